@@ -1,0 +1,92 @@
+package app.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import dalroto.g_2;
+
+import io.sentry.instrumentation.file.SentryFileInputStream;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.UUID;
+
+import ri.b0_2;
+import ri.v_2;
+
+/**
+ * Upload body that reports progress to the listener on the main thread after each 8 KB chunk.
+ */
+public class ProgressRequestBody<T> extends b0_2 {
+
+    private File file;
+    private int bufferSize = 8 * 1024;
+    private ProgressListener<T> listener;
+
+    public ProgressRequestBody(File file, ProgressListener<T> listener) {
+        this.file = file;
+        this.listener = listener;
+    }
+
+    /**
+     * Takes the first 16 hex characters of a random UUID with its dashes removed.
+     */
+    private String randomBoundary() {
+        return UUID.randomUUID().toString().replaceAll("-", "").substring(0, 16);
+    }
+
+    @Override
+    public long a() throws IOException {
+        return file.length();
+    }
+
+    @Override
+    public v_2 b() {
+        // Each call creates a new boundary, so two calls return different content types.
+        return v_2.d("multipart/form-data;boundary=" + randomBoundary());
+    }
+
+    @Override
+    public void h(g_2 sink) throws IOException {
+
+        long fileLength = file.length();
+        byte[] buffer = new byte[bufferSize];
+
+        FileInputStream in = SentryFileInputStream.Factory.a(new FileInputStream(file), file);
+        try {
+            // Progress is reported on the main thread
+            Handler handler = new Handler(Looper.getMainLooper());
+            long uploadedBytes = 0;
+            int read;
+            // One notifier is queued per chunk, so on the main thread the listener may run after
+            // the upload has already finished.
+            while ((read = in.read(buffer)) != -1) {
+                uploadedBytes += read;
+                sink.j(buffer, 0, read);
+                handler.post(new ProgressNotifier(uploadedBytes, fileLength));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            in.close();
+        }
+    }
+
+    private class ProgressNotifier implements Runnable {
+        private long bytesWritten;
+        private long totalBytes;
+
+        public ProgressNotifier(long bytesWritten, long totalBytes) {
+            this.bytesWritten = bytesWritten;
+            this.totalBytes = totalBytes;
+        }
+
+        @Override
+        public void run() {
+            // The argument order is total first, then bytes written.
+            listener.onProgress(totalBytes, bytesWritten);
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.article
+
+import android.app.Application
+import androidx.lifecycle.x_2
+import app.api.ApiCallback
+import app.api.ApiManager
+import app.base.BaseViewModel
+import app.model2.ArticleClassify
+import app.model2.NetworkError
+import mh.a_2
+
+class ArticleClassifyViewModel(application: Application) : BaseViewModel(application) {
+    val classifyLiveData = x_2<List<ArticleClassify>>()
+
+    fun getArticleClassify(gameId: String) {
+        val disposable = ApiManager.appService.getArticleClassifys(gameId)
+            .A(a_2.b())
+            .w(object : ApiCallback<List<ArticleClassify>>() {
+                override fun onSuccess(data: List<ArticleClassify>) {
+                    classifyLiveData.l(data)
+                }
+
+                override fun onFailure(error: NetworkError) {
+                    super.onFailure(error)
+                    // Calls the base handler first, then flags the load error; the live data keeps
+                    // its previous list.
+                    onLoadError()
+                }
+            })
+
+        // Adding to compositeDisposable ties the request to this ViewModel's lifetime.
+        compositeDisposable.add(disposable)
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.article
+
+import android.app.Application
+import androidx.lifecycle.x_2
+import app.api.ApiManager
+import app.base.BaseViewModel
+import app.model2.Game
+import mh.a_2
+
+class GameDetailViewModel(application: Application) : BaseViewModel(application) {
+    var gameId = ""
+    val titleLiveData = x_2<String>()
+    val gameLiveData = x_2<Game>()
+
+    fun loadGame() {
+        val disposable = ApiManager.appService.getArticleView(gameId)
+            .n {
+                titleLiveData.l(it.title ?: "")
+                // Throws if the article has no game, which ends in the error branch and posts
+                // null.
+                ApiManager.appService.getGameClient(it.game!!.gameId)
+            }
+            .A(a_2.b())
+            .y({
+                gameLiveData.l(it)
+            }
+            ) {
+                // Any failure of either request posts null, so observers must handle a null game.
+                gameLiveData.l(null)
+            }
+        disposable.autoDispose()
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.beieryouxi.zqyxh.R;
+
+public class DividerItemBinding2 extends BaseDividerBinding {
+
+    /**
+     * This layout includes no other layouts. Only the divider child, at slot 1, is mapped beside
+     * the root at slot 0.
+     */
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    private static final SparseIntArray VIEW_ID_MAP;
+
+    static {
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(R.id.divider, 1);
+    }
+
+    /**
+     * Starts with all bits set. v() replaces it with 1 during construction, so t() reports pending
+     * work until the first i().
+     */
+    private long dirtyFlags = -1L;
+    /**
+     * 横线 分割线
+     */
+    public DividerItemBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view,
+            ViewDataBinding.mapBindings(bindingComponent, view, 2, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private DividerItemBinding2(DataBindingComponent bindingComponent,
+        View view,
+        Object[] bindings) {
+        super(bindingComponent, view, 0, (View) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        H(view);
+        v();
+    }
+
+    private final ConstraintLayout rootLayout;
+
+
+    /**
+     * There are no variables to apply, so a rebind only clears the flags under the lock.
+     */
+    @Override
+    protected void i() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+
+    /**
+     * The read is under the same lock as i() and v(), so a pending invalidation is not missed.
+     */
+    @Override
+    public boolean t() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        C();
+    }
+}

@@ -1,0 +1,98 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.beieryouxi.zqyxh.R;
+import com.gh.zqzs.common.widget.game.GameIconView;
+import com.gh.zqzs.common.widget.game.WelfareTagsLayout;
+import com.gh.zqzs.common.widget.text.SuperTextView;
+
+import app.model2.Game;
+
+/**
+ * Views of the mini game row plus the bound game; subclasses implement setGameItem and the
+ * bindings.
+ */
+public abstract class ItemGameMiniBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final FrameLayout flTag;
+    public final GameIconView gameIcon;
+    public final ImageView ivArrow;
+    public final LinearLayout layoutTags;
+    public final ConstraintLayout layoutBadge;
+    public final LinearLayout layoutPrice;
+    public final WelfareTagsLayout welfareTags;
+    public final TextView tvName;
+    public final TextView tvSize;
+    public final TextView tvTag;
+    public final TextView tvDesc;
+    public final TextView tvPrice;
+    public final SuperTextView tvButton;
+    public final View divider;
+    /**
+     * Set by the concrete setGameItem and read when bindings execute.
+     */
+    protected Game mGameItem;
+
+    protected ItemGameMiniBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout rootLayout
+        , FrameLayout flTag
+        , GameIconView gameIcon
+        , ImageView ivArrow
+        , LinearLayout layoutTags
+        , ConstraintLayout layoutBadge
+        , LinearLayout layoutPrice
+        , WelfareTagsLayout welfareTags
+        , TextView tvName
+        , TextView tvSize
+        , TextView tvTag
+        , TextView tvDesc
+        , TextView tvPrice
+        , SuperTextView tvButton
+        , View divider
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.flTag = flTag;
+        this.gameIcon = gameIcon;
+        this.ivArrow = ivArrow;
+        this.layoutTags = layoutTags;
+        this.layoutBadge = layoutBadge;
+        this.layoutPrice = layoutPrice;
+        this.welfareTags = welfareTags;
+        this.tvName = tvName;
+        this.tvSize = tvSize;
+        this.tvTag = tvTag;
+        this.tvDesc = tvDesc;
+        this.tvPrice = tvPrice;
+        this.tvButton = tvButton;
+        this.divider = divider;
+    }
+
+    public abstract void setGameItem(Game gameItem);
+
+
+    /**
+     * Uses the default binding component; the four-argument overload lets a caller pass its own.
+     */
+    public static ItemGameMiniBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ItemGameMiniBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // Inflates item_game_mini and returns the generated subclass cast to this base type.
+        return (ItemGameMiniBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_game_mini, root, attachToRoot, bindingComponent);
+    }
+
+}

@@ -1,0 +1,192 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beieryouxi.zqyxh.R;
+import com.gh.zqzs.common.widget.CircleProgressView;
+import com.gh.zqzs.common.widget.CustomPainSizeTextView;
+import com.gh.zqzs.common.widget.ProgressView;
+import com.gh.zqzs.common.widget.game.GameIconView;
+import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
+
+/**
+ * Holds the views of item_mygame_played; all thirteen are required, including both download
+ * progress widgets and the gray download text.
+ */
+public final class MyGamePlayedBinding {
+  public final CircleProgressView circleProgress;
+
+  public final ProgressView downloadProgress;
+
+  public final GameIconView gameIconView;
+
+  public final TextView grayDownloadText;
+
+  public final ImageView checkIcon;
+
+  public final ConstraintLayout gameInfoLayout;
+
+  public final LinearLayout downloadContainer;
+
+  public final LinearLayout moreContainer;
+
+  public final RecyclerView subAccountList;
+
+  public final ShrinkWrapLinearLayout gameNameLayout;
+
+  public final TextView playedDurationText;
+
+  public final CustomPainSizeTextView titleText;
+
+  public final TextView titleVersionSuffixText;
+
+  private final ConstraintLayout rootView;
+
+  /**
+   * Parameter order follows the id lookup order in bind(), not field order; the caller must match
+   * it exactly.
+   */
+  private MyGamePlayedBinding(ConstraintLayout rootView,
+      CircleProgressView circleProgress, ProgressView downloadProgress,
+      TextView grayDownloadText, ConstraintLayout gameInfoLayout,
+      LinearLayout downloadContainer, GameIconView gameIconView,
+      ImageView checkIcon, ShrinkWrapLinearLayout gameNameLayout,
+      LinearLayout moreContainer, RecyclerView subAccountList,
+      TextView playedDurationText, CustomPainSizeTextView titleText,
+      TextView titleVersionSuffixText) {
+    this.rootView = rootView;
+    this.circleProgress = circleProgress;
+    this.downloadProgress = downloadProgress;
+    this.grayDownloadText = grayDownloadText;
+    this.gameInfoLayout = gameInfoLayout;
+    this.downloadContainer = downloadContainer;
+    this.gameIconView = gameIconView;
+    this.checkIcon = checkIcon;
+    this.gameNameLayout = gameNameLayout;
+    this.moreContainer = moreContainer;
+    this.subAccountList = subAccountList;
+    this.playedDurationText = playedDurationText;
+    this.titleText = titleText;
+    this.titleVersionSuffixText = titleVersionSuffixText;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static MyGamePlayedBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false so bind() gets the row root; the view is added to the parent only
+    // when asked.
+    View root = inflater.inflate(R.layout.item_mygame_played, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static MyGamePlayedBinding bind(View rootView) {
+    // id holds the last looked-up view id so a missing view can be reported by name.
+    int id;
+    // Lookups go in a fixed order; a break at any step leaves id on that view for the error text.
+    missingId: {
+      id = R.id.btn_circle_download;
+      // circleProgress, downloadProgress and grayDownloadText are each looked up and required, so
+      // a layout lacking any one of them fails.
+      CircleProgressView circleProgress = (CircleProgressView) r0.a_2.a(rootView, id);
+      if (circleProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_download;
+      ProgressView downloadProgress = (ProgressView) r0.a_2.a(rootView, id);
+      if (downloadProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_gray_download;
+      TextView grayDownloadText = (TextView) r0.a_2.a(rootView, id);
+      if (grayDownloadText == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_game_info;
+      ConstraintLayout gameInfoLayout = (ConstraintLayout) r0.a_2.a(rootView, id);
+      if (gameInfoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.container_download;
+      LinearLayout downloadContainer = (LinearLayout) r0.a_2.a(rootView, id);
+      if (downloadContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.game_icon_view;
+      GameIconView gameIconView = (GameIconView) r0.a_2.a(rootView, id);
+      if (gameIconView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_check;
+      ImageView checkIcon = (ImageView) r0.a_2.a(rootView, id);
+      if (checkIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_game_name;
+      ShrinkWrapLinearLayout gameNameLayout = (ShrinkWrapLinearLayout) r0.a_2.a(rootView, id);
+      if (gameNameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_more;
+      LinearLayout moreContainer = (LinearLayout) r0.a_2.a(rootView, id);
+      if (moreContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_sub_account;
+      // The nested sub-account list is required; a row without it cannot be bound.
+      RecyclerView subAccountList = (RecyclerView) r0.a_2.a(rootView, id);
+      if (subAccountList == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_game_played_duration;
+      TextView playedDurationText = (TextView) r0.a_2.a(rootView, id);
+      if (playedDurationText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      CustomPainSizeTextView titleText = (CustomPainSizeTextView) r0.a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_version_suffix;
+      TextView titleVersionSuffixText = (TextView) r0.a_2.a(rootView, id);
+      if (titleVersionSuffixText == null) {
+        break missingId;
+      }
+
+      // Root is cast to ConstraintLayout, the type of the layout root.
+      return new MyGamePlayedBinding((ConstraintLayout) rootView, circleProgress, downloadProgress,
+          grayDownloadText, gameInfoLayout, downloadContainer, gameIconView, checkIcon,
+          gameNameLayout, moreContainer, subAccountList, playedDurationText, titleText,
+          titleVersionSuffixText);
+    }
+    // Only the first missing id is reported even if later views are also absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,112 @@
+package app.changegame
+
+import android.app.Application
+import androidx.lifecycle.x_2
+import app.api.ApiCallback
+import app.api.RetrofitHelper
+import app.model2.CopyWritingType
+import app.model2.NetworkError
+import app.model2.UserInfo
+import app.user.UserManager
+import com.gh.zqzs.common.util.mapToJsonRequestBody
+import mh.Schedulers
+import pg.p_2
+import sg.AndroidSchedulers
+import ui.list.BasePagingViewModel
+
+/**
+ * Page size 5 is passed to the paging base class and used as pageSize in requests.
+ */
+class ChangeGameViewModel(application: Application) : BasePagingViewModel(application, 5) {
+
+    val tips = x_2<String>()
+    var userInfo = x_2<UserInfo>()
+    val exchangeResult = x_2<ExchangeChangeGamePointResult>()
+    val errorEvent = x_2<Unit>()
+
+    var keyword = ""
+
+    /**
+     * A blank or whitespace-only keyword is sent as null, so the server receives no filter rather
+     * than an empty string.
+     */
+    override fun loadPage(page: Int): p_2<List<ChangeGameSubAccounts>> {
+        return RetrofitHelper.appService
+            .getSubUsersV2(keyword.trim().ifBlank { null }, page, pageSize)
+            .A(Schedulers.b())
+            .s(AndroidSchedulers.mainThread())
+    }
+
+    override fun transform(listData: List<*>): List<*> {
+        return listData
+    }
+
+    /**
+     * Sends the _id of each selected sub-account together with the verification code in one JSON
+     * body.
+     */
+    fun exchangeChangeGamePoint(selectedSubAccounts: List<ChangeGameSubAccount>, verifyCode: String) {
+        addDisposable(RetrofitHelper.appService
+            .exchangeSubUserGames(mapToJsonRequestBody(mapOf(
+                "ids" to selectedSubAccounts.map { it._id },
+                "code" to verifyCode
+            )))
+            .A(Schedulers.b())
+            .s(AndroidSchedulers.mainThread())
+            .w(object : ApiCallback<ExchangeChangeGamePointResult>() {
+                override fun onSuccess(data: ExchangeChangeGamePointResult) {
+                    exchangeResult.o(data)
+                }
+
+                override fun onError(error: NetworkError) {
+                    // This error code is reported through errorEvent instead of the default
+                    // handling; every other error goes to the base callback.
+                    if (error.code == 4000063) {
+                        errorEvent.o(Unit)
+                    } else {
+                        super.onError(error)
+                    }
+                }
+            }))
+    }
+
+    /**
+     * Looks up the CHANGE_GAME_EXCHANGE copywriting; if none matches, an empty string is posted,
+     * and failures are ignored.
+     */
+    fun loadTips() {
+        addDisposable(RetrofitHelper.appService
+            .getCopywritings("change-game")
+            .A(Schedulers.b())
+            .s(AndroidSchedulers.mainThread())
+            .y({ copyWritings ->
+                val content = copyWritings.find {
+                    it.type == CopyWritingType.CHANGE_GAME_EXCHANGE
+                }?.content ?: ""
+                tips.o(content)
+            }, {
+            }))
+    }
+
+    /**
+     * Updates the shared UserManager before publishing, so observers and other screens see the
+     * same data; errors are ignored.
+     */
+    fun loadUserInfo() {
+        addDisposable(RetrofitHelper.appService
+            .userInfo
+            .A(Schedulers.b())
+            .s(AndroidSchedulers.mainThread())
+            .w(object : ApiCallback<UserInfo>() {
+                override fun onSuccess(data: UserInfo) {
+                    UserManager.updateUserInfo(data)
+                    userInfo.o(data)
+                }
+
+                override fun onError(error: NetworkError) {
+
+                }
+            })
+        )
+    }
+}

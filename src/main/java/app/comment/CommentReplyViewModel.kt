@@ -1,0 +1,40 @@
+package app.comment
+
+import android.app.Application
+import app.api.ApiManager
+import app.model2.Comment
+import app.user.UserManager
+import pg.p_2
+import ui.list.BasePagingViewModel
+
+class CommentReplyViewModel(application: Application) : BasePagingViewModel<Comment, Comment>(application, 20) {
+
+    var entityId = ""
+
+    override fun loadPage(page: Int): p_2<List<Comment>> {
+        return ApiManager.appService.getGameComments(
+            entityId,
+            page,
+            20,
+            UserManager.userId
+        )
+    }
+
+    override fun transform(listData: List<Comment>): List<Comment> {
+        return listData
+    }
+
+    /**
+     * Removes matching comments locally without a network call, then posts the new list to both
+     * dataList and the published data. Nothing happens if no list has loaded yet.
+     */
+    fun deleteComment(commentId: String) {
+        val list = pager.dataList.e()
+        if (list != null) {
+            val mutableList = list.toMutableList()
+            mutableList.removeAll { it.commentId == commentId }
+            pager.dataList.o(mutableList)
+            publishData(mutableList)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.gh.zqzs.data.ScoreDraft
+
+@Dao
+interface ScoreDraftDao {
+
+    /**
+     * Declared non-null, so callers have to expect a missing draft.
+     */
+    @Query("select * from score_draft where game_id = :gameId")
+    fun findDraft(gameId: String): ScoreDraft
+
+    @Query("delete from score_draft where game_id = :gameId")
+    fun delete(gameId: String)
+
+    /**
+     * Saving a second draft for the same key replaces the first.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun save(scoreDraft: ScoreDraft)
+
+    @Query("select * from score_draft")
+    fun getAll(): List<ScoreDraft>
+}

@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * Default negative action: close the dialog.
+ */
+val DismissOnNegativeButton: (CommonDialog) -> Unit = { it.dismiss() }

@@ -1,0 +1,227 @@
+package app.dorsania
+
+import app.analytics.SensorsAnalytics
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiCallback
+import app.api.ApiManager
+import app.api.ApiRepository
+import app.api.UserApiImpl
+import base.BaseViewModel
+import bus.BusEvent
+import bus.RxBus
+import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.common.util.OnceLiveData
+import com.gh.zqzs.common.util.ToastUtils
+import com.gh.zqzs.common.util.getAppString
+import com.gh.zqzs.view.game.gamedetail.InstallGuide
+import error.handleError
+import error.toErrorInfo
+import mh.a_2
+import app.model2.Game
+import app.model2.Dorsania
+import app.model2.NetworkError
+import pg.p_2
+import rebate.SubAccount
+
+/**
+ * Holds one gift pack's detail, its redeemed code, the linked game and the claim flow that may
+ * first require a default sub-account.
+ */
+class DorsaniaDetailViewModel(application: Application) : BaseViewModel(application) {
+
+    var dorsaniaId: String = ""
+
+    var dorsaniaLiveData = MutableLiveData<Dorsania>()
+
+    var statusLiveData = MutableLiveData<String>()
+
+    var codeLiveData = MutableLiveData<String>()
+
+    var gameDetailLiveData = MutableLiveData<Game>()
+
+    var refreshLiveData = MutableLiveData<Unit>()
+
+    var subAccount: SubAccount? = null
+
+    var gameDetail: Game? = null
+
+    /**
+     * Subscribed for the whole ViewModel lifetime, so every login event refetches the current
+     * dorsaniaId, even if no detail was loaded before.
+     */
+    init {
+        //登录成功之后，重新加载礼包信息
+        compositeDisposable.a(RxBus.toObservable(BusEvent.LoginEvent::class.java)
+                .o0 {
+                    loadDorsaniaDetail()
+                })
+    }
+
+    fun loadDorsaniaDetail() {
+        val disposable = ApiManager.getInstance().getDorsaniaDetails(dorsaniaId)
+                .A(a_2.b())
+                .w(object : ApiCallback<Dorsania>() {
+                    override fun onSuccess(data: Dorsania) {
+                        dorsaniaLiveData.l(data)
+                        // Only an already used pack has a code to fetch; other statuses leave
+                        // codeLiveData untouched until a claim succeeds.
+                        if (data.dorsaniaStatus.equals("used")) {
+                            getDorsaniaCode(data.dorsaniaId)
+                        }
+                        // Game detail is fetched for every pack, whatever its status, and in
+                        // parallel with the code request.
+                        loadGameDetail(data.gameId)
+                    }
+
+                    override fun onFailure(error: NetworkError) {
+                        if (shouldShowError())
+                            super.onFailure(error)
+                    }
+                })
+        compositeDisposable.a(disposable)
+    }
+
+    fun getDorsaniaCode(dorsaniaId: String) {
+        val disposable = ApiManager.getInstance().getUserDorsania(dorsaniaId)
+                .A(a_2.b())
+                .w(object : ApiCallback<Dorsania>() {
+                    override fun onSuccess(data: Dorsania) {
+                        codeLiveData.l(data.code)
+                    }
+                })
+        compositeDisposable.a(disposable)
+    }
+
+    private fun loadGameDetail(gameId: String) {
+        val disposable = ApiManager.getInstance().getGameClient(gameId)
+                .A(a_2.b())
+                .w(object : ApiCallback<Game>() {
+                    override fun onSuccess(data: Game) {
+                        gameDetail = data
+                        gameDetailLiveData.l(data)
+                    }
+
+                    override fun onFailure(error: NetworkError) {
+                        if (shouldShowError()) {
+                            super.onFailure(error)
+                        }
+                    }
+                })
+        compositeDisposable.a(disposable)
+    }
+
+    fun postDorsania(dorsania: Dorsania) {
+        // With no known subUserId the claim goes straight through; otherwise the server's default
+        // sub-account is checked first.
+        if (subAccount?.subUserId.isNullOrEmpty()) {
+            doPostDorsania(dorsania)
+        } else {
+            checkDefaultSubAccount(dorsania.gameId)
+                    .A(a_2.b())
+                    .x {
+                        if (it) {
+                            doPostDorsania(dorsania)
+                        } else {
+                            ToastUtils.showLongToastAsync(getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account))
+                            RxBus.post(RefreshEvent.Refresh)
+                            refreshLiveData.l(Unit)
+                        }
+                    }
+                    .apply {
+                        autoDispose()
+                    }
+        }
+    }
+
+    //记录默认小号，并返回其是否带有subUserId
+    private fun checkDefaultSubAccount(gameId: String): p_2<Boolean> {
+        // A failed lookup falls back to an empty SubAccount, so the result is false instead of an
+        // error.
+        return ApiRepository.getDefaultSubUserId(gameId)
+                .u(SubAccount(null, null))
+                .p {
+                    // Caches whatever came back, even an empty account, which overwrites the
+                    // earlier value.
+                    subAccount = it
+                    !it.subUserId.isNullOrEmpty()
+                }
+    }
+
+    private fun doPostDorsania(dorsania: Dorsania) {
+        val single = ApiRepository.exchangeDorsaniaById(dorsania.gameId, dorsania.dorsaniaId)
+                .A(a_2.b())
+        val disposable = single
+                .y({ s ->
+                    SensorsAnalytics.trackEvent("app_receive_award", mapOf(
+                            "award_type" to "礼包",
+                            "award_name" to dorsania.name,
+                            "award_id" to dorsania.dorsaniaId,
+                            "game_name" to dorsania.gameName,
+                            "game_id" to dorsania.gameId
+                    ) + SensorsAnalytics.currentPageProperties)
+                    // The returned string is published as the code in every case; only a value
+                    // other than "0" also marks the pack as used.
+                    codeLiveData.l(s)
+                    if (s != "0") {
+                        statusLiveData.l("used")
+                    }
+                    // Posted on every successful claim so other screens listing packs reload.
+                    RxBus.post(RefreshEvent.Refresh)
+                }, { e ->
+                    when (e.toErrorInfo().code) {
+                        4000381 -> {
+                            handleError(e)
+                            statusLiveData.l("complete")
+                        }
+                        4000168 -> {
+                            handleError(e)
+                            statusLiveData.l("have_receive")
+                        }
+                        4000658 -> {
+                            noStockEvent.l(dorsania)
+                        }
+                        4000526 -> {
+                            errorEvent.l(dorsania)
+                        }
+                        else -> {
+                            handleError(e)
+                        }
+                    }
+                })
+        disposable.autoDispose()
+    }
+
+    /**
+     * After the sub-account is registered the claim is retried once; a registration failure only
+     * reports the error.
+     */
+    fun createSubAccount(subAccountName: String, dorsania: Dorsania) {
+        val single = UserApiImpl.registerSubAccount(subAccountName, dorsania.gameId)
+                .A(a_2.b())
+        val disposable = single
+                .y({
+                    doPostDorsania(dorsania)
+                }, {
+                    handleError(it)
+                })
+        disposable.autoDispose()
+    }
+
+    /**
+     * One-shot events, so a rotated screen does not replay a dialog for an old claim.
+     */
+    private val noStockEvent = OnceLiveData<Dorsania>()
+
+    fun getErrorEvent(): OnceLiveData<Dorsania> {
+        return noStockEvent
+    }
+
+    private val errorEvent = OnceLiveData<Dorsania>()
+
+    fun getNoStockEvent(): OnceLiveData<Dorsania> {
+        return errorEvent
+    }
+
+    var gameLiveData = MutableLiveData<InstallGuide>()
+}

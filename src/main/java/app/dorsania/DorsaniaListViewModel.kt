@@ -1,0 +1,30 @@
+package app.dorsania
+
+import android.app.Application
+import api.RetrofitHelper
+import bus.BusEvent
+import bus.RxBus
+import ui.list.BasePagingViewModel
+import app.model2.Dorsania
+import pg.p_2
+
+class DorsaniaListViewModel(application: Application) : BasePagingViewModel<Dorsania>(application, 20) {
+
+    init {
+        // A login event reloads from the first page, so per-user receive states are fetched again.
+        compositeDisposable.a(RxBus.toObservable(BusEvent.LoginEvent::class.java).o0 {
+            loadInitial()
+        })
+    }
+
+    /**
+     * The page size of 20 matches the size passed to the base class.
+     */
+    override fun loadPage(page: Int): p_2<List<Dorsania>> {
+        return RetrofitHelper.appService.getDorsaniaList(page, 20)
+    }
+
+    override fun transform(listData: List<Dorsania>): List<Dorsania> {
+        return listData
+    }
+}

@@ -1,0 +1,114 @@
+package app.download3
+
+import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.SharedPrefsUtils
+import java.util.concurrent.ConcurrentHashMap
+import pg.Observable
+import app.model2.AppInfo
+import sg.AndroidSchedulers
+import app.download2.DownloadStatus
+
+object DownloadManager {
+
+    private val appInfoMap = ConcurrentHashMap<String, AppInfo>()
+
+    private val eventSubject = nh.a_2.create<DownloadEvent>()
+
+    private fun createStatusObservable(appInfo: AppInfo): Observable<DownloadEvent> {
+        return Observable.just(appInfo).observeOn(mh.a_2.b()).L(DownloadStateMapper)
+    }
+
+    /**
+     * Unregistered gameIds are ignored, and an event is posted only when the status actually
+     * changes, so repeated updates never re-notify.
+     */
+    fun updateStatus(gameId: String, status: DownloadStatus) {
+        appInfoMap[gameId]?.let {
+            if (it.lastApkStatus != status) {
+                it.lastApkStatus = status
+                postEvent(DownloadEvent.StatusEvent(it.lastApkStatus, gameId))
+            }
+        }
+    }
+
+    fun postEvent(event: DownloadEvent) {
+        eventSubject.d(event)
+    }
+
+    private fun removeAppInfo(appInfo: AppInfo) {
+        appInfoMap.remove(appInfo.gameId)
+    }
+
+    val appInfos: List<AppInfo>
+        get() = appInfoMap.values.toList()
+
+    fun register(appInfo: AppInfo): Observable<DownloadEvent> {
+        // A second registration with the same gameId replaces the earlier AppInfo.
+        appInfoMap[appInfo.gameId] = appInfo
+        val statusEventObservable = createStatusObservable(appInfo)
+        // Subscription removes this gameId from the map, so appInfos only lists apps that are
+        // still registered.
+        val changedEventObservable = eventSubject.k0().E {
+            removeAppInfo(appInfo)
+        }.K(
+                AppIdMatcher(appInfo)).t0(mh.a_2.b())
+        // Emits the current snapshot first, then live events for this gameId only, delivered on
+        // the Android main thread.
+        return Observable.t(statusEventObservable, changedEventObservable)
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    private class AppIdMatcher(private val appInfo: AppInfo) : (DownloadEvent) -> Boolean {
+        override fun invoke(it: DownloadEvent): Boolean = (it.gameId == appInfo.gameId)
+    }
+
+    private object DownloadStateMapper : (AppInfo) -> Observable<out DownloadEvent> {
+        override fun invoke(appInfo: AppInfo): Observable<out DownloadEvent> {
+            // An existing download task takes precedence over checking the installed package.
+            val entity = (DownloadManager2.findEntity(appInfo.gameId))
+
+            if (entity != null) {
+                if (DownloadManager2.needsUpdate(entity)) {
+                    // Whether the task's files are also deleted follows the "autoDelete"
+                    // preference, which is true when unset.
+                    DownloadManager2.cancel(entity.id, SharedPrefsUtils.getBooleanWithDefault("autoDelete", true))
+                    // The task is cancelled and the app is reported as installed
+                    return Observable.just(DownloadEvent.ProgressEvent(0f, appInfo.gameId),
+                            DownloadEvent.StatusEvent(DownloadStatus.INSTALLED, appInfo.gameId))
+                } else {
+                    return Observable.just(DownloadEvent.ProgressEvent(entity.progress, appInfo.gameId),
+                            DownloadEvent.StatusEvent(entity.status, appInfo.gameId))
+                }
+            } else {
+                if (DownloadManager2.isPackageInstalled(appInfo.packageName)) {
+                    if (appInfo.isHistoryVersion) {
+                        // Versions are compared as exact strings, so only an installed version
+                        // name equal to appInfo.version counts as INSTALLED.
+                        if (PackageUtils.getInstalledVersionName(appInfo.packageName) == appInfo.version) {
+                            DownloadManager2.setStatus(appInfo.gameId, DownloadStatus.INSTALLED)
+                            appInfo.lastApkStatus = DownloadStatus.INSTALLED
+                        } else {
+                            DownloadManager2.setStatus(appInfo.gameId, DownloadStatus.UNKNOWN)
+                            appInfo.lastApkStatus = DownloadStatus.UNKNOWN
+                        }
+                    } else if (appInfo.updateStatus == "on" && PackageUtils.isNewerVersion(appInfo.packageName, appInfo.version)) {
+                        DownloadManager2.setStatus(appInfo.gameId, DownloadStatus.UPDATABLE)
+                        appInfo.lastApkStatus = DownloadStatus.UPDATABLE
+                    } else {
+                        DownloadManager2.setStatus(appInfo.gameId, DownloadStatus.INSTALLED)
+                        appInfo.lastApkStatus = DownloadStatus.INSTALLED
+                    }
+                } else {
+                    DownloadManager2.setStatus(appInfo.gameId, DownloadStatus.UNKNOWN)
+                    appInfo.lastApkStatus = DownloadStatus.UNKNOWN
+                }
+
+                // Progress is reported as 0 because no task exists; the status sent is the one
+                // stored just above.
+                return Observable.just(DownloadEvent.ProgressEvent(0f, appInfo.gameId),
+                        DownloadEvent.StatusEvent(appInfo.lastApkStatus, appInfo.gameId))
+            }
+
+        }
+    }
+}

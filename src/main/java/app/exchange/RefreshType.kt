@@ -1,0 +1,9 @@
+package app.exchange
+
+// 刷新类型
+enum class RefreshType{
+    /**
+     * Only one refresh type is defined.
+     */
+    Refresh,
+}

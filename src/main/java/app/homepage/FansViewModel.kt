@@ -1,0 +1,25 @@
+package app.homepage
+
+import android.app.Application
+import app.api.ApiManager
+import app.model2.Fan
+import pg.Single
+import ui.list.ListViewModel
+
+class FansViewModel(application: Application) : ListViewModel<Fan>(application, 20) {
+    var userId: String = ""
+    var fansOnly: Boolean = false
+    override fun loadPage(page: Int): Single<List<Fan>> {
+        // When fansOnly is true the user's fans are loaded, otherwise the users they follow. The
+        // page argument is not passed on, so every page requests the same list.
+        return if (fansOnly) {
+            ApiManager.appService.getUserFans(userId)
+        } else {
+            ApiManager.appService.getUserFollows(userId)
+        }
+    }
+
+    override fun transform(listData: MutableList<Fan>): MutableList<Fan> {
+        return listData
+    }
+}

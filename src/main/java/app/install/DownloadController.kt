@@ -1,0 +1,52 @@
+package app.install
+
+import androidx.fragment.app.Fragment
+import app.download2.DownloadStatus
+import app.download2.ProgressListener
+import app.download3.ApkDownloader
+import app.download3.DownloadEvent
+import app.model2.AppInfo
+import com.gh.zqzs.common.util.autoDispose
+import tg.b_2
+
+class DownloadController(
+        fragment: Fragment,
+        private val appInfo: AppInfo,
+        val listener: ProgressListener) {
+
+    private var subscription: b_2? = null
+
+    /**
+     * With an empty gameId no subscription is made and UNKNOWN is reported once, so unsubscribe()
+     * then does nothing.
+     */
+    init {
+        if (appInfo.gameId.isNotEmpty()) {
+            val events=ApkDownloader.registerListener(appInfo)
+            subscription = events.o0 { downloadEvent ->
+                if (downloadEvent is DownloadEvent.ProgressEvent) {
+                    listener.onSpeedChanged(downloadEvent.progress)
+                } else if (downloadEvent is DownloadEvent.StatusEvent) {
+                    listener.onStatusChanged(downloadEvent.status)
+                } else if (downloadEvent is DownloadEvent.SpeedEvent) {
+                    listener.onProgressChanged(downloadEvent.speed)
+                } else if (downloadEvent is DownloadEvent.SizeEvent) {
+                    listener.onTotalBytesChanged(downloadEvent.fileSize)
+                }
+            }
+            // Ties the subscription to the fragment's lifecycle, so callers need not call
+            // unsubscribe() on teardown.
+            subscription?.autoDispose(fragment)
+        } else {
+            listener.onStatusChanged(DownloadStatus.UNKNOWN)
+        }
+    }
+
+    fun unsubscribe() {
+        // Only acts when a subscription exists; a null subscription is skipped entirely.
+        if (subscription?.g() != true) {
+            subscription?.e()
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.model2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these by field name; a voucher missing either key keeps 0 rather than null.
+ */
+data class MissionsVoucher(
+    @SerializedName("discount_money")
+    var discountMoney: Int = 0,
+    @SerializedName("usage_money")
+    var usageMoney: Int = 0
+)

@@ -1,0 +1,370 @@
+package app.mytrade.sellout
+
+import android.app.Dialog
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.common.util.DialogHelper
+import com.gh.zqzs.common.util.IntentNavigator
+import com.gh.zqzs.common.util.ScreenUtils
+import app.binding.FragmentTradeTypeBinding
+import app.dialog.ConfirmDialog
+import app.mytrade.sellout.MyTradeSellout
+import ui.list.BaseListAdapter
+import ui.list.BaseListFragment
+import ui.list.BasePagingViewModel
+
+class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), SellOutAdapter.ActionListener {
+    lateinit var binding: FragmentTradeTypeBinding
+    lateinit var contentView: View
+    lateinit var mPopupWindow: PopupWindow
+    private lateinit var changeMyTradeSellout: MyTradeSellout
+    private lateinit var mDialog: PriceDialog
+    private var price = 0
+    private var position = 0
+    lateinit var mViewModel: SellOutViewModel
+    private lateinit var adapter: SellOutAdapter
+    private var filterType = "all"
+    private var firstLoad = true
+    private lateinit var mProcessingDialog: Dialog
+
+    private fun showProcessingDialog() {
+        // The processing dialog is created once and reused, so repeated actions do not stack new
+        // dialogs.
+        if (!this::mProcessingDialog.isInitialized) {
+            mProcessingDialog = DialogHelper.showProcessingDialog(requireContext())
+        } else {
+            mProcessingDialog.show()
+        }
+    }
+
+    private fun showPopupWindow() {
+        binding.arrowIcon.setImageResource(R.drawable.ic_solid_arrow_up)
+        // The window is dimmed while the popup is open. The dismiss listener restores alpha 1.0
+        // using the same attributes object.
+        val lp = requireActivity().window.attributes
+        lp.alpha = 0.5f
+        requireActivity().window.attributes = lp
+        // The popup and its click handlers are built only on the first open. Later opens reuse
+        // them and only re-highlight the current filter.
+        if (!this::mPopupWindow.isInitialized) {
+            contentView = layoutInflater.inflate(R.layout.dialog_show_sell_out_type, null)
+            mPopupWindow = PopupWindow(contentView, ScreenUtils.dpToPx(120f), ViewGroup.LayoutParams.WRAP_CONTENT)
+            contentView.findViewById<TextView>(R.id.tv_all).setOnClickListener {
+                filterType = "all"
+                binding.typeText.text = "全部"
+                mViewModel.filter("all")
+                refresh()
+                mPopupWindow.dismiss()
+            }
+            contentView.findViewById<TextView>(R.id.tv_review).setOnClickListener {
+                filterType = "review"
+                binding.typeText.text = "审核中"
+                // One menu entry can stand for several server statuses, sent as a comma-separated
+                // list. For example, "review" covers submit, review and not_pass.
+                mViewModel.filter("submit,review,not_pass")
+                refresh()
+                mPopupWindow.dismiss()
+            }
+            contentView.findViewById<TextView>(R.id.tv_sale).setOnClickListener {
+                filterType = "sale"
+                binding.typeText.text = "已上架"
+                mViewModel.filter("sale,pause")
+                refresh()
+                mPopupWindow.dismiss()
+            }
+            contentView.findViewById<TextView>(R.id.tv_unavailable).setOnClickListener {
+                filterType = "unavailable"
+                binding.typeText.text = "已下架"
+                mViewModel.filter("unavailable,customer_unavailable,auto_unavailable")
+                refresh()
+                mPopupWindow.dismiss()
+            }
+            contentView.findViewById<TextView>(R.id.tv_sell_out).setOnClickListener {
+                filterType = "sell_out"
+                binding.typeText.text = "已出售"
+                mViewModel.filter("sell_out")
+                refresh()
+                mPopupWindow.dismiss()
+            }
+            mPopupWindow.contentView = contentView
+            mPopupWindow.isOutsideTouchable = true
+            mPopupWindow.isFocusable = true
+            mPopupWindow.setOnDismissListener {
+                lp.alpha = 1.0f
+                requireActivity().window.attributes = lp
+                binding.arrowIcon.setImageResource(R.drawable.ic_solid_arrow_down)
+                // On dismiss every entry gets its white background back, which clears the
+                // highlight set before showing. The cast assumes the popup layout's root is a
+                // LinearLayout.
+                val parent = contentView as LinearLayout
+                for (i in 0 until parent.childCount) {
+                    parent.getChildAt(i).setBackgroundResource(R.drawable.shape_bg_white_coner)
+                }
+            }
+        }
+        // The first and last entries use rounded top and bottom shapes to match the popup's
+        // corners. The middle entries use a flat color.
+        when (filterType) {
+            "all" -> {
+                contentView.findViewById<TextView>(R.id.tv_all).setBackgroundResource(R.drawable.shape_bg_gray_top_coner)
+            }
+            "review" -> {
+                contentView.findViewById<TextView>(R.id.tv_review).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLightWhite))
+            }
+            "sale" -> {
+                contentView.findViewById<TextView>(R.id.tv_sale).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLightWhite))
+            }
+            "unavailable" -> {
+                contentView.findViewById<TextView>(R.id.tv_unavailable).setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorLightWhite))
+            }
+            "sell_out" -> {
+                contentView.findViewById<TextView>(R.id.tv_sell_out).setBackgroundResource(R.drawable.shape_bg_gray_bottom_coner)
+            }
+        }
+        // The popup is shown 16dp to the right, directly below the type selector.
+        mPopupWindow.showAsDropDown(binding.typeContainer, ScreenUtils.dpToPx(16f), 0)
+    }
+
+    fun initListeners() {
+        binding.typeContainer.setOnClickListener {
+            showPopupWindow()
+        }
+    }
+
+    override fun onCreateContentView(container: ViewGroup?): View {
+        binding = FragmentTradeTypeBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onActionClick(type: Int, data: Any, position: Int) {
+        // The position is stored before any dialog opens and is read later by the actionResult
+        // observer. A second click before a result comes back overwrites it.
+        this.position = position
+        when (type) {
+            // change the price
+            1 -> {
+                changeMyTradeSellout = data as MyTradeSellout
+                mDialog = PriceDialog()
+                    .setTotalText(Html.fromHtml("总充值：<font color='#ff4147'>${changeMyTradeSellout.payAmount}元</font>"))
+                    .setCurrentPrice(changeMyTradeSellout.price)
+                    .setOnPriceChange { price ->
+                        this.price = price
+                        // The action tag "changePrice" is what actionResult echoes back, and the
+                        // observer matches on it.
+                        mViewModel.requestPriceChange(changeMyTradeSellout.id, "changePrice", price)
+                        showProcessingDialog()
+                    }
+                context?.let { mDialog.show(it) }
+            }
+
+            // open the detail page
+            4 -> {
+                changeMyTradeSellout = data as MyTradeSellout
+                IntentNavigator.openBuyAccountDetail(
+                    context,
+                    changeMyTradeSellout.id,
+                    changeMyTradeSellout.gameId,
+                    pageTrack().merge("我的交易-出售")
+                )
+            }
+
+            // take the item off the shelves
+            2 -> {
+                requireContext().let {
+                    DialogHelper.showAlertDialog(
+                        it,
+                        "下架取回",
+                        "下架后，商品不能恢复上架，小号将解除冻结状态，回到你的账号中",
+                        "确定下架",
+                        "暂不下架",
+                        object : DialogHelper.ConfirmListener {
+                            override fun onConfirm() {
+                                changeMyTradeSellout = data as MyTradeSellout
+                                // The status strings sent here are the same strings the observer
+                                // expects from actionResult, and it copies them into the item's
+                                // status.
+                                mViewModel.updateStatus(changeMyTradeSellout.id, "unavailable")
+                                showProcessingDialog()
+                            }
+                        },
+                        null)
+                }
+            }
+
+            // pause the sale
+            0 -> {
+                requireContext().let {
+                    DialogHelper.showAlertDialog(
+                        it,
+                        "暂停出售",
+                        "暂停后，你的商品将不会被检索到（后续可以手动恢复），确定暂停出售吗？",
+                        "确定",
+                        "取消",
+                        object : DialogHelper.ConfirmListener {
+                            override fun onConfirm() {
+                                changeMyTradeSellout = data as MyTradeSellout
+                                mViewModel.updateStatus(changeMyTradeSellout.id, "pause")
+                                showProcessingDialog()
+                            }
+                        },
+                        null)
+                }
+            }
+
+            // resume the sale
+            3 -> {
+                requireContext().let {
+                    DialogHelper.showAlertDialog(
+                        it,
+                        "恢复出售",
+                        "恢复后，买家直接购买即可完成交易，确定恢复出售吗？",
+                        "确定",
+                        "取消",
+                        object : DialogHelper.ConfirmListener {
+                            override fun onConfirm() {
+                                changeMyTradeSellout = data as MyTradeSellout
+                                mViewModel.updateStatus(changeMyTradeSellout.id, "sale")
+                                showProcessingDialog()
+                            }
+                        },
+                        null)
+                }
+            }
+
+            // show why the review failed
+            6 -> {
+                requireContext().let {
+                    DialogHelper.showAlertDialog(
+                        it,
+                        "审核不通过",
+                        data.toString(),
+                        "知道了",
+                        "",
+                        null,
+                        null)
+                }
+            }
+
+            // delete the record
+            7 -> {
+                requireContext().let {
+                    DialogHelper.showAlertDialog(
+                        it,
+                        "提示",
+                        "确定删除商品记录吗？",
+                        "确定删除",
+                        "暂不删除",
+                        object : DialogHelper.ConfirmListener {
+                            override fun onConfirm() {
+                                changeMyTradeSellout = data as MyTradeSellout
+                                mViewModel.applyAction(changeMyTradeSellout.id, "delete")
+                                showProcessingDialog()
+                            }
+                        },
+                        null)
+                }
+            }
+        }
+    }
+
+    override fun createListAdapter(): BaseListAdapter<MyTradeSellout> {
+        adapter = SellOutAdapter(requireContext(), this)
+        return adapter
+    }
+
+    override fun createViewModel(): BasePagingViewModel<MyTradeSellout, MyTradeSellout> {
+        mViewModel = ViewModelProvider(this).get(SellOutViewModel::class.java)
+        // The list starts on the "all" filter, matching the initial value of filterType.
+        mViewModel.filter("all")
+        return mViewModel
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The list is refreshed every time the fragment comes back to the screen, for example
+        // after the detail page. The first resume is skipped because the initial load is already
+        // running.
+        if (!firstLoad) {
+            refresh()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initListeners()
+        mViewModel.actionResult.observe(viewLifecycleOwner) {
+            // Every result arrives only after showProcessingDialog has run, so the lateinit dialog
+            // is initialized by the time it is dismissed here.
+            mProcessingDialog.dismiss()
+            when (it) {
+                "pause" -> {
+                    changeMyTradeSellout.status = "pause"
+                }
+                "sale" -> {
+                    changeMyTradeSellout.status = "sale"
+                }
+                "unavailable" -> {
+                    changeMyTradeSellout.status = "unavailable"
+                }
+                "changePrice" -> {
+                    // The new price is applied locally only after the server confirms, using the
+                    // value kept from the dialog callback. The price dialog stays open until then.
+                    changeMyTradeSellout.price = price
+                    mDialog.dismiss()
+                }
+                "delete" -> {
+                    // Deleting the only row clears the list through the view model rather than the
+                    // adapter, so the base list can show its empty state. A removeAt on the
+                    // adapter alone would leave an empty list with no empty view.
+                    if (position == 0 && adapter.dataList.size == 1) {
+                        mViewModel.mediatorList.value = emptyList()
+                        return@observe
+                    } else {
+                        adapter.dataList.removeAt(position)
+                        adapter.notifyItemRemoved(position)
+                        // The rows after the removed one shift up by one, so their bound positions
+                        // are refreshed too. Otherwise later action clicks would report stale
+                        // indexes.
+                        adapter.notifyItemRangeChanged(position, adapter.dataList.size)
+                        return@observe
+                    }
+                }
+            }
+            // Reached only for pause, sale, unavailable and changePrice. It writes back the item
+            // captured when the action was chosen, at the position saved by onActionClick, so both
+            // must still point at the same row when the result arrives.
+            adapter.dataList[position] = changeMyTradeSellout
+            adapter.notifyItemChanged(position)
+        }
+    }
+
+    override fun onDeleteItem(data: MyTradeSellout, position: Int) {
+        ConfirmDialog.Builder()
+            .setTitle(getString(R.string.fragment_sell_out_label_cancel_review))
+            .setMessage(getString(R.string.fragment_sell_out_label_cancel_review_message))
+            .setCancelButton(getString(R.string.fragment_sell_out_btn_not_cancel))
+            .setConfirmButton(getString(R.string.fragment_sell_out_btn_confirm)) {
+                // Cancelling a review sets the item for the result handler, but the observer has
+                // no branch for its result. Only the shared write-back at the end of the observer
+                // runs for it.
+                changeMyTradeSellout = data
+                mViewModel.cancelReview(data.id)
+                showProcessingDialog()
+            }
+            .show(requireContext())
+    }
+
+    override fun onListEmpty() {
+        // Only an empty result clears firstLoad. Until the list has once been empty, onResume does
+        // not refresh.
+        firstLoad = false
+    }
+}

@@ -1,0 +1,112 @@
+package app.newgame.list
+
+import android.app.Application
+import androidx.lifecycle.x_2
+import app.api.ApiManager
+import app.model2.NewGameItem
+import bus.BusEvent
+import bus.RxBus
+import cache.CacheManager
+import com.gh.zqzs.common.util.DateUtils
+import com.gh.zqzs.view.MainActivity
+import pg.i_2
+import pg.p_2
+import ui.list.BasePagingViewModel
+
+class NewGameListViewModel(application: Application) : BasePagingViewModel<NewGameItem, NewGameListItemData>(application, 200) {
+
+    /**
+     * Reset at the start of each transform.
+     */
+    private var lastDate = 0L
+
+    private var index = 0
+
+    var yesterdayPosition = 0
+        private set
+
+    var todayPosition = 0
+        private set
+
+    var tomorrowPosition = 0
+        private set
+
+    /**
+     * Stays -1 after a transform when no day from the day after tomorrow onward exists.
+     */
+    var afterTomorrowPosition = 0
+        private set
+
+    private var hasFutureFound = false
+
+    // Subscribed before the filter type and refresh event are initialized
+    init {
+        if (CacheManager.getInstance().topActivity is MainActivity) {
+            // Refresh and reload events both just post true to refreshEvent.
+            compositeDisposable.a(i_2.a0(RxBus.toObservable(BusEvent.RefreshEvent::class.java),
+                    RxBus.toObservable(BusEvent.ReloadEvent::class.java))
+                    .o0 { refreshEvent.l(true) })
+        }
+    }
+
+    var filterType = "all"
+
+    var keyword: String? = null
+
+    var needsRefresh = false
+
+    val refreshEvent = x_2<Boolean>()
+
+    override fun loadPage(page: Int): p_2<List<NewGameItem>> {
+        return ApiManager.apiService.getNewGames(filterType, keyword)
+    }
+
+    /**
+     * The list is flattened into a header row per day followed by its games, or one empty-day row;
+     * positions count every row, headers included.
+     */
+    override fun transform(listData: List<NewGameItem>): List<NewGameListItemData> {
+        val list = mutableListOf<NewGameListItemData>()
+        lastDate = 0L
+        index = 0
+        yesterdayPosition = 0
+        tomorrowPosition = 0
+        // -1 marks that no day on or after the day after tomorrow has been seen yet.
+        afterTomorrowPosition = -1
+        hasFutureFound = false
+        listData.forEachIndexed { _, game ->
+            if (DateUtils.isSameDay(game.date, System.currentTimeMillis() - 24 *  3600 * 1000)) {
+                yesterdayPosition = index
+            }
+            if (DateUtils.isSameDay(game.date, System.currentTimeMillis())) {
+                todayPosition = index
+            }
+            if (DateUtils.isSameDay(game.date, System.currentTimeMillis() + 24 *  3600 * 1000)) {
+                tomorrowPosition = index
+            }
+            // game.date is compared in seconds, so the day start in ms is divided by 1000; only
+            // the first such day is recorded.
+            if (hasFutureFound.not() && game.date >= DateUtils.getDayStart(System.currentTimeMillis() + 2 * 24 *  3600 * 1000) / 1000) {
+                hasFutureFound = true
+                afterTomorrowPosition = index
+            }
+            // The section boundaries point at the header row, recorded before index moves past it.
+            list.add(NewGameListItemData(date = game.date))
+            index++
+            if (game.games.isEmpty()) {
+                // noGame is set to an empty string, not null, because the adapter uses noGame !=
+                // null to pick the empty-day layout.
+                list.add(NewGameListItemData(noGame = ""))
+                index++
+            } else {
+                game.games.forEach {
+                    list.add(NewGameListItemData(game = it))
+                    index++
+                }
+            }
+        }
+        return list
+    }
+
+    companion object
+}

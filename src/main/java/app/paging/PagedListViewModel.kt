@@ -1,0 +1,35 @@
+package app.paging
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiManager
+import app.exchange.ChangeGameIncomeOutlay
+import pg.p_2
+import ui.list.ListViewModel
+
+class PagedListViewModel(
+    application: Application,
+) : ListViewModel<ChangeGameIncomeOutlay>(application, pageSize = 20) {
+
+    private val pageLiveData = MutableLiveData<Int>()
+
+    var keyword = ""
+
+    /**
+     * Records are passed through unchanged.
+     */
+    override fun transform(listData: List<ChangeGameIncomeOutlay>): List<ChangeGameIncomeOutlay> {
+        return listData
+    }
+
+    /**
+     * Each page requests pageSize (20) records filtered by the current keyword, so changing
+     * keyword affects only later page loads.
+     */
+    override fun loadPage(page: Int): p_2<List<ChangeGameIncomeOutlay>> {
+        return ApiManager.instance
+            .getAppService()
+            .getChangeGameRecords(page, pageSize, keyword)
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ranking
+
+import android.app.Application
+import app.api.ApiManager
+import app.model2.Game
+import pg.p_2
+import ui.list.BasePagingViewModel
+
+class RankListViewModel(application: Application) : BasePagingViewModel<Game, RankGameListItemData>(
+        application, 20) {
+
+    var keyword: String = ""
+    var headerTitle: String = ""
+    var topicTab: String = ""
+
+    /**
+     * Page size 20 matches the size passed to the base class; the second query argument is always
+     * null.
+     */
+    override fun loadPage(page: Int): p_2<List<Game>> {
+        return ApiManager.getInstance().getRankGameList(keyword, null,
+                page, 20)
+    }
+
+    override fun transform(listData: List<Game>): List<RankGameListItemData> {
+        val result = mutableListOf<RankGameListItemData>()
+        // The header row goes in front of every transformed page, so each page that passes through
+        // here gets its own header row.
+        if (headerTitle.isNotBlank()) {
+            result.add(RankGameListItemData(image = headerTitle))
+        }
+        listData.forEach { result.add(RankGameListItemData(game = it)) }
+        return result
+    }
+
+    override fun onRefresh() {
+        super.onRefresh()
+        // Marks the list as having data again on every refresh, before any page arrives.
+        hasDataFlag.l(true)
+    }
+}

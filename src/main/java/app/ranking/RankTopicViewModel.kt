@@ -1,0 +1,58 @@
+package app.ranking
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiCallback
+import app.api.ApiManager
+import app.model2.NetworkError
+import app.model2.Topic
+import com.gh.zqzs.common.util.NetworkUtils
+import h5.ActionConstants
+import h5.RxBus
+import mh.a_2
+import q4.BaseViewModel
+import ui.list.ErrorResponse
+
+class RankTopicViewModel(application: Application) : BaseViewModel(application) {
+
+    var loaded = false
+    private val topicsLiveData = MutableLiveData<List<Topic>>()
+    val topics: MutableLiveData<List<Topic>>
+        get() = topicsLiveData
+
+    /**
+     * Refetches on each network status event only while nothing has loaded, so a failed first load
+     * is retried once connectivity returns.
+     */
+    init {
+        // load the topics once the network is back and they were not loaded yet
+        compositeDisposable.add(RxBus.toObservable(ActionConstants.ConnectionAction.ACTION_WIFI_STATUS, ActionConstants::class.java)
+                .o0 {
+                    if (NetworkUtils.isNetworkAvailable(application) && !loaded) {
+                        getRankTopics()
+                    }
+                })
+    }
+
+    fun getRankTopics() {
+        compositeDisposable.add(ApiManager.getInstance().getRankTopicList()
+                .A(a_2.b())
+                .w(object : ApiCallback<List<Topic>>() {
+                    override fun onError(error: NetworkError) {
+                        super.onError(error)
+                        // Every failure maps to one generic error status with an empty message;
+                        // the details go only to the base callback.
+                        loadingStatus.l(ErrorResponse(ErrorResponse.Status.ERROR, "", ErrorResponse.ErrorReason.UNKNOWN))
+                    }
+
+                    override fun onSuccess(data: List<Topic>) {
+                        // Set only on success, so an error leaves the topics open to another fetch
+                        // on the next network event.
+                        loaded = true
+                        topics.l(data)
+                    }
+                })
+        )
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.reservation
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.RetrofitHelper
+import app.bus.RxBus
+import app.bus.RxEvent
+import app.model2.Game
+import com.gh.zqzs.common.util.ReservationUtils
+import com.gh.zqzs.common.util.mapToJsonRequestBody
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import ui.list.BasePagingViewModel
+
+class ReservationViewModel(app: Application) : BasePagingViewModel<Game>(app, 20) {
+
+    /**
+     * Starts as false, so observers get false before any cancel request has run.
+     */
+    private val cancelSuccess = MutableLiveData<Boolean>(false)
+
+    init {
+        // Reloads from the first page whenever a login event arrives.
+        RxBus.toObservable<RxEvent.LoginEvent>().subscribe {
+            initialLoad()
+        }.autoDispose()
+    }
+
+    override fun loadPage(page: Int): Single<List<Game>> {
+        return RetrofitHelper.appService
+                .getReservations(page, 20)
+                .doOnSuccess { data ->
+                    data.forEach {
+                        // Only games whose Android status is "reserved" are recorded locally as
+                        // reserved; other statuses are left unrecorded.
+                        if (it.androidStatus == "reserved")
+                            ReservationUtils.addReservedGameId(it.gameId)
+                    }
+                }
+    }
+
+    /**
+     * Games with status "off" are dropped after loading, so a page can hold fewer than 20 items.
+     */
+    override fun transform(listData: MutableList<Game>): List<Game> {
+        val reserved = arrayListOf<Game>()
+        listData.forEach { game ->
+            if (game.status != "off") reserved.add(game)
+        }
+        return reserved
+    }
+
+    fun cancelReservations(reservationIds: List<String>) {
+        RetrofitHelper.appService
+                .cancelReservation(mapOf(
+                        Pair("reservation_ids", reservationIds.joinToString(","))
+                ).mapToJsonRequestBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    // Refreshes first and then reports success; a failed request only reports
+                    // false and leaves the list unchanged.
+                    tapRefresh()
+                    cancelSuccess.value = true
+                }, {
+                    cancelSuccess.value = false
+                })
+                .autoDispose()
+    }
+
+    fun getCancelSuccess() = cancelSuccess
+}

@@ -1,0 +1,40 @@
+package app.search2
+
+import android.app.Application
+import app.api.ApiManager
+import app.home.HomeChannelManager
+import app.model2.Game
+import pg.p_2
+import ui.list.BasePagingViewModel
+
+/**
+ * Pages hold 20 items, matching the page size sent to getTopicGames.
+ */
+class SearchResultViewModel(application: Application) : BasePagingViewModel<Game, Game>(application, 20) {
+
+    private var keyword = ""
+
+    fun setKeyword(keyword: String) {
+        this.keyword = keyword
+    }
+
+    override fun loadPage(page: Int): p_2<List<Game>> {
+        // With no keyword, the home channel's search group gives a single page; later pages are
+        // empty so paging stops.
+        return if (keyword.isBlank()) {
+            if (page == 1) {
+                HomeChannelManager.getHomeChannelInfo()
+                        .n { ApiManager.appService.getHomepageSearchs(it.searchGroupId ?: "", "game") }
+                        .p { list -> list.map { Game(it.name ?: "", it.showName ?: "", icon = it.icon ?: "", gameId = it.gameId ?: "", versionSuffix = it.versionSuffix ?: "", cornerMark = it.cornerMark, originalIcon = it.originalIcon) } }
+            } else {
+                p_2.o(emptyList())
+            }
+        } else {
+            ApiManager.appService.getTopicGames(keyword, null, page, 20)
+        }
+    }
+
+    override fun transform(listData: List<Game>): List<Game> {
+        return listData
+    }
+}

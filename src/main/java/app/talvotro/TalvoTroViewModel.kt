@@ -1,0 +1,369 @@
+package app.talvotro
+
+import analytics.SensorsAnalyticsHelper
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import base.ListViewModel
+import base.LoadingStatus
+import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.App
+import com.gh.zqzs.common.util.LoginUtils
+import com.gh.zqzs.common.util.OnceLiveData
+import com.gh.zqzs.common.util.ResourceUtils
+import com.gh.zqzs.common.util.ToastUtils
+import com.gh.zqzs.common.util.subscribeSuccess
+import device.brand.DeviceBrand
+import app.error.ErrorHandler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import model.Mission
+import app.model2.NetworkError
+import app.model2.TalvoTro
+import app.model2.TalvoTroItemData
+import app.model2.TodaySignUp
+import app.model2.UserInfo
+import app.api.ApiCallback
+import network.RetrofitHelper
+import network.requestSign
+import sign.SignReward
+import user.UserManager
+
+/**
+ * Screen model for the score-mission page: loads sign status plus mission sections, flattens them
+ * into rows, and handles claiming rewards. Each successful claim toasts, refreshes the user's
+ * score and reloads the list.
+ */
+class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>(application, 20) {
+
+    val eventMissions = OnceLiveData<Any>()
+
+    // 刷新积分额度
+    val eventRefresh = OnceLiveData<Any>()
+
+    // 今日签到状态
+    var signStatus: TodaySignUp? = null
+
+    val eventSign = OnceLiveData<Any>()
+
+    // 签到领取奖励
+    val rewardLiveData = MutableLiveData<SignReward>()
+
+    /**
+     * Sign status is fetched first and stored so that transform() can build the sign row. The page
+     * argument is ignored, so every page returns the same mission list.
+     */
+    override fun load(page: Int): Single<List<TalvoTro>> {
+        return RetrofitHelper.appService.getSignStatus().flatMap {
+            signStatus = it
+            RetrofitHelper.appService.getScoreMissions()
+        }
+    }
+
+    fun getSignMissionReward() {
+        RetrofitHelper.appService.getSignStatus()
+            .subscribeOn(Schedulers.io())
+            .flatMap {
+                // When the status reports the day is already signed, the existing sign info is
+                // emitted as the reward without a new sign request.
+                if (it.isStatus()) {
+                    Single.just(it.getSignInfo())
+                } else {
+                    // Emulators get a toast and an error instead of a sign request. That error
+                    // reaches the subscribe error handler like any network failure.
+                    if (DeviceBrand.current() == DeviceBrand.Emulator) {
+                        val error = ResourceUtils.getContextString(App, R.string.fragment_me_toast_sign_not_support_emulator)
+                        ToastUtils.showShortToast(error)
+                        Single.error<SignReward>(UnsupportedOperationException(error))
+                    } else {
+                        RetrofitHelper.requestSign().subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSuccess {
+                                // 重新设置积分数据
+                                val list = listLiveData.value
+                                // The local list is only patched when data has already been
+                                // loaded. Otherwise the reward is still posted, but no refresh
+                                // happens here.
+                                if (list != null) {
+                                    signStatus?.setStatus(true)
+                                    updateData(list)
+                                    onRewardRefresh()
+                                }
+                            }
+                    }
+                }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                rewardLiveData.value = it
+            }, {
+                // Codes known to consumeErrorCode are handled silently. Everything else goes to
+                // the generic handler.
+                if (!consumeErrorCode(ErrorHandler.parse(it).getCode())) {
+                    ErrorHandler.handle(it)
+                }
+            })
+            .autoDispose()
+    }
+
+    /**
+     * 上报滥用风险
+     */
+    fun reportRisk(rule: String) {
+        // The body is always the fixed type "account" plus the given rule. Success and failure
+        // results are both ignored.
+        val jsonMap = HashMap<String, Any?>()
+        jsonMap["type"] = "account"
+        jsonMap["rule"] = rule
+        val risk = ResourceUtils.toJsonRequestBody(jsonMap)
+        compositeDisposable.add(RetrofitHelper.appService
+            .reportRisk(risk)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+
+            }, {
+
+            })
+        )
+    }
+
+    /**
+     * Synchronized because signStatus and the user info are read while requests may be updating
+     * them.
+     */
+    @Synchronized
+    override fun transform(listData: List<TalvoTro>): List<Any> {
+        val data = mutableListOf<Any>()
+
+        // 用户信息
+        data.add(TalvoTroItemData(userInfo = UserManager.userInfo))
+
+        // 签到
+        if (signStatus != null) {
+            // Only the last "sign" section supplies the title. If signStatus is null or no "sign"
+            // section exists, no sign rows are added.
+            val section = listData.lastOrNull { it.getType() == "sign" }
+            if (section != null) {
+                // 任务名称
+                data.add(TalvoTroItemData(title = section))
+
+                // 签到
+                data.add(TalvoTroItemData(signUp = signStatus))
+            }
+        }
+
+        // Row order is user info, then the sign title and row, then each other section's title
+        // followed by its available missions.
+        for (section in listData) {
+            // 过滤sign任务
+            if (section.getType() == "sign") {
+                continue
+            }
+
+            // 没有任务不显示标题
+            if (!section.getMissions().isNullOrEmpty()) {
+                // 任务名称
+                data.add(TalvoTroItemData(title = section))
+            }
+
+            // A section with an empty list adds neither title nor rows. A null list is skipped
+            // entirely.
+            if (section.getMissions() != null) {
+                // 任务
+                for (mission in section.getMissions()!!) {
+                    if (isMissionAvailable(mission)) {
+                        data.add(TalvoTroItemData(missionData = mission))
+                    }
+                }
+            }
+        }
+        return data
+    }
+
+    /**
+     * A "daily_first_pay" mission is hidden when the voucher matching the user id exists and is
+     * not downloaded. With no user the id falls back to 0. When no voucher matches, the mission
+     * stays visible.
+     */
+    private fun isMissionAvailable(mission: Mission): Boolean {
+        if (mission.getKind() == "daily_first_pay") {
+            val userId = UserManager.userInfo.getUser()?.getId() ?: 0
+            val vouchersAvailable = mission.getVouchers()?.firstOrNull {
+                it.getId() == userId
+            }?.isDownload()?.not() ?: false
+            if (vouchersAvailable) {
+                return false
+            }
+        }
+
+        return true
+    }
+
+    fun onMissionClick(missionType: String, mission: Mission?) {
+        RetrofitHelper.appService.verifyAccount()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeSuccess {
+                // 上报滥用风险
+                if (!LoginUtils.hasSim(getApplication<Application>())) {
+                    reportRisk("no_sim")
+                }
+                // Every type except "sign" dereferences mission, so those callers must pass a
+                // non-null mission.
+                if (missionType == "time_limit") {
+                    finishTimeLimitMission(mission!!)
+                } else if (missionType == "sign") {
+                    getSignMissionReward()
+                } else {
+                    claimMission(mission!!)
+                }
+            }
+            .autoDispose()
+    }
+
+    // 限时任务
+    fun finishTimeLimitMission(itemMission: Mission) {
+        val jsonMap = HashMap<String, Any>()
+        // The request names the mission's package. It throws if the mission has no apk.
+        jsonMap["packages"] = arrayListOf(itemMission.getApk()!!.getPackageName())
+        compositeDisposable.add(RetrofitHelper.appService.receiveTimeLimitReward(ResourceUtils.toJsonRequestBody(jsonMap))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ApiCallback<List<Any>>() {
+                // Codes consumed by consumeErrorCode skip the default ApiCallback error handling.
+                override fun onError(error: NetworkError) {
+                    if (!consumeErrorResponse(error)) {
+                        super.onError(error)
+                    }
+                }
+
+                override fun onSuccess(data: List<Any>) {
+                    // 更新本地数据
+                    val sectionList = listLiveData.value
+                    if (sectionList != null) {
+                        for (section in sectionList) {
+                            // Every section must have a non-null mission list or this throws. Only
+                            // the first match is removed, and break exits the inner loop before
+                            // the iteration is disturbed.
+                            for (m in section.getMissions()!!) {
+                                if (m.getId() == itemMission.getId()) {
+                                    section.getMissions()!!.remove(m)
+                                    break
+                                }
+                            }
+                        }
+
+                        updateData(sectionList)
+
+                        onRewardRefresh()
+                    }
+                }
+            }))
+    }
+
+    fun claimMission(mission: Mission) {
+        val params = HashMap<String, Any>()
+        params["kind"] = mission.getKind()
+        params["source"] = "赚积分页"
+        compositeDisposable.add(RetrofitHelper.appService.receiveMissionReward(ResourceUtils.toJsonRequestBody(params))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // Analytics only fire when the returned score is positive. A zero result still
+                // marks the mission finished locally.
+                if (it > 0) {
+                    // 积分任务领取奖励
+                    SensorsAnalyticsHelper.track("app_receive_award",
+                        mapOf("award_type" to "积分",
+                            "award_name" to mission.getName(),
+                            "integral_number" to it) + SensorsAnalyticsHelper.getCommonProperties())
+                }
+                // 更新本地数据
+                val sectionList = listLiveData.value
+                if (sectionList != null) {
+                    for (section in sectionList) {
+                        for (m in section.getMissions()!!) {
+                            if (m.getId() == mission.getId()) {
+                                // Marks the claimed mission as done in place, so the list shows it
+                                // before the reload finishes.
+                                m.setTarget("finish")
+                            }
+                        }
+                    }
+
+                    updateData(sectionList)
+                    onRewardRefresh()
+                }
+            }, {
+                if (!consumeErrorCode(ErrorHandler.parse(it).getCode())) {
+                    ErrorHandler.handle(it)
+                    // Unknown errors also reload, so the list reflects the server state after a
+                    // failed claim.
+                    reload()
+                }
+            }))
+    }
+
+    private fun consumeErrorCode(code: Int): Boolean {
+
+        when (code) {
+            // 4000098 clears the sign event and 4000237 reloads. Both return true so callers skip
+            // the generic error path.
+            4000098 -> eventSign.clearValue()
+            4000237 -> {
+                reload()
+            }
+            else -> {
+                return false
+            }
+        }
+
+        return true
+    }
+
+    private fun consumeErrorResponse(error: NetworkError): Boolean {
+        return consumeErrorCode(error.getCode())
+    }
+
+    /**
+     * 刷新用户信息
+     */
+    private fun refreshUserInfo() {
+        compositeDisposable.add(RetrofitHelper.appService.getUserInfo()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ApiCallback<UserInfo>() {
+                override fun onSuccess(data: UserInfo) {
+                    UserManager.updateUserInfo(data)
+                    // With no list yet, this signals the initial load. Otherwise the list
+                    // refreshes so the user-info row picks up the new data.
+                    if (listLiveData.value.isNullOrEmpty()) {
+                        loadingStatus.postValue(LoadingStatus.INITIAL)
+                    } else {
+                        this@TalvoTroViewModel.refresh()
+                    }
+                }
+            }))
+    }
+
+    /**
+     * The first load goes through a user-info fetch, so the header row has current data before the
+     * missions load.
+     */
+    override fun loadInitial() {
+        refreshUserInfo()
+    }
+
+    /**
+     * Runs after every successful claim: it clears the refresh event, shows a success toast,
+     * refetches user info and reloads the list.
+     */
+    private fun onRewardRefresh() {
+        eventRefresh.clearValue()
+        ToastUtils.showShortToast(ResourceUtils.getAppString(R.string.score_mission_reward_success))
+        refreshUserInfo()
+
+        reload()
+    }
+}

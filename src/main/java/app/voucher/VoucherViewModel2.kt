@@ -1,0 +1,124 @@
+package app.voucher
+
+import android.app.Application
+import androidx.lifecycle.x_2
+import app.api.ApiRepository
+import app.api.UserApiImpl
+import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.common.util.SingleLiveEvent
+import com.gh.zqzs.common.util.getAppString
+import com.gh.zqzs.common.util.showLongToastAsync
+import com.gh.zqzs.common.util.showShortToastAsync
+import h5.RxBus
+import q4.BaseViewModel
+import app.analytics.SensorsAnalytics
+import app.model2.Voucher
+import app.error.handleError
+import app.error.toErrorInfo
+
+class VoucherViewModel2(application: Application) : BaseViewModel(application) {
+
+    var enabled = true
+
+    val updatedVouchers = x_2<Voucher>()
+
+    val lockedVouchers = x_2<Voucher>()
+
+    val voucherEvents = SingleLiveEvent<Voucher>()
+
+    val loading = x_2<Boolean>()
+
+    val subAccountRequired = x_2<Unit>()
+
+    val defaultSubAccountRequired = x_2<Unit>()
+
+    fun lingVoucher(gameId: String, voucher: Voucher) {
+        addDisposable(
+            ApiRepository.redeemVoucher(gameId, voucher.id)
+                .A(mh.a_2.b())
+                .doOnSubscribe { loading.l(true) }
+                .A(sg.a_2.a())
+                .g { loading.l(false) }
+                .subscribe({
+                    SensorsAnalytics.trackEvent("app_receive_award", mapOf(
+                            "award_type" to "代金券",
+                            "award_name" to voucher.name,
+                            "award_id" to voucher.id,
+                            "game_name" to (voucher.game?.gameName ?: voucher.range),
+                            "game_id" to voucher.game?.gameId
+                    ) + SensorsAnalytics.commonProperties())
+                    R.string.dialog_dorsania_receive_received_successfully.getAppString().showShortToastAsync()
+                    // Fields are overwritten in place on the same object the list holds, so
+                    // observers of updatedVouchers receive that mutated instance rather than a
+                    // copy.
+                    voucher.apply {
+                        status = "unused"
+                        getCount -= 1
+                        // Server times are only taken when positive, so a zero or missing value in
+                        // the response keeps the voucher's existing expiry and validity dates.
+                        if (it.expiryTime > 0) {
+                            expiryTime = it.expiryTime
+                            invalidTime = it.expiryTime
+                        }
+                        if (it.effectiveTime > 0) {
+                            effectiveTime = it.effectiveTime
+                        }
+                    }
+                    updatedVouchers.l(voucher)
+                    RxBus.post(RefreshType.Refresh)
+                }, {
+                    // 4000534 skips the generic handler because its branch below shows its own
+                    // long toast, so the user never sees two messages for one failure.
+                    val code = it.toErrorInfo().code()
+                    // the missing default sub-account case shows its own toast instead
+                    if (code != 4000534) {
+                        it.handleError()
+                    }
+                    // Codes not listed here get only the generic handling above and leave the
+                    // voucher unchanged.
+                    when (code) {
+                        4000541 -> {
+                            voucher.status = "claimed"
+                            updatedVouchers.l(voucher)
+                        }
+                        4000473 -> {
+                            voucher.status = "unable"
+                            updatedVouchers.l(voucher)
+                        }
+                        4000353 -> {
+                            voucher.status = "expired"
+                            updatedVouchers.l(voucher)
+                        }
+                        4000526 -> lockedVouchers.l(voucher)
+                        4000658 -> voucherEvents.l(voucher)
+                        4000474 -> subAccountRequired.l(Unit)
+                        4000534 -> {
+                            R.string.dialog_select_sub_account_toast_no_default_sub_account
+                                    .getAppString().showLongToastAsync()
+                            RxBus.post(RefreshType.Refresh)
+                            // A refresh is posted before asking for a default sub-account, so
+                            // other screens reload while the prompt is shown.
+                            defaultSubAccountRequired.l(Unit)
+                        }
+                    }
+                })
+        )
+    }
+
+    fun createSubAccount(gameId: String, subAccountName: String, voucher: Voucher) {
+        addDisposable(
+                UserApiImpl.instance.registerSubAccount(subAccountName, gameId)
+                        .A(mh.a_2.b())
+                        .subscribe({
+                            RxBus.post(RefreshType.Refresh)
+                            // enabled is set back to true before claiming again, so the retry
+                            // after creating the sub-account is not blocked.
+                            enabled = true
+                            // The claim is retried only after registration succeeds; if
+                            // registration fails, only the error is handled and no claim is made.
+                            lingVoucher(gameId, voucher)
+                        }, { it.handleError() })
+        )
+    }
+
+}

@@ -1,0 +1,247 @@
+package com.gh.zqzs
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.text.TextUtils
+import android.webkit.WebView
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
+import app.analytics.SensorsAnalytics
+import app.ads.SdkManager
+import app.api.TlsPatcher
+import app.cache.CacheManager
+import app.device.DeviceIdProvider
+import app.display.ResourceScaler
+import app.download3.DownloadManager2
+import unnamed.ApplicationFilter
+import app.home.HomeChannelInfo
+import app.model2.UpdateRule
+import app.popup.RemoteRepo
+import app.receiver.DownloadCompleteReceiver
+import app.receiver.DownloadReceiver
+import app.receiver.RefreshReceiver
+import app.receiver.WifiStateReceiver
+import app.receiver.WifiStatusReceiver
+import app.security.DeviceSecurityInfo
+import app.settings.DownloadSettings
+import app.startup.ActivityLifecycleListener
+import app.startup.SessionStore
+import app.startup2.DownloadTracker
+import app.startup2.InstallPromptLauncher
+import app.startup2.PendingInstallTracker
+import app.startup2.VideoPlayTracker
+import com.gh.zqzs.common.util.DateUtils
+import com.gh.zqzs.common.util.DeviceIdManager
+import com.gh.zqzs.common.util.LogUtils
+import com.gh.zqzs.common.util.MonitorInit
+import com.gh.zqzs.common.util.NetworkUtils
+import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.PopupSelector
+import com.gh.zqzs.common.util.ReservationUtils
+import com.gh.zqzs.common.util.SpUtils
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
+import com.zhiqu.sdk.util.TimeUtils
+import io.sentry.Sentry
+import io.sentry.SentryLevel
+import io.sentry.android.core.SentryAndroid
+import io.sentry.android.core.TempSensorBreadcrumbsIntegration
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLSocketFactory
+import oneclicklogin.OneClickLogin
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
+
+class App : MultiDexApplication() {
+    private var userAgent = ""
+    private var servicesStarted = false
+    val sessionStore = SessionStore()
+
+    private fun registerDeleteReceiver() {
+        registerReceiver(RefreshReceiver(), IntentFilter().apply {
+            addAction("com.gh.zqzs.DOWNLOAD.DELETE")
+        })
+    }
+
+    private fun registerDownloadReceiver() {
+        registerReceiver(DownloadReceiver(), IntentFilter().apply {
+            addAction("com.gh.zqzs.DOWNLOAD")
+        })
+    }
+
+    private fun registerInstallReceiver() {
+        registerReceiver(DownloadCompleteReceiver(), IntentFilter().apply {
+            addAction("com.gh.zqzs.INSTALL")
+        })
+    }
+
+    private fun registerNetworkReceiver() {
+        registerReceiver(WifiStatusReceiver(), IntentFilter().apply {
+            addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        })
+    }
+
+    private fun registerReceivers() {
+        registerNetworkReceiver()
+        registerWifiReceiver()
+        registerDownloadReceiver()
+        registerInstallReceiver()
+        registerDeleteReceiver()
+    }
+
+    private fun registerWifiReceiver() {
+        registerReceiver(WifiStateReceiver(), IntentFilter().apply {
+            addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+            addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+            addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+        })
+    }
+
+    fun setAppRule(rule: UpdateRule) {
+        Companion.appRule = rule
+        SpUtils.putString2("new_app_id", rule.upgradeKey)
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
+    override fun getResources(): Resources {
+        return ResourceScaler.scale(super.getResources(), designWidth)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            try {
+                val processName = Application.getProcessName()
+                if (!TextUtils.isEmpty(processName)) {
+                    WebView.setDataDirectorySuffix(processName)
+                }
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            }
+        }
+        App.app = this
+        ResourceScaler.scale(resources, designWidth)
+
+        System.loadLibrary("zhiqusdk")
+
+        registerActivityLifecycleCallbacks(ActivityLifecycleListener())
+        val sdk = SdkManager
+        flavor = sdk.channel
+        if (sdk.isEnabled) {
+            val storedFlavor = DownloadSettings.storedFlavor()
+            if (!storedFlavor.isBlank()) {
+                flavor = storedFlavor
+            }
+        }
+        firstLaunch = !SpUtils.getBooleanWithDefault(SpUtils.FIRST_LAUNCH, false)
+        if (DownloadSettings.lastCheckTime() <= 0) {
+            DownloadSettings.setLastCheckTime(DateUtils.serverTime)
+        }
+        sdk.initBaidu()
+        lh.a_2.A { e -> Sentry.captureException(e) }
+        if (DeviceIdProvider.isReady()) {
+            initServices()
+        }
+    }
+
+    fun clearCache() {
+        CacheManager.getInstance().clear()
+    }
+
+    fun getUserAgent2(): String {
+        if (userAgent.isEmpty()) {
+            userAgent = NetworkUtils.getUserAgent()
+        }
+        return userAgent
+    }
+
+    @SuppressLint("CheckResult")
+    fun initServices() {
+        if (servicesStarted) {
+            return
+        }
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+            try {
+                HttpsURLConnection.setDefaultSSLSocketFactory(TlsPatcher.createSslSocketFactory(this).create() as SSLSocketFactory)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        registerReceivers()
+        DeviceIdManager.fetchDeviceIds(this)
+        DownloadManager2.prepare()
+        ReservationUtils.registerEventListeners()
+        val sdk = SdkManager
+        sdk.initGdt()
+        ApplicationFilter.isAllowed(this)
+        gameCenterInstalled = PackageUtils.isPackageLaunchable("com.gh.gamecenter")
+        TimeUtils.init()
+        sdk.startAds()
+        RemoteRepo.load()
+                .c0(mh.a_2.b())
+                .p0({ _ ->
+                    SdkManager.initTea()
+                    OneClickLogin.accelerateLogin()
+                }) { e -> LogUtils.logError("获取巨量引擎的配置失败：${e.message}") }
+
+        SentryAndroid.init(this) { options ->
+            options.release = "6.8.2"
+            options.isEnableAutoSessionTracking = true
+            options.isDebug = false
+            options.environment = "production"
+            options.addIntegration(FragmentBreadcrumbsIntegration(this))
+            options.integrations.removeAll { integration -> integration is TempSensorBreadcrumbsIntegration }
+            options.setBeforeSend { sentryEvent, _ ->
+                if (sentryEvent.level == SentryLevel.FATAL) {
+                    val deviceInfo = DeviceSecurityInfo
+                    sentryEvent.setExtra("zq_Debug", deviceInfo.debugStatus())
+                    sentryEvent.setExtra("zq_Xposed", deviceInfo.xposedStatus())
+                    sentryEvent.setExtra("zq_Frida", deviceInfo.fridaStatus())
+                    val sig = deviceInfo.signature()
+                    if (sig.length > 20) {
+                        sig.substring(0, 10)
+                        sig.substring(sig.length - 10, sig.length)
+                    }
+
+                    sentryEvent.setExtra("zq_Signature", Unit)
+                }
+                sentryEvent
+            }
+        }
+        MonitorInit.start()
+        SensorsAnalytics.init(this)
+        servicesStarted = true
+        InstallPromptLauncher.init(this)
+        DownloadTracker.init(this)
+        VideoPlayTracker.init(this)
+        PendingInstallTracker.init(this)
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
+        CacheFactory.setCacheManager(ExoPlayerCacheManager::class.java)
+    }
+
+    companion object {
+        lateinit var app: App
+        var channelName = ""
+        var channelId = ""
+        var flavor = "default"
+        var foreground = false
+        var gameCenterInstalled = false
+            private set
+        var appRule: UpdateRule? = null
+            private set
+        var userConfig: PopupSelector? = null
+        var sdkConfig: HomeChannelInfo? = null
+        var firstLaunch = false
+        const val designWidth = 360
+    }
+}

@@ -1,0 +1,207 @@
+package com.gh.zqzs.common.arch.paging
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.databinding.ItemFooterBinding
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * 复杂版的ListAdapter，用于在列表尾部显示加载、错误等反馈
+ */
+
+abstract class ListAdapter<T> :
+    RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+
+    /**
+     * INITIAL shows an empty footer with no click action. NETWORK_ERROR makes the footer
+     * tap-to-retry.
+     */
+    enum class FooterStatus {
+        INITIAL, LOADING, NETWORK_ERROR, REACH_THE_END
+    }
+
+    abstract fun bindItem(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, item: T, position: Int)
+
+    abstract fun createItemViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder
+
+    var lastSubmittedSize = 0
+
+    open fun areContentsEqual(first: T, second: T): Boolean = first == second
+
+    open fun areItemsEqual(first: T, second: T): Boolean = first == second
+
+    var items: ArrayList<T> = ArrayList()
+
+    protected fun getItem(position: Int): T = items[position]
+
+    /**
+     * The footer row is only added when there are items, so an empty list shows no footer.
+     */
+    override fun getItemCount() = if (hasFooter() && items.isNotEmpty()) items.size + 1 else items.size
+
+    open fun hasFooter() = true
+
+    open fun getViewType(item: T) = 0
+
+    var retryCallback: RetryCallback? = null
+
+    var reachTheEndHandler: ReachTheEndHandler? = null
+
+    var footerStatus: FooterStatus = FooterStatus.LOADING
+        set(value) {
+            field = value
+            if (hasFooter()) {
+                // The footer is always the last row, so only that position is refreshed.
+                notifyItemChanged(itemCount - 1)
+            }
+        }
+
+    /**
+     * The last position is reserved for the footer. All other positions map directly to items.
+     */
+    final override fun getItemViewType(position: Int): Int {
+        return if (hasFooter() && position == itemCount - 1) FooterHolder.VIEW_TYPE
+        else getViewType(getItem(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        return when (viewType) {
+            FooterHolder.VIEW_TYPE -> {
+                // This cast assumes parent.context is an Activity. Any other context throws
+                // ClassCastException.
+                val binding = DataBindingUtil.inflate<ItemFooterBinding>(
+                    (parent.context as Activity).layoutInflater,
+                    R.layout.item_footer, parent, false
+                )
+                FooterHolder(binding)
+            }
+            else -> createItemViewHolder(parent, viewType)
+        }
+    }
+
+    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.run {
+            if (this is FooterHolder) {
+                when (footerStatus) {
+                    FooterStatus.INITIAL -> {
+                        this.binding.tvFooter.text = ""
+                        this.binding.root.setOnClickListener(null)
+                    }
+                    FooterStatus.LOADING -> {
+                        // Views are recycled, so every branch resets the click listener and text.
+                        // LOADING and INITIAL must clear any earlier retry handler.
+                        this.binding.pgLoadingMore.visibility = View.VISIBLE
+                        this.binding.tvFooter.text = ""
+                        this.binding.root.setOnClickListener(null)
+
+                    }
+                    FooterStatus.NETWORK_ERROR -> {
+                        this.binding.pgLoadingMore.visibility = View.GONE
+                        this.binding.tvFooter.text = this.binding.root.context.getString(R.string.footer_hint_network_error)
+                        this.binding.root.setOnClickListener {
+                            retryCallback?.onRetry()
+                        }
+                    }
+                    FooterStatus.REACH_THE_END -> {
+                        this.binding.pgLoadingMore.visibility = View.GONE
+                        // The handler's text wins. A null handler or null text falls back to the
+                        // default string.
+                        this.binding.tvFooter.text = reachTheEndHandler?.getFooterText() ?: this.binding.root.context.getString(R.string.footer_hint_reach_the_end)
+                        this.binding.root.setOnClickListener {
+                            reachTheEndHandler?.onFooterClick()
+                        }
+                    }
+                }
+            } else bindItem(this, getItem(position), position)
+
+        }
+    }
+
+    open fun submitList(list: List<T>) {
+        // Empty or shrinking lists skip the diff and fully rebind. For example, submitting 5 items
+        // over 10 replaces everything.
+        if (list.isEmpty()) {
+            items = ArrayList<T>()
+            lastSubmittedSize = 0
+            notifyDataSetChanged()
+            onSubmitFinished()
+            return
+        }
+
+        if (list.size < items.size) {
+            items = ArrayList(list)
+            lastSubmittedSize = items.size
+            notifyDataSetChanged()
+            onSubmitFinished()
+            return
+        }
+        // If items changed size since the last submit, the adapter is resynced before diffing
+        // against the current items.
+        if (lastSubmittedSize != 0 && lastSubmittedSize != items.size) {
+            lastSubmittedSize = items.size
+            notifyDataSetChanged()
+        }
+
+        @Suppress("CheckResult")
+        Single.create(SingleOnSubscribe<DiffUtil.DiffResult> {
+            val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+
+                override fun getOldListSize() = items.size
+
+                override fun getNewListSize() = list.size
+
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                    return this@ListAdapter.areItemsEqual(items[oldItemPosition], list[newItemPosition])
+                }
+
+                override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                    return this@ListAdapter.areContentsEqual(items[oldItemPosition], list[newItemPosition])
+                }
+            }, false)
+            it.onSuccess(result)
+        }).n(Schedulers.b())
+            .j(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
+                // Items are swapped before dispatchUpdatesTo so the notified positions match the
+                // new data. Errors are only printed, and items stays unchanged.
+                items = ArrayList(list)
+                lastSubmittedSize = items.size
+                it.dispatchUpdatesTo(this)
+                onSubmitFinished()
+            }, Consumer {
+                it.printStackTrace()
+            })
+
+    }
+
+    open fun onSubmitFinished() {}
+
+    class FooterHolder(val binding: ItemFooterBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            /**
+             * 999 must not collide with any value returned by getViewType.
+             */
+            const val VIEW_TYPE = 999
+        }
+    }
+
+    interface RetryCallback {
+        fun onRetry()
+    }
+
+    interface ReachTheEndHandler {
+
+        fun onFooterClick()
+
+        fun getFooterText(): String?
+    }
+}

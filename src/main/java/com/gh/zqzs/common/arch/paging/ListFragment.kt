@@ -1,0 +1,530 @@
+package com.gh.zqzs.common.arch.paging
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.BindView
+import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.App
+import com.gh.zqzs.common.view.BaseFragment2
+import com.gh.zqzs.common.widget.FixLinearLayoutManager
+import com.gh.zqzs.common.widget.LoadingView
+import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
+import com.gh.zqzs.core.config.manager.ConfigManager
+import com.gh.zqzs.core.event.RxBus
+import com.gh.zqzs.core.event.RxEvent
+import com.gh.zqzs.core.event.RxEvent.RxAction
+import com.gh.zqzs.core.util.AppApiProvider
+import com.gh.zqzs.core.util.DensityUtils
+import com.gh.zqzs.core.util.ToastUtils
+import com.gh.zqzs.data.FloatIcon
+import com.gh.zqzs.data.ToolbarColor
+import com.gh.zqzs.view.MainActivity
+import com.gh.zqzs.view.floatview.FloatWindowView
+import com.gh.zqzs.view.home.HomeTabMarker
+import com.gh.zqzs.view.home.HomepageFragment
+import io.reactivex.functions.Consumer
+import kotlin.math.abs
+
+/**
+ * Base for a paged list screen: subclasses supply the view model and adapter, and this class maps
+ * the view model's refresh status, load status and list data onto the error panel, loading view,
+ * swipe refresh and adapter footer state.
+ */
+abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener {
+
+    private lateinit var mListViewModel: PagingViewModel<LD, ILD>
+    protected lateinit var mListAdapter: PagingAdapter<ILD>
+    @BindView
+    protected lateinit var mErrorContainer: View
+    @BindView
+    protected lateinit var mErrorTv: TextView
+    @BindView
+    protected lateinit var mErrorBtn: TextView
+    @BindView
+    protected lateinit var mLoadingView: LoadingView
+    @BindView
+    protected lateinit var mSwipeRefreshLayout: SwipeRefreshLayout
+    @BindView
+    protected lateinit var mRecyclerView: RecyclerView
+    private var floatView: FloatWindowView? = null
+    private var viewConfiguration: ViewConfiguration? = null
+    companion object {
+        private const val SAVED_RECYCLER_VIEW_STATE = "saved_recycler_view_state"
+
+        /**
+         * Held in the companion object, so every ListFragment instance reads and writes one shared
+         * toolbar alpha.
+         */
+        private var toolbarAlpha = 0F
+        fun getAlpha(): Float {
+            return toolbarAlpha
+        }
+
+        fun setAlpha(alpha: Float) {
+            toolbarAlpha = alpha
+        }
+    }
+
+    open fun createLayoutManager(): RecyclerView.LayoutManager {
+        return FixLinearLayoutManager(context)
+    }
+
+    open fun onListLoaded() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mListViewModel = createViewModel()
+        mListAdapter = createAdapter()
+        mListAdapter.setOnLoadMoreListener(object : PagingAdapter.OnLoadMoreListener {
+            override fun onLoadMore() {
+                mListViewModel.loadMore()
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        if (floatView != null) {
+            // The as-cast throws if the activity is already gone while floatView is set.
+            val rootView = activity?.window?.decorView as ViewGroup
+            rootView.removeView(floatView)
+        }
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Saves only the layout manager's state; a null layout manager stores null under the key.
+        outState.putParcelable(SAVED_RECYCLER_VIEW_STATE, mRecyclerView.layoutManager?.onSaveInstanceState())
+        super.onSaveInstanceState(outState)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mListViewModel.refreshStatus.observe(viewLifecycleOwner, Observer<LoadResult> { loadResult ->
+            val status = loadResult?.status
+            if (status == null || loadResult == null) {
+                return@Observer
+            }
+            when (status) {
+                LoadResult.Status.ERROR -> {
+                    hideSwipeRefresh()
+                    hideLoadingView()
+                    showToast(loadResult.message)
+
+                    // Unless configured to keep data on error, a failed refresh empties the shown
+                    // list. The cast assumes dataList is an ArrayList.
+                    if (!ConfigManager.keepDataOnError() && mListAdapter.dataList.isNotEmpty()) {
+                        val list = mListAdapter.dataList as ArrayList<ILD>
+                        list.clear()
+                        mListAdapter.notifyDataSetChanged()
+                    }
+
+                    when (loadResult.errorType) {
+                        LoadResult.ErrorType.OTHER -> {
+                            // The empty or network error panel only replaces the list when nothing
+                            // is left to show; with items still present the toast is the only
+                            // feedback.
+                            if(mListAdapter.itemCount == 0){
+                                showEmptyError()
+                            }
+                        }
+                        LoadResult.ErrorType.NETWORK_ERROR -> {
+                            if (mListAdapter.itemCount == 0) {
+                                showNetworkErrorView()
+                            }
+                        }
+                        LoadResult.ErrorType.TIMEOUT -> showNetworkTimeout()
+                        else -> {
+                        }
+                    }
+                }
+                LoadResult.Status.SUCCESS -> {
+                    hideSwipeRefresh()
+                    hideLoadingView()
+                    clearErrorView()
+
+                }
+                LoadResult.Status.REACH_THE_END -> {
+                    hideSwipeRefresh()
+                    hideLoadingView()
+                    clearErrorView()
+                }
+                LoadResult.Status.LOADING -> {
+                    clearErrorView()
+                }
+                else -> {
+                }
+            }
+        })
+
+        mListViewModel.loadStatus.observe(viewLifecycleOwner, Observer<LoadResult> { loadResult ->
+            val status = loadResult?.status
+            if (status == null || loadResult == null) {
+                return@Observer
+            }
+            when (status) {
+                LoadResult.Status.ERROR -> {
+                    hideSwipeRefresh()
+                    hideLoadingView()
+                    when (loadResult.errorType) {
+                        LoadResult.ErrorType.OTHER -> {
+                            showNetworkError(loadResult.message)
+                            if (mListAdapter.itemCount == 0) {
+                                showEmptyError()
+                            }
+                        }
+                        LoadResult.ErrorType.NETWORK_ERROR -> {
+                            showNetworkError(loadResult.message)
+                            if (mListAdapter.itemCount == 0) {
+                                showNetworkErrorView()
+                            }
+                        }
+                        LoadResult.ErrorType.TIMEOUT -> showNetworkTimeout()
+                        else -> {
+                        }
+                    }
+                }
+                LoadResult.Status.SUCCESS -> {
+                    clearErrorView()
+                    hideLoadingView()
+                    // clearErrorView already ran above, so this check changes nothing.
+                    if (mListAdapter.itemCount != 0) {
+                        clearErrorView()
+                    }
+                }
+                LoadResult.Status.LOADING -> {
+                    clearErrorView()
+                    mListAdapter.updateLoadState(PagingAdapter.LoadState.LOADING)
+                    // The full-screen loading view is shown only for an empty list; otherwise the
+                    // adapter's loading footer is enough.
+                    if (mListAdapter.itemCount == 0) {
+                        showLoading()
+                    }
+                }
+                LoadResult.Status.REACH_THE_END -> {
+                    clearErrorView()
+                    hideLoadingView()
+                    mListAdapter.updateLoadState(PagingAdapter.LoadState.REACH_THE_END)
+                }
+                LoadResult.Status.INITIAL -> {
+                    mListAdapter.updateLoadState(PagingAdapter.LoadState.INITIAL)
+                }
+                else -> {
+                }
+            }
+        })
+
+        mListViewModel.listData.observe(viewLifecycleOwner, Observer<List<ILD>> {
+            it?.apply {
+                if (isEmpty()) {
+                    showEmptyError()
+                } else {
+                    clearErrorView()
+                    onListLoaded()
+                }
+
+                // After 300ms, a list with fewer than 10 items that has not reached the end asks
+                // for the next page, since a short list may not fill the screen and scrolling
+                // alone could never trigger loading more.
+                mRecyclerView.postDelayed({
+                    if (mListAdapter.itemCount < 10 && mListAdapter.loadState != PagingAdapter.LoadState.REACH_THE_END) {
+                        mListViewModel.loadMore() //请求下一页
+                    }
+                }, 300)
+
+                // The list is submitted after the delayed check is posted; the check reads
+                // itemCount when it runs, by which time the submitted list is counted.
+                mListAdapter.submitList(this)
+            }
+        })
+
+        mListViewModel.floatIcons.observe(viewLifecycleOwner, Observer<List<FloatIcon>> { floatIcons ->
+            if (floatIcons.isNotEmpty()) {
+                // Float icons are only built while this fragment is the visible page; the view and
+                // touch slop are created once and reused, and old icons are cleared before new
+                // ones are added.
+                if (userVisibleHint) {
+                    if (floatView == null) {
+                        floatView = FloatWindowView(requireContext())
+                        viewConfiguration = ViewConfiguration.get(requireContext())
+                    }
+                    floatView?.clearIcons()
+
+                    floatIcons.forEach {
+                        floatView?.addIcon(it, pageSource(), pageName())
+                    }
+                }
+            } else {
+                val root = requireActivity().window.decorView as ViewGroup
+                // Falls back to the decor view itself when the content container is not found.
+                val contentView = root.findViewById<ViewGroup>(android.R.id.content) ?: root
+                val iconNode = root.findViewById<FloatWindowView>(R.id.float_icon)
+                // A float icon whose tag is 3 is left in place even when there are no icons to
+                // show.
+                if (iconNode != null && iconNode.tag != 3) {
+                    contentView.removeView(iconNode)
+                }
+            }
+        })
+
+        mSwipeRefreshLayout.setOnRefreshListener(this)
+        mRecyclerView.adapter = mListAdapter
+        mRecyclerView.layoutManager = createLayoutManager()
+        mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+
+            // Scroll distance at which the toolbar becomes fully opaque: nine sixteenths of the
+            // screen width minus 20dp. On a 1080px wide screen with 20dp at 60px this is (1080 -
+            // 60) * 9 / 16 = 573px; the integer division happens before the float conversion.
+            private val scrollThreshold: Float = ((DensityUtils.getScreenWidth(context) - AppApiProvider.dpToPx(20)) * 9 / 16).toFloat()
+
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                // This cast assumes createLayoutManager returns a LinearLayoutManager or subclass;
+                // any other layout manager makes this throw.
+                val layoutManager = (recyclerView.layoutManager as LinearLayoutManager)
+                // More is requested only once scrolling stops with the last visible position past
+                // itemCount - 2, i.e. the final item is on screen, and only while the end has not
+                // been reached and the list is not empty.
+                if (mListAdapter.loadState != PagingAdapter.LoadState.REACH_THE_END
+                        && mListAdapter.itemCount != 0
+                        && layoutManager.findLastVisibleItemPosition() > mListAdapter.itemCount - 2
+                        && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    mListViewModel.loadMore()
+                }
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Scrolls smaller than the touch slop are ignored so tiny movements do not toggle
+                // the float view; scrolling down collapses it and scrolling up expands it.
+                if (viewConfiguration != null && abs(dy) > viewConfiguration!!.scaledTouchSlop) {
+                    if (dy > 0) {
+                        floatView?.collapse()
+                    } else {
+                        floatView?.expand()
+                    }
+                }
+
+                if (HomepageFragment.topColor != 0
+                        && MainActivity.getOperateFlagStatusBar() == 0
+                        && activity is MainActivity) {
+                    // Negative offsets are clamped to zero so the alpha and blend fraction stay
+                    // between 0 and 1 during overscroll.
+                    val scrollY = mRecyclerView.computeVerticalScrollOffset().let { if (it < 0) 0 else it }.toFloat()
+
+                    if (scrollY >= scrollThreshold) {
+                        setAlpha(1F)
+                        RxBus.send(RxAction.ACTION_CHANGE_TOOLBAR_COLOR, ToolbarColor(Color.WHITE, 1F))
+                    } else {
+                        // The stored alpha is the same fraction used for the color blend, so
+                        // getAlpha reflects how far the toolbar has faded in.
+                        setAlpha(scrollY / scrollThreshold)
+                        // A white top color needs no blend, so the toolbar is sent as opaque white
+                        // at any scroll position below the threshold.
+                        if (HomepageFragment.topColor == Color.WHITE) {
+                            RxBus.send(RxAction.ACTION_CHANGE_TOOLBAR_COLOR, ToolbarColor(Color.WHITE, 1F))
+                        } else {
+                            val color = ColorUtils.blendARGB(HomepageFragment.topColor, Color.WHITE, scrollY / scrollThreshold)
+                            RxBus.send(RxAction.ACTION_CHANGE_TOOLBAR_COLOR, ToolbarColor(color, scrollY / scrollThreshold))
+                        }
+                    }
+                }
+            }
+        })
+
+        // The subscription goes into the view model's disposables, so it lives as long as the view
+        // model rather than the view.
+        mListViewModel.compositeDisposable.add(RxBus.toObservable(RxAction.ACTION_REFRESH_LIST, RxEvent::class.java)
+                .subscribe(Consumer<RxEvent<*>> {
+                    // Refresh events are handled only by the visible fragment that sits within
+                    // three levels below a HomeTabMarker parent; all others return without
+                    // refreshing.
+                    if (userVisibleHint) {
+                        if (parentFragment !is HomeTabMarker) {
+                            if ((parentFragment?.parentFragment !is HomeTabMarker) &&
+                                            (parentFragment?.parentFragment?.parentFragment !is HomeTabMarker)) {
+                                return@Consumer
+                            }
+                        }
+                        refresh()
+                    }
+                }))
+
+        if (savedInstanceState != null) {
+            // Restoring the scroll position waits 50ms so the adapter and layout manager can be
+            // set up before the saved state is applied.
+            mRecyclerView.postDelayed(RestoreScrollRunnable(savedInstanceState, this), 50)
+        }
+    }
+
+    private class RestoreScrollRunnable(private val bundle: Bundle,
+                                        private val fragment: ListFragment<*, *>) : Runnable {
+        override fun run() {
+            fragment.mRecyclerView.layoutManager?.onRestoreInstanceState(bundle.getParcelable(SAVED_RECYCLER_VIEW_STATE))
+        }
+    }
+
+    /**
+     * Shows the full-screen loading view and hides the error panel before refreshing, for use from
+     * an error retry button.
+     */
+    protected fun reloadData() {
+        mLoadingView.showLoading(true)
+        clearErrorView()
+        onRefresh()
+    }
+
+    fun hideErrorButton() {
+        // These view helpers check initialization first so they can be called before the views are
+        // bound without throwing.
+        if (this::mErrorBtn.isInitialized)
+            this.mErrorBtn.visibility = View.GONE
+    }
+
+    /**
+     * 滚动到顶部
+     */
+    open fun scrollToTop() {
+        if (this::mRecyclerView.isInitialized)
+            this.mRecyclerView.scrollToPosition(0)
+    }
+
+    fun scrollToPosition2(position: Int) {
+        if (this::mRecyclerView.isInitialized) {
+            // Posted so the scroll happens after any pending layout pass.
+            mRecyclerView.post { mRecyclerView.scrollToPosition(position) }
+        }
+    }
+
+    open fun refresh() {
+        scrollToTop()
+        if (this::mSwipeRefreshLayout.isInitialized) {
+            this.mSwipeRefreshLayout.isRefreshing = true
+        }
+        // The swipe spinner is shown at once and the actual refresh runs 500ms later on the main
+        // thread.
+        App.instance.appExecutor.mainThread.executeDelayed({ this.onRefresh() }, 500)
+    }
+
+    private fun showLoading() {
+        mLoadingView.showLoading(true)
+    }
+
+    private fun hideLoadingView() {
+        this.mLoadingView.showLoading(false)
+    }
+
+    private fun hideSwipeRefresh() {
+        this.mSwipeRefreshLayout.isRefreshing = false
+    }
+
+    private fun showNetworkError(error: String) {
+        mListAdapter.updateLoadState(PagingAdapter.LoadState.NETWORK_ERROR)
+    }
+
+    open fun showNetworkTimeout() {
+        this.mErrorContainer.visibility = View.VISIBLE
+        this.mErrorTv.setCompoundDrawables(null, getErrorImageType(R.drawable.ic_network_error), null, null)
+        this.mErrorTv.text = getString(R.string.network_timeout_pull_down_refresh)
+    }
+
+    private fun clearErrorView() {
+        this.mErrorContainer.visibility = View.GONE
+        this.mErrorTv.text = ""
+    }
+
+    private fun showNetworkErrorView() {
+        this.mErrorContainer.visibility = View.VISIBLE
+        showNetworkErrorState()
+    }
+
+    open fun showNetworkErrorState() {
+        this.mErrorTv.setCompoundDrawables(null, getErrorImageType(R.drawable.ic_network_error), null, null)
+        this.mErrorTv.text = getString(R.string.no_internet)
+    }
+
+    private fun showEmptyError() {
+        this.mErrorContainer.visibility = View.VISIBLE
+        showEmptyState()
+    }
+
+    open fun showEmptyState() {
+        this.mErrorTv.setCompoundDrawables(null, getErrorImageType(), null, null)
+        this.mErrorTv.text = getString(R.string.no_content)
+    }
+
+    /**
+     * Bounds are set from the drawable's minimum size because setCompoundDrawables draws nothing
+     * for a drawable without bounds.
+     */
+    protected fun getErrorImageType(@DrawableRes resId: Int = R.drawable.ic_no_content): Drawable {
+        // Throws if the resource cannot be loaded.
+        val drawable = checkNotNull(ContextCompat.getDrawable(requireContext(), resId))
+        drawable.apply {
+            setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        }
+        return drawable
+    }
+
+    abstract fun createViewModel(): PagingViewModel<LD, ILD>
+
+    abstract fun createAdapter(): PagingAdapter<ILD>
+
+    private fun showToast(toast: String) {
+        ToastUtils.show(toast)
+    }
+
+    override fun onRefresh() {
+        // Does nothing if called before onCreate has created the view model.
+        if (this::mListViewModel.isInitialized) {
+            mListViewModel.refresh()
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        // Visibility changes before onCreate are ignored; becoming visible resumes the view model
+        // and becoming hidden notifies the float view.
+        if (this::mListViewModel.isInitialized) {
+            if (isVisibleToUser) {
+                mListViewModel.resume()
+            } else {
+                floatView?.onHidden()
+            }
+        }
+    }
+
+    override fun onFragmentPause() {
+        super.onFragmentPause()
+        mListViewModel.pause()
+    }
+
+    /**
+     * Unlike onFragmentPause, the base class method is not called here.
+     */
+    override fun onFragmentStop() {
+        mListViewModel.pause()
+    }
+
+    override fun createContentView(): View {
+        return this.inflateLayout(R.layout.piece_list)
+    }
+
+    fun setErrorButton(btnContent: String, onClickListener: View.OnClickListener) {
+        if (this::mErrorBtn.isInitialized) {
+            this.mErrorBtn.visibility = View.VISIBLE
+            this.mErrorBtn.text = btnContent
+            this.mErrorBtn.setOnClickListener(onClickListener)
+        }
+    }
+}

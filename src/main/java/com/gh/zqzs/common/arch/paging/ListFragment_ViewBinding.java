@@ -1,0 +1,31 @@
+package com.gh.zqzs.common.arch.paging;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.beieryouxi.zqyxh.R;
+import com.gh.zqzs.common.widget.LoadingView;
+import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
+
+/**
+ * Binds the shared list widgets onto a ListFragment; subclasses call this constructor first and
+ * then bind their own extra views.
+ */
+public class ListFragment_ViewBinding implements Unbinder {
+
+    public ListFragment_ViewBinding(ListFragment target, View source) {
+        target.mRecyclerView = c.d(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = c.d(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mLoadingView = c.d(source, R.id.pg_list_loading, "field 'mLoadingView'", LoadingView.class);
+        // The error container is looked up as a plain View, with no cast, so its layout type can
+        // change without touching this binding.
+        target.mErrorContainer = c.c(source, R.id.container_error, "field 'mErrorContainer'");
+        target.mErrorTv = c.d(source, R.id.tv_error, "field 'mErrorTv'", TextView.class);
+        target.mErrorBtn = c.d(source, R.id.btn_error, "field 'mErrorBtn'", TextView.class);
+    }
+}

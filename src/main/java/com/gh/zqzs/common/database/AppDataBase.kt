@@ -1,0 +1,125 @@
+package com.gh.zqzs.common.database
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.gh.zqzs.App
+import app.database.dao.LogCacheDao
+import app.database.dao.MarkerDao
+import app.database.dao.ScoreDraftDao
+import app.download2.DownloadDao
+import k0.b_2
+import m0.g_2
+
+abstract class AppDataBase : RoomDatabase() {
+
+    abstract fun getDownloadDao(): DownloadDao
+
+    abstract fun getGameDao(): LogCacheDao
+
+    abstract fun getHistoryDao(): ScoreDraftDao
+
+    abstract fun getCommentDao(): MarkerDao
+
+    companion object {
+        /**
+         * Single instance per process, created on first use.
+         */
+        private var instance: AppDataBase? = null
+
+        fun getDatabase(): AppDataBase {
+            // Double-checked locking: the unlocked check skips the lock once built, and the second
+            // check stops two threads both building.
+            if (instance == null) {
+                synchronized(AppDataBase::class.java) {
+                    if (instance == null) {
+                        // The file name "app-db" identifies the stored database; changing it
+                        // starts from an empty one.
+                        instance = Room.databaseBuilder(App.getContext(), AppDataBase::class.java, "app-db")
+                            .d()
+                            .b()
+                            .addMigrations(MIGRATION_8_9_AUTO_DOWNLOAD, MIGRATION_8_9_REBUILD_DOWNLOAD_ENTITY)
+                            .c()
+                    }
+                }
+            }
+            return instance!!
+        }
+
+        /**
+         * Existing rows get isAutoDownload = 0, because a NOT NULL column added to a filled table
+         * needs a default.
+         */
+        private val MIGRATION_8_9_AUTO_DOWNLOAD = object : b_2(8, 9) {
+            override fun a(database: g_2) {
+                database.t(
+                    "ALTER TABLE DownloadEntity ADD COLUMN isAutoDownload " +
+                            "INTEGER  NOT NULL DEFAULT 0"
+                )
+            }
+        }
+
+        /**
+         * Rebuilds DownloadEntity by create, copy, drop, rename, which lets the table's definition
+         * be replaced while keeping its rows.
+         */
+        private val MIGRATION_8_9_REBUILD_DOWNLOAD_ENTITY = object : b_2(8, 9) {
+            override fun a(database: g_2) {
+
+                // 1. 创建新表
+                database.t(
+                    """
+            CREATE TABLE IF NOT EXISTS `DownloadEntity_12` (
+                `id` TEXT NOT NULL,
+                `url` TEXT NOT NULL,
+                `etag` TEXT NOT NULL,
+                `dirPath` TEXT NOT NULL,
+                `fileName` TEXT NOT NULL,
+                `displayName` TEXT NOT NULL,
+                `packageName` TEXT NOT NULL,
+                `downloadedBytes` INTEGER NOT NULL,
+                `totalBytes` INTEGER NOT NULL,
+                `progress` REAL NOT NULL,
+                `status` INTEGER NOT NULL,
+                `lastModifiedTime` INTEGER NOT NULL,
+                `speed` REAL NOT NULL,
+                `version` TEXT NOT NULL,
+                `icon` TEXT NOT NULL,
+                `cornerMark` TEXT NOT NULL,
+                `originalIcon` TEXT NOT NULL,
+                `pageName` TEXT NOT NULL,
+                `update` INTEGER NOT NULL,
+                `isAutoDownload` INTEGER NOT NULL,
+                `meta` TEXT NOT NULL,
+                PRIMARY KEY(`id`)
+            )
+        """
+                )
+
+                // 2. 迁移数据（旧表到新表）
+                database.t(
+                    """
+            INSERT INTO `DownloadEntity_12` (
+                `id`, `url`, `etag`, `dirPath`, `fileName`, `displayName`, `packageName`,
+                `downloadedBytes`, `totalBytes`, `progress`, `status`, `lastModifiedTime`,
+                `speed`, `version`, `icon`, `cornerMark`, `originalIcon`, `pageName`,
+                `update`, `isAutoDownload`, `meta`
+            )
+            SELECT 
+                `id`, `url`, `etag`, `dirPath`, `fileName`, `displayName`, `packageName`,
+                `downloadedBytes`, `totalBytes`, `progress`, `status`, `lastModifiedTime`,
+                `speed`, `version`, `icon`, `cornerMark`, `originalIcon`, `pageName`,
+                `update`, `isAutoDownload`, `meta`
+            FROM `DownloadEntity`
+        """
+                )
+
+                // 3. 删除旧表
+                database.t("DROP TABLE `DownloadEntity`")
+
+                // 4. 重命名新表
+                database.t("ALTER TABLE `DownloadEntity_12` RENAME TO `DownloadEntity`")
+
+            }
+        }
+    }
+}

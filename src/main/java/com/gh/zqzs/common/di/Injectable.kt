@@ -1,0 +1,6 @@
+package com.gh.zqzs.common.di
+
+/**
+ * Marker interface with no members; only its type is meaningful.
+ */
+interface Injectable

@@ -1,0 +1,7 @@
+package com.gh.zqzs.common.js;
+
+public interface PayResultCallback<T> {
+   void onStatus(T value);
+
+   void onResult(T value);
+}

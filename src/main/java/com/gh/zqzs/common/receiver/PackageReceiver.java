@@ -1,0 +1,44 @@
+package com.gh.zqzs.common.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+
+import u4.AppEvent;
+import u4.AppEventDispatcher;
+
+public final class PackageReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
+        // A null intent or action is ignored.
+        String action = intent != null ? intent.getAction() : null;
+        if (action != null) {
+            switch (action) {
+                case Intent.ACTION_PACKAGE_ADDED:
+                    // The data string has the form "package:com.example.app"; taking the text
+                    // after the first colon leaves "com.example.app".
+                    String packageName = intent.getDataString();
+                    // With no colon, indexOf returns -1 and the whole string is kept.
+                    packageName = packageName.substring(packageName.indexOf(":") + 1);
+                    AppEventDispatcher.INSTANCE.dispatch(AppEvent.AppEventType.ACTION_PACKAGE_ADDED, packageName);
+                    break;
+                case Intent.ACTION_PACKAGE_REMOVED:
+                    String packageName2 = intent.getDataString();
+                    packageName2 = packageName2.substring(packageName2.indexOf(":") + 1);
+                    AppEventDispatcher.INSTANCE.dispatch(AppEvent.AppEventType.ACTION_PACKAGE_REMOVED, packageName2);
+                    break;
+                case Intent.ACTION_PACKAGE_REPLACED:
+                    // getSchemeSpecificPart already drops the "package:" scheme, so the substring
+                    // keeps the name unchanged unless it has a colon.
+                    String packageName3 = intent.getData().getSchemeSpecificPart();
+                    packageName3 = packageName3.substring(packageName3.indexOf(":") + 1);
+                    AppEventDispatcher.INSTANCE.dispatch(AppEvent.AppEventType.ACTION_PACKAGE_REPLACED, packageName3);
+                    break;
+            }
+        }
+    }
+}

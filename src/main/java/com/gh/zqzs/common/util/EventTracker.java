@@ -1,0 +1,253 @@
+package com.gh.zqzs.common.util;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.gh.zqzs.App;
+import com.zhiqu.sdk.util.TimeUtils;
+
+import java.nio.charset.Charset;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.api.ApiCallback;
+import app.api.ApiManager;
+import app.startup.PrivacyPolicy;
+
+import device.DeviceIdProvider;
+
+import user.UserManager;
+
+import ri.d0_2;
+
+/**
+ * A single instance is held through the nested Holder class. Every upload is sent without waiting,
+ * and its result is ignored.
+ */
+public class EventTracker {
+
+    private final Context context = App.instance;
+
+    /**
+     * 跟踪事件
+     *
+     * @param action 事件动作
+     * @param params 参数键值对，奇数参数是键，偶数参数是值
+     */
+    public void track(String action, String... params) {
+        JSONObject jsonObject = new JSONObject();
+
+        try {
+            jsonObject.put("action", action);
+
+            for (int i = 0; i <= params.length; i++) {
+                if ((i & 1) == 1) {
+                    String key = params[i - 1];
+                    String value = params[i];
+                    if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                        jsonObject.put(key, value);
+                    }
+                }
+            }
+
+            // These common fields are put after the caller's pairs, so a caller key with the same
+            // name is overwritten.
+            jsonObject.put("ts", TimeUtils.getTime() + "");
+            jsonObject.put("channel_app", App.Companion.getChannel());
+            jsonObject.put("channel_sdk", "");
+            if (UserManager.INSTANCE.isLogin()) {
+                jsonObject.put("user_id", UserManager.userInfo.getUserId());
+                jsonObject.put("username", UserManager.getUsername());
+                LogUtils.debug("userInfo=" + UserManager.userInfo.toString());
+            } else {
+                jsonObject.put("user_id", "");
+                jsonObject.put("username", "");
+            }
+            jsonObject.put("gid", DeviceIdProvider.INSTANCE.getGid());
+            jsonObject.put("manufacturer", Build.MANUFACTURER);
+            jsonObject.put("model", Build.MODEL);
+            jsonObject.put("network", NetworkUtils.getNetworkType(context));
+            jsonObject.put("release", Build.VERSION.RELEASE);
+            jsonObject.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
+            jsonObject.put("system", PrivacyPolicy.INSTANCE.getDeviceAndroidId());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ApiManager.INSTANCE.getAppService()
+                .uploadLog("zhiqu", "app", CommonExtensionsKt.toRequestBody(jsonObject))
+                .A(mh.a_2.b())
+                .w(new ApiCallback<d0_2>() {
+                    @Override
+                    public void onSuccess(d0_2 responseBody) {
+                        // 上报结果无需处理
+                    }
+
+                });
+
+    }
+
+    /**
+     * Flattens the map into key/value pairs in iteration order, so each map entry becomes one pair
+     * for track.
+     */
+    public void trackMap(String action, Map<String, String> map) {
+        String[] params = new String[map.size() * 2];
+        int i = 0;
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            params[2 * i] = entry.getKey();
+            params[2 * i + 1] = entry.getValue();
+            i++;
+        }
+        track(action, params);
+    }
+
+    /**
+     * 跟踪下载事件
+     *
+     * @param action    事件动作
+     * @param gameId    游戏id
+     */
+    public void trackDownload(String action, String id, String gameId, String source, String dividendType) {
+        JSONObject jsonObject = new JSONObject();
+
+        try {
+            jsonObject.put("action", action);
+            jsonObject.put("id", id);
+            jsonObject.put("ts", TimeUtils.getTime() + "");
+            jsonObject.put("payload", buildPayload(gameId, dividendType));
+            jsonObject.put("source", source);
+            jsonObject.put("channel_app", App.Companion.getChannel());
+            jsonObject.put("channel_sdk", "");
+            if (UserManager.INSTANCE.isLogin()) {
+                jsonObject.put("user_id", UserManager.userInfo.getUserId());
+                jsonObject.put("username", UserManager.getUsername());
+            } else {
+                jsonObject.put("user_id", "");
+                jsonObject.put("username", "");
+            }
+            jsonObject.put("gid", DeviceIdProvider.INSTANCE.getGid());
+            jsonObject.put("manufacturer", Build.MANUFACTURER);
+            jsonObject.put("model", Build.MODEL);
+            jsonObject.put("network", NetworkUtils.getNetworkType(context));
+            jsonObject.put("release", Build.VERSION.RELEASE);
+            jsonObject.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
+            jsonObject.put("system", PrivacyPolicy.INSTANCE.getDeviceAndroidId());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ApiManager.INSTANCE.getAppService()
+                .uploadLog("zhiqusdk", "download", CommonExtensionsKt.toRequestBody(jsonObject))
+                .A(mh.a_2.b())
+                .w(new ApiCallback<d0_2>() {
+                    @Override
+                    public void onSuccess(d0_2 responseBody) {
+                        // 上报结果无需处理
+                    }
+                });
+    }
+
+    /**
+     * 按事件类型上报埋点
+     */
+    public void trackEvent(String event, JSONObject properties) {
+        switch (event) {
+            case "activity_game_detail_voucher":
+            case "activity_game_detail_gift":
+            case "activity_game_detail":
+                track(event, "game_id", properties.optString("game_id"), "game_name",
+                        properties.optString("game_name"));
+                break;
+            case "activity_login":
+                track(event);
+                break;
+            case "beginners_click":
+                track(event, "trigger_type", properties.optString("trigger_type"));
+                break;
+            case "activity_get_voucher":
+                track(event, "voucher_id", properties.optString("voucher_id"), "voucher_name",
+                        properties.optString("voucher_name"), "game_id", properties.optString("game_id"),
+                        "game_name", properties.optString("game_name"));
+                break;
+            default:
+                JSONObject jsonObject = properties;
+                try {
+                    jsonObject.put("event", event);
+                    // Unlike track, this branch does not check whether a user is logged in before
+                    // reading the user info.
+                    jsonObject.put("user_id", UserManager.userInfo.getUserId());
+                    jsonObject.put("username",  UserManager.getUsername());
+                    jsonObject.put("app_version", "6.8.2");
+                    jsonObject.put("channel", App.Companion.getChannel());
+                    // Base64.DEFAULT inserts line breaks, and they are stripped here so the value
+                    // fits on one line.
+                    jsonObject.put("dia", new String(Base64.encode(DeviceIdProvider.INSTANCE.getDeviceId().getBytes(), Base64.DEFAULT), Charset.forName("UTF-8")).replace("\n", ""));
+                    jsonObject.put("gid", DeviceIdProvider.INSTANCE.getGid());
+                    jsonObject.put("jnfj", new String(Base64.encode(PrivacyPolicy.INSTANCE.getDeviceOaid().getBytes(), Base64.DEFAULT), Charset.forName("UTF-8")).replace("\n", ""));
+                    jsonObject.put("network", NetworkUtils.getNetworkType(App.instance));
+                    jsonObject.put("system_version", "Android " + Build.VERSION.RELEASE);
+                    jsonObject.put("manufacturer", Build.MANUFACTURER);
+                    jsonObject.put("model", Build.MODEL);
+                    jsonObject.put("timestamp", String.valueOf(TimeUtils.getTime()));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                ApiManager.INSTANCE.getAppService()
+                        .uploadLog("zhiqusdk", "game_box_event", CommonExtensionsKt.toRequestBody(jsonObject))
+                        .A(mh.a_2.b())
+                        .w(new ApiCallback<d0_2>() {
+                            @Override
+                            public void onSuccess(d0_2 response) {
+                                // 上报结果无需处理
+                            }
+                        });
+                break;
+        }
+    }
+
+    /**
+     * dividend_type is left out entirely when it is empty.
+     */
+    public String buildPayload(String gameId, String dividendType) {
+        JSONObject extras = new JSONObject();
+
+        try {
+            extras.put("game_id", gameId);
+            extras.put("game_box_channel", App.Companion.getChannel());
+            extras.put("game_box_version", "6.8.2");
+            if (!TextUtils.isEmpty(dividendType)) {
+                extras.put("dividend_type", dividendType);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return extras.toString();
+    }
+
+    /**
+     * 生成一个唯一ID
+     */
+    public static String randomId() {
+        // Gives 32 hex characters, because the UUID's dashes are removed.
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private EventTracker() {
+    }
+
+    public static EventTracker getInstance() {
+        return Holder.instance;
+    }
+
+    private static class Holder {
+        private static final EventTracker instance = new EventTracker();
+    }
+}

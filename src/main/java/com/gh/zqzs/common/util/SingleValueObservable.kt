@@ -1,0 +1,34 @@
+package com.gh.zqzs.common.util
+
+import pg.i_2
+import pg.n_2
+
+internal abstract class SingleValueObservable<T> : i_2<T>() {
+    /**
+     * Subscribes before the current value is emitted, so the observer gets the cached value after
+     * source emissions that arrive during subscription.
+     */
+    override fun s0(observer: n_2<in T>) {
+        // Subscribe to underlying source
+        subscribeToSource(observer)
+
+        // Emit current value if available
+        val value = getCurrentValue()
+        // A null current value means nothing is emitted, so null can never be delivered as a
+        // value.
+        if (value != null) {
+            observer.d(value)
+        }
+    }
+
+    /**
+     * Returns the current value to emit to new subscribers.
+     * Should return null if there's no value to emit.
+     */
+    protected abstract fun getCurrentValue(): T?
+
+    /**
+     * Subscribes the given observer to the underlying source.
+     */
+    protected abstract fun subscribeToSource(observer: n_2<in T>)
+}

@@ -1,0 +1,14 @@
+package com.gh.zqzs.common.view;
+
+import dagger.android.DispatchingAndroidInjector;
+
+public final class GhostActivity_MembersInjector {
+  /**
+   * Assigns the field directly, so dispatchingAndroidInjector must stay visible within the
+   * package.
+   */
+  public static void injectDispatchingInjector(GhostActivity instance,
+      DispatchingAndroidInjector<Object> dispatchingInjector) {
+    instance.dispatchingAndroidInjector = dispatchingInjector;
+  }
+}

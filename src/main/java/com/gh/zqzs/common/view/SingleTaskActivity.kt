@@ -1,0 +1,105 @@
+package com.gh.zqzs.common.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import butterknife.BindView
+import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.core.util.AgreementGuard
+import com.gh.zqzs.core.util.FragmentFactory
+import com.gh.zqzs.core.util.InputUtils
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+
+/**
+ * Hosts one fragment picked by the "intent_type" extra, and injects fragments through its own
+ * DispatchingAndroidInjector.
+ */
+class SingleTaskActivity : BaseActivity(), HasAndroidInjector {
+
+
+    @BindView(R.id.view_toolbar_container)
+    lateinit var toolbarContainer: View
+
+    @BindView(R.id.tv_title)
+    lateinit var tvTitle: TextView
+
+    @Inject
+    lateinit var mDispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    private var fragment: BaseFragment? = null
+
+    override fun createContentView(): View {
+        return inflateView(R.layout.activity_ghost)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On recreation the fragment manager restores the existing fragment, so building a new one
+        // would stack a duplicate.
+        if (savedInstanceState == null) {
+            initFragment(intent.extras)
+        }
+    }
+
+    override fun onBackPressed() {
+        // The fragment gets the first chance to consume back; only when it returns false does the
+        // activity close.
+        if (fragment != null) {
+            if (!fragment!!.onBackPressed()) {
+                super.onBackPressed()
+            }
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    private fun initFragment(bundle: Bundle?) {
+        val type = bundle?.getString("intent_type")
+        val useKeyboard = bundle?.getBoolean("key_use_keyboard")
+        if (useKeyboard != null && useKeyboard) {
+            val imm = InputUtils(this, inputView)
+            imm.showKeyboard()
+        }
+        // With no type there is nothing to show, so the activity finishes instead of staying
+        // blank.
+        if (type == null || type.isEmpty()) {
+            AgreementGuard.showToast("intent type must not be null")
+            finish()
+            return
+        } else {
+            // A type that FragmentFactory does not know yields null and also finishes the
+            // activity.
+            val f = FragmentFactory.create(type, bundle)
+            if (f != null) {
+                showFragment(f)
+            } else {
+                AgreementGuard.showToast("fragment not found, check please")
+                finish()
+                return
+            }
+        }
+
+    }
+
+    private fun showFragment(f: BaseFragment) {
+        // Kept so onBackPressed can reach the fragment; it stays null after a restore from saved
+        // state.
+        fragment = f
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.view_placeholder, f)
+        fragmentTransaction.commit()
+    }
+
+    fun hideToolbar() {
+        toolbarContainer.visibility = View.GONE
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> {
+        return mDispatchingAndroidInjector
+    }
+
+
+}

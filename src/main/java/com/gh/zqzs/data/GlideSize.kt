@@ -1,0 +1,33 @@
+package com.gh.zqzs.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import xc.c_2
+
+data class GlideSize(
+        @c_2("width")
+        val width: Int,
+        @c_2("height")
+        val height: Int
+) : Parcelable {
+    companion object CREATOR : Parcelable.Creator<GlideSize> {
+        override fun createFromParcel(parcel: Parcel): GlideSize {
+            // Kotlin evaluates arguments left to right, so the first int read is width, matching
+            // writeToParcel.
+            return GlideSize(parcel.readInt(), parcel.readInt())
+        }
+
+        override fun newArray(size: Int): Array<GlideSize?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(width)
+        dest.writeInt(height)
+    }
+}

@@ -1,0 +1,6 @@
+package com.gh.zqzs.data
+
+/**
+ * The url is mutable and has no default, so it must be passed in.
+ */
+data class ImageUrl(var url: String)

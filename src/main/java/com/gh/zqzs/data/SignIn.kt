@@ -1,0 +1,12 @@
+package com.gh.zqzs.data
+
+/**
+ * Every field has a default, so missing JSON keys give empty names and zero scores.
+ */
+data class SignIn(
+        var kind: String = "",
+        var name: String = "",
+        var score: Int = 0,
+        var experience: Int = 0,
+        var member_score: Int = 0
+)

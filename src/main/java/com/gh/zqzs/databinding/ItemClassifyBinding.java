@@ -1,0 +1,30 @@
+package com.gh.zqzs.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.gh.zqzs.data.Tag;
+
+/**
+ * Base binding for a classify item, with one label showing a tag.
+ */
+public abstract class ItemClassifyBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView label;
+
+  @Bindable
+  protected Tag tag;
+
+  protected ItemClassifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView label) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
+  }
+
+  public abstract void setTag(@Nullable Tag tag);
+}

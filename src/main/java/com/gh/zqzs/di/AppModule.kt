@@ -1,0 +1,67 @@
+package com.gh.zqzs.di
+
+import androidx.room.Room
+import com.gh.zqzs.App
+import com.gh.zqzs.common.database.AppDataBase
+import com.gh.zqzs.common.download.DownloadDao
+import com.gh.zqzs.common.network.ApiService
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+class AppModule {
+
+    @Singleton
+    @Provides
+    fun provideAppDatabase(): AppDataBase {
+        // A schema change with no migration drops and recreates the tables, losing stored rows.
+        // Queries are also allowed on the main thread.
+        return Room.databaseBuilder(App.instance, AppDataBase::class.java, "app-db")
+                .fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
+                .build()
+    }
+
+    @Singleton
+    @Provides
+    fun provideDataBindingComponent(): CompositeDataBindingComponent {
+        return CompositeDataBindingComponent()
+    }
+
+    /**
+     * Unscoped, so a new Retrofit is built for each dependent, wrapping whichever OkHttpClient is
+     * injected.
+     */
+    @Provides
+    fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+                .baseUrl("https://api.gamestore.example/v3d5/")
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+    }
+
+    /**
+     * The DAO comes from the singleton database, so every consumer shares one instance.
+     */
+    @Singleton
+    @Provides
+    fun provideDownloadDao(database: AppDataBase): DownloadDao {
+        return database.downloadDao()
+    }
+
+    /**
+     * Unscoped, so each injection gets a fresh ApiService proxy.
+     */
+    @Provides
+    fun provideApiService(retrofit: Retrofit): ApiService {
+        return retrofit.create(ApiService::class.java)
+    }
+
+}

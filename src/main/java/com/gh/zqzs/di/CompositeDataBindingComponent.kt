@@ -1,0 +1,328 @@
+package com.gh.zqzs.di
+
+import android.annotation.SuppressLint
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import androidx.databinding.DataBindingComponent
+import androidx.recyclerview.widget.RecyclerView
+import com.gh.zqzs.data.Comment
+import com.gh.zqzs.data.MyTradeBuyin
+import com.gh.zqzs.data.PageTrack
+import com.gh.zqzs.data.Recommend
+import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter
+import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
+import com.gh.zqzs.view.game.gameinfo.GameInfoFragment
+import com.gh.zqzs.view.game.gameinfo.comment.CommentListAdapter
+import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanListAdpater
+import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListAdapter
+import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment
+import com.gh.zqzs.view.game.selected.SelectedGameListAdapter
+import com.gh.zqzs.view.game.topic.GameIconWallListAdapter
+import com.gh.zqzs.view.me.MeFragment
+import com.gh.zqzs.view.me.voucher.VoucherListAdapter
+import com.gh.zqzs.view.rebate.RebateApplyDetailFragment
+import com.gh.zqzs.view.rebate.RebateListAdapter
+import com.gh.zqzs.view.rebate.RebatePlanListAdapter
+import com.gh.zqzs.view.trade.mytrade.buyin.BuyInAdapter
+import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment
+import com.gh.zqzs.view.trade.mytrade.sellout.SellOutAccountAdapter
+import com.gh.zqzs.view.trade.brilevex.selectaccount.JalsaZaAdapter
+
+class CompositeDataBindingComponent : DataBindingComponent {
+
+    /**
+     * Each getter builds a new anonymous object on every call, so no adapter here keeps state
+     * between bindings.
+     */
+    override fun getGameDetailBindingAdapter(): GameDetailFragment.GameDetailBindingAdapter {
+        // The override only re-declares the interface default with @BindingAdapter on it; the body
+        // adds no logic of its own.
+        return object : GameDetailFragment.GameDetailBindingAdapter {
+            @BindingAdapter("updateTime")
+            override fun bindUpdateTime(textView: TextView, updateTime: Long?) {
+                // All behaviour stays in the interface's default method, so changes to how the
+                // text is formatted belong there, not here.
+                super.bindUpdateTime(textView, updateTime)
+            }
+        }
+    }
+
+    override fun getGameInfoBindingAdapter(): GameInfoFragment.GameInfoBindingAdapter {
+        // Empty object: this interface needs only its default methods, but the getter must still
+        // return an instance to satisfy DataBindingComponent.
+        return object : GameInfoFragment.GameInfoBindingAdapter {}
+    }
+
+    override fun getGameIconWallBindingAdapter(): GameIconWallListAdapter.GameIconWallBindingAdapter {
+        return object : GameIconWallListAdapter.GameIconWallBindingAdapter {
+            /**
+             * Both attributes must be set on the same view for this adapter to be chosen, because
+             * requireAll defaults to true.
+             */
+            @BindingAdapter("iconWall", "seat")
+            override fun setIconWall(recyclerView: RecyclerView, list: List<String>?, seat: Int) {
+                super.setIconWall(recyclerView, list, seat)
+            }
+        }
+    }
+
+    override fun getItemCommentBindAdapter(): CommentListAdapter.ItemCommentBindAdapter {
+        return object : CommentListAdapter.ItemCommentBindAdapter {
+            @BindingAdapter("reply")
+            override fun bindReply(textView: TextView, comment: Comment?) {
+                super.bindReply(textView, comment)
+            }
+        }
+    }
+
+    override fun getItemRebatePlanBindAdapter(): RebatePlanListAdapter.ItemRebatePlanBindAdapter {
+        return object : RebatePlanListAdapter.ItemRebatePlanBindAdapter {
+
+            /**
+             * All three attributes must appear together in the layout; setting only one or two of
+             * them makes DataBinding skip this adapter.
+             */
+            @BindingAdapter("rebateAmount", "rebateSubNumber", "rebateServerName")
+            override fun bindRebateInfo(textView: TextView, amount: String?, subNumber: String?, serverName: String?) {
+                super.bindRebateInfo(textView, amount, subNumber, serverName)
+            }
+
+            @BindingAdapter("rebateDate")
+            override fun bindRebateDate(textView: TextView, date: Long) {
+                super.bindRebateDate(textView, date)
+            }
+        }
+    }
+
+    override fun getItemRebateBindingAdapter(): RebateListAdapter.ItemRebateBindingAdapter {
+        return object : RebateListAdapter.ItemRebateBindingAdapter {
+            @BindingAdapter("status")
+            override fun bindStatus(textView: TextView, status: String) {
+                super.bindStatus(textView, status)
+            }
+        }
+    }
+
+    override fun getItemRecycleAccountBindingAdapter(): RecoverRecordAdapter.ItemRecycleAccountBindingAdapter {
+        return object : RecoverRecordAdapter.ItemRecycleAccountBindingAdapter {
+            /**
+             * The attribute names are the contract with the layout XML, so renaming one here
+             * without changing the layouts leaves those views unbound.
+             */
+            @BindingAdapter("setStatus")
+            override fun bindStatus(textView: TextView, status: String) {
+                super.bindStatus(textView, status)
+            }
+
+            /**
+             * The annotation string must match the layout attribute exactly as it is spelled here,
+             * even where it differs from the method name.
+             */
+            @BindingAdapter("seTime")
+            override fun bindTime(textView: TextView, time: Long) {
+                super.bindTime(textView, time)
+            }
+        }
+    }
+
+    override fun getItemVoucherBindingAdapter(): VoucherListAdapter.ItemVoucherBindingAdapter {
+        return object : VoucherListAdapter.ItemVoucherBindingAdapter {
+            /**
+             * Both the game name and the time must be bound on the same TextView for this adapter
+             * to run.
+             */
+            @BindingAdapter("setUsedGameName", "setUsedTime")
+            override fun setUsedGameNameAndTime(textView: TextView, usedGameName: String?, time: Long) {
+                super.setUsedGameNameAndTime(textView, usedGameName, time)
+            }
+
+            @BindingAdapter("setUseRange")
+            override fun setUseRange(textView: TextView, useRange: String?) {
+                super.setUseRange(textView, useRange)
+            }
+
+            @BindingAdapter("setVoucherState")
+            override fun setVoucherState(textView: TextView, state: String) {
+                super.setVoucherState(textView, state)
+            }
+        }
+    }
+
+    override fun getSpecificGameVellevanListBindingAdapter(): SpecificGameVellevanListAdpater.SpecificGameVellevanListBindingAdapter {
+        return object : SpecificGameVellevanListAdpater.SpecificGameVellevanListBindingAdapter {
+            /**
+             * This pairs a status string with a time, so both attributes must be present on the
+             * view for it to be selected.
+             */
+            @BindingAdapter("state", "velleVanTime")
+            override fun bindState(textView: TextView, state: String, velleVanTime: Long) {
+                super.bindState(textView, state, velleVanTime)
+            }
+        }
+    }
+
+    override fun getRebateApplyDetailBindingAdapter(): RebateApplyDetailFragment.RebateApplyDetailBindingAdapter {
+        return object : RebateApplyDetailFragment.RebateApplyDetailBindingAdapter {
+            @BindingAdapter("applyContent")
+            override fun bindApplyContent(textView: TextView, applyContent: String) {
+                super.bindApplyContent(textView, applyContent)
+            }
+        }
+    }
+
+    override fun getItemRecommendsBindAdapter(): SelectedGameListAdapter.ItemRecommendsBindAdapter {
+        return object : SelectedGameListAdapter.ItemRecommendsBindAdapter {
+            /**
+             * These names differ from the icon-wall adapter's "iconWall"/"seat", so the two
+             * adapters can sit in different layouts without clashing.
+             */
+            @BindingAdapter("scrollIconWall", "scrollSeat")
+            override fun bindScrollIconWall(recyclerView: RecyclerView, list: List<String>?, seat: Int) {
+                super.bindScrollIconWall(recyclerView, list, seat)
+            }
+
+            /**
+             * All four attributes are required; if the layout omits pageTrack or pageName, this
+             * adapter is not applied.
+             */
+            @BindingAdapter("position", "recommend", "pageName", "pageTrack")
+            override fun bindRecommend(linearLayout: LinearLayout,
+                                       position: String?,
+                                       recommend: Recommend?,
+                                       pageName: String?, pageTrack: PageTrack?) {
+                super.bindRecommend(linearLayout, position, recommend, pageName, pageTrack)
+            }
+        }
+    }
+
+    override fun getItemJalsaZaBindingAdapter(): JalsaZaAdapter.ItemJalsaZaBindingAdapter {
+        return object : JalsaZaAdapter.ItemJalsaZaBindingAdapter {
+            /**
+             * "isSell" appears in two adapters on this object, so a TextView that sets
+             * sell_status, isSell and amount triggers both methods.
+             */
+            @BindingAdapter("sell_status", "isSell")
+            override fun bindSellStatus(textView: TextView, status: String, isSell: Boolean) {
+                super.bindSellStatus(textView, status, isSell)
+            }
+            @BindingAdapter("isSell","amount")
+            override fun bindAmount(textView: TextView, isSell: Boolean, amount: Double) {
+                super.bindAmount(textView, isSell, amount)
+            }
+        }
+    }
+
+    override fun getItemBuyInAccountBindingAdapter(): BuyInAdapter.ItemBuyInAccountBindingAdapter {
+        return object : BuyInAdapter.ItemBuyInAccountBindingAdapter {
+            @BindingAdapter("setBuyInStatus")
+            override fun bindBuyInStatus(textView: TextView, status: String) {
+                super.bindBuyInStatus(textView, status)
+            }
+
+            @BindingAdapter("toPay")
+            override fun bindToPay(textView: TextView, status: String) {
+                super.bindToPay(textView, status)
+            }
+
+            @BindingAdapter("isShowNote")
+            override fun bindShowNote(textView: TextView, buyIn: MyTradeBuyin) {
+                super.bindShowNote(textView, buyIn)
+            }
+
+            @BindingAdapter("setBuyStatus")
+            override fun bindBuyStatus(textView: TextView, status: String) {
+                super.bindBuyStatus(textView, status)
+            }
+        }
+    }
+
+    override fun getItemDorsaniaBindAdapter(): GameDorsaniaListAdapter.ItemDorsaniaBindAdapter {
+        return object : GameDorsaniaListAdapter.ItemDorsaniaBindAdapter {
+
+            /**
+             * The same three attribute names drive two methods, told apart only by the view type:
+             * ProgressBar goes here, TextView goes to setDorsaniaRemainText.
+             */
+            @BindingAdapter("dorsaniaMode", "count", "usableCount")
+            override fun setDorsaniaProgress(progressBar: ProgressBar, dorsaniaMode: String, count: Int, usedCount: Int) {
+                super.setDorsaniaProgress(progressBar, dorsaniaMode, count, usedCount)
+            }
+
+            @BindingAdapter("dorsaniaMode", "count", "usableCount")
+            @SuppressLint("SetTextI18n")
+            override fun setDorsaniaRemainText(textView: TextView, dorsaniaMode: String, count: Int, usedCount: Int) {
+                super.setDorsaniaRemainText(textView, dorsaniaMode, count, usedCount)
+            }
+        }
+    }
+
+    override fun getMeFragmentBindingAdapter(): MeFragment.MeFragmentBindingAdapter {
+        return object : MeFragment.MeFragmentBindingAdapter {
+            @BindingAdapter("setWealthLevel")
+            override fun bindWealthLevel(imageView: ImageView, wealthLevel: Int) {
+                super.bindWealthLevel(imageView, wealthLevel)
+            }
+
+        }
+    }
+
+    override fun getItemSellOutAccountBindingAdapter(): SellOutAccountAdapter.ItemSellOutAccountBindingAdapter {
+        return object : SellOutAccountAdapter.ItemSellOutAccountBindingAdapter {
+            @BindingAdapter("setPriceStatus")
+            override fun bindPriceStatus(textView: TextView, status: String) {
+                super.bindPriceStatus(textView, status)
+            }
+
+            @BindingAdapter("setSaleStatus")
+            override fun bindSaleStatus(textView: TextView, status: String) {
+                super.bindSaleStatus(textView, status)
+            }
+
+            @BindingAdapter("setOperation")
+            override fun bindOperation(textView: TextView, status: String) {
+                super.bindOperation(textView, status)
+            }
+
+            @BindingAdapter("setSellStatus")
+            override fun bindSellOutStatus(textView: TextView, status: String) {
+                super.bindSellOutStatus(textView, status)
+            }
+        }
+    }
+
+    override fun getDorsaniaBindingAdapter(): DorsaniaDetailFragment.DorsaniaBindingAdapter {
+        return object : DorsaniaDetailFragment.DorsaniaBindingAdapter {
+            /**
+             * "dorsaniaMode", "count" and "usableCount" are also used by the dorsania list adapter, but
+             * on LinearLayout only this four-attribute adapter matches.
+             */
+            @BindingAdapter("dorsaniaMode", "visibleForStatus", "count", "usableCount")
+            override fun bindDorsaniaMode(linearLayout: LinearLayout,
+                                       mode: String?, status: String?,
+                                       count: Int, usableCount: Int) {
+                super.bindDorsaniaMode(linearLayout, mode, status, count, usableCount)
+            }
+
+            /**
+             * Both the start and end time must be bound for the range text to be set.
+             */
+            @BindingAdapter("dorsaniaStartTime", "dorsaniaEndTime")
+            override fun bindDorsaniaTime(textView: TextView, startTime: Long, endTime: Long) {
+                super.bindDorsaniaTime(textView, startTime, endTime)
+            }
+        }
+    }
+
+    override fun getOrderDetailBindingAdapter(): OrderDetailFragment.OrderDetailBindingAdapter {
+        return object : OrderDetailFragment.OrderDetailBindingAdapter {
+            @BindingAdapter("setPayType")
+            override fun bindPayType(textView: TextView, buyIn: MyTradeBuyin) {
+                super.bindPayType(textView, buyIn)
+            }
+        }
+    }
+
+}

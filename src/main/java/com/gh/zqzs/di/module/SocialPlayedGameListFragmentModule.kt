@@ -1,0 +1,31 @@
+package com.gh.zqzs.di.module
+
+import android.app.Application
+
+import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.network.ApiService
+import com.gh.zqzs.view.me.personcenter.SocialPlayedGameListViewModel
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class SocialPlayedGameListFragmentModule {
+
+    /**
+     * The parameter order matches the SocialPlayedGameListViewModel constructor: application,
+     * executor, then api service. No scope applies here.
+     */
+    @Provides
+    internal fun createViewModel(application: Application, appExecutor: AppExecutor, apiService: ApiService)
+            : SocialPlayedGameListViewModel = SocialPlayedGameListViewModel(application, appExecutor, apiService)
+
+    /**
+     * The factory wraps the SocialPlayedGameListViewModel that Dagger supplies from
+     * createViewModel.
+     */
+    @Provides
+    internal fun createViewModelFactory(viewModel: SocialPlayedGameListViewModel) = ViewModelProviderFactory(viewModel)
+
+}

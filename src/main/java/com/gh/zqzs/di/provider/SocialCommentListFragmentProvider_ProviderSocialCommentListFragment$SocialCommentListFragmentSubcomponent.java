@@ -1,0 +1,15 @@
+package com.gh.zqzs.di.provider;
+
+import com.gh.zqzs.view.me.personcenter.SocialCommentListFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that performs member injection for SocialCommentListFragment.
+ */
+public interface SocialCommentListFragmentProvider_ProviderSocialCommentListFragment$SocialCommentListFragmentSubcomponent extends AndroidInjector<SocialCommentListFragment> {
+  /**
+   * Creates the injector for each SocialCommentListFragment instance as it is injected.
+   */
+  interface Factory extends AndroidInjector.Factory<SocialCommentListFragment> {}
+}

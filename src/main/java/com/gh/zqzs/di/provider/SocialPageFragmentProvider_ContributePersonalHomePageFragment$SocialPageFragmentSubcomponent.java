@@ -1,0 +1,15 @@
+package com.gh.zqzs.di.provider;
+
+import com.gh.zqzs.view.me.personcenter.SocialPageFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects SocialPageFragment, although the method name says personal home page.
+ */
+public interface SocialPageFragmentProvider_ContributePersonalHomePageFragment$SocialPageFragmentSubcomponent extends AndroidInjector<SocialPageFragment> {
+  /**
+   * Dagger calls this factory for each SocialPageFragment instance it injects.
+   */
+  interface Factory extends AndroidInjector.Factory<SocialPageFragment> {}
+}

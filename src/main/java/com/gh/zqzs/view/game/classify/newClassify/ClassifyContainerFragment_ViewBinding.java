@@ -1,0 +1,26 @@
+package com.gh.zqzs.view.game.classify.newClassify;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.beieryouxi.zqyxh.R;
+
+/**
+ * Binds only the tag list; a layout without tag_container fails at construction.
+ */
+public final class ClassifyContainerFragment_ViewBinding implements Unbinder {
+    public ClassifyContainerFragment_ViewBinding(ClassifyContainerFragment target, View source) {
+        target.tagContainer = Utils.findRequiredViewAsType(source, R.id.tag_container, "field 'tagContainer'", RecyclerView.class);
+    }
+
+    /**
+     * Leaves the field set; unbind clears nothing.
+     */
+    @Override
+    public void unbind() {
+    }
+}

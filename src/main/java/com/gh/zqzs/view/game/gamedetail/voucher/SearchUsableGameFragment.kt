@@ -1,0 +1,85 @@
+package com.gh.zqzs.view.game.gamedetail.voucher
+
+import android.os.Bundle
+import android.text.Editable
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.binding.FragmentSearchUsableGameBinding
+import watcher.SimpleTextWatcher
+import app.model2.SimpleGame
+import app.voucher.KeywordHighlightAdapter
+import voucher.UsableGameViewModel
+import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.common.annotation.Route
+import ui.list.BaseListAdapter
+import ui.list.BaseListFragment
+import ui.list.BasePagingViewModel
+
+@Route(container = "toolbar_container", path = "intent_search_usable_game")
+class SearchUsableGameFragment : BaseListFragment<SimpleGame, SimpleGame>() {
+
+    private lateinit var mViewModel: UsableGameViewModel
+    private lateinit var mAdapter: KeywordHighlightAdapter
+    private var keyword = ""
+    lateinit var binding: FragmentSearchUsableGameBinding
+
+    override fun onCreateContentView(parent: ViewGroup): View {
+        binding = FragmentSearchUsableGameBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun createViewModel(): BasePagingViewModel<SimpleGame, SimpleGame> {
+        // The voucher id from the arguments is handed to setKeyword, and an absent id becomes an
+        // empty string.
+        mViewModel = ViewModelProvider(this).get(UsableGameViewModel::class.java)
+        val voucherId = arguments?.getString("key_voucher_id")
+        mViewModel.setKeyword(voucherId ?: "")
+        return mViewModel
+    }
+
+    override fun createListAdapter(): BaseListAdapter<SimpleGame> {
+        mAdapter = KeywordHighlightAdapter()
+        return mAdapter
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setHostSubtitle(getString(R.string.voucher_applicable_games))
+
+        // Clearing the text also fires afterTextChanged, which reloads the unfiltered list.
+        binding.ivClearInput.setOnClickListener {
+            binding.etSearch.text.clear()
+            binding.ivClearInput.visibility = View.GONE
+        }
+        binding.etSearch.addTextChangedListener(object : SimpleTextWatcher() {
+
+            override fun afterTextChanged(s: Editable?) {
+                keyword = binding.etSearch.text.toString()
+                // The typed text goes to setType, while setKeyword on the adapter gets the same
+                // text for highlighting; the two setters carry different values.
+                mViewModel.setType(keyword)
+                mAdapter.setKeyword(keyword)
+                if (keyword.isBlank()) {
+                    binding.ivClearInput.visibility = View.GONE
+                } else {
+                    binding.ivClearInput.visibility = View.VISIBLE
+                }
+                // Every text change triggers a full refresh, so each keystroke reloads the list
+                // from the view model.
+                refresh()
+            }
+
+        })
+    }
+
+    override fun onListEmpty() {
+        // The search box is only shown when the list has more than 10 entries
+        if (mViewModel.pager.value!!.size > 10) {
+            binding.etSearch.visibility = View.VISIBLE
+        } else {
+            binding.etSearch.visibility = View.GONE
+        }
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.gh.zqzs.view.game.reserved
+
+import android.app.Application
+
+import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.paging.ListViewModel
+import com.gh.zqzs.common.download.ApkController
+import com.gh.zqzs.common.network.ApiService
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
+import com.gh.zqzs.data.Game
+
+import io.reactivex.Single
+
+class ReservedGameViewModel(application: Application,
+                            private var apiService: ApiService,
+                            private var executor: AppExecutor) :
+        ListViewModel<Game, Game>(application, 20) {
+
+    init {
+        // A successful login reloads the list from the first page.
+        disposables.add(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe { loadInitial() })
+    }
+
+    val apkController = ApkController(application, executor)
+
+    /**
+     * In-place quicksort of ls[low..high] in ascending order; every slot in that range must be
+     * non-null. An empty range (low > high) returns at once.
+     */
+    private fun quickSort(low: Int, high: Int, ls: Array<Long?>) {
+        if (low > high)
+            return
+        val pivot = ls[low]!!
+        var i = low
+        var j = high
+        var temp: Long?
+        while (i != j) {
+            // The right index moves first, so when i and j meet, ls[i] is not larger than the
+            // pivot and can be swapped into ls[low].
+            while (i < j && ls[j]!! >= pivot)
+                j--
+
+            while (i < j && ls[i]!! <= pivot)
+                i++
+            if (i < j) {
+                temp = ls[i]
+                ls[i] = ls[j]
+                ls[j] = temp
+            }
+        }
+        ls[low] = ls[i]
+        ls[i] = pivot
+        quickSort(low, i - 1, ls)
+        quickSort(i + 1, high, ls)
+    }
+
+    override fun loadPage(page: Int): Single<List<Game>> {
+        return apiService.getGameReservations(page, 20)
+    }
+
+    override fun convert(listData: List<Game>): List<Game> {
+        val gameList =  ArrayList<Game>(listData)
+        val iterator = gameList.iterator()
+        while (iterator.hasNext()) {
+            val game = iterator.next()
+            // Games with status "off" are dropped before grouping; games whose download status is
+            // neither "on" nor "reservation" are also left out of the result.
+            if (game.status == "off") {
+                iterator.remove()
+            }
+        }
+
+        // online times are bumped until unique so they can serve as sort keys
+        val canDownloadGameMap = linkedMapOf<Long, Int>()
+        val canNotDownloadGameMap = linkedMapOf<Long, Int>()
+        gameList.forEachIndexed { index, game ->
+            if (game.downloadStatus == "on") {
+                // On a clash the time is bumped by one, then by one more for each later key in
+                // insertion order that equals the new value. Keys 100 and 101 with a new 100 give
+                // 102. A key that an earlier pass has already skipped can still collide, and then
+                // the map entry for it is overwritten and that game is lost.
+                if (canDownloadGameMap.containsKey(game.onlineTime)) {
+                    game.onlineTime = game.onlineTime + 1L
+                    for (entry in canDownloadGameMap.entries) {
+                        if (entry.key == game.onlineTime) {
+                            game.onlineTime = game.onlineTime + 1L
+                        }
+                    }
+                }
+                canDownloadGameMap[game.onlineTime] = index
+            } else if (game.downloadStatus == "reservation") {
+                if (canNotDownloadGameMap.containsKey(game.onlineTime)) {
+                    game.onlineTime = game.onlineTime + 1L
+                    for (entry in canNotDownloadGameMap.entries) {
+                        if (entry.key == game.onlineTime) {
+                            game.onlineTime = game.onlineTime + 1L
+                        }
+                    }
+                }
+                canNotDownloadGameMap[game.onlineTime] = index
+            }
+        }
+        var array1 = arrayOfNulls<Long>(0)
+        for (entry in canDownloadGameMap.entries) {
+            array1 = array1.plus(entry.key)
+        }
+        var array2 = arrayOfNulls<Long>(0)
+        for (entry in canNotDownloadGameMap.entries) {
+            array2 = array2.plus(entry.key)
+        }
+        // Downloadable games come first, each group ordered by ascending online time; passing size
+        // minus 1 lets empty groups sort as a no-op.
+        quickSort(0, array1.size.minus(1), array1)
+        quickSort(0, array2.size.minus(1), array2)
+        val tempList = ArrayList<Game>()
+        for (i in array1.indices) {
+            // Sorted keys are mapped back to their positions in the filtered list.
+            val pos = canDownloadGameMap[array1[i]]!!
+            tempList.add(gameList[pos])
+        }
+        for (i in array2.indices) {
+            val pos = canNotDownloadGameMap[array2[i]]!!
+            tempList.add(gameList[pos])
+        }
+        return tempList
+    }
+
+}

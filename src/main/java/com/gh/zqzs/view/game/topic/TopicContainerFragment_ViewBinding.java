@@ -1,0 +1,32 @@
+package com.gh.zqzs.view.game.topic;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.beieryouxi.zqyxh.R;
+
+public final class TopicContainerFragment_ViewBinding implements Unbinder {
+
+    /**
+     * The error and loading fields are assigned without a type argument, unlike the toolbar field,
+     * which is given LinearLayout.class.
+     */
+    public TopicContainerFragment_ViewBinding(TopicContainerFragment fragment, View view) {
+        // errorContainer is bound to load_error_container, and loadingContainer to
+        // reload_container.
+        fragment.errorContainer = c.c(view, R.id.load_error_container, "field 'errorContainer'");
+        fragment.loadingContainer = c.c(view, R.id.reload_container, "field 'loadingContainer'");
+        fragment.toolbarContainer = c.d(view, R.id.toolbar_container, "field 'toolbarContainer'", LinearLayout.class);
+    }
+
+    /**
+     * Nothing is done on unbind, so the three fields keep their view references.
+     */
+    @Override
+    public void unbind() {
+
+    }
+}

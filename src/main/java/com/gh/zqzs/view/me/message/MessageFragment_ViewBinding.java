@@ -1,0 +1,24 @@
+package com.gh.zqzs.view.me.message;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.beieryouxi.zqyxh.R;
+import com.gh.zqzs.common.widget.TabIndicatorView;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds this fragment's views from the inflated root; each id must exist in the layout, and the
+ * quoted field name is only text for the lookup's error message.
+ */
+public final class MessageFragment_ViewBinding implements Unbinder {
+    public MessageFragment_ViewBinding(MessageFragment target, View source) {
+        target.tabLayout = c.d(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = c.d(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.mTabIndicator = c.d(source, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
+    }
+}

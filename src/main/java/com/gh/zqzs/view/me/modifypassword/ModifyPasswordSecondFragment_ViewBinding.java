@@ -1,0 +1,27 @@
+package com.gh.zqzs.view.me.modifypassword;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.beieryouxi.zqyxh.R;
+
+/**
+ * Sends both the reset and the back clicks to one onClick, which must branch on the view's id.
+ */
+public final class ModifyPasswordSecondFragment_ViewBinding implements Unbinder {
+    public ModifyPasswordSecondFragment_ViewBinding(final ModifyPasswordSecondFragment target, View source) {
+        c.c(source, R.id.btn_reset, "method 'onClick'").setOnClickListener(new b() {
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        c.c(source, R.id.iv_back, "method 'onClick'").setOnClickListener(new b() {
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,58 @@
+package com.gh.zqzs.view.me.personalcenter.deleteuser
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import com.gh.zqzs.common.annotation.Route
+
+import com.beieryouxi.zqyxh.R
+
+import cd.OnBackPressedHandler
+
+import e9.DeleteUserFragment
+
+import r5.BaseFragment
+import r5.BaseToolbarFragment
+
+@Route(container = "toolbar_container", path = "intent_delete_user", needLogin = true)
+class DeleteUserContainerFragment : BaseToolbarFragment(), OnBackPressedHandler {
+
+    override fun createContentView(parent: ViewGroup): View {
+        return inflateLayout(R.layout.fragment_container)
+    }
+
+    /**
+     * Only the first child fragment is asked to handle back; returning false leaves the press to
+     * the default handling.
+     */
+    override fun onBackPressed(): Boolean {
+        val fragment = childFragmentManager.fragments.firstOrNull()
+        if (fragment != null && fragment is OnBackPressedHandler) {
+            return fragment.onBackPressed()
+        }
+        return false
+    }
+
+    /**
+     * Added on top rather than replacing, and put on the back stack, so the shown fragment stays
+     * underneath and back returns to it.
+     */
+    fun showFragment(fragment: BaseFragment) {
+        childFragmentManager.beginTransaction()
+                .add(R.id.content_container, fragment)
+                .addToBackStack(null)
+                .commit()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = "申请注销指趣账号"
+        showBackButton()
+        // Replace rather than add, so the first child is never stacked twice in the container.
+        childFragmentManager.beginTransaction()
+                .replace(R.id.content_container, DeleteUserFragment())
+                .commit()
+    }
+
+}

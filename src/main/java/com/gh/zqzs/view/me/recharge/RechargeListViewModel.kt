@@ -1,0 +1,59 @@
+package com.gh.zqzs.view.me.recharge
+
+import android.app.Application
+import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.paging.ListViewModel
+import com.gh.zqzs.common.network.ApiService
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
+import com.gh.zqzs.data.Recharge
+import io.reactivex.Single
+
+class RechargeListViewModel(application: Application,
+                            private val apiService: ApiService,
+                            appExecutor: AppExecutor)
+    : ListViewModel<Recharge>(application, 20) {
+    /**
+     * Start bound in epoch seconds, the same unit as endTime below; loadPage sends both with every
+     * page request.
+     */
+    private var startTime: Long = 1420070400
+    private var endTime: Long
+
+    init {
+        // Milliseconds divided by 1000 gives seconds, e.g. 1700000000123 ms becomes 1700000000. It
+        // is fixed at construction until setEndTime is called.
+        endTime = System.currentTimeMillis() / 1000
+
+        // After a login succeeds the list is loaded again from the first page, so it shows that
+        // account's history.
+        val disposable = RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+            loadInitial()
+        }
+        disposables.c(disposable)
+    }
+
+    override fun loadPage(page: Int): Single<List<Recharge>> {
+        // The page size of 20 matches the value passed to ListViewModel; if only one of them
+        // changes, the two sizes no longer agree.
+        return apiService.getRechargeHistory(page, 20, startTime, endTime)
+    }
+
+    /**
+     * Takes effect only on the next page load; rows already in the list stay as they are.
+     */
+    fun setEndTime(endTime: Long) {
+        this.endTime = endTime
+    }
+
+    fun setStartTime(startTime: Long) {
+        this.startTime = startTime
+    }
+
+    /**
+     * Rows go through unchanged; nothing is filtered or reordered.
+     */
+    override fun convert(listData: List<Recharge>): List<Recharge> {
+        return listData
+    }
+}

@@ -1,0 +1,43 @@
+package com.gh.zqzs.view.rebate
+
+import android.app.Application
+import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.paging.ListViewModel
+import com.gh.zqzs.common.network.ApiService
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
+import com.gh.zqzs.data.Rebate
+import io.reactivex.Single
+
+class RebateListViewModel(
+        application: Application,
+        private val apiService: ApiService,
+        appExecutor: AppExecutor
+) : ListViewModel<Rebate>(application, 20) {
+
+    /**
+     * Flipping this takes effect only on the next loadList call, so the list must be reloaded to
+     * show the new order.
+     */
+    var descending = true
+
+    private val sortOrder: String
+        get() = if (descending) "created_time:-1" else "created_time:1"
+
+    init {
+        // A successful login reloads from the start, so the history reflects the new account.
+        disposables.c(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+            loadInitial()
+        })
+    }
+
+    override fun loadList(offset: Int): Single<List<Rebate>> {
+        // The page size of 20 must match the 20 passed to ListViewModel, or end-of-list detection
+        // may go wrong.
+        return apiService.getRebateHistory(offset, 20, sortOrder)
+    }
+
+    override fun transformList(listData: List<Rebate>): List<Rebate> {
+        return listData
+    }
+}

@@ -1,0 +1,33 @@
+package com.gh.zqzs.view.rebate
+
+import android.app.Application
+import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.paging.ListViewModel
+import com.gh.zqzs.common.network.ApiService
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
+import com.gh.zqzs.data.RebatePlan
+import io.reactivex.Single
+
+class RebatePlanListViewModel(
+        application: Application,
+        val apiService: ApiService,
+        appExecutor: AppExecutor
+) : ListViewModel<RebatePlan>(application, 10) {
+
+    init {
+        // A successful login reloads the plans from the start for the new account.
+        disposables.c(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+            loadInitial()
+        })
+    }
+
+    override fun loadList(offset: Int): Single<List<RebatePlan>> {
+        // The page size of 10 must stay in step with the 10 passed to ListViewModel.
+        return apiService.getRebatePlans(offset, 10)
+    }
+
+    override fun transformList(listData: List<RebatePlan>): List<RebatePlan> {
+        return listData
+    }
+}

@@ -1,0 +1,199 @@
+package com.gh.zqzs.view.score
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.AnimationUtils
+import android.view.animation.LinearInterpolator
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import butterknife.OnClick
+import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.common.arch.paging.ListFragment
+import com.gh.zqzs.common.arch.paging.PagingAdapter
+import com.gh.zqzs.common.arch.paging.PagingViewModel
+import com.gh.zqzs.core.account.login.UserManager
+import com.gh.zqzs.core.util.DialogHelper
+import com.gh.zqzs.core.util.GameNavigator
+import com.gh.zqzs.core.util.NetworkUtils
+import com.gh.zqzs.core.util.PopUpHelper
+import com.gh.zqzs.core.util.SpHelper
+import com.gh.zqzs.core.util.ToastUtil
+import com.gh.zqzs.data.Mission
+import com.gh.zqzs.data.PopUp
+import com.gh.zqzs.data.UserInfo
+import com.gh.zqzs.databinding.FragmentMainScoreBinding
+import com.yy.mobile.rollingtextview.strategy.Strategy
+
+/**
+ * This is the points page. It shows the user's score, the exchange or details entry, and a paged
+ * list of missions.
+ */
+class MainScoreFragment : ListFragment<Mission, ScoreViewHolder>() {
+
+    private var firstLoad = true
+
+    lateinit var viewModel: ScoreViewModel
+
+    lateinit var adapter: ScoreAdapter
+
+    private var exchangeSwitchClosed = false
+
+    lateinit var binding: FragmentMainScoreBinding
+
+    override fun createContentView(): View {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_main_score, null, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun createViewModel(): PagingViewModel<Mission, ScoreViewHolder> {
+        viewModel = ViewModelProvider(this).get(ScoreViewModel::class.java)
+        return viewModel
+    }
+
+    override fun createAdapter(): PagingAdapter<ScoreViewHolder> {
+        adapter = ScoreAdapter(requireContext(), viewModel, pageTrack)
+        return adapter
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.userInfo.observe(viewLifecycleOwner, Observer<UserInfo> { userInfo ->
+            binding.userInfo = userInfo
+            binding.tvScore.apply {
+                // The digits are given as the character order so each changed digit rolls through
+                // 0–9 to its new value, and the sticky strategy rolls only the characters that
+                // changed.
+                setCharStrategy(Strategy.StickyAnimation(0.99))
+                addCharOrder("0123456789")
+                setAnimationInterpolator(AccelerateDecelerateInterpolator())
+                text = userInfo!!.score.toString()
+            }
+            // The refresh icon keeps spinning until a new user info arrives, then stops here.
+            binding.ivRefresh.clearAnimation()
+        })
+        viewModel.notLoginHint.observe(viewLifecycleOwner, Observer<String> {
+            binding.notLoginHint.text = it
+        })
+        viewModel.loadMissions()
+
+        // The score is refreshed only for a logged-in user with a network connection. Missions
+        // load either way.
+        if (UserManager.isLogin() && NetworkUtils.isNetworkAvailable(context)) {
+            viewModel.refreshScore()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        refreshScoreView()
+
+        // When logged out, the score shows zero, overriding whatever value is still bound from
+        // earlier user info.
+        if (!UserManager.isLogin()) {
+            binding.tvScore.text = "0"
+        }
+
+        // firstLoad stays true until the first list arrives, so the initial resume does not
+        // trigger a second load on top of the one started in onViewCreated.
+        if (!firstLoad && userVisibleHint) {
+            loadData()
+        }
+    }
+
+    override fun onListReady() {
+        // The adapter is only refreshed on later loads. The first list is shown by the paging
+        // setup itself.
+        if (!firstLoad) {
+            adapter.notifyDataSetChanged()
+        }
+        // This flag is cleared after the first list is ready, and onResume and setUserVisibleHint
+        // read it to decide whether to reload.
+        firstLoad = false
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (userVisibleHint) {
+            refreshScoreView()
+            if (!firstLoad) {
+                loadData()
+            }
+            // The "mission" pop-up is requested each time the page becomes visible.
+            DialogHelper.showPopUp(requireActivity(), null, { popUp: PopUp ->
+                PopUpHelper.show(requireContext(), popUp.type, popUp.href, popUp.name, popUp.showType, popUp.href, popUp.name, pageTrack.merge("-页面弹窗"))
+            }, "mission")
+            // the view model may not exist yet when the hint is set before the view is created
+            if (isVisibleToUser && this::viewModel.isInitialized) {
+                viewModel.refreshExchange()
+            }
+        }
+    }
+
+    override fun onReload() {
+        super.onReload()
+        // On reload, the score is fetched only when logged in, but missions always reload.
+        if (UserManager.isLogin()) {
+            viewModel.refreshScore()
+        }
+        viewModel.loadMissions()
+    }
+
+    override fun getTitle(): String {
+        return getString(R.string.activity_main_earn_points)
+    }
+
+    @OnClick(R.id.exchangeCoin, R.id.vp_refresh_score)
+    fun onClick(view: View) {
+        when (view.id) {
+            R.id.vp_refresh_score -> {
+                if (UserManager.isLogin()) {
+                    viewModel.refreshScore()
+                    // 执行动画
+                    val animation = AnimationUtils.loadAnimation(context, R.anim.refresh_animation)
+                    val interpolator = LinearInterpolator()
+                    animation.interpolator = interpolator
+                    binding.ivRefresh.startAnimation(animation)
+                } else {
+                    ToastUtil.show(getString(R.string.need_login))
+                    GameNavigator.toLogin(context)
+                }
+            }
+            R.id.exchangeCoin -> {
+                if (UserManager.isLogin()) {
+                    // When exchange is closed, the same button opens the points detail page,
+                    // matching the label set in refreshScoreView.
+                    if (exchangeSwitchClosed) {
+                        GameNavigator.openUrl(context, "https://app-static.pointsapp.example/web/v4d2/point/detail")
+                    } else {
+                        GameNavigator.openUrl(context, "https://app-static.pointsapp.example/web/v4d2/exchangeCoin")
+                    }
+                } else {
+                    ToastUtil.show(getString(R.string.need_login))
+                    GameNavigator.toLogin(context)
+                }
+            }
+        }
+    }
+
+    private fun refreshScoreView() {
+        // The exchange switch is re-read on every resume or visibility change, so a changed
+        // preference shows up without recreating the view.
+        exchangeSwitchClosed = SpHelper.getBoolean("sp_key_close_exchange_switch")
+        binding.isLogin = UserManager.isLogin()
+        binding.tvOne.text = if (UserManager.isLogin()) {
+            if (exchangeSwitchClosed) getString(R.string.points_details) else getString(R.string.fragment_main_score_exchange_coin)
+        } else {
+            getString(R.string.fragment_main_score_login)
+        }
+        // The exchange icon is shown only when the user is logged in and the exchange switch is
+        // open.
+        binding.ivExchange.visibility = if (UserManager.isLogin() && !exchangeSwitchClosed) View.VISIBLE else View.GONE
+    }
+}

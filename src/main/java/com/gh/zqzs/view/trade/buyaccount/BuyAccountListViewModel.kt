@@ -1,0 +1,35 @@
+package com.gh.zqzs.view.trade.buyaccount
+
+import android.app.Application
+import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.paging.ListViewModel
+import com.gh.zqzs.common.network.ApiService
+import com.gh.zqzs.data.SellingAccountEntity
+import io.reactivex.Single
+
+class BuyAccountListViewModel(application: Application,
+                              val apiService: ApiService,
+                              executor: AppExecutor) : ListViewModel<SellingAccountEntity>(application, pageSize = 20) {
+    /**
+     * Filters are read on each page load, so changing them affects only pages fetched afterwards.
+     */
+    var type = "all"
+    var sort = "reviewed_time:-1"
+    var status = "sale"
+    override fun loadPage(page: Int): Single<List<SellingAccountEntity>> {
+        // Page size 20 is passed literally and must match the pageSize given to ListViewModel, or
+        // paging may stop early or repeat.
+        return apiService.getSellingAccount(type,
+                page,
+                20,
+                sort,
+                status)
+    }
+
+    /**
+     * No transformation; pages are shown as the server returns them.
+     */
+    override fun convert(listData: List<SellingAccountEntity>): List<SellingAccountEntity> {
+        return listData
+    }
+}

@@ -1,0 +1,15 @@
+package com.meltatec;
+
+import model.DownloadError;
+import model.DownloadStatus;
+
+/**
+ * Callbacks are keyed by task id plus block id, so per-block progress and errors can be told
+ * apart.
+ */
+interface DownloadListener {
+
+    void onStatusChanged(int taskId, int blockId, DownloadStatus status);
+    void onProgress(int taskId, int blockId, long progress);
+    void onError(int taskId, int blockId, DownloadError responseCode, Exception cause);
+}

@@ -1,0 +1,140 @@
+package com.meltatec;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import model.DownloadStatus;
+
+/**
+ * Process-wide singleton tracking tasks keyed by the request referer.
+ */
+public class DownloadManager {
+
+    private static class InstanceHolder {
+        private static final DownloadManager instance = new DownloadManager();
+    }
+
+    public static DownloadManager getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private final Map<String, DownloadTask> tasks = new ConcurrentHashMap<>();
+    /**
+     * -1 means no limit. Any other value caps how many tasks may be DOWNLOADING at once, and extra
+     * tasks are queued instead.
+     */
+    private int maxConcurrent = -1;
+
+    private DownloadManager() { }
+
+    /**
+     * Synchronized so the lookup-or-create and the concurrency check happen as one step. An
+     * existing task for the same referer is reused, not duplicated.
+     */
+    private synchronized void enqueue(DownloadRequest download) {
+        DownloadTask task = this.tasks.get(download.getReferer());
+
+        if (task == null) {
+            task = DownloadTask.create(download);
+            this.tasks.put(download.getReferer(), task);
+        }
+
+        if (this.maxConcurrent == -1 || this.maxConcurrent > getDownloadingCount()) {
+            task.start();
+        } else {
+            task.queue();
+        }
+    }
+
+    public void deleteTask(String uri) {
+        DownloadTask dt = this.tasks.get(uri);
+
+        if (dt != null) {
+            dt.deleteFile();
+            this.tasks.remove(uri);
+        } else {
+            // When no task is in memory, the entry saved in DownloadDao is removed along with its
+            // cached file.
+            DownloadEntry entry = DownloadDao.getInstance().query(uri);
+            if(entry != null){
+                DownloadDao.getInstance().delete2(uri);
+                File fd = new File(entry.filePath);
+                boolean result = fd.delete();
+                DownloadLog.logMessage( "id " + entry.id + " delete cached download file, result is " + result );
+            }
+        }
+    }
+
+    public int getDownloadingCount() {
+        int count = 0;
+
+        for (DownloadTask task : this.tasks.values()) {
+            if (task.getStatus() == DownloadStatus.DOWNLOADING) count++;
+        }
+        return count;
+    }
+
+    public DownloadStatus getStatus(String uri) {
+        if (TextUtils.isEmpty(uri)) throw new IllegalArgumentException("Id cannot be null");
+        DownloadTask dt = this.tasks.get(uri);
+        if (dt != null) return dt.getStatus();
+        return DownloadStatus.UNKNOWN;
+    }
+
+    public void pause(String uri) {
+        DownloadTask dt = this.tasks.get(uri);
+        if (dt != null) {
+            dt.pause(true);
+        }
+    }
+
+    protected void removeTask(String uri) {
+        if (this.tasks.get(uri) != null) {
+            this.tasks.remove(uri);
+        }
+    }
+
+    public void resumeTask(String uri) {
+        this.resumeWithRequest(uri, null);
+    }
+
+    @Deprecated
+    public void resumeWithRequest(String uri, DownloadRequest request) {
+        DownloadTask dt = this.tasks.get(uri);
+        if (dt != null) {
+            this.enqueue(dt.getTask());
+        } else if (request != null) {
+            this.enqueue(request);
+        } else {
+            throw new IllegalArgumentException("Cannot find any task to resume");
+        }
+    }
+
+    public void startQueued() {
+        // With maxConcurrent -1, remaining is negative and nothing starts.
+        int remaining = this.maxConcurrent - getDownloadingCount();
+
+        if (remaining <= 0) return;
+
+        // Each enqueue re-checks the limit itself, and the loop stops once the free slots are used
+        // up.
+        for (DownloadTask task : this.tasks.values()) {
+            if (task.getStatus() != DownloadStatus.QUEUED) continue;
+            this.enqueue(task.getTask());
+
+            remaining--;
+            if (remaining <= 0) break;
+        }
+    }
+
+    public void setMaxConcurrent(int maxConcurrent) {
+        this.maxConcurrent = maxConcurrent;
+    }
+
+    public void start(DownloadRequest request) {
+        this.enqueue(request);
+    }
+}

@@ -1,0 +1,161 @@
+package rebate
+
+import account.SubAccount
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.x_2
+import app.api.ApiCallback
+import app.api.ApiManager
+import api.AppRepo
+import base.BaseViewModel
+import bus.RxBus
+import com.gh.zqzs.common.util.LogUtils
+import app.rebate2.RebateApplyResult
+import app.model2.NetworkError
+import pg.p_2
+
+class RebateApplyViewModel(application: Application) : BaseViewModel(application) {
+
+    val loading = x_2<Boolean>()
+    val payCountResult = x_2<UserPayCount>()
+    val refreshResult = x_2<Pair<RebateActivityInfo, SubAccount>>()
+
+    val applyResult = x_2<Pair<RebateActivityInfo, Boolean>>()
+
+    init {
+        // Any RebateApplyResult event reloads the activity info, and the subscription is released
+        // with the view model.
+        val d = RxBus.toObservable(RebateApplyResult::class.java)
+                .o0 {
+                    refresh()
+                }
+        addDisposable(d)
+    }
+
+    /**
+     * Both ids must be set before refresh or gotoApplyRebate runs; they are sent to the server as
+     * they stand.
+     */
+    var rebateActiviteId = ""
+    var gameId = ""
+
+    /**
+     * When both of these are set before refresh, that refresh uses them instead of calling the
+     * server.
+     */
+    var rebateInfo: RebateActivityInfo? = null
+    var subAccount: SubAccount? = null
+
+    companion object RebateRepo {
+
+        fun fetchRebateInfo(
+                rebateActiviteId: String,
+                gameId: String
+        ): p_2<Pair<RebateActivityInfo, SubAccount>> {
+            // If no default sub-account is found, an empty SubAccount stands in so the config
+            // request still runs, sending an empty sub-user id.
+            return AppRepo.getDefaultSubUserId(gameId)
+                    .u(SubAccount(null, null))
+                    .n { subAccount ->
+                        val subUserId = subAccount.subUserId
+                        ApiManager.appService
+                                .getRebateConfig(
+                                        rebateActiviteId,
+                                        gameId,
+                                        if (subUserId.isNullOrEmpty()) "" else subAccount.subUserId
+                                )
+                                .p { activite ->
+                                    activite.rebateConfig.rebateStatus = activite.status
+                                    activite.rebateConfig.gameId = gameId
+                                    Pair(activite.rebateConfig, subAccount)
+                                }
+                    }
+                    .A(mh.a_2.b())
+        }
+    }
+
+    /**
+     * Emits false when the lookup fails or the default sub-account has no id, rather than raising
+     * an error.
+     */
+    private fun hasSubAccount(): p_2<Boolean> {
+        return AppRepo.getDefaultSubUserId(gameId)
+                .u(SubAccount(null, null))
+                .p { t -> !t.subUserId.isNullOrEmpty() }
+    }
+
+    /**
+     * applyResult pairs the activity with whether a sub-account exists; failures are only logged,
+     * so observers get nothing in that case.
+     */
+    fun gotoApplyRebate(rebateActiviteInfo: RebateActivityInfo) {
+        val d = hasSubAccount()
+                .A(mh.a_2.b())
+                .y({
+                    applyResult.l(
+                            rebateActiviteInfo to it
+                    )
+                }, {
+                    LogUtils.error(Log.getStackTraceString(it))
+                })
+        addDisposable(d)
+    }
+
+    fun refresh() {
+        loading.l(true)
+        // Preset info is used once, then cleared so later refreshes load from the server
+        val r = if (rebateInfo != null && subAccount != null) {
+            // The fields are cleared only once this value is subscribed to, not when refresh is
+            // called.
+            p_2.o(Pair<RebateActivityInfo, SubAccount>(rebateInfo!!, subAccount!!))
+                    .k {
+                        rebateInfo = null
+                        subAccount = null
+                    }
+        } else {
+            RebateRepo.fetchRebateInfo(rebateActiviteId, gameId)
+        }
+
+        val s = r.s(sg.a_2.a())
+                .w(object : ApiCallback<Pair<RebateActivityInfo, SubAccount>>() {
+
+                    override fun onSuccess(data: Pair<RebateActivityInfo, SubAccount>) {
+                        refreshResult.l(data)
+                        loading.l(false)
+                    }
+
+                    // The loading flag is reset on failure as well as success, so the spinner
+                    // never stays on.
+                    override fun onError(error: NetworkError) {
+                        super.onError(error)
+                        loading.l(false)
+                    }
+                })
+        addDisposable(s)
+    }
+
+    fun getUserPayCount(
+            rebateId: String,
+            gameId: String,
+            subAccountId: String
+    ) {
+        loading.l(true)
+        val s = ApiManager.appService
+                .getUserPayCount(rebateId, gameId, subAccountId)
+                .A(mh.a_2.b())
+                .w(object : ApiCallback<UserPayCount>() {
+
+                    override fun onSuccess(data: UserPayCount) {
+                        payCountResult.l(data)
+                        loading.l(false)
+                    }
+
+                    override fun onError(error: NetworkError) {
+                        super.onError(error)
+                        loading.l(false)
+                    }
+                })
+        addDisposable(s)
+    }
+
+}

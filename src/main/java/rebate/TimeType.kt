@@ -1,0 +1,14 @@
+package rebate
+
+import nd.SerializedName
+
+/**
+ * Wire values "limit" and "persistent" map to these constants. getTimeText falls back to "-" for
+ * any other value that leaves timeType null.
+ */
+enum class TimeType {
+    @SerializedName("limit")
+    Limit,
+    @SerializedName("persistent")
+    Persistent
+}

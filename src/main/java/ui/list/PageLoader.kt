@@ -1,0 +1,141 @@
+package ui.list
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiCallback
+import app.model2.NetworkError
+import com.gh.zqzs.common.util.NetworkUtils
+import pg.p_2
+
+/**
+ * Pages are 1-based; dataList accumulates every page loaded since the last successful reload, and
+ * listLiveData always republishes that same list instance.
+ */
+class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val application: Application, private val compositeDisposable: tg.a_2) {
+    private var currentPage = 1
+    var reachedEnd = false
+    val dataList = ArrayList<T>()
+    val listLiveData = MutableLiveData<List<T>>()
+    val refreshState = MutableLiveData<ErrorResponse>()
+    val loadState = MutableLiveData<ErrorResponse>()
+
+    interface PageSource<V> {
+        fun loadPage(page: Int): p_2<V>
+
+        fun isLastPage(size: Int): Boolean
+    }
+
+    /**
+     * Skipped while either a page or a reload is in flight, so two requests never append the same
+     * page twice.
+     */
+    private fun fetchNextPage() {
+        if (loadState.value?.status == ErrorResponse.Status.LOADING || refreshState.value?.status == ErrorResponse.Status.LOADING) {
+            return
+        }
+        loadState.l(ErrorResponse(ErrorResponse.Status.LOADING))
+        compositeDisposable.a(dataSource.loadPage(currentPage)
+                .A(mh.a_2.b())
+                .w(object : ApiCallback<List<T>>() {
+                    override fun onFailure(error: NetworkError) {
+                        super.onFailure(error)
+                        when {
+                            // Offline is checked first, so a lost connection wins over whatever
+                            // code the failure carries.
+                            !NetworkUtils.isNetworkAvailable(application) -> loadState.l(ErrorResponse.networkError())
+                            // Code 7777 is reported as a connect timeout rather than a generic
+                            // error with the server description.
+                            error.code == 7777 -> loadState.l(ErrorResponse(ErrorResponse.Status.ERROR, reason = ErrorResponse.ErrorReason.CONNECT_TIMEOUT))
+                            else -> loadState.l(ErrorResponse(ErrorResponse.Status.ERROR, error.description))
+                        }
+                    }
+
+                    override fun onSuccess(data: List<T>) {
+                        // SUCCESS is posted before REACH_THE_END so observers end on the end state
+                        // when this was the last page.
+                        loadState.l(ErrorResponse(ErrorResponse.Status.SUCCESS))
+                        // An empty page, a short page or an already-reached end stops paging; with
+                        // pageSize 20, a page of 12 items sets reachedEnd and currentPage stays
+                        // put.
+                        if (!data.isEmpty() && !dataSource.isLastPage(data.size) && !reachedEnd) {
+                            currentPage++
+                        } else {
+                            reachedEnd = true
+                            loadState.l(ErrorResponse(ErrorResponse.Status.REACH_THE_END))
+                        }
+                        dataList.addAll(data)
+                        listLiveData.l(dataList)
+                    }
+                }))
+    }
+
+    /**
+     * A tap refresh keeps the visible list and states until the new first page arrives; a full
+     * refresh clears the list and shows loading at once.
+     */
+    private fun reload(fromTap: Boolean) {
+        if (refreshState.value?.status == ErrorResponse.Status.LOADING) {
+            return
+        }
+        // Reset before the request so the success branch can advance from page 1 again.
+        currentPage = 1
+        reachedEnd = false
+        if (!fromTap) {
+            dataList.clear()
+            refreshState.l(ErrorResponse(ErrorResponse.Status.LOADING))
+            loadState.l(ErrorResponse(ErrorResponse.Status.INITIAL))
+        }
+        compositeDisposable.a(dataSource.loadPage(currentPage)
+                .A(mh.a_2.b())
+                .s(sg.a_2.a())
+                .w(object : ApiCallback<List<T>>() {
+                    override fun onFailure(error: NetworkError) {
+                        super.onFailure(error)
+                        when {
+                            !NetworkUtils.isNetworkAvailable(application) -> refreshState.l(ErrorResponse.networkError())
+                            error.code == 7777 -> refreshState.l(ErrorResponse(ErrorResponse.Status.ERROR, reason = ErrorResponse.ErrorReason.CONNECT_TIMEOUT))
+                            else -> refreshState.l(ErrorResponse(ErrorResponse.Status.ERROR, error.description))
+                        }
+                    }
+
+                    override fun onSuccess(data: List<T>) {
+                        // reachedEnd was reset just above, so only page size decides here.
+                        if (!data.isEmpty() && !dataSource.isLastPage(data.size) && !reachedEnd) {
+                            currentPage++
+                        } else {
+                            reachedEnd = true
+                            loadState.o(ErrorResponse(ErrorResponse.Status.REACH_THE_END))
+                        }
+
+                        // Cleared again on success because a tap refresh left the old list in
+                        // place.
+                        dataList.clear()
+                        dataList.addAll(data)
+
+                        // These use o rather than l like the rest of this class.
+                        refreshState.o(ErrorResponse(ErrorResponse.Status.SUCCESS))
+                        listLiveData.o(dataList)
+                    }
+                }))
+    }
+
+    fun load(type: LoadType) {
+        when (type) {
+            LoadType.INITIAL -> {
+                //初始化
+                if (dataList.size != 0) {
+                    loadState.l(ErrorResponse(ErrorResponse.Status.SUCCESS))
+                    if (reachedEnd) {
+                        loadState.l(ErrorResponse(ErrorResponse.Status.REACH_THE_END))
+                    }
+                    listLiveData.l(dataList)
+                } else {
+                    fetchNextPage()
+                }
+            }
+            LoadType.LOAD_MORE -> fetchNextPage()
+            LoadType.REFRESH -> reload(false)
+            LoadType.TAP_REFRESH -> reload(true)
+        }
+    }
+}

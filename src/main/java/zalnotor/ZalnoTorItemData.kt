@@ -1,0 +1,20 @@
+package zalnotor
+
+import app.model2.Link
+import nd.SerializedName
+
+/**
+ * Rows shown on the recycling transaction page; the fragment maps PlaceholderItem to view type 0
+ * and Ads to view type 1.
+ */
+sealed interface ZalnoTorItemData {
+    object PlaceholderItem : ZalnoTorItemData
+    data class Ads(
+        @SerializedName("image")
+        val imageUrl: String? = "",
+        @SerializedName("title")
+        val title: String? = "",
+        @SerializedName("link")
+        val link: Link? = null
+    ) : ZalnoTorItemData
+}
