@@ -1,6 +1,6 @@
 package brilevex
 
-import account.UserManager
+import app.account3.UserManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -21,9 +21,9 @@ import android.widget.TextView
 import androidx.fragment.app.d_2
 import androidx.lifecycle.ViewModelProvider
 import app.login.AuthConstants
-import bus.ActionConstants
-import bus.BusEvent
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.ActionConstants
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.js.SslTrustWebViewClient
@@ -48,7 +48,7 @@ import com.google.gson.Gson
 import app.binding.FragmentBrileVexBinding
 import app.dialog2.BindMobileDialog
 import executor.AppExecutors
-import app.model2.Login
+import com.gh.zqzs.data.Login
 import app.model2.JalsaZa
 import app.model2.BrileVexEntity
 import model.UploadProgressEntity

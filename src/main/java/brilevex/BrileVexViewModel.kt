@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.FileRequestBody
-import api.RetrofitHelper
-import base.BaseViewModel
+import app.api.RetrofitHelper
+import app.base.BaseViewModel
 import com.gh.zqzs.common.util.ToastUtils
 import error.handleError
 import io.reactivex.Single

@@ -1,7 +1,7 @@
 package brilevex
 
 import android.widget.CheckBox
-import api.RetrofitHelper
+import app.api.RetrofitHelper
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.js.DWebView
 import com.gh.zqzs.common.util.ToastUtils

@@ -3,8 +3,8 @@ package mygame
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
-import bus.RxBus
-import bus.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.common.util.ResourceUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RebateBaseBinding
-import model.MyTradeBuyin
+import app.model2.MyTradeBuyin
 import com.beieryouxi.zqyxh.R
 import com.zhiqu.sdk.util.TimeUtils
 import ui.list.BaseListAdapter

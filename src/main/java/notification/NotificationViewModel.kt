@@ -3,7 +3,7 @@ package notification
 import android.app.Application
 import app.api.ApiManager
 import app.model2.Notification2
-import rx.Single
+import io.reactivex.Single
 import list.ListViewModel
 
 /**

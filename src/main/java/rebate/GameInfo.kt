@@ -2,7 +2,7 @@ package rebate
 
 import android.os.Parcel
 import android.os.Parcelable
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable game entry, with the same fields also mapped from JSON by SerializedName. Equality

@@ -8,7 +8,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.getAppString
 import ji.m_2
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 import ph.k_2
 
 /**

@@ -7,8 +7,8 @@ import androidx.lifecycle.x_2
 import app.api.ApiCallback
 import app.api.ApiManager
 import api.AppRepo
-import base.BaseViewModel
-import bus.RxBus
+import app.base.BaseViewModel
+import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.util.LogUtils
 import app.rebate2.RebateApplyResult
 import app.model2.NetworkError

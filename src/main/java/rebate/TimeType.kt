@@ -1,6 +1,6 @@
 package rebate
 
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire values "limit" and "persistent" map to these constants. getTimeText falls back to "-" for

@@ -10,7 +10,7 @@ import app.error.toErrorInfo
 import app.model2.NetworkError
 import app.model2.SellingAccountDetail
 import app.model2.SellingAccountEntity
-import app.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.JsonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

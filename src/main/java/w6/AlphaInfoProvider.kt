@@ -5,8 +5,8 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.getAppString
-import i5.UserManager
-import p5.DeviceIdProvider
+import app.account3.UserManager
+import privacy.DeviceIdProvider
 
 internal object AlphaInfoProvider {
 

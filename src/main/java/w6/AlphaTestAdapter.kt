@@ -27,10 +27,10 @@ import com.zx.a.I8b7.a3_2
 import com.zx.sdk.api.ZXID
 import com.zx.sdk.api.ZXIDListener
 import com.zx.sdk.api.ZXManager
-import i5.UserManager
+import app.account3.UserManager
 import kotlin.system.exitProcess
 import app.model2.AccessToken
-import s5.DownloadSettings
+import app.prefs.DownloadSettings
 import app.binding.ItemAlphaBinding
 import app.ads.SdkManager
 

@@ -23,8 +23,8 @@ import com.gh.zqzs.common.util.addToLifecycle
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.float_.FloatIconManager
-import mh.Schedulers
-import sg.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ZalnoTorFragment : BaseFragment(), MainActivity.Refreshable {
     override fun createFloatIconManager(): FloatIconManager = FloatIconManager.create(this) {

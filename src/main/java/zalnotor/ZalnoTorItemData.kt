@@ -1,7 +1,7 @@
 package zalnotor
 
-import app.model2.Link
-import nd.SerializedName
+import com.gh.zqzs.data.Link
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rows shown on the recycling transaction page; the fragment maps PlaceholderItem to view type 0

@@ -9,9 +9,9 @@ import app.api.ApiManager
 import app.login.AuthConstants
 import app.login.LoginPageType
 import app.model2.AccessToken
-import app.model2.Login
+import com.gh.zqzs.data.Login
 import app.model2.Refresh
-import app.model2.Token
+import com.gh.zqzs.data.Token
 import app.model2.UserInfo
 import app.startup.PlatformScoreManager
 
@@ -30,8 +30,8 @@ import com.gh.zqzs.data.User
 import com.gh.zqzs.view.login.LoginContainerFragment
 import com.google.gson.Gson
 
-import eventbus.BusEvent
-import eventbus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -1,7 +1,7 @@
 package app.api
 
 import app.gson.MethodKey
-import app.center.ChangeGameExchangeCenters
+import app.welfare2.ChangeGameExchangeCenters
 import app.changegame.ChangeGameSubAccounts
 import app.changegame.ExchangeChangeGamePointResult
 import app.data.ChangeGameRecord
@@ -21,7 +21,7 @@ import app.model2.Atlas
 import app.model2.CopyWriting
 import app.model2.Comment
 import app.model2.Fan
-import app.model2.FloatIcon
+import com.gh.zqzs.data.FloatIcon
 import app.model2.Game
 import app.model2.SolreMex
 import app.model2.GameIcon
@@ -59,7 +59,7 @@ import app.model2.SimpleGame
 import app.model2.SplashDownload
 import app.model2.StartPopup
 import app.model2.Topic
-import app.model2.TodaySignUp
+import com.gh.zqzs.data.TodaySignUp
 import app.model2.TradeSellout
 import app.model2.UpdateRule
 import app.model2.UploadEvent
@@ -78,7 +78,7 @@ import app.rebate.RebateApplyHistory
 import app.rebate.SubAccount
 import app.rebate2.PostApplyRebate
 import zalnotor.ZalnoTorItem
-import app.setting.DownloadSettings
+import app.prefs.DownloadSettings
 import app.sign.SignAwardResult
 import app.splash.LaunchScreen
 import com.beieryouxi.zqyxh.R

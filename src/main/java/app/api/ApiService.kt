@@ -24,7 +24,7 @@ import app.model2.Comment
 import app.model2.CopyWriting
 import app.model2.EnjoyPlayCard
 import app.model2.FeedbackRequest
-import app.model2.FloatIcon
+import com.gh.zqzs.data.FloatIcon
 import app.model2.Fan
 import app.model2.Game
 import app.model2.SolreMex
@@ -60,7 +60,7 @@ import app.model2.ServerSchedule
 import app.model2.SimpleGame
 import app.model2.SplashDownload
 import app.model2.StartPopup
-import app.model2.TodaySignUp
+import com.gh.zqzs.data.TodaySignUp
 import app.model2.TradeSellout
 import app.model2.Topic
 import app.model2.UpdateRule

@@ -1,6 +1,6 @@
 package app.api
 
-import app.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.AccountStatusHandler
 import com.gh.zqzs.common.util.JsonUtils

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import model.UploadProgress;
 
-import bus.RxBus;
-import bus.RxEvent;
+import com.gh.zqzs.common.rxbus.RxBus;
+import com.gh.zqzs.common.rxbus.RxEvent;
 
 import dalroto.g_2;
 

@@ -16,15 +16,15 @@ import com.gh.zqzs.view.SplashActivity;
 import com.zhiqu.sdk.util.TimeUtils;
 
 import app.login.AuthConstants;
-import app.model2.Login;
+import com.gh.zqzs.data.Login;
 import app.model2.NetworkError;
 import app.model2.Refresh;
-import app.model2.Token;
+import com.gh.zqzs.data.Token;
 import app.startup.PlatformScoreManager;
 
-import user.UserManager;
+import app.account3.UserManager;
 
-import cache.CacheManager;
+import app.cache.CacheManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.api
 
 import android.annotation.SuppressLint
 import app.gson.MethodKey
-import app.model2.Login
+import com.gh.zqzs.data.Login
 import app.model2.ServerTime
 import app.rebate.SubAccount
 import com.gh.zqzs.common.util.mapToJsonRequestBody

@@ -21,8 +21,8 @@ import com.gh.zqzs.view.MainActivity
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import app.binding.FragmentGameIconWallBinding
 import app.download3.DownloadManager2
-import event.BusEvent
-import event.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import homechannel.ChannelTitles
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

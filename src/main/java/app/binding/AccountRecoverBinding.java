@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.js.DWebView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the account recover fragment; all fifteen child views are required.
@@ -128,91 +128,91 @@ public final class AccountRecoverBinding {
         // view is reported.
         missingId: {
             id = R.id.iv_arrow;
-            ImageView arrowIcon = a_2.a(rootView, id);
+            ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_container_select_xiaohao;
-            LinearLayout selectAccountContainer = a_2.a(rootView, id);
+            LinearLayout selectAccountContainer = ViewBindings.findChildViewById(rootView, id);
             if (selectAccountContainer == null) {
                 break missingId;
             }
 
             id = R.id.main_content_view;
-            LinearLayout mainContent = a_2.a(rootView, id);
+            LinearLayout mainContent = ViewBindings.findChildViewById(rootView, id);
             if (mainContent == null) {
                 break missingId;
             }
 
             id = R.id.top_hint;
-            RelativeLayout topHint = a_2.a(rootView, id);
+            RelativeLayout topHint = ViewBindings.findChildViewById(rootView, id);
             if (topHint == null) {
                 break missingId;
             }
 
             id = R.id.total_money;
-            TextView totalMoneyText = a_2.a(rootView, id);
+            TextView totalMoneyText = ViewBindings.findChildViewById(rootView, id);
             if (totalMoneyText == null) {
                 break missingId;
             }
 
             id = R.id.tv_coin;
-            TextView coinText = a_2.a(rootView, id);
+            TextView coinText = ViewBindings.findChildViewById(rootView, id);
             if (coinText == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_name;
-            TextView gameNameText = a_2.a(rootView, id);
+            TextView gameNameText = ViewBindings.findChildViewById(rootView, id);
             if (gameNameText == null) {
                 break missingId;
             }
 
             id = R.id.tv_one;
-            TextView oneText = a_2.a(rootView, id);
+            TextView oneText = ViewBindings.findChildViewById(rootView, id);
             if (oneText == null) {
                 break missingId;
             }
 
             id = R.id.tv_one2;
-            TextView oneText2 = a_2.a(rootView, id);
+            TextView oneText2 = ViewBindings.findChildViewById(rootView, id);
             if (oneText2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_select_account;
-            TextView selectAccountText = a_2.a(rootView, id);
+            TextView selectAccountText = ViewBindings.findChildViewById(rootView, id);
             if (selectAccountText == null) {
                 break missingId;
             }
 
             id = R.id.tv_six;
-            TextView sixText = a_2.a(rootView, id);
+            TextView sixText = ViewBindings.findChildViewById(rootView, id);
             if (sixText == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit;
-            TextView submitText = a_2.a(rootView, id);
+            TextView submitText = ViewBindings.findChildViewById(rootView, id);
             if (submitText == null) {
                 break missingId;
             }
 
             id = R.id.tv_vip;
-            TextView vipText = a_2.a(rootView, id);
+            TextView vipText = ViewBindings.findChildViewById(rootView, id);
             if (vipText == null) {
                 break missingId;
             }
 
             id = R.id.tv_xiaohao;
-            TextView xiaohaoText = a_2.a(rootView, id);
+            TextView xiaohaoText = ViewBindings.findChildViewById(rootView, id);
             if (xiaohaoText == null) {
                 break missingId;
             }
 
             id = R.id.wv_tip;
-            DWebView tipWebView = a_2.a(rootView, id);
+            DWebView tipWebView = ViewBindings.findChildViewById(rootView, id);
             if (tipWebView == null) {
                 break missingId;
             }

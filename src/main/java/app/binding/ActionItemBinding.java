@@ -71,31 +71,31 @@ public final class ActionItemBinding {
         missingId:
         {
             id = R.id.btn_status;
-            TextView btnStatus = (TextView) r0.a_2.a(rootView, id);
+            TextView btnStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnStatus == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) r0.a_2.a(rootView, id);
+            ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_message;
-            TextView tvMessage = (TextView) r0.a_2.a(rootView, id);
+            TextView tvMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
             id = R.id.tv_receive_tips;
-            TextView tvReceiveTips = (TextView) r0.a_2.a(rootView, id);
+            TextView tvReceiveTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvReceiveTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) r0.a_2.a(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.FixPhotoViewPager;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_screenshot, whose root is a RelativeLayout holding a background, an
@@ -73,25 +73,25 @@ public final class ActivityScreenshotBinding {
         int id;
         missingId: {
             id = R.id.background_view;
-            View backgroundView = a_2.a(rootView, id);
+            View backgroundView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missingId;
             }
 
             id = R.id.indicator_container;
-            RelativeLayout indicatorContainer = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout indicatorContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (indicatorContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_indicator;
-            TextView indicatorText = (TextView) a_2.a(rootView, id);
+            TextView indicatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (indicatorText == null) {
                 break missingId;
             }
 
             id = R.id.vp_screenshot;
-            FixPhotoViewPager screenshotPager = (FixPhotoViewPager) a_2.a(rootView, id);
+            FixPhotoViewPager screenshotPager = (FixPhotoViewPager) ViewBindings.findChildViewById(rootView, id);
             if (screenshotPager == null) {
                 break missingId;
             }

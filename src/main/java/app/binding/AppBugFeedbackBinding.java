@@ -113,67 +113,67 @@ public final class AppBugFeedbackBinding {
     // failed. Only a complete set reaches the return inside.
     missingId: {
       id = R.id.bt_submit;
-      Button btSubmit = (Button) r0.a_2.a(rootView, id);
+      Button btSubmit = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_input;
-      EditText etInput = (EditText) r0.a_2.a(rootView, id);
+      EditText etInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.et_input_contract;
-      EditText etInputContract = (EditText) r0.a_2.a(rootView, id);
+      EditText etInputContract = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etInputContract == null) {
         break missingId;
       }
 
       id = R.id.fl_container;
-      RelativeLayout flContainer = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout flContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.float_bt;
-      ImageView floatBt = (ImageView) r0.a_2.a(rootView, id);
+      ImageView floatBt = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (floatBt == null) {
         break missingId;
       }
 
       id = R.id.hs_container;
-      HorizontalScrollView hsContainer = (HorizontalScrollView) r0.a_2.a(rootView, id);
+      HorizontalScrollView hsContainer = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hsContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_container;
-      LinearLayout ivContainer = (LinearLayout) r0.a_2.a(rootView, id);
+      LinearLayout ivContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_select_img;
-      ImageView ivSelectImg = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivSelectImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSelectImg == null) {
         break missingId;
       }
 
       id = R.id.red_point;
-      TextView redPoint = (TextView) r0.a_2.a(rootView, id);
+      TextView redPoint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_select_game_name;
-      TextView tvSelectGameName = (TextView) r0.a_2.a(rootView, id);
+      TextView tvSelectGameName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSelectGameName == null) {
         break missingId;
       }
 
       id = R.id.vp_select_game;
-      FrameLayout vpSelectGame = (FrameLayout) r0.a_2.a(rootView, id);
+      FrameLayout vpSelectGame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vpSelectGame == null) {
         break missingId;
       }

@@ -46,24 +46,24 @@ public class AppendTextItemBinding extends TopicImageBinding {
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.contentText.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setModel(@Nullable Topic model) {
         this.model = model;
         synchronized(this) {
-            // Bit 1 is the model; bit 2, set by v(), is a full refresh. i() tests 3 for either
+            // Bit 1 is the model; bit 2, set by invalidateAll(), is a full refresh. executeBindings() tests 3 for either
             // one.
             dirtyFlags |= 0x1L;
         }
-        a(55);
-        super.C();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,18 +96,18 @@ public class AppendTextItemBinding extends TopicImageBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment rather than OR, so a pending model bit is folded into this full refresh.
             dirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 }

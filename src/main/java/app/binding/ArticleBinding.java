@@ -17,7 +17,7 @@ import com.gh.zqzs.common.widget.ControllableViewPager;
 import com.gh.zqzs.common.widget.SlidingTabLayout;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_article layout. Every field is non-null once construction

@@ -62,13 +62,13 @@ public final class BankuaiAtlasBinding {
 		int id;
 		missingId: {
 			id = R.id.looping_banner;
-			Banner loopingBanner = (Banner) r0.a_2.a(rootView, id);
+			Banner loopingBanner = (Banner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (loopingBanner == null) {
 				break missingId;
 			}
 
 			id = R.id.rl_atlas_name;
-			RelativeLayout rlAtlasName = (RelativeLayout) r0.a_2.a(rootView, id);
+			RelativeLayout rlAtlasName = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (rlAtlasName == null) {
 				break missingId;
 			}
@@ -78,13 +78,13 @@ public final class BankuaiAtlasBinding {
 			LinearLayout llContainer = (LinearLayout) rootView;
 
 			id = R.id.tv_show_more;
-			TextView tvShowMore = (TextView) r0.a_2.a(rootView, id);
+			TextView tvShowMore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvShowMore == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_topic_name;
-			CustomPainSizeTextView tvTopicName = (CustomPainSizeTextView) r0.a_2.a(rootView, id);
+			CustomPainSizeTextView tvTopicName = (CustomPainSizeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvTopicName == null) {
 				break missingId;
 			}

@@ -113,61 +113,61 @@ public final class BankuaiNewGameBinding {
       id = R.id.discount_label_view;
       // A null result breaks out of the block with id still holding this lookup, which names the
       // missing view in the exception.
-      DiscountTagView discountLabelView = r0.a_2.a(rootView, id);
+      DiscountTagView discountLabelView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discountLabelView == null) {
         break missingId;
       }
 
       id = R.id.game_icon_view;
-      GameIconView gameIconView = r0.a_2.a(rootView, id);
+      GameIconView gameIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gameIconView == null) {
         break missingId;
       }
 
       id = R.id.ll_game_description;
-      LinearLayout llGameDescription = r0.a_2.a(rootView, id);
+      LinearLayout llGameDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llGameDescription == null) {
         break missingId;
       }
 
       id = R.id.ll_game_welfare_tags;
-      LinearLayout llGameWelfareTags = r0.a_2.a(rootView, id);
+      LinearLayout llGameWelfareTags = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llGameWelfareTags == null) {
         break missingId;
       }
 
       id = R.id.ll_welfare_tags;
-      WelfareTagsLayout llWelfareTags = r0.a_2.a(rootView, id);
+      WelfareTagsLayout llWelfareTags = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llWelfareTags == null) {
         break missingId;
       }
 
       id = R.id.tv_game_maybe_launch_time;
-      TextView tvGameLaunchTime = r0.a_2.a(rootView, id);
+      TextView tvGameLaunchTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGameLaunchTime == null) {
         break missingId;
       }
 
       id = R.id.tv_game_name;
-      SuperTextView tvGameName = r0.a_2.a(rootView, id);
+      SuperTextView tvGameName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
       id = R.id.tv_game_player_count;
-      TextView tvGamePlayerCount = r0.a_2.a(rootView, id);
+      TextView tvGamePlayerCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGamePlayerCount == null) {
         break missingId;
       }
 
       id = R.id.tv_game_tags;
-      TextView tvGameTags = r0.a_2.a(rootView, id);
+      TextView tvGameTags = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGameTags == null) {
         break missingId;
       }
 
       id = R.id.view_divider_game_tags;
-      View viewDividerGameTags = r0.a_2.a(rootView, id);
+      View viewDividerGameTags = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewDividerGameTags == null) {
         break missingId;
       }

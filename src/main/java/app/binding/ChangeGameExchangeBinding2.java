@@ -196,79 +196,79 @@ public final class ChangeGameExchangeBinding2 {
         int id;
 
         id = R.id.app_bar;
-        AppBarLayout appBar = r0.a_2.a(rootView, id);
+        AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (appBar != null) {
             id = R.id.cl_bottom_operation;
-            ConstraintLayout bottomOperationLayout = r0.a_2.a(rootView, id);
+            ConstraintLayout bottomOperationLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomOperationLayout != null) {
                 id = R.id.cl_exchange_rule;
-                ConstraintLayout exchangeRuleLayout = r0.a_2.a(rootView, id);
+                ConstraintLayout exchangeRuleLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (exchangeRuleLayout != null) {
                     id = R.id.collasping_toolbar;
-                    CollapsingToolbarLayout collapsingToolbar = r0.a_2.a(rootView, id);
+                    CollapsingToolbarLayout collapsingToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (collapsingToolbar != null) {
                         id = R.id.et_game_name;
-                        SuperEditText etGameName = r0.a_2.a(rootView, id);
+                        SuperEditText etGameName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (etGameName != null) {
                             id = R.id.iv_avatar;
-                            CircleImageView ivAvatar = r0.a_2.a(rootView, id);
+                            CircleImageView ivAvatar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (ivAvatar != null) {
                                 id = R.id.iv_clear_input;
-                                ImageView ivClearInput = r0.a_2.a(rootView, id);
+                                ImageView ivClearInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (ivClearInput != null) {
                                     id = R.id.iv_wealth_level;
-                                    ImageView ivWealthLevel = r0.a_2.a(rootView, id);
+                                    ImageView ivWealthLevel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (ivWealthLevel != null) {
                                         id = R.id.pg_list_loading;
-                                        LoadingView pgListLoading = r0.a_2.a(rootView, id);
+                                        LoadingView pgListLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (pgListLoading != null) {
                                             id = R.id.piece_list_error;
                                             // The included layout is first fetched as a plain
                                             // View, then wrapped by its own binding's bind().
-                                            View piece_list_error = r0.a_2.a(rootView, id);
+                                            View piece_list_error = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (piece_list_error != null) {
                                                 PieceListErrorBinding pieceListError = PieceListErrorBinding.bind(piece_list_error);
                                                 id = R.id.recyclerview;
-                                                RecyclerView recyclerView = r0.a_2.a(rootView, id);
+                                                RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (recyclerView != null) {
                                                     id = R.id.swiperefresh;
-                                                    SwipeRefreshLayout swipeRefresh = r0.a_2.a(rootView, id);
+                                                    SwipeRefreshLayout swipeRefresh = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (swipeRefresh != null) {
                                                         id = R.id.tv_change_game_point_label;
-                                                        TextView tvChangeGamePointLabel = r0.a_2.a(rootView, id);
+                                                        TextView tvChangeGamePointLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (tvChangeGamePointLabel != null) {
                                                             id = R.id.tv_change_game_point_number;
-                                                            CustomPainSizeTextView tvChangeGamePointNumber = r0.a_2.a(rootView, id);
+                                                            CustomPainSizeTextView tvChangeGamePointNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (tvChangeGamePointNumber != null) {
                                                                 id = R.id.tv_current_selected;
-                                                                TextView tvCurrentSelected = r0.a_2.a(rootView, id);
+                                                                TextView tvCurrentSelected = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvCurrentSelected != null) {
                                                                     id = R.id.tv_exchange;
-                                                                    TextView tvExchange = r0.a_2.a(rootView, id);
+                                                                    TextView tvExchange = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvExchange != null) {
                                                                         id = R.id.tv_exchange_rule;
-                                                                        TextView tvExchangeRule = r0.a_2.a(rootView, id);
+                                                                        TextView tvExchangeRule = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvExchangeRule != null) {
                                                                             id = R.id.tv_exchange_tips;
-                                                                            TextView tvExchangeTips = r0.a_2.a(rootView, id);
+                                                                            TextView tvExchangeTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvExchangeTips != null) {
                                                                                 id = R.id.tv_name;
-                                                                                TextView tvName = r0.a_2.a(rootView, id);
+                                                                                TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvName != null) {
                                                                                     id = R.id.tv_please_select_sub_account;
-                                                                                    TextView tvPleaseSelectSubAccount = r0.a_2.a(rootView, id);
+                                                                                    TextView tvPleaseSelectSubAccount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvPleaseSelectSubAccount != null) {
                                                                                         // The field is named ivQuestionMark and holds an
                                                                                         // ImageView, but it is looked up under the id
                                                                                         // tv_question_mark.
                                                                                         id = R.id.tv_question_mark;
-                                                                                        ImageView ivQuestionMark = r0.a_2.a(rootView, id);
+                                                                                        ImageView ivQuestionMark = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                         if (ivQuestionMark != null) {
                                                                                             id = R.id.tv_show_hava_pay_amount_sub_account;
-                                                                                            TextView tvShowHavaPayAmountSubAccount = r0.a_2.a(rootView, id);
+                                                                                            TextView tvShowHavaPayAmountSubAccount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvShowHavaPayAmountSubAccount != null) {
                                                                                                 id = R.id.webview_exchange_simple_rule;
-                                                                                                DWebView webviewExchangeSimpleRule = r0.a_2.a(rootView, id);
+                                                                                                DWebView webviewExchangeSimpleRule = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (webviewExchangeSimpleRule != null) {
                                                                                                     // This point is reached only when every lookup
                                                                                                     // returned non-null. The cast throws

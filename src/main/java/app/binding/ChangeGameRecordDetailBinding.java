@@ -89,7 +89,7 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ChangeGameRecordDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -67,43 +67,43 @@ public final class ChangeGameRecordDetailBinding2 {
     // first view that is missing.
     missingId: {
       id = R.id.iv_record_type;
-      ImageView recordTypeIcon = (ImageView) r0.a_2.a(rootView, id);
+      ImageView recordTypeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_record_content;
-      TextView recordContentText = (TextView) r0.a_2.a(rootView, id);
+      TextView recordContentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordContentText == null) {
         break missingId;
       }
 
       id = R.id.tv_record_title;
-      CustomPainSizeTextView recordTitleText = (CustomPainSizeTextView) r0.a_2.a(rootView, id);
+      CustomPainSizeTextView recordTitleText = (CustomPainSizeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_show_detail;
-      TextView showDetailText = (TextView) r0.a_2.a(rootView, id);
+      TextView showDetailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (showDetailText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) r0.a_2.a(rootView, id);
+      TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView valueText = (TextView) r0.a_2.a(rootView, id);
+      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View dividerView = r0.a_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

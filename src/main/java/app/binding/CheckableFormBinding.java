@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.gh.zqzs.common.widget.CheckableImageView;
+import com.fenvifen.view.CheckableImageView;
 import com.gh.zqzs.common.widget.text.SuperCheckBox;
 
 /**

@@ -53,27 +53,27 @@ public final class CommentDetailBinding {
     RelativeLayout relativeLayout = (RelativeLayout)view;
     // id of the view looked up last, reported when it is missing
     int id = R.id.et_reply_input;
-    EditText editText = (EditText)r0.a_2.a(view, R.id.et_reply_input);
+    EditText editText = (EditText)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_reply_input);
     if (editText != null) {
       id = R.id.pg_list_loading;
-      LoadingView loadingView = (LoadingView)r0.a_2.a(view, R.id.pg_list_loading);
+      LoadingView loadingView = (LoadingView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pg_list_loading);
       if (loadingView != null) {
         id = R.id.piece_list_error;
         // The included error layout is looked up as a plain view and then bound to its own holder.
-        View errorView = r0.a_2.a(view, R.id.piece_list_error);
+        View errorView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.piece_list_error);
         if (errorView != null) {
           PieceListErrorBinding pieceListErrorBinding = PieceListErrorBinding.bind(errorView);
           id = R.id.recyclerview;
-          RecyclerView recyclerView = (RecyclerView)r0.a_2.a(view, R.id.recyclerview);
+          RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerview);
           if (recyclerView != null) {
             id = R.id.reply_container;
-            LinearLayout linearLayout = (LinearLayout)r0.a_2.a(view, R.id.reply_container);
+            LinearLayout linearLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.reply_container);
             if (linearLayout != null) {
               id = R.id.swiperefresh;
-              SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)r0.a_2.a(view, R.id.swiperefresh);
+              SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swiperefresh);
               if (swipeRefreshLayout != null) {
                 id = R.id.tv_send;
-                TextView textView = (TextView)r0.a_2.a(view, R.id.tv_send);
+                TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_send);
                 // The root is passed twice, once as the root view and once as the container.
                 if (textView != null)
                   return new CommentDetailBinding(relativeLayout, relativeLayout, editText, loadingView, pieceListErrorBinding, recyclerView, linearLayout, swipeRefreshLayout, textView); 

@@ -12,7 +12,7 @@ import com.beieryouxi.zqyxh.R;
 
 import app.model2.Comment;
 import app.model2.DeviceMeta;
-import x.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CommentItemBinding extends ItemCommentDetailBinding  {
 
@@ -143,11 +143,11 @@ public class CommentItemBinding extends ItemCommentDetailBinding  {
         // Every view is rewritten on each pass, even with nulls, which matters when recycled item
         // views are bound again.
         if ((dirtyFlags & 0x3L) != 0) {
-            b_2.d(this.tvLikeCount, commentLikeString);
+            TextViewBindingAdapter.setText(this.tvLikeCount, commentLikeString);
             com.gh.zqzs.common.util.BindingAdapters.loadImage(this.ivAvatar, commentIcon);
-            b_2.d(this.tvContent, commentContent);
-            b_2.d(this.tvNickName, commentNickName);
-            b_2.d(this.tvDeviceModel, commentMetaModel);
+            TextViewBindingAdapter.setText(this.tvContent, commentContent);
+            TextViewBindingAdapter.setText(this.tvNickName, commentNickName);
+            TextViewBindingAdapter.setText(this.tvDeviceModel, commentMetaModel);
         }
     }
 }

@@ -176,17 +176,17 @@ public class CommentItemBinding3 extends ItemGameDetailBinding4 {
             replyAmountText = allText + titleView.getResources().getString(R.string.reply_amount);
         }
         if ((dirtyFlags & 3L) != 0L) {
-            x.b_2.d(this.tagFirst, replyCountText);
-            x.b_2.d(this.tagSecond, likeCountText);
-            x.b_2.d(this.titleView, replyAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagFirst, replyCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagSecond, likeCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, replyAmountText);
             BindingAdapters.loadImage(this.iconThree, avatar);
-            x.b_2.d(this.descriptionView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, content);
             CommentViewHolder.CommentTextFormatter.setRichContent(this.sizeView, firstReply);
             // The reply preview view shows only when that reply exists; otherwise it is hidden.
             BindingAdapters.setVisibleIfNotEmpty(this.sizeView, firstReply);
             CommentViewHolder.CommentTextFormatter.setRichContent(this.rankView, secondReply);
             BindingAdapters.setVisibleIfNotEmpty(this.rankView, secondReply);
-            x.b_2.d(this.priceView, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, nickname);
         }
     }
 }

@@ -121,8 +121,8 @@ public class CommentUserBinding extends ItemGameDetailCommentsContentBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         com.gh.zqzs.common.util.BindingAdapters.loadImage(this.badgeView, commentInfoIcon);
-        x.b_2.d(this.contentView, commentInfoContent);
-        x.b_2.d(this.titleView, commentInfoNickName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, commentInfoContent);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, commentInfoNickName);
     }
   }
   // dirty flag

@@ -58,18 +58,18 @@ public class CommentsContainerBinding extends TopicItemBinding {
 
         this.setRootTag(root);
 
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is full invalidation; setViewModel sets bit 1.
             this.mDirtyFlags = 2L;
@@ -85,11 +85,11 @@ public class CommentsContainerBinding extends TopicItemBinding {
         }
         // 55 is the generated id of the view model property.
         this.notifyPropertyChanged(55);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             // Read and clear under the lock so a concurrent change schedules another pass.

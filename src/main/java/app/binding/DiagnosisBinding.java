@@ -18,7 +18,7 @@ import com.beieryouxi.zqyxh.R;
  */
 public class DiagnosisBinding extends NetworkDiagnosisBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,12 +37,12 @@ public class DiagnosisBinding extends NetworkDiagnosisBinding {
 
   private long mDirtyFlags = -1L;
 
-  public DiagnosisBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+  public DiagnosisBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 is the array size: the root at 0 plus the five views indexed 1 to 5.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private DiagnosisBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private DiagnosisBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
       , (TextView) bindings[3]
@@ -53,22 +53,22 @@ public class DiagnosisBinding extends NetworkDiagnosisBinding {
       );
     this.diagnosisLayout = (LinearLayout) bindings[0];
     this.diagnosisLayout.setTag(null);
-    H(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Sets the single dirty bit and asks for a rebind; i only clears it since there is nothing
         // to bind.
         mDirtyFlags = 1L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -78,7 +78,7 @@ public class DiagnosisBinding extends NetworkDiagnosisBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

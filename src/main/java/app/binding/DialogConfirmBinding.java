@@ -40,13 +40,13 @@ public final class DialogConfirmBinding {
     // id is set before each lookup so the exception names the missing view.
     missingId: {
       id = R.id.confirm;
-      TextView confirmView = (TextView) r0.a_2.a(rootView, id);
+      TextView confirmView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmView == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) r0.a_2.a(rootView, id);
+      LinearLayout contentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }

@@ -71,37 +71,37 @@ public final class DialogSetContactQqBinding {
         // id is updated before each lookup so the error names the first missing view.
         missingId: {
             id = R.id.et_contact_qq;
-            EditText qqInput = (EditText) r0.a_2.a(view, id);
+            EditText qqInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (qqInput == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView cancelButton = (TextView) r0.a_2.a(view, id);
+            TextView cancelButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView confirmButton = (TextView) r0.a_2.a(view, id);
+            TextView confirmButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips_1;
-            TextView tipsOneView = (TextView) r0.a_2.a(view, id);
+            TextView tipsOneView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (tipsOneView == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips_2;
-            TextView tipsTwoView = (TextView) r0.a_2.a(view, id);
+            TextView tipsTwoView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (tipsTwoView == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleView = (TextView) r0.a_2.a(view, id);
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -84,7 +84,7 @@ public final class DialogSplashDownloadBinding {
     // that was not found.
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) r0.a_2.a(root, id);
+      ImageView closeBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (closeBtn == null) {
         break missingId;
       }
@@ -93,79 +93,79 @@ public final class DialogSplashDownloadBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       id = R.id.content_container;
-      ConstraintLayout contentContainer = (ConstraintLayout) r0.a_2.a(root, id);
+      ConstraintLayout contentContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      View contentView = r0.a_2.a(root, id);
+      View contentView = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.countdown;
-      TextView countdown = (TextView) r0.a_2.a(root, id);
+      TextView countdown = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (countdown == null) {
         break missingId;
       }
 
       id = R.id.download_container;
-      LinearLayout downloadContainer = (LinearLayout) r0.a_2.a(root, id);
+      LinearLayout downloadContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (downloadContainer == null) {
         break missingId;
       }
 
       id = R.id.game_icon;
-      ShapeableImageView gameIcon = (ShapeableImageView) r0.a_2.a(root, id);
+      ShapeableImageView gameIcon = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (gameIcon == null) {
         break missingId;
       }
 
       id = R.id.game_name;
-      TextView gameName = (TextView) r0.a_2.a(root, id);
+      TextView gameName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (gameName == null) {
         break missingId;
       }
 
       id = R.id.game_name_container;
-      LinearLayout gameNameContainer = (LinearLayout) r0.a_2.a(root, id);
+      LinearLayout gameNameContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (gameNameContainer == null) {
         break missingId;
       }
 
       id = R.id.game_name_suffix;
-      TextView gameNameSuffix = (TextView) r0.a_2.a(root, id);
+      TextView gameNameSuffix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (gameNameSuffix == null) {
         break missingId;
       }
 
       id = R.id.game_tags;
-      LinearLayout gameTags = (LinearLayout) r0.a_2.a(root, id);
+      LinearLayout gameTags = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (gameTags == null) {
         break missingId;
       }
 
       id = R.id.guide_hint;
-      TextView guideHint = (TextView) r0.a_2.a(root, id);
+      TextView guideHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (guideHint == null) {
         break missingId;
       }
 
       id = R.id.popup_hint;
-      TextView popupHint = (TextView) r0.a_2.a(root, id);
+      TextView popupHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (popupHint == null) {
         break missingId;
       }
 
       id = R.id.progress_gray_view;
-      TextView progressGrayView = (TextView) r0.a_2.a(root, id);
+      TextView progressGrayView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (progressGrayView == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      ProgressView progressView = (ProgressView) r0.a_2.a(root, id);
+      ProgressView progressView = (ProgressView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (progressView == null) {
         break missingId;
       }

@@ -100,8 +100,8 @@ public class DividerItemBinding extends ItemPermissionInfoBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // Title goes to the top text, description to the bottom one.
-        x.b_2.d(this.tvDividerTop, permissionInfoTitle);
-        x.b_2.d(this.tvDividerBottom, permissionInfoDescription);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDividerTop, permissionInfoTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDividerBottom, permissionInfoDescription);
     }
   }
   // dirty flag

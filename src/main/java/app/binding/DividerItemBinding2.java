@@ -24,8 +24,8 @@ public class DividerItemBinding2 extends BaseDividerBinding {
     }
 
     /**
-     * Starts with all bits set. v() replaces it with 1 during construction, so t() reports pending
-     * work until the first i().
+     * Starts with all bits set. invalidateAll() replaces it with 1 during construction, so t() reports pending
+     * work until the first executeBindings().
      */
     private long dirtyFlags = -1L;
     /**
@@ -42,8 +42,8 @@ public class DividerItemBinding2 extends BaseDividerBinding {
         super(bindingComponent, view, 0, (View) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private final ConstraintLayout rootLayout;
@@ -53,7 +53,7 @@ public class DividerItemBinding2 extends BaseDividerBinding {
      * There are no variables to apply, so a rebind only clears the flags under the lock.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -61,10 +61,10 @@ public class DividerItemBinding2 extends BaseDividerBinding {
 
 
     /**
-     * The read is under the same lock as i() and v(), so a pending invalidation is not missed.
+     * The read is under the same lock as executeBindings() and invalidateAll(), so a pending invalidation is not missed.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,10 +74,10 @@ public class DividerItemBinding2 extends BaseDividerBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        C();
+        requestRebind();
     }
 }

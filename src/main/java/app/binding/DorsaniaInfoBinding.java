@@ -10,7 +10,7 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.game.GameIconView;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the children of a gift-pack info layout whose root must itself be a ConstraintLayout. bind

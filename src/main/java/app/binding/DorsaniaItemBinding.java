@@ -160,9 +160,9 @@ public class DorsaniaItemBinding extends TextRowBinding {
         this.ivToggle.setVisibility(ivToggleVisibility);
         com.gh.zqzs.common.util.BindingAdapters.setVisible(this.layoutToggle, viewModelConditionValue);
         this.valueView.setVisibility(valueViewVisibility);
-        x.b_2.d(this.labelView, receiveCondition);
-        x.b_2.d(this.extraView, viewModelStartTime);
-        x.b_2.d(this.footerView, viewModelAuditStatus);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, receiveCondition);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraView, viewModelStartTime);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, viewModelAuditStatus);
     }
   }
   // dirty flag

@@ -12,7 +12,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.CircleProgressView;
 import com.gh.zqzs.common.widget.ProgressView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the download-button layout; every field must exist or bind throws.
@@ -84,43 +84,43 @@ public final class DownloadButtonBinding {
     // The first null lookup jumps to the error path with id still naming that view.
     missingId: {
       id = R.id.btn_circle_download;
-      CircleProgressView circleDownloadButton = a_2.a(rootView, id);
+      CircleProgressView circleDownloadButton = ViewBindings.findChildViewById(rootView, id);
       if (circleDownloadButton == null) {
         break missingId;
       }
 
       id = R.id.btn_download;
-      ProgressView downloadButton = a_2.a(rootView, id);
+      ProgressView downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.btn_gray_download;
-      TextView grayDownloadText = a_2.a(rootView, id);
+      TextView grayDownloadText = ViewBindings.findChildViewById(rootView, id);
       if (grayDownloadText == null) {
         break missingId;
       }
 
       id = R.id.container_download;
-      LinearLayout downloadContainer = a_2.a(rootView, id);
+      LinearLayout downloadContainer = ViewBindings.findChildViewById(rootView, id);
       if (downloadContainer == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView descriptionText = a_2.a(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.desc_icon;
-      ImageView descriptionIcon = a_2.a(rootView, id);
+      ImageView descriptionIcon = ViewBindings.findChildViewById(rootView, id);
       if (descriptionIcon == null) {
         break missingId;
       }
 
       id = R.id.game_size;
-      TextView gameSizeText = a_2.a(rootView, id);
+      TextView gameSizeText = ViewBindings.findChildViewById(rootView, id);
       if (gameSizeText == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class DownloadButtonBinding {
       // The icon and time views use ids from another package's R class, so the layout must use
       // those same ids for the lookups to succeed.
       id = com.mobile.auth.R.id.icon;
-      ImageView icon = a_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView nameText = a_2.a(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = com.mobile.auth.R.id.time;
-      TextView timeText = a_2.a(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public class DownloadItemBinding2 extends DownloadItemBinding {
     public DownloadItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The array from mapChildViews is indexed by the slot numbers in sViewsWithIds and the
         // layout's own tags; the casts below depend on those slots.
-        this(bindingComponent, root, ViewDataBinding.mapChildViews(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private DownloadItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1

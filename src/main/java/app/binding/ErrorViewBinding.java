@@ -38,7 +38,7 @@ public final class ErrorViewBinding {
     int id;
     missingId: {
       id = R.id.btn_error;
-      ImageView buttonError = (ImageView) r0.a_2.a(rootView, id);
+      ImageView buttonError = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonError == null) {
         break missingId;
       }
@@ -47,7 +47,7 @@ public final class ErrorViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tv_error;
-      TextView textError = (TextView) r0.a_2.a(rootView, id);
+      TextView textError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }

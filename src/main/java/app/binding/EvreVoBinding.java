@@ -60,14 +60,14 @@ public final class EvreVoBinding {
     int id;
     missingId: {
       id = R.id.btn_search_game;
-      ImageView btnSearch = r0.a_2.a(rootView, id);
+      ImageView btnSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.piece_list;
       // Looked up as a plain View because it is the root of an included layout that is bound next.
-      View pieceList = r0.a_2.a(rootView, id);
+      View pieceList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pieceList == null) {
         break missingId;
       }

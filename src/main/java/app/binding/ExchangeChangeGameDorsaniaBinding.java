@@ -60,31 +60,31 @@ public final class ExchangeChangeGameDorsaniaBinding {
     // missing.
     missingId: {
       id = R.id.tv_exchange;
-      TextView exchangeText = (TextView) r0.a_2.a(rootView, id);
+      TextView exchangeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (exchangeText == null) {
         break missingId;
       }
 
       id = R.id.tv_dorsania_content;
-      TextView dorsaniaContentText = (TextView) r0.a_2.a(rootView, id);
+      TextView dorsaniaContentText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dorsaniaContentText == null) {
         break missingId;
       }
 
       id = R.id.tv_dorsania_title;
-      CustomPainSizeTextView dorsaniaTitleText = (CustomPainSizeTextView) r0.a_2.a(rootView, id);
+      CustomPainSizeTextView dorsaniaTitleText = (CustomPainSizeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dorsaniaTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView valueText = (TextView) r0.a_2.a(rootView, id);
+      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View dividerView = r0.a_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

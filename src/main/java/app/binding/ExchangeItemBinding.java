@@ -83,13 +83,13 @@ public abstract class ExchangeItemBinding extends ViewDataBinding {
   public static ExchangeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component from f_2.d(), as the deprecated overload's component argument.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ExchangeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ((ExchangeItemBinding)ViewDataBinding.u(inflater, R.layout.item_change_game_v8_exchange, root, attachToRoot, component));
+    return ((ExchangeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_change_game_v8_exchange, root, attachToRoot, component));
   }
 }

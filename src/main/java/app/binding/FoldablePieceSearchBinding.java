@@ -56,11 +56,11 @@ public class FoldablePieceSearchBinding extends ContentPageBinding2 {
 		// Registers the included binding as a child, so its lifecycle follows this binding.
 		setContainedBinding(this.mListError);
 		setRootTag(root);
-		v();
+		invalidateAll();
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
@@ -70,28 +70,28 @@ public class FoldablePieceSearchBinding extends ContentPageBinding2 {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// A pending change in the included binding also counts as pending for this one.
-		if (mListError.t()) {
+		if (mListError.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
 		// Invalidating the parent must also invalidate the child. Otherwise the included layout
 		// would keep stale values.
-		mListError.v();
-		C();
+		mListError.invalidateAll();
+		requestRebind();
 	}
 
 	// dirty flag

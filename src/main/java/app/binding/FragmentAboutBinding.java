@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.beieryouxi.zqyxh.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the about screen; holds every view with an id in fragment_about.
@@ -127,97 +127,97 @@ public final class FragmentAboutBinding {
         missingId:
         {
             id = R.id.item_contact;
-            RelativeLayout itemContact = a_2.a(rootView, id);
+            RelativeLayout itemContact = ViewBindings.findChildViewById(rootView, id);
             if (itemContact == null) {
                 break missingId;
             }
 
             id = R.id.item_douyin;
-            RelativeLayout itemDouyin = a_2.a(rootView, id);
+            RelativeLayout itemDouyin = ViewBindings.findChildViewById(rootView, id);
             if (itemDouyin == null) {
                 break missingId;
             }
 
             id = R.id.item_kuaishou;
-            RelativeLayout itemKuaishou = a_2.a(rootView, id);
+            RelativeLayout itemKuaishou = ViewBindings.findChildViewById(rootView, id);
             if (itemKuaishou == null) {
                 break missingId;
             }
 
             id = R.id.item_telephone;
-            RelativeLayout itemTelephone = a_2.a(rootView, id);
+            RelativeLayout itemTelephone = ViewBindings.findChildViewById(rootView, id);
             if (itemTelephone == null) {
                 break missingId;
             }
 
             id = R.id.item_website;
-            RelativeLayout itemWebsite = a_2.a(rootView, id);
+            RelativeLayout itemWebsite = ViewBindings.findChildViewById(rootView, id);
             if (itemWebsite == null) {
                 break missingId;
             }
 
             id = R.id.item_wechat;
-            RelativeLayout itemWechat = a_2.a(rootView, id);
+            RelativeLayout itemWechat = ViewBindings.findChildViewById(rootView, id);
             if (itemWechat == null) {
                 break missingId;
             }
 
             id = R.id.iv_arrow_contact;
-            ImageView ivArrowContact = a_2.a(rootView, id);
+            ImageView ivArrowContact = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowContact == null) {
                 break missingId;
             }
 
             id = R.id.iv_arrow_telephone;
-            ImageView ivArrowTelephone = a_2.a(rootView, id);
+            ImageView ivArrowTelephone = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowTelephone == null) {
                 break missingId;
             }
 
             id = R.id.iv_arrow_website;
-            ImageView ivArrowWebsite = a_2.a(rootView, id);
+            ImageView ivArrowWebsite = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowWebsite == null) {
                 break missingId;
             }
 
             id = R.id.iv_arrow_wechat;
-            ImageView ivArrowWechat = a_2.a(rootView, id);
+            ImageView ivArrowWechat = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowWechat == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            ImageView ivIcon = a_2.a(rootView, id);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_contact_qq;
-            TextView tvContactQq = a_2.a(rootView, id);
+            TextView tvContactQq = ViewBindings.findChildViewById(rootView, id);
             if (tvContactQq == null) {
                 break missingId;
             }
 
             id = R.id.tv_copyright;
-            TextView tvCopyright = a_2.a(rootView, id);
+            TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
             if (tvCopyright == null) {
                 break missingId;
             }
 
             id = R.id.tv_icp_content;
-            TextView tvIcpContent = a_2.a(rootView, id);
+            TextView tvIcpContent = ViewBindings.findChildViewById(rootView, id);
             if (tvIcpContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_license;
-            TextView tvLicense = a_2.a(rootView, id);
+            TextView tvLicense = ViewBindings.findChildViewById(rootView, id);
             if (tvLicense == null) {
                 break missingId;
             }
 
             id = R.id.tv_version;
-            TextView tvVersion = a_2.a(rootView, id);
+            TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }

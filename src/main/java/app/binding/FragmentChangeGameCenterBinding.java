@@ -74,7 +74,7 @@ public abstract class FragmentChangeGameCenterBinding extends ViewDataBinding {
 	 */
 	public static FragmentChangeGameCenterBinding inflate(
 			LayoutInflater _inflater) {
-		return inflate(_inflater, DataBindingUtil.d());
+		return inflate(_inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**

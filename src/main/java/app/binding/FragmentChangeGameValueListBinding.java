@@ -63,49 +63,49 @@ public final class FragmentChangeGameValueListBinding {
     // message.
     missingId: {
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = (CircleImageView) r0.a_2.a(root, id);
+      CircleImageView ivAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_wealth_level;
-      ImageView ivWealthLevel = (ImageView) r0.a_2.a(root, id);
+      ImageView ivWealthLevel = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (ivWealthLevel == null) {
         break missingId;
       }
 
       id = R.id.tab_indicator;
-      TabIndicatorView tabIndicator = (TabIndicatorView) r0.a_2.a(root, id);
+      TabIndicatorView tabIndicator = (TabIndicatorView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) r0.a_2.a(root, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_change_game_point_label;
-      TextView tvChangeGamePointLabel = (TextView) r0.a_2.a(root, id);
+      TextView tvChangeGamePointLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tvChangeGamePointLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_change_game_point_number;
-      CustomPainSizeTextView tvChangeGamePointNumber = (CustomPainSizeTextView) r0.a_2.a(root, id);
+      CustomPainSizeTextView tvChangeGamePointNumber = (CustomPainSizeTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tvChangeGamePointNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) r0.a_2.a(root, id);
+      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = (ViewPager) r0.a_2.a(root, id);
+      ViewPager viewpager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewpager == null) {
         break missingId;
       }

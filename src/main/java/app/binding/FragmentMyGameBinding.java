@@ -62,19 +62,19 @@ public final class FragmentMyGameBinding {
     // view for the error message.
     missingId: {
       id = R.id.my_game_viewpager;
-      ViewPager viewPager = (ViewPager) r0.a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.tab_indicator;
-      TabIndicatorView tabIndicator = (TabIndicatorView) r0.a_2.a(rootView, id);
+      TabIndicatorView tabIndicator = (TabIndicatorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.tablayout;
-      TabLayout tabLayout = (TabLayout) r0.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.LoadingView;
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the my-game child list; the root doubles as rootContainer.
@@ -94,7 +94,7 @@ public final class FragmentMyGameChildListBinding {
         missingId:
         {
             id = R.id.btn_error;
-            TextView btnError = a_2.a(rootView, id);
+            TextView btnError = ViewBindings.findChildViewById(rootView, id);
             if (btnError == null) {
                 break missingId;
             }
@@ -104,50 +104,50 @@ public final class FragmentMyGameChildListBinding {
             RelativeLayout rootContainer = (RelativeLayout) rootView;
 
             id = R.id.ll_manager;
-            LinearLayout llManager = a_2.a(rootView, id);
+            LinearLayout llManager = ViewBindings.findChildViewById(rootView, id);
             if (llManager == null) {
                 break missingId;
             }
 
             id = R.id.pg_list_loading;
-            LoadingView pgListLoading = a_2.a(rootView, id);
+            LoadingView pgListLoading = ViewBindings.findChildViewById(rootView, id);
             if (pgListLoading == null) {
                 break missingId;
             }
 
             // pieceListError is kept as a plain LinearLayout here, not wrapped in its own binding.
             id = R.id.piece_list_error;
-            LinearLayout pieceListError = a_2.a(rootView, id);
+            LinearLayout pieceListError = ViewBindings.findChildViewById(rootView, id);
             if (pieceListError == null) {
                 break missingId;
             }
 
             id = R.id.recyclerview;
-            RecyclerView recyclerview = a_2.a(rootView, id);
+            RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
 
             id = R.id.swiperefresh;
-            SwipeRefreshLayout swiperefresh = a_2.a(rootView, id);
+            SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(rootView, id);
             if (swiperefresh == null) {
                 break missingId;
             }
 
             id = R.id.tv_error;
-            TextView tvError = a_2.a(rootView, id);
+            TextView tvError = ViewBindings.findChildViewById(rootView, id);
             if (tvError == null) {
                 break missingId;
             }
 
             id = R.id.tv_manager;
-            TextView tvManager = a_2.a(rootView, id);
+            TextView tvManager = ViewBindings.findChildViewById(rootView, id);
             if (tvManager == null) {
                 break missingId;
             }
 
             id = R.id.tv_operation;
-            TextView tvOperation = a_2.a(rootView, id);
+            TextView tvOperation = ViewBindings.findChildViewById(rootView, id);
             if (tvOperation == null) {
                 break missingId;
             }

@@ -116,61 +116,61 @@ public final class FragmentSearchGameBinding {
     // reported even when several are absent.
     missingId: {
       id = R.id.btn_search;
-      TextView btnSearch = (TextView) r0.a_2.a(rootView, id);
+      TextView btnSearch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.container_history_title;
-      ConstraintLayout historyTitleContainer = (ConstraintLayout) r0.a_2.a(rootView, id);
+      ConstraintLayout historyTitleContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.container_search_default;
-      LinearLayout defaultContainer = (LinearLayout) r0.a_2.a(rootView, id);
+      LinearLayout defaultContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (defaultContainer == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = (EditText) r0.a_2.a(rootView, id);
+      EditText etSearch = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.history_clear;
-      TextView historyClear = (TextView) r0.a_2.a(rootView, id);
+      TextView historyClear = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyClear == null) {
         break missingId;
       }
 
       id = R.id.history_flex;
-      FlexboxLayout historyFlex = (FlexboxLayout) r0.a_2.a(rootView, id);
+      FlexboxLayout historyFlex = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyFlex == null) {
         break missingId;
       }
 
       id = R.id.history_flex_container;
-      LimitHeightLinearLayout historyFlexContainer = (LimitHeightLinearLayout) r0.a_2.a(rootView, id);
+      LimitHeightLinearLayout historyFlexContainer = (LimitHeightLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyFlexContainer == null) {
         break missingId;
       }
 
       id = R.id.history_title;
-      TextView historyTitle = (TextView) r0.a_2.a(rootView, id);
+      TextView historyTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivClear = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class FragmentSearchGameBinding {
       id = R.id.piece_list;
       // Fetched as a plain View because it is an included layout, which gets its own binding
       // below.
-      View pieceList = r0.a_2.a(rootView, id);
+      View pieceList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pieceList == null) {
         break missingId;
       }
@@ -187,13 +187,13 @@ public final class FragmentSearchGameBinding {
       PieceListBinding binding_pieceList = PieceListBinding.bind(pieceList);
 
       id = R.id.played_game_list;
-      RecyclerView playedGameList = (RecyclerView) r0.a_2.a(rootView, id);
+      RecyclerView playedGameList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playedGameList == null) {
         break missingId;
       }
 
       id = R.id.played_game_title;
-      TextView playedGameTitle = (TextView) r0.a_2.a(rootView, id);
+      TextView playedGameTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playedGameTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.LoadingView;
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the usable-game search screen; the error piece is exposed as its own binding.
@@ -91,25 +91,25 @@ public final class FragmentSearchUsableGameBinding {
             RelativeLayout rootContainer = (RelativeLayout) rootView;
 
             id = R.id.et_search;
-            EditText etSearch = a_2.a(rootView, id);
+            EditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
             id = R.id.iv_clear_input;
-            ImageView ivClearInput = a_2.a(rootView, id);
+            ImageView ivClearInput = ViewBindings.findChildViewById(rootView, id);
             if (ivClearInput == null) {
                 break missingId;
             }
 
             id = R.id.pg_list_loading;
-            LoadingView pgListLoading = a_2.a(rootView, id);
+            LoadingView pgListLoading = ViewBindings.findChildViewById(rootView, id);
             if (pgListLoading == null) {
                 break missingId;
             }
 
             id = R.id.piece_list_error;
-            View pieceListError = a_2.a(rootView, id);
+            View pieceListError = ViewBindings.findChildViewById(rootView, id);
             if (pieceListError == null) {
                 break missingId;
             }
@@ -118,13 +118,13 @@ public final class FragmentSearchUsableGameBinding {
             PieceListErrorBinding binding_pieceListError = PieceListErrorBinding.bind(pieceListError);
 
             id = R.id.recyclerview;
-            RecyclerView recyclerview = a_2.a(rootView, id);
+            RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
 
             id = R.id.swiperefresh;
-            SwipeRefreshLayout swiperefresh = a_2.a(rootView, id);
+            SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(rootView, id);
             if (swiperefresh == null) {
                 break missingId;
             }

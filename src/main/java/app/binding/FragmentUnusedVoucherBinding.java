@@ -47,7 +47,7 @@ public abstract class FragmentUnusedVoucherBinding extends ViewDataBinding {
 	 */
 	public static FragmentUnusedVoucherBinding inflate(
 			LayoutInflater _inflater) {
-		return inflate(_inflater, DataBindingUtil.d());
+		return inflate(_inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**

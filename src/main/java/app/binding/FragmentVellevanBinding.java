@@ -14,7 +14,7 @@ import com.gh.zqzs.common.widget.ControllableViewPager;
 import com.gh.zqzs.common.widget.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the vellevan screen with tab strip, indicator and pager.
@@ -69,25 +69,25 @@ public final class FragmentVellevanBinding {
         missingId:
         {
             id = R.id.fl_tabs;
-            FrameLayout flTabs = a_2.a(rootView, id);
+            FrameLayout flTabs = ViewBindings.findChildViewById(rootView, id);
             if (flTabs == null) {
                 break missingId;
             }
 
             id = R.id.tab_indicator;
-            TabIndicatorView tabIndicator = a_2.a(rootView, id);
+            TabIndicatorView tabIndicator = ViewBindings.findChildViewById(rootView, id);
             if (tabIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tl_tabs;
-            TabLayout tlTabs = a_2.a(rootView, id);
+            TabLayout tlTabs = ViewBindings.findChildViewById(rootView, id);
             if (tlTabs == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ControllableViewPager viewPager = a_2.a(rootView, id);
+            ControllableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

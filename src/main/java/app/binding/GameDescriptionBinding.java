@@ -66,18 +66,18 @@ public class GameDescriptionBinding extends GameListItemBinding2 {
 
         this.setRootTag(root);
 
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is full invalidation; setViewModel sets bit 1.
             this.mDirtyFlags = 2L;
@@ -93,11 +93,11 @@ public class GameDescriptionBinding extends GameListItemBinding2 {
         }
         // 13 is the generated id of the view model property.
         this.notifyPropertyChanged(13);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long flags = 0L;
 
         synchronized (this) {

@@ -133,11 +133,11 @@ public class GameDescriptionItemBinding extends ItemGameBinding2 {
             viewVisibility = isNameSuffixActive ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3L) != 0) {
-            x.b_2.d(this.tagView, nameSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, nameSuffix);
             // The suffix text is set even when hidden, so an inactive suffix stays invisible
             // whatever it holds.
             this.tagView.setVisibility(viewVisibility);
-            x.b_2.d(this.priceView, showName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, showName);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.gh.zqzs.common.widget.text.SuperTextView;
 
 import java.util.Objects;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a merge-style layout: its views are inflated directly into the parent.
@@ -78,43 +78,43 @@ public final class GameDetailLaunchTimeBinding {
     // id holds the last attempted lookup, so the exception below names the first missing view.
     missingId: {
       id = R.id.cl_game_relieved_play;
-      ConstraintLayout container = a_2.a(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.ll_notice;
-      LinearLayout noticeLayout = a_2.a(rootView, id);
+      LinearLayout noticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (noticeLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_game_relieved_play;
-      TextView playText = a_2.a(rootView, id);
+      TextView playText = ViewBindings.findChildViewById(rootView, id);
       if (playText == null) {
         break missingId;
       }
 
       id = R.id.tv_game_relieved_play_label;
-      SuperTextView playLabel = a_2.a(rootView, id);
+      SuperTextView playLabel = ViewBindings.findChildViewById(rootView, id);
       if (playLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_launch_time;
-      SuperTextView launchTimeText = a_2.a(rootView, id);
+      SuperTextView launchTimeText = ViewBindings.findChildViewById(rootView, id);
       if (launchTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_reserve;
-      SuperTextView reserveText = a_2.a(rootView, id);
+      SuperTextView reserveText = ViewBindings.findChildViewById(rootView, id);
       if (reserveText == null) {
         break missingId;
       }
 
       id = R.id.view_flipper_notice;
-      ViewFlipper noticeFlipper = a_2.a(rootView, id);
+      ViewFlipper noticeFlipper = ViewBindings.findChildViewById(rootView, id);
       if (noticeFlipper == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ public final class GameDetailProblemFeedbackBinding {
     int id;
     missingId: {
       id = R.id.ll_feedback_container;
-      LinearLayout llFeedbackContainer = r0.a_2.a(rootView, id);
+      LinearLayout llFeedbackContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFeedbackContainer == null) {
         break missingId;
       }

@@ -81,13 +81,13 @@ public final class GameDetailProperWelfareContentBinding {
     // view.
     missingId: {
       id = R.id.btn_deal;
-      CustomPainSizeTextView btnDeal = (CustomPainSizeTextView) r0.a_2.a(rootView, id);
+      CustomPainSizeTextView btnDeal = (CustomPainSizeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDeal == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = r0.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -95,43 +95,43 @@ public final class GameDetailProperWelfareContentBinding {
       id = R.id.function_tag_container_h;
       // Both tag containers, horizontal and vertical, are required, so a layout holding only one
       // of them fails to bind.
-      AutoNextLineLinearLayout functionTagContainerH = (AutoNextLineLinearLayout) r0.a_2.a(rootView, id);
+      AutoNextLineLinearLayout functionTagContainerH = (AutoNextLineLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (functionTagContainerH == null) {
         break missingId;
       }
 
       id = R.id.function_tag_container_v;
-      LinearLayout functionTagContainerV = (LinearLayout) r0.a_2.a(rootView, id);
+      LinearLayout functionTagContainerV = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (functionTagContainerV == null) {
         break missingId;
       }
 
       id = R.id.iv_title_icon;
-      ImageView titleIcon = (ImageView) r0.a_2.a(rootView, id);
+      ImageView titleIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.title_container;
-      LinearLayout titleContainer = (LinearLayout) r0.a_2.a(rootView, id);
+      LinearLayout titleContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      AppendClickableSpanTextView contentText = (AppendClickableSpanTextView) r0.a_2.a(rootView, id);
+      AppendClickableSpanTextView contentText = (AppendClickableSpanTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView hintText = (TextView) r0.a_2.a(rootView, id);
+      TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomPainSizeTextView titleText = (CustomPainSizeTextView) r0.a_2.a(rootView, id);
+      CustomPainSizeTextView titleText = (CustomPainSizeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -32,7 +32,7 @@ public class GameDetailTabBinding extends MessageFragmentBinding {
 
     public GameDetailTabBinding(DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 6,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 includes, viewIdsMap));
     }
 
@@ -47,12 +47,12 @@ public class GameDetailTabBinding extends MessageFragmentBinding {
         this.dirtyFlags = -1;
         this.tabContainer = (android.widget.LinearLayout) bindings[0];
         this.tabContainer.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Nothing to bind, so running the bindings only clears the pending flags.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -60,18 +60,18 @@ public class GameDetailTabBinding extends MessageFragmentBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 1 just marks the binding as pending until i() clears it.
+            // Bit 1 just marks the binding as pending until executeBindings() clears it.
             dirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 }

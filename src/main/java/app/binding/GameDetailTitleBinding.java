@@ -118,8 +118,8 @@ public class GameDetailTitleBinding extends ScoreRankItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.loadRawImage(this.avatarView, itemPublisherIconUrl);
-            x.b_2.d(this.scoreView, itemContent);
-            x.b_2.d(this.scoreNameView, itemPublisherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreView, itemContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreNameView, itemPublisherName);
             BindingAdapters.setDateTimeText(this.detailView, itemPublishedTime);
         }
     }

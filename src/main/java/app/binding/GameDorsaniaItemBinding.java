@@ -33,10 +33,10 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
 
     private GameDorsaniaItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 1, (TextView) objArr[6], (RelativeLayout) objArr[0], (ItemGameIconBinding2) objArr[5], (TextView) objArr[1]);
-        // All bits set so the first pass of i() rebuilds every view.
+        // All bits set so the first pass of executeBindings() rebuilds every view.
         this.dirtyFlags = -1;
         this.container.setTag(null);
-        G(this.gameIconBinding);
+        setContainedBinding(this.gameIconBinding);
         this.labelView = (SuperTextView) objArr[2];
         this.labelView.setTag(null);
         this.totalCountView = (TextView) objArr[3];
@@ -44,24 +44,24 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
         this.dateView = (TextView) objArr[4];
         this.dateView.setTag(null);
         this.subtitleText.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
     public void setModel(Dorsania dorsania) {
         this.model = dorsania;
         synchronized (this) {
-            // Bit 2 marks the model changed; i() tests 6 (model or full refresh), so a model
+            // Bit 2 marks the model changed; executeBindings() tests 6 (model or full refresh), so a model
             // change alone rebinds text but not the icon radius.
             this.dirtyFlags |= 2;
         }
-        a(36);
-        super.C();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -113,13 +113,13 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
             this.gameIconBinding.setImageUrl(iconUrl);
             this.gameIconBinding.setTitle(title);
             this.gameIconBinding.setSubtitle(subtitle);
-            x.b_2.d(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
             this.labelView.setVisibility(labelVisibility);
-            x.b_2.d(this.totalCountView, totalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalCountView, totalText);
             BindingAdapters.setDateText(this.dateView, time);
-            x.b_2.d(this.subtitleText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, description);
         }
-        // Bit 4 is set only by v(), so the icon radius is applied once per full refresh and not on
+        // Bit 4 is set only by invalidateAll(), so the icon radius is applied once per full refresh and not on
         // each model change.
         if ((j & 4) != 0) {
             this.gameIconBinding.setAspectRatio(s().getResources().getDimension(R.dimen.game_icon_radius_9));
@@ -129,27 +129,27 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // The row also counts as pending while the included icon binding still has changes.
-        if (this.gameIconBinding.t()) {
+        if (this.gameIconBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, so any earlier model bit is dropped and bit 4
             // alone triggers the rebuild.
             this.dirtyFlags = 4;
         }
-        this.gameIconBinding.v();
+        this.gameIconBinding.invalidateAll();
         this.C();
     }
 

@@ -154,10 +154,10 @@ public class GameDownloadItemBinding extends GameProgressItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.bindGameIconFromGame(this.iconView, itemGame);
-            x.b_2.d(this.mboundView3, itemServerName);
-            x.b_2.d(this.mboundView5, itemRemarkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemServerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemRemarkText);
             BindingAdapters.setDateTimeText(this.timeText, itemTime);
-            x.b_2.d(this.nameText, itemGameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemGameName);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -425,16 +425,16 @@ public class GameFilterBinding extends app.binding.FragmentCategoryGameBinding  
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.countContainer.setVisibility(countContainerVisibility);
-            x.a_2.a(this.ivArrowCount, countArrow);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivArrowCount, countArrow);
             this.countText.setTextColor(countTextColor);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             this.priceContainer.setVisibility(priceContainerVisibility);
-            x.a_2.a(this.ivArrowPrice, priceArrow);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivArrowPrice, priceArrow);
             this.priceText.setTextColor(priceTextColor);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            x.a_2.a(this.ivArrowTime, timeArrow);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivArrowTime, timeArrow);
             this.timeContainer.setVisibility(timeContainerVisibility);
             this.timeText.setTextColor(timeTextColor);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.gh.zqzs.common.widget.CheckableImageView;
+import com.fenvifen.view.CheckableImageView;
 import com.gh.zqzs.common.widget.text.SuperCheckBox;
 
 /**

@@ -161,8 +161,8 @@ public class GameGroupBinding extends ItemTrackBinding {
             TopicIconAdapter.IconRowHelper.setupIconRow(this.rvThird, iconCornerWall, 2, pageTrack);
         }
         if ((dirtyFlags & 5L) != 0) {
-            x.b_2.d(this.titleView, content1);
-            x.b_2.d(this.subtitleView, content2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, content1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, content2);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.model2.Game;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.game.GameIconView;
-import adapters.BindingAdapters;
+import com.gh.zqzs.common.util.BindingAdapters;
 
 /**
  * Binding for a game row with an icon and two texts. It uses bit 0 for the item and bit 1 for a
@@ -47,11 +47,11 @@ public class GameIconInfoBinding extends BaseGameBinding {
 		// 13 is the property id that observers of item receive. It must match the generated id for
 		// the item variable.
 		notifyPropertyChanged(13);
-		super.C();
+		super.requestRebind();
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -87,7 +87,7 @@ public class GameIconInfoBinding extends BaseGameBinding {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -97,12 +97,12 @@ public class GameIconInfoBinding extends BaseGameBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// The full-rebind bit is 0x2, not 0x1.
 			dirtyFlags = 0x2L;
 		}
-		C();
+		requestRebind();
 	}
 
 	private GameIconInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -117,7 +117,7 @@ public class GameIconInfoBinding extends BaseGameBinding {
 		this.primaryText.setTag(null);
 		this.secondaryText.setTag(null);
 		setRootTag(root);
-		v();
+		invalidateAll();
 	}
 
 	// dirty flag

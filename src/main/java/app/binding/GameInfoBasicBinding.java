@@ -117,86 +117,86 @@ public final class GameInfoBasicBinding {
         missingId:
         {
             id = R.id.container_game_info;
-            LinearLayout containerGameInfo = (LinearLayout) r0.a_2.a(rootView, id);
+            LinearLayout containerGameInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (containerGameInfo == null) {
                 break missingId;
             }
 
             id = R.id.container_game_info_center;
-            LinearLayout containerGameInfoCenter = (LinearLayout) r0.a_2.a(rootView, id);
+            LinearLayout containerGameInfoCenter = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (containerGameInfoCenter == null) {
                 break missingId;
             }
 
             id = R.id.game_icon_container;
-            GameIconView gameIconContainer = (GameIconView) r0.a_2.a(rootView, id);
+            GameIconView gameIconContainer = (GameIconView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (gameIconContainer == null) {
                 break missingId;
             }
 
             id = R.id.indicator_images;
-            LinearLayout indicatorImages = (LinearLayout) r0.a_2.a(rootView, id);
+            LinearLayout indicatorImages = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (indicatorImages == null) {
                 break missingId;
             }
 
             id = R.id.iv_discount_flag;
-            ImageView ivDiscountFlag = (ImageView) r0.a_2.a(rootView, id);
+            ImageView ivDiscountFlag = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivDiscountFlag == null) {
                 break missingId;
             }
 
             id = R.id.ll_game_tags;
-            LinearLayout llGameTags = (LinearLayout) r0.a_2.a(rootView, id);
+            LinearLayout llGameTags = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llGameTags == null) {
                 break missingId;
             }
 
             id = R.id.ll_promotion_tags;
-            PromotionTagsLayout llPromotionTags = (PromotionTagsLayout) r0.a_2.a(rootView, id);
+            PromotionTagsLayout llPromotionTags = (PromotionTagsLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llPromotionTags == null) {
                 break missingId;
             }
 
             id = R.id.rv_images;
-            RecyclerView rvImages = (RecyclerView) r0.a_2.a(rootView, id);
+            RecyclerView rvImages = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvImages == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_mixed_server;
-            SuperTextView tvGameMixedServer = (SuperTextView) r0.a_2.a(rootView, id);
+            SuperTextView tvGameMixedServer = (SuperTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGameMixedServer == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_name;
-            MarqueeTextView tvGameName = (MarqueeTextView) r0.a_2.a(rootView, id);
+            MarqueeTextView tvGameName = (MarqueeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGameName == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_player_count;
-            TextView tvGamePlayerCount = (TextView) r0.a_2.a(rootView, id);
+            TextView tvGamePlayerCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGamePlayerCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_tags;
-            TextView tvGameTags = (TextView) r0.a_2.a(rootView, id);
+            TextView tvGameTags = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvGameTags == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_game_mixed_server;
             // The dividers are plain Views, so no cast is needed.
-            View viewDividerGameMixedServer = r0.a_2.a(rootView, id);
+            View viewDividerGameMixedServer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerGameMixedServer == null) {
                 break missingId;
             }
 
             id = R.id.view_divider_game_tags;
-            View viewDividerGameTags = r0.a_2.a(rootView, id);
+            View viewDividerGameTags = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewDividerGameTags == null) {
                 break missingId;
             }

@@ -47,13 +47,13 @@ public final class GameInfoDetailDialogBinding {
     // A failed lookup exits here keeping its id, which the error then reports by resource name.
     missingId: {
       id = R.id.rv_game_infos;
-      RecyclerView gameInfoList = (RecyclerView) r0.a_2.a(rootView, id);
+      RecyclerView gameInfoList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gameInfoList == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View dividerView = r0.a_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

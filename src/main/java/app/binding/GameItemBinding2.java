@@ -91,21 +91,21 @@ public class GameItemBinding2 extends ItemBankuaiBigImageGameBinding {
         this.setRootTag(root);
 
         // Forces an initial full rebind through the invalidate-all path.
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full invalidation; bit 1 marks a data change, so either one passes the
-            // mask 3 checks in i().
+            // mask 3 checks in executeBindings().
             this.mDirtyFlags = 2L;
         }
         this.C();
@@ -120,11 +120,11 @@ public class GameItemBinding2 extends ItemBankuaiBigImageGameBinding {
         }
         // 55 is the generated id for the data property, passed on to observers.
         this.notifyPropertyChanged(55);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;

@@ -110,7 +110,7 @@ public class GameItemBinding3 extends ItemGameMiniBinding  {
 
             // A null game still writes null here, so a recycled row doesn't keep the previous
             // title.
-            x.b_2.d(this.tvButton, gameItemShowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvButton, gameItemShowName);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
+import com.gh.zqzs.common.util.BindingAdapters;
 import app.data.ChangeGameRecord;
 import app.data.GameInfo;
 import com.beieryouxi.zqyxh.R;

@@ -16,7 +16,7 @@ import app.model2.Topic;
 
 import com.beieryouxi.zqyxh.R;
 
-import x.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the list content item; it only binds the topic name into emptyText.
@@ -98,7 +98,7 @@ public class GameListBinding extends ItemListContentBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b_2.d(this.emptyText, itemTopicName);
+            TextViewBindingAdapter.setText(this.emptyText, itemTopicName);
         }
     }
 }

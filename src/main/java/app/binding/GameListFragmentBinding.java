@@ -174,9 +174,9 @@ public class GameListFragmentBinding extends ChangeGameRecordDetailFragmentBindi
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView2.setTitle(viewModelTitle);
             this.mboundView2.setSubtitle(viewModelSubtitle);
-            x.b_2.d(this.mboundView3, viewModelDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelDesc);
             this.mboundView3.setVisibility(descVisibility);
-            x.b_2.d(this.sizeText, viewModelSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, viewModelSize);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // This is static resource data, so it is applied only on a full rebind (0x8), not on

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.beieryouxi.zqyxh.R;
 
 import app.model2.Game;
-import x.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class GameListItemBinding extends ItemGameBinding  {
 
@@ -114,7 +114,7 @@ public class GameListItemBinding extends ItemGameBinding  {
         }
         // Only tvGameName is bound here; the other views are filled outside this binding.
         if ((dirtyFlags & 0x3L) != 0) {
-            b_2.d(this.tvGameName, gameShowName);
+            TextViewBindingAdapter.setText(this.tvGameName, gameShowName);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import com.gh.zqzs.common.util.BindingAdapters;
 import com.beieryouxi.zqyxh.R;
 import app.model2.Topic;
 
@@ -43,15 +43,15 @@ public class GameListMoreBinding extends ItemBankuaiRankingBinding {
     public void setViewModel(Topic viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 0x1 marks the view model dirty; bit 0x2 is the one set by v().
+            // Bit 0x1 marks the view model dirty; bit 0x2 is the one set by invalidateAll().
             pendingFlags |= 1;
         }
-        a(55);
-        super.C();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock so a setter running during this pass
@@ -62,7 +62,7 @@ public class GameListMoreBinding extends ItemBankuaiRankingBinding {
         Topic viewModel = this.viewModel;
         java.lang.String viewModelTopicName = null;
 
-        // Either the view model bit or the bit set by v() refreshes the name, so a null view model
+        // Either the view model bit or the bit set by invalidateAll() refreshes the name, so a null view model
         // still clears the text.
         long dirtyFlagsOrAndBinding = dirtyFlags & 0x3;
         if (dirtyFlagsOrAndBinding != 0) {
@@ -79,7 +79,7 @@ public class GameListMoreBinding extends ItemBankuaiRankingBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -89,12 +89,12 @@ public class GameListMoreBinding extends ItemBankuaiRankingBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR, so bit 0x1 is cleared here and only 0x2 stays set.
             pendingFlags = 0x2;
         }
-        C();
+        requestRebind();
     }
 
     private GameListMoreBinding(DataBindingComponent fac, View root,
@@ -107,8 +107,8 @@ public class GameListMoreBinding extends ItemBankuaiRankingBinding {
         // Tags are cleared after mapBindings so they are not read again as layout tags.
         this.rootLayout.setTag(null);
         this.tvName.setTag(null);
-        H(root);
+        setRootTag(root);
         // Runs last, once the super fields and rootLayout are assigned.
-        v();
+        invalidateAll();
     }
 }

@@ -128,7 +128,7 @@ public class GameRankBinding extends ItemGameCardBinding  {
         if (dirtyFlagsOrZero != 0) {
             // Only the displayed name is bound. Icon, tags and download views are left for other
             // code to fill.
-            x.b_2.d(this.badgeText, viewModelShowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, viewModelShowName);
         }
     }
 }

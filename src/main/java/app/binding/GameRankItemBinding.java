@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import com.gh.zqzs.common.util.BindingAdapters;
 import app.model2.Game;
 import com.gh.zqzs.common.widget.DiscountTagView;
 import com.gh.zqzs.common.widget.game.GameIconView;

@@ -131,11 +131,11 @@ public class GameSummaryBinding2 extends PieceSearchGameBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            x.b_2.d(this.mboundView2, viewModelVersionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelVersionSuffix);
             // Visibility is written on every pass, so a later non-empty suffix makes a previously
             // hidden view visible again.
             this.mboundView2.setVisibility(versionSuffixVisibility);
-            x.b_2.d(this.priceText, viewModelShowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelShowName);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import com.gh.zqzs.common.util.BindingAdapters;
 import app.model2.Game;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.view.NormalVideoView;

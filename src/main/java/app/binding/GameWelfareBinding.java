@@ -125,9 +125,9 @@ public class GameWelfareBinding extends ItemGameSummaryBinding  {
         }
         if ((dirtyFlagsOrZero) != 0) {
             BindingAdapters.bindGameIconFromDetail(this.icon, viewModel);
-            x.b_2.d(this.mboundView3, dorsaniaShowName);
-            x.b_2.d(this.mboundView4, dorsaniaCode);
-            x.b_2.d(this.priceText, dorsaniaName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dorsaniaShowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dorsaniaCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, dorsaniaName);
         }
     }
 }

@@ -37,19 +37,19 @@ public final class HeadIconBinding {
     // Each lookup updates id first, so a break leaves the id of the view that was not found.
     missingId: {
       id = R.id.head_icon;
-      ImageView headIcon = (ImageView) r0.a_2.a(rootView, id);
+      ImageView headIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headIcon == null) {
         break missingId;
       }
 
       id = R.id.head_title;
-      ImageView headTitle = (ImageView) r0.a_2.a(rootView, id);
+      ImageView headTitle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      ImageView hint = (ImageView) r0.a_2.a(rootView, id);
+      ImageView hint = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.AutoScrollRecyclerViewContainerView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the icon wall layout, whose root is the auto-scrolling container and holds
@@ -74,19 +74,19 @@ public final class IconWallBinding {
         // that was not found.
         missingId: {
             id = R.id.rv_icon_wall_1;
-            RecyclerView iconWall1 = a_2.a(rootView, id);
+            RecyclerView iconWall1 = ViewBindings.findChildViewById(rootView, id);
             if (iconWall1 == null) {
                 break missingId;
             }
 
             id = R.id.rv_icon_wall_2;
-            RecyclerView iconWall2 = a_2.a(rootView, id);
+            RecyclerView iconWall2 = ViewBindings.findChildViewById(rootView, id);
             if (iconWall2 == null) {
                 break missingId;
             }
 
             id = R.id.rv_icon_wall_3;
-            RecyclerView iconWall3 = a_2.a(rootView, id);
+            RecyclerView iconWall3 = ViewBindings.findChildViewById(rootView, id);
             if (iconWall3 == null) {
                 break missingId;
             }

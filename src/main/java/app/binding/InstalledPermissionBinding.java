@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.beieryouxi.zqyxh.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_installed_list_permission layout, whose root is a CardView. All

@@ -21,7 +21,7 @@ import com.gh.zqzs.common.widget.CircleImageView;
  */
 public class InviteRewardBinding extends ProfileHeaderBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,12 +44,12 @@ public class InviteRewardBinding extends ProfileHeaderBinding {
 
   private long mDirtyFlags = -1L;
 
-  public InviteRewardBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+  public InviteRewardBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 11 slots are the root plus the indices 1 to 10 in the map above.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private InviteRewardBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private InviteRewardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The argument order follows the base constructor, not the index order, so each index must
     // match its parameter type.
@@ -67,21 +67,21 @@ public class InviteRewardBinding extends ProfileHeaderBinding {
       );
     this.rootScroll = (ScrollView) bindings[0];
     this.rootScroll.setTag(null);
-    H(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // The one dirty bit forces a rebind; since there are no variables, i just clears it.
         mDirtyFlags = 1L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -91,7 +91,7 @@ public class InviteRewardBinding extends ProfileHeaderBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -16,7 +16,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.media.MediaImageView;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_bankuai_banner, whose root is a CardView; every listed child is required.
@@ -95,55 +95,55 @@ public final class ItemBankuaiBannerBinding {
         // set to the missing view.
         missingId: {
             id = R.id.iv_anim_placeholder;
-            ImageView animPlaceholder = (ImageView) a_2.a(rootView, id);
+            ImageView animPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (animPlaceholder == null) {
                 break missingId;
             }
 
             id = R.id.iv_banner_image;
-            MediaImageView bannerImage = (MediaImageView) a_2.a(rootView, id);
+            MediaImageView bannerImage = (MediaImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
             id = R.id.layout_game_description;
-            LinearLayout descLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout descLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (descLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_game_info;
-            ConstraintLayout infoLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_desc;
-            TextView descText = (TextView) a_2.a(rootView, id);
+            TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_name;
-            SuperTextView gameNameText = (SuperTextView) a_2.a(rootView, id);
+            SuperTextView gameNameText = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (gameNameText == null) {
                 break missingId;
             }
 
             id = R.id.tv_game_open_server_time;
-            TextView openTimeText = (TextView) a_2.a(rootView, id);
+            TextView openTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (openTimeText == null) {
                 break missingId;
             }
 
             id = R.id.view_banner_click_layer;
-            View bannerClickLayer = a_2.a(rootView, id);
+            View bannerClickLayer = ViewBindings.findChildViewById(rootView, id);
             if (bannerClickLayer == null) {
                 break missingId;
             }
 
             id = R.id.view_bg_game_info;
-            View infoBackground = a_2.a(rootView, id);
+            View infoBackground = ViewBindings.findChildViewById(rootView, id);
             if (infoBackground == null) {
                 break missingId;
             }

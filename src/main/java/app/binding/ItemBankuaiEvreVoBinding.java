@@ -62,19 +62,19 @@ public final class ItemBankuaiEvreVoBinding {
 // Each null lookup breaks out of this block with id still naming the missing view.
 missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = r0.a_2.a(rootView, id);
+            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_all;
-            TextView tvAll = r0.a_2.a(rootView, id);
+            TextView tvAll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAll == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            CustomPainSizeTextView tvTitle = r0.a_2.a(rootView, id);
+            CustomPainSizeTextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

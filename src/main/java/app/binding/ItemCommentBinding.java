@@ -134,12 +134,12 @@ public class ItemCommentBinding extends ItemGameDetailBinding  {
         // Same mask as the read block, so views are written only when the values were just
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
-            x.b_2.d(this.titleText, itemLikeToString);
-            x.b_2.d(this.subtitleText, itemReplyCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemLikeToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemReplyCountToString);
             BindingAdapters.loadImage(this.iconThree, itemIcon);
-            x.b_2.d(this.labelTwo, itemContent);
-            x.b_2.d(this.sizeText, itemNickName);
-            x.b_2.d(this.valueTwo, itemMetaModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, itemContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, itemNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTwo, itemMetaModel);
         }
     }
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_game_detail_articles, a layout merged into a parent, so the parent itself is
@@ -56,19 +56,19 @@ public final class ItemGameDetailArticlesBinding {
         int id;
         missingId: {
             id = R.id.rv_articles;
-            RecyclerView articleList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView articleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (articleList == null) {
                 break missingId;
             }
 
             id = R.id.tv_more;
-            SuperTextView moreText = (SuperTextView) a_2.a(rootView, id);
+            SuperTextView moreText = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (moreText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            SuperTextView titleText = (SuperTextView) a_2.a(rootView, id);
+            SuperTextView titleText = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import com.gh.zqzs.common.util.BindingAdapters;
 import app.model2.VoucherCenter;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;

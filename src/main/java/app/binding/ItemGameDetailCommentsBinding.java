@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout merged into a given parent; that parent serves as the root.
@@ -74,37 +74,37 @@ public final class ItemGameDetailCommentsBinding {
         // are checked in this fixed order.
         missingId: {
             id = R.id.iv_comments_empty;
-            ImageView emptyImage = (ImageView) a_2.a(rootView, id);
+            ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_comments;
-            LinearLayout commentsLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout commentsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (commentsLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_comments_empty;
-            TextView emptyText = (TextView) a_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = R.id.tv_goto_comment;
-            SuperTextView gotoComment = (SuperTextView) a_2.a(rootView, id);
+            SuperTextView gotoComment = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (gotoComment == null) {
                 break missingId;
             }
 
             id = R.id.tv_show_all_comments;
-            SuperTextView showAllComments = (SuperTextView) a_2.a(rootView, id);
+            SuperTextView showAllComments = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (showAllComments == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            SuperTextView title = (SuperTextView) a_2.a(rootView, id);
+            SuperTextView title = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

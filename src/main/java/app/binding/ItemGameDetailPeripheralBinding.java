@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each required child view of the item_game_detail_peripheral layout, so

@@ -222,9 +222,9 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.bindGameIconFromGame(this.gameIcon, item);
             BindingAdapters.setVisibleIfNotEmpty(this.coverImage, horizontalImage);
-            x.b_2.d(this.sizeText2, sizeData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText2, sizeData);
             BindingAdapters.bindTag(this.tagView, firstTag);
-            x.b_2.d(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
             BindingAdapters.setTagsText(this.sizeText, themeTags, playTags, styleTags);
         }
         if ((dirtyFlags & 0x7L) != 0) {

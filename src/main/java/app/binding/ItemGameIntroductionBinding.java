@@ -40,7 +40,7 @@ public final class ItemGameIntroductionBinding {
 
   @NonNull
   public static ItemGameIntroductionBinding bind(@NonNull View rootView) {
-    ExpendTextView introduction = (ExpendTextView) r0.a_2.a(rootView, R.id.tv_introduction);
+    ExpendTextView introduction = (ExpendTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_introduction);
     // The parent must contain the introduction view after the merge, or this throws with the
     // view's name.
     if (introduction == null) {

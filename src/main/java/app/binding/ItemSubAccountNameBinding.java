@@ -39,19 +39,19 @@ public final class ItemSubAccountNameBinding {
     // The id is updated before each lookup so the message names the first view not found.
     missingId: {
       id = R.id.et_sub_account_name;
-      EditText accountName = (EditText) r0.a_2.a(rootView, id);
+      EditText accountName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountName == null) {
         break missingId;
       }
 
       id = R.id.tv_red_dot;
-      TextView redDot = (TextView) r0.a_2.a(rootView, id);
+      TextView redDot = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (redDot == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tips = (TextView) r0.a_2.a(rootView, id);
+      TextView tips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import x.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for a JalsaZa row; binds the icon, name, version suffix and sub-account
@@ -111,10 +111,10 @@ public class JalsaZaItemBinding extends ImageTextItemBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             ImageUtils.loadImage(iconView, iconItem);
-            b_2.d(mboundView2, showNameItem);
-            b_2.d(mboundView3, versionSuffixItem);
+            TextViewBindingAdapter.setText(mboundView2, showNameItem);
+            TextViewBindingAdapter.setText(mboundView3, versionSuffixItem);
             mboundView3.setVisibility(pendingItemRightToVersionSuffixItemNullVisibility);
-            b_2.d(titleView, s);
+            TextViewBindingAdapter.setText(titleView, s);
         }
     }
 

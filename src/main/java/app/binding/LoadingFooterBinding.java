@@ -13,7 +13,7 @@ import com.beieryouxi.zqyxh.R;
 
 /**
  * Binding for a loading footer with no variables. The only dirty bit is the rebind-all flag that
- * v() sets.
+ * invalidateAll() sets.
  */
 public class LoadingFooterBinding extends ViewLoadingBinding {
 
@@ -43,11 +43,11 @@ public class LoadingFooterBinding extends ViewLoadingBinding {
 		// Clears the root's tag so that later lookups do not mistake it for an unbound view.
 		this.mLoadingContainer.setTag(null);
 		setRootTag(root);
-		v();
+		invalidateAll();
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		// There is no variable to push, so executing the bindings only clears the dirty state.
 		synchronized (this) {
 			dirtyFlags = 0;
@@ -55,7 +55,7 @@ public class LoadingFooterBinding extends ViewLoadingBinding {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -65,13 +65,13 @@ public class LoadingFooterBinding extends ViewLoadingBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x1 is the single flag this binding has. Setting it and requesting a rebind makes
 			// the first pass run.
 			dirtyFlags = 0x1L;
 		}
-		C();
+		requestRebind();
 	}
 
 	// dirty flag

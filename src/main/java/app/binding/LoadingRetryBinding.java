@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.LoadingView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the loading and retry layout; the root FrameLayout doubles as container.
@@ -41,7 +41,7 @@ public final class LoadingRetryBinding {
     // id tracks the current lookup, so a missing view is named in the exception below.
     missingId: {
       id = R.id.loading_view;
-      LoadingView loadingView = a_2.a(rootView, id);
+      LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -51,7 +51,7 @@ public final class LoadingRetryBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.retry_tv;
-      TextView retryText = a_2.a(rootView, id);
+      TextView retryText = ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.beieryouxi.zqyxh.R;
-import com.gh.zqzs.common.widget.CheckableImageView;
+import com.fenvifen.view.CheckableImageView;
 import com.gh.zqzs.common.widget.text.SuperCheckBox;
 
 /**

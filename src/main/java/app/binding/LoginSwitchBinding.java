@@ -37,7 +37,7 @@ public class LoginSwitchBinding extends SettingsItemBaseBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
                 // Nothing is written to views; the pass only clears the flags.
                 this.pendingFlags = 0;
@@ -45,7 +45,7 @@ public class LoginSwitchBinding extends SettingsItemBaseBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -55,12 +55,12 @@ public class LoginSwitchBinding extends SettingsItemBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // The only flag bit this class uses; it marks a full rebind.
             pendingFlags = 0x1;
         }
-        C();
+        requestRebind();
     }
 
     private LoginSwitchBinding(DataBindingComponent fac, View root,
@@ -74,7 +74,7 @@ public class LoginSwitchBinding extends SettingsItemBaseBinding {
             );
         // Only the container carried a binding tag, so only its tag is cleared.
         this.llContainer.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.beieryouxi.zqyxh.R;
-import com.gh.zqzs.common.widget.CheckableImageView;
-import com.gh.zqzs.common.widget.CheckableLinearLayout;
+import com.fenvifen.view.CheckableImageView;
+import com.fenvifen.view.CheckableLinearLayout;
 import com.gh.zqzs.common.widget.ControllableViewPager;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the main screen layout; every field is a view found in that layout, and
@@ -153,91 +153,91 @@ public final class MainActivityBinding {
     // reaches the constructor.
     missingId: {
       id = R.id.check_iv_coin;
-      CheckableImageView checkIvCoin = a_2.a(rootView, id);
+      CheckableImageView checkIvCoin = ViewBindings.findChildViewById(rootView, id);
       if (checkIvCoin == null) {
         break missingId;
       }
 
       id = R.id.check_iv_game;
-      CheckableImageView checkIvGame = a_2.a(rootView, id);
+      CheckableImageView checkIvGame = ViewBindings.findChildViewById(rootView, id);
       if (checkIvGame == null) {
         break missingId;
       }
 
       id = R.id.check_iv_home;
-      CheckableImageView checkIvHome = a_2.a(rootView, id);
+      CheckableImageView checkIvHome = ViewBindings.findChildViewById(rootView, id);
       if (checkIvHome == null) {
         break missingId;
       }
 
       id = R.id.check_iv_me;
-      CheckableImageView checkIvMe = a_2.a(rootView, id);
+      CheckableImageView checkIvMe = ViewBindings.findChildViewById(rootView, id);
       if (checkIvMe == null) {
         break missingId;
       }
 
       id = R.id.checkable_container;
-      LinearLayout checkableContainer = a_2.a(rootView, id);
+      LinearLayout checkableContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkableContainer == null) {
         break missingId;
       }
 
       id = R.id.checkable_container_game;
-      CheckableLinearLayout checkableContainerGame = a_2.a(rootView, id);
+      CheckableLinearLayout checkableContainerGame = ViewBindings.findChildViewById(rootView, id);
       if (checkableContainerGame == null) {
         break missingId;
       }
 
       id = R.id.checkable_container_home;
-      CheckableLinearLayout checkableContainerHome = a_2.a(rootView, id);
+      CheckableLinearLayout checkableContainerHome = ViewBindings.findChildViewById(rootView, id);
       if (checkableContainerHome == null) {
         break missingId;
       }
 
       id = R.id.checkable_container_me;
-      CheckableLinearLayout checkableContainerMe = a_2.a(rootView, id);
+      CheckableLinearLayout checkableContainerMe = ViewBindings.findChildViewById(rootView, id);
       if (checkableContainerMe == null) {
         break missingId;
       }
 
       id = R.id.checkable_container_recycling_transaction;
-      CheckableLinearLayout checkableContainerZalnoTor = a_2.a(rootView, id);
+      CheckableLinearLayout checkableContainerZalnoTor = ViewBindings.findChildViewById(rootView, id);
       if (checkableContainerZalnoTor == null) {
         break missingId;
       }
 
       id = R.id.checkable_container_trade;
-      CheckableLinearLayout checkableContainerTrade = a_2.a(rootView, id);
+      CheckableLinearLayout checkableContainerTrade = ViewBindings.findChildViewById(rootView, id);
       if (checkableContainerTrade == null) {
         break missingId;
       }
 
       id = R.id.container_me;
-      RelativeLayout containerMe = a_2.a(rootView, id);
+      RelativeLayout containerMe = ViewBindings.findChildViewById(rootView, id);
       if (containerMe == null) {
         break missingId;
       }
 
       id = R.id.lottie_game;
-      LottieAnimationView lottieGame = a_2.a(rootView, id);
+      LottieAnimationView lottieGame = ViewBindings.findChildViewById(rootView, id);
       if (lottieGame == null) {
         break missingId;
       }
 
       id = R.id.lottie_home;
-      LottieAnimationView lottieHome = a_2.a(rootView, id);
+      LottieAnimationView lottieHome = ViewBindings.findChildViewById(rootView, id);
       if (lottieHome == null) {
         break missingId;
       }
 
       id = R.id.lottie_me;
-      LottieAnimationView lottieMe = a_2.a(rootView, id);
+      LottieAnimationView lottieMe = ViewBindings.findChildViewById(rootView, id);
       if (lottieMe == null) {
         break missingId;
       }
 
       id = R.id.lottie_recycling_transaction;
-      LottieAnimationView lottieZalnoTor = a_2.a(rootView, id);
+      LottieAnimationView lottieZalnoTor = ViewBindings.findChildViewById(rootView, id);
       if (lottieZalnoTor == null) {
         break missingId;
       }
@@ -247,13 +247,13 @@ public final class MainActivityBinding {
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
       id = R.id.view_red_point;
-      View viewRedPoint = a_2.a(rootView, id);
+      View viewRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewRedPoint == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ControllableViewPager viewPager = a_2.a(rootView, id);
+      ControllableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

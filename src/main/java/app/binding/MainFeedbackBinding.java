@@ -74,31 +74,31 @@ public final class MainFeedbackBinding {
 // missing view's id.
 missingId: {
             id = R.id.item_app_advise;
-            RelativeLayout itemAppAdvise = r0.a_2.a(rootView, id);
+            RelativeLayout itemAppAdvise = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemAppAdvise == null) {
                 break missingId;
             }
 
             id = R.id.item_app_fault;
-            RelativeLayout itemAppFault = r0.a_2.a(rootView, id);
+            RelativeLayout itemAppFault = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemAppFault == null) {
                 break missingId;
             }
 
             id = R.id.item_game_employ;
-            RelativeLayout itemGameEmploy = r0.a_2.a(rootView, id);
+            RelativeLayout itemGameEmploy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemGameEmploy == null) {
                 break missingId;
             }
 
             id = R.id.item_game_problem;
-            RelativeLayout itemGameProblem = r0.a_2.a(rootView, id);
+            RelativeLayout itemGameProblem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemGameProblem == null) {
                 break missingId;
             }
 
             id = R.id.item_other_feedback;
-            RelativeLayout itemOtherFeedback = r0.a_2.a(rootView, id);
+            RelativeLayout itemOtherFeedback = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemOtherFeedback == null) {
                 break missingId;
             }

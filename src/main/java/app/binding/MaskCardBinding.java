@@ -39,7 +39,7 @@ public class MaskCardBinding extends ItemBannerBinding {
 
   public MaskCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The 4 must equal the highest slot index plus one, or bindings[3] is out of range.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private MaskCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -52,23 +52,23 @@ public class MaskCardBinding extends ItemBannerBinding {
     this.maskCard = (CardView) bindings[0];
     this.maskCard.setTag(null);
     this.title.setTag(null);
-    H(root);
+    setRootTag(root);
     // This marks everything dirty so the first bind pass runs for all fields.
-    v();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x2 is the "invalidate all" flag. It forces the 0x3 check in i() to pass even if no item
+      // 0x2 is the "invalidate all" flag. It forces the 0x3 check in executeBindings() to pass even if no item
       // has been set.
       mDirtyFlags = 0x2L;
     }
-    C();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // The flags start as all ones, so this reports pending work until the first execute clears
       // them.
@@ -87,12 +87,12 @@ public class MaskCardBinding extends ItemBannerBinding {
       // the image and title.
       mDirtyFlags |= 0x1L;
     }
-    a(47);
-    super.C();
+    notifyPropertyChanged(47);
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are read and cleared together under the lock, so a change made during binding
@@ -124,7 +124,7 @@ public class MaskCardBinding extends ItemBannerBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.loadRawImage(this.banner, imageurl);
       BindingAdapters.setVisibleIfNotEmpty(this.title, titleGetNameTitle);
-      x.b_2.d(this.title, titleGetNameTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleGetNameTitle);
     }
   }
   // dirty flag

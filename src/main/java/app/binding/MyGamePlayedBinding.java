@@ -101,80 +101,80 @@ public final class MyGamePlayedBinding {
       id = R.id.btn_circle_download;
       // circleProgress, downloadProgress and grayDownloadText are each looked up and required, so
       // a layout lacking any one of them fails.
-      CircleProgressView circleProgress = (CircleProgressView) r0.a_2.a(rootView, id);
+      CircleProgressView circleProgress = (CircleProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (circleProgress == null) {
         break missingId;
       }
 
       id = R.id.btn_download;
-      ProgressView downloadProgress = (ProgressView) r0.a_2.a(rootView, id);
+      ProgressView downloadProgress = (ProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = R.id.btn_gray_download;
-      TextView grayDownloadText = (TextView) r0.a_2.a(rootView, id);
+      TextView grayDownloadText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (grayDownloadText == null) {
         break missingId;
       }
 
       id = R.id.cl_game_info;
-      ConstraintLayout gameInfoLayout = (ConstraintLayout) r0.a_2.a(rootView, id);
+      ConstraintLayout gameInfoLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gameInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.container_download;
-      LinearLayout downloadContainer = (LinearLayout) r0.a_2.a(rootView, id);
+      LinearLayout downloadContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (downloadContainer == null) {
         break missingId;
       }
 
       id = R.id.game_icon_view;
-      GameIconView gameIconView = (GameIconView) r0.a_2.a(rootView, id);
+      GameIconView gameIconView = (GameIconView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gameIconView == null) {
         break missingId;
       }
 
       id = R.id.iv_check;
-      ImageView checkIcon = (ImageView) r0.a_2.a(rootView, id);
+      ImageView checkIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_game_name;
-      ShrinkWrapLinearLayout gameNameLayout = (ShrinkWrapLinearLayout) r0.a_2.a(rootView, id);
+      ShrinkWrapLinearLayout gameNameLayout = (ShrinkWrapLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gameNameLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_more;
-      LinearLayout moreContainer = (LinearLayout) r0.a_2.a(rootView, id);
+      LinearLayout moreContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_sub_account;
       // The nested sub-account list is required; a row without it cannot be bound.
-      RecyclerView subAccountList = (RecyclerView) r0.a_2.a(rootView, id);
+      RecyclerView subAccountList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subAccountList == null) {
         break missingId;
       }
 
       id = R.id.tv_game_played_duration;
-      TextView playedDurationText = (TextView) r0.a_2.a(rootView, id);
+      TextView playedDurationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playedDurationText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomPainSizeTextView titleText = (CustomPainSizeTextView) r0.a_2.a(rootView, id);
+      CustomPainSizeTextView titleText = (CustomPainSizeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_title_version_suffix;
-      TextView titleVersionSuffixText = (TextView) r0.a_2.a(rootView, id);
+      TextView titleVersionSuffixText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleVersionSuffixText == null) {
         break missingId;
       }

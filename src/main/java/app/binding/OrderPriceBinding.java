@@ -14,7 +14,7 @@ import app.model2.JalsaZa;
 
 import com.beieryouxi.zqyxh.R;
 
-import x.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the order price item; it binds the created-days text and the name from a
@@ -136,8 +136,8 @@ public class OrderPriceBinding extends ItemJalsaZaInfoSellBinding {
             itemCreatedDayReourceGetStringCreatedItemCreatedDay = itemCreatedDayResourceGetStringCreated + this.createdText.getResources().getString(R.string.day);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            b_2.d(this.createdText, itemCreatedDayReourceGetStringCreatedItemCreatedDay);
-            b_2.d(this.name, itemName);
+            TextViewBindingAdapter.setText(this.createdText, itemCreatedDayReourceGetStringCreatedItemCreatedDay);
+            TextViewBindingAdapter.setText(this.name, itemName);
         }
     }
 }

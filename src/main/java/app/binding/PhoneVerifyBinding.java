@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.dialog.view.VerifyLayout;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the phone verification layout, whose root must be a ConstraintLayout.
@@ -37,13 +37,13 @@ public final class PhoneVerifyBinding {
     // Views are looked up in order and the first null stops the search, leaving its id in id.
     missingId: {
       id = R.id.et_phone;
-      EditText phoneInput = a_2.a(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.verify_layout;
-      VerifyLayout verifyLayout = a_2.a(rootView, id);
+      VerifyLayout verifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (verifyLayout == null) {
         break missingId;
       }

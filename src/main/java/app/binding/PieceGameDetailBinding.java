@@ -38,7 +38,7 @@ public class PieceGameDetailBinding extends BaseGameDetailBinding {
     }
 
     /**
-     * Starts with every bit set. v() narrows it to 4 during construction, so the first rebind
+     * Starts with every bit set. invalidateAll() narrows it to 4 during construction, so the first rebind
      * still applies the one-time dimension.
      */
     private long dirtyFlags = -1L;
@@ -57,7 +57,7 @@ public class PieceGameDetailBinding extends BaseGameDetailBinding {
             (ImageView) bindings[9], (TextView) bindings[5], (TextView) bindings[2],
             (CustomPainSizeTextView) bindings[6], (TextView) bindings[10], (TextView) bindings[1],
             (View) bindings[8]);
-        G(toolbar);
+        setContainedBinding(toolbar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.detailText = (SuperTextView) bindings[3];
@@ -68,8 +68,8 @@ public class PieceGameDetailBinding extends BaseGameDetailBinding {
         this.sizeText.setTag(null);
         this.priceText.setTag(null);
         this.valueText.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     private final ConstraintLayout rootLayout;
@@ -78,7 +78,7 @@ public class PieceGameDetailBinding extends BaseGameDetailBinding {
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter running during the rebind
         // leaves its bit for the next pass.
         long dirtyFlags = 0;
@@ -175,7 +175,7 @@ public class PieceGameDetailBinding extends BaseGameDetailBinding {
             TextAdapters.setText(this.priceText, changeGamePoints);
             BindingAdapters.setDurationText(this.valueText, createdTime);
         }
-        // Bit 4 is set only by v(), so the toolbar aspect ratio is read from resources once per
+        // Bit 4 is set only by invalidateAll(), so the toolbar aspect ratio is read from resources once per
         // full invalidation, not on view-model changes.
         if ((dirtyFlags & 4) != 0) {
 
@@ -185,29 +185,29 @@ public class PieceGameDetailBinding extends BaseGameDetailBinding {
 
             this.toolbar.setAspectRatio(toolbarResourcesGetDimensionGameIconRadius5);
         }
-        ViewDataBinding.k(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.t()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        toolbar.v();
-        C();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -219,8 +219,8 @@ public class PieceGameDetailBinding extends BaseGameDetailBinding {
         synchronized(this) {
             dirtyFlags |= 2;
         }
-        a(18);
-        super.C();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
 

@@ -112,11 +112,11 @@ public class PieceGameIncomeBinding extends ChangeGameIncomeBinding {
     if ((dirtyFlags & 0x6L) != 0L) {
       this.titleView.setTitle(icon);
       this.titleView.setSubtitle(originalIcon);
-      x.b_2.d(this.bottomText, versionSuffix);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomText, versionSuffix);
       this.bottomText.setVisibility(suffixVisibility);
-      x.b_2.d(this.sizedTextView, pointText);
-      x.b_2.d(this.incomeView, showName);
-      x.b_2.d(this.detailView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizedTextView, pointText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incomeView, showName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, title);
       BindingAdapters.setDurationText(this.subtitleView, createdTime);
     }
     // The radius depends only on resources, so it is applied on a full invalidate and not on each

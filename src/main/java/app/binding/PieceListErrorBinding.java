@@ -34,7 +34,7 @@ public abstract class PieceListErrorBinding extends ViewDataBinding {
     @NonNull
     public static PieceListErrorBinding bind(@NonNull View view) {
         // Uses the default binding component taken from DataBindingUtil.
-        return bindWithComponent(view, DataBindingUtil.d());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -42,6 +42,6 @@ public abstract class PieceListErrorBinding extends ViewDataBinding {
     public static PieceListErrorBinding bindWithComponent(@NonNull View view,
                                                           @Nullable Object component) {
         // Fails if the view was not inflated from this layout's resource.
-        return (PieceListErrorBinding) ViewDataBinding.g(component, view, R.layout.piece_list_error);
+        return (PieceListErrorBinding) ViewDataBinding.bind(component, view, R.layout.piece_list_error);
     }
 }

@@ -74,43 +74,43 @@ public final class PlayedSubAccountBinding {
     // that was not found.
     missingId: {
       id = R.id.iv_question_mark;
-      ImageView ivQuestionMark = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivQuestionMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionMark == null) {
         break missingId;
       }
 
       id = R.id.tv_role_name_1;
-      TextView tvRoleName1 = (TextView) r0.a_2.a(rootView, id);
+      TextView tvRoleName1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRoleName1 == null) {
         break missingId;
       }
 
       id = R.id.tv_role_name_2;
-      TextView tvRoleName2 = (TextView) r0.a_2.a(rootView, id);
+      TextView tvRoleName2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRoleName2 == null) {
         break missingId;
       }
 
       id = R.id.tv_role_zone_service_1;
-      TextView tvRoleZoneService1 = (TextView) r0.a_2.a(rootView, id);
+      TextView tvRoleZoneService1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRoleZoneService1 == null) {
         break missingId;
       }
 
       id = R.id.tv_role_zone_service_2;
-      TextView tvRoleZoneService2 = (TextView) r0.a_2.a(rootView, id);
+      TextView tvRoleZoneService2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRoleZoneService2 == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_account;
-      SuperTextView tvSubAccount = (SuperTextView) r0.a_2.a(rootView, id);
+      SuperTextView tvSubAccount = (SuperTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSubAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_total_pay_amount;
-      TextView tvTotalPayAmount = (TextView) r0.a_2.a(rootView, id);
+      TextView tvTotalPayAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPayAmount == null) {
         break missingId;
       }

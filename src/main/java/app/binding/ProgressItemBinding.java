@@ -62,19 +62,19 @@ public final class ProgressItemBinding {
         // for, so the exception can name exactly which view is missing.
         missingId: {
             id = R.id.button;
-            TextView button = (TextView) r0.a_2.a(rootView, id);
+            TextView button = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.desc;
-            TextView desc = (TextView) r0.a_2.a(rootView, id);
+            TextView desc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.hint;
-            ImageView hint = (ImageView) r0.a_2.a(rootView, id);
+            ImageView hint = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (hint == null) {
                 break missingId;
             }
@@ -82,37 +82,37 @@ public final class ProgressItemBinding {
             // This id comes from another library's R class; the layout must use that same id, or
             // the lookup fails.
             id = com.mobile.auth.R.id.icon;
-            ImageView icon = (ImageView) r0.a_2.a(rootView, id);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) r0.a_2.a(rootView, id);
+            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) r0.a_2.a(rootView, id);
+            ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.progress_container;
-            LinearLayout progressContainer = (LinearLayout) r0.a_2.a(rootView, id);
+            LinearLayout progressContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressContainer == null) {
                 break missingId;
             }
 
             id = R.id.progress_current;
-            TextView progressCurrent = (TextView) r0.a_2.a(rootView, id);
+            TextView progressCurrent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressCurrent == null) {
                 break missingId;
             }
 
             id = R.id.progress_total;
-            TextView progressTotal = (TextView) r0.a_2.a(rootView, id);
+            TextView progressTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressTotal == null) {
                 break missingId;
             }

@@ -54,7 +54,7 @@ public abstract class RankBinding extends ViewDataBinding {
     @NonNull
     public static RankBinding inflate(@NonNull LayoutInflater inflater) {
         // This uses the default binding component taken from f_2.d().
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,6 +62,6 @@ public abstract class RankBinding extends ViewDataBinding {
     public static RankBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The view is inflated without a parent and never attached. The caller is responsible for
         // placing the root view.
-        return (RankBinding) ViewDataBinding.u(inflater, R.layout.fragment_rank, null, false, component);
+        return (RankBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rank, null, false, component);
     }
 }

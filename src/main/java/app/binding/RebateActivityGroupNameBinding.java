@@ -38,7 +38,7 @@ public final class RebateActivityGroupNameBinding {
 
   public static RebateActivityGroupNameBinding bind(View rootView) {
     // With one view, the lookup is checked directly instead of through a labelled block.
-    TextView groupNameText = (TextView) r0.a_2.a(rootView, R.id.tv_group_name);
+    TextView groupNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_group_name);
     if (groupNameText == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tv_group_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -126,133 +126,133 @@ public final class RebateApplyBinding {
 			// The lookups run in field order. The first missing id is the one reported, and any
 			// later ones go unchecked.
 			id = R.id.btn_submit;
-			Button btnSubmit = (Button) r0.a_2.a(rootView, id);
+			Button btnSubmit = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (btnSubmit == null) {
 				break missingId;
 			}
 
 			id = R.id.et_contact_qq_value;
-			EditText etContactQq = (EditText) r0.a_2.a(rootView, id);
+			EditText etContactQq = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (etContactQq == null) {
 				break missingId;
 			}
 
 			id = R.id.et_remark_value;
-			EditText etRemark = (EditText) r0.a_2.a(rootView, id);
+			EditText etRemark = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (etRemark == null) {
 				break missingId;
 			}
 
 			id = R.id.et_role_id_value;
-			EditText etRoleId = (EditText) r0.a_2.a(rootView, id);
+			EditText etRoleId = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (etRoleId == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_contact_qq_edit;
-			ImageView ivContactQqEdit = (ImageView) r0.a_2.a(rootView, id);
+			ImageView ivContactQqEdit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (ivContactQqEdit == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_activite_name_label;
-			TextView tvActivityNameLabel = (TextView) r0.a_2.a(rootView, id);
+			TextView tvActivityNameLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvActivityNameLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_activite_name_value;
-			TextView tvActivityNameValue = (TextView) r0.a_2.a(rootView, id);
+			TextView tvActivityNameValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvActivityNameValue == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_contact_qq_label;
-			TextView tvContactQqLabel = (TextView) r0.a_2.a(rootView, id);
+			TextView tvContactQqLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvContactQqLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_game_zone_service_label;
-			TextView tvGameZoneServiceLabel = (TextView) r0.a_2.a(rootView, id);
+			TextView tvGameZoneServiceLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvGameZoneServiceLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_game_zone_service_select;
-			TextView tvGameZoneServiceSelect = (TextView) r0.a_2.a(rootView, id);
+			TextView tvGameZoneServiceSelect = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvGameZoneServiceSelect == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_game_zone_service_value;
-			TextView tvGameZoneServiceValue = (TextView) r0.a_2.a(rootView, id);
+			TextView tvGameZoneServiceValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvGameZoneServiceValue == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_recharge_time_label;
-			TextView tvRechargeTimeLabel = (TextView) r0.a_2.a(rootView, id);
+			TextView tvRechargeTimeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvRechargeTimeLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_recharge_time_select;
-			TextView tvRechargeTimeSelect = (TextView) r0.a_2.a(rootView, id);
+			TextView tvRechargeTimeSelect = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvRechargeTimeSelect == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_recharge_time_value;
-			TextView tvRechargeTimeValue = (TextView) r0.a_2.a(rootView, id);
+			TextView tvRechargeTimeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvRechargeTimeValue == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_remark_label;
-			TextView tvRemarkLabel = (TextView) r0.a_2.a(rootView, id);
+			TextView tvRemarkLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvRemarkLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_role_id_label;
-			TextView tvRoleIdLabel = (TextView) r0.a_2.a(rootView, id);
+			TextView tvRoleIdLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvRoleIdLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_role_name_label;
-			TextView tvRoleNameLabel = (TextView) r0.a_2.a(rootView, id);
+			TextView tvRoleNameLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvRoleNameLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_role_name_select;
-			TextView tvRoleNameSelect = (TextView) r0.a_2.a(rootView, id);
+			TextView tvRoleNameSelect = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvRoleNameSelect == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_role_name_value;
-			TextView tvRoleNameValue = (TextView) r0.a_2.a(rootView, id);
+			TextView tvRoleNameValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvRoleNameValue == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_sub_account_label;
-			TextView tvSubAccountLabel = (TextView) r0.a_2.a(rootView, id);
+			TextView tvSubAccountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvSubAccountLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_sub_account_value;
-			TextView tvSubAccountValue = (TextView) r0.a_2.a(rootView, id);
+			TextView tvSubAccountValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvSubAccountValue == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_submit_warning;
-			TextView tvSubmitWarning = (TextView) r0.a_2.a(rootView, id);
+			TextView tvSubmitWarning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (tvSubmitWarning == null) {
 				break missingId;
 			}

@@ -62,13 +62,13 @@ public final class RebateRecordContentBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.tv_money;
-      TextView tvMoney = (TextView) r0.a_2.a(rootView, id);
+      TextView tvMoney = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) r0.a_2.a(rootView, id);
+      TextView tvTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -42,10 +42,10 @@ public final class RechargeHistoryBinding2 {
         // id always holds the view being looked up. On failure it names the first view that was
         // missing.
         int id = R.id.tv_money;
-        TextView tvMoney = (TextView) r0.a_2.a(rootView, id);
+        TextView tvMoney = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (tvMoney != null) {
             id = R.id.tv_time;
-            TextView tvTime = (TextView) r0.a_2.a(rootView, id);
+            TextView tvTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTime != null) {
                 return new RechargeHistoryBinding2((LinearLayout) rootView, result, tvMoney, tvTime);
             }

@@ -77,37 +77,37 @@ public final class ScoreDialogBinding {
         missingId:
         {
             id = R.id.cl_header;
-            ConstraintLayout clHeader = (ConstraintLayout) r0.a_2.a(rootView, id);
+            ConstraintLayout clHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clHeader == null) {
                 break missingId;
             }
 
             id = R.id.ll_list_container;
-            LinearLayout llListContainer = (LinearLayout) r0.a_2.a(rootView, id);
+            LinearLayout llListContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llListContainer == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            ObservableScrollView scrollView = (ObservableScrollView) r0.a_2.a(rootView, id);
+            ObservableScrollView scrollView = (ObservableScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.tv_level;
-            SuperTextView tvLevel = (SuperTextView) r0.a_2.a(rootView, id);
+            SuperTextView tvLevel = (SuperTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }
 
             id = R.id.tv_score;
-            SuperTextView tvScore = (SuperTextView) r0.a_2.a(rootView, id);
+            SuperTextView tvScore = (SuperTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvScore == null) {
                 break missingId;
             }
 
             id = R.id.view_scrollbar;
-            View viewScrollbar = r0.a_2.a(rootView, id);
+            View viewScrollbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewScrollbar == null) {
                 break missingId;
             }

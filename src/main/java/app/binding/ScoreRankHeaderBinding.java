@@ -56,37 +56,37 @@ public final class ScoreRankHeaderBinding {
         // the first view that was not found.
         missingId: {
             id = R.id.nick_name;
-            TextView nickNameView = (TextView) r0.a_2.a(rootView, id);
+            TextView nickNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nickNameView == null) {
                 break missingId;
             }
 
             id = R.id.score_amount;
-            TextView scoreAmountView = (TextView) r0.a_2.a(rootView, id);
+            TextView scoreAmountView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scoreAmountView == null) {
                 break missingId;
             }
 
             id = R.id.score_amount_name;
-            TextView scoreAmountNameView = (TextView) r0.a_2.a(rootView, id);
+            TextView scoreAmountNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scoreAmountNameView == null) {
                 break missingId;
             }
 
             id = R.id.score_detail_btn;
-            TextView scoreDetailButton = (TextView) r0.a_2.a(rootView, id);
+            TextView scoreDetailButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scoreDetailButton == null) {
                 break missingId;
             }
 
             id = R.id.user_icon;
-            ImageView userIconView = (ImageView) r0.a_2.a(rootView, id);
+            ImageView userIconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (userIconView == null) {
                 break missingId;
             }
 
             id = R.id.zhiyue_level;
-            ImageView zhiyueLevelView = (ImageView) r0.a_2.a(rootView, id);
+            ImageView zhiyueLevelView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (zhiyueLevelView == null) {
                 break missingId;
             }

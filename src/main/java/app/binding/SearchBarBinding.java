@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gh.zqzs.common.widget.CheckableImageView;
+import com.fenvifen.view.CheckableImageView;
 
 /**
  * Abstract data-binding base for the search bar; it stores the views and declares no model.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.gh.zqzs.common.widget.CheckableImageView;
+import com.fenvifen.view.CheckableImageView;
 
 /**
  * Binding base for a search input row; the subclass supplies the views and the binding logic.

@@ -238,7 +238,7 @@ public final class SettingBinding {
     // reports the first missing one in this order.
     missingId: {
       id = R.id.auto_delete_switch;
-      SwitchCompat autoDeleteSwitch = (SwitchCompat) r0.a_2.a(rootView, id);
+      SwitchCompat autoDeleteSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoDeleteSwitch == null) {
         break missingId;
       }
@@ -246,19 +246,19 @@ public final class SettingBinding {
       // The field name differs from the resource ID here. Renaming the ID in the layout must be
       // matched here, not in the field.
       id = R.id.auto_download_on_wifi_after_launch;
-      SwitchCompat autoDownloadWifiSwitch = (SwitchCompat) r0.a_2.a(rootView, id);
+      SwitchCompat autoDownloadWifiSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoDownloadWifiSwitch == null) {
         break missingId;
       }
 
       id = R.id.auto_install_switch;
-      SwitchCompat autoInstallSwitch = (SwitchCompat) r0.a_2.a(rootView, id);
+      SwitchCompat autoInstallSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autoInstallSwitch == null) {
         break missingId;
       }
 
       id = R.id.cache_size;
-      TextView cacheSize = (TextView) r0.a_2.a(rootView, id);
+      TextView cacheSize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cacheSize == null) {
         break missingId;
       }
@@ -266,37 +266,37 @@ public final class SettingBinding {
       // The resource ID is spelled dowload_size, while the field is downloadSize. This lookup must
       // use the ID as it is declared in resources.
       id = R.id.dowload_size;
-      TextView downloadSize = (TextView) r0.a_2.a(rootView, id);
+      TextView downloadSize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (downloadSize == null) {
         break missingId;
       }
 
       id = R.id.img1;
-      ImageView img1 = (ImageView) r0.a_2.a(rootView, id);
+      ImageView img1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.img2;
-      ImageView img2 = (ImageView) r0.a_2.a(rootView, id);
+      ImageView img2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
       id = R.id.img4;
-      ImageView img4 = (ImageView) r0.a_2.a(rootView, id);
+      ImageView img4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
       id = R.id.item_about;
-      RelativeLayout itemAbout = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemAbout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemAbout == null) {
         break missingId;
       }
 
       id = R.id.item_auto_clear_apk;
-      RelativeLayout itemAutoClearApk = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemAutoClearApk = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemAutoClearApk == null) {
         break missingId;
       }
@@ -304,91 +304,91 @@ public final class SettingBinding {
       // The field is itemAutoDownloadWifi, but the resource ID is
       // item_auto_download_on_wifi_after_launch.
       id = R.id.item_auto_download_on_wifi_after_launch;
-      RelativeLayout itemAutoDownloadWifi = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemAutoDownloadWifi = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemAutoDownloadWifi == null) {
         break missingId;
       }
 
       id = R.id.item_auto_install;
-      RelativeLayout itemAutoInstall = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemAutoInstall = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemAutoInstall == null) {
         break missingId;
       }
 
       id = R.id.item_check_update;
-      RelativeLayout itemCheckUpdate = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemCheckUpdate = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemCheckUpdate == null) {
         break missingId;
       }
 
       id = R.id.item_clear_cache;
-      RelativeLayout itemClearCache = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemClearCache = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemClearCache == null) {
         break missingId;
       }
 
       id = R.id.item_clear_downloadDirectory;
-      RelativeLayout itemClearDownloadDirectory = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemClearDownloadDirectory = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemClearDownloadDirectory == null) {
         break missingId;
       }
 
       id = R.id.item_download_network_hint;
-      RelativeLayout itemDownloadNetworkHint = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemDownloadNetworkHint = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemDownloadNetworkHint == null) {
         break missingId;
       }
 
       id = R.id.item_message_notify;
-      RelativeLayout itemMessageNotify = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemMessageNotify = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemMessageNotify == null) {
         break missingId;
       }
 
       id = R.id.item_network_diagnosis;
-      RelativeLayout itemNetworkDiagnosis = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemNetworkDiagnosis = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemNetworkDiagnosis == null) {
         break missingId;
       }
 
       id = R.id.item_personalise;
-      ConstraintLayout itemPersonalise = (ConstraintLayout) r0.a_2.a(rootView, id);
+      ConstraintLayout itemPersonalise = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemPersonalise == null) {
         break missingId;
       }
 
       id = R.id.item_protocol;
-      RelativeLayout itemProtocol = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemProtocol = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemProtocol == null) {
         break missingId;
       }
 
       id = R.id.item_secret;
-      RelativeLayout itemSecret = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemSecret = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemSecret == null) {
         break missingId;
       }
 
       id = R.id.item_video_auto_off;
-      RelativeLayout itemVideoAutoOff = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemVideoAutoOff = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemVideoAutoOff == null) {
         break missingId;
       }
 
       id = R.id.item_video_auto_on;
-      RelativeLayout itemVideoAutoOn = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemVideoAutoOn = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemVideoAutoOn == null) {
         break missingId;
       }
 
       id = R.id.item_video_auto_wifi;
-      RelativeLayout itemVideoAutoWifi = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout itemVideoAutoWifi = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemVideoAutoWifi == null) {
         break missingId;
       }
 
       id = R.id.iv_account_secret_arrow;
-      ImageView ivAccountSecretArrow = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivAccountSecretArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAccountSecretArrow == null) {
         break missingId;
       }
@@ -396,86 +396,86 @@ public final class SettingBinding {
       // The ID is iv_message_notify_account_secret_arrow, while the field is the shorter
       // ivMessageNotifyArrow.
       id = R.id.iv_message_notify_account_secret_arrow;
-      ImageView ivMessageNotifyArrow = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivMessageNotifyArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMessageNotifyArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) r0.a_2.a(rootView, id);
+      LinearLayout llContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.network_switch;
-      SwitchCompat networkSwitch = (SwitchCompat) r0.a_2.a(rootView, id);
+      SwitchCompat networkSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (networkSwitch == null) {
         break missingId;
       }
 
       id = R.id.personalise_switch;
-      SwitchCompat personaliseSwitch = (SwitchCompat) r0.a_2.a(rootView, id);
+      SwitchCompat personaliseSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (personaliseSwitch == null) {
         break missingId;
       }
 
       id = R.id.personalise_title;
-      TextView personaliseTitle = (TextView) r0.a_2.a(rootView, id);
+      TextView personaliseTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (personaliseTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_account_secret;
-      RelativeLayout rlAccountSecret = (RelativeLayout) r0.a_2.a(rootView, id);
+      RelativeLayout rlAccountSecret = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlAccountSecret == null) {
         break missingId;
       }
 
       id = R.id.tv_account_secret_label;
-      TextView tvAccountSecretLabel = (TextView) r0.a_2.a(rootView, id);
+      TextView tvAccountSecretLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAccountSecretLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_goto_login;
-      TextView tvGotoLogin = (TextView) r0.a_2.a(rootView, id);
+      TextView tvGotoLogin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGotoLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_message_notify_goto_login;
-      TextView tvMessageNotifyGotoLogin = (TextView) r0.a_2.a(rootView, id);
+      TextView tvMessageNotifyGotoLogin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMessageNotifyGotoLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView tvVersion = (TextView) r0.a_2.a(rootView, id);
+      TextView tvVersion = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.video_auto_off_radio;
-      RadioButton videoAutoOffRadio = (RadioButton) r0.a_2.a(rootView, id);
+      RadioButton videoAutoOffRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoAutoOffRadio == null) {
         break missingId;
       }
 
       id = R.id.video_auto_on_radio;
-      RadioButton videoAutoOnRadio = (RadioButton) r0.a_2.a(rootView, id);
+      RadioButton videoAutoOnRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoAutoOnRadio == null) {
         break missingId;
       }
 
       id = R.id.video_auto_wifi_radio;
-      RadioButton videoAutoWifiRadio = (RadioButton) r0.a_2.a(rootView, id);
+      RadioButton videoAutoWifiRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoAutoWifiRadio == null) {
         break missingId;
       }
 
       id = R.id.view_account_secret_red_point;
       // No cast, because the field is typed as plain View. Any view type with this ID is accepted.
-      View viewAccountSecretRedPoint = r0.a_2.a(rootView, id);
+      View viewAccountSecretRedPoint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewAccountSecretRedPoint == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.gh.zqzs.common.util.BindingAdapters;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import x.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the shape image item; it binds the icon, the count paragraph and the name of a
@@ -137,9 +137,9 @@ public class ShapeImageBinding extends ItemShapeImageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.loadRawImage(this.avatar, itemIcon);
-            b_2.d(this.paragraphText, itemCountResourceGetStringParagraphItemCount);
+            TextViewBindingAdapter.setText(this.paragraphText, itemCountResourceGetStringParagraphItemCount);
             this.paragraphText.setVisibility(itemCountInt8Int8);
-            b_2.d(this.descText, itemName);
+            TextViewBindingAdapter.setText(this.descText, itemName);
         }
     }
 }

@@ -274,20 +274,20 @@ public class ShelfItemBinding extends GameDetailBinding4 {
         // All model-driven views are written together whenever the model changed or everything was
         // invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
-            x.b_2.d(this.gameIcon, viewModelPriceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameIcon, viewModelPriceString);
             this.includedPiece.setImageUrl(viewModelGameOriginalIcon);
             this.includedPiece.setTitle(viewModelGameCornerMark);
             this.includedPiece.setSubtitle(viewModelGameSubtitle);
             SellOutAdapter.SellOutStatusBinder.applyStatusLabel(tvStatus, viewModelStatus);
-            x.b_2.d(tvTags, viewModelGameVersionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTags, viewModelGameVersionSuffix);
             tvTags.setVisibility(viewModelGameVersionSuffixVisibility);
-            x.b_2.d(tvArea, viewModelServerNameSubtitleClothing);
-            x.b_2.d(titleText, viewModelExpireText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvArea, viewModelServerNameSubtitleClothing);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, viewModelExpireText);
             titleText.setVisibility(viewModelExpireTextVisibility);
-            x.b_2.d(subtitleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, viewModelTitle);
             SellOutAdapter.SellOutStatusBinder.applyStatusStyle(this.priceText,
                     viewModelStatus);
-            x.b_2.d(tagText, viewModelGameShowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tagText, viewModelGameShowName);
             SellOutAdapter.SellOutStatusBinder.applyPauseResumeStyle(this.infoText,
                     viewModelStatus);
             SellOutAdapter.SellOutStatusBinder.applyModifyPriceVisibility(this.descText,

@@ -85,73 +85,73 @@ public final class SignSuccessDialogBinding {
     // the error.
     missingId: {
       id = R.id.iv_award_score;
-      ImageView ivAwardScore = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivAwardScore = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAwardScore == null) {
         break missingId;
       }
 
       id = R.id.iv_award_voucher;
-      ImageView ivAwardVoucher = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivAwardVoucher = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivAwardVoucher == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_tomorrow_award_score;
-      ImageView ivTomorrowAwardScore = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivTomorrowAwardScore = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTomorrowAwardScore == null) {
         break missingId;
       }
 
       id = R.id.iv_tomorrow_award_voucher;
-      ImageView ivTomorrowAwardVoucher = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivTomorrowAwardVoucher = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTomorrowAwardVoucher == null) {
         break missingId;
       }
 
       id = R.id.tv_award_score;
-      TextView tvAwardScore = (TextView) r0.a_2.a(rootView, id);
+      TextView tvAwardScore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAwardScore == null) {
         break missingId;
       }
 
       id = R.id.tv_award_voucher;
-      TextView tvAwardVoucher = (TextView) r0.a_2.a(rootView, id);
+      TextView tvAwardVoucher = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAwardVoucher == null) {
         break missingId;
       }
 
       id = R.id.tv_i_known;
-      TextView tvIKnown = (TextView) r0.a_2.a(rootView, id);
+      TextView tvIKnown = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvIKnown == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) r0.a_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tomorrow_award_label;
-      TextView tvTomorrowAwardLabel = (TextView) r0.a_2.a(rootView, id);
+      TextView tvTomorrowAwardLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTomorrowAwardLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_tomorrow_award_score;
-      TextView tvTomorrowAwardScore = (TextView) r0.a_2.a(rootView, id);
+      TextView tvTomorrowAwardScore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTomorrowAwardScore == null) {
         break missingId;
       }
 
       id = R.id.tv_tomorrow_award_voucher;
-      TextView tvTomorrowAwardVoucher = (TextView) r0.a_2.a(rootView, id);
+      TextView tvTomorrowAwardVoucher = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTomorrowAwardVoucher == null) {
         break missingId;
       }

@@ -101,8 +101,8 @@ public class SortTypeBinding extends PainSizeItemBinding  {
         }
         if ((dirtyFlagsLocal != 0)) {
 
-            x.b_2.d(this.tvCount, tvCountResGamesTvCountGetStringGamesStringValueOfToResourcesTvCountGetStringTotalItemTopicGameCountToStringTvCountToResourcesTvCountGetStringGame);
-            x.b_2.d(this.tvPainSize, itemTopicName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, tvCountResGamesTvCountGetStringGamesStringValueOfToResourcesTvCountGetStringTotalItemTopicGameCountToStringTvCountToResourcesTvCountGetStringGame);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPainSize, itemTopicName);
         }
     }
 

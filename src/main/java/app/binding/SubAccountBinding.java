@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beieryouxi.zqyxh.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the sub-account list screen, including a nested binding for the reload
@@ -46,7 +46,7 @@ public final class SubAccountBinding {
             id = R.id.piece_reload;
             // The reload piece is an included layout; it is looked up as a plain View and then
             // wrapped in its own binding.
-            View pieceReload = a_2.a(rootView, id);
+            View pieceReload = ViewBindings.findChildViewById(rootView, id);
             if (pieceReload == null) {
                 break missingId;
             }
@@ -55,13 +55,13 @@ public final class SubAccountBinding {
             LoadingRetryBinding pieceReloadBinding = LoadingRetryBinding.bind(pieceReload);
 
             id = R.id.rv_sub_account;
-            RecyclerView subAccountList = a_2.a(rootView, id);
+            RecyclerView subAccountList = ViewBindings.findChildViewById(rootView, id);
             if (subAccountList == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips_no_account;
-            TextView noAccountTipsText = a_2.a(rootView, id);
+            TextView noAccountTipsText = ViewBindings.findChildViewById(rootView, id);
             if (noAccountTipsText == null) {
                 break missingId;
             }

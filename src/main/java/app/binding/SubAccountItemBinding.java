@@ -56,13 +56,13 @@ public final class SubAccountItemBinding {
       id = R.id.iv_sub_account_check;
       // Lookups run in field order, so the error reports the first missing view even when several
       // are absent.
-      ImageView ivSubAccountCheck = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivSubAccountCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSubAccountCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_account_name;
-      TextView tvSubAccountName = (TextView) r0.a_2.a(rootView, id);
+      TextView tvSubAccountName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSubAccountName == null) {
         break missingId;
       }

@@ -21,12 +21,12 @@ import app.changegame.ChangeGameSubAccounts;
  */
 public class SubAccountListBinding extends ExchangeChangePointBinding {
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.i_2(5);
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // The include piece_game_icon sits under the root (index 0) and is placed at bindings index 3.
     sIncludes.a(0, 
       new String[] {"piece_game_icon"},
@@ -47,49 +47,49 @@ public class SubAccountListBinding extends ExchangeChangePointBinding {
 
   private long mDirtyFlags = -1L;
 
-  public SubAccountListBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+  public SubAccountListBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: the root, two labels, the include and the list.
-    this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private SubAccountListBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private SubAccountListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 1 local field, used by the included header binding, which G registers below.
     super(bindingComponent, root, 1
       , (PieceGameIconBinding) bindings[3]
       , (RecyclerView) bindings[4]
       );
-    G(this.headerBinding);
+    setContainedBinding(this.headerBinding);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     this.tvSubtitle = (TextView) bindings[1];
     this.tvSubtitle.setTag(null);
     this.tvName = (SuperTextView) bindings[2];
     this.tvName.setTag(null);
-    H(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // 4L is the full-invalidation bit; the header is invalidated too because its values come
         // from this binding.
         mDirtyFlags = 4L;
     }
-    headerBinding.v();
-    C();
+    headerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending changes in the include also count, so the parent rebinds if either is dirty.
-    if (headerBinding.t()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -99,15 +99,15 @@ public class SubAccountListBinding extends ExchangeChangePointBinding {
   public void setPresenter(@Nullable ChangeGameSubAccounts Presenter) {
     this.presenter = Presenter;
     synchronized(this) {
-      // 2L marks a presenter change; a(52) notifies property 52 and C requests a rebind.
+      // 2L marks a presenter change; notifyPropertyChanged(52) notifies property 52 and C requests a rebind.
       mDirtyFlags |= 2L;
     }
-    a(52);
-    super.C();
+    notifyPropertyChanged(52);
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -154,8 +154,8 @@ public class SubAccountListBinding extends ExchangeChangePointBinding {
         if ((dirtyFlags & 6L) != 0) {
             headerBinding.setTitle(presenterGameIcon);
             headerBinding.setSubtitle(presenterGameOriginalIcon);
-            x.b_2.d(this.tvSubtitle, presenterGameShowName);
-            x.b_2.d(this.tvName, presenterGameVersionSuffix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, presenterGameShowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, presenterGameVersionSuffix);
             this.tvName.setVisibility(tvNameVisibility);
         }
         if ((dirtyFlags & 4L) != 0) {
@@ -164,6 +164,6 @@ public class SubAccountListBinding extends ExchangeChangePointBinding {
             headerBinding.setAspectRatio(s().getResources().getDimension(R.dimen.game_icon_radius_8));
         }
           // Runs the included binding's pending work after its setters, whatever flags were set.
-          ViewDataBinding.k(headerBinding);
+          ViewDataBinding.executeBindingsOn(headerBinding);
     }
 }

@@ -38,42 +38,42 @@ public class TabPagerAltBinding extends MyVoucherFragmentBinding {
     }
 
     public TabPagerAltBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.y(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Resets the dirty flags under the lock shared with t() and v().
+            // Resets the dirty flags under the lock shared with t() and invalidateAll().
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the flag before C() so that t() returns true from this point on.
+            // Sets the flag before requestRebind() so that t() returns true from this point on.
             this.mDirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private TabPagerAltBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (View) objArr[3], (TabIndicatorView) objArr[4], (TabLayout) objArr[2], (FrameLayout) objArr[1], (ControllableViewPager) objArr[5]);
-        // Every bit is set until v() at the end of this constructor sets the flags to 1.
+        // Every bit is set until invalidateAll() at the end of this constructor sets the flags to 1.
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.container3 = linearLayout;
         // Clears the root container's tag once it has been taken from slot 0.
         linearLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -38,44 +38,44 @@ public class TabPagerBinding extends DorsaniaCenterFragmentBinding {
     }
 
     public TabPagerBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.y(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears all dirty bits under the same lock that v() and t() use, so a concurrent v()
+            // Clears all dirty bits under the same lock that invalidateAll() and t() use, so a concurrent invalidateAll()
             // is not half-seen.
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty before calling C(), so t() reports pending work from that
+            // Marks the binding dirty before calling requestRebind(), so t() reports pending work from that
             // point on.
             this.mDirtyFlags = 1L;
         }
-        C();
+        requestRebind();
     }
 
     private TabPagerBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (View) objArr[3], (TabIndicatorView) objArr[4], (TabLayout) objArr[2], (FrameLayout) objArr[1], (ControllableViewPager) objArr[5]);
-        // Starts with every bit set until v() below narrows the flags to 1.
+        // Starts with every bit set until invalidateAll() below narrows the flags to 1.
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.container2 = linearLayout;
         // Clears the root container's tag after its slot has been read.
         linearLayout.setTag(null);
-        H(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -48,11 +48,11 @@ public class ToolbarFragmentBinding extends ActivityToolbarBinding {
 
         this.setRootTag(root);
 
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // No expressions to evaluate; the pass only marks the binding clean.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -60,14 +60,14 @@ public class ToolbarFragmentBinding extends ActivityToolbarBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag since there are no variables.
             this.mDirtyFlags = 1L;

@@ -56,11 +56,11 @@ public class TypeTagsBinding extends AccountSelectBinding {
 
         this.setRootTag(root);
 
-        this.v();
+        this.invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Nothing to evaluate; the pass only marks the binding clean.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -68,14 +68,14 @@ public class TypeTagsBinding extends AccountSelectBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag since the layout binds no variables.
             this.mDirtyFlags = 1L;

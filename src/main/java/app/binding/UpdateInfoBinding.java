@@ -31,16 +31,16 @@ public final class UpdateInfoBinding {
   public static UpdateInfoBinding bind(View view) {
     // id of the view looked up last, reported when it is missing
     int id = R.id.tv_size;
-    TextView tvSize = (TextView)r0.a_2.a(view, R.id.tv_size);
+    TextView tvSize = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_size);
     if (tvSize != null) {
       id = R.id.tv_tips_have_download;
-      TextView tvTipsHaveDownload = (TextView)r0.a_2.a(view, R.id.tv_tips_have_download);
+      TextView tvTipsHaveDownload = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_tips_have_download);
       if (tvTipsHaveDownload != null) {
         id = R.id.tv_update_content;
-        TextView tvUpdateContent = (TextView)r0.a_2.a(view, R.id.tv_update_content);
+        TextView tvUpdateContent = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_update_content);
         if (tvUpdateContent != null) {
           id = R.id.tv_version;
-          TextView tvVersion = (TextView)r0.a_2.a(view, R.id.tv_version);
+          TextView tvVersion = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_version);
           if (tvVersion != null)
             return new UpdateInfoBinding((LinearLayout)view, tvSize, tvTipsHaveDownload, tvUpdateContent, tvVersion); 
         } 

@@ -53,19 +53,19 @@ public final class ViewGameIconBinding {
     int id;
     missingId: {
       id = R.id.corner_marks;
-      ShapeableImageView cornerMarks = (ShapeableImageView) r0.a_2.a(rootView, id);
+      ShapeableImageView cornerMarks = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cornerMarks == null) {
         break missingId;
       }
 
       id = R.id.game_icon;
-      ShapeableImageView gameIcon = (ShapeableImageView) r0.a_2.a(rootView, id);
+      ShapeableImageView gameIcon = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_superscript;
-      ImageView ivSuperscript = (ImageView) r0.a_2.a(rootView, id);
+      ImageView ivSuperscript = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSuperscript == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public abstract class VoucherCenterBinding2 extends ViewDataBinding {
     @NonNull
     public static VoucherCenterBinding2 inflate(@NonNull LayoutInflater inflater) {
         // This delegates using the default binding component from f_2.d().
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -90,6 +90,6 @@ public abstract class VoucherCenterBinding2 extends ViewDataBinding {
     public static VoucherCenterBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // The parent is null and attach is false, so the returned binding's root is detached.
-        return (VoucherCenterBinding2) ViewDataBinding.u(inflater, R.layout.fragment_voucher_center, null, false, component);
+        return (VoucherCenterBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_voucher_center, null, false, component);
     }
 }

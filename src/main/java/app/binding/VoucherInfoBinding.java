@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import com.gh.zqzs.common.util.BindingAdapters;
 import app.vellevan.VellevanInfoAdapter;
 import app.model2.ServerSchedule;
 
@@ -37,15 +37,15 @@ public class VoucherInfoBinding extends ItemBaseBinding {
     public void setItem(ServerSchedule item) {
         this.item = item;
         synchronized (this) {
-            // Bit 0x1 marks the item dirty; 0x2 comes from v().
+            // Bit 0x1 marks the item dirty; 0x2 comes from invalidateAll().
             pendingFlags |= 1;
         }
-        a(48);
-        super.C();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.pendingFlags;
@@ -89,7 +89,7 @@ public class VoucherInfoBinding extends ItemBaseBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -99,12 +99,12 @@ public class VoucherInfoBinding extends ItemBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment clears bit 0x1 and keeps only 0x2 set.
             pendingFlags = 0x2;
         }
-        C();
+        requestRebind();
     }
 
     /**
@@ -121,8 +121,8 @@ public class VoucherInfoBinding extends ItemBaseBinding {
         this.tvFirst.setTag(null);
         this.tvSecond.setTag(null);
         this.tvThird.setTag(null);
-        H(root);
+        setRootTag(root);
         // Runs after all fields are set, as the first pass reads them.
-        v();
+        invalidateAll();
     }
 }

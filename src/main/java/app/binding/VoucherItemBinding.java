@@ -205,10 +205,10 @@ public class VoucherItemBinding extends BaseLayoutBinding {
         if ((dirtyFlags & 3) != 0) {
             // Both the game name and used time go through one helper call into titleText.
             TimeUtils2.Companion.bindValidTime(titleText, usedGameName, usedTime);
-            x.b_2.d(tvTag7, voucherName);
-            x.b_2.d(tvAction1, actionText);
-            x.b_2.d(tvAction5, voucherName);
-            x.b_2.d(tvEmpty, keyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTag7, voucherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAction1, actionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAction5, voucherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvEmpty, keyText);
         }
     }
 }

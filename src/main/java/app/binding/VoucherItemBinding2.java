@@ -58,7 +58,7 @@ public class VoucherItemBinding2 extends GameVoucherDetailBinding {
 
     public VoucherItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 28 must cover the highest slot, 27, in the id map.
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 28,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28,
                 includes, viewIdsMap));
     }
 
@@ -102,8 +102,8 @@ public class VoucherItemBinding2 extends GameVoucherDetailBinding {
         this.labelTen.setTag(null);
         this.labelThirteen.setTag(null);
         this.extraText.setTag(null);
-        H(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -113,12 +113,12 @@ public class VoucherItemBinding2 extends GameVoucherDetailBinding {
             // Bit 1 is the model and bit 2 a full refresh; the text is rebuilt when either is set.
             dirtyFlags |= 0x1L;
         }
-        a(58);
-        super.C();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -184,25 +184,25 @@ public class VoucherItemBinding2 extends GameVoucherDetailBinding {
             // Validity text depends on timeType; with a null model it gets a null type and 0 end
             // time.
             VoucherAdapter.TimeUtils2.bindValidTime(this.amountView, timeType, endTime);
-            x.b_2.d(this.labelFour, amountText);
-            x.b_2.d(this.labelTen, limitText);
-            x.b_2.d(this.labelThirteen, nameText);
-            x.b_2.d(this.extraText, remarkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTen, limitText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThirteen, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, remarkText);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.util.StringUtils;
 import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 
-import x.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for a voucher item; only statusView and actionView are bound from the
@@ -124,8 +124,8 @@ public class VoucherItemBinding5 extends VoucherItemBinding4  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            b_2.d(statusView, usageTip);
-            b_2.d(actionView, voucherNameItem);
+            TextViewBindingAdapter.setText(statusView, usageTip);
+            TextViewBindingAdapter.setText(actionView, voucherNameItem);
         }
     }
 

@@ -59,37 +59,37 @@ public final class VoucherItemBinding6 {
       id = R.id.iv_voucher_left_bg;
       // Each null result breaks out with id set to this lookup, so the exception names the first
       // view that is missing. Later ids are never checked.
-      ImageView ivVoucherLeftBg = r0.a_2.a(rootView, id);
+      ImageView ivVoucherLeftBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherLeftBg == null) {
         break missingId;
       }
 
       id = R.id.iv_voucher_right_bg;
-      ImageView ivVoucherRightBg = r0.a_2.a(rootView, id);
+      ImageView ivVoucherRightBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivVoucherRightBg == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView tvMoney = r0.a_2.a(rootView, id);
+      TextView tvMoney = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_usage_limit;
-      TextView tvUsageLimit = r0.a_2.a(rootView, id);
+      TextView tvUsageLimit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUsageLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_valid_time;
-      TextView tvValidTime = r0.a_2.a(rootView, id);
+      TextView tvValidTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvValidTime == null) {
         break missingId;
       }
 
       id = R.id.tv_voucher_name;
-      TextView tvVoucherName = r0.a_2.a(rootView, id);
+      TextView tvVoucherName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherName == null) {
         break missingId;
       }

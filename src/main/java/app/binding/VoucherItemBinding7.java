@@ -38,7 +38,7 @@ public class VoucherItemBinding7 extends VoucherDialogItemBinding {
     private final TextView tvMoney;
 
     public VoucherItemBinding7(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapChildViews(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private final TextView tvUsageLimit;
 

@@ -67,7 +67,7 @@ public final class VoucherListBinding {
         int id;
         missingId: {
             id = R.id.pg_list_loading;
-            LoadingView pgListLoading = (LoadingView) r0.a_2.a(rootView, id);
+            LoadingView pgListLoading = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pgListLoading == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class VoucherListBinding {
             id = R.id.piece_list_error;
             // An included layout is looked up as a plain View and then bound separately, so a
             // missing include is reported by its include id.
-            View pieceListError = r0.a_2.a(rootView, id);
+            View pieceListError = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pieceListError == null) {
                 break missingId;
             }
@@ -84,25 +84,25 @@ public final class VoucherListBinding {
             PieceListErrorBinding errorBinding = PieceListErrorBinding.bind(pieceListError);
 
             id = R.id.recyclerview;
-            RecyclerView recyclerview = (RecyclerView) r0.a_2.a(rootView, id);
+            RecyclerView recyclerview = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
             }
 
             id = R.id.swiperefresh;
-            SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) r0.a_2.a(rootView, id);
+            SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (swiperefresh == null) {
                 break missingId;
             }
 
             id = R.id.tv_current_account;
-            TextView currentAccount = (TextView) r0.a_2.a(rootView, id);
+            TextView currentAccount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (currentAccount == null) {
                 break missingId;
             }
 
             id = R.id.tv_select_account;
-            TextView selectAccount = (TextView) r0.a_2.a(rootView, id);
+            TextView selectAccount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (selectAccount == null) {
                 break missingId;
             }

@@ -76,7 +76,7 @@ public abstract class VoucherRepeatUseItemBinding extends ViewDataBinding {
 	 */
 	public static VoucherRepeatUseItemBinding inflate(
 			LayoutInflater _inflater, ViewGroup _root, boolean _attachToRoot) {
-		return inflate(_inflater, _root, _attachToRoot, DataBindingUtil.d());
+		return inflate(_inflater, _root, _attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**

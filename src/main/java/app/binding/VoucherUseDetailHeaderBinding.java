@@ -103,7 +103,7 @@ public abstract class VoucherUseDetailHeaderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component from f_2.d(); the deprecated overload takes an explicit
     // one.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -111,6 +111,6 @@ public abstract class VoucherUseDetailHeaderBinding extends ViewDataBinding {
   public static VoucherUseDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if the layout's generated binding class extends this one.
-    return ((VoucherUseDetailHeaderBinding)ViewDataBinding.u(inflater, R.layout.item_voucher_use_detail_header, root, attachToRoot, component));
+    return ((VoucherUseDetailHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_voucher_use_detail_header, root, attachToRoot, component));
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.js.DWebView;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for a layout with a web view and a nested load-error piece.
@@ -61,7 +61,7 @@ public final class WebViewBinding {
     int id;
     missingId: {
       id = R.id.piece_load_error;
-      View loadError = a_2.a(rootView, id);
+      View loadError = ViewBindings.findChildViewById(rootView, id);
       if (loadError == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class WebViewBinding {
       ErrorViewBinding loadErrorBinding = ErrorViewBinding.bind(loadError);
 
       id = R.id.web_view;
-      DWebView webView = a_2.a(rootView, id);
+      DWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class WebviewFragmentBinding {
     // was not found.
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) r0.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      EmbeddedWebView webview = (EmbeddedWebView) r0.a_2.a(rootView, id);
+      EmbeddedWebView webview = (EmbeddedWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

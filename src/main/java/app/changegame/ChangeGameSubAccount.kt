@@ -1,6 +1,6 @@
 package app.changegame
 
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One sub-account; _id is what exchange requests send, while id maps sub_user_id.

@@ -1,6 +1,6 @@
 package app.changegame
 
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A game with its sub-accounts; subAccounts stays null when sub_users is absent.

@@ -7,11 +7,11 @@ import app.api.RetrofitHelper
 import app.model2.CopyWritingType
 import app.model2.NetworkError
 import app.model2.UserInfo
-import app.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.mapToJsonRequestBody
-import mh.Schedulers
+import io.reactivex.schedulers.Schedulers
 import pg.p_2
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BasePagingViewModel
 
 /**

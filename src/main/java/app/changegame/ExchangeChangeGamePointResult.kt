@@ -1,6 +1,6 @@
 package app.changegame
 
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts of accepted and rejected sub-accounts plus the resulting point total.

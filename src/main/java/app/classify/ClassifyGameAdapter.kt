@@ -4,13 +4,13 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemGameBinding
+import com.gh.zqzs.databinding.ItemGameBinding
 import app.model2.Game
 import app.ui.card.GameOpenServerViewHolder
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.data.PageTrack
-import com.gh.zqzs.view.game.classify.normal.ClassifyGameListFragment
+import com.gh.zqzs.view.game.classify.ClassifyGameListFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import ui.list.BaseListAdapter
 

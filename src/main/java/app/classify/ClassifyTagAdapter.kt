@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.view.SpacingItemDecoration
 import com.gh.zqzs.common.widget.ScrollSpeedLinearLayoutManger
-import com.gh.zqzs.view.game.classify.normal.ClassifyGameListFragment
+import com.gh.zqzs.view.game.classify.ClassifyGameListFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**

@@ -14,17 +14,17 @@ import ui.list.BaseListAdapter
 import app.api.ApiCallback
 import app.api.RetrofitHelper
 import app.binding.ItemCommentDetailBinding
-import app.binding.ItemCommentDetailHeaderBinding
-import app.binding.ItemGameBinding
-import app.bus.BusEvent
-import app.bus.RxBus
+import com.gh.zqzs.databinding.ItemCommentDetailHeaderBinding
+import com.gh.zqzs.databinding.ItemGameBinding
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import app.dialog.ConfirmDialog
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
 import app.html.setHtml
 import app.model2.Comment
 import app.ui.card.GameOpenServerViewHolder
-import app.user.UserManager
+import app.account3.UserManager
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App

@@ -3,7 +3,7 @@ package app.comment
 import android.app.Application
 import app.api.ApiManager
 import app.model2.Comment
-import app.user.UserManager
+import app.account3.UserManager
 import pg.p_2
 import ui.list.BasePagingViewModel
 

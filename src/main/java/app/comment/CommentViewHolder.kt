@@ -14,9 +14,9 @@ import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
 import app.html.setHtml
 import app.model2.Comment
-import app.rxbus.BusEvent
-import app.rxbus.RxBus
-import app.user.UserManager
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import app.account3.UserManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DateUtils

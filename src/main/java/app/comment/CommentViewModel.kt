@@ -4,7 +4,7 @@ import android.app.Application
 import app.api.ApiManager
 import app.model2.Comment
 import app.model2.Game
-import app.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.SingleLiveEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -10,7 +10,7 @@ import com.gh.zqzs.common.util.StringUtils
 import com.gh.zqzs.common.util.getContextFormattedString
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.widget.dialog.view.VerifyLayout
-import user.UserManager
+import app.account3.UserManager
 
 /**
  * Exposes the dialog's lifecycle as its own, so observers scoped to this builder follow the dialog

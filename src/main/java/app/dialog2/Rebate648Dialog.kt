@@ -40,12 +40,12 @@ import com.gh.zqzs.view.game.rebate.SubAccountDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import bus.BusEvent
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 
-import user.UserManager
+import app.account3.UserManager
 
-import manager.CacheManager
+import app.cache.CacheManager
 
 import io.reactivex.Observable
 import io.reactivex.Single

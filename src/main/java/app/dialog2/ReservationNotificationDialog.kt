@@ -14,8 +14,8 @@ import app.binding.RecyclerListBinding
 import app.dialog.CommonDialog
 import app.download2.DownloadDao
 import app.download3.DownloadManager2
-import app.model2.GameData
-import app.settings.DownloadSettings
+import app.gamelist.GameData
+import app.prefs.DownloadSettings
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.IntentNavigator

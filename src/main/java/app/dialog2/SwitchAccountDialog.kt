@@ -27,12 +27,12 @@ import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import ff.BaseDialogFragment
-import i5.UserManager
-import jf.CacheManager
-import mh.Schedulers
+import app.account3.UserManager
+import app.cache.CacheManager
+import io.reactivex.schedulers.Schedulers
 import ri.MediaType
 import ri.RequestBody
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Bottom sheet that confirms switching to a saved account and then renews its token.

@@ -8,8 +8,8 @@ import app.binding.UpdateInfoBinding
 import app.upgrade.ApkUpgrader
 import app.download3.DownloadHelper
 import app.analytics.SensorsAnalytics
-import app.lifecycle.CacheManager
-import app.permission.PermissionHelper
+import app.cache.CacheManager
+import com.gh.zqzs.common.util.PermissionHelper
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.IntentNavigator

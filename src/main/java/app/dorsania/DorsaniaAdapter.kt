@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemMyDorsaniaBinding
+import com.gh.zqzs.databinding.ItemMyDorsaniaBinding
 import app.model2.Dorsania
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DialogHelper

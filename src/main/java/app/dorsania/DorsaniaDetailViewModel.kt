@@ -7,9 +7,9 @@ import app.api.ApiCallback
 import app.api.ApiManager
 import app.api.ApiRepository
 import app.api.UserApiImpl
-import base.BaseViewModel
-import bus.BusEvent
-import bus.RxBus
+import app.base.BaseViewModel
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.OnceLiveData
 import com.gh.zqzs.common.util.ToastUtils

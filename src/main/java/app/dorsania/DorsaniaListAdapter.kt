@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallback
-import api.RetrofitHelper
-import bus.RxBus
-import bus.RxEvent
+import app.api.RetrofitHelper
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ClipboardUtils
 import com.gh.zqzs.common.util.DateUtils
@@ -28,7 +28,7 @@ import databinding.ItemLibaoBinding
 import app.binding.RebateActivityGroupNameBinding
 import ui.list.BaseListAdapter
 import app.model2.Dorsania
-import user.UserManager
+import app.account3.UserManager
 
 class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, private var mViewModel: DorsaniaViewModel,
                        private val gamePackageName: String) : BaseListAdapter<Any>() {

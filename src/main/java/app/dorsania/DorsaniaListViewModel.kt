@@ -1,9 +1,9 @@
 package app.dorsania
 
 import android.app.Application
-import api.RetrofitHelper
-import bus.BusEvent
-import bus.RxBus
+import app.api.RetrofitHelper
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import ui.list.BasePagingViewModel
 import app.model2.Dorsania
 import pg.p_2

@@ -21,10 +21,10 @@ import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.util.withLoading
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.rebate.SubAccountDialog
-import h5.RxBus
-import i5.UserManager
-import mh.Schedulers
-import sg.AndroidSchedulers
+import com.gh.zqzs.common.rxbus.RxBus
+import app.account3.UserManager
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object DorsaniaReceiver {
 

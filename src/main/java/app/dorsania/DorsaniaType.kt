@@ -2,7 +2,7 @@ package app.dorsania
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.getAppString
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Names under SerializedName are the JSON values. Unknown also takes an empty string, so a blank

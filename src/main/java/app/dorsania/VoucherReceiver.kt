@@ -9,7 +9,7 @@ import app.error.handleError
 import app.error.toErrorInfo
 import app.model2.Voucher
 import app.rebate.SubAccountSelector
-import app.user.UserManager
+import app.account3.UserManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.IntentNavigator

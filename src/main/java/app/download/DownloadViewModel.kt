@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
 import apkcheck.ApkFileChecker
-import base.BaseViewModel
-import bus.BusEvent
-import bus.RxBus
+import app.base.BaseViewModel
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.App
 import com.gh.zqzs.common.download.DownloadEntity
 import com.gh.zqzs.common.util.PackageUtils

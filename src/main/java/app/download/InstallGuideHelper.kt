@@ -17,7 +17,7 @@ import com.gh.zqzs.view.game.gamedetail.InstallGuide
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import device.brand.DeviceBrand
-import settings.DownloadSettings
+import app.prefs.DownloadSettings
 
 object InstallGuideHelper {
 

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.activity.CacheManager
+import app.cache.CacheManager
 import app.analytics.SensorsAnalytics
 import app.apk.ApkFileChecker
 import app.download3.DownloadHelper

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.InstallManagerBinding
-import app.dialog2.DialogUtils
+import com.gh.zqzs.common.util.DialogUtils
 import app.foreground.ForegroundTracker
 import app.model2.Game
 import app.popup.RemoteRepo
-import app.settings.DownloadSettings
+import app.prefs.DownloadSettings
 import com.gh.zqzs.common.util.DisplayUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.InstalledAppUtils

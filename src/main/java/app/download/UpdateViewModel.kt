@@ -3,9 +3,9 @@ package app.download
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
-import base.BaseViewModel
-import bus.BusEvent
-import bus.RxBus
+import app.base.BaseViewModel
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.UpdateChecker

@@ -11,7 +11,7 @@ import app.model2.Game
 import app.storage.AppDirectories
 import app.storage.SizeUnit
 import app.storage.hasFreeSpaceFor
-import app.user.UserManager
+import app.account3.UserManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DownloadNetworkUtils

@@ -1,7 +1,7 @@
 package app.download2
 
 import app.download3.DownloadManager2
-import app.settings.DownloadSettings
+import app.prefs.DownloadSettings
 import app.storage.AppDirectories
 import app.storage.SizeUnit
 import app.storage.hasFreeSpace

@@ -5,8 +5,8 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.download.DownloadEntity
 import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ToastUtils
-import app.model2.GameData
-import app.download2.BusEvent
+import app.gamelist.GameData
+import com.gh.zqzs.common.rxbus.BusEvent
 import app.download2.DownloadEventBus
 import app.startup2.PendingInstallTracker
 

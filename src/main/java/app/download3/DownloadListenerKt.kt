@@ -9,7 +9,7 @@ import com.meltatec.DownloadRequest
 import downloadlistener.DownloadListener
 import downloadtask.DownloadError
 import downloadtask.DownloadTaskStatus
-import app.download2.BusEvent
+import com.gh.zqzs.common.rxbus.BusEvent
 import app.download2.DownloadEventBus
 import app.download2.DownloadNotifier
 import app.download2.DownloadStatus

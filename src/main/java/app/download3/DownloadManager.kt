@@ -3,9 +3,9 @@ package app.download3
 import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.SharedPrefsUtils
 import java.util.concurrent.ConcurrentHashMap
-import pg.Observable
+import io.reactivex.Observable
 import app.model2.AppInfo
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.download2.DownloadStatus
 
 object DownloadManager {

@@ -2,7 +2,7 @@ package app.download3
 
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ChannelUtils
-import app.model2.GameData
+import app.gamelist.GameData
 
 object GameLauncher {
     /**

@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallback
 import app.api.ApiManager
-import binding.BaseGameCardBinding
+import app.binding.BaseGameCardBinding
 import app.model2.WallEntity
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
-import user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.evreVo.EvreVoListFragment
 import io.reactivex.android.schedulers.AndroidSchedulers

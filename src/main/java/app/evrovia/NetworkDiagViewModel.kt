@@ -3,7 +3,7 @@ package app.evrovia
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
-import app.base.BaseDelegate
+import viewmodel.BaseDelegate
 import w6.AlphaInfoProvider
 import app.model2.QQLink
 import com.gh.zqzs.App

@@ -22,11 +22,11 @@ import com.gh.zqzs.common.util.observeNonNull
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import data.ResourceStatus
+import app.resource.ResourceStatus
 import app.install.PasswordKeyListener
 import app.login.LoginPageType
 import login.LoginViewModel
-import navigation.BackPressHandler
+import app.backpress.BackPressHandler
 
 class FindPasswordStepFourFragment : BaseLoadingFragment(), BackPressHandler {
 

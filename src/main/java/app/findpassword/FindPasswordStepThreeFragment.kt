@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.analytics.SensorsAnalytics
-import backpress.BackPressHandler
+import app.backpress.BackPressHandler
 import app.binding.SearchBarBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.FastClickUtils

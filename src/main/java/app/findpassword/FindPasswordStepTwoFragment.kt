@@ -19,8 +19,8 @@ import com.gh.zqzs.common.util.observeNonNull
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.view.password.FindPasswordContainerFragment
 import app.binding.VerifyCodeBaseBinding
-import handler.BackPressHandler
-import model.ResourceStatus
+import app.backpress.BackPressHandler
+import app.resource.ResourceStatus
 import app.login.MessageType
 
 class FindPasswordStepTwoFragment : BaseLoadingFragment(), BackPressHandler {

@@ -2,15 +2,15 @@ package app.findpassword
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.common.util.subscribeSingle
 import error.handleError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import model.Resource
-import network.RetrofitHelper
+import app.resource.Resource
+import app.api.RetrofitHelper
 import app.login.MessageType
 
 class FindPasswordViewModel(application: Application) : BaseViewModel(application) {

@@ -2,7 +2,7 @@ package app.foreground
 
 import android.app.Activity
 import nh.a_2
-import pg.Observable
+import io.reactivex.Observable
 
 /**
  * 持有前台状态的单例。

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.ApiManager
-import app.bus.BusEvent
-import app.bus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import app.database.dao.MarkerDao
 import app.model2.Game
 import app.model2.NetworkError

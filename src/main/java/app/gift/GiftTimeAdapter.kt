@@ -32,10 +32,10 @@ import com.gh.zqzs.common.util.getContextColor
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.util.withLifecycle
 import com.gh.zqzs.view.game.rebate.SubAccountDialog
-import h5.ActionConstants
-import h5.RxBus
-import mh.Schedulers
-import sg.AndroidSchedulers
+import com.gh.zqzs.common.rxbus.ActionConstants
+import com.gh.zqzs.common.rxbus.RxBus
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BaseListAdapter
 
 /**

@@ -2,8 +2,8 @@ package app.gift
 
 import android.app.Application
 import app.api.ApiManager
-import app.bus.BusEvent
-import app.bus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import app.model2.Dorsania
 import pg.p_2
 import ui.list.ListViewModel

@@ -4,7 +4,7 @@ import app.api.ApiManager
 import com.gh.zqzs.App
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import settings.DownloadSettings
+import app.prefs.DownloadSettings
 
 object HomeChannelRepository {
     /**

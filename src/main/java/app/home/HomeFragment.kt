@@ -19,7 +19,7 @@ import base.Analytics
 import app.analytics.BaseFragment
 import bus.BusAction
 import bus.BusEvents
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.gh.zqzs.App

@@ -6,9 +6,9 @@ import app.api.ApiCallback
 import app.api.ApiManager
 import app.model2.HomeTabs
 import app.model2.NetworkError
-import base.BaseViewModel
-import bus.BusEvent
-import bus.RxBus
+import app.base.BaseViewModel
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

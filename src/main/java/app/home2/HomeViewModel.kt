@@ -7,11 +7,11 @@ import app.api.ApiManager
 import app.model2.SaveMoneyCard
 import app.model2.UserInfo
 import app.sign.SignAwardResult
-import base.BaseViewModel
-import bus.BusEvent
-import bus.BusEvent.ActionConstants
-import bus.RxBus
-import bus.RxEvent
+import app.base.BaseViewModel
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.ActionConstants
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.LogUtils
@@ -19,7 +19,7 @@ import com.gh.zqzs.common.util.OnceLiveData
 import com.gh.zqzs.common.util.subscribeOnSuccess
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import user.UserManager
+import app.account3.UserManager
 
 class HomeViewModel(application: Application) : BaseViewModel(application){
 

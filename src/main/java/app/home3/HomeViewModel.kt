@@ -11,7 +11,7 @@ import app.model2.InviteInfo
 import ri.b0_2
 import ri.d0_2
 import ri.v_2
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * Each load method writes its result into the matching field below, and only from onSuccess; every

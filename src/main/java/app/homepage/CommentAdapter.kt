@@ -18,7 +18,7 @@ import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.PageTrack
 import ri.d0_2
 import ui.list.BaseListAdapter
-import user.UserManager
+import app.account3.UserManager
 
 class CommentAdapter(private val viewModel: CommentViewModel, private val fragment: CommentFragment, private val mPageTrack: PageTrack) : BaseListAdapter<Comment>() {
 

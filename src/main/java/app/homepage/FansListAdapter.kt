@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemTitleTextBinding
 import app.model2.Fan
 import app.api.ApiManager
-import app.user.UserManager
+import app.account3.UserManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.me.personcenter.FansListFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import mh.Schedulers
-import sg.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BaseListAdapter
 
 class FansListAdapter(private val fragment: FansListFragment,

@@ -3,7 +3,7 @@ package app.homepage
 import android.app.Application
 import app.api.ApiManager
 import app.model2.Fan
-import pg.Single
+import io.reactivex.Single
 import ui.list.ListViewModel
 
 class FansViewModel(application: Application) : ListViewModel<Fan>(application, 20) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemJalsaZaInfoSellBinding
 import app.binding.JalsaZaInfoBinding
-import app.binding.PieceMyJalsaZaHeadlineBinding
+import com.gh.zqzs.databinding.PieceMyJalsaZaHeadlineBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ToastUtils

@@ -6,11 +6,11 @@ import app.api.ApiCallback
 import app.api.ApiManager
 import app.base.BaseViewModel
 import app.dialog2.DeleteAccountDialog
-import app.model2.Login
+import com.gh.zqzs.data.Login
 import app.model2.NetworkError
 import app.model2.UserInfo
 import app.resource.Resource
-import app.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.LoginUtils
 import com.gh.zqzs.common.util.ResourceUtils

@@ -6,7 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 import app.analytics.SensorsAnalytics
 import app.binding.PrivacyPolicyConfirmBinding
-import app.device.DeviceIdProvider
+import privacy.DeviceIdProvider
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
 import app.html.setHtml

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.ApiManager
 import com.gh.zqzs.common.util.DelayedAction
 import com.gh.zqzs.common.util.mapToJsonRequestBody
-import data.Resource
+import app.resource.Resource
 import error.handleError
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class LoginAuthViewModel(
     application: Application,

@@ -13,9 +13,9 @@ import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.observeNonNull
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.view.login.LoginContainerFragment
-import data.ResourceStatus
+import app.resource.ResourceStatus
 import app.login.LoginPageType
-import user.UserManager
+import app.account3.UserManager
 
 class LoginEntryFragment : BaseLoadingFragment() {
 

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.binding.VerifyPhoneBaseBinding
-import app.data.ResourceStatus
-import app.fragment.BackPressHandler
+import app.resource.ResourceStatus
+import app.backpress.BackPressHandler
 import app.login.LoginPageType
 import app.login.LoginViewModel
 import app.login.PhoneLoginViewModel

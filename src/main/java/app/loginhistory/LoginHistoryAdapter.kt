@@ -2,7 +2,7 @@ package app.loginhistory
 
 import android.content.Context
 import android.view.ViewGroup
-import app.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.binding.LoginHistoryExpandItemBinding
 import app.model2.AccountInfo
 import com.beieryouxi.zqyxh.R

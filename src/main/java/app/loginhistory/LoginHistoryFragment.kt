@@ -29,7 +29,7 @@ import app.login.LoginPageType
 import app.login.LoginViewModel
 import app.login.PrivacyDialog
 import app.model2.AccountInfo
-import resource.ResourceStatus
+import app.resource.ResourceStatus
 
 class LoginHistoryFragment : BaseFragment(), LoginHistoryCallback {
 

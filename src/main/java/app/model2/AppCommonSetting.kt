@@ -1,6 +1,6 @@
 package app.model2
 
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AppCommonSetting(
     @SerializedName("platform_score_desc") val platformScoreDesc: String = "",

@@ -1,6 +1,6 @@
 package app.model2
 
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 游戏服务器说明

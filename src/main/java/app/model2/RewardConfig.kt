@@ -1,6 +1,6 @@
 package app.model2
 
-import nd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are mutable; a missing field keeps its zero/false default.

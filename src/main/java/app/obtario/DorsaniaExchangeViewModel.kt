@@ -8,7 +8,7 @@ import app.api.ApiManager
 import app.data.GameInfo
 import app.model2.NetworkError
 import app.model2.UserInfo
-import app.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.mapToJsonRequestBody
 import pg.p_2
 import ui.list.BasePagingViewModel

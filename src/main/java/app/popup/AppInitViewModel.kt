@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiRepository
 import app.api.RetrofitHelper
-import mh.Schedulers
-import pg.Observable
-import pg.Single
-import q4.BaseViewModel
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import app.base.BaseViewModel
 import app.home.HomeChannelRepository
 import s8.ChannelConfig
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class AppInitViewModel(application: Application) : BaseViewModel(application) {

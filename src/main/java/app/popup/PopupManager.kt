@@ -10,7 +10,7 @@ import app.dialog2.UpdateDialogHelper
 import app.error.handleError
 import app.home.HomeFragment
 import app.model2.AccountInfo
-import app.user.UserManager
+import app.account3.UserManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.AccountRepository

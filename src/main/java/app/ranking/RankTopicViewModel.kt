@@ -7,10 +7,10 @@ import app.api.ApiManager
 import app.model2.NetworkError
 import app.model2.Topic
 import com.gh.zqzs.common.util.NetworkUtils
-import h5.ActionConstants
-import h5.RxBus
+import com.gh.zqzs.common.rxbus.ActionConstants
+import com.gh.zqzs.common.rxbus.RxBus
 import mh.a_2
-import q4.BaseViewModel
+import app.base.BaseViewModel
 import ui.list.ErrorResponse
 
 class RankTopicViewModel(application: Application) : BaseViewModel(application) {

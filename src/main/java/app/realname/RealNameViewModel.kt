@@ -7,9 +7,9 @@ import app.api.ApiManager
 import app.login.AuthConstants
 import app.base.BaseViewModel
 import app.cache.CacheManager
-import app.model2.Login
+import com.gh.zqzs.data.Login
 import app.model2.NetworkError
-import app.user.UserManager
+import app.account3.UserManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.JsonUtils

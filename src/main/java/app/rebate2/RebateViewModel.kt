@@ -6,11 +6,11 @@ import app.account2.ProfileField
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.base.BaseViewModel
-import app.event.RxBus
+import com.gh.zqzs.common.rxbus.RxBus
 import app.login.AuthConstants
-import app.model2.Login
+import com.gh.zqzs.data.Login
 import app.model2.NetworkError
-import app.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.toJsonRequestBody
 import com.gh.zqzs.data.User

@@ -7,7 +7,7 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import h5.ActionConstants.ConnectionAction
-import h5.RxBus
+import com.gh.zqzs.common.rxbus.RxBus
 
 class WifiStateReceiver : BroadcastReceiver() {
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.gh.zqzs.common.util.RapidClickUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import h5.ActionConstants.ConnectionAction
-import h5.RxBus
+import com.gh.zqzs.common.rxbus.RxBus
 
 class WifiStatusReceiver : BroadcastReceiver() {
     companion object

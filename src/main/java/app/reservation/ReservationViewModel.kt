@@ -3,8 +3,8 @@ package app.reservation
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.RetrofitHelper
-import app.bus.RxBus
-import app.bus.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import app.model2.Game
 import com.gh.zqzs.common.util.ReservationUtils
 import com.gh.zqzs.common.util.mapToJsonRequestBody

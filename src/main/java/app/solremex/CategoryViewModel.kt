@@ -7,9 +7,9 @@ import app.base.BaseViewModel
 import app.error.handleError
 import app.home.HomeChannelRepository
 import app.model2.NewClassify
-import mh.Schedulers
-import pg.Single
-import sg.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CategoryViewModel(application: Application) : BaseViewModel(application) {
     var channel: String = ""

@@ -4,7 +4,7 @@ import android.app.Application
 import app.api.ApiService
 import app.model2.Game
 import app.model2.NewClassify
-import pg.Single
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class GameListViewModel(

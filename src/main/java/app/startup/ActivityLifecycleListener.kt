@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.foreground.ForegroundTracker
-import cache.CacheManager
+import app.cache.CacheManager
 import com.gh.zqzs.App
 import screen.ResourceScaler
 

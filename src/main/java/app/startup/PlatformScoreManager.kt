@@ -3,17 +3,17 @@ package app.startup
 import android.annotation.SuppressLint
 import android.app.Activity
 import app.api.ApiManager
-import app.dialog2.ClipboardUtils
+import com.gh.zqzs.common.util.ClipboardUtils
 import app.model2.PlatformScoreSetting
-import bus.BusEvent
-import bus.RxBus
-import cache.CacheManager
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import app.cache.CacheManager
 import com.gh.zqzs.common.util.SpUtils
 import com.gh.zqzs.view.SplashActivity
 import com.gh.zqzs.view.launchscreen.LaunchScreenActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import user.UserManager
+import app.account3.UserManager
 
 @SuppressLint("CheckResult")
 object PlatformScoreManager {

@@ -1,8 +1,8 @@
 package app.startup2
 
 import android.annotation.SuppressLint
-import app.bus.BusEvent
-import app.bus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import app.foreground.ForegroundTracker
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.InstalledAppsUtils

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.DialogConfirmBinding
 import app.binding.MissionItemBinding
-import app.model2.TodaySignUp
+import com.gh.zqzs.data.TodaySignUp
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App

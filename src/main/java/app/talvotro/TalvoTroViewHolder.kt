@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
-import com.gh.zqzs.common.util.ApkInfo
+import app.model2.ApkInfo
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.ResourceUtils
@@ -19,9 +19,9 @@ import com.gh.zqzs.data.PageTrack
 import app.binding.DownloadButtonBinding
 import app.install.DownloadController
 import app.download2.DownloadButtonController
-import model.AppInfo
-import model.GameData
-import model.Mission
+import app.model2.AppInfo
+import app.gamelist.GameData
+import com.gh.zqzs.data.Mission
 import app.startup.PlatformScoreManager
 
 /**

@@ -4,7 +4,7 @@ import analytics.SensorsAnalyticsHelper
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import base.ListViewModel
-import base.LoadingStatus
+import com.gh.zqzs.common.arch.paging.LoadingStatus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.LoginUtils
@@ -17,17 +17,17 @@ import app.error.ErrorHandler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import model.Mission
+import com.gh.zqzs.data.Mission
 import app.model2.NetworkError
 import app.model2.TalvoTro
 import app.model2.TalvoTroItemData
-import app.model2.TodaySignUp
+import com.gh.zqzs.data.TodaySignUp
 import app.model2.UserInfo
 import app.api.ApiCallback
-import network.RetrofitHelper
+import app.api.RetrofitHelper
 import network.requestSign
 import sign.SignReward
-import user.UserManager
+import app.account3.UserManager
 
 /**
  * Screen model for the score-mission page: loads sign status plus mission sections, flattens them

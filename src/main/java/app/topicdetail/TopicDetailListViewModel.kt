@@ -8,9 +8,9 @@ import app.model2.IconWallItemListData
 import app.model2.NetworkError
 import app.model2.Topic
 import com.gh.zqzs.common.util.NetworkUtils
-import mh.Schedulers
-import pg.Single
-import sg.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BasePagingViewModel
 import ui.list.ErrorResponse
 

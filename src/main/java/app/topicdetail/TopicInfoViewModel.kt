@@ -7,9 +7,9 @@ import app.api.ApiManager
 import app.model2.NetworkError
 import app.model2.Topic
 import com.gh.zqzs.common.util.NetworkUtils
-import mh.Schedulers
-import q4.BaseViewModel
-import sg.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.base.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.ErrorResponse
 
 class TopicInfoViewModel(application: Application) : BaseViewModel(application) {

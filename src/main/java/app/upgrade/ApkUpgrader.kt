@@ -10,9 +10,9 @@ import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.formatFileSize
 import com.gh.zqzs.common.util.md5
-import disposables.Disposable
-import reactive.Observable
-import schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.DataInputStream
 import java.io.File
 import java.net.HttpURLConnection

@@ -22,11 +22,11 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.PageTrack
-import mh.Schedulers
+import io.reactivex.schedulers.Schedulers
 import ri.ResponseBody
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BaseListAdapter
-import user.UserManager
+import app.account3.UserManager
 
 /**
  * Lists game server schedules. The "openSoon" type shows a remind or cancel toggle per row, and

@@ -3,13 +3,13 @@ package app.vellevan
 import android.app.Application
 import app.api.ApiManager
 import app.model2.ServerSchedule
-import bus.BusEvent
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import com.zhiqu.sdk.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import pg.Single
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 /**

@@ -12,7 +12,7 @@ import app.api.RetrofitHelper
 import app.model2.NetworkError
 import app.model2.ServerSchedule
 import app.binding.ItemBaseBinding
-import app.user.UserManager
+import app.account3.UserManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.IntentNavigator

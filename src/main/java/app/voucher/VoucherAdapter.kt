@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.data.PageTrack
-import i5.UserManager
+import app.account3.UserManager
 import ui.list.BaseListAdapter
 import app.model2.Voucher
 import app.binding.GameVoucherBinding

@@ -13,7 +13,7 @@ import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.showShortToastAsync
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.data.PageTrack
-import i5.UserManager
+import app.account3.UserManager
 import app.model2.Voucher
 import app.binding.ItemGameVoucherRepeatUseBinding
 import app.binding2.BalanceUseTipsDialog

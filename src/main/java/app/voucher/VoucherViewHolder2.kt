@@ -1,6 +1,6 @@
 package app.voucher
 
-import account.UserManager
+import app.account3.UserManager
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View

@@ -9,8 +9,8 @@ import com.gh.zqzs.common.util.SingleLiveEvent
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.showLongToastAsync
 import com.gh.zqzs.common.util.showShortToastAsync
-import h5.RxBus
-import q4.BaseViewModel
+import com.gh.zqzs.common.rxbus.RxBus
+import app.base.BaseViewModel
 import app.analytics.SensorsAnalytics
 import app.model2.Voucher
 import app.error.handleError

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiRepository
 import app.api.UserApiImpl
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.EventTracker
@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.rebate.SubAccountSelector
 import ui.list.BaseListAdapter
-import user.UserManager
+import app.account3.UserManager
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.model2.VoucherCenterBanner
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * Loads voucher center banners once per call and publishes them to bannerData.

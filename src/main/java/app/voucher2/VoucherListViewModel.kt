@@ -8,15 +8,15 @@ import android.util.Pair
 import app.api.ApiManager
 import app.model2.Voucher
 import app.model2.VoucherCenter
-import bus.BusEvent
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.util.OnceLiveData
 import com.zhiqu.sdk.util.TimeUtils
 import java.math.BigDecimal
 import pg.i_2
 import pg.p_2
 import ui.list.BasePagingViewModel
-import user.UserManager
+import app.account3.UserManager
 
 class VoucherListViewModel(application: Application) : BasePagingViewModel<VoucherCenter, VoucherCenter>(application, 20) {
 

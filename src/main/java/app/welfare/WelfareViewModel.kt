@@ -1,7 +1,7 @@
 package app.welfare
 
 import android.app.Application
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.gh.zqzs.common.util.EventTracker
 import com.gh.zqzs.common.util.SharedPrefsUtils
 

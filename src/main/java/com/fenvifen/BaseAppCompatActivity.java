@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import listener.BackPressHandler;
+import app.backpress.BackPressHandler;
 
 import res.ViewIds;
 

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import model.DownloadStatus;
+import app.download2.DownloadStatus;
 
 /**
  * Process-wide singleton tracking tasks keyed by the request referer.

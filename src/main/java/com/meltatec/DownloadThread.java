@@ -12,7 +12,7 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.util.concurrent.ExecutorService;
 import model.DownloadError;
-import model.DownloadStatus;
+import app.download2.DownloadStatus;
 
 public class DownloadThread implements Runnable {
 

@@ -2,7 +2,7 @@ package com.meltatec;
 
 import java.util.Objects;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash are value-based over both fields, and null members are allowed.

@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 
 import callback.DownloadCallback;
 import model.DownloadError;
-import model.DownloadStatus;
+import app.download2.DownloadStatus;
 
 /**
  * 下载任务

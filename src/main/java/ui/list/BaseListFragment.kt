@@ -19,10 +19,10 @@ import com.gh.zqzs.common.widget.FixLinearLayoutManager
 import com.gh.zqzs.common.widget.LoadingView
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
 import com.gh.zqzs.view.MainActivity
-import h5.ActionConstants
-import h5.BusEvent
-import h5.RxBus
-import i5.UserManager
+import com.gh.zqzs.common.rxbus.ActionConstants
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import app.account3.UserManager
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -9,7 +9,7 @@ import app.dialog.ConfirmDialog
 import app.exchange.ChangeGameIncomeOutlay
 import app.exchange.RefreshType
 
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.RxBus
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.findActivity

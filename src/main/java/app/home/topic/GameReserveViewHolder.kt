@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
-import app.account.UserManager
+import app.account3.UserManager
 import app.analytics.SensorsAnalytics
 import app.api.ApiRepository
 import app.binding.ItemBankuaiReserveBinding

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SensorsAnalytics
 import app.binding.ItemBankuaiTimeAxisBinding
 import app.binding.ItemCustomTimeAxisBinding
-import app.binding.ItemTimeAxisGameBinding
+import com.gh.zqzs.databinding.ItemTimeAxisGameBinding
 import app.model2.Game
 import app.model2.Topic
 import com.beieryouxi.zqyxh.R

@@ -3,7 +3,7 @@ package app.home.topic
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemTopicBinding
+import com.gh.zqzs.databinding.ItemTopicBinding
 import app.model2.Topic
 import com.gh.zqzs.data.PageTrack
 

@@ -16,7 +16,7 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ScreenUtils
 import app.binding.FragmentTradeTypeBinding
 import app.dialog.ConfirmDialog
-import app.mytrade.sellout.MyTradeSellout
+import app.model2.MyTradeSellout
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import ui.list.BasePagingViewModel

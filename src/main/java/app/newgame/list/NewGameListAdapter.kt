@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SensorsAnalytics
 import app.binding.ItemDateBinding
-import app.binding.ItemNewGameBinding
+import com.gh.zqzs.databinding.ItemNewGameBinding
 import app.binding.ItemNoGameBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App

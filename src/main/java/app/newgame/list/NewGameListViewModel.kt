@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.x_2
 import app.api.ApiManager
 import app.model2.NewGameItem
-import bus.BusEvent
-import bus.RxBus
-import cache.CacheManager
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import app.cache.CacheManager
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.view.MainActivity
 import pg.i_2

@@ -8,7 +8,7 @@ import app.error.handleError
 import app.error.showErrorToast
 import app.error.toErrorInfo
 import app.model2.NetworkError
-import com.gh.zqzs.common.base.BaseViewModel
+import app.base.BaseViewModel
 import com.gh.zqzs.common.util.JsonUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

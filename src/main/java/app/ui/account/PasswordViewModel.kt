@@ -8,9 +8,9 @@ import app.error.handleError
 import app.login.AuthConstants
 import app.model2.NetworkError
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.common.base.BaseViewModel
-import com.gh.zqzs.common.manager.CacheManager
-import com.gh.zqzs.common.manager.UserManager
+import app.base.BaseViewModel
+import app.cache.CacheManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.ToastUtils

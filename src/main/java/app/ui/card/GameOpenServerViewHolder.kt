@@ -3,7 +3,7 @@ package app.ui.card
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemGameBinding
+import com.gh.zqzs.databinding.ItemGameBinding
 import app.model2.Game
 import com.gh.zqzs.common.util.setTagsText
 import com.gh.zqzs.data.PageTrack

@@ -7,13 +7,13 @@ import app.api.ApiManager
 import app.model2.FeedbackRequest
 import app.model2.NetworkError
 import app.model2.UploadEvent
-import mh.Schedulers
-import q4.BaseViewModel
+import io.reactivex.schedulers.Schedulers
+import app.base.BaseViewModel
 import ri.MediaType
 import ri.MultipartBody
 import ri.RequestBody
 import ri.ResponseBody
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 
 class FeedbackViewModel(application: Application) : BaseViewModel(application) {

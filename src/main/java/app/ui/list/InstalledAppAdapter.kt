@@ -9,16 +9,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SelectGameItemBinding
 import app.dialog2.PermissionDialog
-import app.model2.LocalAppInfo
+import com.gh.zqzs.data.LocalAppInfo
 import com.gh.zqzs.common.util.InstalledAppsUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import ef.BaseRecyclerAdapter
-import mh.Schedulers
-import pg.Observable
+import com.fenvifen.adapter.BaseRecyclerAdapter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import pg.ObservableEmitter
-import s5.DownloadSettings
-import sg.AndroidSchedulers
+import app.prefs.DownloadSettings
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InstalledAppAdapter(
     context: FragmentActivity,

@@ -16,7 +16,7 @@ import app.analytics.SensorsAnalytics
 import app.ads.SdkManager
 import app.api.TlsPatcher
 import app.cache.CacheManager
-import app.device.DeviceIdProvider
+import privacy.DeviceIdProvider
 import app.display.ResourceScaler
 import app.download3.DownloadManager2
 import unnamed.ApplicationFilter
@@ -29,7 +29,7 @@ import app.receiver.RefreshReceiver
 import app.receiver.WifiStateReceiver
 import app.receiver.WifiStatusReceiver
 import app.security.DeviceSecurityInfo
-import app.settings.DownloadSettings
+import app.prefs.DownloadSettings
 import app.startup.ActivityLifecycleListener
 import app.startup.SessionStore
 import app.startup2.DownloadTracker

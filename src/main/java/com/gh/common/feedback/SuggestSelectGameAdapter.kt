@@ -13,7 +13,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.data.GameInfo
-import lib.base.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import java.io.File
 import k.a.i_2
 import k.a.u.b.a

@@ -3,7 +3,7 @@ package com.gh.zqzs.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import ic.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DeleteUserCheck(
 

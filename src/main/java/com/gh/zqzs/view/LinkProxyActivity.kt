@@ -12,7 +12,7 @@ import errors.handleError
 import app.home.HomeFragment
 import app.login.AuthConstants
 import app.model2.AccountInfo
-import app.model2.Login
+import com.gh.zqzs.data.Login
 import app.model2.UserInfo
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.AccountCache
@@ -35,12 +35,12 @@ import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.common.view.HostAwareFragment
 import com.gh.zqzs.data.PageTrack
 import app.floaticon.LinkFloatManager
-import account.UserManager
-import cache.CacheManager
+import app.account3.UserManager
+import app.cache.CacheManager
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import tracking.DeviceIdProvider
+import privacy.DeviceIdProvider
 
 class LinkProxyActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import com.gh.zqzs.common.util.IntentCallback
 import com.gh.zqzs.common.util.IntentResult
 import com.gh.zqzs.common.util.IntentRouter
 import com.gh.zqzs.common.util.ResourceUtils
-import account.UserManager
+import app.account3.UserManager
 
 /**
  * 变相请求登录，只作为登录页面的中代理

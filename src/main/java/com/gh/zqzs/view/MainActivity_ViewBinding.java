@@ -8,8 +8,8 @@ import butterknife.b.c;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.beieryouxi.zqyxh.R;
-import com.gh.zqzs.common.widget.CheckableImageView;
-import com.gh.zqzs.common.widget.CheckableLinearLayout;
+import com.fenvifen.view.CheckableImageView;
+import com.fenvifen.view.CheckableLinearLayout;
 import com.gh.zqzs.common.widget.ControllableViewPager;
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.popup.AppInitViewModel
 import app.upgrade.ApkUpgrader
 import app.download3.DownloadManager2
-import dialog.PrivacyDialog
+import app.login.PrivacyDialog
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.IntentNavigator
@@ -19,8 +19,8 @@ import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.SharedPrefsUtils
 import com.gh.zqzs.common.view.BaseActivity
 import com.gh.zqzs.view.launchscreen.LaunchScreenActivity
-import account.UserManager
-import tracking.EventTracker
+import app.account3.UserManager
+import com.gh.zqzs.common.util.EventTracker
 
 class SplashActivity : BaseActivity() {
 

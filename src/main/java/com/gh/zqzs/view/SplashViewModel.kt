@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.gh.gid.GidCallback
+import app.device.GidCallback
 import com.gh.gid.GidHelper
 import com.gh.zqzs.App
 import com.gh.zqzs.common.AppExecutor

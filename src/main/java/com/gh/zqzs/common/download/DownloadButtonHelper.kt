@@ -20,7 +20,7 @@ import com.gh.zqzs.common.util.ReservationUtils
 import com.gh.zqzs.common.util.SPUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.TokenUtils
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.widget.CircleProgressView
 import com.gh.zqzs.common.widget.ProgressView
 import com.gh.zqzs.data.Game

@@ -11,7 +11,7 @@ import he.Intrinsics;
 
 import w4.MessageHelper;
 
-import y5.Game;
+import app.model2.Game;
 
 /**
  * Immutable description of one download request for a game, passed between Android components as a

@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken
 import com.fenvifen.download.FileUtils
 import com.fenvifen.rdownload.DownloadError
 import com.fenvifen.rdownload.DownloadRequestQueue
-import com.fenvifen.rdownload.DownloadStatus
+import app.download2.DownloadStatus
 import com.fenvifen.rdownload.ExecutorProvider
 import com.fenvifen.rdownload.listener.InnerDownloadListener
 

@@ -20,7 +20,7 @@ import i4.DownloadManager;
 
 import w4.Logger;
 
-import p4.NetworkUtils;
+import com.gh.zqzs.common.util.NetworkUtils;
 
 /**
  * Service that turns intents carrying an EXTRA_ACTION_TYPE into DownloadManager calls; it is

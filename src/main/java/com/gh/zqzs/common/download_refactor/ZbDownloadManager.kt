@@ -21,7 +21,7 @@ import com.fenvifen.rdownload.AbsDownloadManager
 import com.fenvifen.rdownload.DownloadError
 import com.fenvifen.rdownload.DownloadRequest
 import com.fenvifen.rdownload.DownloadRequestBuilder
-import com.fenvifen.rdownload.DownloadStatus
+import app.download2.DownloadStatus
 import com.fenvifen.rdownload.ExecutorProvider
 import com.fenvifen.rdownload.httpclient.DefaultHttpClient
 

@@ -12,7 +12,7 @@ import app.download3.DownloadHelper
 import app.download3.DownloadManager2
 import app.download3.GameLauncher
 import app.install.DownloadController
-import model.AppInfo
+import app.model2.AppInfo
 import app.model2.Game
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DownloadNetworkUtils
@@ -24,7 +24,7 @@ import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.data.PageTrack
 import com.google.gson.reflect.TypeToken
-import user.UserManager
+import app.account3.UserManager
 import org.json.JSONObject
 
 /**

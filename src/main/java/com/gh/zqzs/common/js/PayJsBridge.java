@@ -18,7 +18,7 @@ import com.ipaynow.plugin.manager.route.impl.ReceivePayResult;
 
 import io.sentry.Sentry;
 
-import account.UserManager;
+import app.account3.UserManager;
 
 import java.util.Map;
 

@@ -88,12 +88,12 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import rxbus.AccountEvent
-import rxbus.RxBus
-import rxbus.RxEvent
-import sign.SignAward
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
+import app.sign.SignAward
 import app.sign.SignSuccessDialog
 import toolbar.ToolbarHelper
-import user.UserManager
+import app.account3.UserManager
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL

@@ -24,12 +24,12 @@ import com.gh.zqzs.data.LoginUser
 import com.gh.zqzs.data.Message
 import com.gh.zqzs.data.JalsaZa
 import com.gh.zqzs.data.Mission
-import com.gh.zqzs.data.MsgRedPointEntity
+import app.model2.MsgRedPointEntity
 import com.gh.zqzs.data.MyTradeBuyin
 import com.gh.zqzs.data.MyTradeSellout
 import com.gh.zqzs.data.NewGameItem
 import com.gh.zqzs.data.Notification
-import com.gh.zqzs.data.PopUp
+import app.model2.PopUp
 import com.gh.zqzs.data.PostRebate
 import com.gh.zqzs.data.QuickComment
 import com.gh.zqzs.data.Rebate

@@ -3,7 +3,7 @@ package com.gh.zqzs.common.network
 import android.app.Activity
 
 import com.gh.zqzs.App
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.SPUtils

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import h4.DownloadNotificationHelper;
+import com.gh.zqzs.common.download.DownloadNotificationHelper;
 
 /**
  * Fired when the download notification is swiped away.

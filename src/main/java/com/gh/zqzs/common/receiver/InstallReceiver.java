@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.gh.zqzs.common.download.DownloadEntity;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import h4.DownloadNotificationHelper;
+import com.gh.zqzs.common.download.DownloadNotificationHelper;
 
 import i4.InstallHelper;
 

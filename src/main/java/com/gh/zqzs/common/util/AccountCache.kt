@@ -6,7 +6,7 @@ import android.util.Base64
 import app.model2.AccountInfo
 import app.storage.AppDirectories
 import com.gh.zqzs.App
-import permission.PermissionUtils
+import com.gh.zqzs.common.util.PermissionUtils
 import java.io.File
 
 object AccountCache {

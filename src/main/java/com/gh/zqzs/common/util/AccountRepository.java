@@ -15,7 +15,7 @@ import java.util.HashSet;
 
 import app.login.AuthConstants;
 import app.model2.AccountInfo;
-import app.model2.Login;
+import com.gh.zqzs.data.Login;
 
 public class AccountRepository {
 

@@ -19,9 +19,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import toast.ToastUtils;
+import com.gh.zqzs.common.util.ToastUtils;
 
-import tuple.Pair2;
+import com.meltatec.Pair2;
 
 public class ChannelUtils {
 

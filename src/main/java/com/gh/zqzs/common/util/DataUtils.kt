@@ -11,7 +11,7 @@ import android.util.Log
 
 import androidx.core.content.ContextCompat
 
-import com.gh.gid.GidCallback
+import app.device.GidCallback
 import com.gh.gid.GidHelper
 import com.gh.zqzs.App
 import com.gh.zqzs.common.Constants

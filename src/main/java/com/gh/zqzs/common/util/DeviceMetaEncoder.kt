@@ -10,7 +10,7 @@ import java.io.InputStreamReader
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import org.json.JSONObject
-import device.DeviceIdProvider
+import privacy.DeviceIdProvider
 
 /**
  * 将设备信息编码为 Base64 字符串

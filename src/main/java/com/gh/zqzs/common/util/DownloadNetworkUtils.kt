@@ -4,7 +4,7 @@ import android.content.Context
 import app.dialog.CommonDialogBuilder
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
-import s5.DownloadSettings
+import app.prefs.DownloadSettings
 
 /**
  * Network and maintenance checks that run before a download starts.

@@ -3,7 +3,7 @@ package com.gh.zqzs.common.util
 import android.annotation.SuppressLint
 import app.api.ApiManager
 import com.zhiqu.sdk.util.TimeUtils
-import user.UserManager
+import app.account3.UserManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -19,9 +19,9 @@ import app.api.ApiCallback;
 import app.api.ApiManager;
 import app.startup.PrivacyPolicy;
 
-import device.DeviceIdProvider;
+import privacy.DeviceIdProvider;
 
-import user.UserManager;
+import app.account3.UserManager;
 
 import ri.d0_2;
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
-import bus.ActionConstants
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.ActionConstants
+import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.data.PageTrack
@@ -19,7 +19,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.login.AuthConstants
-import manager.CacheManager
+import app.cache.CacheManager
 import app.model2.AccountInfo
 import app.api.ApiManager
 import network.signIn
@@ -27,7 +27,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import app.sign.SignAwardResult
 import app.sign.SignSuccessDialog
-import user.UserManager
+import app.account3.UserManager
 
 object ExternalJumpRouter {
     var tradeId: String? = ""

@@ -6,7 +6,7 @@ import android.content.pm.PermissionInfo
 import android.os.Build
 import android.provider.Settings
 import com.gh.zqzs.App
-import s5.DownloadSettings
+import app.prefs.DownloadSettings
 import app.popup.RemoteRepo
 
 object InstalledAppUtils {

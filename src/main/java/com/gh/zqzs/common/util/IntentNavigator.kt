@@ -18,13 +18,13 @@ import app.data.GameInfo
 import app.download3.DownloadManager2
 import app.login.LoginPageType
 import app.model2.GameBugInfo
-import model.MyTradeBuyin
+import app.model2.MyTradeBuyin
 import app.model2.NetworkError
 import app.model2.Voucher
-import oh.Pair2
+import com.meltatec.Pair2
 import rebate.RebateActivityInfo
 import rebate.RebateApplyViewModel
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.startup.PrivacyPolicy
 
 /**

@@ -15,10 +15,10 @@ import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.LoginProxyActivity
 import com.gh.zqzs.view.MainActivity
 import app.dialog2.SwitchAccountDialog
-import manager.CacheManager
+import app.cache.CacheManager
 import app.model2.AccountInfo
 import scanner.AnnotationScanner
-import user.UserManager
+import app.account3.UserManager
 
 object IntentRouter {
 

@@ -1,9 +1,9 @@
 package com.gh.zqzs.common.util
 
 import android.annotation.SuppressLint
-import h5.BusEvent
-import h5.RxBus
-import i5.UserManager
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import app.account3.UserManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import app.model2.Game

@@ -3,7 +3,7 @@ package com.gh.zqzs.common.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.gh.zqzs.data.AccountInfo;
+import app.model2.AccountInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,12 +1,12 @@
 package com.gh.zqzs.common.util
 
 import android.annotation.SuppressLint
-import bus.BusEvent
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.App
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import scheduler.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 object UpdateChecker {
 

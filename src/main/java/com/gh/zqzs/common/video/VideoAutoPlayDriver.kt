@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.zqzs.common.view.LazyVisibleFragment
 import com.gh.zqzs.common.view.NormalVideoView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import s5.DownloadSettings
+import app.prefs.DownloadSettings
 import app.progress.AnalyticsUtils
 import app.progress.VideoProgressStore
 

@@ -14,8 +14,8 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.arch.safely.SafelyActivity
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.SplashActivity
-import handler.BackPressHandler
-import helper.ActivityUtils
+import app.backpress.BackPressHandler
+import com.gh.zqzs.common.util.ActivityUtils
 import resource.ResourceScaler
 
 /**

@@ -16,8 +16,8 @@ import com.gh.zqzs.common.util.getStatusBarHeight
 import com.gh.zqzs.common.util.runWhenCreated
 import com.gh.zqzs.common.widget.ToolbarView
 import tg.b_2
-import bus.RxBus
-import bus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
 import sg.a_2
 import app.binding.ActivityToolbarBinding
 import pg.i_2

@@ -17,9 +17,9 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.award.RecordListFragment
-import backpress.BackPressHandler
-import bus.BusEvent
-import bus.RxBus
+import app.backpress.BackPressHandler
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.js.JsBridgeWebViewClient
@@ -38,7 +38,7 @@ import com.ipaynow.plugin.api.IpaynowPlugin
 import app.binding.WebviewFragmentBinding
 import home.HomeScrollState
 import org.json.JSONObject
-import user.UserManager
+import app.account3.UserManager
 import kotlin.math.max
 import kotlin.math.min
 

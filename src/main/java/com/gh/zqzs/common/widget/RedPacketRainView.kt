@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.core.util.ScreenUtils
+import com.gh.zqzs.common.util.ScreenUtils
 import java.util.Random
 
 /**

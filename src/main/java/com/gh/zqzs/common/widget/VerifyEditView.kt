@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.addTextChangedAction
 
-import keyboard.KeyboardUtils
+import com.gh.zqzs.common.util.KeyboardUtils
 
 @SuppressLint("ClickableViewAccessibility")
 class VerifyEditView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {

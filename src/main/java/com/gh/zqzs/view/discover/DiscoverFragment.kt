@@ -5,7 +5,7 @@ import android.view.View
 import butterknife.OnClick
 
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.view.BaseFragment

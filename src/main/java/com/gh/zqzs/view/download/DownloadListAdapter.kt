@@ -20,7 +20,7 @@ import com.gh.zqzs.common.util.DownloadUtils
 import com.gh.zqzs.common.util.MtaHelper
 import com.gh.zqzs.common.util.normalizeSizeUnits
 import com.gh.zqzs.data.AppInfo
-import com.gh.zqzs.databinding.ItemDownloadBinding
+import app.binding.ItemDownloadBinding
 
 /**
  * Adapter for the download list; every row action is delegated to the view model, while each row's

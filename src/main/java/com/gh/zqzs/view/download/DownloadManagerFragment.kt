@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.core.utils.DensityUtils
+import com.gh.zqzs.common.util.DensityUtils
 import com.gh.zqzs.common.download.DownloadEntity
 import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.common.view.SpaceItemDecoration

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.core.utils.DensityUtils
-import com.gh.zqzs.core.utils.NavigationUtils
-import com.gh.zqzs.core.utils.SpUtils
+import com.gh.zqzs.common.util.DensityUtils
+import com.gh.zqzs.common.util.NavigationUtils
+import com.gh.zqzs.common.util.SpUtils
 import com.gh.zqzs.common.download_refactor.DownloadManager
 import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.common.view.SpaceItemDecoration

@@ -26,18 +26,18 @@ import com.zhiqu.sdk.util.TimeUtils
 
 import java.util.concurrent.TimeUnit
 
-import pg.Observable
+import io.reactivex.Observable
 
-import mh.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.analytics.SensorsAnalytics
 
-import app.model2.FloatIcon
+import com.gh.zqzs.data.FloatIcon
 import app.model2.Href
 
-import tg.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Vertical stack of float icons anchored bottom-end. The uniqueId of the last showIcons call

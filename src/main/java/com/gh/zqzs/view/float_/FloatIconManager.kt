@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics.SensorsAnalytics
 import app.api.ApiManager
 import app.floaticon.FloatIconLoadParams
-import app.model2.FloatIcon
+import com.gh.zqzs.data.FloatIcon
 import app.model2.Href
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DialogUtils
@@ -17,9 +17,9 @@ import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.disposeWhenDestroyed
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.view.MainActivity
-import bus.BusEvent
-import bus.RxBus
-import user.UserManager
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import app.account3.UserManager
 import org.json.JSONObject
 import java.util.LinkedHashMap
 

@@ -26,16 +26,16 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONObject
 
-import v4.UserManager
+import app.account3.UserManager
 
-import w4.EventTracker
-import w4.ImageHelper
+import com.gh.zqzs.common.util.EventTracker
+import com.gh.zqzs.common.util.ImageHelper
 import w4.NovicePopupHelper
 import w4.PageRouter
 import w4.ResUtils
 import w4.StatLogger
 
-import y5.FloatIcon
+import com.gh.zqzs.data.FloatIcon
 
 import yc.i_2
 

@@ -17,7 +17,7 @@ import com.gh.zqzs.common.util.PageUtils
 import com.gh.zqzs.common.widget.DrawableView
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.data.Topic
-import com.gh.zqzs.databinding.ItemHorizontalGameBinding
+import app.binding.ItemHorizontalGameBinding
 
 /**
  * Topic row with a background image, a horizontal game list and a gradient that darkens as the

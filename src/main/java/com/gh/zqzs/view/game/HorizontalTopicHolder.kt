@@ -13,7 +13,7 @@ import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.MtaHelper
 import com.gh.zqzs.data.Game
 import com.gh.zqzs.data.PageTrack
-import com.gh.zqzs.databinding.ItemHorizontalGameBinding
+import app.binding.ItemHorizontalGameBinding
 
 /**
  * Horizontal game strip; isLikeGame turns on the extra click tracking event.

@@ -25,7 +25,7 @@ import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.network.GlideApp
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.MtaHelper
@@ -34,9 +34,9 @@ import com.gh.zqzs.common.util.ReservationUtils
 import com.gh.zqzs.common.util.SPUtils
 import com.gh.zqzs.common.util.TokenUtils
 import com.gh.zqzs.common.view.BaseFragment
-import com.gh.zqzs.data.AccountInfo
+import app.model2.AccountInfo
 import com.gh.zqzs.data.PageTrack
-import com.gh.zqzs.data.PopUp
+import app.model2.PopUp
 import com.gh.zqzs.view.game.selected.SelectedGameListFragment
 import com.gh.zqzs.view.me.setting.DownloadDialog
 import io.reactivex.functions.Consumer

@@ -18,7 +18,7 @@ import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.SPUtils
 import com.gh.zqzs.data.ActivityInfo
 import com.gh.zqzs.data.NetworkError
-import com.gh.zqzs.data.PopUp
+import app.model2.PopUp
 import com.gh.zqzs.data.UpdateRule
 import com.gh.zqzs.data.Voucher
 import com.fenvifen.utils.AppManager

@@ -19,15 +19,15 @@ import com.gh.zqzs.common.arch.paging.LoadResult
 import com.gh.zqzs.common.download_refactor.DownloadManager
 import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.core.keyword.KeywordRepository
-import com.gh.zqzs.core.rxbus.RxBus
-import com.gh.zqzs.core.rxbus.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.core.util.AnalyticsTracker
 import com.gh.zqzs.core.util.AppApiProvider
-import com.gh.zqzs.core.util.ImageLoader
-import com.gh.zqzs.core.util.NavigationUtils
+import com.gh.zqzs.common.util.ImageLoader
+import com.gh.zqzs.common.util.NavigationUtils
 import com.gh.zqzs.data.HomeTab
 import com.gh.zqzs.data.ToolbarColor
-import com.gh.zqzs.databinding.FragmentHomePageBinding
+import app.binding.FragmentHomePageBinding
 
 class HomepageFragment : BaseFragment() {
 

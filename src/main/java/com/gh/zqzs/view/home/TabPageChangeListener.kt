@@ -4,13 +4,13 @@ import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.ViewPager
 import cn.jzvd.Jzvd
-import com.gh.zqzs.core.rxbus.RxBus
-import com.gh.zqzs.core.rxbus.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.core.util.AnalyticsTracker
 import com.gh.zqzs.core.util.EventHelper
-import com.gh.zqzs.core.util.ImageLoader
+import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.data.HomeTab
-import com.gh.zqzs.databinding.FragmentHomePageBinding
+import app.binding.FragmentHomePageBinding
 import com.gh.zqzs.view.game.home.GameHomeFragment
 
 class TabPageChangeListener(private val binding: FragmentHomePageBinding, private val fragment: HomepageFragment, private val tabs: List<HomeTab>) : ViewPager.OnPageChangeListener {

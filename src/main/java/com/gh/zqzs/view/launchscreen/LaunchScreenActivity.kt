@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.analytics.SensorsAnalytics
 import app.binding.LaunchScreenBinding
 import app.drawable.RoundedBorderDrawable
-import app.launchscreen.LaunchScreenData
+import com.gh.zqzs.view.launchscreen.LaunchScreenData
 import app.statusbar.updateStatusBarParams
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App

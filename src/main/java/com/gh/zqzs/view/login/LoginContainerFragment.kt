@@ -12,9 +12,9 @@ import app.login2.LoginEntryFragment
 import app.login3.LoginCodeFragment
 import app.login4.LoginPasswordFragment
 import app.loginhistory.LoginHistoryFragment
-import app.rxbus.BusEvent
-import app.rxbus.RxBus
-import app.user.UserManager
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import app.account3.UserManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.AccountRepository

@@ -11,8 +11,8 @@ import com.gh.zqzs.common.network.ApiService
 import com.gh.zqzs.common.network.Response
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
-import com.gh.zqzs.common.user.UserManager
-import com.gh.zqzs.data.MsgRedPointEntity
+import app.account3.UserManager
+import app.model2.MsgRedPointEntity
 import com.gh.zqzs.data.NetworkError
 import com.gh.zqzs.data.RebatePlan
 import com.gh.zqzs.data.TodaySignUp

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.core.util.NavigationUtils
+import com.gh.zqzs.common.util.NavigationUtils
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.view.BaseFragment2
-import com.gh.zqzs.databinding.RebateApplyDetailBinding
+import app.binding.RebateApplyDetailBinding
 import com.gh.zqzs.data.RebateApplyData
 
 @Route(container = "toolbar_container", path = "intent_rebate_apply_detail")

@@ -21,7 +21,7 @@ import app.dialog.OptionsPopup
 import app.rebate.SubAccount
 import app.rebate2.PostApplyRebate
 import app.rebate2.RebateViewModel
-import app.user.UserManager
+import app.account3.UserManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.DialogHelper

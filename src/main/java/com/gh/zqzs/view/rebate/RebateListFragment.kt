@@ -15,13 +15,13 @@ import com.gh.zqzs.view.game.rebate.detail.RebateActiviteInfo
 
 import com.beieryouxi.zqyxh.R
 
-import b5.UserManager
+import app.account3.UserManager
 
-import k4.BaseListAdapter
-import k4.BaseListFragment
+import ui.list.BaseListAdapter
+import ui.list.BaseListFragment
 import k4.ListViewModel
 
-import o9.RebateAdapter
+import com.gh.zqzs.view.game.rebate.RebateAdapter
 import o9.RebateViewModel
 
 import r5.SpaceItemDecoration

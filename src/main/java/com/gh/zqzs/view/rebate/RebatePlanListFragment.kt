@@ -9,9 +9,9 @@ import butterknife.BindView
 import butterknife.OnClick
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.core.config.ConfigManager
-import com.gh.zqzs.core.utils.DisplayUtils
-import com.gh.zqzs.core.utils.IntentUtils
-import com.gh.zqzs.core.utils.ToastUtils
+import com.gh.zqzs.common.util.DisplayUtils
+import com.gh.zqzs.common.util.IntentUtils
+import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.PagingAdapter

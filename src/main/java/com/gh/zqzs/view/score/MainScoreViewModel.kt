@@ -8,7 +8,7 @@ import com.gh.zqzs.common.network.ApiService
 import com.gh.zqzs.common.network.Response
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.TokenUtils
 import com.gh.zqzs.data.ActivityInfo
 import com.gh.zqzs.data.DailyMission

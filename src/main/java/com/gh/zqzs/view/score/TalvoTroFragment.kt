@@ -9,8 +9,8 @@ import app.dialog.ConfirmDialog
 import app.floaticon.FloatIconLoadParams
 import app.model2.TalvoTro
 import app.model2.TalvoTroItemData
-import app.rxbus.BusEvent
-import app.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import app.talvotro.TalvoTroAdapter
 import app.talvotro.TalvoTroViewModel
 import app.sign.SignSuccessDialog

@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.trade
 
-import account.UserManager
+import app.account3.UserManager
 import app.analytics.SensorsAnalytics
 import android.graphics.Color
 import android.os.Bundle
@@ -27,8 +27,8 @@ import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.discover.recover.RecoverDialog
 import app.binding.FragmentTradeBinding
 import app.model2.GameIcon
-import rxbus.RxBus
-import rxbus.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import rxbus.RxEvent.Action
 import brilevex.BrileVexFragment
 import statusbar.updateStatusBarParams

@@ -26,7 +26,7 @@ import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.MainActivity
-import user.UserManager
+import app.account3.UserManager
 
 @Route(path = "intent_voucher_center", container = "router_container")
 class VoucherCenterFragment : BaseLoadingFragment() {

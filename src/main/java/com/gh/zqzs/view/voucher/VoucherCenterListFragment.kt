@@ -11,9 +11,9 @@ import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.ListViewModel
 import com.gh.zqzs.common.arch.paging.PagingAdapter
-import com.gh.zqzs.core.account.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.core.util.ConfirmDialogHelper
-import com.gh.zqzs.core.util.GameNavigator
+import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.core.util.ToastUtil
 import com.gh.zqzs.data.VoucherCenter
 

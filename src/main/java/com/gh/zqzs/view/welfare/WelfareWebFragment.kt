@@ -14,7 +14,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
-import backpress.BackPressHandler
+import app.backpress.BackPressHandler
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.js.SslTrustWebViewClient
 import com.gh.zqzs.common.js.WebGameBridge

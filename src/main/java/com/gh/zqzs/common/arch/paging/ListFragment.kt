@@ -21,12 +21,12 @@ import com.gh.zqzs.common.widget.FixLinearLayoutManager
 import com.gh.zqzs.common.widget.LoadingView
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
 import com.gh.zqzs.core.config.manager.ConfigManager
-import com.gh.zqzs.core.event.RxBus
-import com.gh.zqzs.core.event.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.core.event.RxEvent.RxAction
 import com.gh.zqzs.core.util.AppApiProvider
-import com.gh.zqzs.core.util.DensityUtils
-import com.gh.zqzs.core.util.ToastUtils
+import com.gh.zqzs.common.util.DensityUtils
+import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.FloatIcon
 import com.gh.zqzs.data.ToolbarColor
 import com.gh.zqzs.view.MainActivity

@@ -14,7 +14,7 @@ import com.gh.zqzs.common.widget.TagView
 import java.util.concurrent.TimeUnit
 import app.model2.Tag
 import pg.p_2
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Horizontal row that adds as many tags after its non-tag children as fit, at most maxTagCount of

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.article.GameDetailViewModel
 import app.analytics.BaseFragment
 import app.binding.ProgressScreenBinding
-import bus.ActionConstants
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.ActionConstants
+import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.js.SslTrustWebViewClient
@@ -29,9 +29,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import app.download2.DownloadButtonController
 import app.install.DownloadController
-import model.AppInfo
+import app.model2.AppInfo
 import ui.list.ErrorResponse
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.math.abs
 
 @Route(path = "intent_article_detail", container = "router_container")

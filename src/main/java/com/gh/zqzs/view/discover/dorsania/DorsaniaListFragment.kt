@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.core.utils.AnalyticsTracker
-import com.gh.zqzs.core.utils.DensityUtils
+import com.gh.zqzs.common.util.DensityUtils
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.PagingAdapter
 import com.gh.zqzs.common.arch.paging.PagingViewModel

@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.discover.recover
 
-import account.AccountRecoverViewModel
+import com.gh.zqzs.view.discover.recover.AccountRecoverViewModel
 import app.analytics.SensorsAnalytics
 import android.app.Dialog
 import android.content.Intent
@@ -35,13 +35,13 @@ import app.dialog.CommonDialog
 import app.floaticon.FloatIconLoadParams
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.login.AuthConstants
-import app.model2.Login
+import com.gh.zqzs.data.Login
 import app.model2.JalsaZa
-import resource.ResourceStatus
-import rxbus.BusEvent
-import rxbus.RxBus
+import app.resource.ResourceStatus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import app.startup.PlatformScoreManager
-import user.UserManager
+import app.account3.UserManager
 import kotlin.math.ceil
 
 @Route(container = "toolbar_container", path = "intent_recover_account")

@@ -52,7 +52,7 @@ import com.gh.zqzs.view.game.RankingHolder
 import com.gh.zqzs.view.game.TimeAxisTopicHolder
 import com.gh.zqzs.view.game.selected.DividerViewHolder
 import com.gh.zqzs.view.game.selected.SelectedGameListAdapter.EvreVoHolder
-import com.gh.zqzs.view.game.selected.SelectedGameListAdapter.BigImageGameHolder
+import com.gh.zqzs.view.game.holder.BigImageGameHolder
 
 class BankuaiListAdapter constructor(private val fragment: BankuaiListFragment, private val viewModel: BankuaiListViewModel,
                                      private val pageTrack: PageTrack, bankuaiName: String) : ListAdapter<BankuaiListItemData>(), ListAdapter.ReachTheEndHandler {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import backpress.BackPressHandler
+import app.backpress.BackPressHandler
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
@@ -23,7 +23,7 @@ import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.float_.FloatIconManager
 import app.download3.DownloadManager2
 import app.floaticon.FloatIconLoadParams
-import gamelist.BankuaiListViewModel
+import com.gh.zqzs.view.game.bankuai.BankuaiListViewModel
 import app.gamelist.ListItem
 import homechannel.ChannelTitles
 import kotlinx.coroutines.Dispatchers

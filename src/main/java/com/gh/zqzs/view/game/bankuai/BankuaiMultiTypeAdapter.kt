@@ -10,7 +10,7 @@ import app.gamelist.EvreVoData
 import app.gamelist.BankuaiData
 import gamelist.BigImageGameData
 import app.gamelist.CardBigImageData
-import gamelist.GameData
+import app.gamelist.GameData
 import app.gamelist.HomeViewModel
 import app.gamelist.HorizontalGameListData
 import gamelist.IconWallData

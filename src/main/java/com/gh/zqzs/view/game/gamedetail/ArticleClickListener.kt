@@ -2,7 +2,7 @@ package com.gh.zqzs.view.game.gamedetail
 
 import android.view.View
 import com.gh.zqzs.common.util.IntentUtils
-import com.gh.zqzs.databinding.ItemArticleForGameDetailBinding
+import app.binding.ItemArticleForGameDetailBinding
 
 /**
  * Opens the article at the fixed adapter position captured when the listener was made, so it must

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.network.JSONObjectResponse
 import com.gh.zqzs.common.network.Response
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.MtaHelper
 import com.gh.zqzs.common.util.PermissionHelper

@@ -27,7 +27,7 @@ import com.gh.zqzs.common.util.TimeUtils
 import com.gh.zqzs.data.Article
 import com.gh.zqzs.data.GameBugInfo
 import com.gh.zqzs.data.GameDetailItemData
-import com.gh.zqzs.databinding.ItemArticleForGameDetailBinding
+import app.binding.ItemArticleForGameDetailBinding
 import com.gh.zqzs.databinding.ItemArticleImageAndTextBinding
 import com.gh.zqzs.databinding.ItemColumnFunctionTagBinding
 import com.gh.zqzs.databinding.ItemCommentForGameDetailBinding

@@ -1,7 +1,7 @@
 package com.gh.zqzs.view.game.gamedetail
 
 import android.view.View
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.databinding.ItemCommentForGameDetailBinding

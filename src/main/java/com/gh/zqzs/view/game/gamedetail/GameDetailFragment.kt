@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.game.gamedetail
 
-import account.UserManager
+import app.account3.UserManager
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import backpress.BackPressHandler
+import app.backpress.BackPressHandler
 import app.analytics.BaseFragment
 import app.analytics.SensorsAnalytics
-import bus.BusEvent
-import bus.RxBus
-import bus.RxEvent
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.beieryouxi.zqyxh.R
 import com.google.gson.reflect.TypeToken
 import com.gh.zqzs.App

@@ -4,8 +4,8 @@ import app.analytics.SensorsAnalytics
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
-import api.RetrofitHelper
-import base.BaseViewModel
+import app.api.RetrofitHelper
+import app.base.BaseViewModel
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.EventTracker

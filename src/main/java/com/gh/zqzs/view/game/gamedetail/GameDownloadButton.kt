@@ -26,7 +26,7 @@ import app.download2.DownloadStatus
 import app.download2.ProgressListener
 import app.download3.DownloadHelper
 import app.download3.GameLauncher
-import model.AppInfo
+import app.model2.AppInfo
 import app.model2.Game
 import app.storage.AppDirectories
 import app.storage.SizeUnit

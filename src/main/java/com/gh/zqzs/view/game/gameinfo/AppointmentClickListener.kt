@@ -3,7 +3,7 @@ package com.gh.zqzs.view.game.gameinfo
 import android.view.View
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.download.ApkStatus
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.HashUtils
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.LogHubUtils

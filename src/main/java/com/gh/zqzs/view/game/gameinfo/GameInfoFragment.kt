@@ -35,7 +35,7 @@ import com.gh.zqzs.common.download_refactor.DownloadMessageHandler
 import com.gh.zqzs.common.listener.AutoUnregisteredListener
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.DisplayUtils
 import com.gh.zqzs.common.util.ImageHelper

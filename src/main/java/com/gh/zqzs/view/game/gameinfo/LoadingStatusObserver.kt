@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.arch.paging.LoadingStatus
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.ToastUtils
 
 internal class LoadingStatusObserver(private val fragment: GameInfoFragment) : Observer<LoadingStatus> {

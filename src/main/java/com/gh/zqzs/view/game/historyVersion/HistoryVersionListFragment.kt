@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseListAdapter
-import base.BaseListFragment
+import ui.list.BaseListAdapter
+import ui.list.BaseListFragment
 import base.BaseListViewModel
 
 import com.gh.zqzs.common.annotation.Route
@@ -15,8 +15,8 @@ import com.gh.zqzs.common.util.GameNavigator
 
 import databinding.HistoryVersionListBinding
 
-import historyversion.HistoryVersionListAdapter
-import historyversion.HistoryVersionListViewModel
+import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListAdapter
+import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListViewModel
 
 import model.HistoryVersion
 

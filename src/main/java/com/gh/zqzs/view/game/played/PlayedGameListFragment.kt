@@ -9,7 +9,7 @@ import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.ListViewModel
 import com.gh.zqzs.common.di.Injectable
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.DisplayUtils
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.ToastUtils

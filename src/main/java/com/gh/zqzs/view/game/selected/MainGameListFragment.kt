@@ -24,32 +24,32 @@ import cn.jzvd.Jzvd
 import com.beieryouxi.zqyxh.R
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.gh.zqzs.App
-import com.gh.zqzs.common.arch.paging.BaseListAdapter
+import ui.list.BaseListAdapter
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.ListViewModel
 import com.gh.zqzs.common.download_refactor.DownloadManager
 import com.gh.zqzs.common.network.GlideApp
 import com.gh.zqzs.core.account.BoxAccountHelper
 import com.gh.zqzs.core.device.info.DeviceIdHelper
-import com.gh.zqzs.core.event.RxBus
-import com.gh.zqzs.core.event.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.core.permission.IPermissionResult
 import com.gh.zqzs.core.preference.NPreferences
 import com.gh.zqzs.core.util.AccountHelper
 import com.gh.zqzs.core.util.ConfirmDialogHelper
 import com.gh.zqzs.core.util.DateHelper
-import com.gh.zqzs.core.util.DialogHelper
-import com.gh.zqzs.core.util.EventTracker
-import com.gh.zqzs.core.util.GameNavigator
+import com.gh.zqzs.common.util.DialogHelper
+import com.gh.zqzs.common.util.EventTracker
+import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.core.util.NoviceGuideHelper
-import com.gh.zqzs.core.util.PermissionHelper
+import com.gh.zqzs.common.util.PermissionHelper
 import com.gh.zqzs.core.util.PopUpHelper
 import com.gh.zqzs.core.util.ReservationHelper
 import com.gh.zqzs.core.util.ScreenUtil
 import com.gh.zqzs.core.util.SearchNavigator
 import com.gh.zqzs.core.util.SpHelper
-import com.gh.zqzs.data.AccountInfo
-import com.gh.zqzs.data.PopUp
+import app.model2.AccountInfo
+import app.model2.PopUp
 import com.gh.zqzs.data.Topic
 import com.gh.zqzs.databinding.FragmentMainGameBinding
 import com.gh.zqzs.view.game.holder.VideoGameHolder
@@ -58,7 +58,7 @@ import com.zhiqu.sdk.util.TimeUtils
 
 import lib.app.AppManager
 import lib.gid.Gid
-import lib.gid.GidCallback
+import app.device.GidCallback
 
 class MainGameListFragment : ListFragment<Topic, MainGameItem>(), IPermissionResult {
 

@@ -10,12 +10,12 @@ import app.analytics.BaseFragment
 import app.analytics.SensorsAnalytics
 import app.binding.TopicContainerBinding
 import bigpicture.TopicFragment
-import iconwall.TopicIconWallFragment
+import com.gh.zqzs.view.game.topic.iconwall.TopicIconWallFragment
 import app.model2.Topic
 import progress.ProgressUtils
 import topicdetail.TopicDetailFragment
 import topicdetail.TopicContainerViewModel
-import topictab.TopicTabFragment
+import com.gh.zqzs.view.game.topic.tab.TopicTabFragment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator

@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.me.bindidcard
 
-import account.UserManager
+import app.account3.UserManager
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
@@ -21,8 +21,8 @@ import com.gh.zqzs.common.view.WebViewFragment
 import com.google.gson.Gson
 import app.binding.BindIdCardBinding
 import app.install.XToUpperWatcher
-import app.model2.Login
-import navigation.BackPressHandler
+import com.gh.zqzs.data.Login
+import app.backpress.BackPressHandler
 import org.json.JSONObject
 import app.realname.RealNameViewModel
 

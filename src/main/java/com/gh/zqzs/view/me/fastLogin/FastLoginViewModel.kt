@@ -8,7 +8,7 @@ import com.gh.zqzs.common.AppExecutor
 import com.gh.zqzs.common.arch.NetworkViewModel
 import com.gh.zqzs.common.network.ApiService
 import com.gh.zqzs.common.network.Response
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.MtaHelper
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.TokenUtils

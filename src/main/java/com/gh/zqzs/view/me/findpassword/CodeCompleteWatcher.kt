@@ -2,7 +2,7 @@ package com.gh.zqzs.view.me.findpassword
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.gh.zqzs.core.util.DialogHelper
+import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.databinding.FragmentFindPasswordFirstBinding
 
 /**

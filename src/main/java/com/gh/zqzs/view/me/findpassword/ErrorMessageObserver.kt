@@ -1,7 +1,7 @@
 package com.gh.zqzs.view.me.findpassword
 
 import androidx.lifecycle.Observer
-import com.gh.zqzs.common.arch.paging.Resource
+import app.resource.Resource
 import com.gh.zqzs.core.util.ToastUtil
 
 /**

@@ -15,14 +15,14 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.core.util.ClipboardUtil
-import com.gh.zqzs.core.util.DialogHelper
-import com.gh.zqzs.core.util.GameNavigator
+import com.gh.zqzs.common.util.DialogHelper
+import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.core.util.InputMethodHelper
 import com.gh.zqzs.core.util.KeyBoardUtil
 import com.gh.zqzs.core.util.ScreenUtil
 import com.gh.zqzs.core.util.ToastUtil
 import com.gh.zqzs.databinding.FragmentFindPasswordFirstBinding
-import lib.thread.executor.ExecutorProvider
+import com.fenvifen.rdownload.ExecutorProvider
 import java.util.Timer
 import java.util.TimerTask
 import java.util.regex.Pattern

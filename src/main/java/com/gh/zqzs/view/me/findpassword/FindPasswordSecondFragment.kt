@@ -13,7 +13,7 @@ import butterknife.OnClick
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.view.BaseFragment
-import com.gh.zqzs.core.util.RuleUtils
+import com.gh.zqzs.common.util.RuleUtils
 import com.gh.zqzs.core.util.ToastUtil
 import com.gh.zqzs.databinding.FragmentFindPasswordSecondBinding
 

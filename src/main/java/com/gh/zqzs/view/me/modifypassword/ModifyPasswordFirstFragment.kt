@@ -25,7 +25,7 @@ import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import app.binding.KeyboardInputBinding
-import viewmodel.ModifyPasswordFirstViewModel
+import com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstViewModel
 import java.util.regex.Pattern
 
 @Route(container = "router_container", path = "intent_modify_password_first")

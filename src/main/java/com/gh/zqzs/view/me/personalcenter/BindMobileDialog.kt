@@ -18,9 +18,9 @@ import com.google.gson.Gson
 import app.dialog.CommonDialog
 import error.handleError
 import lifecycle.autoDispose
-import app.model2.Login
+import com.gh.zqzs.data.Login
 import org.json.JSONObject
-import user.UserManager
+import app.account3.UserManager
 
 class BindMobileDialog {
     private val dialog = CommonDialog()

@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.me.personalcenter
 
-import account.UserManager
+import app.account3.UserManager
 import app.analytics.SensorsAnalytics
 import android.app.Activity
 import android.app.Dialog
@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import clipboard.ClipboardUtils
+import com.gh.zqzs.common.util.ClipboardUtils
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
@@ -41,8 +41,8 @@ import input.MaxLengthFilter
 import input.TextReplaceFilter
 import app.account2.ProfileField
 import app.account2.ProfileViewModel
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import java.io.File
 import java.util.regex.Pattern
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.arch.paging.ListAdapter
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.Fans

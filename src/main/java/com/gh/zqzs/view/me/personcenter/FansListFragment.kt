@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.me.personcenter
 
-import account.UserManager
+import app.account3.UserManager
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -10,7 +10,7 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.view.SpacingItemDecoration
 import app.homepage.FansListAdapter
-import fans.FansListViewModel
+import com.gh.zqzs.view.me.personcenter.FansListViewModel
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import ui.list.BasePagingViewModel

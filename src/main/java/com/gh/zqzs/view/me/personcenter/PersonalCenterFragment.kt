@@ -6,8 +6,8 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.view.BaseFragment
-import com.gh.zqzs.core.util.EventTracker
-import app.common.executor.ExecutorProvider
+import com.gh.zqzs.common.util.EventTracker
+import com.fenvifen.rdownload.ExecutorProvider
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref

@@ -10,7 +10,7 @@ import com.gh.zqzs.common.arch.NetworkViewModel
 import com.gh.zqzs.common.network.ApiService
 import com.gh.zqzs.common.network.Response
 import com.gh.zqzs.common.network.UploadFileRequestBody
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.LongTimeApiServiceUtil
 import com.gh.zqzs.common.util.SPUtils
 import com.gh.zqzs.data.ImageUrl

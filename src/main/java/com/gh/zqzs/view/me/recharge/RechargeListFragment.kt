@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.me.recharge
 
-import account.UserManager
+import app.account3.UserManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import ui.list.BasePagingViewModel
 import app.model2.Recharge
-import recharge.RechargeListViewModel
+import com.gh.zqzs.view.me.recharge.RechargeListViewModel
 import recharge.RecycleRecordAdapter
 
 @Route(container = "toolbar_container", needLogin = true, path = "intent_recharge_history")

@@ -28,9 +28,9 @@ import com.gh.zqzs.common.view.HostAwareFragment
 import com.zhiqu.sdk.util.TimeUtils
 import java.util.Calendar
 import java.util.Locale
-import mh.Schedulers
-import pg.Single
-import sg.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Route(container = "toolbar_container", path = "intent_about")
 class AboutFragment : HostAwareFragment() {

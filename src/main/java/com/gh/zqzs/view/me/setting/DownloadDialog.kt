@@ -17,7 +17,7 @@ import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.widget.ProgressView
 import com.gh.zqzs.data.Apk
 import com.gh.zqzs.data.AppInfo
-import com.gh.zqzs.data.NewApp
+import app.model2.NewApp
 import com.gh.zqzs.view.game.MainGameFragment
 import com.fenvifen.download.FileUtils
 

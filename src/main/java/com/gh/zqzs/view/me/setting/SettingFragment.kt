@@ -26,10 +26,10 @@ import com.gh.zqzs.common.util.getContextColor
 import com.gh.zqzs.common.view.HostAwareFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.io.File
-import app.setting.SettingViewModel
-import app.preferences.DownloadSettings
-import app.preferences.NetworkMode
-import app.user.UserManager
+import com.gh.zqzs.view.me.setting.SettingViewModel
+import app.prefs.DownloadSettings
+import app.prefs.NetworkMode
+import app.account3.UserManager
 
 @Route(container = "toolbar_container", path = "intent_setting")
 class SettingFragment : HostAwareFragment() {

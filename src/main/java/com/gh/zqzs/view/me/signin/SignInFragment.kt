@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.app.account.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.js.SignInJsBridge
 import com.gh.zqzs.common.network.ApiClient

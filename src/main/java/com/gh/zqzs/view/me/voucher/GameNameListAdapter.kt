@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.data.SimplifyGameEntity
-import com.gh.zqzs.databinding.ItemGameNameBinding
+import app.binding.ItemGameNameBinding
 import java.util.regex.Pattern
 
 /**

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.core.rxbus.RxBus
-import com.gh.zqzs.core.rxbus.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.PagingAdapter
 import com.gh.zqzs.common.arch.paging.PagingViewModel

@@ -20,11 +20,11 @@ import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
 import app.binding.ViewGameListBinding
 import errors.handleError
 import errors.toErrorInfo
-import gamelist.GameNameAdapter
+import app.binding2.GameNameAdapter
 import app.model2.Game
 import pg.p_2
 import ui.list.BaseListAdapter
-import user.UserManager
+import app.account3.UserManager
 
 /**
  * Paged game search list with pull-to-refresh, load-more on scroll and an error/empty overlay.

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.OnClick
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.view.BaseFragment
-import com.gh.zqzs.databinding.FragmentUnusedVoucherBinding
+import app.binding.FragmentUnusedVoucherBinding
 
 /**
  * Hosts three VoucherListFragment pages of unused vouchers, each with a different sort_type, and

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.view.BaseFragment
-import com.gh.zqzs.core.user.UserManager
-import com.gh.zqzs.core.util.DialogHelper
-import com.gh.zqzs.core.util.GameNavigator
+import app.account3.UserManager
+import com.gh.zqzs.common.util.DialogHelper
+import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.core.util.PopUpHelper
-import com.gh.zqzs.core.util.RuleUtils
+import com.gh.zqzs.common.util.RuleUtils
 import com.gh.zqzs.core.util.ScreenUtil
 import com.gh.zqzs.core.util.ToastUtil
 import com.gh.zqzs.data.DailyMission

@@ -4,7 +4,7 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
-import lib.util.executor.ExecutorProvider
+import com.fenvifen.rdownload.ExecutorProvider
 import java.util.Timer
 import java.util.TimerTask
 

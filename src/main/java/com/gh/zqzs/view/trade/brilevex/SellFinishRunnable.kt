@@ -1,7 +1,7 @@
 package com.gh.zqzs.view.trade.brilevex
 
-import com.gh.zqzs.core.event.RxBus
-import com.gh.zqzs.core.event.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 
 /**
  * Posts the sell-finish event. It is run with a delay after a login.

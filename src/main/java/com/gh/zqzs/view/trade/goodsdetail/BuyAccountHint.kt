@@ -3,7 +3,7 @@ package com.gh.zqzs.view.trade.goodsdetail
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.api.ApiCallback
-import api.RetrofitHelper
+import app.api.RetrofitHelper
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.js.DWebView
 import com.gh.zqzs.common.util.ToastUtils

@@ -34,9 +34,9 @@ import app.model2.SellingAccountDetail
 import app.model2.SellingAccountEntity
 import trade.TradeViewModel
 import ui.list.ErrorResponse
-import event.ActionConstants
-import event.RxBus
-import user.UserManager
+import com.gh.zqzs.common.rxbus.ActionConstants
+import com.gh.zqzs.common.rxbus.RxBus
+import app.account3.UserManager
 import org.json.JSONObject
 import java.text.DecimalFormat
 

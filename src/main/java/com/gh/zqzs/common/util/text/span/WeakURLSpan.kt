@@ -5,7 +5,7 @@ import android.text.style.URLSpan
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import html.HtmlBuilder
+import app.html.HtmlBuilder
 
 class WeakURLSpan(private val htmlBuilder: HtmlBuilder, url: String) : URLSpan(url) {
 

@@ -26,7 +26,7 @@ import pg.i_2
 import sg.a_2
 import tg.b_2
 import textstyle.FontWeightHelper
-import user.UserManager
+import app.account3.UserManager
 
 class VerifyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : ConstraintLayout(context, attrs) {

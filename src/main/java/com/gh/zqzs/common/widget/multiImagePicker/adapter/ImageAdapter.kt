@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ImageHelper
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.widget.multiImagePicker.ImagePicker
+import app.picker.ImagePicker
 import com.gh.zqzs.common.widget.multiImagePicker.model.ImageEntity
 import com.gh.zqzs.common.widget.multiImagePicker.ui.ImagePickerActivity
 import com.gh.zqzs.view.trade.brilevex.BrileVexFragment

@@ -14,8 +14,8 @@ import app.dialog.CommonDialog
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
 import app.model2.RecycleAccount
-import rxbus.BusEvent
-import rxbus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import app.startup.PlatformScoreManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route

@@ -11,7 +11,7 @@ import com.gh.zqzs.common.util.JsonUtils
 
 import org.json.JSONException
 
-import pg.Single
+import io.reactivex.Single
 
 import ui.list.BasePagingViewModel
 
@@ -23,9 +23,9 @@ import ri.MediaType
 import ri.RequestBody
 import ri.ResponseBody
 
-import sg.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import mh.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import app.error.handleError
 

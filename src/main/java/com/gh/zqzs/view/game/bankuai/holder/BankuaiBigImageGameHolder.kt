@@ -20,7 +20,7 @@ import com.gh.zqzs.view.game.gamedetail.GameInfoLabelFormatter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.binding.ItemBankuaiBigImageGameBinding
-import gamelist.GameData
+import app.gamelist.GameData
 import app.gamelist.IntroduceData
 import app.gamelist.ListItem
 import app.gamelist.SectionHeaderItem

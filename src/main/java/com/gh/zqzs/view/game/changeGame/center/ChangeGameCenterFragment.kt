@@ -17,7 +17,7 @@ import app.analytics.SensorsAnalytics
 import app.binding.FragmentChangeGameCenterBinding
 import app.comment.RewardIconBinder
 import app.floaticon.FloatIconLoadParams
-import user.UserManager
+import app.account3.UserManager
 import welfare.ChangeGameCenterViewModel
 import welfare.GameWelfareItem
 import com.beieryouxi.zqyxh.R

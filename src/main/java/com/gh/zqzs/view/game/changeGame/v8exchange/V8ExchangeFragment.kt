@@ -25,7 +25,7 @@ import app.obtario.DorsaniaStatus
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import app.model2.Game
-import user.UserManager
+import app.account3.UserManager
 import kotlin.math.abs
 
 @Route(

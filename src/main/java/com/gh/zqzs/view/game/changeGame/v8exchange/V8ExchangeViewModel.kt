@@ -19,7 +19,7 @@ import ui.list.BasePagingViewModel
 import app.model2.Game
 import app.model2.UserInfo
 import app.model2.Voucher
-import user.UserManager
+import app.account3.UserManager
 
 class V8ExchangeViewModel(application: Application)
     : BasePagingViewModel<ExchangeItem>(application, 20) {

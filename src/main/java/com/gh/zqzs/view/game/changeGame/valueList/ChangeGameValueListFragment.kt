@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.api.ApiCallback
 import app.api.ApiManager
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.ImageLoader
@@ -23,7 +23,7 @@ import ui.list.BaseListFragment
 import app.model2.NetworkError
 import app.model2.UserInfo
 import app.exchange.changegame.ChangeGameFragment
-import user.UserManager
+import app.account3.UserManager
 import app.comment.RewardIconBinder
 
 @Route(path = "intent_change_game_value_list", container = "toolbar_container", needLogin = true)

@@ -16,8 +16,8 @@ import com.gh.zqzs.core.arch.ViewModelFactory
 import com.gh.zqzs.core.network.AppApiProvider
 import com.gh.zqzs.data.ClassifySortItem
 import com.gh.zqzs.data.GameEntity
-import com.gh.zqzs.databinding.FragmentCategoryGameBinding
-import com.gh.zqzs.databinding.ItemSelectedTagBinding
+import app.binding.FragmentCategoryGameBinding
+import app.binding.ItemSelectedTagBinding
 import com.gh.zqzs.view.MainActivity
 
 class CategoryGameListFragment : ListFragment<GameEntity, GameEntity>() {

@@ -37,7 +37,7 @@ import app.solremex.LoadState
 import app.home.HomeTabContainerFragment
 import homechannel.ChannelTitles
 import app.model2.NewClassify
-import paging.ListFragment
+import com.gh.zqzs.common.arch.paging.ListFragment
 import statusbar.updateStatusBarParams
 
 @Route(container = "toolbar_container", path = "intent_new_classify")

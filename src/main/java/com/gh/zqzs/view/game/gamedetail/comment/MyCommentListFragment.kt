@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.CommentHeadItemBinding
 import app.comment.CommentDetailAdapter2
 import app.comment.CommentReplyViewModel
-import model.Comment
+import app.model2.Comment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.util.getContextString
-import rxbus.BusEvent
-import rxbus.RxBus
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BaseListFragment
-import list.ListAdapter
+import com.gh.zqzs.common.arch.paging.ListAdapter
 import list.ListViewModel
 
 @Route(container = "toolbar_container", path = "intent_game_my_comment_list")

@@ -21,7 +21,7 @@ import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
 import app.binding.ItemArticleForGameDetailBinding
 import app.binding.ItemGameDetailArticlesBinding
 import app.binding.ItemRoundIconBinding
-import model.Article
+import app.model2.Article
 import ui.span.RoundedTagSpan
 
 /**

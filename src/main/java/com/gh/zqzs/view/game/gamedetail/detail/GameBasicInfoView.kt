@@ -49,8 +49,8 @@ import com.gh.zqzs.common.view.LazyVisibleFragment
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.GameDetailDialog
 import com.gh.zqzs.view.game.gamedetail.GameInfoLabelFormatter
-import mh.Schedulers
-import sg.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import res.getDrawableCompat
 import ui.getTextWidth
 import java.util.Calendar

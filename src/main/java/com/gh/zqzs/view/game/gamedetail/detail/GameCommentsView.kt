@@ -14,9 +14,9 @@ import com.gh.zqzs.data.PageTrack
 import app.comment.RewardIconBinder
 import app.binding.ItemGameDetailCommentsBinding
 import app.binding.ItemGameDetailCommentsContentBinding
-import model.Comment
+import app.model2.Comment
 import app.model2.Game
-import user.UserManager
+import app.account3.UserManager
 
 /**
  * Shows up to three of a game's comments, an empty state when there are none, and buttons to write

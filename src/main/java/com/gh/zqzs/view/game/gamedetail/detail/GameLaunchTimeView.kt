@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.game.gamedetail.detail
 
-import account.UserManager
+import app.account3.UserManager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -37,9 +37,9 @@ import app.model2.Dorsania
 import subaccount.SubAccount
 import app.rebate.SubAccountSelector
 import app.download.InstallGuideHelper
-import bus.RxBus
-import bus.ActionConstants
-import user.UserManager
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.ActionConstants
+import app.account3.UserManager
 
 /**
  * 礼包详情页

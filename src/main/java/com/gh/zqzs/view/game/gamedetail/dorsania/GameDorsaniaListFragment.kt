@@ -35,9 +35,9 @@ import com.gh.zqzs.common.util.addTo
 import com.gh.zqzs.common.view.HostAwareFragment
 import com.gh.zqzs.common.view.SpacingItemDecoration
 import com.gh.zqzs.view.game.rebate.SubAccountDialog
-import bus.BusEvent
-import bus.RxBus
-import user.UserManager
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import app.account3.UserManager
 import list.NetworkState.Status
 import pg.i_2
 

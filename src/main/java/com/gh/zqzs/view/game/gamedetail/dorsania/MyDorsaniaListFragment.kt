@@ -10,7 +10,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
-import user.UserManager
+import app.account3.UserManager
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import ui.list.BasePagingViewModel

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.gh.zqzs.App
 import com.gh.zqzs.base.arch.ViewModelFactory
 import com.gh.zqzs.base.arch.paging.BaseAdapter
-import com.gh.zqzs.base.arch.paging.BaseListFragment
-import com.gh.zqzs.base.arch.paging.BaseViewModel
+import ui.list.BaseListFragment
+import app.base.BaseViewModel
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.data.GameEvent
 import com.gh.zqzs.data.GameEventItem

@@ -35,7 +35,7 @@ import app.model2.Voucher
 import app.rebate.SubAccountSelector
 import text.HtmlUtils
 import viewmodel.VoucherViewModel
-import user.UserManager
+import app.account3.UserManager
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date

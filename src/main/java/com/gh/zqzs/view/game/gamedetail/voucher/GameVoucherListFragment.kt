@@ -21,17 +21,17 @@ import com.gh.zqzs.common.util.observeNonNull
 import com.gh.zqzs.view.game.rebate.SubAccountDialog
 import app.binding.VoucherListBinding
 import app.dialog.ConfirmDialog
-import event.ActionConstants
-import event.RxBus
+import com.gh.zqzs.common.rxbus.ActionConstants
+import com.gh.zqzs.common.rxbus.RxBus
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import list.ListViewModel
 import app.model2.Voucher
-import resource.ResourceStatus
+import app.resource.ResourceStatus
 import app.rebate.CreateSubAccountDialog
 import subaccount.SubAccount
 import app.rebate.SubAccountSelector
-import user.UserManager
+import app.account3.UserManager
 import app.voucher.VoucherAdapter
 import app.voucher.VoucherViewModel
 

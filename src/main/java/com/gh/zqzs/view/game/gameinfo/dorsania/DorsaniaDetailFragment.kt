@@ -24,7 +24,7 @@ import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.download.ApkStatus
 import com.gh.zqzs.common.download.DownloadListener
 import com.gh.zqzs.common.listener.AutoUnregisteredListener
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.DownloadUtils
 import com.gh.zqzs.common.util.IntentUtils

@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.network.JSONObjectResponse
 import com.gh.zqzs.common.network.Response
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.MtaHelper
@@ -23,7 +23,7 @@ import com.gh.zqzs.common.util.PermissionHelper
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.Dorsania
 import com.gh.zqzs.data.NetworkError
-import com.gh.zqzs.databinding.ItemDorsaniaBinding
+import app.binding.ItemDorsaniaBinding
 import com.gh.zqzs.di.CompositeDataBindingComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -15,7 +15,7 @@ import com.elnebex.sdk.util.TimeUtils
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.network.Response
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.TokenUtils

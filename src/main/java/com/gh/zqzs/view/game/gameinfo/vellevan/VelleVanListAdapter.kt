@@ -11,7 +11,7 @@ import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.download.DownloadButtonHelper
 import com.gh.zqzs.common.listener.AutoUnregisteredListener
 import com.gh.zqzs.common.network.Response
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.MtaHelper
 import com.gh.zqzs.common.util.ToastUtils

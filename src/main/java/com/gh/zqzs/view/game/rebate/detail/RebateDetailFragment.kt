@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import bus.RxBus
+import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.js.WebGameBridge
@@ -24,7 +24,7 @@ import model.SubAccount
 import rebate.RebateActivityInfo
 import rebate.RebateApplyViewModel
 import rebate.RechargeRuleKeys
-import user.UserManager
+import app.account3.UserManager
 
 @Route(container = "toolbar_container", path = "intent_game_rebate_detail")
 class RebateDetailFragment : HostAwareFragment() {

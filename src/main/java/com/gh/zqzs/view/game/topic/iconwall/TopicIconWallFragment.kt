@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.common.arch.paging.BaseListAdapter
+import ui.list.BaseListAdapter
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.ListViewModel
 import com.gh.zqzs.data.Game

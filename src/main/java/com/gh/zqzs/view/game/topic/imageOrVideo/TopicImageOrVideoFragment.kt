@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import cn.jzvd.Jzvd
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.base.event.RxBus
-import com.gh.zqzs.base.event.RxEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.base.helper.EventHelper
 import com.gh.zqzs.base.util.AppApiProvider
-import com.gh.zqzs.base.util.DensityUtils
-import com.gh.zqzs.base.util.NavigationUtils
+import com.gh.zqzs.common.util.DensityUtils
+import com.gh.zqzs.common.util.NavigationUtils
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.PagingAdapter
 import com.gh.zqzs.common.arch.paging.PagingViewModel

@@ -11,8 +11,8 @@ import com.gh.zqzs.common.view.ToolbarActivity
 import com.gh.zqzs.common.view.ToolbarFragment
 import com.gh.zqzs.common.widget.TabIndicatorView
 import com.gh.zqzs.core.track.SearchTrackSource
-import com.gh.zqzs.core.util.EventTracker
-import com.gh.zqzs.core.util.GameNavigator
+import com.gh.zqzs.common.util.EventTracker
+import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.view.game.topic.TopicGameListFragment
 import com.google.android.material.tabs.TabLayout
 

@@ -30,7 +30,7 @@ import app.binding.AppBugFeedbackBinding
 import app.model2.FeedbackRequest
 import app.model2.Game
 import app.model2.GameBugInfo
-import app.model2.LocalAppInfo
+import com.gh.zqzs.data.LocalAppInfo
 import app.ui.list.FeedbackViewModel
 import app.ui.list.GameListAdapter
 import app.ui.list.InstalledAppAdapter

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.SelectJalsaZaBinding
 import app.jalsaza.ListItem
 import app.jalsaza.JalsaZaAdapter
-import app.jalsaza.SelectJalsaZaViewModel
+import com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaViewModel
 import app.model2.JalsaZa
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator

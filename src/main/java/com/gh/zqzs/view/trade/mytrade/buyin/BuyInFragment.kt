@@ -14,15 +14,15 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import butterknife.OnClick
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.core.utils.DensityUtils
-import com.gh.zqzs.core.utils.DialogUtils
-import com.gh.zqzs.core.utils.NavigationUtils
-import com.gh.zqzs.core.utils.ToastUtils
+import com.gh.zqzs.common.util.DensityUtils
+import com.gh.zqzs.common.util.DialogUtils
+import com.gh.zqzs.common.util.NavigationUtils
+import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.PagingAdapter
 import com.gh.zqzs.common.arch.paging.PagingViewModel
 import com.gh.zqzs.data.MyTradeBuyin
-import lib.common.executor.ExecutorProvider
+import com.fenvifen.rdownload.ExecutorProvider
 import org.json.JSONObject
 
 class BuyInFragment : ListFragment<MyTradeBuyin, MyTradeBuyin>(), BuyInAdapter.ItemActionListener {

@@ -16,7 +16,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.AppLauncher
 import com.gh.zqzs.common.util.IntentNavigator
-import user.UserManager
+import app.account3.UserManager
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import binding.ChangeGameExchangeBinding
+import app.binding.ChangeGameExchangeBinding
 import app.changegame.ChangeGameSubAccount
 import app.changegame.ChangeGameSubAccounts
 import app.changegame.ChangeGameViewModel
@@ -32,8 +32,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import ui.list.BasePagingViewModel
-import user.UserManager
-import verifycode.ExchangeResultDialog
+import app.account3.UserManager
+import app.verifycode.ExchangeResultDialog
 import app.verifycode.SmsVerifyDialog
 import verifycode.SubAccountConfirmDialog
 import app.webview.WebViewHelper

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account3.UserManager
 import app.analytics.SensorsAnalytics
 import app.binding.ScoreFragmentBinding
-import model.Comment
+import app.model2.Comment
 import app.score.ScoreCommentViewModel
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
@@ -24,7 +24,7 @@ import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.data.ScoreDraft
-import backpress.BackPressHandler
+import app.backpress.BackPressHandler
 import ui.list.ErrorResponse
 
 @Route(container = "router_container", path = "intent_score")

@@ -18,7 +18,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.arch.ViewModelProviderFactory
 import com.gh.zqzs.common.di.Injectable
-import com.gh.zqzs.common.user.UserManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.DisplayUtils
 import com.gh.zqzs.common.util.ImageHelper

@@ -14,8 +14,8 @@ import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.bindFragment
 import com.gh.zqzs.common.util.bindLifecycle
 import com.gh.zqzs.common.view.HostAwareFragment
-import rxschedulers.Schedulers
-import rxandroid.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the full change-game rule text, fetched as HTML copywriting, in a web view, or an empty
