@@ -10,4 +10,11 @@ data class MissionsVoucher(
     var discountMoney: Int = 0,
     @SerializedName("usage_money")
     var usageMoney: Int = 0
-)
+) {
+    /** The spending a voucher needs (0: none), as the reward dialog reads it. */
+    val threshold: Int
+        get() = usageMoney
+
+    val amount: Int
+        get() = discountMoney
+}

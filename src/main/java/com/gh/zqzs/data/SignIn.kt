@@ -9,4 +9,8 @@ data class SignIn(
         var score: Int = 0,
         var experience: Int = 0,
         var member_score: Int = 0
-)
+) {
+    /** The extra score a member gets per sign-in, as the success dialog shows it. */
+    val vipExtraScore: Int
+        get() = member_score
+}

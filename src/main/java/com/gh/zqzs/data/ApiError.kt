@@ -1,0 +1,4 @@
+package com.gh.zqzs.data
+
+/** The error body of a failed request (code and description). */
+typealias ApiError = NetworkError

@@ -1,0 +1,4 @@
+package com.gh.zqzs.data
+
+/** The reward a claimed sign-in mission gave (kind, score, experience). */
+typealias RewardResult = SignInMissionReward
