@@ -11,7 +11,9 @@ import com.gh.zqzs.common.util.findActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.binding.ViewLoadingBinding
-import pg.p_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -173,32 +175,32 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
                     lastSize = items.size
                     notifyDataSetChanged()
                 }
-                p_2.d<DiffUtil.DiffResult> {
+                Single.create<DiffUtil.DiffResult> {
                     val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                         // 新列表大小
-                        override fun d(): Int {
+                        override fun getNewListSize(): Int {
                             return list.size
                         }
 
                         // 旧列表大小
-                        override fun e(): Int {
+                        override fun getOldListSize(): Int {
                             return items.size
                         }
 
                         // p0 indexes the old items and p1 the new list.
-                        override fun a(p0: Int, p1: Int): Boolean {
+                        override fun areItemsTheSame(p0: Int, p1: Int): Boolean {
                             return areItemsTheSame(items[p0], list[p1])
                         }
 
-                        override fun b(p0: Int, p1: Int): Boolean {
+                        override fun areContentsTheSame(p0: Int, p1: Int): Boolean {
                             return areContentsTheSame(items[p0], list[p1])
                         }
                     }, false)
                     it.onSuccess(diffResult)
                 }
-                        .A(mh.a_2.b())
-                        .s(sg.a_2.a())
-                        .y({ diffResult ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ diffResult ->
                             this@BaseListAdapter.items = ArrayList(list)
                             lastSize = items.size
                             diffResult.dispatchUpdatesTo(this@BaseListAdapter)

@@ -64,6 +64,20 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
         }
     }
 
+    // The list's views and adapter under the names the list screens read them by.
+    protected val recyclerView: RecyclerView
+        get() = mRecyclerView
+    protected val swipeRefreshLayout: SwipeRefreshLayout
+        get() = mSwipeRefreshLayout
+    protected val loadingView: LoadingView
+        get() = mLoadingView
+    protected val errorText: TextView
+        get() = mErrorTv
+    protected val listAdapter: BaseListAdapter<ILD>
+        get() = mListAdapter
+
+    protected fun getErrorDrawable(res: Int): Drawable = getErrorImageType(res)
+
     open fun createLayoutManager(): RecyclerView.LayoutManager {
         return FixLinearLayoutManager(context)
     }
@@ -132,7 +146,7 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
         mErrorTv.text = ""
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         mLoadingView.setLoading(false)
     }
 
@@ -475,7 +489,7 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
         return drawable
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         mLoadingView.setLoading(true)
     }
 }

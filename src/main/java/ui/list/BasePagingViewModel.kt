@@ -5,12 +5,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import tg.a_2
-import tg.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 abstract class BasePagingViewModel<LD, ILD>(application: Application, val pageSize: Int) : AndroidViewModel(application), PageLoader.PageSource<List<LD>> {
-    val compositeDisposable = a_2()
+    val compositeDisposable = CompositeDisposable()
     val pager = PageLoader(this, application, compositeDisposable)
 
     val refreshState: LiveData<ErrorResponse> = pager.refreshState
@@ -28,7 +28,7 @@ abstract class BasePagingViewModel<LD, ILD>(application: Application, val pageSi
         // Disposing all requests here stops callbacks from posting after the model is cleared; a
         // failure is only logged.
         try {
-            compositeDisposable.e()
+            compositeDisposable.dispose()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -37,8 +37,8 @@ abstract class BasePagingViewModel<LD, ILD>(application: Application, val pageSi
     /**
      * Lets subclasses tie their own subscriptions to this model's lifetime.
      */
-    fun b_2.addDisposable() {
-        compositeDisposable.a(this)
+    fun Disposable.addDisposable() {
+        compositeDisposable.add(this)
     }
 
     override fun isLastPage(size: Int): Boolean {
@@ -64,7 +64,7 @@ abstract class BasePagingViewModel<LD, ILD>(application: Application, val pageSi
     abstract fun transform(list: List<LD>): List<ILD>
 
     open fun publishData(listData: List<LD>) {
-        mediatorList.l(transform(listData))
+        mediatorList.postValue(transform(listData))
     }
 
     /**

@@ -5,13 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.model2.NetworkError
 import com.gh.zqzs.common.util.NetworkUtils
-import pg.p_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Pages are 1-based; dataList accumulates every page loaded since the last successful reload, and
  * listLiveData always republishes that same list instance.
  */
-class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val application: Application, private val compositeDisposable: tg.a_2) {
+class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val application: Application, private val compositeDisposable: CompositeDisposable) {
     private var currentPage = 1
     var reachedEnd = false
     val dataList = ArrayList<T>()
@@ -20,7 +23,7 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
     val loadState = MutableLiveData<ErrorResponse>()
 
     interface PageSource<V> {
-        fun loadPage(page: Int): p_2<V>
+        fun loadPage(page: Int): Single<V>
 
         fun isLastPage(size: Int): Boolean
     }
@@ -33,27 +36,27 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
         if (loadState.value?.status == ErrorResponse.Status.LOADING || refreshState.value?.status == ErrorResponse.Status.LOADING) {
             return
         }
-        loadState.l(ErrorResponse(ErrorResponse.Status.LOADING))
-        compositeDisposable.a(dataSource.loadPage(currentPage)
-                .A(mh.a_2.b())
-                .w(object : ApiCallback<List<T>>() {
+        loadState.postValue(ErrorResponse(ErrorResponse.Status.LOADING))
+        compositeDisposable.add(dataSource.loadPage(currentPage)
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : ApiCallback<List<T>>() {
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
                         when {
                             // Offline is checked first, so a lost connection wins over whatever
                             // code the failure carries.
-                            !NetworkUtils.isNetworkAvailable(application) -> loadState.l(ErrorResponse.networkError())
+                            !NetworkUtils.isNetworkAvailable(application) -> loadState.postValue(ErrorResponse.networkError())
                             // Code 7777 is reported as a connect timeout rather than a generic
                             // error with the server description.
-                            error.code == 7777 -> loadState.l(ErrorResponse(ErrorResponse.Status.ERROR, reason = ErrorResponse.ErrorReason.CONNECT_TIMEOUT))
-                            else -> loadState.l(ErrorResponse(ErrorResponse.Status.ERROR, error.description))
+                            error.code == 7777 -> loadState.postValue(ErrorResponse(ErrorResponse.Status.ERROR, reason = ErrorResponse.ErrorReason.CONNECT_TIMEOUT))
+                            else -> loadState.postValue(ErrorResponse(ErrorResponse.Status.ERROR, error.description))
                         }
                     }
 
                     override fun onSuccess(data: List<T>) {
                         // SUCCESS is posted before REACH_THE_END so observers end on the end state
                         // when this was the last page.
-                        loadState.l(ErrorResponse(ErrorResponse.Status.SUCCESS))
+                        loadState.postValue(ErrorResponse(ErrorResponse.Status.SUCCESS))
                         // An empty page, a short page or an already-reached end stops paging; with
                         // pageSize 20, a page of 12 items sets reachedEnd and currentPage stays
                         // put.
@@ -61,10 +64,10 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
                             currentPage++
                         } else {
                             reachedEnd = true
-                            loadState.l(ErrorResponse(ErrorResponse.Status.REACH_THE_END))
+                            loadState.postValue(ErrorResponse(ErrorResponse.Status.REACH_THE_END))
                         }
                         dataList.addAll(data)
-                        listLiveData.l(dataList)
+                        listLiveData.postValue(dataList)
                     }
                 }))
     }
@@ -82,19 +85,19 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
         reachedEnd = false
         if (!fromTap) {
             dataList.clear()
-            refreshState.l(ErrorResponse(ErrorResponse.Status.LOADING))
-            loadState.l(ErrorResponse(ErrorResponse.Status.INITIAL))
+            refreshState.postValue(ErrorResponse(ErrorResponse.Status.LOADING))
+            loadState.postValue(ErrorResponse(ErrorResponse.Status.INITIAL))
         }
-        compositeDisposable.a(dataSource.loadPage(currentPage)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<List<T>>() {
+        compositeDisposable.add(dataSource.loadPage(currentPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ApiCallback<List<T>>() {
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
                         when {
-                            !NetworkUtils.isNetworkAvailable(application) -> refreshState.l(ErrorResponse.networkError())
-                            error.code == 7777 -> refreshState.l(ErrorResponse(ErrorResponse.Status.ERROR, reason = ErrorResponse.ErrorReason.CONNECT_TIMEOUT))
-                            else -> refreshState.l(ErrorResponse(ErrorResponse.Status.ERROR, error.description))
+                            !NetworkUtils.isNetworkAvailable(application) -> refreshState.postValue(ErrorResponse.networkError())
+                            error.code == 7777 -> refreshState.postValue(ErrorResponse(ErrorResponse.Status.ERROR, reason = ErrorResponse.ErrorReason.CONNECT_TIMEOUT))
+                            else -> refreshState.postValue(ErrorResponse(ErrorResponse.Status.ERROR, error.description))
                         }
                     }
 
@@ -104,7 +107,7 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
                             currentPage++
                         } else {
                             reachedEnd = true
-                            loadState.o(ErrorResponse(ErrorResponse.Status.REACH_THE_END))
+                            loadState.setValue(ErrorResponse(ErrorResponse.Status.REACH_THE_END))
                         }
 
                         // Cleared again on success because a tap refresh left the old list in
@@ -113,8 +116,8 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
                         dataList.addAll(data)
 
                         // These use o rather than l like the rest of this class.
-                        refreshState.o(ErrorResponse(ErrorResponse.Status.SUCCESS))
-                        listLiveData.o(dataList)
+                        refreshState.setValue(ErrorResponse(ErrorResponse.Status.SUCCESS))
+                        listLiveData.setValue(dataList)
                     }
                 }))
     }
@@ -124,11 +127,11 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
             LoadType.INITIAL -> {
                 //初始化
                 if (dataList.size != 0) {
-                    loadState.l(ErrorResponse(ErrorResponse.Status.SUCCESS))
+                    loadState.postValue(ErrorResponse(ErrorResponse.Status.SUCCESS))
                     if (reachedEnd) {
-                        loadState.l(ErrorResponse(ErrorResponse.Status.REACH_THE_END))
+                        loadState.postValue(ErrorResponse(ErrorResponse.Status.REACH_THE_END))
                     }
-                    listLiveData.l(dataList)
+                    listLiveData.postValue(dataList)
                 } else {
                     fetchNextPage()
                 }

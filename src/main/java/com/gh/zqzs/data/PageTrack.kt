@@ -8,7 +8,7 @@ import com.gh.zqzs.common.util.StringUtils
 import com.google.gson.annotations.SerializedName
 
 @Keep
-data class PageTrack private constructor(@SerializedName("path")
+data class PageTrack(@SerializedName("path")
                                          val path: String?) : Parcelable {
 
     companion object {
@@ -61,6 +61,26 @@ data class PageTrack private constructor(@SerializedName("path")
                 }
             }
         }
+
+        /** A track starting at the given page (or an empty one), as fromString makes it. */
+        @JvmStatic
+        @JvmOverloads
+        fun create(page: String? = null): PageTrack = fromString(page)
+
+        @JvmStatic
+        fun newTrack(): PageTrack = fromString()
+
+        @JvmStatic
+        fun defaultTrack(): PageTrack = fromString()
+
+        @JvmStatic
+        fun emptyTrack(): PageTrack = fromString()
+
+        @JvmStatic
+        fun fromName(page: String?): PageTrack = fromString(page)
+
+        @JvmStatic
+        fun parse(page: String?): PageTrack = fromString(page)
 
         @JvmField
         val CREATOR: Parcelable.Creator<PageTrack> = object : Parcelable.Creator<PageTrack> {

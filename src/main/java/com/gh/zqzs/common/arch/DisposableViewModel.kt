@@ -13,6 +13,6 @@ open class DisposableViewModel(application: Application) : AndroidViewModel(appl
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -1,21 +1,10 @@
 package com.gh.zqzs.common.view
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.annotation.LayoutRes
-import androidx.fragment.app.Fragment
 import butterknife.ButterKnife
-import com.gh.zqzs.data.PageTrack
 
-abstract class BaseFragment : Fragment() {
-
-    private lateinit var layoutView: View
-    var pageTrack: PageTrack = PageTrack("(unknown)")
-        private set(value) {
-            field = value
-        }
+abstract class BaseFragment : BaseLoadingFragment() {
 
     private var hasLoaded: Boolean = false
     private var createdView: View? = null
@@ -25,22 +14,8 @@ abstract class BaseFragment : Fragment() {
         return this
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The activity intent's track wins over the fragment arguments; with neither present an
-        // empty-named track replaces the "(unknown)" default.
-        pageTrack = activity?.intent?.getParcelableExtra<PageTrack>("key_page_track") ?:
-                arguments?.getParcelable("key_page_track") ?:
-                PageTrack("")
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        layoutView = createLayoutView()
-        ButterKnife.bind(this, layoutView)
-        return layoutView
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ButterKnife.bind(this, view)
         super.onViewCreated(view, savedInstanceState)
         if (createdView == null) {
             createdView = view
@@ -69,17 +44,5 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    open fun handleBackPressed(): Boolean {
-        return false
-    }
-
     open fun onFirstUserVisible() {}
-
-    protected abstract fun createLayoutView(): View
-
-    protected fun inflateLayout(@LayoutRes layoutId: Int): View {
-        // Inflated with no parent, so root layout params from the XML are dropped until the view
-        // is attached.
-        return layoutInflater.inflate(layoutId, null)
-    }
 }

@@ -50,7 +50,7 @@ class GameFilterView @JvmOverloads constructor(
         rootView.findViewById<View>(R.id.confirm).setOnClickListener {
             // Both arguments call collectSelectedData separately, so the views are walked twice
             // per confirm.
-            listener?.onFilterSelected(collectSelectedData(), collectSelectedMap())
+            listener?.onSelect(collectSelectedData(), collectSelectedMap())
         }
     }
 
@@ -129,11 +129,11 @@ class GameFilterView @JvmOverloads constructor(
         rootView.findViewById<RangeSeekBar>(R.id.rating_range).apply {
             // The FilterItem tag marks this seek bar as a rating item for collectSelectedData.
             tag = filterItem
-            r(0F, 10F)
+            setRange(0F, 10F)
             setIndicatorTextDecimalFormat("0")
             // A missing range falls back to 0–0, which collectSelectedData also treats as
             // unselected.
-            q(filterItem.range?.first ?: 0F, filterItem.range?.second ?: 0F)
+            setProgress(filterItem.range?.first ?: 0F, filterItem.range?.second ?: 0F)
         }
         container.addView(rootView)
     }
@@ -179,7 +179,7 @@ class GameFilterView @JvmOverloads constructor(
         }
     }
 
-    private fun collectSelectedData(): List<FilterItem> {
+    private fun collectSelectedData(): MutableList<FilterItem> {
         val data = mutableListOf<FilterItem>()
         //label group
         for (index in 0 until container.childCount) {
@@ -215,11 +215,11 @@ class GameFilterView @JvmOverloads constructor(
             val ratingRange = item.findViewById<RangeSeekBar>(R.id.rating_range)
             val range = ratingRange?.tag
             if (range is FilterItem && ratingRange != null) {
-                val leftValue = ratingRange.getLeftSeekBar().r().format(
-                    ratingRange.rangeSeekBarState[0].b
+                val leftValue = ratingRange.getLeftSeekBar().indicatorTextDecimalFormat.format(
+                    ratingRange.rangeSeekBarState[0].value
                 ).toFloat()
-                val rightValue = ratingRange.getLeftSeekBar().r().format(
-                    ratingRange.rangeSeekBarState[1].b
+                val rightValue = ratingRange.getLeftSeekBar().indicatorTextDecimalFormat.format(
+                    ratingRange.rangeSeekBarState[1].value
                 ).toFloat()
                 // 列表为0-10的范围, 其他情况即为选择
                 if (leftValue == 0f && rightValue == 0f || leftValue == 0f && rightValue == 10f) {
@@ -237,7 +237,7 @@ class GameFilterView @JvmOverloads constructor(
         return data
     }
 
-    private fun collectSelectedMap(): Map<String, Any> {
+    private fun collectSelectedMap(): HashMap<String, Any> {
         val data = collectSelectedData()
         val map = hashMapOf<String, Any>()
         data.forEach {
@@ -272,7 +272,7 @@ class GameFilterView @JvmOverloads constructor(
                     // Rating items are matched by title text, so two rating items with the same
                     // title would both receive only the first match's break.
                     if (title.text == selected.title) {
-                        ratingRange?.q(selected.range?.first ?: 0F, selected.range?.second ?: 0F)
+                        ratingRange?.setProgress(selected.range?.first ?: 0F, selected.range?.second ?: 0F)
                         break
                     }
                 } else if (labelGroup != null) {

@@ -65,7 +65,7 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
         super.onCleared()
         try {
             // Errors while disposing are only logged, so clearing the view model never throws.
-            disposables.d()
+            disposables.dispose()
         } catch (e: Exception) {
             e.printStackTrace()
         }
