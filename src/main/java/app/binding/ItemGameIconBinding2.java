@@ -43,4 +43,35 @@ public abstract class ItemGameIconBinding2 extends ViewDataBinding {
     public abstract void setAspectRatio(Float aspectRatio);
 
     public abstract void setSubtitle(String subtitle);
+
+    // The same values under the names the including bindings set them by: the icon, the
+    // original (unmarked) icon, the corner mark and the corner radius.
+
+    public void setIcon(String icon) {
+        setTitle(icon);
+    }
+
+    public void setGameIcon(String icon) {
+        setTitle(icon);
+    }
+
+    public void setOriginalIcon(String originalIcon) {
+        setSubtitle(originalIcon);
+    }
+
+    public void setIconFrame(String originalIcon) {
+        setSubtitle(originalIcon);
+    }
+
+    public void setCornerMark(String cornerMark) {
+        setImageUrl(cornerMark);
+    }
+
+    public void setCornerIcon(String cornerMark) {
+        setImageUrl(cornerMark);
+    }
+
+    public void setIconRadius(Float radius) {
+        setAspectRatio(radius);
+    }
 }

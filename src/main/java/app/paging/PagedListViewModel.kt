@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
 import app.exchange.ChangeGameIncomeOutlay
-import pg.p_2
+import io.reactivex.Single
 import ui.list.ListViewModel
 
 class PagedListViewModel(
     application: Application,
-) : ListViewModel<ChangeGameIncomeOutlay>(application, pageSize = 20) {
+) : ListViewModel<ChangeGameIncomeOutlay, ChangeGameIncomeOutlay>(application, pageSize = 20) {
 
     private val pageLiveData = MutableLiveData<Int>()
 
@@ -26,7 +26,7 @@ class PagedListViewModel(
      * Each page requests pageSize (20) records filtered by the current keyword, so changing
      * keyword affects only later page loads.
      */
-    override fun loadPage(page: Int): p_2<List<ChangeGameIncomeOutlay>> {
+    override fun loadPage(page: Int): Single<List<ChangeGameIncomeOutlay>> {
         return ApiManager.instance
             .getAppService()
             .getChangeGameRecords(page, pageSize, keyword)

@@ -18,13 +18,13 @@ import io.reactivex.schedulers.Schedulers
 abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: ArrayList<T> = ArrayList()
-    var status = LoadStatus.LOADING
+    var status = LoadState.LOADING
         private set
     private var lastSize = 0
     private var retryListener: RetryListener? = null
     var footerCallback: FooterListener? = null
 
-    fun updateStatus(status: LoadStatus) {
+    fun updateStatus(status: LoadState) {
         this.status = status
         // The footer is always the last position, so only that row is rebound.
         if (shouldShowFooter()) {
@@ -82,24 +82,48 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
         return items[position]
     }
 
-    abstract fun bindItem(holder: RecyclerView.ViewHolder, item: T, position: Int)
+    /**
+     * Binds a row. The list adapters bind their rows by overriding this or one of the hooks it
+     * passes on to (onBindViewHolder with the item, bindViewHolder, onBindItemViewHolder).
+     */
+    open fun bindItem(holder: RecyclerView.ViewHolder, item: T, position: Int) {
+        onBindViewHolder(holder, item, position)
+    }
 
-    abstract fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder
+    open fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T, position: Int) {
+        bindViewHolder(holder, item, position)
+    }
+
+    open fun bindViewHolder(holder: RecyclerView.ViewHolder, item: T, position: Int) {
+        onBindItemViewHolder(holder, item, position)
+    }
+
+    open fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: T, position: Int) {
+    }
+
+    /** Creates a row's holder: overridden here or, with the footer left out, in onCreateItemViewHolder. */
+    open fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+        return onCreateItemViewHolder(parent, type)
+    }
+
+    open fun onCreateItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+        throw IllegalStateException("${javaClass.name} creates no row holders")
+    }
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The footer is recognised by its holder class, not by position.
         if (holder is FooterViewHolder) {
             when (status) {
-                LoadStatus.INITIAL -> {
+                LoadState.INITIAL -> {
                     holder.binding.mTvMessage.text = ""
                     holder.binding.root.setOnClickListener(null)
                 }
-                LoadStatus.LOADING -> {
+                LoadState.LOADING -> {
                     holder.binding.mProgressBar.visibility = View.VISIBLE
                     holder.binding.mTvMessage.text = ""
                     holder.binding.root.setOnClickListener(null)
                 }
-                LoadStatus.NETWORK_ERROR -> {
+                LoadState.NETWORK_ERROR -> {
                     holder.binding.mProgressBar.visibility = View.GONE
                     holder.binding.mTvMessage.text = holder.binding.root.context.getString(R.string
                             .footer_hint_network_error)
@@ -109,7 +133,7 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
                         onRetryClicked(view)
                     }
                 }
-                LoadStatus.REACH_THE_END -> {
+                LoadState.REACH_THE_END -> {
                     holder.binding.mProgressBar.visibility = View.GONE
                     // A non-null hint from footerCallback wins. Otherwise the default string is
                     // used.
@@ -121,7 +145,7 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
             }
-        } else {
+        } else if (position < items.size) {
             bindItem(holder, getItem(position), position)
         }
     }
@@ -145,6 +169,30 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     fun setLastSize(lastSize: Int) {
         this.lastSize = lastSize
+    }
+
+    /** The list's rows (the list screens read and change them in place). */
+    fun getData(): MutableList<T> = items
+
+    fun getDataList(): MutableList<T> = items
+
+    open fun setData(list: List<T>) {
+        submitList2(list)
+    }
+
+    fun getLoadState(): LoadState = status
+
+    fun setLoadState(state: LoadState) {
+        updateStatus(state)
+    }
+
+    /** Called when the footer's retry is clicked after a failed page, to load it again. */
+    fun setOnAdapterRefreshListener(listener: OnAdapterRefreshListener) {
+        setRetryListener(object : RetryListener {
+            override fun onRetry() {
+                listener.onRefresh()
+            }
+        })
     }
 
     fun setRetryListener(listener: RetryListener?) {
@@ -227,7 +275,7 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    enum class LoadStatus {
+    enum class LoadState {
         INITIAL,
         LOADING,
         NETWORK_ERROR,
@@ -236,6 +284,11 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     companion object {
         internal const val FOOTER_TYPE = 999
+    }
+
+    interface OnAdapterRefreshListener {
+
+        fun onRefresh()
     }
 
     interface RetryListener {

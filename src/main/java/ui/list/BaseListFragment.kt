@@ -197,6 +197,8 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
             ErrorResponse.Status.LOADING -> {
                 hideErrorView()
             }
+            else -> {
+            }
         }
     }
 
@@ -247,6 +249,8 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
             }
             ErrorResponse.Status.INITIAL -> {
                 mListAdapter.setLoadState(BaseListAdapter.LoadState.INITIAL)
+            }
+            null -> {
             }
         }
     }

@@ -110,7 +110,7 @@ import app.binding.LoginHistoryBinding;
 import app.binding.LoginSwitchBinding;
 import app.binding.MaskCardBinding;
 import app.binding.MeIntegralBinding;
-import app.binding.MessageFragmentBinding;
+import app.binding.GameDetailTabBinding;
 import app.binding.JalsaZaItemBinding;
 import app.binding.NameDeleteBinding;
 import app.binding.OrderPriceBinding;
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTMESSAGE: {
                 if ("layout/fragment_message_0".equals(tag)) {
-                    return new MessageFragmentBinding(bindingComponent, view);
+                    return new GameDetailTabBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
             }

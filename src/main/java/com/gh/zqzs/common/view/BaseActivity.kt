@@ -56,7 +56,19 @@ abstract class BaseActivity : SafelyActivity() {
 
     }
 
-    protected abstract fun createContentView(container: ViewGroup): View
+    /**
+     * The activity's content: subclasses override this, or createContentView without the
+     * container (the older activities do).
+     */
+    protected open fun createContentView(container: ViewGroup): View {
+        return createContentView() ?: throw IllegalStateException("${javaClass.name} has no content view")
+    }
+
+    protected open fun createContentView(): View? = null
+
+    protected fun inflateView(@LayoutRes id: Int): View = inflateContentView(id)
+
+    protected fun inflateLayout(@LayoutRes id: Int): View = inflateContentView(id)
 
     protected fun inflateContentView(@LayoutRes id: Int): View {
         // Inflated without a parent, so root layout params from the XML are dropped until
