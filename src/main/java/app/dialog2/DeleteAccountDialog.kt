@@ -1,5 +1,8 @@
 package app.dialog2
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import android.app.Activity
 import app.api.RetrofitHelper
 import app.dialog.CommonDialog
@@ -35,8 +38,8 @@ object DeleteAccountDialog {
                 val body = mapOf("token" to token)
                 // The token from the error body is sent back to cancel the deletion.
                 RetrofitHelper.sdkService.recallDeleteUser(body.mapToJsonRequestBody())
-                    .A(mh.a_2.b())
-                    .s(sg.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeSuccess {
                         // The listener runs before the dialog is dismissed, and only on a
                         // successful response.

@@ -30,8 +30,8 @@ import ff.BaseDialogFragment
 import app.account3.UserManager
 import app.cache.CacheManager
 import io.reactivex.schedulers.Schedulers
-import ri.MediaType
-import ri.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**

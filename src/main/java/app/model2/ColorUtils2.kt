@@ -9,13 +9,16 @@ import com.gh.zqzs.App
  * Falls back to colorBlueBg when tabs are null, the color string cannot be parsed, or it parses to
  * 0.
  */
-fun parseColor(homeTabs: HomeTabs?): Int {
-    if (homeTabs == null) {
+fun parseColor(homeTabs: HomeTabs?): Int = parseColor(homeTabs?.backgroundColor)
+
+/** A tab's background colour, from its colour string; the default blue when there is none. */
+fun parseColor(backgroundColor: String?): Int {
+    if (backgroundColor == null) {
         return ContextCompat.getColor(App.context, R.color.colorBlueBg)
     }
     // 解析失败或解析结果为 0 时使用默认颜色
     val color = try {
-        Color.parseColor(homeTabs.backgroundColor)
+        Color.parseColor(backgroundColor)
     } catch (e: Exception) {
         0
     }

@@ -50,7 +50,7 @@ data class HomeTabs(@SerializedName("_id") val id: String,
      * from the unset marker.
      */
     fun getCachedColor(): Int {
-        return if (cachedColor == 0) ColorUtils2.parseColor(this) else cachedColor
+        return if (cachedColor == 0) parseColor(this) else cachedColor
 
     }
 

@@ -9,10 +9,10 @@ import app.model2.NetworkError
 import app.model2.UploadEvent
 import io.reactivex.schedulers.Schedulers
 import app.base.BaseViewModel
-import ri.MediaType
-import ri.MultipartBody
-import ri.RequestBody
-import ri.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 

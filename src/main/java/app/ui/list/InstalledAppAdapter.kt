@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
-import pg.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import app.prefs.DownloadSettings
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -171,7 +171,7 @@ data class Dorsania(
                 val size: Int = parcel.readInt()
                 peculiarityTag = ArrayList(size)
                 for (i in 0 until size){
-                    peculiarityTag.add(Tag.CREATOR.createFromParcel(parcel))
+                    peculiarityTag.add(Tag.createFromParcel(parcel))
                 }
             }
             val name = parcel.readString()

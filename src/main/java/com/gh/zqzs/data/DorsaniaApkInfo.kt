@@ -2,10 +2,10 @@ package com.gh.zqzs.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DorsaniaApkInfo(
-    @c_2("package")
+    @SerializedName("package")
     val packageName: String = ""
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<DorsaniaApkInfo> {

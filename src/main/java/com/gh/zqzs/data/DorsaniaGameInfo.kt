@@ -2,16 +2,16 @@ package com.gh.zqzs.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DorsaniaGameInfo(
-    @c_2("apk")
+    @SerializedName("apk")
     val apk: DorsaniaApkInfo? = null,
-    @c_2("name")
+    @SerializedName("name")
     val gameName: String = "",
-    @c_2("show_name")
+    @SerializedName("show_name")
     val showName: String = "",
-    @c_2("version_suffix")
+    @SerializedName("version_suffix")
     val versionSuffix: String = ""
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<DorsaniaGameInfo> {

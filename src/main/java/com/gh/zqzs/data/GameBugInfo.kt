@@ -2,19 +2,19 @@ package com.gh.zqzs.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so parcelling round-trips nulls without throwing.
  */
 data class GameBugInfo(
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = "",
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = "",
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = "",
-    @c_2("version")
+    @SerializedName("version")
     var version: String? = ""
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<GameBugInfo> {

@@ -2,12 +2,12 @@ package com.gh.zqzs.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GlideSize(
-        @c_2("width")
+        @SerializedName("width")
         val width: Int,
-        @c_2("height")
+        @SerializedName("height")
         val height: Int
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<GlideSize> {

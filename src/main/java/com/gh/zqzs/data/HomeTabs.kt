@@ -5,31 +5,31 @@ import android.os.Parcelable
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ResourceUtils
-import hometabs.HomeTabColors
-import xc.c_2
+import app.model2.parseColor
+import com.google.gson.annotations.SerializedName
 
 class HomeTabs(
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @c_2("background_color")
+    @SerializedName("background_color")
     val backgroundColor: String,
-    @c_2("href")
+    @SerializedName("href")
     val href: Href,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String,
-    @c_2("select_icon")
+    @SerializedName("select_icon")
     val selectIcon: String,
-    @c_2("kind")
+    @SerializedName("kind")
     val kind: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("show_time")
+    @SerializedName("show_time")
     val showTime: Int,
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
-    @c_2("updater")
+    @SerializedName("updater")
     val updater: String,
-    @c_2("weight")
+    @SerializedName("weight")
     val weight: Int
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<HomeTabs> {
@@ -96,10 +96,10 @@ class HomeTabs(
     private var cachedColor: Int = 0
 
     /**
-     * A cached value of 0 counts as unset and falls through to HomeTabColors.
+     * A cached value of 0 counts as unset and falls through to the parsed background colour.
      */
     fun resolveColor(): Int {
-        return cachedColor.takeIf { it != 0 } ?: HomeTabColors.resolveColor(this)
+        return cachedColor.takeIf { it != 0 } ?: parseColor(backgroundColor)
     }
 
     override fun describeContents(): Int {

@@ -2,14 +2,14 @@ package com.gh.zqzs.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Href(
-    @c_2("link")
+    @SerializedName("link")
     val link: String = "",
-    @c_2("type")
+    @SerializedName("type")
     val type: String = "",
-    @c_2("name")
+    @SerializedName("name")
     val name: String = ""
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Href> {

@@ -2,14 +2,14 @@ package com.gh.zqzs.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Meta(
-        @c_2("imei")
+        @SerializedName("imei")
         var imei: String? = "",
-        @c_2("manufacturer")
+        @SerializedName("manufacturer")
         var manufacturer: String? = "",
-        @c_2("model")
+        @SerializedName("model")
         var model: String? = ""
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Meta> {

@@ -3,18 +3,18 @@ package com.gh.zqzs.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is id, name, two flags, category count, then each category in order; write and
  * read must change together.
  */
 data class NewClassify(
-        @field:c_2("_id") val id: String = "",
-        @field:c_2("name") val name: String = "",
-        @field:c_2("show_all_tabs") val isShowAllTabs: Boolean = false,
-        @field:c_2("show_choice_tabs") val isShowChoiceTabs: Boolean = false,
-        @field:c_2("first_category") val firstCategory: ArrayList<FirstCategory> = arrayListOf()
+        @field:SerializedName("_id") val id: String = "",
+        @field:SerializedName("name") val name: String = "",
+        @field:SerializedName("show_all_tabs") val isShowAllTabs: Boolean = false,
+        @field:SerializedName("show_choice_tabs") val isShowChoiceTabs: Boolean = false,
+        @field:SerializedName("first_category") val firstCategory: ArrayList<FirstCategory> = arrayListOf()
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -35,10 +35,10 @@ data class NewClassify(
     }
 
     data class FirstCategory(
-            @field:c_2("_id") val id: String = "",
-            @field:c_2("name") val name: String = "",
-            @field:c_2("count") val count: Int = 0,
-            @field:c_2("second_category") val secondCategory: List<SecondCategory>? = null
+            @field:SerializedName("_id") val id: String = "",
+            @field:SerializedName("name") val name: String = "",
+            @field:SerializedName("count") val count: Int = 0,
+            @field:SerializedName("second_category") val secondCategory: List<SecondCategory>? = null
     ) : Parcelable {
 
         override fun describeContents() = 0
@@ -87,10 +87,10 @@ data class NewClassify(
         }
 
         data class SecondCategory(
-                @field:c_2("_id") val id: String = "",
-                @field:c_2("name") val name: String = "",
-                @field:c_2("show_recommend_tabs") val isShowRecommend: Boolean = false,
-                @field:c_2("isSelect") var isSelect: Boolean = false
+                @field:SerializedName("_id") val id: String = "",
+                @field:SerializedName("name") val name: String = "",
+                @field:SerializedName("show_recommend_tabs") val isShowRecommend: Boolean = false,
+                @field:SerializedName("isSelect") var isSelect: Boolean = false
         ) : Parcelable {
             override fun describeContents() = 0
 

@@ -1,5 +1,7 @@
 package com.gh.zqzs.data
 
+import app.model2.NewApp
+
 import com.google.gson.annotations.SerializedName
 
 /**

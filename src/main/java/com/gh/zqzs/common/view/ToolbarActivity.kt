@@ -15,18 +15,18 @@ import com.gh.zqzs.common.util.UpdateChecker
 import com.gh.zqzs.common.util.getStatusBarHeight
 import com.gh.zqzs.common.util.runWhenCreated
 import com.gh.zqzs.common.widget.ToolbarView
-import tg.b_2
+import io.reactivex.disposables.Disposable
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.BusEvent
-import sg.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.binding.ActivityToolbarBinding
-import pg.i_2
+import io.reactivex.Observable
 
 open class ToolbarActivity : RouterActivity(), FragmentHost {
 
     private lateinit var binding: ActivityToolbarBinding
     private var downloadRedDot: TextView? = null
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     private var downloadSmallRedDot: TextView? = null
     /**
      * Null when the routed fragment does not implement HostAwareFragment, so menu clicks are
@@ -58,7 +58,7 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
         super.onDestroy()
         // Disposes the badge bus subscription made in setStatus so it stops updating views of a
         // destroyed activity.
-        subscription?.e()
+        subscription?.dispose()
     }
 
     private fun initToolbar() {
@@ -146,7 +146,7 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
 
         // Shows the download count, or the update dot when nothing is downloading;
         // when register is set, refreshes the badges on bus events.
-        fun bindBadges(badge: TextView?, badge2: View?, register: Boolean): b_2? {
+        fun bindBadges(badge: TextView?, badge2: View?, register: Boolean): Disposable? {
             // Count zero with a pending update shows only the small dot; otherwise both badges are
             // hidden.
             if (DownloadManager2.count() == 0) {
@@ -164,12 +164,12 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
                     text = DownloadManager2.count().toString()
                 }
             }
-            return if (register) i_2.a0(
+            return if (register) Observable.merge(
                 RxBus.toObservable(BusEvent.RefreshEvent::class.java),
                 RxBus.toObservable(BusEvent.DownloadEvent::class.java)
             )
-                .c0(a_2.a())
-                .o0 { bindBadges(badge, badge2, false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { bindBadges(badge, badge2, false) }
             else null
         }
     }

@@ -24,7 +24,9 @@ import app.storage.AppDirectories
 import media.ImageSaver
 import media.ImageSize
 import media.ImageSizeReader
-import pg.p_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.DataInputStream
 import java.io.File
 import java.io.IOException
@@ -238,17 +240,17 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
         imageLoaded = false
         cachedFile = null
         val disposable = fileLoader.request(originalUrl)
-                .t0(mh.a_2.b())
-                .l0(Result.failure(IOException()))
-                .s(sg.a_2.a())
-                .y({
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem(Result.failure(IOException()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     it.onSuccess { file ->
                         val size: ImageSize = ImageSizeReader.measure(file)
                         setImage(ImageSource.uri(Uri.fromFile(file)).dimensions(size.width, size.height))
                         // Default scale is the smaller of the two ratios. With ratios 2.0 and 1.5,
                         // the default is 1.5.
                         defaultScale = min(App.screenHeight * 1f / size.width, App.screenWidth * 1f / size.height)
-                        super.I0(defaultScale, PointF(App.screenHeight * 1f / 2, App.screenWidth * 1f / 2))
+                        super.setScaleAndCenter(defaultScale, PointF(App.screenHeight * 1f / 2, App.screenWidth * 1f / 2))
                         setMinimumScaleType(3)
                         val currentMinScale = minScale
                         val newMinimumScale =
@@ -289,10 +291,10 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun setImage(imageData: ByteArray) {
         imageLoaded = false
-        val disposable = p_2.o(imageData).s(mh.a_2.b()).p {
+        val disposable = Single.just(imageData).observeOn(Schedulers.io()).map {
             BitmapFactory.decodeByteArray(imageData, 0, imageData.size)
-        }.s(sg.a_2.a()).y({
-            setImage(ImageSource.a(it))
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe({
+            setImage(ImageSource.bitmap(it))
             previewBitmap = it
             imageLoaded = true
         }, {

@@ -13,7 +13,7 @@ import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.widget.TagView
 import java.util.concurrent.TimeUnit
 import app.model2.Tag
-import pg.p_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -154,8 +154,8 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
         // Adding views during onLayout needs a new layout pass, so one is requested 50 ms later on
         // the main thread and disposed together with this view.
-        p_2.timer(50, TimeUnit.MILLISECONDS)
-            .s(AndroidSchedulers.mainThread())
+        Single.timer(50, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 requestLayout()
             }

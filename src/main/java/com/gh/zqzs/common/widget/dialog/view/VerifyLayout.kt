@@ -22,9 +22,9 @@ import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.widget.text.FontWeight
 import input.DigitsKeyListener
 import java.util.concurrent.TimeUnit
-import pg.i_2
-import sg.a_2
-import tg.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import textstyle.FontWeightHelper
 import app.account3.UserManager
 
@@ -38,7 +38,7 @@ class VerifyLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private val binding by lazy { VerifyLayoutBinding.inflate(LayoutInflater.from(context), this) }
 
-    private var countdownDisposable: b_2? = null
+    private var countdownDisposable: Disposable? = null
 
     private var sendSmsAction: (((Boolean) -> Unit) -> Unit)? = null
 
@@ -108,8 +108,8 @@ class VerifyLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun resetSendSms() {
         // Any countdown still running is disposed first so two timers never drive the same button.
-        if (countdownDisposable?.g() == false) {
-            countdownDisposable?.e()
+        if (countdownDisposable?.isDisposed == false) {
+            countdownDisposable?.dispose()
         }
         // The click handler is replaced with a no-op while the send is pending, so repeated taps
         // can't fire sendSmsAction again; it is restored on failure or when the countdown ends.
@@ -119,11 +119,11 @@ class VerifyLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         sendSmsAction?.invoke { success ->
             if (success) {
                 // Ticks every second, limited to countdownSeconds items, observed on the scheduler
-                // from a_2.a() and bound to this view's lifecycle.
-                countdownDisposable = i_2.S(0, 1, TimeUnit.SECONDS)
-                        .u0(countdownSeconds.toLong())
-                        .c0(a_2.a())
-                        .o0 {
+                // from AndroidSchedulers.mainThread() and bound to this view's lifecycle.
+                countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                        .take(countdownSeconds.toLong())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe {
                             updateCountdown(it)
                         }
                         .also { it.bindDisposable(this@VerifyLayout) }
