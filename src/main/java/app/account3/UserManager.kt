@@ -8,9 +8,9 @@ import app.analytics.SensorsAnalytics
 import app.api.ApiManager
 import app.login.AuthConstants
 import app.login.LoginPageType
-import app.model2.AccessToken
+import com.gh.zqzs.data.Access
 import com.gh.zqzs.data.Login
-import app.model2.Refresh
+import com.gh.zqzs.data.Refresh
 import com.gh.zqzs.data.Token
 import app.model2.UserInfo
 import app.startup.PlatformScoreManager
@@ -33,8 +33,15 @@ import com.google.gson.Gson
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.gh.zqzs.common.util.HashUtils
+import com.gh.zqzs.common.util.LogUtils
+import com.gh.zqzs.common.util.SPUtils
+import com.gh.zqzs.dependency.DebuggableModule
+import com.gh.zqzs.di.AppModule
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.net.URLEncoder
 
 object UserManager {
 
@@ -43,9 +50,12 @@ object UserManager {
      */
     private var storage = Gson()
 
-    private var currentUser = User()
+    @JvmField
+    val instance = this
 
-    var accountBalance = Token(AccessToken(), Refresh())
+    private var loggedUser = User()
+
+    var accountBalance = Token(Access(), Refresh())
         private set
 
     @JvmField
@@ -74,14 +84,14 @@ object UserManager {
     }
 
     fun getUser(): User {
-        return currentUser
+        return loggedUser
     }
 
     fun getUserInfoSingle(): Single<UserInfo> {
         // The cached info is reused only when it belongs to the current username; otherwise it is
         // fetched on the io scheduler.
-        return if (userInfoData.id.isNotEmpty() && userInfoData.username.isNotEmpty()
-                && userInfoData.username == currentUser.username) {
+        return if (userInfoData._id.isNotEmpty() && userInfoData.username.isNotEmpty()
+                && userInfoData.username == loggedUser.username) {
             Single.just(userInfoData)
         } else {
             ApiManager.appService.getUserInfo().subscribeOn(Schedulers.io())
@@ -111,7 +121,7 @@ object UserManager {
         var loginTypeName: String = "手机号一键登录"
         if (login.action == "register") {
             val manager = SdkManager
-            manager.trackEvent("REGISTER", "NETWORK_TYPE", NetworkUtils.getNetworkType(App.getContext()))
+            manager.trackEvent("REGISTER", "NETWORK_TYPE", NetworkUtils.getNetworkType(App.app))
             manager.reportValue("REGISTER")
             when (loginPage) {
                 LoginPageType.FAST -> {
@@ -125,7 +135,7 @@ object UserManager {
                     loginTypeName = ""
                 }
             }
-            EventTracker.getInstance().track("app_register", "source_page", LoginContainerFragment.getSourcePage(), "register_type", loginTypeName)
+            EventTracker.getInstance().track("app_register", "source_page", LoginContainerFragment.currentPage, "register_type", loginTypeName)
         } else {
             when (loginPage) {
                 LoginPageType.FAST -> {
@@ -145,7 +155,7 @@ object UserManager {
                 }
             }
             EventTracker.getInstance().track(
-                "app_login", "source_page", LoginContainerFragment.getSourcePage(),
+                "app_login", "source_page", LoginContainerFragment.currentPage,
                 "login_type", loginTypeName, "trigger_type", "登录成功"
             )
         }
@@ -201,7 +211,7 @@ object UserManager {
             SharedPrefsUtils.putString2("key_user", storage.toJson(login))
             // Reloaded right after writing, so the in-memory user and token match what was stored.
             loadUser()
-            AccountRepository.saveAccount(App.getContext(), login, loginType)
+            AccountRepository.saveLoginAccount(App.app, login, loginType)
         } catch (e: NullPointerException) {
             ToastUtils.showShortToastAsync("身份验证已失效，请重新登录")
             SentryReporter.reportEvent("错误的TOKEN", "error_data", login.toString())
@@ -231,11 +241,11 @@ object UserManager {
         val loggedInUser = storage.fromJson(SharedPrefsUtils.getString2("key_user"), Login::class.java)
         // Null when nothing is stored or the stored string is empty.
         if (loggedInUser != null) {
-            currentUser = loggedInUser.user
+            loggedUser = loggedInUser.user
             accountBalance = loggedInUser.token
         } else {
-            currentUser = User()
-            accountBalance = Token(AccessToken(), Refresh())
+            loggedUser = User()
+            accountBalance = Token(Access(), Refresh())
         }
     }
 
@@ -246,5 +256,121 @@ object UserManager {
         } else {
             userInfoData = UserInfo()
         }
+    }
+
+    @JvmStatic
+    fun getInstance() = this
+
+    /** The signed-in user, info and token as properties, for callers that read them so. */
+    val user: User
+        @JvmName("user") get() = loggedUser
+
+    val userInfo: UserInfo
+        @JvmName("userInfoValue") get() = userInfoData
+
+    val currentUser: UserInfo
+        @JvmName("currentUserValue") get() = userInfoData
+
+    val token: Token
+        @JvmName("tokenValue") get() = accountBalance
+
+    val isLoggedIn: Boolean
+        @JvmName("isLoggedInValue") get() = isLoggedIn()
+
+    val isLogin: Boolean
+        @JvmName("isLoginValue") get() = isLoggedIn()
+
+    val userId: String
+        get() = userInfoData._id
+
+    val zhiyueMember: UserInfo.ZhiyueMember?
+        get() = userInfoData.zhiyueMember
+
+    val qq: String?
+        get() = loggedUser.qq
+
+    fun isLogin() = isLoggedIn()
+
+    fun getUsername() = getCurrentUsername()
+
+    fun getCurrentUser(): User = loggedUser
+
+    fun currentUser(): User = loggedUser
+
+    fun getToken(): Token = accountBalance
+
+    fun getUserInfo(): UserInfo = userInfoData
+
+    fun userInfo(): UserInfo = userInfoData
+
+    fun currentUserInfo(): UserInfo = userInfoData
+
+    fun getLastLoginType(): LoginPageType = lastLoginPage
+
+    /** Prefix of the preference keys kept per signed-in user. */
+    fun keyPrefix(): String = getCurrentUsername() + "_"
+
+    fun fetchUserInfo(): Single<UserInfo> = getUserInfoSingle()
+
+    fun setLogin(login: Login, loginType: AuthConstants) = saveLogin(login, loginType)
+
+    fun setLoginUser(login: Login, loginType: AuthConstants) = saveLogin(login, loginType)
+
+    fun setLoginInfo(login: Login, loginType: AuthConstants) = saveLogin(login, loginType)
+
+    fun updateUser(login: Login, loginType: AuthConstants) = saveLogin(login, loginType)
+
+    fun saveUser(login: Login, loginType: AuthConstants) = saveLogin(login, loginType)
+
+    fun saveLogin(login: Login, userInfo: UserInfo, loginType: AuthConstants, loginPage: LoginPageType?, message: String? = null) =
+            onLoginSuccess(login, userInfo, loginType, loginPage, message)
+
+    fun saveUser(login: Login, userInfo: UserInfo, loginType: AuthConstants, loginPage: LoginPageType?, message: String? = null) =
+            onLoginSuccess(login, userInfo, loginType, loginPage, message)
+
+    fun login(login: Login, userInfo: UserInfo, loginType: AuthConstants, loginPage: LoginPageType?, message: String? = null) =
+            onLoginSuccess(login, userInfo, loginType, loginPage, message)
+
+    fun updateUserInfo(userInfo: UserInfo) = saveUserInfo(userInfo)
+
+    fun setUserInfo(userInfo: UserInfo) = saveUserInfo(userInfo)
+
+    /**
+     * The older login: the first login on this device is reported once, then the login is saved
+     * as a phone or a password account.
+     */
+    fun saveLogin(login: Login, isMobileLogin: Boolean) {
+        //检测第一次登录
+        if (SPUtils.getBooleanOrDefault("zqzs_first_login", true)) {
+            postFirstLogin()
+        }
+        SPUtils.putBoolean2("zqzs_first_login", false)
+        saveLogin(login, if (isMobileLogin) AuthConstants.PHONE else AuthConstants.USERNAME)
+    }
+
+    private fun postFirstLogin() {
+        val module = AppModule()
+        val api = module.provideApiService(module.provideRetrofit(DebuggableModule().createQuickTimeoutClient()))
+
+        api.postBehavior("fisrt_login")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ LogUtils.logDebug("上传第一次登录成功") }, { e: Throwable -> LogUtils.logDebug("上传第一次登录失败 $e") })
+    }
+
+    /** Signs out without telling anyone: the stored user and info are cleared. */
+    fun clearUser() {
+        SharedPrefsUtils.putString2("key_user", "")
+        SharedPrefsUtils.putString2("key_user_info", "")
+        loadUserInfo()
+        loadUser()
+    }
+
+    /*计算登录签名的MD5*/
+    fun buildLoginSignature(user: String) {
+        val appKey = "YOUR_APP_KEY"
+        val concatenated = "POST#/users/login#$user#$appKey"
+        val urlEncodeStr = URLEncoder.encode(concatenated, "utf-8")
+        HashUtils.generateMD5(urlEncodeStr)
     }
 }
