@@ -3,18 +3,20 @@ package com.elnebex.sdk.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.gh.zqzs.api.ApiClient;
-import com.gh.zqzs.common.network.ResponseCallback;
-import com.gh.zqzs.data.ServerTime;
-import com.gh.zqzs.request.RequestParams;
+import app.api.ApiManager;
+import com.gh.zqzs.App;
 
-import h.a.z.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class TimeUtils {
 
     /**
      * 获取当前时间
      */
+    public static long getTime() {
+        return getTime(App.app);
+    }
+
     public static long getTime(final Context context) {
         // Both values are stored in seconds by init; a zero in either key means no sync has been
         // recorded yet.
@@ -36,17 +38,16 @@ public class TimeUtils {
     /**
      * 获取时间戳
      */
+    public static void init() {
+        init(App.app);
+    }
+
     public static void init(final Context context) {
-        ApiClient apiClient = new ApiClient();
-        RequestParams requestParams = new RequestParams();
-        String url = requestParams.getUrl();
-        apiClient.createService(apiClient.buildClient(url))
+        ApiManager.sdkService
                 .getServerTime()
-                .l(a_2.b())
-                .h(a_2.b())
-                .i(new ResponseCallback<ServerTime>() {
-                    @Override
-                    public void onSuccess(ServerTime serverTime) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(serverTime -> {
                         // Both keys are written in one editor so getTime never pairs a new server
                         // time with an old client time.
                         SharedPreferences.Editor sp = context.getSharedPreferences("BeierSDK", Context.MODE_PRIVATE).edit();
@@ -55,7 +56,6 @@ public class TimeUtils {
                         // skew the offset.
                         sp.putLong("clientTime", System.currentTimeMillis() / 1000);
                         sp.apply();
-                    }
-                });
+                }, Throwable::printStackTrace);
     }
 }

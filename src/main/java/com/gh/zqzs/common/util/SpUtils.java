@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import com.gh.zqzs.App;
 
 public class SpUtils {
+    /** Set once the server turns the first-launch (armour) mode off. */
+    public static final String FIRST_LAUNCH = "sp_key_has_normal6.8.2";
+    public static final String normalKeyFlag = FIRST_LAUNCH;
+
     private static SharedPreferences sharedPreferences;
 
     /**
@@ -79,6 +83,71 @@ public class SpUtils {
      * seen here.
      */
     public static String getNormalKeyFlag() {
-        return "sp_key_has_normal6.8.2";
+        return FIRST_LAUNCH;
+    }
+
+    public static boolean getBoolean(String key) {
+        return getBoolean2(key);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getBooleanWithDefault(key, defaultValue);
+    }
+
+    public static boolean getBooleanOrDefault(String key, boolean defaultValue) {
+        return getBooleanWithDefault(key, defaultValue);
+    }
+
+    public static int getInt(String key, int defValue) {
+        return getInt2(key, defValue);
+    }
+
+    public static long getLong(String key) {
+        return getLong2(key);
+    }
+
+    public static String getString(String key) {
+        return getString2(key);
+    }
+
+    public static String getString3(String key) {
+        return getString2(key);
+    }
+
+    public static void remove(String key) {
+        remove2(key);
+    }
+
+    public static void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public static void putString3(String key, String value) {
+        putString2(key, value);
+    }
+
+    public static void putStringAsync(String key, String value) {
+        putString2(key, value);
+    }
+
+    public static void putInt(String key, int value) {
+        putInt2(key, value);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public static void putBooleanAsync(String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public static void putLong(String key, long value) {
+        putLong2(key, value);
+    }
+
+    /** The mission a game's download counts for, read back with getString(gameId). */
+    public static void saveMissionId(String gameId, String missionId) {
+        putString2(gameId, missionId);
     }
 }
