@@ -5,17 +5,11 @@ import android.content.Context
 import android.content.ContextWrapper
 import com.gh.zqzs.App
 
-/**
- * Reads ScreenUtils.getScreenHeight despite this property's name.
- */
 val App.Companion.screenWidth: Int
-    get() = ScreenUtils.getScreenHeight(app)
-
-/**
- * Reads ScreenUtils.getScreenWidth despite this property's name.
- */
-val App.Companion.screenHeight: Int
     get() = ScreenUtils.getScreenWidth(app)
+
+val App.Companion.screenHeight: Int
+    get() = ScreenUtils.getScreenHeight(app)
 
 /**
  * Returns the status bar height, not a density value.
