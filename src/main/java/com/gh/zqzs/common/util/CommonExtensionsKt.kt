@@ -216,7 +216,7 @@ val app: App
 
 fun Int.getAppColor() = ContextCompat.getColor(App.app, this)
 
-fun App.AppHolder.contextColor(id: Int): Int = ContextCompat.getColor(app, id)
+fun App.Companion.contextColor(id: Int): Int = ContextCompat.getColor(app, id)
 
 val Long.fileSizeFormatText: String
     get() {
@@ -254,9 +254,9 @@ val Long.fileSizeFormatText: String
 
 fun getAppString(id: Int): String = App.app.getString(id)
 
-fun App.AppHolder.contextString(id: Int): String = app.getString(id)
+fun App.Companion.contextString(id: Int): String = app.getString(id)
 
-fun App.AppHolder.contextFormattedString(id: Int, vararg formatArgs: Any): String = app.getString(id, *formatArgs)
+fun App.Companion.contextFormattedString(id: Int, vararg formatArgs: Any): String = app.getString(id, *formatArgs)
 
 /**
  * 保证activity已完成初始化
@@ -333,4 +333,4 @@ fun trackEventWithPairs(action: String, vararg kv: Pair<String, Any>) {
 }
 
 val Float.formatFloatTrimmed: String
-    get() = StringUtils.removeDecimalIfInteger(this)
+    get() = StringUtils.formatFloat(this)
