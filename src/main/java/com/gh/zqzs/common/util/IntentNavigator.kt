@@ -40,9 +40,11 @@ object IntentNavigator {
     private val topicGameIntent = "intent_topic_game"
 
 
-    private val dataKey = "key_data"
+    @JvmField
+    val dataKey = "key_data"
 
-    private val idKey = "key_id"
+    @JvmField
+    val idKey = "key_id"
 
     private val userNameKey = "key_user_name"
 
@@ -926,4 +928,13 @@ object IntentNavigator {
     fun getThreeDataKey(): String {
         return threeDataKey
     }
+
+    /** The extra that carries a web page's address, as IntentRouter.resolveIntentType writes it. */
+    fun getUrlExtraKey(): String {
+        return "url"
+    }
+
+    const val DATA_KEY = "key_data"
+
+    const val ID_KEY = "key_id"
 }

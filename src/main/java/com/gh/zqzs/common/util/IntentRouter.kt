@@ -22,8 +22,11 @@ import app.account3.UserManager
 
 object IntentRouter {
 
+    val instance: IntentRouter
+        get() = this
+
     /**
-     * Resolves an intent type to an Intent and hands it to the callback; failures go to onError
+     * Resolves an intent type to an Intent and hands it to the callback; failures go to onResult
      * instead, so exactly one callback fires per call.
      */
     fun navigate(context: Context, intentType: String, extras: Bundle?, track: PageTrack?,
@@ -49,13 +52,13 @@ object IntentRouter {
         }
         val route = findRouteAnnotation(resolvedType)
         if (route == null) {
-            intentCallback.onError(FileLookupError.NOT_FOUNT)
+            intentCallback.onResult(FileLookupError.NOT_FOUNT)
             return
         }
         // Permission is checked against the unresolved intent type, not the resolved one.
         runWithPermission(context, intentType) { granted ->
             if (!granted) {
-                intentCallback.onError(FileLookupError.PERMISSION_REJECT)
+                intentCallback.onResult(FileLookupError.PERMISSION_REJECT)
                 return@runWithPermission
             }
             // Logged-out users are sent to the login screen carrying the resolved type and args,
@@ -97,8 +100,8 @@ object IntentRouter {
     fun notifyUserSwitch(userName: String?) {
         if (userName == null) return
         // Nothing happens when logged out or when the name already matches the current account.
-        if (UserManager.isLoggedIn() && UserManager.currentAccount().username != userName) {
-            val other = AccountRepository.findAccount(userName)
+        if (UserManager.isLoggedIn() && UserManager.getCurrentUsername() != userName) {
+            val other = AccountRepository.getAccount(userName)
             if (other != null) {
                 // The dialog is shown one second later on whatever activity is current then,
                 // giving the target activity time to start.
@@ -112,8 +115,8 @@ object IntentRouter {
         if (intentType == "intent_change_game_center" || intentType == "intent_change_game_center_v8_exchange") {
             return "intent_main"
         }
-        if (intentType == IntentNavigator.TOPIC_VERTICAL || intentType == IntentNavigator.TOPIC_TAB
-            || intentType == IntentNavigator.TOPIC_ICON_WALL || intentType == IntentNavigator.TOPIC_GAME) {
+        if (intentType == IntentNavigator.getTopicVerticalIntent() || intentType == IntentNavigator.getTopicTabIntent()
+            || intentType == IntentNavigator.getTopicIconWallIntent() || intentType == IntentNavigator.getTopicGameIntent()) {
             return "intent_topic_container"
         }
         if (intentType == "intent_main") {
