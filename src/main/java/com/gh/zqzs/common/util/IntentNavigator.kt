@@ -134,7 +134,7 @@ object IntentNavigator {
      */
     fun openDefaultBrowser(context: Context?) {
         val bundle = Bundle()
-        bundle.putString("url", PrivacyPolicy.DEFAULT_USER_URL)
+        bundle.putString("url", PrivacyPolicy.userAgreementUrl)
         context?.startIntentActivity("intent_browser", bundle, null)
     }
 
@@ -143,7 +143,7 @@ object IntentNavigator {
      */
     fun openDefaultBrowserD(context: Context?) {
         val bundle = Bundle()
-        bundle.putString("url", PrivacyPolicy.DEFAULT_PRIVACY_URL)
+        bundle.putString("url", PrivacyPolicy.privacyUrl)
         context?.startIntentActivity("intent_browser", bundle, null)
     }
 
