@@ -2,13 +2,13 @@ package app.ads
 
 import android.app.Activity
 import android.content.Intent
-import ri.x_2
+import okhttp3.OkHttpClient
 
 /**
  * Per-flavor login hooks; SdkManager returns null for this when the flavor class is absent.
  */
 interface FlavorProvider {
-    fun setLoginListener(listener: x_2.b_2)
+    fun setLoginListener(listener: OkHttpClient.Builder)
     fun login(activity: Activity)
     fun logout()
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)

@@ -1,6 +1,8 @@
 package app.ads
 
+import android.content.Context
 import com.gh.zqzs.App
+import java.util.zip.ZipFile
 
 /**
  * Every provider may stay null, so each public call is a safe no-op in builds lacking that helper.
@@ -59,7 +61,7 @@ object SdkManager {
     }
 
     fun initTea() {
-        teaProvider?.initAnalytics(App.getInstance(), App.getFlavor())
+        teaProvider?.initAnalytics(App.getInstance(), App.flavor)
     }
 
     fun initGdt() {
@@ -80,7 +82,19 @@ object SdkManager {
 
     fun getChannel(): String {
         // Falls back to the build flavor when no channel is read from the app.
-        return eg.a_2.b(App.getInstance()) ?: App.getFlavor()
+        return readChannel(App.getInstance()) ?: App.flavor
+    }
+
+    /**
+     * The channel is written into the comment of the installed APK when a channel package is made;
+     * a plain package has none.
+     */
+    private fun readChannel(context: Context): String? {
+        return try {
+            ZipFile(context.applicationInfo.sourceDir).use { it.comment }?.takeIf { it.isNotBlank() }
+        } catch (e: Exception) {
+            null
+        }
     }
 
     fun getFlavorProvider(): FlavorProvider? {

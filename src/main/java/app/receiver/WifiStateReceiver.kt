@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import h5.ActionConstants.ConnectionAction
+import com.gh.zqzs.common.rxbus.ActionConstants.ConnectionAction
 import com.gh.zqzs.common.rxbus.RxBus
 
 class WifiStateReceiver : BroadcastReceiver() {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.gh.zqzs.common.util.RapidClickUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import h5.ActionConstants.ConnectionAction
+import com.gh.zqzs.common.rxbus.ActionConstants.ConnectionAction
 import com.gh.zqzs.common.rxbus.RxBus
 
 class WifiStatusReceiver : BroadcastReceiver() {

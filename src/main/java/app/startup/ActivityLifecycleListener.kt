@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.foreground.ForegroundTracker
 import app.cache.CacheManager
 import com.gh.zqzs.App
-import screen.ResourceScaler
+import app.display.ResourceScaler
 
 class ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

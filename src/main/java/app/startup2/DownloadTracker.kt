@@ -8,6 +8,7 @@ import app.download2.DownloadEventDispatcher
 import app.download3.DownloadManager2
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.EventTracker
+import io.reactivex.schedulers.Schedulers
 
 object DownloadTracker {
     var installingGameId: String = ""
@@ -19,12 +20,12 @@ object DownloadTracker {
         // Events are handled on the scheduler given to c0, one subscription for the life of the
         // process.
         DownloadEventBus.events
-            .c0(mh.a_2.b())
-            .o0 { event ->
+            .subscribeOn(Schedulers.io())
+            .subscribe { event ->
                 if (event is DownloadEvent.WaitingWifiDownloadEvent) {
                     // Wi-Fi waiting events produce no tracking at all, including the
                     // install-complete check below.
-                    return@o0
+                    return@subscribe
                 }
 
                 // Tracking 下载埋点
@@ -44,7 +45,7 @@ object DownloadTracker {
                         }
                         // Channel fields may be null when no SDK config is present. They are sent
                         // as nulls rather than skipping the event.
-                        val channelConfig = App.sdkConfig
+                        val channelConfig = App.homeChannelInfo
 
                         SensorsAnalytics.trackEvent(
                             "game_download_and_install",

@@ -2,19 +2,21 @@ package app.startup2
 
 import android.annotation.SuppressLint
 import app.download.PromptDialogHelper
+import app.cache.CacheManager
 import app.foreground.ForegroundTracker
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.view.RouterActivity
 import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.login.LoginContainerFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object InstallPromptLauncher {
     @SuppressLint("CheckResult")
     fun init(app: App) {
-        ForegroundTracker.observeForeground()
-            .c0(sg.a_2.a())
-            .o0 { isForeground ->
+        ForegroundTracker.getForegroundObservable()
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe { isForeground ->
                 if (isForeground) {
                     showPrompt()
                 }
@@ -23,7 +25,7 @@ object InstallPromptLauncher {
 
     private fun showPrompt() {
         // Nothing is shown when no current activity is available.
-        val activity = jf.a_2.f().c() ?: return
+        val activity = CacheManager.getInstance().currentActivity() ?: return
         // The first page of the main screen never gets the prompt.
         if (activity is MainActivity && activity.binding.viewPager.currentItem == 0) {
             return

@@ -7,6 +7,7 @@ import app.foreground.ForegroundTracker
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.InstalledAppsUtils
 import com.gh.zqzs.common.util.PackageUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 object PendingInstallTracker {
@@ -25,11 +26,11 @@ object PendingInstallTracker {
 
     @SuppressLint("CheckResult")
     fun init(app: App) {
-        ForegroundTracker.observeForeground()
-            .K { it }
-            .y(1, TimeUnit.SECONDS)
-            .c0(sg.a_2.a())
-            .o0 {
+        ForegroundTracker.getForegroundObservable()
+            .filter { it }
+            .delay(1, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 checkPendingInstalls()
             }
     }

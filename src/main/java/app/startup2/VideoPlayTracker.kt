@@ -5,13 +5,14 @@ import app.analytics.SensorsAnalytics
 import com.gh.zqzs.App
 import media.VideoEventBus
 import media.VideoPlayerEvent
+import io.reactivex.schedulers.Schedulers
 
 object VideoPlayTracker {
     @SuppressLint("CheckResult")
     fun init(app: App) {
-        VideoEventBus.events()
-            .c0(mh.a_2.b())
-            .o0 { (event, video) ->
+        VideoEventBus.events
+            .subscribeOn(Schedulers.io())
+            .subscribe { (event, video) ->
                 val operation = when (event) {
                     VideoPlayerEvent.AutoStartPlay -> "自动播放"
                     VideoPlayerEvent.StartPlay -> "点击播放"

@@ -47,11 +47,13 @@ import com.gh.zqzs.common.util.ReservationUtils
 import com.gh.zqzs.common.util.SpUtils
 import com.shuyu.gsyvideoplayer.cache.CacheFactory
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.TempSensorBreadcrumbsIntegration
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
 import oneclicklogin.OneClickLogin
@@ -105,7 +107,7 @@ class App : MultiDexApplication() {
 
     fun setAppRule(rule: UpdateRule) {
         Companion.appRule = rule
-        SpUtils.putString2("new_app_id", rule.upgradeKey)
+        SpUtils.putString2("new_app_id", rule.getUpgradeKey())
     }
 
     override fun attachBaseContext(base: Context) {
@@ -130,26 +132,29 @@ class App : MultiDexApplication() {
             }
         }
         App.app = this
+        instance = this
+        context = this
+        application = this
         ResourceScaler.scale(resources, designWidth)
 
         System.loadLibrary("zhiqusdk")
 
         registerActivityLifecycleCallbacks(ActivityLifecycleListener())
         val sdk = SdkManager
-        flavor = sdk.channel
-        if (sdk.isEnabled) {
-            val storedFlavor = DownloadSettings.storedFlavor()
+        flavor = sdk.getChannel()
+        if (sdk.isEnabled()) {
+            val storedFlavor = DownloadSettings.debugChannel
             if (!storedFlavor.isBlank()) {
                 flavor = storedFlavor
             }
         }
-        firstLaunch = !SpUtils.getBooleanWithDefault(SpUtils.FIRST_LAUNCH, false)
-        if (DownloadSettings.lastCheckTime() <= 0) {
-            DownloadSettings.setLastCheckTime(DateUtils.serverTime)
+        isFirstLaunch = !SpUtils.getBooleanWithDefault(SpUtils.FIRST_LAUNCH, false)
+        if (DownloadSettings.firstStartTime <= 0) {
+            DownloadSettings.firstStartTime = DateUtils.serverTime
         }
         sdk.initBaidu()
-        lh.a_2.A { e -> Sentry.captureException(e) }
-        if (DeviceIdProvider.isReady()) {
+        RxJavaPlugins.setErrorHandler { e -> Sentry.captureException(e) }
+        if (DeviceIdProvider.isPrivacyAccepted()) {
             initServices()
         }
     }
@@ -172,7 +177,7 @@ class App : MultiDexApplication() {
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             try {
-                HttpsURLConnection.setDefaultSSLSocketFactory(TlsPatcher.createSslSocketFactory(this).create() as SSLSocketFactory)
+                HttpsURLConnection.setDefaultSSLSocketFactory(TlsPatcher.createSslSocketFactory(this).first)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -185,11 +190,11 @@ class App : MultiDexApplication() {
         sdk.initGdt()
         ApplicationFilter.isAllowed(this)
         gameCenterInstalled = PackageUtils.isPackageLaunchable("com.gh.gamecenter")
-        TimeUtils.init()
+        TimeUtils.init(this)
         sdk.startAds()
-        RemoteRepo.load()
-                .c0(mh.a_2.b())
-                .p0({ _ ->
+        RemoteRepo.observeSetting()
+                .subscribeOn(Schedulers.io())
+                .subscribe({ _ ->
                     SdkManager.initTea()
                     OneClickLogin.accelerateLogin()
                 }) { e -> LogUtils.logError("获取巨量引擎的配置失败：${e.message}") }
@@ -204,10 +209,10 @@ class App : MultiDexApplication() {
             options.setBeforeSend { sentryEvent, _ ->
                 if (sentryEvent.level == SentryLevel.FATAL) {
                     val deviceInfo = DeviceSecurityInfo
-                    sentryEvent.setExtra("zq_Debug", deviceInfo.debugStatus())
-                    sentryEvent.setExtra("zq_Xposed", deviceInfo.xposedStatus())
-                    sentryEvent.setExtra("zq_Frida", deviceInfo.fridaStatus())
-                    val sig = deviceInfo.signature()
+                    sentryEvent.setExtra("zq_Debug", deviceInfo.isDebugging)
+                    sentryEvent.setExtra("zq_Xposed", deviceInfo.isXposedDetected)
+                    sentryEvent.setExtra("zq_Frida", deviceInfo.isFridaDetected)
+                    val sig = deviceInfo.signature
                     if (sig.length > 20) {
                         sig.substring(0, 10)
                         sig.substring(sig.length - 10, sig.length)
@@ -218,7 +223,7 @@ class App : MultiDexApplication() {
                 sentryEvent
             }
         }
-        MonitorInit.start()
+        MonitorInit.onAppStart()
         SensorsAnalytics.init(this)
         servicesStarted = true
         InstallPromptLauncher.init(this)
@@ -230,18 +235,49 @@ class App : MultiDexApplication() {
     }
 
     companion object {
+        @get:JvmName("app")
         lateinit var app: App
+        @get:JvmName("instance")
+        lateinit var instance: App
+        @get:JvmName("context")
+        lateinit var context: Context
+        @get:JvmName("application")
+        lateinit var application: Application
+        val appContext: Context
+            @JvmName("appContext") get() = app
         var channelName = ""
         var channelId = ""
         var flavor = "default"
-        var foreground = false
+        val channel: String
+            @JvmName("channel") get() = flavor
+        var oaid = ""
+        var aaid = ""
+        var isForeground = false
         var gameCenterInstalled = false
             private set
         var appRule: UpdateRule? = null
             private set
-        var userConfig: PopupSelector? = null
-        var sdkConfig: HomeChannelInfo? = null
-        var firstLaunch = false
+        var popupSelector: PopupSelector? = null
+        var homeChannelInfo: HomeChannelInfo? = null
+        var isFirstLaunch = false
         const val designWidth = 360
+
+        fun getApp(): App = app
+
+        fun getInstance(): App = instance
+
+        fun getContext(): Context = context
+
+        fun getApplication(): Application = application
+
+        fun getAppContext(): Context = app
+
+        fun getChannel(): String = flavor
+
+        fun setChannel(channel: String) {
+            flavor = channel
+        }
+
+        fun isGameCenterInstalled(): Boolean = gameCenterInstalled
     }
 }

@@ -1,0 +1,208 @@
+package com.gh.zqzs.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.beieryouxi.zqyxh.R;
+import com.fenvifen.view.CheckableImageView;
+import com.fenvifen.view.CheckableLinearLayout;
+import com.gh.zqzs.App;
+import com.gh.zqzs.common.arch.ViewModelProviderFactory;
+import com.gh.zqzs.common.rxbus.RxBus;
+import com.gh.zqzs.common.rxbus.RxEvent;
+import com.gh.zqzs.common.util.ExternalJumpRouter;
+import com.gh.zqzs.common.view.BaseActivity;
+import com.gh.zqzs.common.widget.ControllableViewPager;
+import com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.binding.MainActivityBinding;
+import app.home.HomeFragment;
+import app.home2.MyPageFragment;
+import app.popup.PopupManager;
+import app.popup.SplashViewModel;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import zalnotor.ZalnoTorFragment;
+
+/**
+ * The main screen: four tab pages (home, game library, recycling trade, mine) over a bottom bar.
+ * Extras it is started with (a page to open, a web shortcut...) go to ExternalJumpRouter.
+ */
+public class MainActivity extends BaseActivity implements HasAndroidInjector {
+
+    /** The tab on show; pages read it to know whether they sit on the home tab. */
+    public static int currentTab = 0;
+
+    private static int operateFlagStatusBar = 0;
+
+    DispatchingAndroidInjector<Object> dispatchingInjector;
+
+    ViewModelProviderFactory<MainActivityViewModel> viewModelFactory;
+
+    ControllableViewPager viewPager;
+    CheckableLinearLayout checkableHome;
+    CheckableLinearLayout checkableMe;
+    CheckableLinearLayout checkableTrade;
+    CheckableLinearLayout checkableGame;
+    CheckableLinearLayout checkableCoin;
+    View redPoint;
+    CheckableImageView checkIvHome;
+    CheckableImageView checkIvGame;
+    CheckableImageView checkIvCoin;
+    CheckableImageView checkIvMe;
+    LottieAnimationView lottieHome;
+    LottieAnimationView lottieGame;
+    LottieAnimationView lottieCoin;
+    LottieAnimationView lottieMe;
+
+    public MainActivityBinding binding;
+
+    private List<Fragment> fragments;
+
+    private List<CheckableLinearLayout> tabs;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** A tab page that reloads when its tab is tapped while on show. */
+    public interface Refreshable {
+        void refresh();
+    }
+
+    public static int getOperateFlagStatusBar() {
+        return operateFlagStatusBar;
+    }
+
+    @NonNull
+    @Override
+    protected View createContentView(@NonNull ViewGroup container) {
+        binding = MainActivityBinding.inflate(getLayoutInflater());
+        new MainActivity_ViewBinding(this, binding.getRoot());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragments = Arrays.asList(findOrCreate(0, new HomeFragment()), findOrCreate(1, new ClassifyContainerFragment()),
+                findOrCreate(2, new ZalnoTorFragment()), findOrCreate(3, new MyPageFragment()));
+        tabs = Arrays.asList(binding.checkableContainerHome, binding.checkableContainerGame,
+                binding.checkableContainerZalnoTor, binding.checkableContainerMe);
+        binding.checkableContainerZalnoTor.setOnClickListener(this::onClick);
+
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                checkTab(position);
+            }
+        });
+        selectTab(savedInstanceState == null ? 0 : viewPager.getCurrentItem());
+
+        disposables.add(RxBus.INSTANCE.toObservable(RxEvent.Type.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, RxEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> redPoint.setVisibility(Boolean.TRUE.equals(event.getData()) ? View.VISIBLE : View.GONE)));
+
+        SplashViewModel viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
+        viewModel.getCanShowSplash().observe(this, canShow -> {
+            if (Boolean.TRUE.equals(canShow)) {
+                PopupManager.INSTANCE.showUpdateOrGuide(this, getPageTrack());
+            }
+        });
+        viewModel.fetchSplashConfig(App.Companion.isFirstLaunch());
+        viewModel.collectPackagesWhenReady();
+        viewModel.reportChannel();
+        viewModel.fetchSecurityInfo();
+
+        ExternalJumpRouter.INSTANCE.routeByBundle(getIntent().getExtras(), this);
+    }
+
+    private Fragment findOrCreate(int position, Fragment fragment) {
+        Fragment added = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+        return added != null ? added : fragment;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ExternalJumpRouter.INSTANCE.routeByBundle(intent.getExtras(), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    void onClick(View v) {
+        int id = v.getId();
+        int index;
+        if (id == R.id.checkable_container_home) {
+            index = 0;
+        } else if (id == R.id.checkable_container_game) {
+            index = 1;
+        } else if (id == R.id.checkable_container_recycling_transaction) {
+            index = 2;
+        } else if (id == R.id.container_me) {
+            index = 3;
+        } else {
+            return;
+        }
+        if (index == viewPager.getCurrentItem() && fragments.get(index) instanceof Refreshable) {
+            ((Refreshable) fragments.get(index)).refresh();
+        }
+        selectTab(index);
+    }
+
+    public void selectTab(int index) {
+        if (index < 0 || index >= fragments.size()) {
+            return;
+        }
+        viewPager.setCurrentItem(index, false);
+        checkTab(index);
+    }
+
+    private void checkTab(int index) {
+        currentTab = index;
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setChecked(i == index);
+        }
+    }
+
+    public Fragment getCurrentFragment() {
+        return fragments.get(viewPager.getCurrentItem());
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return dispatchingInjector;
+    }
+}
