@@ -54,7 +54,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
 import com.sensorsdata.analytics.android.sdk.internal.beans.LimitKey
 import com.sensorsdata.analytics.android.sdk.util.SADataHelper
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import org.json.JSONObject
 import java.nio.charset.Charset
 
@@ -190,8 +190,8 @@ object SensorsAnalytics {
         properties.put("gid", DeviceIdProvider.gid)
         properties.put("jnfj", encodeBase64(PrivacyPolicy.deviceOaid))
         properties.put("mac", DeviceIdProvider.mac)
-        properties.put("ip", NetworkUtils.getIpAddress(App.instance()))
-        val timestamp = TimeUtils.getTime().toString()
+        properties.put("ip", NetworkUtils.getIpAddress(App.instance))
+        val timestamp = TimeUtils.getTime(App.instance).toString()
         properties.put("timestamp", timestamp)
         return properties
     }

@@ -314,7 +314,8 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
         }
     }
 
-    fun getCurrentTabTitle(): String {
+    val currentTabTitle: String
+        get() {
         return if (!this::mBinding.isInitialized) {
             ""
         } else {

@@ -9,13 +9,13 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import app.base.BaseViewModel
 import app.home.HomeChannelRepository
-import s8.ChannelConfig
+import launchscreen.LaunchScreenData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class AppInitViewModel(application: Application) : BaseViewModel(application) {
 
-    var channelConfig: ChannelConfig? = null
+    var channelConfig: LaunchScreenData? = null
     val appInitDone = MutableLiveData<Unit>()
 
     fun loadAppInit() {
@@ -37,7 +37,7 @@ class AppInitViewModel(application: Application) : BaseViewModel(application) {
                 if (launchId.isNullOrEmpty()) {
                     // A missing launchScreenId fails the channel source, which ends up in the
                     // error branch below.
-                    Single.error<ChannelConfig>(Exception())
+                    Single.error<LaunchScreenData>(Exception())
                 } else {
                     ApiRepository.launchScreen(launchId)
                         .subscribeOn(Schedulers.io())
@@ -45,7 +45,7 @@ class AppInitViewModel(application: Application) : BaseViewModel(application) {
                         .doOnSuccess {
                             // channelConfig is only set for a config with a non-blank name;
                             // otherwise it stays as before.
-                            if (!it.name.isBlank()) {
+                            if (!it.title.isBlank()) {
                                 channelConfig = it
                             }
                         }

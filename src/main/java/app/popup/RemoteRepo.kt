@@ -11,6 +11,7 @@ import com.gh.zqzs.common.util.SharedPrefsUtils
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlin.properties.ReadWriteProperty
+import launchscreen.LaunchScreenData
 import kotlin.reflect.KProperty
 
 object RemoteRepo {
@@ -102,6 +103,15 @@ object RemoteRepo {
                 }
                 .toObservable()
         }
+
+    /**
+     * The start's remote step: waits for the common setting (it decides the first-launch flag the
+     * next screen is chosen by). It holds no launch screen itself, so it completes empty, and a
+     * failed fetch does not hold the start up.
+     */
+    fun loadRemoteAppInit(): Observable<LaunchScreenData> {
+        return observeSetting().take(1).ignoreElements().onErrorComplete().toObservable()
+    }
 
     fun getSetting(): AppCommonSetting {
         // Never returns null: it falls back to a default AppCommonSetting.

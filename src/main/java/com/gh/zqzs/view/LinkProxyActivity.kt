@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiManager
-import errors.handleError
+import app.error.handleError
 import app.home.HomeFragment
 import app.login.AuthConstants
 import app.model2.AccountInfo
@@ -84,7 +84,7 @@ class LinkProxyActivity : BaseActivity() {
             isFromSdk = true
             sourcePackage = bundle.getString("source_package")
             sourcePackage?.let {
-                LinkFloatManager.setLink(it)
+                LinkFloatManager.link = it
             }
         } else {
             isFromSdk = false
@@ -133,7 +133,7 @@ class LinkProxyActivity : BaseActivity() {
             finish()
             return
         }
-        DeviceIdProvider.setLoginFlag(true)
+        DeviceIdProvider.setPrivacyAccepted(true)
         bundle.putBoolean("auth_login", true)
 
         val callback = object : IntentCallback {
@@ -253,7 +253,7 @@ class LinkProxyActivity : BaseActivity() {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             }
-            DeviceIdProvider.setLoginFlag(false)
+            DeviceIdProvider.setPrivacyAccepted(false)
         }
     }
 

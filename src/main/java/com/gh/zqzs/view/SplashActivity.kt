@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.popup.AppInitViewModel
 import app.upgrade.ApkUpgrader
 import app.download3.DownloadManager2
-import app.login.PrivacyDialog
+import app.dialog2.PrivacyPolicyDialog
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.IntentNavigator
@@ -21,6 +21,7 @@ import com.gh.zqzs.common.view.BaseActivity
 import com.gh.zqzs.view.launchscreen.LaunchScreenActivity
 import app.account3.UserManager
 import com.gh.zqzs.common.util.EventTracker
+import privacy.DeviceIdProvider
 
 class SplashActivity : BaseActivity() {
 
@@ -43,7 +44,7 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        val intent = if (launchData == null || App.sdkConfig) {
+        val intent = if (launchData == null || App.isFirstLaunch) {
             Intent(this, MainActivity::class.java)
         } else {
             Intent(this, LaunchScreenActivity::class.java).apply {
@@ -63,7 +64,7 @@ class SplashActivity : BaseActivity() {
 
     private fun initializeApp() {
         App.instance.initServices()
-        viewModel.loadAppInitConfig2()
+        viewModel.loadAppInitConfig()
 
         if (UserManager.isLogin()) {
             viewModel.loadAppInit()
@@ -74,8 +75,8 @@ class SplashActivity : BaseActivity() {
     private fun showPrivacyDialog() {
 
         EventTracker.trackEvent("privacy_policy_pop_ups", "click", "")
-        val dialog = PrivacyDialog(this)
-        dialog.setOnAgree {
+        val dialog = PrivacyPolicyDialog(this)
+        dialog.setOnAgreeListener {
             initializeApp()
         }
         dialog.show()
@@ -102,7 +103,7 @@ class SplashActivity : BaseActivity() {
 
         isFirstLaunch = SharedPrefsUtils.getBooleanWithDefault("zqzs_first_launch${PackageUtils.getCurrentVersionName()}", true)
 
-        if (SharedPrefsUtils.getBooleanWithDefault("sp_key_first_launcher", true)) {
+        if (!DeviceIdProvider.isPrivacyAccepted()) {
             EventTracker.trackEvent("app_start", "is_first_start", "true")
             showPrivacyDialog()
         } else {

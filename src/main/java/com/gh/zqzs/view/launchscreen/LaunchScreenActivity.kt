@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.analytics.SensorsAnalytics
 import app.binding.LaunchScreenBinding
 import app.drawable.RoundedBorderDrawable
-import com.gh.zqzs.view.launchscreen.LaunchScreenData
+import launchscreen.LaunchScreenData
 import app.statusbar.updateStatusBarParams
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
@@ -57,9 +57,9 @@ class LaunchScreenActivity : BaseActivity() {
             openGameDetail(null)
             return
         }
-        SensorsAnalytics.instance.trackEvent("open_page_receive_view", mapOf(
-                "open_page_id" to data.openPageId,
-                "open_page_name" to data.openPageName,
+        SensorsAnalytics.trackEvent("open_page_receive_view", mapOf(
+                "open_page_id" to data._id,
+                "open_page_name" to data.title,
                 "game_id" to data.gameId,
                 "game_name" to data.gameName
         ))
@@ -73,7 +73,7 @@ class LaunchScreenActivity : BaseActivity() {
         }
 
         // An unparsable or absent color falls back to white for both the skip text and its border.
-        val textColor = ColorUtils2.parseColorOrDefault(data.textColor, Color.WHITE)
+        val textColor = ColorUtils2.parseColorOrDefault(data.buttonColor, Color.WHITE)
         binding.tvClose.setTextColor(textColor)
         binding.tvClose.background = RoundedBorderDrawable()
                 .setStrokeColor(textColor)
@@ -135,9 +135,9 @@ class LaunchScreenActivity : BaseActivity() {
 
     @SensorsDataInstrumented
     private fun onOpenPageClick(data: LaunchScreenData, v: View?) {
-        SensorsAnalytics.instance.trackEvent("open_page_click", mapOf(
-                "open_page_id" to data.openPageId,
-                "open_page_name" to data.openPageName,
+        SensorsAnalytics.trackEvent("open_page_click", mapOf(
+                "open_page_id" to data._id,
+                "open_page_name" to data.title,
                 "game_id" to data.gameId,
                 "game_name" to data.gameName
         ))
