@@ -60,7 +60,7 @@ abstract class BaseFragment : BaseLoadingFragment(), ScreenAutoTracker {
 
     final override fun getTrackProperties(): JSONObject {
         // Fragments that are not a HostAwareFragment send an empty host title.
-        return SensorsAnalytics.instance.buildPageProperties(activity, this, (this as? HostAwareFragment)?.getHostTitle() ?: "", screenName)
+        return SensorsAnalytics.buildPageProperties(activity, this, (this as? HostAwareFragment)?.getHostTitle() ?: "", screenName)
     }
 
     final override fun getScreenUrl(): String? {

@@ -145,6 +145,8 @@ public final class MyPageBinding {
 
     public final MarqueeTextView tvVoucherTips;
 
+    public final TextView tvDebug;
+
     public final View viewArmourMessageRedPoint;
 
     public final View viewGroupLabelShrinkCover;
@@ -216,6 +218,7 @@ public final class MyPageBinding {
             TextView tvVipBadge,
             TextView tvVipLevel,
             MarqueeTextView tvVoucherTips,
+            TextView tvDebug,
             View viewArmourMessageRedPoint,
             View viewGroupLabelShrinkCover,
             ConstraintLayout vipContainer,
@@ -279,6 +282,7 @@ public final class MyPageBinding {
         this.tvVipBadge = tvVipBadge;
         this.tvVipLevel = tvVipLevel;
         this.tvVoucherTips = tvVoucherTips;
+        this.tvDebug = tvDebug;
         this.viewArmourMessageRedPoint = viewArmourMessageRedPoint;
         this.viewGroupLabelShrinkCover = viewGroupLabelShrinkCover;
         this.vipContainer = vipContainer;
@@ -664,6 +668,12 @@ public final class MyPageBinding {
                 break missingId;
             }
 
+            id = R.id.tv_debug;
+            TextView tvDebug = ViewBindings.findChildViewById(rootView, id);
+            if (tvDebug == null) {
+                break missingId;
+            }
+
             id = R.id.view_armour_message_red_point;
             View viewArmourMessageRedPoint = ViewBindings.findChildViewById(rootView, id);
             if (viewArmourMessageRedPoint == null) {
@@ -750,6 +760,7 @@ public final class MyPageBinding {
                     tvVipBadge,
                     tvVipLevel,
                     tvVoucherTips,
+                    tvDebug,
                     viewArmourMessageRedPoint,
                     viewGroupLabelShrinkCover,
                     vipContainer,

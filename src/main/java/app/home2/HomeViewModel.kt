@@ -56,10 +56,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application){
     val pendingReward = MutableLiveData<Boolean>()
 
     /**
-     * data says whether content is in the signed-in state; loaded holds the user info once
+     * loaded says whether content is in the signed-in state; data holds the user info once
      * fetched, null before.
      */
-    class ContentState(val data: Boolean,val loaded :UserInfo? = null)
+    class ContentState(val loaded: Boolean,val data :UserInfo? = null)
 
 
 
@@ -103,7 +103,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application){
         // Once loggedIn is true it is never reset here, so a logout does not flip it back through
         // this method.
         if(loggedIn.value!=true){
-            loggedIn.value = App.currentUser != null
+            loggedIn.value = UserManager.isLoggedIn()
         }
         ApiManager.appService.getMsgRedPoint()
                 .subscribeOn(Schedulers.io())

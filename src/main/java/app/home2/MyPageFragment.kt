@@ -72,10 +72,10 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
 
     lateinit var mBinding: MyPageBinding
 
-    lateinit var mViewModel: MeFragmentViewModel
+    lateinit var mViewModel: HomeViewModel
 
     override val floatIconManager: FloatIconManager
-        get() = FloatIconManager.obtain(this, DefaultPageInfoFactory)
+        get() = FloatIconManager.getInstance(this, DefaultPageInfoFactory)
 
     fun bindClicks() {
         mBinding.ivAvatar.setOnClickListener {
@@ -101,7 +101,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             mBinding.ivAvatar.performClick()
         }
 
-        mBinding.tvNickname.setOnClickListener {
+        mBinding.tvUsername.setOnClickListener {
             openUserCenter()
             val hotspotName = "昵称"
 
@@ -120,10 +120,10 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             if (it.alpha < 0.3f) {
                 return@setOnClickListener
             }
-            mBinding.tvNickname.performClick()
+            mBinding.tvUsername.performClick()
         }
 
-        mBinding.tvLogin.setOnClickListener {
+        mBinding.tvClickLogin.setOnClickListener {
             IntentNavigator.openLogin(context)
 
             val hotspotName = "我的游戏-立即登录"
@@ -149,7 +149,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             } else {
                 SensorsAnalytics.trackEvent("mypage_message_click")
                 IntentNavigator.openMessage(
-                    context, mViewModel.getShowRebate(), pageTrack.merge("我的")
+                    context, mViewModel.rebateShown, pageTrack.merge("我的")
                 )
             }
 
@@ -164,7 +164,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             )
         }
 
-        mBinding.flNoticeHotspot.setOnClickListener {
+        mBinding.containerArmourMessage.setOnClickListener {
             mBinding.ivMeNotice.performClick()
         }
 
@@ -184,7 +184,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             )
         }
 
-        mBinding.feedbackRow.setOnClickListener {
+        mBinding.containerArmourFeedback.setOnClickListener {
             val actionId = EventTracker.generateId()
 
 
@@ -246,7 +246,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             }
         }
 
-        mBinding.llCoupon.setOnClickListener {
+        mBinding.newContainerVoucher.setOnClickListener {
             val actionId = EventTracker.generateId()
 
             if (!UserManager.isLoggedIn()) {
@@ -266,7 +266,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             )
         }
 
-        mBinding.tvScoreEntry.setOnClickListener {
+        mBinding.tvScore.setOnClickListener {
             val actionId = EventTracker.generateId()
 
             if (!UserManager.isLoggedIn()) {
@@ -290,7 +290,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             )
         }
 
-        mBinding.tvCoinEntry.setOnClickListener {
+        mBinding.tvCoin.setOnClickListener {
             val actionId = EventTracker.generateId()
 
             if (!UserManager.isLoggedIn()) {
@@ -313,7 +313,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             )
         }
 
-        mBinding.llWallet.setOnClickListener {
+        mBinding.tvArmourRealNameCertification.setOnClickListener {
             if (!UserManager.isLoggedIn()) {
                 IntentNavigator.openLogin(it.context)
             } else {
@@ -321,7 +321,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             }
         }
 
-        mBinding.ivPlayCard.setOnClickListener {
+        mBinding.clChangeWang.setOnClickListener {
             IntentNavigator.openBrowser(
                 requireContext(),
                 "https://static.example/web/entrance/changwan-card/v1",
@@ -343,7 +343,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             )
         }
 
-        mBinding.flVipBadge.setOnClickListener {
+        mBinding.vipContainer.setOnClickListener {
             IntentNavigator.openBrowser(
                 requireContext(),
                 "https://static.example/web/entrance/member/index",
@@ -380,14 +380,14 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             MiscRouter.openDebugPage(this)
         }
 
-        mBinding.llGift.setOnClickListener { v ->
+        mBinding.llContainerVoucher.setOnClickListener { v ->
             if (!UserManager.isLoggedIn()) {
                 IntentNavigator.openLogin(v.context)
             } else {
                 IntentNavigator.openMyVoucher(context, PageTrack.create("我的"))
             }
         }
-        mBinding.llPlatformScore.setOnClickListener {
+        mBinding.newContainerScore.setOnClickListener {
             if (!UserManager.isLoggedIn()) {
                 IntentNavigator.openLogin(it.context)
             } else {
@@ -400,7 +400,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
         // Logged out, getCurrentUser is still read for the avatar icon.
         val nickname =
             if (UserManager.isLoggedIn()) UserManager.getCurrentUser().nickname else getString(R.string.fragment_me_btn_login)
-        mBinding.tvNickname.text = nickname
+        mBinding.tvUsername.text = nickname
         mBinding.tvUsernameShrink.text = nickname
         ImageLoader.loadCircleImageWithPlaceholder(
             context,
@@ -434,7 +434,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             mViewModel.loadHomeData()
             mViewModel.loadUserStatus()
         } else {
-            mBinding.swipeRefresh.isRefreshing = false
+            mBinding.refreshLayoutParent.isRefreshing = false
         }
     }
 
@@ -651,10 +651,10 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                     SensorsAnalytics.trackEvent("mypage_function_click", map)
                     // Forwards to the feedback row so its login check and click tracking are
                     // reused.
-                    mBinding.feedbackRow.performClick()
+                    mBinding.containerArmourFeedback.performClick()
                 }
             ))
-        mBinding.menuView.setIcons(items)
+        mBinding.iconsLayout.setIcons(items)
     }
 
     override fun refresh() {
@@ -706,28 +706,28 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
         bindClicks()
         // The view model is created after bindClicks; the click lambdas read it only when tapped,
         // so the order is safe at runtime.
-        mViewModel = ViewModelProvider(this)[MeFragmentViewModel::class.java]
+        mViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
 
-        mViewModel.getLoadingFlag().observe(viewLifecycleOwner) { isSign ->
+        mViewModel.loginStatus.observe(viewLifecycleOwner) { isSign ->
             if (isSign) {
-                mBinding.tvSignText.text = getString(R.string.fragment_me_already_sign_in)
+                mBinding.signInHint.text = getString(R.string.fragment_me_already_sign_in)
                 mBinding.containerSignUp.isSelected = true
             } else {
-                mBinding.tvSignText.text = getString(R.string.fragment_me_sign_in)
+                mBinding.signInHint.text = getString(R.string.fragment_me_sign_in)
                 mBinding.containerSignUp.isSelected = false
             }
         }
 
-        mViewModel.getStateHolder().observe(viewLifecycleOwner) {
-            mBinding.swipeRefresh.isRefreshing = false
+        mViewModel.contentState.observe(viewLifecycleOwner) {
+            mBinding.refreshLayoutParent.isRefreshing = false
 
             val loaded = it.loaded
 
             if (!loaded) {
-                mBinding.tvVoucherNum.text = "0"
+                mBinding.newVoucherCount.text = "0"
                 mBinding.tvScore.text = "0"
                 mBinding.tvCoin.text = "0"
-                mBinding.tvPlatformScore.text = "--"
+                mBinding.newScoreCount.text = "--"
 
                 val its1 = mBinding.clTopBar
 
@@ -754,10 +754,10 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                 }
 
 
-                mBinding.tvPlatformScore.text = getString(
+                mBinding.newScoreCount.text = getString(
                     R.string.fragment_platform_score_count, "--"
                 )
-                mBinding.tvPlatformScoreGiveaway.text =
+                mBinding.newScoreGiveaway.text =
                     getString(R.string.fragment_platform_score_giveaway, "--")
             } else {
                 it.data?.let { data ->
@@ -768,11 +768,11 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                     mBinding.tvCoin.text = data.coin.toString()
                     // Both totals arrive in hundredths and show with two decimals, so 12345 shows
                     // as 123.45.
-                    mBinding.tvPlatformScore.text = getString(
+                    mBinding.newScoreCount.text = getString(
                         R.string.fragment_platform_score_count,
                         StringUtils.formatDecimal2(data.scoreTotal / 100f)
                     )
-                    mBinding.tvPlatformScoreGiveaway.text = getString(
+                    mBinding.newScoreGiveaway.text = getString(
                         R.string.fragment_platform_score_giveaway,
                         StringUtils.formatDecimal2(data.score / 100f)
                     )
@@ -807,10 +807,10 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                     mBinding.vpMyGame.adapter = TabPagerAdapter(this, childFragmentManager)
                     // Keeps every tab page alive, so the tab fragments are not rebuilt on swipe.
                     mBinding.vpMyGame.offscreenPageLimit = tabList.size
-                    mBinding.tabLayout.setupWithViewPager(mBinding.vpMyGame)
-                    mBinding.tabIndicator.apply {
+                    mBinding.tlMyGame.setupWithViewPager(mBinding.vpMyGame)
+                    mBinding.tabIndicatorMyGame.apply {
                         setIndicatorWidth(20)
-                        setupWithTabLayout(mBinding.tabLayout)
+                        setupWithTabLayout(mBinding.tlMyGame)
                         setupWithViewPager(mBinding.vpMyGame)
                     }
                     mBinding.vpMyGame.currentItem = 0
@@ -828,7 +828,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             updateUserHeader()
         }
 
-        mViewModel.getVoucherInfo().observe(viewLifecycleOwner) {
+        mViewModel.voucherInfo.observe(viewLifecycleOwner) {
             val voucherTips = it.voucherStatusText
             val scoreTips = it.expireText
             // All four tip views show together if either tip text is non-blank; the coin tip is
@@ -852,47 +852,47 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             }
         }
 
-        mViewModel.getRedPointVisible().observe(viewLifecycleOwner) {
+        mViewModel.redPointVisible.observe(viewLifecycleOwner) {
             mBinding.viewArmourMessageRedPoint.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        mViewModel.getNoticeVisible().observe(viewLifecycleOwner) {
+        mViewModel.noticeVisible.observe(viewLifecycleOwner) {
             showReadPointBadge = it
             buildMenuItems()
         }
 
-        mViewModel.getTotalCountText().observe(viewLifecycleOwner) {
+        mViewModel.totalCountText.observe(viewLifecycleOwner) {
             // A null or empty count shows as 0.
             val t = it ?: "0"
-            mBinding.tvVoucherNum.text =
+            mBinding.newVoucherCount.text =
                 t.ifEmpty {
                     "0"
                 }
-            mBinding.tvVoucherCount.text = getString(
-                R.string.fragment_platform_voucher_count, mBinding.tvVoucherNum.text
+            mBinding.newVoucherTitle.text = getString(
+                R.string.fragment_platform_voucher_count, mBinding.newVoucherCount.text
             )
         }
 
-        mViewModel.getOnState().observe(viewLifecycleOwner) {
+        mViewModel.onState.observe(viewLifecycleOwner) {
             mBinding.tvVipBadge.visibility =
                 if (it) View.VISIBLE else View.GONE
         }
 
-        mViewModel.getPendingReward().observe(viewLifecycleOwner) {
+        mViewModel.pendingReward.observe(viewLifecycleOwner) {
             mBinding.noticeRedDot.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        mViewModel.getPageData().observe(viewLifecycleOwner) {
+        mViewModel.pageData.observe(viewLifecycleOwner) {
             // Only the exact string "effective" adds the save-money card to the menu.
             hasEffectiveVoucher = it.cardStatus == "effective"
             buildMenuItems()
         }
 
-        mViewModel.getEnabledFlag().observe(viewLifecycleOwner) {
+        mViewModel.enabledFlag.observe(viewLifecycleOwner) {
             floatIconManager.refresh()
         }
 
-        mViewModel.getEventBus().observe(viewLifecycleOwner) {
+        mViewModel.eventBus.observe(viewLifecycleOwner) {
             val ctx = context ?: return@observe
             ConfirmDialog.Builder().setMessage(
                 App.getContextString(R.string.dialog_sign_need_bind_phone_message)
@@ -904,7 +904,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             ).show(ctx)
         }
 
-        mViewModel.getPendingCheck().observe(viewLifecycleOwner) { loading ->
+        mViewModel.pendingCheck.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 showFragmentLoading()
             } else {
@@ -912,7 +912,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             }
         }
 
-        mViewModel.getLoggedIn().observe(viewLifecycleOwner) { isVisible ->
+        mViewModel.loggedIn.observe(viewLifecycleOwner) { isVisible ->
             mBinding.settingRedDot.visibility =
                 if (isVisible) View.VISIBLE else View.GONE
         }
@@ -936,7 +936,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
         var action = Int.MAX_VALUE
         // Starts at Int.MAX_VALUE so the first offset callback never equals it and always runs;
         // later callbacks with an unchanged offset return early.
-        mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (action == verticalOffset) {
                 return@OnOffsetChangedListener
             }
@@ -948,7 +948,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             val abs = -verticalOffset
             // Pull-to-refresh works only while the app bar is nearly fully expanded, so it does
             // not fight the collapse scroll.
-            mBinding.swipeRefresh.isEnabled = abs < minTopPadding
+            mBinding.refreshLayoutParent.isEnabled = abs < minTopPadding
 
             val myGameRect = mBinding.tvMyGameLabel.getLocationRect()
             val iconTitleRect = mBinding.tvIconsLabel.getLocationRect()
@@ -1027,7 +1027,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                 }
             }
         })
-        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBinding.tlMyGame.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -1046,14 +1046,14 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                 )
             }
         })
-        mBinding.swipeRefresh.isRefreshing = false
-        mBinding.swipeRefresh.setOnRefreshListener {
+        mBinding.refreshLayoutParent.isRefreshing = false
+        mBinding.refreshLayoutParent.setOnRefreshListener {
             refreshUserState()
             floatIconManager.refresh()
         }
         // Seeds an unloaded state so the logged-out layout shows before any data arrives.
-        mViewModel.getStateHolder().value =
-            MeFragmentViewModel.ContentState(loaded = false)
+        mViewModel.contentState.value =
+            HomeViewModel.ContentState(loaded = false)
         updateUserInfoLayout()
         // Switches to the main thread before touching views; the subscription ends with this
         // fragment.
@@ -1069,7 +1069,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             // an out-of-range tab position.
             return if (!this::mBinding.isInitialized) {
                 ""
-            } else tabList.getOrNull(mBinding.tabLayout.selectedTabPosition)?.second ?: ""
+            } else tabList.getOrNull(mBinding.tlMyGame.selectedTabPosition)?.second ?: ""
         }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
