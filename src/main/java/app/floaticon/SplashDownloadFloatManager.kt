@@ -53,7 +53,7 @@ object SplashDownloadFloatManager {
             it.findViewById<View>(R.id.game_icon).setOnClickListener { view ->
                 onDownloadClick(fragment, splashDownload, view)
             }
-            var disposable: tg.b_2? = null
+            var disposable: io.reactivex.disposables.Disposable? = null
             DownloadManager2.observe(
                     AppInfo(splashDownload.game.id, splashDownload.game.name,
                             splashDownload.game.apk!!.packageName,

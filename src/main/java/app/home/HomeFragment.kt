@@ -417,7 +417,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
         // Each emission replaces tabList in place, so listeners that read it always see the
         // current tabs. setupTabs then rebuilds the adapter and adds another page-change listener.
         mViewModel.tabsLiveData.observe(viewLifecycleOwner, Observer { tabs ->
-            val list = ph.k_2.a0(tabs)
+            val list = tabs.toList()
             tabList.clear()
             tabList.addAll(list)
             setupTabs(list)
@@ -452,7 +452,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
         }
 
         // 按滑动进度混合当前与下一个 tab 的顶部渐变色
-        scrollSubject.w0(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        scrollSubject.throttleLast(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     tabList.getOrNull(scrollPosition)?.let { tab ->
                         val nextTab = tabList.getOrNull(scrollPosition + 1) ?: tab

@@ -1,16 +1,18 @@
 package app.home3
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.ApiManager
 import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.ToastUtils
 import app.model2.InviteCode
 import app.model2.InviteInfo
-import ri.b0_2
-import ri.d0_2
-import ri.v_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import app.base.BaseViewModel
 
 /**
@@ -19,22 +21,22 @@ import app.base.BaseViewModel
  */
 class HomeViewModel(application: Application) : BaseViewModel(application) {
 
-    val listData = x_2<InviteInfo?>()
-    val homeData = x_2<InviteCode?>()
+    val listData = MutableLiveData<InviteInfo?>()
+    val homeData = MutableLiveData<InviteCode?>()
 
 
     /**
      * 加载邀请码
      */
     fun loadHomeData() {
-        compositeDisposable.a(ApiManager.getAppService()
+        compositeDisposable.add(ApiManager.getAppService()
             .getInviteCode()
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
-            .w(object : ApiCallback<InviteCode>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ApiCallback<InviteCode>() {
 
                 override fun onSuccess(data: InviteCode) {
-                    homeData.o(data)
+                    homeData.value = data
                 }
             }))
     }
@@ -43,13 +45,13 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // Checked before any request is built; when offline no request is made, listData keeps its
         // old value and only the toast appears.
         if (isNetworkConnected()) {
-            compositeDisposable.a(ApiManager.getAppService()
+            compositeDisposable.add(ApiManager.getAppService()
                 .getInviteInfo()
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<InviteInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<InviteInfo>() {
                     override fun onSuccess(data: InviteInfo) {
-                        listData.o(data)
+                        listData.value = data
                     }
                 }))
         } else {
@@ -65,17 +67,17 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         params["channel"] = channel
         // The body is a JSON object holding one key, e.g. channel "wx" is sent as
         // {"channel":"wx"}.
-        val body = b0_2.e(v_2.d("application/json"),JsonUtils.toJson(params))
+        val body = RequestBody.create(MediaType.parse("application/json"),JsonUtils.toJson(params))
 
 
-        compositeDisposable.a(ApiManager.getAppService()
+        compositeDisposable.add(ApiManager.getAppService()
             .shareDaily(body)
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
-            .w(object : ApiCallback<d0_2>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ApiCallback<ResponseBody>() {
 
                 // The response body is never read.
-                override fun onSuccess(data: d0_2) {
+                override fun onSuccess(data: ResponseBody) {
 
                 }
             }))

@@ -26,9 +26,12 @@ import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.isNullOrEmpty
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.MainActivity
-import com.zhiqu.sdk.util.TimeUtils
-import pg.p_2
-import tg.b_2
+import app.cache.CacheManager
+import com.elnebex.sdk.util.TimeUtils
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,7 +45,7 @@ object PopupManager {
     /**
      * Without a LifecycleOwner activity the subscription is left unbound and runs to completion.
      */
-    private fun bindLifecycle(disposable: b_2, context: Context?) {
+    private fun bindLifecycle(disposable: Disposable, context: Context?) {
         val activity = context?.findActivity()
         val lifecycleOwner = activity as? LifecycleOwner ?: return
         disposable.disposeWith(lifecycleOwner)
@@ -50,14 +53,14 @@ object PopupManager {
     
     private fun fetchCouponsAndShow(context: Context?, track: PageTrack, onFinished: (() -> Unit)?) {
         val disposable = ApiManager.getAppService().fetchCoupons()
-            .A(mh.a_2.b())
-            .e(500L, TimeUnit.MILLISECONDS)
-            .s(sg.a_2.a())
-            .y(
+            .subscribeOn(Schedulers.io())
+            .delay(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { data ->
                     if (data.isNotEmpty()) {
                         DialogHelper.showVoucherDialog(
-                            jf.a_2.f().b(),
+                            CacheManager.getInstance().currentActivity(),
                             data,
                             track.merge("获取代金券弹窗")
                         ) {
@@ -80,7 +83,7 @@ object PopupManager {
     private fun showFastLoginDialog(context: Context, track: PageTrack) {
         val accounts = AccountRepository.getAccounts()
         val haveAccounts = mutableListOf<AccountInfo>()
-        val now = TimeUtils.getTime()
+        val now = TimeUtils.getTime(App.instance)
         if (accounts.isNotEmpty()) {
             for (account in accounts) {
                 if (account.expireTime > now) {
@@ -95,8 +98,8 @@ object PopupManager {
             && haveAccounts.isNotEmpty()) {
             // The login screen opens after a one-second delay; if the lifecycle owner ends first,
             // the pending open is dropped with the subscription.
-            val disposable = p_2.D(1L, TimeUnit.SECONDS)
-                .x { _ ->
+            val disposable = Single.timer(1L, TimeUnit.SECONDS)
+                .subscribe { _ ->
                     SpUtils.putBoolean2("sp_key_has_open_fast_login", true)
                     IntentNavigator.openLogin(context)
                 }
@@ -218,7 +221,7 @@ object PopupManager {
     }
     
     fun showUpdateOrGuide(context: Context, pageTrack: PageTrack) {
-        val rule = App.updateRule
+        val rule = App.appRule
         if (rule != null && rule.shouldShowUpgrade()) {
             // Recorded before showing so the frequency check counts this display.
             rule.recordUpgradeTime()

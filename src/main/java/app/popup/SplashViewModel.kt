@@ -22,9 +22,9 @@ import io.reactivex.Single
 import app.base.BaseViewModel
 import app.model2.SplashDownload
 import app.model2.SplashType
-import ri.MediaType
-import ri.RequestBody
-import ri.ResponseBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.download2.DownloadStatus
 import app.download3.DownloadManager

@@ -20,7 +20,7 @@ object DownloadTracker {
         // Events are handled on the scheduler given to c0, one subscription for the life of the
         // process.
         DownloadEventBus.events
-            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe { event ->
                 if (event is DownloadEvent.WaitingWifiDownloadEvent) {
                     // Wi-Fi waiting events produce no tracking at all, including the

@@ -15,7 +15,7 @@ object InstallPromptLauncher {
     @SuppressLint("CheckResult")
     fun init(app: App) {
         ForegroundTracker.getForegroundObservable()
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isForeground ->
                 if (isForeground) {
                     showPrompt()

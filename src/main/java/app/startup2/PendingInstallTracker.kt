@@ -29,7 +29,7 @@ object PendingInstallTracker {
         ForegroundTracker.getForegroundObservable()
             .filter { it }
             .delay(1, TimeUnit.SECONDS)
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 checkPendingInstalls()
             }

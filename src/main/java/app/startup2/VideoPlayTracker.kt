@@ -11,7 +11,7 @@ object VideoPlayTracker {
     @SuppressLint("CheckResult")
     fun init(app: App) {
         VideoEventBus.events
-            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe { (event, video) ->
                 val operation = when (event) {
                     VideoPlayerEvent.AutoStartPlay -> "自动播放"

@@ -193,7 +193,7 @@ class App : MultiDexApplication() {
         TimeUtils.init(this)
         sdk.startAds()
         RemoteRepo.observeSetting()
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({ _ ->
                     SdkManager.initTea()
                     OneClickLogin.accelerateLogin()

@@ -1,5 +1,9 @@
 package com.gh.zqzs.view.float_
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -90,10 +94,10 @@ class FloatIconManager private constructor(
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
-                        val d = pg.i_2.a0(RxBus.toObservable(BusEvent.LoginEvent::class.java),
+                        val d = Observable.merge(RxBus.toObservable(BusEvent.LoginEvent::class.java),
                                 RxBus.toObservable(BusEvent.LogoutEvent::class.java))
-                                .c0(sg.a_2.a())
-                                .p0({
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe({
                                     refresh()
                                 }, {
                                     // ignored
@@ -126,18 +130,18 @@ class FloatIconManager private constructor(
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             fragment.lifecycle.addObserver(observer)
         } else {
-            App.getInstance().getAppExecutors().mainThread().execute {
+            App.getInstance().sessionStore.mainThread().execute {
                 fragment.lifecycle.addObserver(observer)
             }
         }
     }
 
-    private fun autoDispose(disposable: tg.b_2) {
+    private fun autoDispose(disposable: Disposable) {
         val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    if (!disposable.g()) {
-                        disposable.e()
+                    if (!disposable.isDisposed) {
+                        disposable.dispose()
                     }
                     fragment.viewLifecycleOwner.lifecycle.removeObserver(this)
                 }
@@ -146,7 +150,7 @@ class FloatIconManager private constructor(
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             fragment.viewLifecycleOwner.lifecycle.addObserver(observer)
         } else {
-            App.getInstance().getAppExecutors().mainThread().execute {
+            App.getInstance().sessionStore.mainThread().execute {
                 fragment.viewLifecycleOwner.lifecycle.addObserver(observer)
             }
         }
@@ -237,9 +241,9 @@ class FloatIconManager private constructor(
                         bankuaiId = loadParams.bankuaiId,
                         isHomeFirstPage = loadParams.isHomeFirstPage
                 )
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .y({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // List equality tells the layout whether the icons actually differ, so an
                     // identical response can rebind without treating it as new content.
                     val changed = it != floatIcons
