@@ -16,7 +16,7 @@ import java.io.File;
  * privacy dialog when run with -Dagree=true, follows each screen the app opens, shows each tab of
  * the main screen, and leaves in target/start a PNG and the visible texts of each screen:
  *
- *     mvn -B test -Dtest=StartApp -Dstart=1 -Dagree=true
+ *     mvn -B test -Dtest=StartApp -Dagree=true
  *
  * The app's own classes are reached by name only, as the system reaches them.
  */
