@@ -5,50 +5,25 @@ import android.content.Context
 import java.lang.ref.WeakReference
 
 /**
- * The app's living activities in the order they came to the front (ActivityLifecycleListener feeds
- * it), so that code without a context of its own reaches the activity on top.
+ * Keeps the app's live activities in the order they came to the front, fed by the activity
+ * lifecycle callbacks. The current (top) activity is the one last created, started or resumed
+ * that is not destroyed yet.
  */
-class CacheManager private constructor() {
+object CacheManager {
+
+    @JvmField
+    val instance = this
 
     private val activities = ArrayList<WeakReference<Activity>>()
 
-    /** The activity on top: the last one created, started or resumed that is not destroyed. */
-    val currentActivity: Activity?
-        @JvmName("currentActivityValue") get() = top()
+    @JvmStatic
+    fun getInstance() = this
 
-    val topActivity: Activity?
-        @JvmName("topActivityValue") get() = top()
+    @JvmStatic
+    fun get() = this
 
-    val activity: Activity?
-        get() = top()
-
-    val context: Context?
-        get() = top()
-
-    fun currentActivity(): Activity? = top()
-
-    fun getCurrentActivity(): Activity? = top()
-
-    fun topActivity(): Activity? = top()
-
-    fun getTopActivity(): Activity? = top()
-
-    @Synchronized
-    private fun top(): Activity? {
-        for (i in activities.indices.reversed()) {
-            val activity = activities[i].get()
-            if (activity != null && !activity.isFinishing) {
-                return activity
-            }
-        }
-        return null
-    }
-
-    @Synchronized
-    private fun moveToTop(activity: Activity) {
-        activities.removeAll { it.get() == null || it.get() === activity }
-        activities.add(WeakReference(activity))
-    }
+    @JvmStatic
+    fun activityStack() = this
 
     fun onActivityCreated(activity: Activity) = moveToTop(activity)
 
@@ -61,26 +36,38 @@ class CacheManager private constructor() {
         activities.removeAll { it.get() == null || it.get() === activity }
     }
 
-    /** Finishes every activity still open and forgets them. */
     @Synchronized
-    fun clear() {
-        for (reference in activities) {
-            reference.get()?.finish()
-        }
-        activities.clear()
+    private fun moveToTop(activity: Activity) {
+        activities.removeAll { it.get() == null || it.get() === activity }
+        activities.add(WeakReference(activity))
     }
 
-    companion object {
-        @get:JvmName("instanceValue")
-        val instance = CacheManager()
+    @Synchronized
+    fun topActivity(): Activity? = activities.lastOrNull { it.get() != null }?.get()
 
-        @JvmStatic
-        fun getInstance(): CacheManager = instance
+    fun getTopActivity(): Activity? = topActivity()
 
-        @JvmStatic
-        fun get(): CacheManager = instance
+    fun currentActivity(): Activity? = topActivity()
 
-        @JvmStatic
-        fun activityStack(): CacheManager = instance
+    fun getCurrentActivity(): Activity? = topActivity()
+
+    val topActivity: Activity?
+        @JvmName("topActivityValue") get() = topActivity()
+
+    val currentActivity: Activity?
+        @JvmName("currentActivityValue") get() = topActivity()
+
+    val activity: Activity?
+        get() = topActivity()
+
+    val context: Context?
+        get() = topActivity()
+
+    /** Finishes every live activity, which leaves the app. */
+    @Synchronized
+    fun clear() {
+        val live = activities.mapNotNull { it.get() }
+        activities.clear()
+        live.forEach { it.finish() }
     }
 }
