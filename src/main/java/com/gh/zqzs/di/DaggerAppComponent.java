@@ -51,6 +51,524 @@ import com.gh.zqzs.view.trade.brilevex.BrileVexFragment;
 import com.gh.zqzs.view.trade.brilevex.BrileVexFragment_MembersInjector;
 import com.gh.zqzs.view.trade.brilevex.BrileVexViewModel;
 
+import com.gh.zqzs.common.view.GhostActivity_MembersInjector;
+import com.gh.zqzs.common.view.NotConfigLimitActivity_MembersInjector;
+import com.gh.zqzs.di.module.AccountRecoverFragmentModule;
+import com.gh.zqzs.di.module.AccountRecoverFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.AccountRecoverFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ActivityAwardRecordFragmentModule;
+import com.gh.zqzs.di.module.ActivityAwardRecordFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ActivityAwardRecordFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.AppBugFeedbackFragmentModule;
+import com.gh.zqzs.di.module.AppBugFeedbackFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.AppBugFeedbackFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ArticleDetailFragmentModule;
+import com.gh.zqzs.di.module.ArticleDetailFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ArticleDetailFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ArticleFragmentModule;
+import com.gh.zqzs.di.module.ArticleFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ArticleFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ArticleListFragmentModule;
+import com.gh.zqzs.di.module.ArticleListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ArticleListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.BankuaiListFragmentModule;
+import com.gh.zqzs.di.module.BankuaiListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.BankuaiListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.BindIdCardFragmentModule;
+import com.gh.zqzs.di.module.BindIdCardFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.BindIdCardFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.BuyInFragmentModule;
+import com.gh.zqzs.di.module.BuyInFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.BuyInFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ClassifyGameListFragmentModule;
+import com.gh.zqzs.di.module.ClassifyGameListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ClassifyGameListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.CodeLoginFragmentModule;
+import com.gh.zqzs.di.module.CodeLoginFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.CodeLoginFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.CollectedGameListFragmentModule;
+import com.gh.zqzs.di.module.CollectedGameListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.CollectedGameListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.CommentDetailFragmentModule;
+import com.gh.zqzs.di.module.CommentDetailFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.CommentDetailFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.CommentListFragmentModule;
+import com.gh.zqzs.di.module.CommentListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.CommentListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.DailyMissionFragmentModule;
+import com.gh.zqzs.di.module.DailyMissionFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.DailyMissionFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.DeadlineMissionFragmentModule;
+import com.gh.zqzs.di.module.DeadlineMissionFragmentModule_ProviderViewModelFactory;
+import com.gh.zqzs.di.module.DeadlineMissionFragmentModule_ProviderViewModelFactoryFactory;
+import com.gh.zqzs.di.module.DorsaniaDetailFragmentModule;
+import com.gh.zqzs.di.module.DorsaniaDetailFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.DorsaniaDetailFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.DorsaniaListFragmentModule;
+import com.gh.zqzs.di.module.DorsaniaListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.DorsaniaListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.DownloadFragmentModule;
+import com.gh.zqzs.di.module.DownloadFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.DownloadFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.EvreVoListFragmentModule;
+import com.gh.zqzs.di.module.EvreVoListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.EvreVoListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.FansListFragmentModule;
+import com.gh.zqzs.di.module.FansListFragmentModule_ProviderViewModelFactory;
+import com.gh.zqzs.di.module.FansListFragmentModule_ProviderViewModelFactoryFactory;
+import com.gh.zqzs.di.module.FastLoginFragmentModule;
+import com.gh.zqzs.di.module.FastLoginFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.FastLoginFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.FindPasswordFirstFragmentModule;
+import com.gh.zqzs.di.module.FindPasswordFirstFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.FindPasswordFirstFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.FindPasswordSecondFragmentModule;
+import com.gh.zqzs.di.module.FindPasswordSecondFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.FindPasswordSecondFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.GameDetailFragmentModule;
+import com.gh.zqzs.di.module.GameDetailFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.GameDetailFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.GameDorsaniaListFragmentModule;
+import com.gh.zqzs.di.module.GameDorsaniaListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.GameDorsaniaListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.GameIconWallListFragmentModule;
+import com.gh.zqzs.di.module.GameIconWallListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.GameIconWallListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.GameInfoFragmentModule;
+import com.gh.zqzs.di.module.GameInfoFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.GameInfoFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.GameListFragmentModule;
+import com.gh.zqzs.di.module.GameListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.GameListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.GoodsDetailFragmentModule;
+import com.gh.zqzs.di.module.GoodsDetailFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.GoodsDetailFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.HistoryVersionListFragmentModule;
+import com.gh.zqzs.di.module.HistoryVersionListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.HistoryVersionListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.InstallFragmentModule;
+import com.gh.zqzs.di.module.InstallFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.InstallFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.LoginFragmentModule;
+import com.gh.zqzs.di.module.LoginFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.LoginFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.MainActivityModule;
+import com.gh.zqzs.di.module.MainActivityModule_ProviderViewModelFactory;
+import com.gh.zqzs.di.module.MainActivityModule_ProviderViewModelFactoryFactory;
+import com.gh.zqzs.di.module.MainGameFragmentModule;
+import com.gh.zqzs.di.module.MainGameFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.MainGameFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.MainScoreFragmentModule;
+import com.gh.zqzs.di.module.MainScoreFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.MainScoreFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.MeFragmentModule;
+import com.gh.zqzs.di.module.MeFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.MeFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.MessageFragmentModule;
+import com.gh.zqzs.di.module.MessageFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.MessageFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.MessageListFragmentModule;
+import com.gh.zqzs.di.module.MessageListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.MessageListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ModifyPasswordFirstFragmentModule;
+import com.gh.zqzs.di.module.ModifyPasswordFirstFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ModifyPasswordFirstFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ModifyPasswordSecondFragmentModule;
+import com.gh.zqzs.di.module.ModifyPasswordSecondFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ModifyPasswordSecondFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.MyDorsaniaListFragmentModule;
+import com.gh.zqzs.di.module.MyDorsaniaListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.MyDorsaniaListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.NotifyListFragmentModule;
+import com.gh.zqzs.di.module.NotifyListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.NotifyListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.OrderDetailFragmentModule;
+import com.gh.zqzs.di.module.OrderDetailFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.OrderDetailFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.PersonalCenterFragmentModule;
+import com.gh.zqzs.di.module.PersonalCenterFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.PersonalCenterFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.PlayedGameFragmentModule;
+import com.gh.zqzs.di.module.PlayedGameFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.PlayedGameFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.RankGameFragmentModule;
+import com.gh.zqzs.di.module.RankGameFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.RankGameFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.RankGameListFragmentModule;
+import com.gh.zqzs.di.module.RankGameListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.RankGameListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.RebateFragmentModule;
+import com.gh.zqzs.di.module.RebateFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.RebateFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.RebateListFragmentModule;
+import com.gh.zqzs.di.module.RebateListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.RebateListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.RebatePlanListFragmentModule;
+import com.gh.zqzs.di.module.RebatePlanListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.RebatePlanListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.RechargeListFragmentModule;
+import com.gh.zqzs.di.module.RechargeListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.RechargeListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.RecoverRecordFragmentModule;
+import com.gh.zqzs.di.module.RecoverRecordFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.RecoverRecordFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ReplyFragmentModule;
+import com.gh.zqzs.di.module.ReplyFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ReplyFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ReportFragmentModule;
+import com.gh.zqzs.di.module.ReportFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ReportFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ReservedGameFragmentModule;
+import com.gh.zqzs.di.module.ReservedGameFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ReservedGameFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ScoreFragmentModule;
+import com.gh.zqzs.di.module.ScoreFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ScoreFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SearchFragmentModule;
+import com.gh.zqzs.di.module.SearchFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.SearchFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SearchGameForBravimexFragmentModule;
+import com.gh.zqzs.di.module.SearchGameForBravimexFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.SearchGameForBravimexFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SelectJalsaZaFragmentModule;
+import com.gh.zqzs.di.module.SelectJalsaZaFragmentModule_ProviderViewModelFactory;
+import com.gh.zqzs.di.module.SelectJalsaZaFragmentModule_ProviderViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SelectedClassifyGameListFragmentModule;
+import com.gh.zqzs.di.module.SelectedClassifyGameListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SelectedClassifyGameListFragmentModule_ProviderViewModelFactory;
+import com.gh.zqzs.di.module.SelectedGameListFragmentModule;
+import com.gh.zqzs.di.module.SelectedGameListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.SelectedGameListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SelloutFragmentModule;
+import com.gh.zqzs.di.module.SelloutFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.SelloutFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SettingFragmentModule;
+import com.gh.zqzs.di.module.SettingFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.SettingFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.ShareFragmentModule;
+import com.gh.zqzs.di.module.ShareFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.ShareFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SignInFragmentModule;
+import com.gh.zqzs.di.module.SignInFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.SignInFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SocialCommentListFragmentModule;
+import com.gh.zqzs.di.module.SocialCommentListFragmentModule_ProviderViewModelFactory;
+import com.gh.zqzs.di.module.SocialCommentListFragmentModule_ProviderViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SocialPageFragmentModule;
+import com.gh.zqzs.di.module.SocialPageFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.SocialPageFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SocialPlayedGameListFragmentModule;
+import com.gh.zqzs.di.module.SocialPlayedGameListFragmentModule_ProviderViewModelFactory;
+import com.gh.zqzs.di.module.SocialPlayedGameListFragmentModule_ProviderViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SpecificGameVellevanTableFragmentModule;
+import com.gh.zqzs.di.module.SpecificGameVellevanTableFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.SpecificGameVellevanTableFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.SplashActivityModule;
+import com.gh.zqzs.di.module.SplashActivityModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.SplashActivityModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.TagGameListFragmentModule;
+import com.gh.zqzs.di.module.TagGameListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.TagGameListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.VelleVanListFragmentModule;
+import com.gh.zqzs.di.module.VelleVanListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.VelleVanListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.VoucherListFragmentModule;
+import com.gh.zqzs.di.module.VoucherListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.VoucherListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.provider.AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment;
+import com.gh.zqzs.di.provider.ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment;
+import com.gh.zqzs.di.provider.AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment;
+import com.gh.zqzs.di.provider.ArticleDetailFragmentProvider_ProvideArticleDetailFragment;
+import com.gh.zqzs.di.provider.ArticleFragmentProvider_ContributeArticleFragment;
+import com.gh.zqzs.di.provider.ArticleListFragmentProvider_ContributeArticleListFragment;
+import com.gh.zqzs.di.provider.BankuaiListFragmentProvider_ProvideBankuaiListFragment;
+import com.gh.zqzs.di.provider.BindIdCardFragmentProvider_ContributeBindIdCardFragment;
+import com.gh.zqzs.di.provider.BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent;
+import com.gh.zqzs.di.provider.BuyInFragmentProvider_ContributeBuyInFragment;
+import com.gh.zqzs.di.provider.ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment;
+import com.gh.zqzs.di.provider.CodeLoginFragmentProvider_ContributeCodeLoginFragment;
+import com.gh.zqzs.di.provider.CollectedGameFragmentProvider_ContributeCollectedGameListFragment;
+import com.gh.zqzs.di.provider.CommentDetailFragmentProvider_ContributeCommentDetailFragment;
+import com.gh.zqzs.di.provider.CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent;
+import com.gh.zqzs.di.provider.DailyMissionFragmentProvider_ContributeDailyMissionFragment;
+import com.gh.zqzs.di.provider.DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment;
+import com.gh.zqzs.di.provider.DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment;
+import com.gh.zqzs.di.provider.DorsaniaListFragmentProvider_ContributeDorsaniaListFragment;
+import com.gh.zqzs.di.provider.DownloadFragmentProvider_ProvideDownloadManagerFragment.DownloadManagerFragmentSubcomponent;
+import com.gh.zqzs.di.provider.DownloadFragmentProvider_ProvideDownloadManagerFragment;
+import com.gh.zqzs.di.provider.EvreVoListFragmentProvider_ContributeEvreVoListFragment;
+import com.gh.zqzs.di.provider.FansListFragmentProvider_ProviderFansListFragment;
+import com.gh.zqzs.di.provider.FastLoginFragmentProvider_ContributeLoginFragment;
+import com.gh.zqzs.di.provider.FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment;
+import com.gh.zqzs.di.provider.FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment;
+import com.gh.zqzs.di.provider.GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent;
+import com.gh.zqzs.di.provider.GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent;
+import com.gh.zqzs.di.provider.GameIconWallListFragmentProvider_ContributeGameIconWallListFragment;
+import com.gh.zqzs.di.provider.GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent;
+import com.gh.zqzs.di.provider.GameListFragmentProvider_ContributeGameListFragment;
+import com.gh.zqzs.di.provider.GoodsDetailFragmentProvider_ContributeGoodsDetailFragment;
+import com.gh.zqzs.di.provider.HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment;
+import com.gh.zqzs.di.provider.InstallFragmentProvider_ProvideInstallManagerFragment.InstallManagerFragmentSubcomponent;
+import com.gh.zqzs.di.provider.InstallFragmentProvider_ProvideInstallManagerFragment;
+import com.gh.zqzs.di.provider.LoginFragmentProvider_ContributeLoginFragment;
+import com.gh.zqzs.di.provider.MainGameFragmentProvider_ProvideMainGameFragment;
+import com.gh.zqzs.di.provider.MainScoreFragmentProvider_ContributeMainScoreFragment;
+import com.gh.zqzs.di.provider.MeFragmentProvider_ContributeMeFragment;
+import com.gh.zqzs.di.provider.MessageFragmentProvider_ContributeMessageFragment;
+import com.gh.zqzs.di.provider.MessageListFragmentProvider_ContributeMessageListFragment;
+import com.gh.zqzs.di.provider.ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment;
+import com.gh.zqzs.di.provider.ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment;
+import com.gh.zqzs.di.provider.MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment;
+import com.gh.zqzs.di.provider.NotifyListFragmentProvider_ContributeMessageListFragment;
+import com.gh.zqzs.di.provider.OrderDetailFragmentProvider_ContributeOrderDetailFragment;
+import com.gh.zqzs.di.provider.PersonalCenterFragmentProvider_ContributePersonalCenterFragment;
+import com.gh.zqzs.di.provider.PlayedGameFragmentProvider_ContributePlayedGameListFragment;
+import com.gh.zqzs.di.provider.RankGameFragmentProvider_ProvideRankGameFragment;
+import com.gh.zqzs.di.provider.RankGameListFragmentProvider_ContributeRankGameListFragment;
+import com.gh.zqzs.di.provider.RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment;
+import com.gh.zqzs.di.provider.RebateFragmentProvider_ProvideRebateFragment;
+import com.gh.zqzs.di.provider.RebateListFragmentProvider_ProvideRebateListFragment;
+import com.gh.zqzs.di.provider.RebatePlanListFragmentProvider_ProvideRebatePlanListFragment;
+import com.gh.zqzs.di.provider.RechargeListFragmentProvider_ProvideRechargeFragment;
+import com.gh.zqzs.di.provider.RecoverRecordFragmentProvider_ProvideRecoverRecordFragment;
+import com.gh.zqzs.di.provider.ReplyFragmentProvider_ProvideReplyFragment;
+import com.gh.zqzs.di.provider.ReportFragmentProvider_ProvideReportFragment;
+import com.gh.zqzs.di.provider.ReservedGameFragmentProvider_ProvideReservedGameFragment;
+import com.gh.zqzs.di.provider.ScoreFragmentProvider_ProvideScoreFragment;
+import com.gh.zqzs.di.provider.SearchFragmentProvider_ProvideSearchFragment;
+import com.gh.zqzs.di.provider.SearchGameForBravimexFragmentProvider_ProvideSearchFragment;
+import com.gh.zqzs.di.provider.SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment;
+import com.gh.zqzs.di.provider.SelectedClassifyGameListFragmentProvider_ProvideSelectClassifyGameFragment;
+import com.gh.zqzs.di.provider.SelectedListFragmentProvider_ProvideMainGameListFragment;
+import com.gh.zqzs.di.provider.SelloutFragmentProvider_ProvideSelloutFragment;
+import com.gh.zqzs.di.provider.SettingFragmentProvider_ProvideSettingFragment;
+import com.gh.zqzs.di.provider.ShareFragmentProvider_ProvideShareFragment;
+import com.gh.zqzs.di.provider.SignInFragmentProvider_ContributeCheckInFragment;
+import com.gh.zqzs.di.provider.SocialCommentListFragmentProvider_ProviderSocialCommentListFragment;
+import com.gh.zqzs.di.provider.SocialPageFragmentProvider_ContributePersonalHomePageFragment;
+import com.gh.zqzs.di.provider.SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment;
+import com.gh.zqzs.di.provider.SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment;
+import com.gh.zqzs.di.provider.TagGameListFragmentProvider_ContributeTagGameListFragment;
+import com.gh.zqzs.di.provider.VelleVanListFragmentProvider_ContributeVelleVanListFragment;
+import com.gh.zqzs.di.provider.VoucherListFragmentProvider_ContributeVoucherListFragment;
+import com.gh.zqzs.view.MainActivityViewModel;
+import com.gh.zqzs.view.MainActivity_MembersInjector;
+import com.gh.zqzs.view.SplashActivity_MembersInjector;
+import com.gh.zqzs.view.SplashViewModel;
+import com.gh.zqzs.view.discover.activity.ActivityAwardRecordListFragment;
+import com.gh.zqzs.view.discover.activity.ActivityAwardRecordListFragment_MembersInjector;
+import com.gh.zqzs.view.discover.activity.ActivityAwardRecordViewModel;
+import com.gh.zqzs.view.discover.article.ArticleDetailFragment;
+import com.gh.zqzs.view.discover.article.ArticleDetailFragment_MembersInjector;
+import com.gh.zqzs.view.discover.article.ArticleDetailViewModel;
+import com.gh.zqzs.view.discover.article.ArticleFragment;
+import com.gh.zqzs.view.discover.article.ArticleFragment_MembersInjector;
+import com.gh.zqzs.view.discover.article.ArticleListFragment;
+import com.gh.zqzs.view.discover.article.ArticleListFragment_MembersInjector;
+import com.gh.zqzs.view.discover.article.ArticleListViewModel;
+import com.gh.zqzs.view.discover.article.ArticleViewModel;
+import com.gh.zqzs.view.discover.dorsania.DorsaniaListFragment;
+import com.gh.zqzs.view.discover.dorsania.DorsaniaListFragment_MembersInjector;
+import com.gh.zqzs.view.discover.dorsania.DorsaniaListViewModel;
+import com.gh.zqzs.view.discover.recover.AccountRecoverFragment;
+import com.gh.zqzs.view.discover.recover.AccountRecoverFragment_MembersInjector;
+import com.gh.zqzs.view.discover.recover.AccountRecoverViewModel;
+import com.gh.zqzs.view.discover.recover.record.RecoverRecordFragment;
+import com.gh.zqzs.view.discover.recover.record.RecoverRecordFragment_MembersInjector;
+import com.gh.zqzs.view.discover.recover.record.RecoverRecordViewModel;
+import com.gh.zqzs.view.download.DownloadActivity_MembersInjector;
+import com.gh.zqzs.view.download.DownloadManagerFragment;
+import com.gh.zqzs.view.download.DownloadManagerFragment_MembersInjector;
+import com.gh.zqzs.view.download.DownloadViewModel;
+import com.gh.zqzs.view.download.InstallManagerFragment;
+import com.gh.zqzs.view.download.InstallManagerFragment_MembersInjector;
+import com.gh.zqzs.view.download.InstallViewModel;
+import com.gh.zqzs.view.game.MainGameFragment;
+import com.gh.zqzs.view.game.MainGameFragment_MembersInjector;
+import com.gh.zqzs.view.game.MainGameViewModel;
+import com.gh.zqzs.view.game.bankuai.BankuaiListFragment;
+import com.gh.zqzs.view.game.bankuai.BankuaiListFragment_MembersInjector;
+import com.gh.zqzs.view.game.bankuai.BankuaiListViewModel;
+import com.gh.zqzs.view.game.classify.ClassifyGameListFragment;
+import com.gh.zqzs.view.game.classify.ClassifyGameListFragment_MembersInjector;
+import com.gh.zqzs.view.game.classify.ClassifyGameListViewModel;
+import com.gh.zqzs.view.game.classify.SelectedClassifyGameListFragment;
+import com.gh.zqzs.view.game.classify.SelectedClassifyGameListFragment_MembersInjector;
+import com.gh.zqzs.view.game.classify.SelectedClassifyGameListViewModel;
+import com.gh.zqzs.view.game.classify.TagGameListFragment;
+import com.gh.zqzs.view.game.classify.TagGameListFragment_MembersInjector;
+import com.gh.zqzs.view.game.classify.TagGameListViewModel;
+import com.gh.zqzs.view.game.collected.CollectedGameListFragment;
+import com.gh.zqzs.view.game.collected.CollectedGameListFragment_MembersInjector;
+import com.gh.zqzs.view.game.collected.CollectedGameViewModel;
+import com.gh.zqzs.view.game.evreVo.EvreVoListFragment;
+import com.gh.zqzs.view.game.evreVo.EvreVoListFragment_MembersInjector;
+import com.gh.zqzs.view.game.evreVo.EvreVoListViewModel;
+import com.gh.zqzs.view.game.evreVo.searchGame.SearchGameForBravimexFragment;
+import com.gh.zqzs.view.game.evreVo.searchGame.SearchGameForBravimexFragment_MembersInjector;
+import com.gh.zqzs.view.game.evreVo.searchGame.SearchGameForBravimexViewModel;
+import com.gh.zqzs.view.game.gamedetail.GameDetailFragment_MembersInjector;
+import com.gh.zqzs.view.game.gamedetail.GameDetailViewModel;
+import com.gh.zqzs.view.game.gamedetail.RankGameViewModel;
+import com.gh.zqzs.view.game.gameinfo.GameInfoFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.GameInfoViewModel;
+import com.gh.zqzs.view.game.gameinfo.comment.CommentDetailFragment;
+import com.gh.zqzs.view.game.gameinfo.comment.CommentDetailFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.comment.CommentDetailViewModel;
+import com.gh.zqzs.view.game.gameinfo.comment.CommentListFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.comment.CommentListViewModel;
+import com.gh.zqzs.view.game.gameinfo.comment.reply.ReplyFragment;
+import com.gh.zqzs.view.game.gameinfo.comment.reply.ReplyFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.comment.reply.ReplyViewModel;
+import com.gh.zqzs.view.game.gameinfo.comment.report.ReportFragment;
+import com.gh.zqzs.view.game.gameinfo.comment.report.ReportFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.comment.report.ReportViewModel;
+import com.gh.zqzs.view.game.gameinfo.comment.score.ScoreFragment;
+import com.gh.zqzs.view.game.gameinfo.comment.score.ScoreFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.comment.score.ScoreViewModel;
+import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment;
+import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailViewModel;
+import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListViewModel;
+import com.gh.zqzs.view.game.gameinfo.dorsania.MyDorsaniaListFragment;
+import com.gh.zqzs.view.game.gameinfo.dorsania.MyDorsaniaListFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.dorsania.MyDorsaniaListViewModel;
+import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListFragment;
+import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListViewModel;
+import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanTableFragment;
+import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanTableFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanTableViewModel;
+import com.gh.zqzs.view.game.gameinfo.vellevan.VelleVanListFragment;
+import com.gh.zqzs.view.game.gameinfo.vellevan.VelleVanListFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.vellevan.VelleVanListViewModel;
+import com.gh.zqzs.view.game.played.PlayedGameListFragment;
+import com.gh.zqzs.view.game.played.PlayedGameListFragment_MembersInjector;
+import com.gh.zqzs.view.game.played.PlayedGameViewModel;
+import com.gh.zqzs.view.game.rank.RankGameFragment;
+import com.gh.zqzs.view.game.rank.RankGameFragment_MembersInjector;
+import com.gh.zqzs.view.game.rank.RankGameListFragment;
+import com.gh.zqzs.view.game.rank.RankGameListFragment_MembersInjector;
+import com.gh.zqzs.view.game.rank.RankGameListViewModel;
+import com.gh.zqzs.view.game.reserved.ReservedGameFragment;
+import com.gh.zqzs.view.game.reserved.ReservedGameFragment_MembersInjector;
+import com.gh.zqzs.view.game.reserved.ReservedGameViewModel;
+import com.gh.zqzs.view.game.selected.SelectedGameListFragment;
+import com.gh.zqzs.view.game.selected.SelectedGameListFragment_MembersInjector;
+import com.gh.zqzs.view.game.selected.SelectedGameListViewModel;
+import com.gh.zqzs.view.game.topic.GameIconWallListFragment;
+import com.gh.zqzs.view.game.topic.GameIconWallListFragment_MembersInjector;
+import com.gh.zqzs.view.game.topic.GameIconWallListViewModel;
+import com.gh.zqzs.view.game.topic.GameListFragment;
+import com.gh.zqzs.view.game.topic.GameListFragment_MembersInjector;
+import com.gh.zqzs.view.game.topic.GameListViewModel;
+import com.gh.zqzs.view.me.LoginFragment;
+import com.gh.zqzs.view.me.LoginFragment_MembersInjector;
+import com.gh.zqzs.view.me.LoginViewModel;
+import com.gh.zqzs.view.me.MeFragment;
+import com.gh.zqzs.view.me.MeFragmentViewModel;
+import com.gh.zqzs.view.me.MeFragment_MembersInjector;
+import com.gh.zqzs.view.me.bindidcard.BindIdCardFragment;
+import com.gh.zqzs.view.me.bindidcard.BindIdCardFragment_MembersInjector;
+import com.gh.zqzs.view.me.bindidcard.BindIdCardViewModel;
+import com.gh.zqzs.view.me.codelogin.CodeLoginFragment;
+import com.gh.zqzs.view.me.codelogin.CodeLoginFragment_MembersInjector;
+import com.gh.zqzs.view.me.codelogin.CodeLoginViewModel;
+import com.gh.zqzs.view.me.fastLogin.FastLoginFragment;
+import com.gh.zqzs.view.me.fastLogin.FastLoginFragment_MembersInjector;
+import com.gh.zqzs.view.me.fastLogin.FastLoginViewModel;
+import com.gh.zqzs.view.me.feedback.appbugfeedback.AppBugFeedbackFragment;
+import com.gh.zqzs.view.me.feedback.appbugfeedback.AppBugFeedbackFragment_MembersInjector;
+import com.gh.zqzs.view.me.feedback.appbugfeedback.AppBugFeedbackViewModel;
+import com.gh.zqzs.view.me.findpassword.FindPasswordFirstFragment;
+import com.gh.zqzs.view.me.findpassword.FindPasswordFirstFragment_MembersInjector;
+import com.gh.zqzs.view.me.findpassword.FindPasswordFirstViewModel;
+import com.gh.zqzs.view.me.findpassword.FindPasswordSecondFragment;
+import com.gh.zqzs.view.me.findpassword.FindPasswordSecondFragment_MembersInjector;
+import com.gh.zqzs.view.me.findpassword.FindPasswordSecondViewModel;
+import com.gh.zqzs.view.me.message.MessageFragment;
+import com.gh.zqzs.view.me.message.MessageFragmentViewModel;
+import com.gh.zqzs.view.me.message.MessageFragment_MembersInjector;
+import com.gh.zqzs.view.me.message.msg.MessageListFragment;
+import com.gh.zqzs.view.me.message.msg.MessageListFragment_MembersInjector;
+import com.gh.zqzs.view.me.message.msg.MessageListViewModel;
+import com.gh.zqzs.view.me.message.notice.NotifyListFragment;
+import com.gh.zqzs.view.me.message.notice.NotifyListFragment_MembersInjector;
+import com.gh.zqzs.view.me.message.notice.NotifyListViewModel;
+import com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstFragment;
+import com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstFragment_MembersInjector;
+import com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstViewModel;
+import com.gh.zqzs.view.me.modifypassword.ModifyPasswordSecondFragment;
+import com.gh.zqzs.view.me.modifypassword.ModifyPasswordSecondFragment_MembersInjector;
+import com.gh.zqzs.view.me.modifypassword.ModifyPasswordSecondViewModel;
+import com.gh.zqzs.view.me.personcenter.FansListFragment;
+import com.gh.zqzs.view.me.personcenter.FansListFragment_MembersInjector;
+import com.gh.zqzs.view.me.personcenter.FansListViewModel;
+import com.gh.zqzs.view.me.personcenter.PersonalCenterFragment;
+import com.gh.zqzs.view.me.personcenter.PersonalCenterFragment_MembersInjector;
+import com.gh.zqzs.view.me.personcenter.PersonalCenterViewModel;
+import com.gh.zqzs.view.me.personcenter.SocialCommentListFragment;
+import com.gh.zqzs.view.me.personcenter.SocialCommentListFragment_MembersInjector;
+import com.gh.zqzs.view.me.personcenter.SocialCommentListViewModel;
+import com.gh.zqzs.view.me.personcenter.SocialPageFragment;
+import com.gh.zqzs.view.me.personcenter.SocialPageFragment_MembersInjector;
+import com.gh.zqzs.view.me.personcenter.SocialPageViewModel;
+import com.gh.zqzs.view.me.personcenter.SocialPlayedGameListFragment;
+import com.gh.zqzs.view.me.personcenter.SocialPlayedGameListFragment_MembersInjector;
+import com.gh.zqzs.view.me.personcenter.SocialPlayedGameListViewModel;
+import com.gh.zqzs.view.me.recharge.RechargeListFragment;
+import com.gh.zqzs.view.me.recharge.RechargeListFragment_MembersInjector;
+import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
+import com.gh.zqzs.view.me.setting.SettingFragment;
+import com.gh.zqzs.view.me.setting.SettingFragment_MembersInjector;
+import com.gh.zqzs.view.me.setting.SettingViewModel;
+import com.gh.zqzs.view.me.share.ShareFragment;
+import com.gh.zqzs.view.me.share.ShareFragment_MembersInjector;
+import com.gh.zqzs.view.me.share.ShareViewModel;
+import com.gh.zqzs.view.me.signin.SignInFragment;
+import com.gh.zqzs.view.me.signin.SignInFragment_MembersInjector;
+import com.gh.zqzs.view.me.signin.SignInViewModel;
+import com.gh.zqzs.view.me.voucher.VoucherListFragment;
+import com.gh.zqzs.view.me.voucher.VoucherListFragmentViewModel;
+import com.gh.zqzs.view.me.voucher.VoucherListFragment_MembersInjector;
+import com.gh.zqzs.view.rebate.RebateApplyDetailFragment;
+import com.gh.zqzs.view.rebate.RebateApplyDetailFragment_MembersInjector;
+import com.gh.zqzs.view.rebate.RebateFragment;
+import com.gh.zqzs.view.rebate.RebateFragment_MembersInjector;
+import com.gh.zqzs.view.rebate.RebateListFragment;
+import com.gh.zqzs.view.rebate.RebateListFragment_MembersInjector;
+import com.gh.zqzs.view.rebate.RebateListViewModel;
+import com.gh.zqzs.view.rebate.RebatePlanListFragment;
+import com.gh.zqzs.view.rebate.RebatePlanListFragment_MembersInjector;
+import com.gh.zqzs.view.rebate.RebatePlanListViewModel;
+import com.gh.zqzs.view.rebate.RebateViewModel;
+import com.gh.zqzs.view.score.MainScoreFragment;
+import com.gh.zqzs.view.score.MainScoreFragment_MembersInjector;
+import com.gh.zqzs.view.score.MainScoreViewModel;
+import com.gh.zqzs.view.score.deadlinemission.DeadlineMissionFragment;
+import com.gh.zqzs.view.score.deadlinemission.DeadlineMissionFragment_MembersInjector;
+import com.gh.zqzs.view.score.deadlinemission.DeadlineMissionViewModel;
+import com.gh.zqzs.view.score.everydaymission.DailyMissionFragment;
+import com.gh.zqzs.view.score.everydaymission.DailyMissionFragment_MembersInjector;
+import com.gh.zqzs.view.score.everydaymission.DailyMissionViewModel;
+import com.gh.zqzs.view.search.SearchFragment;
+import com.gh.zqzs.view.search.SearchFragment_MembersInjector;
+import com.gh.zqzs.view.search.SearchViewModel;
+import com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaFragment;
+import com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaFragment_MembersInjector;
+import com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaViewModel;
+import com.gh.zqzs.view.trade.goodsdetail.GoodsDetailFragment;
+import com.gh.zqzs.view.trade.goodsdetail.GoodsDetailFragment_MembersInjector;
+import com.gh.zqzs.view.trade.goodsdetail.GoodsDetailViewModel;
+import com.gh.zqzs.view.trade.mytrade.buyin.BuyInFragment;
+import com.gh.zqzs.view.trade.mytrade.buyin.BuyInFragment_MembersInjector;
+import com.gh.zqzs.view.trade.mytrade.buyin.BuyinViewModel;
+import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment;
+import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment_MembersInjector;
+import com.gh.zqzs.view.trade.mytrade.sellout.SelloutFragment;
+import com.gh.zqzs.view.trade.mytrade.sellout.SelloutFragment_MembersInjector;
+import com.gh.zqzs.view.trade.mytrade.sellout.SelloutViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -127,7 +645,7 @@ public final class DaggerAppComponent implements AppComponent {
      * each injection of App receives its own dispatcher over the same shared factory providers.
      */
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-        return DispatchingAndroidInjector_Factory.a(
+        return DispatchingAndroidInjector_Factory.newInstance(
                 getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
@@ -262,7 +780,6 @@ public final class DaggerAppComponent implements AppComponent {
         this.apiService =
                 DoubleCheck.provider(AppModule_ProvideApiServiceFactory.create(
                         appModuleParam, this.retrofit));
-        // The data binding component is cached here but not read anywhere in this file.
         this.compositeDataBindingComponent =
                 DoubleCheck.provider(AppModule_ProvideDataBindingComponentFactory
                         .create(appModuleParam));
@@ -312,7 +829,7 @@ public final class DaggerAppComponent implements AppComponent {
                 newGameListFragmentSubcomponentFactoryProvider;
 
         private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-            return DispatchingAndroidInjector_Factory.a(
+            return DispatchingAndroidInjector_Factory.newInstance(
                     getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
         }
 
@@ -457,7 +974,7 @@ public final class DaggerAppComponent implements AppComponent {
                 brileVexFragmentSubcomponentFactoryProvider;
 
         private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-            return DispatchingAndroidInjector_Factory.a(
+            return DispatchingAndroidInjector_Factory.newInstance(
                     getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
         }
 
@@ -675,7 +1192,7 @@ public final class DaggerAppComponent implements AppComponent {
                 buyAccountListFragmentSubcomponentFactoryProvider;
 
         private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-            return DispatchingAndroidInjector_Factory.a(
+            return DispatchingAndroidInjector_Factory.newInstance(
                     getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
         }
 
@@ -701,5 +1218,5566 @@ public final class DaggerAppComponent implements AppComponent {
             builder.put(BuyAccountListFragment.class, buyAccountListFragmentSubcomponentFactoryProvider);
             return builder.build();
         }
+    private NotConfigLimitActivitySubcomponentImpl(NotConfigLimitActivity instance) {
+      initialize(instance);
     }
+
+    /**
+     * Runs once from the constructor. Each of the five providers builds a new fragment factory on
+     * every get() call, because the factories hold no state of their own.
+     */
+    private void initialize(final NotConfigLimitActivity instance) {
+      this.gameInfoFragmentSubcomponentFactoryProvider = new Provider<GameInfoFragmentSubcomponent.Factory>() {
+        @Override
+        public GameInfoFragmentSubcomponent.Factory get() {
+          return new GameInfoFragmentSubcomponentFactory();
+        }
+      };
+      this.gameDetailFragmentSubcomponentFactoryProvider = new Provider<GameDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public GameDetailFragmentSubcomponent.Factory get() {
+          return new GameDetailFragmentSubcomponentFactory();
+        }
+      };
+      this.commentListFragmentSubcomponentFactoryProvider = new Provider<CommentListFragmentSubcomponent.Factory>() {
+        @Override
+        public CommentListFragmentSubcomponent.Factory get() {
+          return new CommentListFragmentSubcomponentFactory();
+        }
+      };
+      this.gameDorsaniaListFragmentSubcomponentFactoryProvider = new Provider<GameDorsaniaListFragmentSubcomponent.Factory>() {
+        @Override
+        public GameDorsaniaListFragmentSubcomponent.Factory get() {
+          return new GameDorsaniaListFragmentSubcomponentFactory();
+        }
+      };
+      this.buyAccountListFragmentSubcomponentFactoryProvider = new Provider<BuyAccountListFragmentSubcomponent.Factory>() {
+        @Override
+        public BuyAccountListFragmentSubcomponent.Factory get() {
+          return new BuyAccountListFragmentSubcomponentFactory();
+        }
+      };
+    }
+
+    @Override
+    public void inject(NotConfigLimitActivity instance) {
+      injectNotConfigLimitActivity(instance);
+    }
+
+    /**
+     * The activity receives a dispatching injector so that its fragments can be injected through
+     * the factories set up in initialize.
+     */
+    private NotConfigLimitActivity injectNotConfigLimitActivity(NotConfigLimitActivity instance) {
+      NotConfigLimitActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      return instance;
+    }
+
+    /**
+     * A fresh GameInfoFragmentModule is made for each fragment instance, so module state is never
+     * shared between fragments.
+     */
+    private final class GameInfoFragmentSubcomponentFactory implements GameInfoFragmentSubcomponent.Factory {
+      @Override
+      public GameInfoFragmentSubcomponent create(GameInfoFragment instance) {
+        // Rejects a null fragment with NullPointerException.
+        Preconditions.checkNotNull(instance);
+        return new GameInfoFragmentSubcomponentImpl(new GameInfoFragmentModule(), instance);
+      }
+    }
+
+    private final class GameInfoFragmentSubcomponentImpl implements GameInfoFragmentSubcomponent {
+      private final GameInfoFragmentModule gameInfoFragmentModule;
+
+      /**
+       * The fragment is only null-checked by the factory and is not kept here. Only the module is
+       * stored.
+       */
+      private GameInfoFragmentSubcomponentImpl(GameInfoFragmentModule gameInfoFragmentModule, GameInfoFragment instance) {
+        this.gameInfoFragmentModule = gameInfoFragmentModule;
+      }
+
+      @Override
+      public void inject(GameInfoFragment instance) {
+        injectGameInfoFragment(instance);
+      }
+
+      /**
+       * A new view model is built per injection, using the shared ApiService and AppExecutor
+       * providers.
+       */
+      private GameInfoViewModel createGameInfoViewModel() {
+        return GameInfoFragmentModule_ProvideViewModelFactory.provideGameInfoViewModel(gameInfoFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<GameInfoViewModel> createGameInfoViewModelFactory() {
+        return GameInfoFragmentModule_ProvideViewModelFactoryFactory.provideGameInfoViewModelFactory(gameInfoFragmentModule, createGameInfoViewModel());
+      }
+
+      /**
+       * The view model factory is set before the data binding component. Both come from fresh or
+       * shared provider calls and do not depend on each other.
+       */
+      private GameInfoFragment injectGameInfoFragment(GameInfoFragment instance) {
+        GameInfoFragment_MembersInjector.injectViewModelFactory(instance, createGameInfoViewModelFactory());
+        GameInfoFragment_MembersInjector.injectDataBindingComponent(instance, compositeDataBindingComponent.get());
+        return instance;
+      }
+    }
+
+    private final class GameDetailFragmentSubcomponentFactory implements GameDetailFragmentSubcomponent.Factory {
+      @Override
+      public GameDetailFragmentSubcomponent create(GameDetailFragment instance) {
+        // Rejects a null fragment with NullPointerException.
+        Preconditions.checkNotNull(instance);
+        return new GameDetailFragmentSubcomponentImpl(new GameDetailFragmentModule(), instance);
+      }
+    }
+
+    private final class GameDetailFragmentSubcomponentImpl implements GameDetailFragmentSubcomponent {
+      private final GameDetailFragmentModule gameDetailFragmentModule;
+
+      private GameDetailFragmentSubcomponentImpl(GameDetailFragmentModule gameDetailFragmentModule, GameDetailFragment instance) {
+        this.gameDetailFragmentModule = gameDetailFragmentModule;
+      }
+
+      @Override
+      public void inject(GameDetailFragment instance) {
+        injectGameDetailFragment(instance);
+      }
+
+      /**
+       * A new GameDetailViewModel is built per injection, taking the Application, ApiService and
+       * AppExecutor.
+       */
+      private GameDetailViewModel createGameDetailViewModel() {
+        return GameDetailFragmentModule_ProvideViewModelFactory.provideGameDetailViewModel(gameDetailFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<GameDetailViewModel> createGameDetailViewModelFactory() {
+        return GameDetailFragmentModule_ProvideViewModelFactoryFactory.provideGameDetailViewModelFactory(gameDetailFragmentModule, createGameDetailViewModel());
+      }
+
+      /**
+       * Like GameInfoFragment, this fragment receives both a view model factory and the shared
+       * data binding component.
+       */
+      private GameDetailFragment injectGameDetailFragment(GameDetailFragment instance) {
+        GameDetailFragment_MembersInjector.injectViewModelFactory(instance, createGameDetailViewModelFactory());
+        GameDetailFragment_MembersInjector.injectDataBindingComponent(instance, compositeDataBindingComponent.get());
+        return instance;
+      }
+    }
+
+    private final class CommentListFragmentSubcomponentFactory implements CommentListFragmentSubcomponent.Factory {
+      @Override
+      public CommentListFragmentSubcomponent create(CommentListFragment instance) {
+        // Rejects a null fragment with NullPointerException.
+        Preconditions.checkNotNull(instance);
+        return new CommentListFragmentSubcomponentImpl(new CommentListFragmentModule(), instance);
+      }
+    }
+
+    private final class CommentListFragmentSubcomponentImpl implements CommentListFragmentSubcomponent {
+      private final CommentListFragmentModule commentListFragmentModule;
+
+      private CommentListFragmentSubcomponentImpl(CommentListFragmentModule commentListFragmentModule, CommentListFragment instance) {
+        this.commentListFragmentModule = commentListFragmentModule;
+      }
+
+      @Override
+      public void inject(CommentListFragment instance) {
+        injectCommentListFragment(instance);
+      }
+
+      /**
+       * Unlike the other view models, this one receives no AppExecutor, only the Application and
+       * ApiService.
+       */
+      private CommentListViewModel createCommentListViewModel() {
+        return CommentListFragmentModule_ProvideViewModelFactory.provideCommentListViewModel(commentListFragmentModule, application, apiService.get());
+      }
+
+      private ViewModelProviderFactory<CommentListViewModel> createCommentListViewModelFactory() {
+        return CommentListFragmentModule_ProvideViewModelFactoryFactory.provideCommentListViewModelFactory(commentListFragmentModule, createCommentListViewModel());
+      }
+
+      /**
+       * Only the view model factory is injected. This fragment gets no data binding component.
+       */
+      private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
+        CommentListFragment_MembersInjector.injectViewModelFactory(instance, createCommentListViewModelFactory());
+        return instance;
+      }
+    }
+
+    private final class GameDorsaniaListFragmentSubcomponentFactory implements GameDorsaniaListFragmentSubcomponent.Factory {
+      @Override
+      public GameDorsaniaListFragmentSubcomponent create(GameDorsaniaListFragment instance) {
+        // Rejects a null fragment with NullPointerException.
+        Preconditions.checkNotNull(instance);
+        return new GameDorsaniaListFragmentSubcomponentImpl(new GameDorsaniaListFragmentModule(), instance);
+      }
+    }
+
+    private final class GameDorsaniaListFragmentSubcomponentImpl implements GameDorsaniaListFragmentSubcomponent {
+      private final GameDorsaniaListFragmentModule gameDorsaniaListFragmentModule;
+
+      private GameDorsaniaListFragmentSubcomponentImpl(GameDorsaniaListFragmentModule gameDorsaniaListFragmentModule, GameDorsaniaListFragment instance) {
+        this.gameDorsaniaListFragmentModule = gameDorsaniaListFragmentModule;
+      }
+
+      @Override
+      public void inject(GameDorsaniaListFragment instance) {
+        injectGameDorsaniaListFragment(instance);
+      }
+
+      /**
+       * A new view model is built for each injected GameDorsaniaListFragment.
+       */
+      private GameDorsaniaListViewModel createGameDorsaniaListViewModel() {
+        return GameDorsaniaListFragmentModule_ProvideViewModelFactory.provideGameDorsaniaListViewModel(gameDorsaniaListFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<GameDorsaniaListViewModel> createGameDorsaniaListViewModelFactory() {
+        return GameDorsaniaListFragmentModule_ProvideViewModelFactoryFactory.provideGameDorsaniaListViewModelFactory(gameDorsaniaListFragmentModule, createGameDorsaniaListViewModel());
+      }
+
+      /**
+       * Only the view model factory is injected here.
+       */
+      private GameDorsaniaListFragment injectGameDorsaniaListFragment(GameDorsaniaListFragment instance) {
+        GameDorsaniaListFragment_MembersInjector.injectViewModelFactory(instance, createGameDorsaniaListViewModelFactory());
+        return instance;
+      }
+    }
+
+    private final class BuyAccountListFragmentSubcomponentFactory implements BuyAccountListFragmentSubcomponent.Factory {
+      @Override
+      public BuyAccountListFragmentSubcomponent create(BuyAccountListFragment instance) {
+        // Rejects a null fragment with NullPointerException.
+        Preconditions.checkNotNull(instance);
+        return new BuyAccountListFragmentSubcomponentImpl(new BuyAccountListFragmentModule(), instance);
+      }
+    }
+
+    private final class BuyAccountListFragmentSubcomponentImpl implements BuyAccountListFragmentSubcomponent {
+      private final BuyAccountListFragmentModule buyAccountListFragmentModule;
+
+      private BuyAccountListFragmentSubcomponentImpl(BuyAccountListFragmentModule buyAccountListFragmentModule, BuyAccountListFragment instance) {
+        this.buyAccountListFragmentModule = buyAccountListFragmentModule;
+      }
+
+      @Override
+      public void inject(BuyAccountListFragment instance) {
+        injectBuyAccountListFragment(instance);
+      }
+
+      /**
+       * A new BuyAccountListViewModel is built per injection, using the shared ApiService and
+       * AppExecutor.
+       */
+      private BuyAccountListViewModel createBuyAccountListViewModel() {
+        return BuyAccountListFragmentModule_ProvideViewModelFactory.provideBuyAccountListViewModel(buyAccountListFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<BuyAccountListViewModel> createBuyAccountListViewModelFactory() {
+        return BuyAccountListFragmentModule_ProvideViewModelFactoryFactory.provideBuyAccountListViewModelFactory(buyAccountListFragmentModule, createBuyAccountListViewModel());
+      }
+
+      /**
+       * Only the view model factory is injected here.
+       */
+      private BuyAccountListFragment injectBuyAccountListFragment(BuyAccountListFragment instance) {
+        BuyAccountListFragment_MembersInjector.injectViewModelFactory(instance, createBuyAccountListViewModelFactory());
+        return instance;
+      }
+    }
+  }
+
+  /**
+   * Creates one subcomponent per NotConfigLimitActivity instance.
+   */
+  private final class NotConfigLimitActivitySubcomponentFactory implements ActivityModule_ContributeNotConfigLimitActivity.NotConfigLimitActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeNotConfigLimitActivity.NotConfigLimitActivitySubcomponent create(NotConfigLimitActivity instance) {
+      // A null activity fails here with NullPointerException before any subcomponent is built.
+      Preconditions.checkNotNull(instance);
+      return new NotConfigLimitActivitySubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Builds a new SplashActivitySubcomponentImpl, with its own module, for each SplashActivity.
+   */
+  private final class SplashActivitySubcomponentFactory implements ActivityModule_ContributeSplashActivity.SplashActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeSplashActivity.SplashActivitySubcomponent create(SplashActivity instance) {
+      // Rejects a null activity with NullPointerException.
+      Preconditions.checkNotNull(instance);
+      return new SplashActivitySubcomponentImpl(new SplashActivityModule(), instance);
+    }
+  }
+
+  /**
+   * Has no fragment providers, so fragments inside SplashActivity are not registered through this
+   * subcomponent.
+   */
+  private final class SplashActivitySubcomponentImpl implements ActivityModule_ContributeSplashActivity.SplashActivitySubcomponent {
+    private final SplashActivityModule splashActivityModule;
+
+    private SplashActivitySubcomponentImpl(SplashActivityModule splashActivityModule, SplashActivity instance) {
+      this.splashActivityModule = splashActivityModule;
+    }
+
+    @Override
+    public void inject(SplashActivity instance) {
+      injectSplashActivity(instance);
+    }
+
+    /**
+     * Builds a new SplashViewModel per injection from the Application and the shared ApiService
+     * and AppExecutor providers.
+     */
+    private SplashViewModel createSplashViewModel() {
+      return SplashActivityModule_ProvideViewModelFactory.provideSplashViewModel(splashActivityModule, application, apiService.get(), appExecutor.get());
+    }
+
+    private ViewModelProviderFactory<SplashViewModel> createSplashViewModelFactory() {
+      return SplashActivityModule_ProvideViewModelFactoryFactory.provideSplashViewModelFactory(splashActivityModule, createSplashViewModel());
+    }
+
+    /**
+     * The activity gets the view model factory and also a direct ApiService from the same provider
+     * the view model uses.
+     */
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      SplashActivity_MembersInjector.injectViewModelFactory(instance, createSplashViewModelFactory());
+      SplashActivity_MembersInjector.injectApiService(instance, apiService.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the DownloadActivity subcomponent. The instance is passed through Preconditions.checkNotNull and
+   * then handed to the new subcomponent, one per activity instance.
+   */
+  private final class DownloadActivitySubcomponentFactory implements ActivityModule_ContributeDownloadActivity.DownloadActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeDownloadActivity.DownloadActivitySubcomponent create(
+        DownloadActivity instance) {
+      // Runs before construction so the subcomponent is only made after this call returns.
+      Preconditions.checkNotNull(instance);
+      return new DownloadActivitySubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Subcomponent scoped to one DownloadActivity. It owns the factory providers for the two
+   * fragments hosted by that activity: download manager and install manager.
+   */
+  private final class DownloadActivitySubcomponentImpl implements ActivityModule_ContributeDownloadActivity.DownloadActivitySubcomponent {
+    private Provider<DownloadManagerFragmentSubcomponent.Factory> downloadManagerFragmentSubcomponentFactoryProvider;
+
+    private Provider<InstallManagerFragmentSubcomponent.Factory> installManagerFragmentSubcomponentFactoryProvider;
+
+    private DownloadActivitySubcomponentImpl(DownloadActivity instance) {
+      initialize(instance);
+    }
+
+    /**
+     * The returned injector sees the app-wide activity factory providers and this subcomponent's
+     * fragment providers. Call it only after initialize has run, or the two fragment entries would
+     * be null.
+     */
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      // A new dispatching injector is built on every call, each with a freshly built class map.
+      // The second argument is empty, so lookup is by class only and never by class name string.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), Collections.emptyMap());
+    }
+
+    // Injector factories keyed by the activity or fragment class they inject.
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+      // The capacity of nine matches the nine put calls below. Activity classes and the two
+      // download fragment classes share one map, so a fragment that asks its host DownloadActivity
+      // for an injector finds its factory by its own class here. A class with no entry here gets
+      // no injector from this map.
+      MapBuilder builder = MapBuilder.newMapBuilder(9);
+      builder.put(MainActivity.class, mainActivitySubcomponentFactoryProvider);
+      builder.put(GhostActivity.class, ghostActivitySubcomponentFactoryProvider);
+      builder.put(DownloadActivity.class, downloadActivitySubcomponentFactoryProvider);
+      builder.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
+      builder.put(NotConfigLimitActivity.class, notConfigLimitActivitySubcomponentFactoryProvider);
+      builder.put(SingleTaskActivity.class, singleTaskActivitySubcomponentFactoryProvider);
+      builder.put(FullScreenActivity.class, fullScreenActivitySubcomponentFactoryProvider);
+      builder.put(DownloadManagerFragment.class, downloadManagerFragmentSubcomponentFactoryProvider);
+      builder.put(InstallManagerFragment.class, installManagerFragmentSubcomponentFactoryProvider);
+      return builder.build();
+    }
+
+    /**
+     * Runs from the constructor, before inject can be called, so the fragment providers that
+     * injectorFactories reads are always set. Each get() returns a new factory object, and nothing
+     * is cached between calls.
+     */
+    private void initialize(final DownloadActivity instance) {
+      this.downloadManagerFragmentSubcomponentFactoryProvider = new Provider<DownloadManagerFragmentSubcomponent.Factory>() {
+        @Override
+        public DownloadManagerFragmentSubcomponent.Factory get() {
+          return new DownloadManagerFragmentSubcomponentFactory();
+        }
+      };
+      this.installManagerFragmentSubcomponentFactoryProvider = new Provider<InstallManagerFragmentSubcomponent.Factory>() {
+        @Override
+        public InstallManagerFragmentSubcomponent.Factory get() {
+          return new InstallManagerFragmentSubcomponentFactory();
+        }
+      };
+    }
+
+    @Override
+    public void inject(DownloadActivity instance) {
+      injectDownloadActivity(instance);
+    }
+
+    /**
+     * Gives the activity the injector it hands out to its fragments. Without it,
+     * DownloadManagerFragment and InstallManagerFragment could not be injected from inside this
+     * activity.
+     */
+    private DownloadActivity injectDownloadActivity(DownloadActivity instance) {
+      DownloadActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      return instance;
+    }
+
+    /**
+     * Factory that builds a download manager fragment subcomponent for one fragment instance. The
+     * instance is passed through Preconditions.checkNotNull before use.
+     */
+    private final class DownloadManagerFragmentSubcomponentFactory implements DownloadFragmentProvider_ProvideDownloadManagerFragment.DownloadManagerFragmentSubcomponent.Factory {
+      @Override
+      public DownloadFragmentProvider_ProvideDownloadManagerFragment.DownloadManagerFragmentSubcomponent create(
+          DownloadManagerFragment instance) {
+        Preconditions.checkNotNull(instance);
+        // A new DownloadFragmentModule is made for each fragment subcomponent, so any state a
+        // module holds is never shared between fragments.
+        return new DownloadManagerFragmentSubcomponentImpl(new DownloadFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one DownloadManagerFragment. It holds the module used to build that
+     * fragment's view model and view model factory.
+     */
+    private final class DownloadManagerFragmentSubcomponentImpl implements DownloadFragmentProvider_ProvideDownloadManagerFragment.DownloadManagerFragmentSubcomponent {
+      private final DownloadFragmentModule downloadFragmentModule;
+
+      private DownloadManagerFragmentSubcomponentImpl(DownloadFragmentModule downloadFragmentModule,
+          DownloadManagerFragment fragment) {
+        // The fragment argument is accepted but not stored. Only the module is kept, so this
+        // subcomponent holds no reference to the fragment it was created for.
+        this.downloadFragmentModule = downloadFragmentModule;
+
+      }
+
+      /**
+       * Reaches the application and shared providers through DaggerAppComponent.this. This works
+       * because these inner classes are non-static and tied to one component instance.
+       */
+      private DownloadViewModel getDownloadViewModel() {
+        // A fresh DownloadViewModel is built on every call, pulling the api service and executor
+        // from the outer component's providers at call time. Those providers must be assigned
+        // before any fragment is injected, or the get calls here will fail.
+        return DownloadFragmentModule_ProvideViewModelFactory.provideViewModel(downloadFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<DownloadViewModel> getViewModelProviderFactoryOfDownloadViewModel(
+          ) {
+        // The factory wraps the single view model passed in, so each call yields a new factory
+        // bound to a new view model. Calling this twice for one fragment gives two unrelated view
+        // models.
+        return DownloadFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(downloadFragmentModule, getDownloadViewModel());
+      }
+
+      @Override
+      public void inject(DownloadManagerFragment fragment) {
+        // Delegates to the private injector so the member writes live in one place.
+        injectDownloadManagerFragment(fragment);
+      }
+
+      /**
+       * Returns the same instance it was given, after its fields are set, so callers may chain on
+       * it.
+       */
+      private DownloadManagerFragment injectDownloadManagerFragment(DownloadManagerFragment instance) {
+        // Only the view model factory field is written. Anything else the fragment needs must come
+        // from its own setup, not from this injector.
+        DownloadManagerFragment_MembersInjector.injectViewModelFactory(instance, getViewModelProviderFactoryOfDownloadViewModel());
+        return instance;
+      }
+    }
+
+    /**
+     * Factory for the install manager fragment subcomponent. The instance is passed through
+     * Preconditions.checkNotNull before a new subcomponent and module are made.
+     */
+    private final class InstallManagerFragmentSubcomponentFactory implements InstallFragmentProvider_ProvideInstallManagerFragment.InstallManagerFragmentSubcomponent.Factory {
+      @Override
+      public InstallFragmentProvider_ProvideInstallManagerFragment.InstallManagerFragmentSubcomponent create(
+          InstallManagerFragment instance) {
+        Preconditions.checkNotNull(instance);
+        // As with the download side, each install fragment subcomponent gets its own
+        // InstallFragmentModule instance.
+        return new InstallManagerFragmentSubcomponentImpl(new InstallFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one InstallManagerFragment, holding only its own InstallFragmentModule.
+     */
+    private final class InstallManagerFragmentSubcomponentImpl implements InstallManagerFragmentSubcomponent {
+      private final InstallFragmentModule installFragmentModule;
+
+      private InstallManagerFragmentSubcomponentImpl(InstallFragmentModule installFragmentModule,
+          InstallManagerFragment fragment) {
+        // Only the module is kept here, and the fragment argument is dropped, so the subcomponent
+        // does not retain the fragment.
+        this.installFragmentModule = installFragmentModule;
+
+      }
+
+      @Override
+      public void inject(InstallManagerFragment instance) {
+        injectInstallManagerFragment(instance);
+      }
+
+      /**
+       * Builds a new InstallViewModel on every injection, taking the Application, ApiService and
+       * AppExecutor from the component's providers at that moment.
+       */
+      private InstallViewModel createInstallViewModel() {
+        return InstallFragmentModule_ProvideViewModelFactory.provideInstallViewModel(installFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      /**
+       * The view model is created first and then wrapped, so each factory holds exactly one view
+       * model instance.
+       */
+      private ViewModelProviderFactory<InstallViewModel> createInstallViewModelFactory() {
+        return InstallFragmentModule_ProvideViewModelFactoryFactory.provideInstallViewModelFactory(installFragmentModule, createInstallViewModel());
+      }
+
+      /**
+       * Only the view model factory is set here. This fragment gets no data binding component,
+       * unlike GameInfoFragment and GameDetailFragment.
+       */
+      private InstallManagerFragment injectInstallManagerFragment(InstallManagerFragment instance) {
+        InstallManagerFragment_MembersInjector.injectViewModelFactory(instance, createInstallViewModelFactory());
+        return instance;
+      }
+    }
+  }
+
+  private final class GhostActivitySubcomponentFactory implements ActivityModule_ContributeGhostActivity.GhostActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeGhostActivity.GhostActivitySubcomponent create(GhostActivity activity) {
+      // The activity is passed to Preconditions.checkNotNull before the subcomponent is built around it.
+      Preconditions.checkNotNull(activity);
+      // Each call returns a new subcomponent, so nothing created inside it outlives that one
+      // activity instance.
+      return new GhostActivitySubcomponentImpl(activity);
+    }
+
+  }
+
+    /**
+     * Subcomponent for GhostActivity. Its fragment factories are reachable only through the
+     * injector this class builds, so a fragment attached to a GhostActivity is injected from this
+     * map. Fragments not listed in the map below cannot be injected there.
+     */
+    private final class GhostActivitySubcomponentImpl implements ActivityModule_ContributeGhostActivity.GhostActivitySubcomponent {
+        /**
+         * Each fragment factory here produces a per-fragment subcomponent. Its provider is
+         * resolved on lookup, so unused fragments never create one.
+         */
+        private Provider<ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory> replyFragmentSubcomponentFactory;
+
+        private Provider<CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory> commentDetailFragmentSubcomponentFactory;
+
+        private Provider<ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent.Factory> scoreFragmentSubcomponentFactory;
+
+        private Provider<ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent.Factory> reportFragmentSubcomponentFactory;
+
+        private Provider<PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent.Factory> personalCenterFragmentSubcomponentFactory;
+
+        private Provider<BindIdCardFragmentProvider_ContributeBindIdCardFragment.BindIdCardFragmentSubcomponent.Factory> bindIdCardFragmentSubcomponentFactory;
+
+        private Provider<CollectedGameFragmentProvider_ContributeCollectedGameListFragment.CollectedGameListFragmentSubcomponent.Factory> collectedGameFragmentSubcomponentFactory;
+
+        private Provider<ReservedGameFragmentProvider_ProvideReservedGameFragment.ReservedGameFragmentSubcomponent.Factory> reservedGameFragmentSubcomponentFactory;
+
+        private Provider<SignInFragmentProvider_ContributeCheckInFragment.SignInFragmentSubcomponent.Factory> signInFragmentSubcomponentFactory;
+
+        private Provider<AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment.AppBugFeedbackFragmentSubcomponent.Factory> appBugFeedbackFragmentSubcomponentFactory;
+
+        private Provider<VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent.Factory> velleVanListFragmentSubcomponentFactory;
+
+        private Provider<DailyMissionFragmentProvider_ContributeDailyMissionFragment.DailyMissionFragmentSubcomponent.Factory> dailyMissionFragmentSubcomponentFactory;
+
+        private Provider<DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment.DeadlineMissionFragmentSubcomponent.Factory> deadlineMissionFragmentSubcomponentFactory;
+
+        private Provider<DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent.Factory> dorsaniaListFragmentSubcomponentFactory;
+
+
+        private Provider<SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent.Factory> selectJalsaZaFragmentSubcomponentFactory;
+
+        private Provider<SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent.Factory> selloutFragmentSubcomponentFactory;
+
+        private Provider<BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent.Factory> buyInFragmentSubcomponentFactory;
+
+        private Provider<GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent.Factory> goodsDetailFragmentSubcomponentFactory;
+
+        private Provider<CodeLoginFragmentProvider_ContributeCodeLoginFragment.CodeLoginFragmentSubcomponent.Factory> codeLoginFragmentSubcomponentFactory;
+
+        private Provider<AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent.Factory> accountRecoverFragmentSubcomponentFactory;
+
+        private Provider<RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory> recoverRecordFragmentSubcomponentFactory;
+
+        private Provider<MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent.Factory> messageListFragmentSubcomponentFactory;
+
+        private Provider<NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent.Factory> notifyListFragmentSubcomponentFactory;
+
+        private Provider<MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent.Factory> messageFragmentSubcomponentFactory;
+
+        private Provider<NewGameListFragmentProvider_ContributeNewGameListFragment.NewGameListFragmentSubcomponent.Factory> newGameListFragmentSubcomponentFactory;
+
+        private Provider<ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment.ClassifyGameListFragmentSubcomponent.Factory> classifyGameListFragmentSubcomponentFactory;
+
+        private Provider<RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory> rankGameFragmentSubcomponentFactory;
+
+        private Provider<RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent.Factory> rebateApplyDetailFragmentSubcomponentFactory;
+
+        private Provider<FansListFragmentProvider_ProviderFansListFragment.FansListFragmentSubcomponent.Factory> fansListFragmentSubcomponentFactory;
+
+        private Provider<ArticleFragmentProvider_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory> articleFragmentSubcomponentFactory;
+
+        private Provider<ArticleListFragmentProvider_ContributeArticleListFragment.ArticleListFragmentSubcomponent.Factory> articleListFragmentSubcomponentFactory;
+
+        private Provider<ArticleDetailFragmentProvider_ProvideArticleDetailFragment.ArticleDetailFragmentSubcomponent.Factory> articleDetailFragmentSubcomponentFactory;
+
+        private Provider<GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent.Factory> gameInfoFragmentSubcomponentFactory;
+
+        private Provider<GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory> gameDorsaniaListFragmentSubcomponentFactory;
+
+        private Provider<DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory> dorsaniaDetailFragmentSubcomponentFactory;
+
+        private Provider<MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent.Factory> myDorsaniaListFragmentSubcomponentFactory;
+
+        private Provider<TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory> tagGameListFragmentSubcomponentFactory;
+
+        private Provider<CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory> commentListFragmentSubcomponentFactory;
+
+    private Provider<OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent.Factory> orderDetailFragmentSubcomponentFactory;
+
+    private Provider<BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory> buyAccountListFragmentSubcomponentFactory;
+
+    private Provider<FastLoginFragmentProvider_ContributeLoginFragment.FastLoginFragmentSubcomponent.Factory> fastLoginFragmentSubcomponentFactory;
+
+    private Provider<ShareFragmentProvider_ProvideShareFragment.ShareFragmentSubcomponent.Factory> shareFragmentSubcomponentFactory;
+
+    private Provider<SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent.Factory> specificGameVellevanTableFragmentSubcomponentFactory;
+
+    private Provider<RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory> rankGameListFragmentSubcomponentFactory;
+
+    private Provider<ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment.ModifyPasswordFirstFragmentSubcomponent.Factory> modifyPasswordFirstFragmentSubcomponentFactory;
+
+    private Provider<GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent.Factory> gameDetailFragmentSubcomponentFactory;
+
+    private Provider<ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment.ModifyPasswordSecondFragmentSubcomponent.Factory> modifyPasswordSecondFragmentSubcomponentFactory;
+
+    private Provider<LoginFragmentProvider_ContributeLoginFragment.LoginFragmentSubcomponent.Factory> loginFragmentSubcomponentFactory;
+
+    private Provider<ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent.Factory> activityAwardRecordListFragmentSubcomponentFactory;
+
+    private Provider<RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent.Factory> rebateListFragmentSubcomponentFactory;
+
+    private Provider<BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory> bankuaiListFragmentSubcomponentFactory;
+
+    private Provider<RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory> rebatePlanListFragmentSubcomponentFactory;
+
+    private Provider<VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent.Factory> voucherListFragmentSubcomponentFactory;
+
+    private Provider<RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent.Factory> rebateFragmentSubcomponentFactory;
+
+    private Provider<SelectedClassifyGameListFragmentProvider_ProvideSelectClassifyGameFragment.SelectedClassifyGameListFragmentSubcomponent.Factory> selectedClassifyGameListFragmentSubcomponentFactory;
+
+    private Provider<SearchFragmentProvider_ProvideSearchFragment.SearchFragmentSubcomponent.Factory> searchFragmentSubcomponentFactory;
+
+    private Provider<SearchGameForBravimexFragmentProvider_ProvideSearchFragment.SearchGameForBravimexFragmentSubcomponent.Factory> searchGameForBravimexFragmentSubcomponentFactory;
+
+    private Provider<RechargeListFragmentProvider_ProvideRechargeFragment.RechargeListFragmentSubcomponent.Factory> rechargeListFragmentSubcomponentFactory;
+
+    private Provider<EvreVoListFragmentProvider_ContributeEvreVoListFragment.EvreVoListFragmentSubcomponent.Factory> evreVoListFragmentSubcomponentFactory;
+
+    private Provider<PlayedGameFragmentProvider_ContributePlayedGameListFragment.PlayedGameListFragmentSubcomponent.Factory> playedGameListFragmentSubcomponentFactory;
+
+    private Provider<HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory> historyVersionListFragmentSubcomponentFactory;
+
+    private Provider<GameListFragmentProvider_ContributeGameListFragment.GameListFragmentSubcomponent.Factory> gameListFragmentSubcomponentFactory;
+
+    private Provider<GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent.Factory> gameIconWallListFragmentSubcomponentFactory;
+
+    private Provider<FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent.Factory> findPasswordFirstFragmentSubcomponentFactory;
+
+    private Provider<SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent.Factory> socialPageFragmentSubcomponentFactory;
+
+    private Provider<FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent.Factory> findPasswordSecondFragmentSubcomponentFactory;
+
+    private Provider<SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent.Factory> socialCommentListFragmentSubcomponentFactory;
+
+    private Provider<SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent.Factory> settingFragmentSubcomponentFactory;
+
+    private Provider<SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent.Factory> socialPlayedGameListFragmentSubcomponentFactory;
+
+        /**
+         * Builds a new dispatching injector on every call, with a fresh map each time. The
+         * class-keyed map carries all bindings, and the string-keyed map is always empty, so
+         * lookup by class-name string never matches. Dagger's DispatchingAndroidInjector looks up
+         * the exact runtime class of the instance. A subclass of a listed fragment is not found
+         * unless it has its own entry, and inject on an unlisted class throws
+         * IllegalArgumentException.
+         */
+        private DispatchingAndroidInjector<Object> dispatchingInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
+        }
+
+        // Maps each injectable activity and fragment class to the factory of its subcomponent.
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+            // The initial capacity matches the number of puts below: 7 activities plus 69
+            // fragments, 76 in all. Adding or removing an entry without changing the number still
+            // works, because the capacity is only a sizing hint. Keep it in step to avoid a
+            // resize.
+            MapBuilder builder = MapBuilder.newMapBuilder(76);
+            // The activity factories of the outer component are included alongside this
+            // subcomponent's own fragment factories, so one injector serves both kinds of target.
+            builder.put(MainActivity.class, mainActivitySubcomponentFactoryProvider);
+            builder.put(GhostActivity.class, ghostActivitySubcomponentFactoryProvider);
+            builder.put(DownloadActivity.class, downloadActivitySubcomponentFactoryProvider);
+            builder.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
+            builder.put(NotConfigLimitActivity.class, notConfigLimitActivitySubcomponentFactoryProvider);
+            builder.put(SingleTaskActivity.class, singleTaskActivitySubcomponentFactoryProvider);
+            builder.put(FullScreenActivity.class, fullScreenActivitySubcomponentFactoryProvider);
+            // Each class key must appear once. A second put for the same class would replace the
+            // first factory, leaving the earlier binding unreachable.
+            builder.put(NewGameListFragment.class, newGameListFragmentSubcomponentFactory);
+            builder.put(ClassifyGameListFragment.class, classifyGameListFragmentSubcomponentFactory);
+            builder.put(RankGameFragment.class, rankGameFragmentSubcomponentFactory);
+            builder.put(RankGameListFragment.class, rankGameListFragmentSubcomponentFactory);
+            builder.put(GameDetailFragment.class, gameDetailFragmentSubcomponentFactory);
+            builder.put(LoginFragment.class, loginFragmentSubcomponentFactory);
+            builder.put(RebateListFragment.class, rebateListFragmentSubcomponentFactory);
+            builder.put(RebatePlanListFragment.class, rebatePlanListFragmentSubcomponentFactory);
+            builder.put(RebateFragment.class, rebateFragmentSubcomponentFactory);
+            builder.put(SearchFragment.class, searchFragmentSubcomponentFactory);
+            builder.put(RechargeListFragment.class, rechargeListFragmentSubcomponentFactory);
+            builder.put(PlayedGameListFragment.class, playedGameListFragmentSubcomponentFactory);
+            builder.put(GameListFragment.class, gameListFragmentSubcomponentFactory);
+            builder.put(FindPasswordFirstFragment.class, findPasswordFirstFragmentSubcomponentFactory);
+            builder.put(FindPasswordSecondFragment.class, findPasswordSecondFragmentSubcomponentFactory);
+            builder.put(SettingFragment.class, settingFragmentSubcomponentFactory);
+            builder.put(RebateApplyDetailFragment.class, rebateApplyDetailFragmentSubcomponentFactory);
+            builder.put(ArticleFragment.class, articleFragmentSubcomponentFactory);
+            builder.put(ArticleListFragment.class, articleListFragmentSubcomponentFactory);
+            builder.put(ArticleDetailFragment.class, articleDetailFragmentSubcomponentFactory);
+            builder.put(GameInfoFragment.class, gameInfoFragmentSubcomponentFactory);
+            builder.put(GameDorsaniaListFragment.class, gameDorsaniaListFragmentSubcomponentFactory);
+            builder.put(DorsaniaDetailFragment.class, dorsaniaDetailFragmentSubcomponentFactory);
+            builder.put(MyDorsaniaListFragment.class, myDorsaniaListFragmentSubcomponentFactory);
+            builder.put(TagGameListFragment.class, tagGameListFragmentSubcomponentFactory);
+            builder.put(CommentListFragment.class, commentListFragmentSubcomponentFactory);
+            builder.put(ScoreFragment.class, scoreFragmentSubcomponentFactory);
+            builder.put(CommentDetailFragment.class, commentDetailFragmentSubcomponentFactory);
+            builder.put(ReplyFragment.class, replyFragmentSubcomponentFactory);
+            builder.put(ReportFragment.class, reportFragmentSubcomponentFactory);
+            builder.put(PersonalCenterFragment.class, personalCenterFragmentSubcomponentFactory);
+            builder.put(BindIdCardFragment.class, bindIdCardFragmentSubcomponentFactory);
+            // The key is CollectedGameListFragment while the field is named collectedGameFragment.
+            // Both refer to the same binding, so match new entries by their type, not by field
+            // name.
+            builder.put(CollectedGameListFragment.class, collectedGameFragmentSubcomponentFactory);
+            builder.put(ReservedGameFragment.class, reservedGameFragmentSubcomponentFactory);
+            builder.put(SignInFragment.class, signInFragmentSubcomponentFactory);
+            builder.put(AppBugFeedbackFragment.class, appBugFeedbackFragmentSubcomponentFactory);
+            builder.put(VelleVanListFragment.class, velleVanListFragmentSubcomponentFactory);
+            builder.put(DailyMissionFragment.class, dailyMissionFragmentSubcomponentFactory);
+            builder.put(DeadlineMissionFragment.class, deadlineMissionFragmentSubcomponentFactory);
+            builder.put(DorsaniaListFragment.class, dorsaniaListFragmentSubcomponentFactory);
+            builder.put(SelectJalsaZaFragment.class, selectJalsaZaFragmentSubcomponentFactory);
+            builder.put(SelloutFragment.class, selloutFragmentSubcomponentFactory);
+            builder.put(BuyInFragment.class, buyInFragmentSubcomponentFactory);
+            builder.put(GoodsDetailFragment.class, goodsDetailFragmentSubcomponentFactory);
+            builder.put(CodeLoginFragment.class, codeLoginFragmentSubcomponentFactory);
+            // AccountRecoverFragment is bound through a provider whose generated name mentions
+            // AppBugFeedbackFragment. The subcomponent type, AccountRecoverFragmentSubcomponent,
+            // decides what is injected, not that name.
+            builder.put(AccountRecoverFragment.class, accountRecoverFragmentSubcomponentFactory);
+            builder.put(RecoverRecordFragment.class, recoverRecordFragmentSubcomponentFactory);
+            builder.put(MessageListFragment.class, messageListFragmentSubcomponentFactory);
+            // NotifyListFragment is bound through a provider whose generated name mentions
+            // MessageListFragment. Its subcomponent is still NotifyListFragmentSubcomponent, kept
+            // separate from the message list entry above.
+            builder.put(NotifyListFragment.class, notifyListFragmentSubcomponentFactory);
+            builder.put(MessageFragment.class, messageFragmentSubcomponentFactory);
+            builder.put(OrderDetailFragment.class, orderDetailFragmentSubcomponentFactory);
+            builder.put(BuyAccountListFragment.class, buyAccountListFragmentSubcomponentFactory);
+            builder.put(FastLoginFragment.class, fastLoginFragmentSubcomponentFactory);
+            builder.put(ShareFragment.class, shareFragmentSubcomponentFactory);
+            builder.put(SpecificGameVellevanTableFragment.class, specificGameVellevanTableFragmentSubcomponentFactory);
+            builder.put(ModifyPasswordFirstFragment.class, modifyPasswordFirstFragmentSubcomponentFactory);
+            builder.put(ModifyPasswordSecondFragment.class, modifyPasswordSecondFragmentSubcomponentFactory);
+            builder.put(ActivityAwardRecordListFragment.class, activityAwardRecordListFragmentSubcomponentFactory);
+            builder.put(BankuaiListFragment.class, bankuaiListFragmentSubcomponentFactory);
+            builder.put(VoucherListFragment.class, voucherListFragmentSubcomponentFactory);
+            builder.put(SelectedClassifyGameListFragment.class, selectedClassifyGameListFragmentSubcomponentFactory);
+            builder.put(SearchGameForBravimexFragment.class, searchGameForBravimexFragmentSubcomponentFactory);
+            builder.put(EvreVoListFragment.class, evreVoListFragmentSubcomponentFactory);
+            builder.put(HistoryVersionListFragment.class, historyVersionListFragmentSubcomponentFactory);
+            builder.put(GameIconWallListFragment.class, gameIconWallListFragmentSubcomponentFactory);
+            builder.put(SocialPageFragment.class, socialPageFragmentSubcomponentFactory);
+            builder.put(SocialCommentListFragment.class, socialCommentListFragmentSubcomponentFactory);
+            builder.put(SocialPlayedGameListFragment.class, socialPlayedGameListFragmentSubcomponentFactory);
+            builder.put(FansListFragment.class, fansListFragmentSubcomponentFactory);
+            // The result is the map handed to the dispatching injector. Entries are fixed once
+            // built, so a new injectable class needs a put here and a matching field.
+            return builder.build();
+        }
+
+    /**
+     * Only the Android injector is set on the activity; fragment injection later goes through that
+     * injector, so it must be in place before any hosted fragment is attached.
+     */
+    private GhostActivity injectGhostActivity(GhostActivity instance) {
+      GhostActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(GhostActivity activity) {
+      injectGhostActivity(activity);
+    }
+
+    /**
+     * The activity argument is only passed on to factory setup and is not stored in a field.
+     */
+    private GhostActivitySubcomponentImpl(GhostActivity ghostActivityArg) {
+
+      initialize(ghostActivityArg);
+    }
+
+    // Sets up one provider per fragment subcomponent factory contributed to GhostActivity.
+    private void initialize(final GhostActivity ghostActivity) {
+      // Each provider's get() builds a new factory on every call, with no caching. Two lookups
+      // give two distinct factory objects, so no state may be kept on a factory and expected
+      // across lookups.
+      this.newGameListFragmentSubcomponentFactory = new Provider<NewGameListFragmentProvider_ContributeNewGameListFragment.NewGameListFragmentSubcomponent.Factory>() {
+        @Override
+        public NewGameListFragmentProvider_ContributeNewGameListFragment.NewGameListFragmentSubcomponent.Factory get() {
+          // The factory is an inner class, so each subcomponent it creates is tied to this
+          // GhostActivity subcomponent and, through it, to the root component.
+          return new NewGameListFragmentSubcomponentFactory();
+        }
+      };
+      // The type name spells "Clasiify" as it stands. It must match the provider module's method
+      // exactly, so a spelling change on one side alone breaks the binding.
+      this.classifyGameListFragmentSubcomponentFactory = new Provider<ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment.ClassifyGameListFragmentSubcomponent.Factory>() {
+        @Override
+        public ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment.ClassifyGameListFragmentSubcomponent.Factory get() {
+          return new ClassifyGameListFragmentSubcomponentFactory();
+        }
+      };
+      // Two separate bindings, one for the rank page and one for its list, so the two can be
+      // injected independently.
+      this.rankGameFragmentSubcomponentFactory = new Provider<RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory>() {
+        @Override
+        public RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory get() {
+          return new RankGameFragmentSubcomponentFactory();
+        }
+      };
+      this.rankGameListFragmentSubcomponentFactory = new Provider<RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory>() {
+        @Override
+        public RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory get() {
+          return new RankGameListFragmentSubcomponentFactory();
+        }
+      };
+      // A detail fragment and the info fragment further down have separate factories, so their
+      // injected graphs never share a subcomponent instance.
+      this.gameDetailFragmentSubcomponentFactory = new Provider<GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent.Factory get() {
+          return new GameDetailFragmentSubcomponentFactory();
+        }
+      };
+      // The code, fast and plain login fragments each get their own factory. Adding a login
+      // variant needs a new field and a new provider entry here.
+      this.loginFragmentSubcomponentFactory = new Provider<LoginFragmentProvider_ContributeLoginFragment.LoginFragmentSubcomponent.Factory>() {
+        @Override
+        public LoginFragmentProvider_ContributeLoginFragment.LoginFragmentSubcomponent.Factory get() {
+          return new LoginFragmentSubcomponentFactory();
+        }
+      };
+      this.rebateListFragmentSubcomponentFactory = new Provider<RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent.Factory>() {
+        @Override
+        public RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent.Factory get() {
+          return new RebateListFragmentSubcomponentFactory();
+        }
+      };
+      this.rebatePlanListFragmentSubcomponentFactory = new Provider<RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory>() {
+        @Override
+        public RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory get() {
+          return new RebatePlanListFragmentSubcomponentFactory();
+        }
+      };
+      this.rebateFragmentSubcomponentFactory = new Provider<RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent.Factory>() {
+        @Override
+        public RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent.Factory get() {
+          return new RebateFragmentSubcomponentFactory();
+        }
+      };
+      this.searchFragmentSubcomponentFactory = new Provider<SearchFragmentProvider_ProvideSearchFragment.SearchFragmentSubcomponent.Factory>() {
+        @Override
+        public SearchFragmentProvider_ProvideSearchFragment.SearchFragmentSubcomponent.Factory get() {
+          return new SearchFragmentSubcomponentFactory();
+        }
+      };
+      this.rechargeListFragmentSubcomponentFactory = new Provider<RechargeListFragmentProvider_ProvideRechargeFragment.RechargeListFragmentSubcomponent.Factory>() {
+        @Override
+        public RechargeListFragmentProvider_ProvideRechargeFragment.RechargeListFragmentSubcomponent.Factory get() {
+          return new RechargeListFragmentSubcomponentFactory();
+        }
+      };
+      this.playedGameListFragmentSubcomponentFactory = new Provider<PlayedGameFragmentProvider_ContributePlayedGameListFragment.PlayedGameListFragmentSubcomponent.Factory>() {
+        @Override
+        public PlayedGameFragmentProvider_ContributePlayedGameListFragment.PlayedGameListFragmentSubcomponent.Factory get() {
+          return new PlayedGameListFragmentSubcomponentFactory();
+        }
+      };
+      // A generic game-list binding sits beside the new, tag, classify, played and collected list
+      // bindings. Each fragment type maps to exactly one factory, and they do not fall back to one
+      // another.
+      this.gameListFragmentSubcomponentFactory = new Provider<GameListFragmentProvider_ContributeGameListFragment.GameListFragmentSubcomponent.Factory>() {
+        @Override
+        public GameListFragmentProvider_ContributeGameListFragment.GameListFragmentSubcomponent.Factory get() {
+          return new GameListFragmentSubcomponentFactory();
+        }
+      };
+      // The password flow is split into first and second steps with distinct factories, so each
+      // step fragment is injected on its own.
+      this.findPasswordFirstFragmentSubcomponentFactory = new Provider<FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent.Factory>() {
+        @Override
+        public FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent.Factory get() {
+          return new FindPasswordFirstFragmentSubcomponentFactory();
+        }
+      };
+      this.findPasswordSecondFragmentSubcomponentFactory = new Provider<FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent.Factory>() {
+        @Override
+        public FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent.Factory get() {
+          return new FindPasswordSecondFragmentSubcomponentFactory();
+        }
+      };
+      this.settingFragmentSubcomponentFactory = new Provider<SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent.Factory>() {
+        @Override
+        public SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent.Factory get() {
+          return new SettingFragmentSubcomponentFactory();
+        }
+      };
+      this.rebateApplyDetailFragmentSubcomponentFactory = new Provider<RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent.Factory get() {
+          return new RebateApplyDetailFragmentSubcomponentFactory();
+        }
+      };
+      this.articleFragmentSubcomponentFactory = new Provider<ArticleFragmentProvider_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory>() {
+        @Override
+        public ArticleFragmentProvider_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory get() {
+          return new ArticleFragmentSubcomponentFactory();
+        }
+      };
+      this.articleListFragmentSubcomponentFactory = new Provider<ArticleListFragmentProvider_ContributeArticleListFragment.ArticleListFragmentSubcomponent.Factory>() {
+        @Override
+        public ArticleListFragmentProvider_ContributeArticleListFragment.ArticleListFragmentSubcomponent.Factory get() {
+          return new ArticleListFragmentSubcomponentFactory();
+        }
+      };
+      this.articleDetailFragmentSubcomponentFactory = new Provider<ArticleDetailFragmentProvider_ProvideArticleDetailFragment.ArticleDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public ArticleDetailFragmentProvider_ProvideArticleDetailFragment.ArticleDetailFragmentSubcomponent.Factory get() {
+          return new ArticleDetailFragmentSubcomponentFactory();
+        }
+      };
+      this.gameInfoFragmentSubcomponentFactory = new Provider<GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent.Factory>() {
+        @Override
+        public GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent.Factory get() {
+          return new GameInfoFragmentSubcomponentFactory();
+        }
+      };
+      this.gameDorsaniaListFragmentSubcomponentFactory = new Provider<GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory>() {
+        @Override
+        public GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory get() {
+          return new GameDorsaniaListFragmentSubcomponentFactory();
+        }
+      };
+      this.dorsaniaDetailFragmentSubcomponentFactory = new Provider<DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory get() {
+          return new DorsaniaDetailFragmentSubcomponentFactory();
+        }
+      };
+      // The module method name here reads ContributeDorsaniaListFragment, the same as the general
+      // dorsania list. The subcomponent types differ, so the two bindings stay apart; do not merge
+      // them by method name.
+      this.myDorsaniaListFragmentSubcomponentFactory = new Provider<MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent.Factory>() {
+        @Override
+        public MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent.Factory get() {
+          return new MyDorsaniaListFragmentSubcomponentFactory();
+        }
+      };
+      this.tagGameListFragmentSubcomponentFactory = new Provider<TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory>() {
+        @Override
+        public TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory get() {
+          return new TagGameListFragmentSubcomponentFactory();
+        }
+      };
+      this.commentListFragmentSubcomponentFactory = new Provider<CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory>() {
+        @Override
+        public CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory get() {
+          return new CommentListFragmentSubcomponentFactory();
+        }
+      };
+      // The score, comment-detail, reply and report fragments are listed here even though a field
+      // set also declares them above. Each assignment must target the field of the same type, or
+      // get() hands out the wrong factory.
+      this.scoreFragmentSubcomponentFactory = new Provider<ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent.Factory>() {
+        @Override
+        public ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent.Factory get() {
+          return new ScoreFragmentSubcomponentFactory();
+        }
+      };
+      this.commentDetailFragmentSubcomponentFactory = new Provider<CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory get() {
+          return new CommentDetailFragmentSubcomponentFactory();
+        }
+      };
+      this.replyFragmentSubcomponentFactory = new Provider<ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory>() {
+        @Override
+        public ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory get() {
+          return new ReplyFragmentSubcomponentFactory();
+        }
+      };
+      this.reportFragmentSubcomponentFactory = new Provider<ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent.Factory>() {
+        @Override
+        public ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent.Factory get() {
+          return new ReportFragmentSubcomponentFactory();
+        }
+      };
+      this.personalCenterFragmentSubcomponentFactory = new Provider<PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent.Factory>() {
+        @Override
+        public PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent.Factory get() {
+          return new PersonalCenterFragmentSubcomponentFactory();
+        }
+      };
+      this.bindIdCardFragmentSubcomponentFactory = new Provider<BindIdCardFragmentProvider_ContributeBindIdCardFragment.BindIdCardFragmentSubcomponent.Factory>() {
+        @Override
+        public BindIdCardFragmentProvider_ContributeBindIdCardFragment.BindIdCardFragmentSubcomponent.Factory get() {
+          return new BindIdCardFragmentSubcomponentFactory();
+        }
+      };
+      this.collectedGameFragmentSubcomponentFactory = new Provider<CollectedGameFragmentProvider_ContributeCollectedGameListFragment.CollectedGameListFragmentSubcomponent.Factory>() {
+        @Override
+        public CollectedGameFragmentProvider_ContributeCollectedGameListFragment.CollectedGameListFragmentSubcomponent.Factory get() {
+          return new CollectedGameListFragmentSubcomponentFactory();
+        }
+      };
+      this.reservedGameFragmentSubcomponentFactory = new Provider<ReservedGameFragmentProvider_ProvideReservedGameFragment.ReservedGameFragmentSubcomponent.Factory>() {
+        @Override
+        public ReservedGameFragmentProvider_ProvideReservedGameFragment.ReservedGameFragmentSubcomponent.Factory get() {
+          return new ReservedGameFragmentSubcomponentFactory();
+        }
+      };
+      this.signInFragmentSubcomponentFactory = new Provider<SignInFragmentProvider_ContributeCheckInFragment.SignInFragmentSubcomponent.Factory>() {
+        @Override
+        public SignInFragmentProvider_ContributeCheckInFragment.SignInFragmentSubcomponent.Factory get() {
+          return new SignInFragmentSubcomponentFactory();
+        }
+      };
+      this.appBugFeedbackFragmentSubcomponentFactory = new Provider<AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment.AppBugFeedbackFragmentSubcomponent.Factory>() {
+        @Override
+        public AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment.AppBugFeedbackFragmentSubcomponent.Factory get() {
+          return new AppBugFeedbackFragmentSubcomponentFactory();
+        }
+      };
+      this.velleVanListFragmentSubcomponentFactory = new Provider<VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent.Factory>() {
+        @Override
+        public VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent.Factory get() {
+          return new VelleVanListFragmentSubcomponentFactory();
+        }
+      };
+      this.dailyMissionFragmentSubcomponentFactory = new Provider<DailyMissionFragmentProvider_ContributeDailyMissionFragment.DailyMissionFragmentSubcomponent.Factory>() {
+        @Override
+        public DailyMissionFragmentProvider_ContributeDailyMissionFragment.DailyMissionFragmentSubcomponent.Factory get() {
+          return new DailyMissionFragmentSubcomponentFactory();
+        }
+      };
+      this.deadlineMissionFragmentSubcomponentFactory = new Provider<DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment.DeadlineMissionFragmentSubcomponent.Factory>() {
+        @Override
+        public DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment.DeadlineMissionFragmentSubcomponent.Factory get() {
+          return new DeadlineMissionFragmentSubcomponentFactory();
+        }
+      };
+      // The general dorsania list, kept separate from the game dorsania list and the user's own dorsania
+      // list bound earlier.
+      this.dorsaniaListFragmentSubcomponentFactory = new Provider<DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent.Factory>() {
+        @Override
+        public DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent.Factory get() {
+          return new DorsaniaListFragmentSubcomponentFactory();
+        }
+      };
+      this.selectJalsaZaFragmentSubcomponentFactory = new Provider<SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent.Factory>() {
+        @Override
+        public SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent.Factory get() {
+          return new SelectJalsaZaFragmentSubcomponentFactory();
+        }
+      };
+      this.selloutFragmentSubcomponentFactory = new Provider<SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent.Factory>() {
+        @Override
+        public SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent.Factory get() {
+          return new SelloutFragmentSubcomponentFactory();
+        }
+      };
+      this.buyInFragmentSubcomponentFactory = new Provider<BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent.Factory>() {
+        @Override
+        public BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent.Factory get() {
+          return new BuyInFragmentSubcomponentFactory();
+        }
+      };
+      this.goodsDetailFragmentSubcomponentFactory = new Provider<GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent.Factory get() {
+          return new GoodsDetailFragmentSubcomponentFactory();
+        }
+      };
+      this.codeLoginFragmentSubcomponentFactory = new Provider<CodeLoginFragmentProvider_ContributeCodeLoginFragment.CodeLoginFragmentSubcomponent.Factory>() {
+        @Override
+        public CodeLoginFragmentProvider_ContributeCodeLoginFragment.CodeLoginFragmentSubcomponent.Factory get() {
+          return new CodeLoginFragmentSubcomponentFactory();
+        }
+      };
+      // The module method is named ContributeAppBugFeedbackFragment, yet it yields the
+      // account-recover subcomponent. The type decides the binding, not the method name, so the
+      // name cannot be used to find this entry.
+      this.accountRecoverFragmentSubcomponentFactory = new Provider<AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent.Factory>() {
+        @Override
+        public AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent.Factory get() {
+          return new AccountRecoverFragmentSubcomponentFactory();
+        }
+      };
+      this.recoverRecordFragmentSubcomponentFactory = new Provider<RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory>() {
+        @Override
+        public RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory get() {
+          return new RecoverRecordFragmentSubcomponentFactory();
+        }
+      };
+      this.messageListFragmentSubcomponentFactory = new Provider<MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent.Factory>() {
+        @Override
+        public MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent.Factory get() {
+          return new MessageListFragmentSubcomponentFactory();
+        }
+      };
+      // The notify list shares the method name ContributeMessageListFragment with the message
+      // list. It is told apart only by its subcomponent type.
+      this.notifyListFragmentSubcomponentFactory = new Provider<NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent.Factory>() {
+        @Override
+        public NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent.Factory get() {
+          return new NotifyListFragmentSubcomponentFactory();
+        }
+      };
+      this.messageFragmentSubcomponentFactory = new Provider<MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent.Factory>() {
+        @Override
+        public MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent.Factory get() {
+          return new MessageFragmentSubcomponentFactory();
+        }
+      };
+      this.orderDetailFragmentSubcomponentFactory = new Provider<OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent.Factory>() {
+        @Override
+        public OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent.Factory get() {
+          return new OrderDetailFragmentSubcomponentFactory();
+        }
+      };
+      this.buyAccountListFragmentSubcomponentFactory = new Provider<BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory>() {
+        @Override
+        public BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory get() {
+          return new BuyAccountListFragmentSubcomponentFactory();
+        }
+      };
+      // Fast login reuses the method name ContributeLoginFragment from plain login. Again, only
+      // the subcomponent type separates the two.
+      this.fastLoginFragmentSubcomponentFactory = new Provider<FastLoginFragmentProvider_ContributeLoginFragment.FastLoginFragmentSubcomponent.Factory>() {
+        @Override
+        public FastLoginFragmentProvider_ContributeLoginFragment.FastLoginFragmentSubcomponent.Factory get() {
+          return new FastLoginFragmentSubcomponentFactory();
+        }
+      };
+      // The share fragment's field is declared in the field block above, and this assignment fills
+      // it in.
+      this.shareFragmentSubcomponentFactory = new Provider<ShareFragmentProvider_ProvideShareFragment.ShareFragmentSubcomponent.Factory>() {
+        @Override
+        public ShareFragmentProvider_ProvideShareFragment.ShareFragmentSubcomponent.Factory get() {
+          return new ShareFragmentSubcomponentFactory();
+        }
+      };
+      this.specificGameVellevanTableFragmentSubcomponentFactory = new Provider<SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent.Factory>() {
+        @Override
+        public SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent.Factory get() {
+          return new SpecificGameVellevanTableFragmentSubcomponentFactory();
+        }
+      };
+      this.modifyPasswordFirstFragmentSubcomponentFactory = new Provider<ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment.ModifyPasswordFirstFragmentSubcomponent.Factory>() {
+        @Override
+        public ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment.ModifyPasswordFirstFragmentSubcomponent.Factory get() {
+          return new ModifyPasswordFirstFragmentSubcomponentFactory();
+        }
+      };
+      this.modifyPasswordSecondFragmentSubcomponentFactory = new Provider<ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment.ModifyPasswordSecondFragmentSubcomponent.Factory>() {
+        @Override
+        public ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment.ModifyPasswordSecondFragmentSubcomponent.Factory get() {
+          return new ModifyPasswordSecondFragmentSubcomponentFactory();
+        }
+      };
+      this.activityAwardRecordListFragmentSubcomponentFactory = new Provider<ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent.Factory>() {
+        @Override
+        public ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent.Factory get() {
+          return new ActivityAwardRecordListFragmentSubcomponentFactory();
+        }
+      };
+      this.bankuaiListFragmentSubcomponentFactory = new Provider<BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory>() {
+        @Override
+        public BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory get() {
+          return new BankuaiListFragmentSubcomponentFactory();
+        }
+      };
+      this.voucherListFragmentSubcomponentFactory = new Provider<VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent.Factory>() {
+        @Override
+        public VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent.Factory get() {
+          return new VoucherListFragmentSubcomponentFactory();
+        }
+      };
+      this.selectedClassifyGameListFragmentSubcomponentFactory = new Provider<SelectedClassifyGameListFragmentProvider_ProvideSelectClassifyGameFragment.SelectedClassifyGameListFragmentSubcomponent.Factory>() {
+        @Override
+        public SelectedClassifyGameListFragmentProvider_ProvideSelectClassifyGameFragment.SelectedClassifyGameListFragmentSubcomponent.Factory get() {
+          return new SelectedClassifyGameListFragmentSubcomponentFactory();
+        }
+      };
+      // The bravimex search fragment's module method is named ProvideSearchFragment, like the main
+      // search. The two are distinct bindings by type.
+      this.searchGameForBravimexFragmentSubcomponentFactory = new Provider<SearchGameForBravimexFragmentProvider_ProvideSearchFragment.SearchGameForBravimexFragmentSubcomponent.Factory>() {
+        @Override
+        public SearchGameForBravimexFragmentProvider_ProvideSearchFragment.SearchGameForBravimexFragmentSubcomponent.Factory get() {
+          return new SearchGameForBravimexFragmentSubcomponentFactory();
+        }
+      };
+      this.evreVoListFragmentSubcomponentFactory = new Provider<EvreVoListFragmentProvider_ContributeEvreVoListFragment.EvreVoListFragmentSubcomponent.Factory>() {
+        @Override
+        public EvreVoListFragmentProvider_ContributeEvreVoListFragment.EvreVoListFragmentSubcomponent.Factory get() {
+          return new EvreVoListFragmentSubcomponentFactory();
+        }
+      };
+      this.historyVersionListFragmentSubcomponentFactory = new Provider<HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory>() {
+        @Override
+        public HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory get() {
+          return new HistoryVersionListFragmentSubcomponentFactory();
+        }
+      };
+      this.gameIconWallListFragmentSubcomponentFactory = new Provider<GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent.Factory>() {
+        @Override
+        public GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent.Factory get() {
+          return new GameIconWallListFragmentSubcomponentFactory();
+        }
+      };
+      this.socialPageFragmentSubcomponentFactory = new Provider<SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent.Factory>() {
+        @Override
+        public SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent.Factory get() {
+          return new SocialPageFragmentSubcomponentFactory();
+        }
+      };
+      // These module methods use the prefix "Provider" rather than "Provide" or "Contribute", as
+      // they stand. References must use the exact spelling.
+      this.socialCommentListFragmentSubcomponentFactory = new Provider<SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent.Factory>() {
+        @Override
+        public SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent.Factory get() {
+          return new SocialCommentListFragmentSubcomponentFactory();
+        }
+      };
+      this.socialPlayedGameListFragmentSubcomponentFactory = new Provider<SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent.Factory>() {
+        @Override
+        public SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent.Factory get() {
+          return new SocialPlayedGameListFragmentSubcomponentFactory();
+        }
+      };
+      // The last factory set up. Every provider field must be assigned before any fragment under
+      // this activity is injected, or get() is reached through a null field.
+      this.fansListFragmentSubcomponentFactory = new Provider<FansListFragmentProvider_ProviderFansListFragment.FansListFragmentSubcomponent.Factory>() {
+        @Override
+        public FansListFragmentProvider_ProviderFansListFragment.FansListFragmentSubcomponent.Factory get() {
+          return new FansListFragmentSubcomponentFactory();
+        }
+      };
+    }
+
+    /**
+     * One instance per FansListFragment injection; each gets its own new module from the factory
+     * below, so nothing module-held is shared between fragments.
+     */
+    private final class FansListFragmentSubcomponentImpl
+        implements FansListFragmentProvider_ProviderFansListFragment.FansListFragmentSubcomponent {
+      private final FansListFragmentModule fansListFragmentModule;
+
+      /**
+       * The fragment argument is accepted but not kept; only the module is retained.
+       */
+      private FansListFragmentSubcomponentImpl(FansListFragmentModule fansListFragmentModuleArg,
+          FansListFragment fansListFragmentArg) {
+        this.fansListFragmentModule = fansListFragmentModuleArg;
+      }
+
+      /**
+       * Builds a new ViewModel on every call. This one takes only the Application and the API
+       * service, with no executor, unlike most siblings.
+       */
+      private FansListViewModel getFansListViewModel() {
+        return FansListFragmentModule_ProviderViewModelFactory.provideFansListViewModel(fansListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get());
+      }
+
+      /**
+       * Wraps the single ViewModel built just before it; a second call would wrap a different
+       * ViewModel instance.
+       */
+      private ViewModelProviderFactory<FansListViewModel> fansListViewModelViewModelProviderFactory(
+          ) {
+        return FansListFragmentModule_ProviderViewModelFactoryFactory.provideFansListViewModelFactory(fansListFragmentModule, getFansListViewModel());
+      }
+
+      /**
+       * Returns the same instance so the call can be chained; the factory is created fresh for
+       * each injection.
+       */
+      private FansListFragment injectFansListFragment(FansListFragment instance) {
+        FansListFragment_MembersInjector.injectViewModelFactory(instance, fansListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(FansListFragment fragment) {
+        injectFansListFragment(fragment);
+      }
+    }
+
+    /**
+     * A new module is created per create() call, so each fragment gets an independent module.
+     */
+    private final class FansListFragmentSubcomponentFactory
+        implements FansListFragmentProvider_ProviderFansListFragment.FansListFragmentSubcomponent.Factory {
+      @Override
+      public FansListFragmentProvider_ProviderFansListFragment.FansListFragmentSubcomponent create(
+          FansListFragment instance) {
+        // Runs on the fragment before any subcomponent is built, so the subcomponent is never
+        // created if this call throws.
+        Preconditions.checkNotNull(instance);
+        return new FansListFragmentSubcomponentImpl(new FansListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Same shape as the fans list graph, but its ViewModel also needs the shared executor.
+     */
+    private final class SocialPlayedGameListFragmentSubcomponentImpl
+        implements SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent {
+      private final SocialPlayedGameListFragmentModule socialPlayedGameListFragmentModule;
+
+      private SocialPlayedGameListFragmentSubcomponentImpl(
+          SocialPlayedGameListFragmentModule socialPlayedGameListFragmentModuleArg,
+          SocialPlayedGameListFragment socialPlayedGameListFragmentArg) {
+        this.socialPlayedGameListFragmentModule = socialPlayedGameListFragmentModuleArg;
+      }
+
+      /**
+       * Argument order is application, executor, API service; it must match the module method, and
+       * this order differs from the social page and icon wall ViewModels, which take the API
+       * service before the executor.
+       */
+      private SocialPlayedGameListViewModel getSocialPlayedGameListViewModel() {
+        return SocialPlayedGameListFragmentModule_ProviderViewModelFactory.provideSocialPlayedGameListViewModel(socialPlayedGameListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.appExecutor.get(), DaggerAppComponent.this.apiService.get());
+      }
+
+      /**
+       * Each call constructs a fresh ViewModel through the getter before wrapping it.
+       */
+      private ViewModelProviderFactory<SocialPlayedGameListViewModel> socialPlayedGameListViewModelViewModelProviderFactory(
+          ) {
+        return SocialPlayedGameListFragmentModule_ProviderViewModelFactoryFactory.provideViewModelFactory(socialPlayedGameListFragmentModule, getSocialPlayedGameListViewModel());
+      }
+
+      /**
+       * Sets the factory field on the fragment; the fragment obtains its ViewModel through that
+       * factory afterwards.
+       */
+      private SocialPlayedGameListFragment injectSocialPlayedGameListFragment(
+          SocialPlayedGameListFragment instance) {
+        SocialPlayedGameListFragment_MembersInjector.injectViewModelFactory(instance, socialPlayedGameListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(SocialPlayedGameListFragment fragment) {
+        injectSocialPlayedGameListFragment(fragment);
+      }
+    }
+
+    /**
+     * Fresh module per injected fragment, as in the other factories here.
+     */
+    private final class SocialPlayedGameListFragmentSubcomponentFactory
+        implements SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent.Factory {
+      @Override
+      public SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent create(
+          SocialPlayedGameListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SocialPlayedGameListFragmentSubcomponentImpl(new SocialPlayedGameListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Graph for SocialCommentListFragment; its ViewModel receives application, executor and API
+     * service in that order.
+     */
+    private final class SocialCommentListFragmentSubcomponentImpl
+        implements SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent {
+      private final SocialCommentListFragmentModule socialCommentListFragmentModule;
+
+      private SocialCommentListFragmentSubcomponentImpl(
+          SocialCommentListFragmentModule socialCommentListFragmentModuleArg,
+          SocialCommentListFragment socialCommentListFragmentArg) {
+        this.socialCommentListFragmentModule = socialCommentListFragmentModuleArg;
+      }
+
+      /**
+       * New ViewModel each call, built from the shared executor and the API service provider's
+       * current value.
+       */
+      private SocialCommentListViewModel getSocialCommentListViewModel() {
+        return SocialCommentListFragmentModule_ProviderViewModelFactory.provideSocialCommentListViewModel(socialCommentListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.appExecutor.get(), DaggerAppComponent.this.apiService.get());
+      }
+
+      /**
+       * The factory holds the ViewModel built during this call only.
+       */
+      private ViewModelProviderFactory<SocialCommentListViewModel> socialCommentListViewModelViewModelProviderFactory(
+          ) {
+        return SocialCommentListFragmentModule_ProviderViewModelFactoryFactory.provideSocialCommentListViewModelFactory(socialCommentListFragmentModule, getSocialCommentListViewModel());
+      }
+
+      private SocialCommentListFragment injectSocialCommentListFragment(
+          SocialCommentListFragment instance) {
+        SocialCommentListFragment_MembersInjector.injectViewModelFactory(instance, socialCommentListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(SocialCommentListFragment fragment) {
+        injectSocialCommentListFragment(fragment);
+      }
+    }
+
+    /**
+     * Creates the module anew each time, so module state does not leak across comment list
+     * fragments.
+     */
+    private final class SocialCommentListFragmentSubcomponentFactory
+        implements SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent.Factory {
+      @Override
+      public SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent create(
+          SocialCommentListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SocialCommentListFragmentSubcomponentImpl(new SocialCommentListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Graph for SocialPageFragment; unlike the comment and played game lists, its ViewModel takes
+     * the API service before the executor.
+     */
+    private final class SocialPageFragmentSubcomponentImpl
+        implements SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent {
+      private final SocialPageFragmentModule socialPageFragmentModule;
+
+      private SocialPageFragmentSubcomponentImpl(
+          SocialPageFragmentModule socialPageFragmentModuleArg,
+          SocialPageFragment socialPageFragmentArg) {
+        this.socialPageFragmentModule = socialPageFragmentModuleArg;
+      }
+
+      /**
+       * Order application, API service, executor must stay aligned with the module provider
+       * method.
+       */
+      private SocialPageViewModel getSocialPageViewModel() {
+        return SocialPageFragmentModule_ProvideViewModelFactory.provideSocialPageViewModel(socialPageFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      /**
+       * Wraps a newly built ViewModel each time it is called.
+       */
+      private ViewModelProviderFactory<SocialPageViewModel> socialPageViewModelViewModelProviderFactory(
+          ) {
+        return SocialPageFragmentModule_ProvideViewModelFactoryFactory.provideSocialPageViewModelFactory(socialPageFragmentModule, getSocialPageViewModel());
+      }
+
+      private SocialPageFragment injectSocialPageFragment(SocialPageFragment instance) {
+        SocialPageFragment_MembersInjector.injectViewModelFactory(instance, socialPageViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(SocialPageFragment fragment) {
+        injectSocialPageFragment(fragment);
+      }
+    }
+
+    /**
+     * One subcomponent and one module per SocialPageFragment injection.
+     */
+    private final class SocialPageFragmentSubcomponentFactory
+        implements SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent.Factory {
+      @Override
+      public SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent create(
+          SocialPageFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SocialPageFragmentSubcomponentImpl(new SocialPageFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Graph for GameIconWallListFragment; ViewModel arguments are application, API service,
+     * executor.
+     */
+    private final class GameIconWallListFragmentSubcomponentImpl
+        implements GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent {
+      private final GameIconWallListFragmentModule gameIconWallListFragmentModule;
+
+      private GameIconWallListFragmentSubcomponentImpl(
+          GameIconWallListFragmentModule gameIconWallListFragmentModuleArg,
+          GameIconWallListFragment gameIconWallListFragmentArg) {
+        this.gameIconWallListFragmentModule = gameIconWallListFragmentModuleArg;
+      }
+
+      /**
+       * Builds a distinct ViewModel per call; nothing here caches it.
+       */
+      private GameIconWallListViewModel getGameIconWallListViewModel() {
+        return GameIconWallListFragmentModule_ProvideViewModelFactory.provideGameIconWallListViewModel(gameIconWallListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      /**
+       * Wraps the ViewModel from the getter; repeated injection of the same fragment yields a new
+       * factory and ViewModel.
+       */
+      private ViewModelProviderFactory<GameIconWallListViewModel> gameIconWallListViewModelViewModelProviderFactory(
+          ) {
+        return GameIconWallListFragmentModule_ProvideViewModelFactoryFactory.provideGameIconWallListViewModelFactory(gameIconWallListFragmentModule, getGameIconWallListViewModel());
+      }
+
+      private GameIconWallListFragment injectGameIconWallListFragment(
+          GameIconWallListFragment instance) {
+        GameIconWallListFragment_MembersInjector.injectViewModelFactory(instance, gameIconWallListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(GameIconWallListFragment fragment) {
+        injectGameIconWallListFragment(fragment);
+      }
+    }
+
+    /**
+     * New module per create() call.
+     */
+    private final class GameIconWallListFragmentSubcomponentFactory
+        implements GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent.Factory {
+      @Override
+      public GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent create(
+          GameIconWallListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new GameIconWallListFragmentSubcomponentImpl(new GameIconWallListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Graph for HistoryVersionListFragment, using the module's provideViewModel and
+     * provideViewModelFactory methods.
+     */
+    private final class HistoryVersionListFragmentSubcomponentImpl
+        implements HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent {
+      private final HistoryVersionListFragmentModule historyVersionListFragmentModule;
+
+      private HistoryVersionListFragmentSubcomponentImpl(
+          HistoryVersionListFragmentModule historyVersionListFragmentModuleArg,
+          HistoryVersionListFragment historyVersionListFragmentArg) {
+        this.historyVersionListFragmentModule = historyVersionListFragmentModuleArg;
+      }
+
+      /**
+       * Arguments are application, API service, executor, matching the icon wall and bravimex wall
+       * ordering.
+       */
+      private HistoryVersionListViewModel getHistoryVersionListViewModel() {
+        return HistoryVersionListFragmentModule_ProvideViewModelFactory.provideViewModel(historyVersionListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      /**
+       * Wraps the ViewModel just built in this call.
+       */
+      private ViewModelProviderFactory<HistoryVersionListViewModel> historyVersionListViewModelViewModelProviderFactory(
+          ) {
+        return HistoryVersionListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(historyVersionListFragmentModule, getHistoryVersionListViewModel());
+      }
+
+      private HistoryVersionListFragment injectHistoryVersionListFragment(
+          HistoryVersionListFragment instance) {
+        HistoryVersionListFragment_MembersInjector.injectViewModelFactory(instance, historyVersionListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(HistoryVersionListFragment fragment) {
+        injectHistoryVersionListFragment(fragment);
+      }
+    }
+
+    /**
+     * The fragment passes through the check before the new module and subcomponent are built.
+     */
+    private final class HistoryVersionListFragmentSubcomponentFactory
+        implements HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory {
+      @Override
+      public HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent create(
+          HistoryVersionListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new HistoryVersionListFragmentSubcomponentImpl(new HistoryVersionListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Graph for EvreVoListFragment; ViewModel gets application, API service and executor.
+     */
+    private final class EvreVoListFragmentSubcomponentImpl
+        implements EvreVoListFragmentProvider_ContributeEvreVoListFragment.EvreVoListFragmentSubcomponent {
+      private final EvreVoListFragmentModule evreVoListFragmentModule;
+
+      private EvreVoListFragmentSubcomponentImpl(
+          EvreVoListFragmentModule evreVoListFragmentModuleArg,
+          EvreVoListFragment evreVoListFragmentArg) {
+        this.evreVoListFragmentModule = evreVoListFragmentModuleArg;
+      }
+
+      /**
+       * A new ViewModel per call, reading both providers at that moment.
+       */
+      private EvreVoListViewModel getEvreVoListViewModel() {
+        return EvreVoListFragmentModule_ProvideViewModelFactory.provideEvreVoListViewModel(evreVoListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      /**
+       * Factory wraps that single ViewModel instance.
+       */
+      private ViewModelProviderFactory<EvreVoListViewModel> evreVoListViewModelViewModelProviderFactory(
+          ) {
+        return EvreVoListFragmentModule_ProvideViewModelFactoryFactory.provideEvreVoListViewModelFactory(evreVoListFragmentModule, getEvreVoListViewModel());
+      }
+
+      private EvreVoListFragment injectEvreVoListFragment(EvreVoListFragment instance) {
+        EvreVoListFragment_MembersInjector.injectViewModelFactory(instance, evreVoListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(EvreVoListFragment fragment) {
+        injectEvreVoListFragment(fragment);
+      }
+    }
+
+    /**
+     * Each create() pairs a new module with the fragment being injected.
+     */
+    private final class EvreVoListFragmentSubcomponentFactory
+        implements EvreVoListFragmentProvider_ContributeEvreVoListFragment.EvreVoListFragmentSubcomponent.Factory {
+      @Override
+      public EvreVoListFragmentProvider_ContributeEvreVoListFragment.EvreVoListFragmentSubcomponent create(
+          EvreVoListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new EvreVoListFragmentSubcomponentImpl(new EvreVoListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Graph for SearchGameForBravimexFragment, built the same way as the bravimex wall list.
+     */
+    private final class SearchGameForBravimexFragmentSubcomponentImpl
+        implements SearchGameForBravimexFragmentProvider_ProvideSearchFragment.SearchGameForBravimexFragmentSubcomponent {
+      private final SearchGameForBravimexFragmentModule searchGameForBravimexFragmentModule;
+
+      private SearchGameForBravimexFragmentSubcomponentImpl(
+          SearchGameForBravimexFragmentModule searchGameForBravimexFragmentModuleArg,
+          SearchGameForBravimexFragment searchGameForBravimexFragmentArg) {
+        this.searchGameForBravimexFragmentModule = searchGameForBravimexFragmentModuleArg;
+      }
+
+      /**
+       * Argument order application, API service, executor must match the module method.
+       */
+      private SearchGameForBravimexViewModel getSearchGameForBravimexViewModel() {
+        return SearchGameForBravimexFragmentModule_ProvideViewModelFactory.provideSearchGameForBravimexViewModel(searchGameForBravimexFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      /**
+       * Calls the getter, so each factory holds its own ViewModel.
+       */
+      private ViewModelProviderFactory<SearchGameForBravimexViewModel> searchGameForBravimexViewModelViewModelProviderFactory(
+          ) {
+        return SearchGameForBravimexFragmentModule_ProvideViewModelFactoryFactory.provideSearchGameForBravimexViewModelFactory(searchGameForBravimexFragmentModule, getSearchGameForBravimexViewModel());
+      }
+
+      /**
+       * Injects only the ViewModel factory; the fragment is returned for chaining.
+       */
+      private SearchGameForBravimexFragment injectSearchGameForBravimexFragment(
+          SearchGameForBravimexFragment instance) {
+        SearchGameForBravimexFragment_MembersInjector.injectViewModelFactory(instance, searchGameForBravimexViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(SearchGameForBravimexFragment fragment) {
+        injectSearchGameForBravimexFragment(fragment);
+      }
+    }
+
+    /**
+     * Fresh module per injected search fragment.
+     */
+    private final class SearchGameForBravimexFragmentSubcomponentFactory
+        implements SearchGameForBravimexFragmentProvider_ProvideSearchFragment.SearchGameForBravimexFragmentSubcomponent.Factory {
+      @Override
+      public SearchGameForBravimexFragmentProvider_ProvideSearchFragment.SearchGameForBravimexFragmentSubcomponent create(
+          SearchGameForBravimexFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SearchGameForBravimexFragmentSubcomponentImpl(new SearchGameForBravimexFragmentModule(), instance);
+      }
+    }
+
+        /**
+         * Creates one VoucherListFragment subcomponent per call. Each call gets a new
+         * VoucherListFragmentModule, so nothing held in a module carries over from one fragment
+         * instance to the next.
+         */
+        private final class VoucherListFragmentSubcomponentFactory
+                implements VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent.Factory {
+            @Override
+            public VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent create(VoucherListFragment fragment) {
+                // A null fragment fails here with a NullPointerException, before any module or
+                // subcomponent is built.
+                Preconditions.checkNotNull(fragment);
+                return new VoucherListFragmentSubcomponentImpl(new VoucherListFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Same pattern as the voucher factory. A new BankuaiListFragmentModule is made per
+         * fragment, and a null fragment is rejected before construction.
+         */
+        private final class BankuaiListFragmentSubcomponentFactory
+                implements BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory {
+            @Override
+            public BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent create(BankuaiListFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new BankuaiListFragmentSubcomponentImpl(new BankuaiListFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects VoucherListFragment. Every inject call builds a new VoucherListFragmentViewModel
+         * and wraps it in a new ViewModelProviderFactory, so two injections never share a
+         * ViewModel instance through this path.
+         */
+        private final class VoucherListFragmentSubcomponentImpl
+                implements VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent {
+            private final VoucherListFragmentModule module;
+
+            /**
+             * The ViewModel is built first and then handed to the module's factory method. The
+             * ViewModel's own dependencies must therefore be available at this point, not later.
+             */
+            private ViewModelProviderFactory<VoucherListFragmentViewModel> viewModelFactory() {
+                return VoucherListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.module, this.provideViewModel());
+            }
+
+            private VoucherListFragmentViewModel provideViewModel() {
+                // Unlike the other fragments here, this ViewModel takes only the application and
+                // the ApiService, with no AppExecutor. apiService.get() runs once per injection.
+                return VoucherListFragmentModule_ProvideViewModelFactory.provideViewModel(this.module, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get());
+            }
+
+            /**
+             * Only the viewModelFactory member is set. Any other injectable field on the fragment
+             * stays untouched by this subcomponent.
+             */
+            private VoucherListFragment injectFragment(VoucherListFragment fragment) {
+                VoucherListFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(VoucherListFragment fragment) {
+                this.injectFragment(fragment);
+            }
+
+            /**
+             * The fragment argument is not kept. Only the module is stored, and all later
+             * provisioning goes through it.
+             */
+            private VoucherListFragmentSubcomponentImpl(VoucherListFragmentModule module, VoucherListFragment fragment) {
+                this.module = module;
+            }
+        }
+
+        /**
+         * A new SelectedClassifyGameListFragmentModule is made per fragment. A null fragment is
+         * rejected before the impl is constructed.
+         */
+        private final class SelectedClassifyGameListFragmentSubcomponentFactory
+                implements SelectedClassifyGameListFragmentProvider_ProvideSelectClassifyGameFragment.SelectedClassifyGameListFragmentSubcomponent.Factory {
+            @Override
+            public SelectedClassifyGameListFragmentProvider_ProvideSelectClassifyGameFragment.SelectedClassifyGameListFragmentSubcomponent create(SelectedClassifyGameListFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new SelectedClassifyGameListFragmentSubcomponentImpl(new SelectedClassifyGameListFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects BankuaiListFragment. Each inject builds a new BankuaiListViewModel from the
+         * application, ApiService and AppExecutor, in that order, and wraps it in a new factory.
+         */
+        private final class BankuaiListFragmentSubcomponentImpl
+                implements BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent {
+            private final BankuaiListFragmentModule module;
+
+            private BankuaiListViewModel provideViewModel() {
+                // The argument order is application, ApiService, AppExecutor. It must match the
+                // module method's parameter order, because the two services are different types
+                // and are read from separate providers.
+                return BankuaiListFragmentModule_ProvideViewModelFactory.provideBankuaiListViewModel(this.module, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private BankuaiListFragment injectFragment(BankuaiListFragment fragment) {
+                BankuaiListFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
+                return fragment;
+            }
+
+            /**
+             * This calls provideViewModel(), so a new ViewModel is created every time this method
+             * runs, not only once per subcomponent.
+             */
+            private ViewModelProviderFactory<BankuaiListViewModel> viewModelFactory() {
+                return BankuaiListFragmentModule_ProvideViewModelFactoryFactory.provideBankuaiListViewModelFactory(this.module, this.provideViewModel());
+            }
+
+            @Override
+            public void inject(BankuaiListFragment fragment) {
+                this.injectFragment(fragment);
+            }
+
+            private BankuaiListFragmentSubcomponentImpl(BankuaiListFragmentModule module, BankuaiListFragment fragment) {
+                this.module = module;
+            }
+        }
+
+        /**
+         * Injects SelectedClassifyGameListFragment. The ViewModel is made through the module class
+         * named ..._ProviderViewModelFactory, and its factory through
+         * ..._ProvideViewModelFactoryFactory. Both are called with the same stored module.
+         */
+        private final class SelectedClassifyGameListFragmentSubcomponentImpl
+                implements SelectedClassifyGameListFragmentProvider_ProvideSelectClassifyGameFragment.SelectedClassifyGameListFragmentSubcomponent {
+            private final SelectedClassifyGameListFragmentModule module;
+
+            private SelectedClassifyGameListViewModel provideViewModel() {
+                // Dependencies are passed in the order application, ApiService, AppExecutor. A new
+                // ViewModel is created on each injection.
+                return SelectedClassifyGameListFragmentModule_ProviderViewModelFactory.provideSelectedClassifyGameListViewModel(this.module, DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private SelectedClassifyGameListFragment injectFragment(SelectedClassifyGameListFragment fragment) {
+                SelectedClassifyGameListFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
+                return fragment;
+            }
+
+            private ViewModelProviderFactory<SelectedClassifyGameListViewModel> viewModelFactory() {
+                return SelectedClassifyGameListFragmentModule_ProvideViewModelFactoryFactory.provideSelectedClassifyGameListViewModelFactory(this.module, this.provideViewModel());
+            }
+
+            @Override
+            public void inject(SelectedClassifyGameListFragment fragment) {
+                this.injectFragment(fragment);
+            }
+
+            private SelectedClassifyGameListFragmentSubcomponentImpl(SelectedClassifyGameListFragmentModule module, SelectedClassifyGameListFragment fragment) {
+                this.module = module;
+            }
+        }
+
+        /**
+         * Injects ActivityAwardRecordListFragment. The wiring matches the other fragments: a fresh
+         * ViewModel from application, ApiService and AppExecutor, wrapped in a fresh
+         * ViewModelProviderFactory per inject call.
+         */
+        private final class ActivityAwardRecordListFragmentSubcomponentImpl
+                implements ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent {
+            private final ActivityAwardRecordFragmentModule module;
+
+            private ActivityAwardRecordViewModel provideViewModel() {
+                return ActivityAwardRecordFragmentModule_ProvideViewModelFactory.provideViewModel(this.module, DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<ActivityAwardRecordViewModel> viewModelFactory() {
+                return ActivityAwardRecordFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.module, this.provideViewModel());
+            }
+
+            private ActivityAwardRecordListFragment injectFragment(ActivityAwardRecordListFragment fragment) {
+                ActivityAwardRecordListFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(ActivityAwardRecordListFragment fragment) {
+                this.injectFragment(fragment);
+            }
+
+            private ActivityAwardRecordListFragmentSubcomponentImpl(ActivityAwardRecordFragmentModule module, ActivityAwardRecordListFragment fragment) {
+                this.module = module;
+            }
+        }
+
+        /**
+         * A new ActivityAwardRecordFragmentModule is made per fragment. A null fragment throws
+         * before construction.
+         */
+        private final class ActivityAwardRecordListFragmentSubcomponentFactory
+                implements ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent.Factory {
+            @Override
+            public ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent create(ActivityAwardRecordListFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new ActivityAwardRecordListFragmentSubcomponentImpl(new ActivityAwardRecordFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects ModifyPasswordSecondFragment. It uses the same dependency order as the
+         * first-step fragment, so both password steps get their own ViewModels built from
+         * identical inputs.
+         */
+        private final class ModifyPasswordSecondFragmentSubcomponentImpl
+                implements ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment.ModifyPasswordSecondFragmentSubcomponent {
+            private final ModifyPasswordSecondFragmentModule module;
+
+            private ModifyPasswordSecondViewModel provideViewModel() {
+                return ModifyPasswordSecondFragmentModule_ProvideViewModelFactory.provideViewModel(this.module, DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<ModifyPasswordSecondViewModel> viewModelFactory() {
+                return ModifyPasswordSecondFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.module, this.provideViewModel());
+            }
+
+            private ModifyPasswordSecondFragment injectFragment(ModifyPasswordSecondFragment fragment) {
+                ModifyPasswordSecondFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(ModifyPasswordSecondFragment fragment) {
+                this.injectFragment(fragment);
+            }
+
+            private ModifyPasswordSecondFragmentSubcomponentImpl(ModifyPasswordSecondFragmentModule module, ModifyPasswordSecondFragment fragment) {
+                this.module = module;
+            }
+        }
+
+        /**
+         * A new ModifyPasswordSecondFragmentModule is made per fragment. A null fragment is
+         * rejected first.
+         */
+        private final class ModifyPasswordSecondFragmentSubcomponentFactory
+                implements ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment.ModifyPasswordSecondFragmentSubcomponent.Factory {
+            @Override
+            public ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment.ModifyPasswordSecondFragmentSubcomponent create(ModifyPasswordSecondFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new ModifyPasswordSecondFragmentSubcomponentImpl(new ModifyPasswordSecondFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects ModifyPasswordFirstFragment. A new ViewModel is created per injection, so state
+         * is not shared with the second-step fragment through this subcomponent.
+         */
+        private final class ModifyPasswordFirstFragmentSubcomponentImpl
+                implements ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment.ModifyPasswordFirstFragmentSubcomponent {
+            private final ModifyPasswordFirstFragmentModule module;
+
+            private ModifyPasswordFirstViewModel provideViewModel() {
+                return ModifyPasswordFirstFragmentModule_ProvideViewModelFactory.provideViewModel(this.module, DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<ModifyPasswordFirstViewModel> viewModelFactory() {
+                return ModifyPasswordFirstFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.module, this.provideViewModel());
+            }
+
+            private ModifyPasswordFirstFragment injectFragment(ModifyPasswordFirstFragment fragment) {
+                ModifyPasswordFirstFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(ModifyPasswordFirstFragment fragment) {
+                this.injectFragment(fragment);
+            }
+
+            private ModifyPasswordFirstFragmentSubcomponentImpl(ModifyPasswordFirstFragmentModule module, ModifyPasswordFirstFragment fragment) {
+                this.module = module;
+            }
+        }
+
+        /**
+         * A new ModifyPasswordFirstFragmentModule is made per fragment. A null fragment is
+         * rejected first.
+         */
+        private final class ModifyPasswordFirstFragmentSubcomponentFactory
+                implements ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment.ModifyPasswordFirstFragmentSubcomponent.Factory {
+            @Override
+            public ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment.ModifyPasswordFirstFragmentSubcomponent create(ModifyPasswordFirstFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new ModifyPasswordFirstFragmentSubcomponentImpl(new ModifyPasswordFirstFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects SpecificGameVellevanTableFragment. Each inject builds a new ViewModel and factory.
+         */
+        private final class SpecificGameVellevanTableFragmentSubcomponentImpl
+                implements SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent {
+            private final SpecificGameVellevanTableFragmentModule module;
+
+            private SpecificGameVellevanTableViewModel provideViewModel() {
+                // The order here is application, AppExecutor, ApiService. It is the reverse of the
+                // other fragments for the two service arguments, and it follows this module
+                // method's own signature, so the calls cannot be unified without changing that
+                // signature.
+                return SpecificGameVellevanTableFragmentModule_ProvideViewModelFactory.provideViewModel(this.module, DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.appExecutor.get(), DaggerAppComponent.this.apiService.get());
+            }
+
+            private ViewModelProviderFactory<SpecificGameVellevanTableViewModel> viewModelFactory() {
+                return SpecificGameVellevanTableFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.module, this.provideViewModel());
+            }
+
+            private SpecificGameVellevanTableFragment injectFragment(SpecificGameVellevanTableFragment fragment) {
+                SpecificGameVellevanTableFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(SpecificGameVellevanTableFragment fragment) {
+                this.injectFragment(fragment);
+            }
+
+            private SpecificGameVellevanTableFragmentSubcomponentImpl(SpecificGameVellevanTableFragmentModule module, SpecificGameVellevanTableFragment fragment) {
+                this.module = module;
+            }
+        }
+
+        /**
+         * A new SpecificGameVellevanTableFragmentModule is made per fragment. A null fragment is
+         * rejected first.
+         */
+        private final class SpecificGameVellevanTableFragmentSubcomponentFactory
+                implements SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent.Factory {
+            @Override
+            public SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent create(SpecificGameVellevanTableFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new SpecificGameVellevanTableFragmentSubcomponentImpl(new SpecificGameVellevanTableFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects ShareFragment. A new ShareViewModel and factory are built on each inject call.
+         */
+        private final class ShareFragmentSubcomponentImpl
+                implements ShareFragmentProvider_ProvideShareFragment.ShareFragmentSubcomponent {
+            private final ShareFragmentModule module;
+
+            private ShareViewModel provideViewModel() {
+                // Like the vellevan table, this passes AppExecutor before ApiService, matching
+                // ShareFragmentModule's parameter order rather than the order used by the other
+                // fragments.
+                return ShareFragmentModule_ProvideViewModelFactory.provideViewModel(this.module, DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.appExecutor.get(), DaggerAppComponent.this.apiService.get());
+            }
+
+            private ViewModelProviderFactory<ShareViewModel> viewModelFactory() {
+                return ShareFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.module, this.provideViewModel());
+            }
+
+            private ShareFragment injectFragment(ShareFragment fragment) {
+                ShareFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(ShareFragment fragment) {
+                this.injectFragment(fragment);
+            }
+
+            private ShareFragmentSubcomponentImpl(ShareFragmentModule module, ShareFragment fragment) {
+                this.module = module;
+            }
+        }
+
+        /**
+         * A new ShareFragmentModule is made per fragment. A null fragment throws before the impl
+         * is created.
+         */
+        private final class ShareFragmentSubcomponentFactory
+                implements ShareFragmentProvider_ProvideShareFragment.ShareFragmentSubcomponent.Factory {
+            @Override
+            public ShareFragmentProvider_ProvideShareFragment.ShareFragmentSubcomponent create(ShareFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new ShareFragmentSubcomponentImpl(new ShareFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Creates the fast login subcomponent. A fresh module instance is made on every create
+         * call, so no module state carries over between fragment instances.
+         */
+        private final class FastLoginFragmentSubcomponentFactory implements FastLoginFragmentProvider_ContributeLoginFragment.FastLoginFragmentSubcomponent.Factory {
+            @Override
+            public FastLoginFragmentProvider_ContributeLoginFragment.FastLoginFragmentSubcomponent create(FastLoginFragment fragment) {
+                // Rejects a null fragment before anything else is built. A null therefore fails
+                // here, not later inside inject.
+                Preconditions.checkNotNull(fragment);
+                // The fragment is passed to the constructor but not stored, because nothing in
+                // this subcomponent needs it after construction.
+                return new FastLoginFragmentSubcomponentImpl(new FastLoginFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * The per-fragment subcomponent. It holds only its module, and every inject call builds a
+         * new view model and a new factory.
+         */
+        private final class FastLoginFragmentSubcomponentImpl implements FastLoginFragmentProvider_ContributeLoginFragment.FastLoginFragmentSubcomponent {
+            private final FastLoginFragmentModule fastLoginFragmentModule;
+
+            /**
+             * Calls get() on both providers each time it runs, so two injections produce two view
+             * models. Argument order is module, application, ApiService, AppExecutor.
+             */
+            private FastLoginViewModel createFastLoginViewModel() {
+                return FastLoginFragmentModule_ProvideViewModelFactory.provideFastLoginViewModel(fastLoginFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            /**
+             * The view model must exist before it is wrapped, so a factory is never built without
+             * one.
+             */
+            private ViewModelProviderFactory<FastLoginViewModel> createFastLoginViewModelFactory() {
+                return FastLoginFragmentModule_ProvideViewModelFactoryFactory.provideFastLoginViewModelFactory(fastLoginFragmentModule, createFastLoginViewModel());
+            }
+
+            /**
+             * Sets the single injected member, viewModelFactory. The same instance is returned so
+             * the call can be chained.
+             */
+            private FastLoginFragment injectFastLoginFragment(FastLoginFragment fastLoginFragment) {
+                FastLoginFragment_MembersInjector.injectViewModelFactory(fastLoginFragment, createFastLoginViewModelFactory());
+                return fastLoginFragment;
+            }
+
+            @Override
+            public void inject(FastLoginFragment fragment) {
+                injectFastLoginFragment(fragment);
+            }
+
+            /**
+             * The fragment parameter is accepted but deliberately left unused.
+             */
+            private FastLoginFragmentSubcomponentImpl(FastLoginFragmentModule fastLoginFragmentModuleParam, FastLoginFragment fastLoginFragmentParam) {
+                this.fastLoginFragmentModule = fastLoginFragmentModuleParam;
+            }
+
+        }
+
+        /**
+         * Same pattern as fast login. The fragment must be non-null, and a fresh
+         * BuyAccountListFragmentModule is made per create.
+         */
+        private final class BuyAccountListFragmentSubcomponentFactory implements BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory {
+            @Override
+            public BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent create(BuyAccountListFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new BuyAccountListFragmentSubcomponentImpl(new BuyAccountListFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Holds the BuyAccountListFragmentModule. Each inject call builds a new
+         * BuyAccountListViewModel and a new factory around it.
+         */
+        private final class BuyAccountListFragmentSubcomponentImpl implements BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent {
+            private final BuyAccountListFragmentModule buyAccountListFragmentModule;
+
+            /**
+             * Pulls ApiService and AppExecutor fresh from their providers on every call.
+             */
+            private BuyAccountListViewModel createBuyAccountListViewModel() {
+                return BuyAccountListFragmentModule_ProvideViewModelFactory.provideBuyAccountListViewModel(buyAccountListFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<BuyAccountListViewModel> createBuyAccountListViewModelFactory() {
+                return BuyAccountListFragmentModule_ProvideViewModelFactoryFactory.provideBuyAccountListViewModelFactory(buyAccountListFragmentModule, createBuyAccountListViewModel());
+            }
+
+            private BuyAccountListFragment injectBuyAccountListFragment(BuyAccountListFragment buyAccountListFragment) {
+                BuyAccountListFragment_MembersInjector.injectViewModelFactory(buyAccountListFragment, createBuyAccountListViewModelFactory());
+                return buyAccountListFragment;
+            }
+
+            @Override
+            public void inject(BuyAccountListFragment fragment) {
+                injectBuyAccountListFragment(fragment);
+            }
+
+            private BuyAccountListFragmentSubcomponentImpl(BuyAccountListFragmentModule buyAccountListFragmentModuleParam, BuyAccountListFragment buyAccountListFragmentParam) {
+                this.buyAccountListFragmentModule = buyAccountListFragmentModuleParam;
+            }
+
+        }
+
+        /**
+         * Despite the fragment's name, this factory's subcomponent builds a BuyinViewModel, not a
+         * view model named after order detail.
+         */
+        private final class OrderDetailFragmentSubcomponentFactory implements OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent.Factory {
+            @Override
+            public OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent create(OrderDetailFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new OrderDetailFragmentSubcomponentImpl(new OrderDetailFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * The view model type is BuyinViewModel, supplied through OrderDetailFragmentModule.
+         * Changing the type means changing the module's provide methods and the fragment's
+         * injected field together.
+         */
+        private final class OrderDetailFragmentSubcomponentImpl implements OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent {
+            private final OrderDetailFragmentModule orderDetailFragmentModule;
+
+            private BuyinViewModel createOrderDetailViewModel() {
+                // The provider method is named provideBuyinViewModel even though the module is
+                // OrderDetailFragmentModule.
+                return OrderDetailFragmentModule_ProvideViewModelFactory.provideBuyinViewModel(orderDetailFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<BuyinViewModel> createOrderDetailViewModelFactory() {
+                // The generic provideViewModelFactory name here is the module's own method name
+                // and must match it exactly.
+                return OrderDetailFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(orderDetailFragmentModule, createOrderDetailViewModel());
+            }
+
+            private OrderDetailFragment injectOrderDetailFragment(OrderDetailFragment orderDetailFragment) {
+                OrderDetailFragment_MembersInjector.injectViewModelFactory(orderDetailFragment, createOrderDetailViewModelFactory());
+                return orderDetailFragment;
+            }
+
+            @Override
+            public void inject(OrderDetailFragment fragment) {
+                injectOrderDetailFragment(fragment);
+            }
+
+            private OrderDetailFragmentSubcomponentImpl(OrderDetailFragmentModule orderDetailFragmentModuleParam, OrderDetailFragment orderDetailFragmentParam) {
+                this.orderDetailFragmentModule = orderDetailFragmentModuleParam;
+            }
+
+        }
+
+        /**
+         * Message screen subcomponent factory. The fragment must be non-null, and a fresh
+         * MessageFragmentModule is made per create.
+         */
+        private final class MessageFragmentSubcomponentFactory implements MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent.Factory {
+            @Override
+            public MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent create(MessageFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new MessageFragmentSubcomponentImpl(new MessageFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Builds a MessageFragmentViewModel. Each inject call produces a new instance.
+         */
+        private final class MessageFragmentSubcomponentImpl implements MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent {
+            private final MessageFragmentModule messageFragmentModule;
+
+            private MessageFragmentViewModel createMessageFragmentViewModel() {
+                return MessageFragmentModule_ProvideViewModelFactory.provideViewModel(messageFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<MessageFragmentViewModel> createMessageFragmentViewModelFactory() {
+                return MessageFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(messageFragmentModule, createMessageFragmentViewModel());
+            }
+
+            private MessageFragment injectMessageFragment(MessageFragment messageFragment) {
+                MessageFragment_MembersInjector.injectViewModelFactory(messageFragment, createMessageFragmentViewModelFactory());
+                return messageFragment;
+            }
+
+            @Override
+            public void inject(MessageFragment fragment) {
+                injectMessageFragment(fragment);
+            }
+
+            private MessageFragmentSubcomponentImpl(MessageFragmentModule messageFragmentModuleParam, MessageFragment messageFragmentParam) {
+                this.messageFragmentModule = messageFragmentModuleParam;
+            }
+
+        }
+
+        /**
+         * The provider class name says ContributeMessageListFragment, but this subcomponent is for
+         * NotifyListFragment. Keep these names exactly as they are, because the types are
+         * referenced by those names.
+         */
+        private final class NotifyListFragmentSubcomponentFactory implements NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent.Factory {
+            @Override
+            public NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent create(NotifyListFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new NotifyListFragmentSubcomponentImpl(new NotifyListFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Builds a NotifyListViewModel through NotifyListFragmentModule, using the shared
+         * application, ApiService and AppExecutor.
+         */
+        private final class NotifyListFragmentSubcomponentImpl implements NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent {
+            private final NotifyListFragmentModule notifyListFragmentModule;
+
+            private NotifyListViewModel createNotifyListViewModel() {
+                return NotifyListFragmentModule_ProvideViewModelFactory.provideNotifyListViewModel(notifyListFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<NotifyListViewModel> createNotifyListViewModelFactory() {
+                return NotifyListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(notifyListFragmentModule, createNotifyListViewModel());
+            }
+
+            private NotifyListFragment injectNotifyListFragment(NotifyListFragment notifyListFragment) {
+                NotifyListFragment_MembersInjector.injectViewModelFactory(notifyListFragment, createNotifyListViewModelFactory());
+                return notifyListFragment;
+            }
+
+            @Override
+            public void inject(NotifyListFragment fragment) {
+                injectNotifyListFragment(fragment);
+            }
+
+            private NotifyListFragmentSubcomponentImpl(NotifyListFragmentModule notifyListFragmentModuleParam, NotifyListFragment notifyListFragmentParam) {
+                this.notifyListFragmentModule = notifyListFragmentModuleParam;
+            }
+
+        }
+
+        /**
+         * Message list subcomponent factory. It is distinct from the notify list one even though
+         * both provider names contain ContributeMessageListFragment.
+         */
+        private final class MessageListFragmentSubcomponentFactory implements MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent.Factory {
+            @Override
+            public MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent create(MessageListFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new MessageListFragmentSubcomponentImpl(new MessageListFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Builds a MessageListViewModel. Each inject call produces a new view model and factory.
+         */
+        private final class MessageListFragmentSubcomponentImpl implements MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent {
+            private final MessageListFragmentModule messageListFragmentModule;
+
+            private MessageListViewModel createMessageListViewModel() {
+                return MessageListFragmentModule_ProvideViewModelFactory.provideViewModel(messageListFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<MessageListViewModel> createMessageListViewModelFactory() {
+                return MessageListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(messageListFragmentModule, createMessageListViewModel());
+            }
+
+            private MessageListFragment injectMessageListFragment(MessageListFragment messageListFragment) {
+                MessageListFragment_MembersInjector.injectViewModelFactory(messageListFragment, createMessageListViewModelFactory());
+                return messageListFragment;
+            }
+
+            @Override
+            public void inject(MessageListFragment fragment) {
+                injectMessageListFragment(fragment);
+            }
+
+            private MessageListFragmentSubcomponentImpl(MessageListFragmentModule messageListFragmentModuleParam, MessageListFragment messageListFragmentParam) {
+                this.messageListFragmentModule = messageListFragmentModuleParam;
+            }
+
+        }
+
+        /**
+         * Recover record subcomponent factory. The fragment must be non-null, and a new module is
+         * made per create.
+         */
+        private final class RecoverRecordFragmentSubcomponentFactory implements RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory {
+            @Override
+            public RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent create(RecoverRecordFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new RecoverRecordFragmentSubcomponentImpl(new RecoverRecordFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Builds a RecoverRecordViewModel through RecoverRecordFragmentModule's provideViewModel.
+         */
+        private final class RecoverRecordFragmentSubcomponentImpl implements RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent {
+            private final RecoverRecordFragmentModule recoverRecordFragmentModule;
+
+            private RecoverRecordViewModel createRecoverRecordViewModel() {
+                return RecoverRecordFragmentModule_ProvideViewModelFactory.provideViewModel(recoverRecordFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<RecoverRecordViewModel> createRecoverRecordViewModelFactory() {
+                return RecoverRecordFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(recoverRecordFragmentModule, createRecoverRecordViewModel());
+            }
+
+            private RecoverRecordFragment injectRecoverRecordFragment(RecoverRecordFragment recoverRecordFragment) {
+                RecoverRecordFragment_MembersInjector.injectViewModelFactory(recoverRecordFragment, createRecoverRecordViewModelFactory());
+                return recoverRecordFragment;
+            }
+
+            @Override
+            public void inject(RecoverRecordFragment fragment) {
+                injectRecoverRecordFragment(fragment);
+            }
+
+            private RecoverRecordFragmentSubcomponentImpl(RecoverRecordFragmentModule recoverRecordFragmentModuleParam, RecoverRecordFragment recoverRecordFragmentParam) {
+                this.recoverRecordFragmentModule = recoverRecordFragmentModuleParam;
+            }
+
+        }
+
+        /**
+         * The provider type is named ContributeAppBugFeedbackFragment, yet it creates the
+         * AccountRecoverFragment subcomponent. Go by the type it builds, not its name.
+         */
+        private final class AccountRecoverFragmentSubcomponentFactory implements AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent.Factory {
+            @Override
+            public AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent create(AccountRecoverFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new AccountRecoverFragmentSubcomponentImpl(new AccountRecoverFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Builds an AccountRecoverViewModel. The module methods here carry the AccountRecover
+         * prefix, unlike the generic provideViewModel names used by the message modules.
+         */
+        private final class AccountRecoverFragmentSubcomponentImpl implements AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent {
+            private final AccountRecoverFragmentModule accountRecoverFragmentModule;
+
+            private AccountRecoverViewModel createAccountRecoverViewModel() {
+                return AccountRecoverFragmentModule_ProvideViewModelFactory.provideAccountRecoverViewModel(accountRecoverFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<AccountRecoverViewModel> createAccountRecoverViewModelFactory() {
+                return AccountRecoverFragmentModule_ProvideViewModelFactoryFactory.provideAccountRecoverViewModelFactory(accountRecoverFragmentModule, createAccountRecoverViewModel());
+            }
+
+            private AccountRecoverFragment injectAccountRecoverFragment(AccountRecoverFragment accountRecoverFragment) {
+                AccountRecoverFragment_MembersInjector.injectViewModelFactory(accountRecoverFragment, createAccountRecoverViewModelFactory());
+                return accountRecoverFragment;
+            }
+
+            @Override
+            public void inject(AccountRecoverFragment fragment) {
+                injectAccountRecoverFragment(fragment);
+            }
+
+            private AccountRecoverFragmentSubcomponentImpl(AccountRecoverFragmentModule accountRecoverFragmentModuleParam, AccountRecoverFragment accountRecoverFragmentParam) {
+                this.accountRecoverFragmentModule = accountRecoverFragmentModuleParam;
+            }
+
+        }
+
+        /**
+         * Code login subcomponent factory. The fragment must be non-null, and a fresh
+         * CodeLoginFragmentModule is made per create.
+         */
+        private final class CodeLoginFragmentSubcomponentFactory implements CodeLoginFragmentProvider_ContributeCodeLoginFragment.CodeLoginFragmentSubcomponent.Factory {
+            @Override
+            public CodeLoginFragmentProvider_ContributeCodeLoginFragment.CodeLoginFragmentSubcomponent create(CodeLoginFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new CodeLoginFragmentSubcomponentImpl(new CodeLoginFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Builds a CodeLoginViewModel and its factory anew on every inject, the same as the fast
+         * login subcomponent.
+         */
+        private final class CodeLoginFragmentSubcomponentImpl implements CodeLoginFragmentProvider_ContributeCodeLoginFragment.CodeLoginFragmentSubcomponent {
+            private final CodeLoginFragmentModule codeLoginFragmentModule;
+
+            private CodeLoginViewModel createCodeLoginViewModel() {
+                return CodeLoginFragmentModule_ProvideViewModelFactory.provideCodeLoginViewModel(codeLoginFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<CodeLoginViewModel> createCodeLoginViewModelFactory() {
+                return CodeLoginFragmentModule_ProvideViewModelFactoryFactory.provideCodeLoginViewModelFactory(codeLoginFragmentModule, createCodeLoginViewModel());
+            }
+
+            private CodeLoginFragment injectCodeLoginFragment(CodeLoginFragment codeLoginFragment) {
+                CodeLoginFragment_MembersInjector.injectViewModelFactory(codeLoginFragment, createCodeLoginViewModelFactory());
+                return codeLoginFragment;
+            }
+
+            @Override
+            public void inject(CodeLoginFragment fragment) {
+                injectCodeLoginFragment(fragment);
+            }
+
+            private CodeLoginFragmentSubcomponentImpl(CodeLoginFragmentModule codeLoginFragmentModuleParam, CodeLoginFragment codeLoginFragmentParam) {
+                this.codeLoginFragmentModule = codeLoginFragmentModuleParam;
+            }
+
+        }
+
+        /**
+         * Creates one subcomponent per fragment instance. A new module object is made on every
+         * call, so no module state is shared between two fragments of the same type.
+         */
+        private final class GoodsDetailFragmentSubcomponentFactory implements
+                GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent.Factory {
+            @Override
+            public GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent create(GoodsDetailFragment arg0) {
+                // Rejects a null fragment at creation time with an exception, before any module or
+                // subcomponent exists, so a null can never reach inject().
+                Preconditions.checkNotNull(arg0);
+                // The fragment is handed to the constructor but only the module is stored. The
+                // fragment used for injection is the one later passed to inject().
+                return new GoodsDetailFragmentSubcomponentImpl(new GoodsDetailFragmentModule(), arg0);
+            }
+        }
+
+        /**
+         * Per-fragment graph. Nothing is cached: each inject() call builds a new view model and a
+         * new factory wrapping it.
+         */
+        private final class GoodsDetailFragmentSubcomponentImpl implements
+                GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent {
+            /**
+             * Set once in the constructor. The view model factory and the view model are both
+             * built from this module, which keeps them tied to the same module instance.
+             */
+            private final GoodsDetailFragmentModule goodsDetailFragmentModule;
+
+            @Override
+            public void inject(GoodsDetailFragment fragment) {
+                injectFragment(fragment);
+            }
+
+            /**
+             * Sets only the view model factory on the fragment. It returns the same fragment so it
+             * can be chained, and inject() ignores the return value.
+             */
+            private GoodsDetailFragment injectFragment(GoodsDetailFragment goodsDetailFragment) {
+                GoodsDetailFragment_MembersInjector.injectViewModelFactory(goodsDetailFragment, viewModelFactory());
+                return goodsDetailFragment;
+            }
+
+            /**
+             * The view model is built eagerly here and then wrapped. Calling this twice gives two
+             * factories around two different view models.
+             */
+            private ViewModelProviderFactory<GoodsDetailViewModel> viewModelFactory() {
+                return GoodsDetailFragmentModule_ProvideViewModelFactoryFactory.provideGoodsDetailViewModelFactory(goodsDetailFragmentModule, viewModel());
+            }
+
+            /**
+             * The argument order must match the provider method: module, application, apiService,
+             * appExecutor. Swapping the last two fails only if the types stop matching, so check
+             * it against the module.
+             */
+            private GoodsDetailViewModel viewModel() {
+                return GoodsDetailFragmentModule_ProvideViewModelFactory.provideGoodsDetailViewModel(goodsDetailFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            /**
+             * Only the module is kept. The fragment parameter exists to satisfy the factory's
+             * create signature.
+             */
+            private GoodsDetailFragmentSubcomponentImpl(GoodsDetailFragmentModule goodsDetailFragmentModuleParam, GoodsDetailFragment goodsDetailFragmentParam) {
+                goodsDetailFragmentModule = goodsDetailFragmentModuleParam;
+
+            }
+        }
+
+        /**
+         * Same pattern as the goods detail factory. There is a fresh module per create call, and a
+         * null fragment is rejected.
+         */
+        private final class BuyInFragmentSubcomponentFactory implements
+                BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent.Factory {
+            @Override
+            public BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent create(BuyInFragment arg0) {
+                Preconditions.checkNotNull(arg0);
+                return new BuyInFragmentSubcomponentImpl(new BuyInFragmentModule(), arg0);
+            }
+        }
+
+        /**
+         * Each inject() builds a new BuyinViewModel and factory. Note the view model type is
+         * spelled BuyinViewModel while the fragment and module use BuyIn.
+         */
+        private final class BuyInFragmentSubcomponentImpl implements
+                BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent {
+            private final BuyInFragmentModule buyInFragmentModule;
+
+            @Override
+            public void inject(BuyInFragment fragment) {
+                injectFragment(fragment);
+            }
+
+            private BuyInFragment injectFragment(BuyInFragment buyInFragment) {
+                BuyInFragment_MembersInjector.injectViewModelFactory(buyInFragment, viewModelFactory());
+                return buyInFragment;
+            }
+
+            private ViewModelProviderFactory<BuyinViewModel> viewModelFactory() {
+                return BuyInFragmentModule_ProvideViewModelFactoryFactory.provideBuyinViewModelFactory(buyInFragmentModule, viewModel());
+            }
+
+            private BuyinViewModel viewModel() {
+                // Dependencies are resolved at injection time, in the order module, application,
+                // apiService, appExecutor.
+                return BuyInFragmentModule_ProvideViewModelFactory.provideBuyinViewModel(buyInFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private BuyInFragmentSubcomponentImpl(BuyInFragmentModule buyInFragmentModuleParam, BuyInFragment buyInFragmentParam) {
+                buyInFragmentModule = buyInFragmentModuleParam;
+
+            }
+        }
+
+        /**
+         * Same pattern as the goods detail factory. There is a fresh SelloutFragmentModule per
+         * created subcomponent.
+         */
+        private final class SelloutFragmentSubcomponentFactory implements
+                SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent.Factory {
+            @Override
+            public SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent create(SelloutFragment arg0) {
+                Preconditions.checkNotNull(arg0);
+                return new SelloutFragmentSubcomponentImpl(new SelloutFragmentModule(), arg0);
+            }
+        }
+
+        /**
+         * Each inject() gives the fragment a newly built SelloutViewModel wrapped in its own
+         * factory.
+         */
+        private final class SelloutFragmentSubcomponentImpl implements
+                SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent {
+            private final SelloutFragmentModule selloutFragmentModule;
+
+            @Override
+            public void inject(SelloutFragment fragment) {
+                injectFragment(fragment);
+            }
+
+            private SelloutFragment injectFragment(SelloutFragment selloutFragment) {
+                SelloutFragment_MembersInjector.injectViewModelFactory(selloutFragment, viewModelFactory());
+                return selloutFragment;
+            }
+
+            private ViewModelProviderFactory<SelloutViewModel> viewModelFactory() {
+                return SelloutFragmentModule_ProvideViewModelFactoryFactory.provideSelloutViewModelFactory(selloutFragmentModule, viewModel());
+            }
+
+            private SelloutViewModel viewModel() {
+                return SelloutFragmentModule_ProvideViewModelFactory.provideSelloutViewModel(selloutFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private SelloutFragmentSubcomponentImpl(SelloutFragmentModule selloutFragmentModuleParam, SelloutFragment selloutFragmentParam) {
+                selloutFragmentModule = selloutFragmentModuleParam;
+
+            }
+        }
+
+        /**
+         * A null fragment fails here. Each created subcomponent owns a new
+         * SelectJalsaZaFragmentModule.
+         */
+        private final class SelectJalsaZaFragmentSubcomponentFactory implements
+                SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent.Factory {
+            @Override
+            public SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent create(SelectJalsaZaFragment arg0) {
+                Preconditions.checkNotNull(arg0);
+                return new SelectJalsaZaFragmentSubcomponentImpl(new SelectJalsaZaFragmentModule(), arg0);
+            }
+        }
+
+        private final class SelectJalsaZaFragmentSubcomponentImpl implements
+                SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent {
+            private final SelectJalsaZaFragmentModule selectJalsaZaFragmentModule;
+
+            @Override
+            public void inject(SelectJalsaZaFragment fragment) {
+                injectFragment(fragment);
+            }
+
+            private SelectJalsaZaFragment injectFragment(SelectJalsaZaFragment selectJalsaZaFragment) {
+                SelectJalsaZaFragment_MembersInjector.injectViewModelFactory(selectJalsaZaFragment, viewModelFactory());
+                return selectJalsaZaFragment;
+            }
+
+            /**
+             * The provider classes for this module use the "Provider…" prefix rather than
+             * "Provide…", so names must follow that spelling when they are referenced.
+             */
+            private ViewModelProviderFactory<SelectJalsaZaViewModel> viewModelFactory() {
+                return SelectJalsaZaFragmentModule_ProviderViewModelFactoryFactory.provideSelectJalsaZaViewModelFactory(selectJalsaZaFragmentModule, viewModel());
+            }
+
+            private SelectJalsaZaViewModel viewModel() {
+                // Arguments run module, application, apiService, appExecutor, matching the
+                // provider method.
+                return SelectJalsaZaFragmentModule_ProviderViewModelFactory.provideSelectJalsaZaViewModel(selectJalsaZaFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private SelectJalsaZaFragmentSubcomponentImpl(SelectJalsaZaFragmentModule selectJalsaZaFragmentModuleParam, SelectJalsaZaFragment selectJalsaZaFragmentParam) {
+                selectJalsaZaFragmentModule = selectJalsaZaFragmentModuleParam;
+
+            }
+        }
+
+        /**
+         * Same pattern, with a fresh DorsaniaListFragmentModule per subcomponent.
+         */
+        private final class DorsaniaListFragmentSubcomponentFactory implements
+                DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent.Factory {
+            @Override
+            public DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent create(DorsaniaListFragment arg0) {
+                Preconditions.checkNotNull(arg0);
+                return new DorsaniaListFragmentSubcomponentImpl(new DorsaniaListFragmentModule(), arg0);
+            }
+        }
+
+        private final class DorsaniaListFragmentSubcomponentImpl implements
+                DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent {
+            private final DorsaniaListFragmentModule dorsaniaListFragmentModule;
+
+            @Override
+            public void inject(DorsaniaListFragment fragment) {
+                injectFragment(fragment);
+            }
+
+            private DorsaniaListFragment injectFragment(DorsaniaListFragment dorsaniaListFragment) {
+                DorsaniaListFragment_MembersInjector.injectViewModelFactory(dorsaniaListFragment, viewModelFactory());
+                return dorsaniaListFragment;
+            }
+
+            private ViewModelProviderFactory<DorsaniaListViewModel> viewModelFactory() {
+                // Unlike most modules here, the provider methods are named plainly
+                // provideViewModelFactory and provideViewModel, with no screen name.
+                return DorsaniaListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(dorsaniaListFragmentModule, viewModel());
+            }
+
+            private DorsaniaListViewModel viewModel() {
+                // This view model takes only application and apiService. No AppExecutor is
+                // requested, so appExecutor.get() is not called for this fragment.
+                return DorsaniaListFragmentModule_ProvideViewModelFactory.provideViewModel(dorsaniaListFragmentModule, application, apiService.get());
+            }
+
+            private DorsaniaListFragmentSubcomponentImpl(DorsaniaListFragmentModule dorsaniaListFragmentModuleParam, DorsaniaListFragment dorsaniaListFragmentParam) {
+                dorsaniaListFragmentModule = dorsaniaListFragmentModuleParam;
+
+            }
+        }
+
+        /**
+         * Same pattern, with a fresh DeadlineMissionFragmentModule per subcomponent.
+         */
+        private final class DeadlineMissionFragmentSubcomponentFactory implements
+                DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment.DeadlineMissionFragmentSubcomponent.Factory {
+            @Override
+            public DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment.DeadlineMissionFragmentSubcomponent create(DeadlineMissionFragment arg0) {
+                Preconditions.checkNotNull(arg0);
+                return new DeadlineMissionFragmentSubcomponentImpl(new DeadlineMissionFragmentModule(), arg0);
+            }
+        }
+
+        private final class DeadlineMissionFragmentSubcomponentImpl implements
+                DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment.DeadlineMissionFragmentSubcomponent {
+            private final DeadlineMissionFragmentModule deadlineMissionFragmentModule;
+
+            @Override
+            public void inject(DeadlineMissionFragment fragment) {
+                injectFragment(fragment);
+            }
+
+            private DeadlineMissionFragment injectFragment(DeadlineMissionFragment deadlineMissionFragment) {
+                DeadlineMissionFragment_MembersInjector.injectViewModelFactory(deadlineMissionFragment, viewModelFactory());
+                return deadlineMissionFragment;
+            }
+
+            private ViewModelProviderFactory<DeadlineMissionViewModel> viewModelFactory() {
+                // The provider classes use the "Provider…" prefix, the same as the mini account
+                // module.
+                return DeadlineMissionFragmentModule_ProviderViewModelFactoryFactory.provideDeadlineMissionViewModelFactory(deadlineMissionFragmentModule, viewModel());
+            }
+
+            private DeadlineMissionViewModel viewModel() {
+                // The order differs from the other screens: appExecutor comes before apiService,
+                // matching this module's provider signature. Keep it in step with that signature
+                // when either one changes.
+                return DeadlineMissionFragmentModule_ProviderViewModelFactory.provideDeadlineMissionViewModel(deadlineMissionFragmentModule, application, appExecutor.get(), apiService.get());
+            }
+
+            private DeadlineMissionFragmentSubcomponentImpl(DeadlineMissionFragmentModule deadlineMissionFragmentModuleParam, DeadlineMissionFragment deadlineMissionFragmentParam) {
+                deadlineMissionFragmentModule = deadlineMissionFragmentModuleParam;
+
+            }
+        }
+
+        /**
+         * Same pattern, with a fresh DailyMissionFragmentModule per subcomponent.
+         */
+        private final class DailyMissionFragmentSubcomponentFactory implements
+                DailyMissionFragmentProvider_ContributeDailyMissionFragment.DailyMissionFragmentSubcomponent.Factory {
+            @Override
+            public DailyMissionFragmentProvider_ContributeDailyMissionFragment.DailyMissionFragmentSubcomponent create(DailyMissionFragment arg0) {
+                Preconditions.checkNotNull(arg0);
+                return new DailyMissionFragmentSubcomponentImpl(new DailyMissionFragmentModule(), arg0);
+            }
+        }
+
+        private final class DailyMissionFragmentSubcomponentImpl implements
+                DailyMissionFragmentProvider_ContributeDailyMissionFragment.DailyMissionFragmentSubcomponent {
+            private final DailyMissionFragmentModule dailyMissionFragmentModule;
+
+            @Override
+            public void inject(DailyMissionFragment fragment) {
+                injectFragment(fragment);
+            }
+
+            private DailyMissionFragment injectFragment(DailyMissionFragment dailyMissionFragment) {
+                DailyMissionFragment_MembersInjector.injectViewModelFactory(dailyMissionFragment, viewModelFactory());
+                return dailyMissionFragment;
+            }
+
+            private ViewModelProviderFactory<DailyMissionViewModel> viewModelFactory() {
+                return DailyMissionFragmentModule_ProvideViewModelFactoryFactory.provideDailyMissionViewModelFactory(dailyMissionFragmentModule, viewModel());
+            }
+
+            private DailyMissionViewModel viewModel() {
+                // Arguments run module, application, apiService, appExecutor.
+                return DailyMissionFragmentModule_ProvideViewModelFactory.provideDailyMissionViewModel(dailyMissionFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private DailyMissionFragmentSubcomponentImpl(DailyMissionFragmentModule dailyMissionFragmentModuleParam, DailyMissionFragment dailyMissionFragmentParam) {
+                dailyMissionFragmentModule = dailyMissionFragmentModuleParam;
+
+            }
+        }
+
+        /**
+         * Same pattern, with a fresh VelleVanListFragmentModule per subcomponent.
+         */
+        private final class VelleVanListFragmentSubcomponentFactory implements
+                VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent.Factory {
+            @Override
+            public VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent create(VelleVanListFragment arg0) {
+                Preconditions.checkNotNull(arg0);
+                return new VelleVanListFragmentSubcomponentImpl(new VelleVanListFragmentModule(), arg0);
+            }
+        }
+
+        private final class VelleVanListFragmentSubcomponentImpl implements
+                VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent {
+            private final VelleVanListFragmentModule velleVanListFragmentModule;
+
+            @Override
+            public void inject(VelleVanListFragment fragment) {
+                injectFragment(fragment);
+            }
+
+            private VelleVanListFragment injectFragment(VelleVanListFragment velleVanListFragment) {
+                VelleVanListFragment_MembersInjector.injectViewModelFactory(velleVanListFragment, viewModelFactory());
+                return velleVanListFragment;
+            }
+
+            private ViewModelProviderFactory<VelleVanListViewModel> viewModelFactory() {
+                // As with the dorsania list, the provider names carry no screen name, which is why
+                // they are generic here.
+                return VelleVanListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(velleVanListFragmentModule, viewModel());
+            }
+
+            private VelleVanListViewModel viewModel() {
+                // Unlike the dorsania list, this view model also receives appExecutor, after
+                // apiService.
+                return VelleVanListFragmentModule_ProvideViewModelFactory.provideViewModel(velleVanListFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private VelleVanListFragmentSubcomponentImpl(VelleVanListFragmentModule velleVanListFragmentModuleParam, VelleVanListFragment velleVanListFragmentParam) {
+                velleVanListFragmentModule = velleVanListFragmentModuleParam;
+
+            }
+        }
+
+        /**
+         * Per-fragment graph for bug feedback. Like the others, each inject() builds a new view
+         * model and factory from the stored module.
+         */
+        private final class AppBugFeedbackFragmentSubcomponentImpl implements
+                AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment.AppBugFeedbackFragmentSubcomponent {
+            private final AppBugFeedbackFragmentModule appBugFeedbackFragmentModule;
+
+            @Override
+            public void inject(AppBugFeedbackFragment fragment) {
+                injectFragment(fragment);
+            }
+
+            private AppBugFeedbackFragment injectFragment(AppBugFeedbackFragment appBugFeedbackFragment) {
+                AppBugFeedbackFragment_MembersInjector.injectViewModelFactory(appBugFeedbackFragment, viewModelFactory());
+                return appBugFeedbackFragment;
+            }
+
+            private ViewModelProviderFactory<AppBugFeedbackViewModel> viewModelFactory() {
+                return AppBugFeedbackFragmentModule_ProvideViewModelFactoryFactory.provideAppBugFeedbackViewModelFactory(appBugFeedbackFragmentModule, viewModel());
+            }
+
+            private AppBugFeedbackViewModel viewModel() {
+                // Arguments run module, application, apiService, appExecutor, each resolved at the
+                // moment of injection.
+                return AppBugFeedbackFragmentModule_ProvideViewModelFactory.provideAppBugFeedbackViewModel(appBugFeedbackFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private AppBugFeedbackFragmentSubcomponentImpl(AppBugFeedbackFragmentModule appBugFeedbackFragmentModuleParam, AppBugFeedbackFragment appBugFeedbackFragmentParam) {
+                appBugFeedbackFragmentModule = appBugFeedbackFragmentModuleParam;
+
+            }
+        }
+
+        /**
+         * Creates the subcomponent for one AppBugFeedbackFragment. A new module is made on every
+         * call, so no module state is shared between two fragment instances.
+         */
+        private final class AppBugFeedbackFragmentSubcomponentFactory
+                implements AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment.AppBugFeedbackFragmentSubcomponent.Factory {
+
+            @Override
+            public AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment.AppBugFeedbackFragmentSubcomponent create(AppBugFeedbackFragment fragment) {
+                // A null fragment fails here with an exception before any module or subcomponent
+                // is built.
+                Preconditions.checkNotNull(fragment);
+                return new AppBugFeedbackFragmentSubcomponentImpl(new AppBugFeedbackFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects one SignInFragment. Nothing is cached: each inject call builds a new view model
+         * and a new factory that wraps it.
+         */
+        private final class SignInFragmentSubcomponentImpl
+                implements SignInFragmentProvider_ContributeCheckInFragment.SignInFragmentSubcomponent {
+
+            private final SignInFragmentModule module;
+
+            /**
+             * The argument order is fixed: module, application, API service, executor. It has to
+             * match the generated provideViewModel signature or the call will not compile.
+             */
+            private SignInViewModel getSignInViewModel() {
+                return SignInFragmentModule_ProvideViewModelFactory.provideViewModel(
+                        module,
+                        DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get()
+                );
+            }
+
+            /**
+             * The factory wraps the concrete view model built just before it, so the fragment only
+             * ever gets this single instance back from the factory.
+             */
+            private ViewModelProviderFactory<SignInViewModel> getFactoryOfSignInViewModel() {
+                return SignInFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        module,
+                        getSignInViewModel()
+                );
+            }
+
+            /**
+             * The factory is set on the fragment's field. This has to happen before the fragment
+             * first uses the factory, or that field is still unset.
+             */
+            private SignInFragment injectSignInFragment(SignInFragment fragment) {
+                SignInFragment_MembersInjector.injectViewModelFactory(
+                        fragment,
+                        getFactoryOfSignInViewModel()
+                );
+                return fragment;
+            }
+
+            /**
+             * Entry point the fragment reaches through its subcomponent. The return value of the
+             * helper is dropped because the fragment is changed in place.
+             */
+            @Override
+            public void inject(SignInFragment fragment) {
+                injectSignInFragment(fragment);
+            }
+
+            /**
+             * The fragment argument is accepted but not stored. Injection works on the instance
+             * passed to inject(), not on this one.
+             */
+            private SignInFragmentSubcomponentImpl(
+                    SignInFragmentModule module,
+                    SignInFragment fragment
+            ) {
+                this.module = module;
+            }
+        }
+
+        /**
+         * Same pattern as the other fragment factories: reject null, then pair a fresh module with
+         * the fragment.
+         */
+        private final class SignInFragmentSubcomponentFactory
+                implements SignInFragmentProvider_ContributeCheckInFragment.SignInFragmentSubcomponent.Factory {
+
+            @Override
+            public SignInFragmentProvider_ContributeCheckInFragment.SignInFragmentSubcomponent create(SignInFragment fragment) {
+                // Fails fast on null so that a missing fragment never reaches a subcomponent.
+                Preconditions.checkNotNull(fragment);
+                return new SignInFragmentSubcomponentImpl(new SignInFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects one ReservedGameFragment. It follows the SignIn pattern exactly: a fresh view
+         * model and a fresh factory on every inject call.
+         */
+        private final class ReservedGameFragmentSubcomponentImpl
+                implements ReservedGameFragmentProvider_ProvideReservedGameFragment.ReservedGameFragmentSubcomponent {
+
+            private final ReservedGameFragmentModule module;
+
+            /**
+             * Gets the API service and executor providers again on each call instead of holding
+             * the instances in this subcomponent.
+             */
+            private ReservedGameViewModel getReservedGameViewModel() {
+                return ReservedGameFragmentModule_ProvideViewModelFactory.provideViewModel(
+                        module,
+                        DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get()
+                );
+            }
+
+            private ViewModelProviderFactory<ReservedGameViewModel> getFactoryOfReservedGameViewModel() {
+                return ReservedGameFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        module,
+                        getReservedGameViewModel()
+                );
+            }
+
+            /**
+             * Sets only the view model factory on the fragment; no other members of the fragment
+             * are set here.
+             */
+            private ReservedGameFragment injectReservedGameFragment(ReservedGameFragment fragment) {
+                ReservedGameFragment_MembersInjector.injectViewModelFactory(
+                        fragment,
+                        getFactoryOfReservedGameViewModel()
+                );
+                return fragment;
+            }
+
+            @Override
+            public void inject(ReservedGameFragment fragment) {
+                injectReservedGameFragment(fragment);
+            }
+
+            /**
+             * The fragment parameter is unused, so whatever inject() receives is the instance that
+             * gets fields set.
+             */
+            private ReservedGameFragmentSubcomponentImpl(
+                    ReservedGameFragmentModule module,
+                    ReservedGameFragment fragment
+            ) {
+                this.module = module;
+            }
+        }
+
+        private final class ReservedGameFragmentSubcomponentFactory
+                implements ReservedGameFragmentProvider_ProvideReservedGameFragment.ReservedGameFragmentSubcomponent.Factory {
+
+            @Override
+            public ReservedGameFragmentProvider_ProvideReservedGameFragment.ReservedGameFragmentSubcomponent create(ReservedGameFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                // The module is created inside the factory, so callers cannot supply a
+                // preconfigured one.
+                return new ReservedGameFragmentSubcomponentImpl(new ReservedGameFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects one CollectedGameListFragment. Injecting twice builds two separate view models,
+         * and only the second factory stays on the fragment.
+         */
+        private final class CollectedGameListFragmentSubcomponentImpl
+                implements CollectedGameFragmentProvider_ContributeCollectedGameListFragment.CollectedGameListFragmentSubcomponent {
+
+            private final CollectedGameListFragmentModule module;
+
+            /**
+             * Built from the same three root-level dependencies as every other fragment view model
+             * in this component.
+             */
+            private CollectedGameViewModel getCollectedGameViewModel() {
+                return CollectedGameListFragmentModule_ProvideViewModelFactory.provideViewModel(
+                        module,
+                        DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get()
+                );
+            }
+
+            private ViewModelProviderFactory<CollectedGameViewModel> getFactoryOfCollectedGameViewModel() {
+                return CollectedGameListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        module,
+                        getCollectedGameViewModel()
+                );
+            }
+
+            /**
+             * Writes the factory field and returns the same fragment instance that was passed in.
+             */
+            private CollectedGameListFragment injectCollectedGameListFragment(CollectedGameListFragment fragment) {
+                CollectedGameListFragment_MembersInjector.injectViewModelFactory(
+                        fragment,
+                        getFactoryOfCollectedGameViewModel()
+                );
+                return fragment;
+            }
+
+            @Override
+            public void inject(CollectedGameListFragment fragment) {
+                injectCollectedGameListFragment(fragment);
+            }
+
+            /**
+             * Only the module is kept; the fragment reference is dropped once construction
+             * finishes.
+             */
+            private CollectedGameListFragmentSubcomponentImpl(
+                    CollectedGameListFragmentModule module,
+                    CollectedGameListFragment fragment
+            ) {
+                this.module = module;
+            }
+        }
+
+        private final class CollectedGameListFragmentSubcomponentFactory
+                implements CollectedGameFragmentProvider_ContributeCollectedGameListFragment.CollectedGameListFragmentSubcomponent.Factory {
+
+            @Override
+            public CollectedGameFragmentProvider_ContributeCollectedGameListFragment.CollectedGameListFragmentSubcomponent create(CollectedGameListFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                // A null fragment throws before the module is allocated.
+                return new CollectedGameListFragmentSubcomponentImpl(new CollectedGameListFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects one BindIdCardFragment through a per-inject view model and factory pair.
+         */
+        private final class BindIdCardFragmentSubcomponentImpl
+                implements BindIdCardFragmentProvider_ContributeBindIdCardFragment.BindIdCardFragmentSubcomponent {
+
+            private final BindIdCardFragmentModule module;
+
+            /**
+             * The application comes from a plain final field, while the API service and executor
+             * come through providers; both routes end at the root component.
+             */
+            private BindIdCardViewModel getBindIdCardViewModel() {
+                return BindIdCardFragmentModule_ProvideViewModelFactory.provideViewModel(
+                        module,
+                        DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get()
+                );
+            }
+
+            private ViewModelProviderFactory<BindIdCardViewModel> getFactoryOfBindIdCardViewModel() {
+                return BindIdCardFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        module,
+                        getBindIdCardViewModel()
+                );
+            }
+
+            /**
+             * The factory must be in place before the fragment builds its view model through it.
+             */
+            private BindIdCardFragment injectBindIdCardFragment(BindIdCardFragment fragment) {
+                BindIdCardFragment_MembersInjector.injectViewModelFactory(
+                        fragment,
+                        getFactoryOfBindIdCardViewModel()
+                );
+                return fragment;
+            }
+
+            @Override
+            public void inject(BindIdCardFragment fragment) {
+                injectBindIdCardFragment(fragment);
+            }
+
+            /**
+             * Keeps the module for later provideViewModel calls; the fragment parameter is
+             * ignored.
+             */
+            private BindIdCardFragmentSubcomponentImpl(
+                    BindIdCardFragmentModule module,
+                    BindIdCardFragment fragment
+            ) {
+                this.module = module;
+            }
+        }
+
+        private final class BindIdCardFragmentSubcomponentFactory
+                implements BindIdCardFragmentProvider_ContributeBindIdCardFragment.BindIdCardFragmentSubcomponent.Factory {
+
+            @Override
+            public BindIdCardFragmentProvider_ContributeBindIdCardFragment.BindIdCardFragmentSubcomponent create(BindIdCardFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                // Each subcomponent gets its own BindIdCardFragmentModule instance.
+                return new BindIdCardFragmentSubcomponentImpl(new BindIdCardFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects one PersonalCenterFragment. Its view model is built with the same three
+         * dependencies as the others.
+         */
+        private final class PersonalCenterFragmentSubcomponentImpl
+                implements PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent {
+
+            private final PersonalCenterFragmentModule module;
+
+            private PersonalCenterViewModel getPersonalCenterViewModel() {
+                return PersonalCenterFragmentModule_ProvideViewModelFactory.provideViewModel(
+                        module,
+                        DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get()
+                );
+            }
+
+            /**
+             * The factory holds the instance built in the line before it, not a provider, so it
+             * cannot produce a fresh view model on its own.
+             */
+            private ViewModelProviderFactory<PersonalCenterViewModel> getFactoryOfPersonalCenterViewModel() {
+                return PersonalCenterFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        module,
+                        getPersonalCenterViewModel()
+                );
+            }
+
+            /**
+             * Returns the fragment so the caller can chain calls; inject() discards the result.
+             */
+            private PersonalCenterFragment injectPersonalCenterFragment(PersonalCenterFragment fragment) {
+                PersonalCenterFragment_MembersInjector.injectViewModelFactory(
+                        fragment,
+                        getFactoryOfPersonalCenterViewModel()
+                );
+                return fragment;
+            }
+
+            @Override
+            public void inject(PersonalCenterFragment fragment) {
+                injectPersonalCenterFragment(fragment);
+            }
+
+            private PersonalCenterFragmentSubcomponentImpl(
+                    PersonalCenterFragmentModule module,
+                    PersonalCenterFragment fragment
+            ) {
+                this.module = module;
+            }
+        }
+
+        private final class PersonalCenterFragmentSubcomponentFactory
+                implements PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent.Factory {
+
+            @Override
+            public PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent create(PersonalCenterFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                // A null check comes first, then a new module for each fragment.
+                return new PersonalCenterFragmentSubcomponentImpl(new PersonalCenterFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects one ReportFragment, following the shared per-fragment pattern.
+         */
+        private final class ReportFragmentSubcomponentImpl
+                implements ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent {
+
+            private final ReportFragmentModule module;
+
+            private ReportViewModel getReportViewModel() {
+                return ReportFragmentModule_ProvideViewModelFactory.provideViewModel(
+                        module,
+                        DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get()
+                );
+            }
+
+            /**
+             * Wraps one ReportViewModel; calling this twice gives two independent factories.
+             */
+            private ViewModelProviderFactory<ReportViewModel> getFactoryOfReportViewModel() {
+                return ReportFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        module,
+                        getReportViewModel()
+                );
+            }
+
+            /**
+             * This helper is the only place where the ReportFragment factory field gets set.
+             */
+            private ReportFragment injectReportFragment(ReportFragment fragment) {
+                ReportFragment_MembersInjector.injectViewModelFactory(
+                        fragment,
+                        getFactoryOfReportViewModel()
+                );
+                return fragment;
+            }
+
+            @Override
+            public void inject(ReportFragment fragment) {
+                injectReportFragment(fragment);
+            }
+
+            private ReportFragmentSubcomponentImpl(
+                    ReportFragmentModule module,
+                    ReportFragment fragment
+            ) {
+                this.module = module;
+            }
+        }
+
+        private final class ReportFragmentSubcomponentFactory
+                implements ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent.Factory {
+
+            @Override
+            public ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent create(ReportFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                // The module is never reused across ReportFragment instances.
+                return new ReportFragmentSubcomponentImpl(new ReportFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects one ReplyFragment through a view model and factory made on demand.
+         */
+        private final class ReplyFragmentSubcomponentImpl
+                implements ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent {
+
+            private final ReplyFragmentModule module;
+
+            private ReplyViewModel getReplyViewModel() {
+                return ReplyFragmentModule_ProvideViewModelFactory.provideViewModel(
+                        module,
+                        DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get()
+                );
+            }
+
+            /**
+             * The factory is typed to ReplyViewModel, so a fragment expecting any other view model
+             * type will not compile against it.
+             */
+            private ViewModelProviderFactory<ReplyViewModel> getFactoryOfReplyViewModel() {
+                return ReplyFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        module,
+                        getReplyViewModel()
+                );
+            }
+
+            private ReplyFragment injectReplyFragment(ReplyFragment fragment) {
+                ReplyFragment_MembersInjector.injectViewModelFactory(
+                        fragment,
+                        getFactoryOfReplyViewModel()
+                );
+                return fragment;
+            }
+
+            @Override
+            public void inject(ReplyFragment fragment) {
+                injectReplyFragment(fragment);
+            }
+
+            private ReplyFragmentSubcomponentImpl(
+                    ReplyFragmentModule module,
+                    ReplyFragment fragment
+            ) {
+                this.module = module;
+            }
+        }
+
+        private final class ReplyFragmentSubcomponentFactory
+                implements ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory {
+
+            @Override
+            public ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent create(ReplyFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                // A null fragment is rejected before the subcomponent exists.
+                return new ReplyFragmentSubcomponentImpl(new ReplyFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects one CommentDetailFragment; the structure is identical to the other fragment
+         * subcomponents.
+         */
+        private final class CommentDetailFragmentSubcomponentImpl
+                implements CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent {
+
+            private final CommentDetailFragmentModule module;
+
+            private CommentDetailViewModel getCommentDetailViewModel() {
+                return CommentDetailFragmentModule_ProvideViewModelFactory.provideViewModel(
+                        module,
+                        DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get()
+                );
+            }
+
+            /**
+             * Each call builds a new CommentDetailViewModel before wrapping it.
+             */
+            private ViewModelProviderFactory<CommentDetailViewModel> getFactoryOfCommentDetailViewModel() {
+                return CommentDetailFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        module,
+                        getCommentDetailViewModel()
+                );
+            }
+
+            private CommentDetailFragment injectCommentDetailFragment(CommentDetailFragment fragment) {
+                CommentDetailFragment_MembersInjector.injectViewModelFactory(
+                        fragment,
+                        getFactoryOfCommentDetailViewModel()
+                );
+                return fragment;
+            }
+
+            @Override
+            public void inject(CommentDetailFragment fragment) {
+                injectCommentDetailFragment(fragment);
+            }
+
+            private CommentDetailFragmentSubcomponentImpl(
+                    CommentDetailFragmentModule module,
+                    CommentDetailFragment fragment
+            ) {
+                this.module = module;
+            }
+        }
+
+        private final class CommentDetailFragmentSubcomponentFactory
+                implements CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory {
+
+            @Override
+            public CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent create(CommentDetailFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                // A fresh CommentDetailFragmentModule is made for each create call.
+                return new CommentDetailFragmentSubcomponentImpl(new CommentDetailFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Injects one ScoreFragment.
+         */
+        private final class ScoreFragmentSubcomponentImpl
+                implements ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent {
+
+            private final ScoreFragmentModule module;
+
+            private ScoreViewModel getScoreViewModel() {
+                return ScoreFragmentModule_ProvideViewModelFactory.provideViewModel(
+                        module,
+                        DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get()
+                );
+            }
+
+            /**
+             * Pairs the module with a newly built ScoreViewModel.
+             */
+            private ViewModelProviderFactory<ScoreViewModel> getFactoryOfScoreViewModel() {
+                return ScoreFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        module,
+                        getScoreViewModel()
+                );
+            }
+
+            /**
+             * Sets the factory on the given ScoreFragment and hands back that same instance.
+             */
+            private ScoreFragment injectScoreFragment(ScoreFragment fragment) {
+                ScoreFragment_MembersInjector.injectViewModelFactory(
+                        fragment,
+                        getFactoryOfScoreViewModel()
+                );
+                return fragment;
+            }
+
+            @Override
+            public void inject(ScoreFragment fragment) {
+                injectScoreFragment(fragment);
+            }
+
+            /**
+             * Stores only the module, which provideViewModel needs on every later call.
+             */
+            private ScoreFragmentSubcomponentImpl(
+                    ScoreFragmentModule module,
+                    ScoreFragment fragment
+            ) {
+                this.module = module;
+            }
+        }
+
+    /**
+     * Creates the score fragment subcomponent with a fresh ScoreFragmentModule.
+     */
+    private final class ScoreFragmentSubcomponentFactory implements ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent.Factory {
+      @Override
+      public ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent create(ScoreFragment instance) {
+        // Rejects a null fragment before the subcomponent is built, so a bad create call fails at
+        // once rather than later inside inject.
+        Preconditions.checkNotNull(instance);
+        // The module is created fresh here with no arguments, so no state carries over between
+        // fragment instances. The fragment argument is passed to the constructor but is not kept.
+        return new ScoreFragmentSubcomponentImpl(new ScoreFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Factory for comment list subcomponents. It makes one new subcomponent per call, so fragments
+     * never share one.
+     */
+    private final class CommentListFragmentSubcomponentFactory implements CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory {
+      @Override
+      public CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent create(CommentListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new CommentListFragmentSubcomponentImpl(new CommentListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one CommentListFragment. Its view model is built only from the application
+     * and ApiService, with no AppExecutor.
+     */
+    private final class CommentListFragmentSubcomponentImpl implements CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent {
+      private final CommentListFragmentModule commentListFragmentModule;
+
+      private CommentListViewModel createCommentListViewModel() {
+        // The view model is built fresh on every call, with no caching. Each injection into a
+        // fragment therefore gets its own CommentListViewModel, not one shared between fragments.
+        return CommentListFragmentModule_ProvideViewModelFactory.provideCommentListViewModel(commentListFragmentModule, application, apiService.get());
+      }
+
+      private ViewModelProviderFactory<CommentListViewModel> createCommentListViewModelFactory(
+          ) {
+        // This wraps the newly created view model, so the factory hands out that one instance.
+        // Calling this method twice yields two factories holding two separate view models.
+        return CommentListFragmentModule_ProvideViewModelFactoryFactory.provideCommentListViewModelFactory(commentListFragmentModule, createCommentListViewModel());
+      }
+
+      private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
+        // The view model is built here, during injection, not when the fragment first asks for it.
+        // apiService.get() therefore runs at inject time and must already return a usable service.
+        CommentListFragment_MembersInjector.injectViewModelFactory(instance, createCommentListViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(CommentListFragment commentListFragment) {
+        injectCommentListFragment(commentListFragment);
+      }
+
+      /**
+       * Only the module is stored. The fragment parameter is accepted to match the factory but is
+       * dropped, so this subcomponent never refers to the fragment it was made for.
+       */
+      private CommentListFragmentSubcomponentImpl(
+          CommentListFragmentModule commentListFragmentModuleParam,
+          CommentListFragment commentListFragmentParam) {
+        this.commentListFragmentModule = commentListFragmentModuleParam;
+      }
+    }
+
+    private final class TagGameListFragmentSubcomponentFactory implements TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory {
+      @Override
+      public TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent create(TagGameListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new TagGameListFragmentSubcomponentImpl(new TagGameListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one TagGameListFragment. It holds only its module, and all shared
+     * dependencies come from the outer component.
+     */
+    private final class TagGameListFragmentSubcomponentImpl implements TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent {
+      private final TagGameListFragmentModule tagGameListFragmentModule;
+
+      private TagGameListViewModel createTagGameListViewModel() {
+        // Unlike the comment list view model, this one also takes the shared AppExecutor. Both
+        // providers are read on each call, so the values may differ if their bindings are not
+        // scoped.
+        return TagGameListFragmentModule_ProvideViewModelFactory.provideViewModel(tagGameListFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<TagGameListViewModel> createTagGameListViewModelFactory() {
+        return TagGameListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(tagGameListFragmentModule, createTagGameListViewModel());
+      }
+
+      private TagGameListFragment injectTagGameListFragment(TagGameListFragment instance) {
+        // The only member set is the view model factory. Adding a field to
+        // TagGameListFragment_MembersInjector needs a matching call here, or that field stays
+        // unset.
+        TagGameListFragment_MembersInjector.injectViewModelFactory(instance, createTagGameListViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(TagGameListFragment tagGameListFragment) {
+        injectTagGameListFragment(tagGameListFragment);
+      }
+
+      private TagGameListFragmentSubcomponentImpl(
+          TagGameListFragmentModule tagGameListFragmentModuleParam,
+          TagGameListFragment tagGameListFragmentParam) {
+        this.tagGameListFragmentModule = tagGameListFragmentModuleParam;
+      }
+    }
+
+    private final class MyDorsaniaListFragmentSubcomponentFactory implements MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent.Factory {
+      @Override
+      public MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent create(MyDorsaniaListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new MyDorsaniaListFragmentSubcomponentImpl(new MyDorsaniaListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one MyDorsaniaListFragment. It has the same structure as the tag game list
+     * subcomponent.
+     */
+    private final class MyDorsaniaListFragmentSubcomponentImpl implements MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent {
+      private final MyDorsaniaListFragmentModule myDorsaniaListFragmentModule;
+
+      private MyDorsaniaListViewModel createMyDorsaniaListViewModel() {
+        // Same shape as the tag game list: application, ApiService and AppExecutor, with a new
+        // view model made per call.
+        return MyDorsaniaListFragmentModule_ProvideViewModelFactory.provideViewModel(myDorsaniaListFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<MyDorsaniaListViewModel> createMyDorsaniaListViewModelFactory() {
+        return MyDorsaniaListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(myDorsaniaListFragmentModule, createMyDorsaniaListViewModel());
+      }
+
+      private MyDorsaniaListFragment injectMyDorsaniaListFragment(MyDorsaniaListFragment instance) {
+        MyDorsaniaListFragment_MembersInjector.injectViewModelFactory(instance, createMyDorsaniaListViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(MyDorsaniaListFragment myDorsaniaListFragment) {
+        injectMyDorsaniaListFragment(myDorsaniaListFragment);
+      }
+
+      private MyDorsaniaListFragmentSubcomponentImpl(
+          MyDorsaniaListFragmentModule myDorsaniaListFragmentModuleParam,
+          MyDorsaniaListFragment myDorsaniaListFragmentParam) {
+        this.myDorsaniaListFragmentModule = myDorsaniaListFragmentModuleParam;
+      }
+    }
+
+    private final class DorsaniaDetailFragmentSubcomponentFactory implements DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory {
+      @Override
+      public DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent create(DorsaniaDetailFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new DorsaniaDetailFragmentSubcomponentImpl(new DorsaniaDetailFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one DorsaniaDetailFragment. It injects both a view model factory and the data
+     * binding component.
+     */
+    private final class DorsaniaDetailFragmentSubcomponentImpl implements DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent {
+      private final DorsaniaDetailFragmentModule dorsaniaDetailFragmentModule;
+
+      private DorsaniaDetailViewModel createDorsaniaDetailViewModel() {
+        // Takes the same three dependencies as the other dorsania screens.
+        return DorsaniaDetailFragmentModule_ProvideViewModelFactory.provideViewModel(dorsaniaDetailFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<DorsaniaDetailViewModel> createDorsaniaDetailViewModelFactory(
+          ) {
+        return DorsaniaDetailFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(dorsaniaDetailFragmentModule, createDorsaniaDetailViewModel());
+      }
+
+      private DorsaniaDetailFragment injectDorsaniaDetailFragment(DorsaniaDetailFragment instance) {
+        DorsaniaDetailFragment_MembersInjector.injectViewModelFactory(instance, createDorsaniaDetailViewModelFactory());
+        // DorsaniaDetailFragment takes the shared data binding component as well as its view model
+        // factory. Both fields are set before inject returns, so the fragment can bind as soon as
+        // it creates its view.
+        DorsaniaDetailFragment_MembersInjector.injectDataBindingComponent(instance, compositeDataBindingComponent.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(DorsaniaDetailFragment dorsaniaDetailFragment) {
+        injectDorsaniaDetailFragment(dorsaniaDetailFragment);
+      }
+
+      private DorsaniaDetailFragmentSubcomponentImpl(
+          DorsaniaDetailFragmentModule dorsaniaDetailFragmentModuleParam,
+          DorsaniaDetailFragment dorsaniaDetailFragmentParam) {
+        this.dorsaniaDetailFragmentModule = dorsaniaDetailFragmentModuleParam;
+      }
+    }
+
+    private final class GameDorsaniaListFragmentSubcomponentFactory implements GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory {
+      @Override
+      public GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent create(GameDorsaniaListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new GameDorsaniaListFragmentSubcomponentImpl(new GameDorsaniaListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one GameDorsaniaListFragment. It injects only the view model factory.
+     */
+    private final class GameDorsaniaListFragmentSubcomponentImpl implements GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent {
+      private final GameDorsaniaListFragmentModule gameDorsaniaListFragmentModule;
+
+      private GameDorsaniaListViewModel createGameDorsaniaListViewModel() {
+        // Each GameDorsaniaListFragment injection builds its own view model from the shared service
+        // and executor.
+        return GameDorsaniaListFragmentModule_ProvideViewModelFactory.provideGameDorsaniaListViewModel(gameDorsaniaListFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<GameDorsaniaListViewModel> createGameDorsaniaListViewModelFactory(
+          ) {
+        return GameDorsaniaListFragmentModule_ProvideViewModelFactoryFactory.provideGameDorsaniaListViewModelFactory(gameDorsaniaListFragmentModule, createGameDorsaniaListViewModel());
+      }
+
+      private GameDorsaniaListFragment injectGameDorsaniaListFragment(GameDorsaniaListFragment instance) {
+        GameDorsaniaListFragment_MembersInjector.injectViewModelFactory(instance, createGameDorsaniaListViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(GameDorsaniaListFragment gameDorsaniaListFragment) {
+        injectGameDorsaniaListFragment(gameDorsaniaListFragment);
+      }
+
+      private GameDorsaniaListFragmentSubcomponentImpl(
+          GameDorsaniaListFragmentModule gameDorsaniaListFragmentModuleParam,
+          GameDorsaniaListFragment gameDorsaniaListFragmentParam) {
+        this.gameDorsaniaListFragmentModule = gameDorsaniaListFragmentModuleParam;
+      }
+    }
+
+    private final class GameInfoFragmentSubcomponentFactory implements GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent.Factory {
+      @Override
+      public GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent create(GameInfoFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new GameInfoFragmentSubcomponentImpl(new GameInfoFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one GameInfoFragment. It injects both a view model factory and the data
+     * binding component.
+     */
+    private final class GameInfoFragmentSubcomponentImpl implements GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent {
+      private final GameInfoFragmentModule gameInfoFragmentModule;
+
+      private GameInfoViewModel createGameInfoViewModel() {
+        // Built with the same application, service and executor as the other game info screens.
+        return GameInfoFragmentModule_ProvideViewModelFactory.provideGameInfoViewModel(gameInfoFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<GameInfoViewModel> createGameInfoViewModelFactory() {
+        return GameInfoFragmentModule_ProvideViewModelFactoryFactory.provideGameInfoViewModelFactory(gameInfoFragmentModule, createGameInfoViewModel());
+      }
+
+      private GameInfoFragment injectGameInfoFragment(GameInfoFragment instance) {
+        GameInfoFragment_MembersInjector.injectViewModelFactory(instance, createGameInfoViewModelFactory());
+        // Like the dorsania detail screen, this fragment also needs compositeDataBindingComponent. A
+        // fragment whose MembersInjector gains a data binding field needs a matching line in its
+        // own inject method.
+        GameInfoFragment_MembersInjector.injectDataBindingComponent(instance, compositeDataBindingComponent.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(GameInfoFragment gameInfoFragment) {
+        injectGameInfoFragment(gameInfoFragment);
+      }
+
+      private GameInfoFragmentSubcomponentImpl(
+          GameInfoFragmentModule gameInfoFragmentModuleParam,
+          GameInfoFragment gameInfoFragmentParam) {
+        this.gameInfoFragmentModule = gameInfoFragmentModuleParam;
+      }
+    }
+
+    private final class ArticleDetailFragmentSubcomponentFactory implements ArticleDetailFragmentProvider_ProvideArticleDetailFragment.ArticleDetailFragmentSubcomponent.Factory {
+      @Override
+      public ArticleDetailFragmentProvider_ProvideArticleDetailFragment.ArticleDetailFragmentSubcomponent create(ArticleDetailFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new ArticleDetailFragmentSubcomponentImpl(new ArticleDetailFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one ArticleDetailFragment. It injects only the view model factory.
+     */
+    private final class ArticleDetailFragmentSubcomponentImpl implements ArticleDetailFragmentProvider_ProvideArticleDetailFragment.ArticleDetailFragmentSubcomponent {
+      private final ArticleDetailFragmentModule articleDetailFragmentModule;
+
+      private ArticleDetailViewModel createArticleDetailViewModel() {
+        // Takes both the service and the executor, unlike the comment list, which takes no
+        // executor.
+        return ArticleDetailFragmentModule_ProvideViewModelFactory.provideArticleDetailViewModel(articleDetailFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<ArticleDetailViewModel> createArticleDetailViewModelFactory(
+          ) {
+        return ArticleDetailFragmentModule_ProvideViewModelFactoryFactory.provideArticleDetailViewModelFactory(articleDetailFragmentModule, createArticleDetailViewModel());
+      }
+
+      private ArticleDetailFragment injectArticleDetailFragment(ArticleDetailFragment instance) {
+        // Only the view model factory is injected. This fragment gets no data binding component,
+        // unlike the dorsania detail and game info screens.
+        ArticleDetailFragment_MembersInjector.injectViewModelFactory(instance, createArticleDetailViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(ArticleDetailFragment articleDetailFragment) {
+        injectArticleDetailFragment(articleDetailFragment);
+      }
+
+      private ArticleDetailFragmentSubcomponentImpl(
+          ArticleDetailFragmentModule articleDetailFragmentModuleParam,
+          ArticleDetailFragment articleDetailFragmentParam) {
+        this.articleDetailFragmentModule = articleDetailFragmentModuleParam;
+      }
+    }
+
+    private final class ArticleListFragmentSubcomponentFactory implements ArticleListFragmentProvider_ContributeArticleListFragment.ArticleListFragmentSubcomponent.Factory {
+      @Override
+      public ArticleListFragmentProvider_ContributeArticleListFragment.ArticleListFragmentSubcomponent create(ArticleListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new ArticleListFragmentSubcomponentImpl(new ArticleListFragmentModule(), instance);
+      }
+    }
+
+    /**
+     * Subcomponent for one ArticleListFragment. It injects only the view model factory.
+     */
+    private final class ArticleListFragmentSubcomponentImpl implements ArticleListFragmentProvider_ContributeArticleListFragment.ArticleListFragmentSubcomponent {
+      private final ArticleListFragmentModule articleListFragmentModule;
+
+      private ArticleListViewModel createArticleListViewModel() {
+        // A new ArticleListViewModel is created per injection, as in the other list screens.
+        return ArticleListFragmentModule_ProvideViewModelFactory.provideArticleListViewModel(articleListFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<ArticleListViewModel> createArticleListViewModelFactory(
+          ) {
+        return ArticleListFragmentModule_ProvideViewModelFactoryFactory.provideArticleListViewModelFactory(articleListFragmentModule, createArticleListViewModel());
+      }
+
+      private ArticleListFragment injectArticleListFragment(ArticleListFragment instance) {
+        // Only the view model factory is set on the fragment.
+        ArticleListFragment_MembersInjector.injectViewModelFactory(instance, createArticleListViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(ArticleListFragment articleListFragment) {
+        injectArticleListFragment(articleListFragment);
+      }
+
+      private ArticleListFragmentSubcomponentImpl(
+          ArticleListFragmentModule articleListFragmentModuleParam,
+          ArticleListFragment articleListFragmentParam) {
+        this.articleListFragmentModule = articleListFragmentModuleParam;
+      }
+    }
+
+        /**
+         * Injects ArticleFragment. It keeps only the module, so a new subcomponent is needed for
+         * each fragment instance.
+         */
+        private final class ArticleFragmentSubcomponentImpl implements ArticleFragmentProvider_ContributeArticleFragment.ArticleFragmentSubcomponent {
+            private final ArticleFragmentModule articleFragmentModule;
+
+      private ArticleViewModel createArticleViewModel() {
+        // Uses the same dependency set as the article list and detail view models.
+        return ArticleFragmentModule_ProvideViewModelFactory.provideArticleViewModel(articleFragmentModule, application, apiService.get(), appExecutor.get());
+      }
+
+            /**
+             * Builds a fresh factory around a fresh view model on every call. Two calls give two
+             * unrelated view models.
+             */
+            private ViewModelProviderFactory<ArticleViewModel> articleViewModelFactory() {
+                return ArticleFragmentModule_ProvideViewModelFactoryFactory
+                        .provideArticleViewModelFactory(articleFragmentModule, createArticleViewModel());
+            }
+
+            /**
+             * Sets only the view model factory. Any other injectable member of ArticleFragment is
+             * left untouched.
+             */
+            private ArticleFragment injectArticleFragment(ArticleFragment instance) {
+                ArticleFragment_MembersInjector
+                        .injectViewModelFactory(instance, articleViewModelFactory());
+                return instance;
+            }
+
+            @Override
+            public void inject(ArticleFragment articleFragment) {
+                injectArticleFragment(articleFragment);
+            }
+
+            /**
+             * The fragment argument is taken so the factory signature matches, but it is not
+             * stored. Nothing in this subcomponent holds a reference to the fragment.
+             */
+            private ArticleFragmentSubcomponentImpl(
+                    ArticleFragmentModule articleFragmentModule, ArticleFragment articleFragment) {
+                this.articleFragmentModule = articleFragmentModule;
+            }
+        }
+
+        /**
+         * Creates a new subcomponent, with its own new module instance, for each fragment passed
+         * in.
+         */
+        private final class ArticleFragmentSubcomponentFactory
+                implements ArticleFragmentProvider_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory {
+            @Override
+            public ArticleFragmentProvider_ContributeArticleFragment.ArticleFragmentSubcomponent create(
+                    ArticleFragment articleFragment) {
+                // A null fragment fails here with a NullPointerException before any module or
+                // subcomponent is created.
+                Preconditions.checkNotNull(articleFragment);
+                return new ArticleFragmentSubcomponentImpl(new ArticleFragmentModule(), articleFragment);
+            }
+        }
+
+        /**
+         * Unlike the other fragments, this one gets no view model factory. It only receives the
+         * shared data binding component.
+         */
+        private final class RebateApplyDetailFragmentSubcomponentImpl
+                implements RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent {
+
+            /**
+             * Calls get() on each injection. A provider without a scope would hand each fragment
+             * instance its own binding component.
+             */
+            private RebateApplyDetailFragment injectRebateApplyDetailFragment(RebateApplyDetailFragment instance) {
+                RebateApplyDetailFragment_MembersInjector.injectDataBindingComponent(instance, DaggerAppComponent.this.compositeDataBindingComponent.get());
+                return instance;
+            }
+
+            @Override
+            public void inject(RebateApplyDetailFragment instance) {
+                injectRebateApplyDetailFragment(instance);
+            }
+
+            /**
+             * Keeps no state at all. The fragment is checked for null by the factory and then
+             * dropped.
+             */
+            private RebateApplyDetailFragmentSubcomponentImpl(RebateApplyDetailFragment instance) {
+            }
+        }
+
+        /**
+         * Needs no module, so only the fragment is passed through after the null check.
+         */
+        private final class RebateApplyDetailFragmentSubcomponentFactory
+                implements RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent.Factory {
+            @Override
+            public RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent create(RebateApplyDetailFragment rebateApplyDetailFragment) {
+                Preconditions.checkNotNull(rebateApplyDetailFragment);
+                return new RebateApplyDetailFragmentSubcomponentImpl(rebateApplyDetailFragment);
+            }
+        }
+
+        /**
+         * Uses the same pattern as the other screens: a new module, a new view model and a new
+         * factory for each injected SettingFragment.
+         */
+        private final class SettingFragmentSubcomponentImpl implements SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent {
+            private final SettingFragmentModule settingFragmentModule;
+
+            /**
+             * Order of arguments: module, application, API service, executor. The two providers
+             * are read at the moment of each call, so the view model sees the current bindings.
+             */
+            private SettingViewModel createSettingViewModel() {
+                return SettingFragmentModule_ProvideViewModelFactory
+                        .provideSettingViewModel(settingFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            /**
+             * The view model is created eagerly, before the factory exists. The factory then wraps
+             * that one instance, not a recipe for making more.
+             */
+            private ViewModelProviderFactory<SettingViewModel> settingViewModelFactory() {
+                return SettingFragmentModule_ProvideViewModelFactoryFactory
+                        .provideSettingViewModelFactory(settingFragmentModule, createSettingViewModel());
+            }
+
+            /**
+             * Runs exactly once for each inject call. Injecting the same fragment twice replaces
+             * its factory with a new one that holds a new view model.
+             */
+            private SettingFragment injectSettingFragment(SettingFragment instance) {
+                SettingFragment_MembersInjector.injectViewModelFactory(instance, settingViewModelFactory());
+                return instance;
+            }
+
+            @Override
+            public void inject(SettingFragment settingFragment) {
+                injectSettingFragment(settingFragment);
+            }
+
+            /**
+             * The fragment parameter is not used past the null check done in the factory.
+             */
+            private SettingFragmentSubcomponentImpl(SettingFragmentModule settingFragmentModule, SettingFragment settingFragment) {
+                this.settingFragmentModule = settingFragmentModule;
+            }
+        }
+
+        /**
+         * Every create call builds a new SettingFragmentModule. Modules are never shared between
+         * two fragment instances.
+         */
+        private final class SettingFragmentSubcomponentFactory
+                implements SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent.Factory {
+            @Override
+            public SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent create(SettingFragment settingFragment) {
+                Preconditions.checkNotNull(settingFragment);
+                return new SettingFragmentSubcomponentImpl(new SettingFragmentModule(), settingFragment);
+            }
+        }
+
+        /**
+         * Covers the second password-recovery step. It has no link to the first step's
+         * subcomponent, so the two steps never share a view model through injection.
+         */
+        private final class FindPasswordSecondFragmentSubcomponentImpl implements FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent {
+            private final FindPasswordSecondFragmentModule findPasswordSecondFragmentModule;
+
+            /**
+             * Gets the same application, service and executor as every other screen under this
+             * activity.
+             */
+            private FindPasswordSecondViewModel createFindPasswordSecondViewModel() {
+                return FindPasswordSecondFragmentModule_ProvideViewModelFactory
+                        .provideFindPasswordSecondViewModel(findPasswordSecondFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            /**
+             * Despite the "game" prefix in its name, this builds the factory for
+             * FindPasswordSecondViewModel only.
+             */
+            private ViewModelProviderFactory<FindPasswordSecondViewModel> gameFindPasswordSecondViewModelFactory() {
+                return FindPasswordSecondFragmentModule_ProvideViewModelFactoryFactory
+                        .provideFindPasswordSecondViewModelFactory(findPasswordSecondFragmentModule, createFindPasswordSecondViewModel());
+            }
+
+            private FindPasswordSecondFragment injectFindPasswordSecondFragment(FindPasswordSecondFragment instance) {
+                FindPasswordSecondFragment_MembersInjector.injectViewModelFactory(instance, gameFindPasswordSecondViewModelFactory());
+                return instance;
+            }
+
+            @Override
+            public void inject(FindPasswordSecondFragment findPasswordSecondFragment) {
+                injectFindPasswordSecondFragment(findPasswordSecondFragment);
+            }
+
+            private FindPasswordSecondFragmentSubcomponentImpl(
+                    FindPasswordSecondFragmentModule findPasswordSecondFragmentModule,
+                    FindPasswordSecondFragment findPasswordSecondFragment) {
+                this.findPasswordSecondFragmentModule = findPasswordSecondFragmentModule;
+            }
+        }
+
+        private final class FindPasswordSecondFragmentSubcomponentFactory
+                implements FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent.Factory {
+            @Override
+            public FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent create(FindPasswordSecondFragment findPasswordSecondFragment) {
+                Preconditions.checkNotNull(findPasswordSecondFragment);
+                return new FindPasswordSecondFragmentSubcomponentImpl(new FindPasswordSecondFragmentModule(), findPasswordSecondFragment);
+            }
+        }
+
+        /**
+         * Covers the first password-recovery step. Its construction and lifetime match the second
+         * step.
+         */
+        private final class FindPasswordFirstFragmentSubcomponentImpl implements FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent {
+            private final FindPasswordFirstFragmentModule findPasswordFirstFragmentModule;
+
+            private FindPasswordFirstViewModel createFindPasswordFirstViewModel() {
+                return FindPasswordFirstFragmentModule_ProvideViewModelFactory
+                        .provideFindPasswordFirstViewModel(findPasswordFirstFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            /**
+             * Again, the "game" prefix in the name does not change what it builds: the factory for
+             * FindPasswordFirstViewModel.
+             */
+            private ViewModelProviderFactory<FindPasswordFirstViewModel> gameFindPasswordFirstViewModelFactory() {
+                return FindPasswordFirstFragmentModule_ProvideViewModelFactoryFactory
+                        .provideFindPasswordFirstViewModelFactory(findPasswordFirstFragmentModule, createFindPasswordFirstViewModel());
+            }
+
+            private FindPasswordFirstFragment injectFindPasswordFirstFragment(FindPasswordFirstFragment instance) {
+                FindPasswordFirstFragment_MembersInjector.injectViewModelFactory(instance, gameFindPasswordFirstViewModelFactory());
+                return instance;
+            }
+
+            @Override
+            public void inject(FindPasswordFirstFragment findPasswordFirstFragment) {
+                injectFindPasswordFirstFragment(findPasswordFirstFragment);
+            }
+
+            private FindPasswordFirstFragmentSubcomponentImpl(
+                    FindPasswordFirstFragmentModule findPasswordFirstFragmentModule,
+                    FindPasswordFirstFragment findPasswordFirstFragment) {
+                this.findPasswordFirstFragmentModule = findPasswordFirstFragmentModule;
+            }
+        }
+
+        private final class FindPasswordFirstFragmentSubcomponentFactory
+                implements FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent.Factory {
+            @Override
+            public FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent create(FindPasswordFirstFragment findPasswordFirstFragment) {
+                Preconditions.checkNotNull(findPasswordFirstFragment);
+                return new FindPasswordFirstFragmentSubcomponentImpl(new FindPasswordFirstFragmentModule(), findPasswordFirstFragment);
+            }
+        }
+
+        /**
+         * Injects the topic game list fragment. Each instance gets its own GameListViewModel,
+         * built from a new module.
+         */
+        private final class GameListFragmentSubcomponentImpl implements GameListFragmentProvider_ContributeGameListFragment.GameListFragmentSubcomponent {
+            private final GameListFragmentModule gameListFragmentModule;
+
+            private GameListViewModel createGameListViewModel() {
+                return GameListFragmentModule_ProvideViewModelFactory
+                        .provideGameListViewModel(gameListFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            /**
+             * Builds the view model first, then the factory, in that order. If module creation
+             * fails, nothing is handed to the fragment.
+             */
+            private ViewModelProviderFactory<GameListViewModel> gameListViewModelFactory() {
+                return GameListFragmentModule_ProvideViewModelFactoryFactory
+                        .provideGameListViewModelFactory(gameListFragmentModule, createGameListViewModel());
+            }
+
+            private GameListFragment injectGameListFragment(GameListFragment instance) {
+                GameListFragment_MembersInjector.injectViewModelFactory(instance, gameListViewModelFactory());
+                return instance;
+            }
+
+            @Override
+            public void inject(GameListFragment gameListFragment) {
+                injectGameListFragment(gameListFragment);
+            }
+
+            private GameListFragmentSubcomponentImpl(
+                    GameListFragmentModule gameListFragmentModule, GameListFragment gameListFragment) {
+                this.gameListFragmentModule = gameListFragmentModule;
+            }
+        }
+
+        private final class GameListFragmentSubcomponentFactory
+                implements GameListFragmentProvider_ContributeGameListFragment.GameListFragmentSubcomponent.Factory {
+            @Override
+            public GameListFragmentProvider_ContributeGameListFragment.GameListFragmentSubcomponent create(GameListFragment gameListFragment) {
+                Preconditions.checkNotNull(gameListFragment);
+                return new GameListFragmentSubcomponentImpl(new GameListFragmentModule(), gameListFragment);
+            }
+        }
+
+        /**
+         * The module, the provider and the fragment are named with different stems ("PlayedGame"
+         * and "PlayedGameList"). Match on the types, not the words.
+         */
+        private final class PlayedGameListFragmentSubcomponentImpl implements
+                PlayedGameFragmentProvider_ContributePlayedGameListFragment.PlayedGameListFragmentSubcomponent {
+            private final PlayedGameFragmentModule playedGameFragmentModule;
+
+            private PlayedGameViewModel createPlayedGameViewModel() {
+                return PlayedGameFragmentModule_ProvideViewModelFactory
+                        .providePlayedGameViewModel(playedGameFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<PlayedGameViewModel> playedGameViewModelFactory() {
+                return PlayedGameFragmentModule_ProvideViewModelFactoryFactory
+                        .providePlayedGameViewModelFactory(playedGameFragmentModule, createPlayedGameViewModel());
+            }
+
+            private PlayedGameListFragment injectPlayedGameListFragment(PlayedGameListFragment instance) {
+                PlayedGameListFragment_MembersInjector.injectViewModelFactory(instance, playedGameViewModelFactory());
+                return instance;
+            }
+
+            @Override
+            public void inject(PlayedGameListFragment playedGameListFragment) {
+                injectPlayedGameListFragment(playedGameListFragment);
+            }
+
+            private PlayedGameListFragmentSubcomponentImpl(
+                    PlayedGameFragmentModule playedGameFragmentModule,
+                    PlayedGameListFragment playedGameListFragment) {
+                this.playedGameFragmentModule = playedGameFragmentModule;
+            }
+        }
+
+        private final class PlayedGameListFragmentSubcomponentFactory implements
+                PlayedGameFragmentProvider_ContributePlayedGameListFragment.PlayedGameListFragmentSubcomponent.Factory {
+            @Override
+            public PlayedGameFragmentProvider_ContributePlayedGameListFragment.PlayedGameListFragmentSubcomponent create(PlayedGameListFragment playedGameListFragment) {
+                Preconditions.checkNotNull(playedGameListFragment);
+                return new PlayedGameListFragmentSubcomponentImpl(new PlayedGameFragmentModule(), playedGameListFragment);
+            }
+        }
+
+        /**
+         * Is provided by RechargeListFragmentProvider_ProvideRechargeFragment. The contributor is
+         * named for a recharge fragment, but the type it injects is RechargeListFragment.
+         */
+        private final class RechargeListFragmentSubcomponentImpl implements RechargeListFragmentProvider_ProvideRechargeFragment.RechargeListFragmentSubcomponent {
+            private final RechargeListFragmentModule rechargeListFragmentModule;
+
+            private RechargeListViewModel createRechargeListViewModel() {
+                return RechargeListFragmentModule_ProvideViewModelFactory
+                        .provideRechargeListViewModel(rechargeListFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<RechargeListViewModel> rechargeListViewModelFactory() {
+                return RechargeListFragmentModule_ProvideViewModelFactoryFactory
+                        .provideRechargeListViewModelFactory(rechargeListFragmentModule, createRechargeListViewModel());
+            }
+
+            private RechargeListFragment injectRechargeListFragment(RechargeListFragment instance) {
+                RechargeListFragment_MembersInjector.injectViewModelFactory(instance, rechargeListViewModelFactory());
+                return instance;
+            }
+
+            @Override
+            public void inject(RechargeListFragment rechargeListFragment) {
+                injectRechargeListFragment(rechargeListFragment);
+            }
+
+            private RechargeListFragmentSubcomponentImpl(
+                    RechargeListFragmentModule rechargeListFragmentModule,
+                    RechargeListFragment rechargeListFragment) {
+                this.rechargeListFragmentModule = rechargeListFragmentModule;
+            }
+        }
+
+        private final class RechargeListFragmentSubcomponentFactory
+                implements RechargeListFragmentProvider_ProvideRechargeFragment.RechargeListFragmentSubcomponent.Factory {
+            @Override
+            public RechargeListFragmentProvider_ProvideRechargeFragment.RechargeListFragmentSubcomponent create(RechargeListFragment rechargeListFragment) {
+                Preconditions.checkNotNull(rechargeListFragment);
+                return new RechargeListFragmentSubcomponentImpl(new RechargeListFragmentModule(), rechargeListFragment);
+            }
+        }
+
+        /**
+         * Every search fragment instance gets a new SearchViewModel, so no search state is carried
+         * over through injection.
+         */
+        private final class SearchFragmentSubcomponentImpl implements SearchFragmentProvider_ProvideSearchFragment.SearchFragmentSubcomponent {
+            private final SearchFragmentModule searchFragmentModule;
+
+            private SearchViewModel createSearchViewModel() {
+                return SearchFragmentModule_ProvideViewModelFactory
+                        .provideSearchViewModel(searchFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<SearchViewModel> searchViewModelFactory() {
+                return SearchFragmentModule_ProvideViewModelFactoryFactory
+                        .provideSearchViewModelFactory(searchFragmentModule, createSearchViewModel());
+            }
+
+            private SearchFragment injectSearchFragment(SearchFragment instance) {
+                SearchFragment_MembersInjector.injectViewModelFactory(instance, searchViewModelFactory());
+                return instance;
+            }
+
+            @Override
+            public void inject(SearchFragment searchFragment) {
+                injectSearchFragment(searchFragment);
+            }
+
+            private SearchFragmentSubcomponentImpl(
+                    SearchFragmentModule searchFragmentModule, SearchFragment searchFragment) {
+                this.searchFragmentModule = searchFragmentModule;
+            }
+        }
+
+        private final class SearchFragmentSubcomponentFactory implements
+                SearchFragmentProvider_ProvideSearchFragment.SearchFragmentSubcomponent.Factory {
+            @Override
+            public SearchFragmentProvider_ProvideSearchFragment.SearchFragmentSubcomponent create(SearchFragment searchFragment) {
+                Preconditions.checkNotNull(searchFragment);
+                return new SearchFragmentSubcomponentImpl(new SearchFragmentModule(), searchFragment);
+            }
+        }
+
+        /**
+         * Injects RebateFragment. Its construction matches the other view-model screens. The
+         * rebate apply detail screen, by contrast, takes no view model.
+         */
+        private final class RebateFragmentSubcomponentImpl implements RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent {
+            private final RebateFragmentModule rebateFragmentModule;
+
+            private RebateViewModel createRebateViewModel() {
+                return RebateFragmentModule_ProvideViewModelFactory
+                        .provideRebateViewModel(rebateFragmentModule, application, apiService.get(), appExecutor.get());
+            }
+
+            /**
+             * Gets a newly created RebateViewModel each time it is called.
+             */
+            private ViewModelProviderFactory<RebateViewModel> rebateViewModelFactory() {
+                return RebateFragmentModule_ProvideViewModelFactoryFactory
+                        .provideRebateViewModelFactory(rebateFragmentModule, createRebateViewModel());
+            }
+
+            private RebateFragment injectRebateFragment(RebateFragment instance) {
+                RebateFragment_MembersInjector.injectViewModelFactory(instance, rebateViewModelFactory());
+                return instance;
+            }
+
+            @Override
+            public void inject(RebateFragment rebateFragment) {
+                injectRebateFragment(rebateFragment);
+            }
+
+            /**
+             * Stores only the module. The fragment reference is dropped once construction
+             * finishes.
+             */
+            private RebateFragmentSubcomponentImpl(
+                    RebateFragmentModule rebateFragmentModule, RebateFragment rebateFragment) {
+                this.rebateFragmentModule = rebateFragmentModule;
+            }
+        }
+    /**
+     * This builds the subcomponent that injects NewGameListFragment. It creates one per fragment
+     * passed in.
+     */
+    private final class NewGameListFragmentSubcomponentFactory implements NewGameListFragmentProvider_ContributeNewGameListFragment.NewGameListFragmentSubcomponent.Factory {
+      @Override
+      public NewGameListFragmentProvider_ContributeNewGameListFragment.NewGameListFragmentSubcomponent create(NewGameListFragment fragment) {
+        // The fragment is passed to Preconditions.checkNotNull before any module is created for it.
+        Preconditions.checkNotNull(fragment);
+        // A new NewGameListFragmentModule is created for every subcomponent, so any state a module
+        // instance holds is never shared between two fragments.
+        return new NewGameListFragmentSubcomponentImpl(new NewGameListFragmentModule(), fragment);
+      }
+
+    }
+
+    /**
+     * The scope for one NewGameListFragment. It owns its own module and draws shared services from
+     * the outer component.
+     */
+    private final class NewGameListFragmentSubcomponentImpl implements NewGameListFragmentProvider_ContributeNewGameListFragment.NewGameListFragmentSubcomponent {
+      private final NewGameListFragmentModule newGameListFragmentModule;
+
+      /**
+       * The fragment argument is accepted but not kept. Only the module is stored, and nothing
+       * below reads the fragment itself.
+       */
+      private NewGameListFragmentSubcomponentImpl(NewGameListFragmentModule newGameListFragmentModuleParam, NewGameListFragment newGameListFragment) {
+        this.newGameListFragmentModule = newGameListFragmentModuleParam;
+      }
+
+      private NewGameListViewModel provideNewGameListViewModel() {
+        // A fresh view model is built on every call, so each inject gets its own instance instead
+        // of one cached by this subcomponent. The application, ApiService and AppExecutor come
+        // from the enclosing component, and get() is called again on each use.
+        return NewGameListFragmentModule_ProvideViewModelFactory.provideViewModel(newGameListFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<NewGameListViewModel> newGameListViewModelViewModelProviderFactory(
+          ) {
+        // The view model is built first and handed to the factory. The factory therefore wraps
+        // exactly one instance, and each call to this method yields a new factory around a new
+        // view model.
+        return NewGameListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(newGameListFragmentModule, provideNewGameListViewModel());
+      }
+
+      /**
+       * This sets the view model factory on the given instance and returns that same instance. It
+       * does not create a fragment.
+       */
+      private NewGameListFragment injectNewGameListFragment(NewGameListFragment instance) {
+        NewGameListFragment_MembersInjector.injectViewModelFactory(instance, newGameListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(NewGameListFragment fragment) {
+        // Delegates to the private injector, which sets the fragment's view model factory.
+        injectNewGameListFragment(fragment);
+      }
+
+    }
+
+    private final class ClassifyGameListFragmentSubcomponentFactory implements ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment.ClassifyGameListFragmentSubcomponent.Factory {
+      @Override
+      public ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment.ClassifyGameListFragmentSubcomponent create(ClassifyGameListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        // Each ClassifyGameListFragment gets its own ClassifyGameListFragmentModule instance.
+        return new ClassifyGameListFragmentSubcomponentImpl(new ClassifyGameListFragmentModule(), fragment);
+      }
+
+    }
+
+    /**
+     * The scope for one ClassifyGameListFragment. It follows the same pattern as the other list
+     * fragments, but the module methods are named provideClassifyGameListViewModel and
+     * provideClassifyGameListViewModelFactory.
+     */
+    private final class ClassifyGameListFragmentSubcomponentImpl implements ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment.ClassifyGameListFragmentSubcomponent {
+      private final ClassifyGameListFragmentModule classifyGameListFragmentModule;
+
+      private ClassifyGameListFragmentSubcomponentImpl(ClassifyGameListFragmentModule classifyGameListFragmentModuleParam, ClassifyGameListFragment classifyGameListFragment) {
+        this.classifyGameListFragmentModule = classifyGameListFragmentModuleParam;
+      }
+
+      private ClassifyGameListViewModel provideClassifyGameListViewModel() {
+        // A new view model is built per call, using the shared application, ApiService and
+        // AppExecutor.
+        return ClassifyGameListFragmentModule_ProvideViewModelFactory.provideClassifyGameListViewModel(classifyGameListFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<ClassifyGameListViewModel> classifyGameListViewModelViewModelProviderFactory(
+          ) {
+        // The factory wraps the view model created just before it, so each injection ends up with
+        // a separate pair.
+        return ClassifyGameListFragmentModule_ProvideViewModelFactoryFactory.provideClassifyGameListViewModelFactory(classifyGameListFragmentModule, provideClassifyGameListViewModel());
+      }
+
+      private ClassifyGameListFragment injectClassifyGameListFragment(
+          ClassifyGameListFragment instance) {
+        // Only the view model factory is injected into this fragment.
+        ClassifyGameListFragment_MembersInjector.injectViewModelFactory(instance, classifyGameListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(ClassifyGameListFragment fragment) {
+        injectClassifyGameListFragment(fragment);
+      }
+
+    }
+
+    private final class RankGameFragmentSubcomponentFactory implements RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory {
+      @Override
+      public RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent create(RankGameFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        // Each RankGameFragment gets its own RankGameFragmentModule instance.
+        return new RankGameFragmentSubcomponentImpl(new RankGameFragmentModule(), fragment);
+      }
+
+    }
+
+    private final class RankGameListFragmentSubcomponentFactory implements RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory {
+      @Override
+      public RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent create(RankGameListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        // Each RankGameListFragment gets its own RankGameListFragmentModule instance.
+        return new RankGameListFragmentSubcomponentImpl(new RankGameListFragmentModule(), fragment);
+      }
+
+    }
+
+    /**
+     * The scope for one RankGameFragment. It builds a RankGameViewModel from the
+     * com.gh.zqzs.view.game.gamedetail package, not from the rank package.
+     */
+    private final class RankGameFragmentSubcomponentImpl implements RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent {
+      private final RankGameFragmentModule rankGameFragmentModule;
+
+      private RankGameFragmentSubcomponentImpl(RankGameFragmentModule rankGameFragmentModuleParam, RankGameFragment rankGameFragment) {
+        this.rankGameFragmentModule = rankGameFragmentModuleParam;
+      }
+
+      private RankGameViewModel provideRankGameViewModel() {
+        // A fresh RankGameViewModel is built per call from the shared services.
+        return RankGameFragmentModule_ProvideViewModelFactory.provideViewModel(rankGameFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<RankGameViewModel> rankGameViewModelViewModelProviderFactory(
+          ) {
+        // The factory wraps the instance from provideRankGameViewModel, so every injection builds
+        // a new pair.
+        return RankGameFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(rankGameFragmentModule, provideRankGameViewModel());
+      }
+
+      private RankGameFragment injectRankGameFragment(RankGameFragment instance) {
+        RankGameFragment_MembersInjector.injectViewModelFactory(instance, rankGameViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(RankGameFragment fragment) {
+        injectRankGameFragment(fragment);
+      }
+
+    }
+
+    /**
+     * The scope for one RankGameListFragment. Its view model and factory are built the same way as
+     * in the other list fragments.
+     */
+    private final class RankGameListFragmentSubcomponentImpl implements RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent {
+      private final RankGameListFragmentModule rankGameListFragmentModule;
+
+      private RankGameListFragmentSubcomponentImpl(RankGameListFragmentModule rankGameListFragmentModuleParam, RankGameListFragment rankGameListFragment) {
+        this.rankGameListFragmentModule = rankGameListFragmentModuleParam;
+      }
+
+      private RankGameListViewModel provideRankGameListViewModel() {
+        // A fresh view model is built per call from the shared services.
+        return RankGameListFragmentModule_ProvideViewModelFactory.provideViewModel(rankGameListFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<RankGameListViewModel> rankGameListViewModelViewModelProviderFactory(
+          ) {
+        // A new factory is built around the view model created just above.
+        return RankGameListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(rankGameListFragmentModule, provideRankGameListViewModel());
+      }
+
+      private RankGameListFragment injectRankGameListFragment(RankGameListFragment instance) {
+        RankGameListFragment_MembersInjector.injectViewModelFactory(instance, rankGameListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(RankGameListFragment fragment) {
+        injectRankGameListFragment(fragment);
+      }
+
+    }
+
+    private final class GameDetailFragmentSubcomponentFactory implements GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent.Factory {
+      @Override
+      public GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent create(GameDetailFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        // Each GameDetailFragment gets its own GameDetailFragmentModule instance.
+        return new GameDetailFragmentSubcomponentImpl(new GameDetailFragmentModule(), fragment);
+      }
+
+    }
+
+    /**
+     * The scope for one GameDetailFragment. Unlike the others, it injects both a view model
+     * factory and the data binding component.
+     */
+    private final class GameDetailFragmentSubcomponentImpl implements GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent {
+      private final GameDetailFragmentModule gameDetailFragmentModule;
+
+      private GameDetailFragmentSubcomponentImpl(GameDetailFragmentModule gameDetailFragmentModuleParam, GameDetailFragment gameDetailFragment) {
+        this.gameDetailFragmentModule = gameDetailFragmentModuleParam;
+      }
+
+      private GameDetailViewModel provideGameDetailViewModel() {
+        // A fresh GameDetailViewModel is built per call from the shared services.
+        return GameDetailFragmentModule_ProvideViewModelFactory.provideGameDetailViewModel(gameDetailFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<GameDetailViewModel> gameDetailViewModelViewModelProviderFactory(
+          ) {
+        return GameDetailFragmentModule_ProvideViewModelFactoryFactory.provideGameDetailViewModelFactory(gameDetailFragmentModule, provideGameDetailViewModel());
+      }
+
+      private GameDetailFragment injectGameDetailFragment(GameDetailFragment instance) {
+        // The view model factory is set before the data binding component. Both are assigned
+        // during the same inject call.
+        GameDetailFragment_MembersInjector.injectViewModelFactory(instance, gameDetailViewModelViewModelProviderFactory());
+        // The data binding component comes from the application-level provider, not from this
+        // subcomponent. This fragment is the only one here that receives a second injected member,
+        // so it must expose both injection points.
+        GameDetailFragment_MembersInjector.injectDataBindingComponent(instance, DaggerAppComponent.this.compositeDataBindingComponent.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(GameDetailFragment fragment) {
+        injectGameDetailFragment(fragment);
+      }
+
+    }
+
+    private final class LoginFragmentSubcomponentFactory implements LoginFragmentProvider_ContributeLoginFragment.LoginFragmentSubcomponent.Factory {
+      @Override
+      public LoginFragmentProvider_ContributeLoginFragment.LoginFragmentSubcomponent create(LoginFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        // Each LoginFragment gets its own LoginFragmentModule instance.
+        return new LoginFragmentSubcomponentImpl(new LoginFragmentModule(), fragment);
+      }
+
+    }
+
+    /**
+     * The scope for one LoginFragment. It injects only the view model factory.
+     */
+    private final class LoginFragmentSubcomponentImpl implements LoginFragmentProvider_ContributeLoginFragment.LoginFragmentSubcomponent {
+      private final LoginFragmentModule loginFragmentModule;
+
+      private LoginFragmentSubcomponentImpl(LoginFragmentModule loginFragmentModuleParam, LoginFragment loginFragment) {
+        this.loginFragmentModule = loginFragmentModuleParam;
+      }
+
+      private LoginViewModel provideLoginViewModel() {
+        // A fresh LoginViewModel is built per call from the shared services.
+        return LoginFragmentModule_ProvideViewModelFactory.provideViewModel(loginFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<LoginViewModel> loginViewModelViewModelProviderFactory(
+          ) {
+        return LoginFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(loginFragmentModule, provideLoginViewModel());
+      }
+
+      private LoginFragment injectLoginFragment(LoginFragment instance) {
+        LoginFragment_MembersInjector.injectViewModelFactory(instance, loginViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(LoginFragment fragment) {
+        injectLoginFragment(fragment);
+      }
+
+    }
+
+    private final class RebateFragmentSubcomponentFactory implements RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent.Factory {
+      @Override
+      public RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent create(RebateFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        // Each RebateFragment gets its own RebateFragmentModule instance.
+        return new RebateFragmentSubcomponentImpl(new RebateFragmentModule(), fragment);
+      }
+
+    }
+
+    private final class RebateListFragmentSubcomponentFactory implements RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent.Factory {
+      @Override
+      public RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent create(RebateListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        // Each RebateListFragment gets its own RebateListFragmentModule instance.
+        return new RebateListFragmentSubcomponentImpl(new RebateListFragmentModule(), fragment);
+      }
+
+    }
+
+    /**
+     * The scope for one RebateListFragment. It injects only the view model factory.
+     */
+    private final class RebateListFragmentSubcomponentImpl implements RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent {
+      private final RebateListFragmentModule rebateListFragmentModule;
+
+      private RebateListFragmentSubcomponentImpl(RebateListFragmentModule rebateListFragmentModuleParam, RebateListFragment rebateListFragment) {
+        this.rebateListFragmentModule = rebateListFragmentModuleParam;
+      }
+
+      private RebateListViewModel provideRebateListViewModel() {
+        // A fresh RebateListViewModel is built per call from the shared services.
+        return RebateListFragmentModule_ProvideViewModelFactory.provideViewModel(rebateListFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<RebateListViewModel> rebateListViewModelViewModelProviderFactory(
+          ) {
+        return RebateListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(rebateListFragmentModule, provideRebateListViewModel());
+      }
+
+      private RebateListFragment injectRebateListFragment(RebateListFragment instance) {
+        RebateListFragment_MembersInjector.injectViewModelFactory(instance, rebateListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(RebateListFragment fragment) {
+        injectRebateListFragment(fragment);
+      }
+
+    }
+
+    private final class RebatePlanListFragmentSubcomponentFactory implements RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory {
+      @Override
+      public RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent create(RebatePlanListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        // Each RebatePlanListFragment gets its own RebatePlanListFragmentModule instance.
+        return new RebatePlanListFragmentSubcomponentImpl(new RebatePlanListFragmentModule(), fragment);
+      }
+
+    }
+
+    /**
+     * The scope for one RebatePlanListFragment. It injects only the view model factory.
+     */
+    private final class RebatePlanListFragmentSubcomponentImpl implements RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent {
+      private final RebatePlanListFragmentModule rebatePlanListFragmentModule;
+
+      private RebatePlanListFragmentSubcomponentImpl(RebatePlanListFragmentModule rebatePlanListFragmentModuleParam, RebatePlanListFragment rebatePlanListFragment) {
+        this.rebatePlanListFragmentModule = rebatePlanListFragmentModuleParam;
+      }
+
+      private RebatePlanListViewModel provideRebatePlanListViewModel() {
+        // A fresh RebatePlanListViewModel is built per call from the shared services.
+        return RebatePlanListFragmentModule_ProvideViewModelFactory.provideViewModel(rebatePlanListFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<RebatePlanListViewModel> rebatePlanListViewModelViewModelProviderFactory(
+          ) {
+        // A new factory is built around the view model created just above. Calling inject twice on
+        // one fragment replaces its factory with a new one.
+        return RebatePlanListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(rebatePlanListFragmentModule, provideRebatePlanListViewModel());
+      }
+
+      private RebatePlanListFragment injectRebatePlanListFragment(RebatePlanListFragment instance) {
+        RebatePlanListFragment_MembersInjector.injectViewModelFactory(instance, rebatePlanListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(RebatePlanListFragment fragment) {
+        injectRebatePlanListFragment(fragment);
+      }
+
+    }
+  }
+
+  private final class MainActivitySubcomponentFactory
+      implements ActivityModule_ContributeMainActivity.MainActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeMainActivity.MainActivitySubcomponent create(
+        MainActivity activity) {
+      // A null activity is rejected here, so the subcomponent is only ever built for a real
+      // MainActivity.
+      Preconditions.checkNotNull(activity);
+      // Each activity subcomponent gets its own MainActivityModule instance. Fragment
+      // subcomponents created through it share that module's scope only, not another activity's.
+      return new MainActivitySubcomponentImpl(new MainActivityModule(), activity);
+    }
+  }
+
+  /**
+   * Activity-level subcomponent for MainActivity. It owns the fragment subcomponent factories for
+   * the screens hosted by that activity.
+   */
+    private final class MainActivitySubcomponentImpl
+            implements ActivityModule_ContributeMainActivity.MainActivitySubcomponent {
+        private Provider<MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent.Factory> mainGameFragmentSubcomponentFactoryProvider;
+        private Provider<SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent.Factory> selectedGameListFragmentSubcomponentFactoryProvider;
+        private Provider<BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory> bankuaiListFragmentSubcomponentFactoryProvider;
+        private Provider<RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory> rebatePlanListFragmentSubcomponentFactoryProvider;
+        private Provider<MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent.Factory> meFragmentSubcomponentFactoryProvider;
+        private Provider<MainScoreFragmentProvider_ContributeMainScoreFragment.MainScoreFragmentSubcomponent.Factory> mainScoreFragmentSubcomponentFactoryProvider;
+        private Provider<RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory> rankGameFragmentSubcomponentFactoryProvider;
+        private Provider<RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory> rankGameListFragmentSubcomponentFactoryProvider;
+        private Provider<BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory> buyAccountListFragmentSubcomponentFactoryProvider;
+        private Provider<BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent.Factory> brileVexFragmentSubcomponentFactoryProvider;
+        private final MainActivityModule mainActivityModule;
+
+        private DispatchingAndroidInjector<Object> getAndroidInjector() {
+            // A new dispatcher and a new map are built on every call, so each injected
+            // MainActivity gets its own instance. The second argument, the string-keyed map, is
+            // always empty, so lookups go only by class.
+            return DispatchingAndroidInjector_Factory.newInstance(getInjectorFactoriesMap(), Collections.emptyMap());
+        }
+
+        /**
+         * The module is called again on each use, and nothing here caches the result. The shared
+         * ApiService and AppExecutor are fetched from the outer providers at call time.
+         */
+        private MainActivityViewModel getMainActivityViewModel() {
+            return MainActivityModule_ProviderViewModelFactory.provideViewModel(mainActivityModule,
+                    DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(),
+                    DaggerAppComponent.this.appExecutor.get());
+        }
+
+        // Injector factories of the activities and of the fragments hosted by the main activity
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoriesMap() {
+            // The capacity of 17 matches the entries below: the 7 activity factories of the outer
+            // component plus the 10 fragment factories of this subcomponent. Adding or removing a
+            // put should change this number to match.
+            MapBuilder builder = MapBuilder.newMapBuilder(17);
+            // The activity entries reuse the outer component's providers, so the MainActivity
+            // dispatcher can also serve activity classes, not just its own fragments.
+            builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider);
+            builder.put(GhostActivity.class, DaggerAppComponent.this.ghostActivitySubcomponentFactoryProvider);
+            builder.put(DownloadActivity.class, DaggerAppComponent.this.downloadActivitySubcomponentFactoryProvider);
+            builder.put(SplashActivity.class, DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider);
+            builder.put(NotConfigLimitActivity.class, DaggerAppComponent.this.notConfigLimitActivitySubcomponentFactoryProvider);
+            builder.put(SingleTaskActivity.class, DaggerAppComponent.this.singleTaskActivitySubcomponentFactoryProvider);
+            builder.put(FullScreenActivity.class, DaggerAppComponent.this.fullScreenActivitySubcomponentFactoryProvider);
+            // The fragment providers are set in initialize(), which the constructor runs first, so
+            // none of these values is null when the map is built.
+            builder.put(MainGameFragment.class, mainGameFragmentSubcomponentFactoryProvider);
+            builder.put(SelectedGameListFragment.class, selectedGameListFragmentSubcomponentFactoryProvider);
+            builder.put(BankuaiListFragment.class, bankuaiListFragmentSubcomponentFactoryProvider);
+            builder.put(RebatePlanListFragment.class, rebatePlanListFragmentSubcomponentFactoryProvider);
+            builder.put(MeFragment.class, meFragmentSubcomponentFactoryProvider);
+            builder.put(MainScoreFragment.class, mainScoreFragmentSubcomponentFactoryProvider);
+            builder.put(RankGameFragment.class, rankGameFragmentSubcomponentFactoryProvider);
+            builder.put(RankGameListFragment.class, rankGameListFragmentSubcomponentFactoryProvider);
+            builder.put(BuyAccountListFragment.class, buyAccountListFragmentSubcomponentFactoryProvider);
+            builder.put(BrileVexFragment.class, brileVexFragmentSubcomponentFactoryProvider);
+            return builder.build();
+        }
+
+        /**
+         * The view model is built eagerly when the factory is built, which happens once per
+         * injection in injectMainActivity, not lazily when the activity first asks for it.
+         */
+        private ViewModelProviderFactory<MainActivityViewModel> getViewModelProviderFactory() {
+            return MainActivityModule_ProviderViewModelFactoryFactory.provideViewModelFactory(mainActivityModule,
+                    getMainActivityViewModel());
+        }
+
+        /**
+         * Each provider below returns a new subcomponent factory on every get(); no factory
+         * instance is kept between lookups. The activity argument is not read here.
+         */
+        private void initialize(MainActivityModule module, MainActivity activity) {
+            mainGameFragmentSubcomponentFactoryProvider = new Provider<MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent.Factory>() {
+                @Override
+                public MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent.Factory get() {
+                    return new MainGameFragmentSubcomponentFactory();
+                }
+            };
+            selectedGameListFragmentSubcomponentFactoryProvider = new Provider<SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent.Factory>() {
+                @Override
+                public SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent.Factory get() {
+                    return new SelectedGameListFragmentSubcomponentFactory();
+                }
+            };
+            bankuaiListFragmentSubcomponentFactoryProvider = new Provider<BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory>() {
+                @Override
+                public BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory get() {
+                    return new BankuaiListFragmentSubcomponentFactory();
+                }
+            };
+            rebatePlanListFragmentSubcomponentFactoryProvider = new Provider<RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory>() {
+                @Override
+                public RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory get() {
+                    return new RebatePlanListFragmentSubcomponentFactory();
+                }
+            };
+            meFragmentSubcomponentFactoryProvider = new Provider<MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent.Factory>() {
+                @Override
+                public MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent.Factory get() {
+                    return new MeFragmentSubcomponentFactory();
+                }
+            };
+            mainScoreFragmentSubcomponentFactoryProvider = new Provider<MainScoreFragmentProvider_ContributeMainScoreFragment.MainScoreFragmentSubcomponent.Factory>() {
+                @Override
+                public MainScoreFragmentProvider_ContributeMainScoreFragment.MainScoreFragmentSubcomponent.Factory get() {
+                    return new MainScoreFragmentSubcomponentFactory();
+                }
+            };
+            rankGameFragmentSubcomponentFactoryProvider = new Provider<RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory>() {
+                @Override
+                public RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory get() {
+                    return new RankGameFragmentSubcomponentFactory();
+                }
+            };
+            rankGameListFragmentSubcomponentFactoryProvider = new Provider<RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory>() {
+                @Override
+                public RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory get() {
+                    return new RankGameListFragmentSubcomponentFactory();
+                }
+            };
+            buyAccountListFragmentSubcomponentFactoryProvider = new Provider<BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory>() {
+                @Override
+                public BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory get() {
+                    return new BuyAccountListFragmentSubcomponentFactory();
+                }
+            };
+            brileVexFragmentSubcomponentFactoryProvider = new Provider<BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent.Factory>() {
+                @Override
+                public BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent.Factory get() {
+                    return new BrileVexFragmentSubcomponentFactory();
+                }
+            };
+        }
+
+        private MainActivity injectMainActivity(MainActivity activity) {
+            // Both members are assigned before inject() returns, so the activity can rely on them
+            // from that point on. Each call builds a fresh dispatcher and a fresh view model
+            // factory.
+            MainActivity_MembersInjector.injectDispatchingAndroidInjector(activity, getAndroidInjector());
+            MainActivity_MembersInjector.injectViewModelFactory(activity, getViewModelProviderFactory());
+            return activity;
+        }
+
+        @Override
+        public void inject(MainActivity activity) {
+            injectMainActivity(activity);
+        }
+
+        /**
+         * The module must be stored before initialize() runs. After construction every fragment
+         * provider field is non-null.
+         */
+        private MainActivitySubcomponentImpl(MainActivityModule mainActivityModule, MainActivity activity) {
+            this.mainActivityModule = mainActivityModule;
+            initialize(mainActivityModule, activity);
+        }
+
+        /**
+         * Child of the MainActivity subcomponent. It reaches the application-wide Application,
+         * ApiService and AppExecutor through the enclosing DaggerAppComponent.
+         */
+        private final class BrileVexFragmentSubcomponentImpl
+                implements BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent {
+            private final BrileVexFragmentModule brileVexFragmentModule;
+
+            /**
+             * The module is called once per injection. apiService and appExecutor are read from
+             * the outer providers at that moment.
+             */
+            private BrileVexViewModel getBrileVexViewModel() {
+                return BrileVexFragmentModule_ProvideViewModelFactory.provideBrileVexViewModel(brileVexFragmentModule,
+                        DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<BrileVexViewModel> getViewModelProviderFactory() {
+                return BrileVexFragmentModule_ProvideViewModelFactoryFactory.provideBrileVexViewModelFactory(
+                        brileVexFragmentModule, getBrileVexViewModel());
+            }
+
+            /**
+             * Only the view model factory is injected into this fragment; it receives no
+             * dispatcher of its own.
+             */
+            private BrileVexFragment injectBrileVexFragment(BrileVexFragment fragment) {
+                BrileVexFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(BrileVexFragment fragment) {
+                injectBrileVexFragment(fragment);
+            }
+
+            /**
+             * The fragment argument is not stored; only the module is kept.
+             */
+            private BrileVexFragmentSubcomponentImpl(BrileVexFragmentModule brileVexFragmentModule,
+                    BrileVexFragment fragment) {
+                this.brileVexFragmentModule = brileVexFragmentModule;
+            }
+        }
+
+        private final class BrileVexFragmentSubcomponentFactory
+                implements BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent.Factory {
+            @Override
+            public BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent create(BrileVexFragment fragment) {
+                // A null fragment fails here with a NullPointerException, before any module or
+                // subcomponent is created.
+                Preconditions.checkNotNull(fragment);
+                // A fresh module instance is created for every fragment injected, so no module
+                // state is shared between fragments.
+                return new BrileVexFragmentSubcomponentImpl(new BrileVexFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Same structure as the sell-account subcomponent: one module, shared outer dependencies,
+         * and only the view model factory is injected.
+         */
+        private final class BuyAccountListFragmentSubcomponentImpl
+                implements BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent {
+            private final BuyAccountListFragmentModule buyAccountListFragmentModule;
+
+            /**
+             * The module is called again each time this runs. Nothing here reuses an earlier view
+             * model.
+             */
+            private BuyAccountListViewModel getBuyAccountListViewModel() {
+                return BuyAccountListFragmentModule_ProvideViewModelFactory.provideBuyAccountListViewModel(
+                        buyAccountListFragmentModule, DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<BuyAccountListViewModel> getViewModelProviderFactory() {
+                return BuyAccountListFragmentModule_ProvideViewModelFactoryFactory.provideBuyAccountListViewModelFactory(
+                        buyAccountListFragmentModule, getBuyAccountListViewModel());
+            }
+
+            private BuyAccountListFragment injectBuyAccountListFragment(BuyAccountListFragment fragment) {
+                BuyAccountListFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(BuyAccountListFragment fragment) {
+                injectBuyAccountListFragment(fragment);
+            }
+
+            /**
+             * The fragment argument is accepted but not kept.
+             */
+            private BuyAccountListFragmentSubcomponentImpl(BuyAccountListFragmentModule buyAccountListFragmentModule,
+                    BuyAccountListFragment fragment) {
+                this.buyAccountListFragmentModule = buyAccountListFragmentModule;
+            }
+        }
+
+        private final class BuyAccountListFragmentSubcomponentFactory
+                implements BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory {
+            @Override
+            public BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent create(BuyAccountListFragment fragment) {
+                // A null fragment is rejected here with a NullPointerException.
+                Preconditions.checkNotNull(fragment);
+                return new BuyAccountListFragmentSubcomponentImpl(new BuyAccountListFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Builds RankGameListViewModel from the application, ApiService and AppExecutor of the
+         * enclosing component.
+         */
+        private final class RankGameListFragmentSubcomponentImpl
+                implements RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent {
+            private final RankGameListFragmentModule rankGameListFragmentModule;
+
+            /**
+             * A new module call on every injection; no caching happens in this class.
+             */
+            private RankGameListViewModel getRankGameListViewModel() {
+                return RankGameListFragmentModule_ProvideViewModelFactory.provideRankGameListViewModel(
+                        rankGameListFragmentModule, DaggerAppComponent.this.application,
+                        DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<RankGameListViewModel> getViewModelProviderFactory() {
+                return RankGameListFragmentModule_ProvideViewModelFactoryFactory.provideRankGameListViewModelFactory(
+                        rankGameListFragmentModule, getRankGameListViewModel());
+            }
+
+            private RankGameListFragment injectRankGameListFragment(RankGameListFragment fragment) {
+                RankGameListFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(RankGameListFragment fragment) {
+                injectRankGameListFragment(fragment);
+            }
+
+            /**
+             * The fragment argument is accepted but not kept.
+             */
+            private RankGameListFragmentSubcomponentImpl(RankGameListFragmentModule rankGameListFragmentModule,
+                    RankGameListFragment fragment) {
+                this.rankGameListFragmentModule = rankGameListFragmentModule;
+            }
+        }
+
+        private final class RankGameListFragmentSubcomponentFactory
+                implements RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory {
+            @Override
+            public RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent create(RankGameListFragment fragment) {
+                // A null fragment is rejected here, and each non-null fragment gets a new module
+                // and subcomponent.
+                Preconditions.checkNotNull(fragment);
+                return new RankGameListFragmentSubcomponentImpl(new RankGameListFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * The view model type comes from the gamedetail package while the fragment is in the rank
+         * package. The binding goes only through RankGameFragmentModule.
+         */
+        private final class RankGameFragmentSubcomponentImpl
+                implements RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent {
+            private final RankGameFragmentModule rankGameFragmentModule;
+
+            /**
+             * Called once for each injection, through getViewModelProviderFactory.
+             */
+            private RankGameViewModel getRankGameViewModel() {
+                return RankGameFragmentModule_ProvideViewModelFactory.provideRankGameViewModel(rankGameFragmentModule,
+                        DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<RankGameViewModel> getViewModelProviderFactory() {
+                return RankGameFragmentModule_ProvideViewModelFactoryFactory.provideRankGameViewModelFactory(
+                        rankGameFragmentModule, getRankGameViewModel());
+            }
+
+            private RankGameFragment injectRankGameFragment(RankGameFragment fragment) {
+                RankGameFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(RankGameFragment fragment) {
+                injectRankGameFragment(fragment);
+            }
+
+            /**
+             * The fragment argument is accepted but not kept.
+             */
+            private RankGameFragmentSubcomponentImpl(RankGameFragmentModule rankGameFragmentModule,
+                    RankGameFragment fragment) {
+                this.rankGameFragmentModule = rankGameFragmentModule;
+            }
+        }
+
+        private final class RankGameFragmentSubcomponentFactory
+                implements RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory {
+            @Override
+            public RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent create(RankGameFragment fragment) {
+                // A null fragment is rejected here with a NullPointerException.
+                Preconditions.checkNotNull(fragment);
+                return new RankGameFragmentSubcomponentImpl(new RankGameFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Builds MainScoreViewModel from the shared application-level dependencies. Its module
+         * methods are named provideViewModel and provideViewModelFactory, unlike the trade
+         * modules.
+         */
+        private final class MainScoreFragmentSubcomponentImpl
+                implements MainScoreFragmentProvider_ContributeMainScoreFragment.MainScoreFragmentSubcomponent {
+            private final MainScoreFragmentModule mainScoreFragmentModule;
+
+            /**
+             * The module is called again on every injection.
+             */
+            private MainScoreViewModel getMainScoreViewModel() {
+                return MainScoreFragmentModule_ProvideViewModelFactory.provideViewModel(mainScoreFragmentModule,
+                        DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<MainScoreViewModel> getViewModelProviderFactory() {
+                return MainScoreFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        mainScoreFragmentModule, getMainScoreViewModel());
+            }
+
+            private MainScoreFragment injectMainScoreFragment(MainScoreFragment fragment) {
+                MainScoreFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(MainScoreFragment fragment) {
+                injectMainScoreFragment(fragment);
+            }
+
+            /**
+             * The fragment argument is accepted but not kept.
+             */
+            private MainScoreFragmentSubcomponentImpl(MainScoreFragmentModule mainScoreFragmentModule,
+                    MainScoreFragment fragment) {
+                this.mainScoreFragmentModule = mainScoreFragmentModule;
+            }
+        }
+
+        private final class MainScoreFragmentSubcomponentFactory
+                implements MainScoreFragmentProvider_ContributeMainScoreFragment.MainScoreFragmentSubcomponent.Factory {
+            @Override
+            public MainScoreFragmentProvider_ContributeMainScoreFragment.MainScoreFragmentSubcomponent create(MainScoreFragment fragment) {
+                // A null fragment is rejected here, and each non-null fragment gets a fresh
+                // MainScoreFragmentModule.
+                Preconditions.checkNotNull(fragment);
+                return new MainScoreFragmentSubcomponentImpl(new MainScoreFragmentModule(), fragment);
+            }
+        }
+
+        /**
+         * Builds MeFragmentViewModel from the shared application-level dependencies. Only the view
+         * model factory is injected into MeFragment.
+         */
+        private final class MeFragmentSubcomponentImpl
+                implements MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent {
+            private final MeFragmentModule meFragmentModule;
+
+            /**
+             * The module is called once per injection through getViewModelProviderFactory.
+             */
+            private MeFragmentViewModel getMeFragmentViewModel() {
+                return MeFragmentModule_ProvideViewModelFactory.provideViewModel(meFragmentModule,
+                        DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(),
+                        DaggerAppComponent.this.appExecutor.get());
+            }
+
+            private ViewModelProviderFactory<MeFragmentViewModel> getViewModelProviderFactory() {
+                return MeFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(meFragmentModule,
+                        getMeFragmentViewModel());
+            }
+
+            private MeFragment injectMeFragment(MeFragment fragment) {
+                MeFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
+                return fragment;
+            }
+
+            @Override
+            public void inject(MeFragment fragment) {
+                injectMeFragment(fragment);
+            }
+
+            /**
+             * The fragment argument is accepted but not kept.
+             */
+            private MeFragmentSubcomponentImpl(MeFragmentModule meFragmentModule, MeFragment fragment) {
+                this.meFragmentModule = meFragmentModule;
+            }
+        }
+
+    private final class MainGameFragmentSubcomponentFactory
+        implements MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent.Factory {
+      @Override
+      public MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent create(
+          MainGameFragment fragment) {
+        // A null fragment is rejected here, before any module or view model is created.
+        Preconditions.checkNotNull(fragment);
+        // Each fragment subcomponent receives a new module instance, so no module state is shared
+        // between fragments.
+        return new MainGameFragmentSubcomponentImpl(new MainGameFragmentModule(), fragment);
+      }
+    }
+
+    /**
+     * Per-fragment subcomponent. It keeps only the module, and it resolves application-level
+     * dependencies from the enclosing component on demand.
+     */
+    private final class MainGameFragmentSubcomponentImpl
+        implements MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent {
+      private final MainGameFragmentModule mainGameFragmentModule;
+
+      private MainGameFragmentSubcomponentImpl(MainGameFragmentModule mainGameFragmentModule,
+          MainGameFragment fragment) {
+        this.mainGameFragmentModule = mainGameFragmentModule;
+      }
+
+      private MainGameViewModel provideViewModel() {
+        // A new view model is built on every call, with the ApiService and AppExecutor taken from
+        // the component's providers at that moment. Nothing here caches it, so each inject call
+        // yields a fresh instance.
+        return MainGameFragmentModule_ProvideViewModelFactory.provideViewModel(
+            mainGameFragmentModule,
+            DaggerAppComponent.this.application,
+            DaggerAppComponent.this.apiService.get(),
+            DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<MainGameViewModel> provideViewModelFactory() {
+        // The view model is created before the factory and passed in by value. The factory
+        // therefore wraps one fixed instance per injection instead of building view models lazily.
+        return MainGameFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+            mainGameFragmentModule, provideViewModel());
+      }
+
+      @Override
+      public void inject(MainGameFragment fragment) {
+        injectMainGameFragment(fragment);
+      }
+
+      private MainGameFragment injectMainGameFragment(MainGameFragment instance) {
+        // Injection only sets the view model factory. Any other field the fragment expects must be
+        // set elsewhere.
+        MainGameFragment_MembersInjector.injectFactory(instance, provideViewModelFactory());
+        return instance;
+      }
+    }
+
+    private final class SelectedGameListFragmentSubcomponentFactory
+        implements SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent.Factory {
+      @Override
+      public SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent create(
+          SelectedGameListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new SelectedGameListFragmentSubcomponentImpl(
+            new SelectedGameListFragmentModule(), fragment);
+      }
+    }
+
+    private final class SelectedGameListFragmentSubcomponentImpl
+        implements SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent {
+      private final SelectedGameListFragmentModule selectedGameListFragmentModule;
+
+      private SelectedGameListFragmentSubcomponentImpl(
+          SelectedGameListFragmentModule selectedGameListFragmentModule,
+          SelectedGameListFragment fragment) {
+        this.selectedGameListFragmentModule = selectedGameListFragmentModule;
+      }
+
+      private SelectedGameListViewModel provideViewModel() {
+        // Same pattern as the main game view model: this builds a new instance per call from the
+        // shared application, API service and executor.
+        return SelectedGameListFragmentModule_ProvideViewModelFactory.provideViewModel(
+            selectedGameListFragmentModule,
+            DaggerAppComponent.this.application,
+            DaggerAppComponent.this.apiService.get(),
+            DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<SelectedGameListViewModel> provideViewModelFactory() {
+        // The factory is tied to the single view model created just above it.
+        return SelectedGameListFragmentModule_ProvideViewModelFactoryFactory
+            .provideViewModelFactory(selectedGameListFragmentModule, provideViewModel());
+      }
+
+      @Override
+      public void inject(SelectedGameListFragment fragment) {
+        injectSelectedGameListFragment(fragment);
+      }
+
+      private SelectedGameListFragment injectSelectedGameListFragment(
+          SelectedGameListFragment instance) {
+        // Only the view model factory field is injected into the fragment.
+        SelectedGameListFragment_MembersInjector.injectFactory(instance, provideViewModelFactory());
+        return instance;
+      }
+    }
+
+    private final class RebatePlanListFragmentSubcomponentFactory
+        implements RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory {
+      @Override
+      public RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent create(
+          RebatePlanListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new RebatePlanListFragmentSubcomponentImpl(
+            new RebatePlanListFragmentModule(), fragment);
+      }
+    }
+
+    private final class RebatePlanListFragmentSubcomponentImpl
+        implements RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent {
+      private final RebatePlanListFragmentModule rebatePlanListFragmentModule;
+
+      private RebatePlanListFragmentSubcomponentImpl(
+          RebatePlanListFragmentModule rebatePlanListFragmentModule,
+          RebatePlanListFragment fragment) {
+        this.rebatePlanListFragmentModule = rebatePlanListFragmentModule;
+      }
+
+      private RebatePlanListViewModel provideViewModel() {
+        // This builds a new rebate plan view model per call from the shared application-level
+        // dependencies.
+        return RebatePlanListFragmentModule_ProvideViewModelFactory.provideViewModel(
+            rebatePlanListFragmentModule,
+            DaggerAppComponent.this.application,
+            DaggerAppComponent.this.apiService.get(),
+            DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<RebatePlanListViewModel> provideViewModelFactory() {
+        // The factory wraps the one view model instance created for this injection.
+        return RebatePlanListFragmentModule_ProvideViewModelFactoryFactory
+            .provideViewModelFactory(rebatePlanListFragmentModule, provideViewModel());
+      }
+
+      @Override
+      public void inject(RebatePlanListFragment fragment) {
+        injectRebatePlanListFragment(fragment);
+      }
+
+      private RebatePlanListFragment injectRebatePlanListFragment(RebatePlanListFragment instance) {
+        // Only the view model factory field is injected into the fragment.
+        RebatePlanListFragment_MembersInjector.injectFactory(instance, provideViewModelFactory());
+        return instance;
+      }
+    }
+
+    private final class BankuaiListFragmentSubcomponentFactory
+        implements BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory {
+      @Override
+      public BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent create(
+          BankuaiListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new BankuaiListFragmentSubcomponentImpl(new BankuaiListFragmentModule(), fragment);
+      }
+    }
+
+    private final class BankuaiListFragmentSubcomponentImpl
+        implements BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent {
+      private final BankuaiListFragmentModule bankuaiListFragmentModule;
+
+      private BankuaiListFragmentSubcomponentImpl(BankuaiListFragmentModule bankuaiListFragmentModule,
+          BankuaiListFragment fragment) {
+        this.bankuaiListFragmentModule = bankuaiListFragmentModule;
+      }
+
+      private BankuaiListViewModel provideViewModel() {
+        // This builds a new list view model per call from the shared application-level
+        // dependencies.
+        return BankuaiListFragmentModule_ProvideViewModelFactory.provideViewModel(
+            bankuaiListFragmentModule,
+            DaggerAppComponent.this.application,
+            DaggerAppComponent.this.apiService.get(),
+            DaggerAppComponent.this.appExecutor.get());
+      }
+
+      private ViewModelProviderFactory<BankuaiListViewModel> provideViewModelFactory() {
+        // The factory wraps the one view model instance created for this injection.
+        return BankuaiListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+            bankuaiListFragmentModule, provideViewModel());
+      }
+
+      @Override
+      public void inject(BankuaiListFragment fragment) {
+        injectBankuaiListFragment(fragment);
+      }
+
+      private BankuaiListFragment injectBankuaiListFragment(BankuaiListFragment instance) {
+        // Only the view model factory field is injected into the fragment.
+        BankuaiListFragment_MembersInjector.injectFactory(instance, provideViewModelFactory());
+        return instance;
+      }
+    }
+
+    private final class MeFragmentSubcomponentFactory
+        implements MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent.Factory {
+      @Override
+      public MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent create(MeFragment fragment) {
+        // A null fragment is rejected before the subcomponent and its MeFragmentModule are
+        // created.
+        Preconditions.checkNotNull(fragment);
+        return new MeFragmentSubcomponentImpl(new MeFragmentModule(), fragment);
+      }
+    }
+  }
+
+  /**
+   * Builder for the root component. The Application is its only required input, and build()
+   * enforces that.
+   */
+  private static final class Builder implements AppComponent.Builder {
+    private Application application;
+
+    @Override
+    public AppComponent build() {
+      // This fails fast with an exception when application() or setApplication() was never called.
+      // The component constructor can then rely on a non-null Application.
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      // The DebuggableModule and AppModule instances are created fresh on each build. Each
+      // component gets its own module objects, and callers cannot supply them.
+      return new DaggerAppComponent(new DebuggableModule(), new AppModule(), application);
+    }
+
+    @Override
+    public AppComponent.Builder setApplication(Application application) {
+      // This delegates to application() so the null check applies on both entry points. It returns
+      // this interface-typed builder for chaining.
+      application(application);
+      return this;
+    }
+
+    public DaggerAppComponent.Builder application(Application application) {
+      // A null Application is rejected at set time rather than later at build().
+      Preconditions.checkNotNull(application);
+      this.application = application;
+      return this;
+    }
+  }
 }
