@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ActivityModule_ContributeDownloadActivity {
   /**
-   * Injects DownloadActivity; the Builder is seeded with the activity before build().
+   * Injects DownloadActivity; the Factory creates one for each activity instance.
    */
   public interface DownloadActivitySubcomponent extends AndroidInjector<DownloadActivity> {
-    abstract class Builder extends AndroidInjector.Builder<DownloadActivity> {}
+    interface Factory extends AndroidInjector.Factory<DownloadActivity> {}
   }
 }

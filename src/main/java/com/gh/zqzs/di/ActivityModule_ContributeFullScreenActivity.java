@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ActivityModule_ContributeFullScreenActivity {
   /**
-   * Injects FullScreenActivity; the Builder is seeded with the activity before build().
+   * Injects FullScreenActivity; the Factory creates one for each activity instance.
    */
   public interface FullScreenActivitySubcomponent extends AndroidInjector<FullScreenActivity> {
-    abstract class Builder extends AndroidInjector.Builder<FullScreenActivity> {}
+    interface Factory extends AndroidInjector.Factory<FullScreenActivity> {}
   }
 }

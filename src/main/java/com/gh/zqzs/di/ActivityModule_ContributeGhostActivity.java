@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ActivityModule_ContributeGhostActivity {
   /**
-   * Injects GhostActivity; the Builder is seeded with the activity before build().
+   * Injects GhostActivity; the Factory creates one for each activity instance.
    */
   public interface GhostActivitySubcomponent extends AndroidInjector<GhostActivity> {
-    abstract class Builder extends AndroidInjector.Builder<GhostActivity> {}
+    interface Factory extends AndroidInjector.Factory<GhostActivity> {}
   }
 }

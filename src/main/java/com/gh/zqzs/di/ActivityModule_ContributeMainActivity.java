@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ActivityModule_ContributeMainActivity {
   /**
-   * Injects MainActivity; the Builder is seeded with the activity before build().
+   * Injects MainActivity; the Factory creates one for each activity instance.
    */
   public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
-    abstract class Builder extends AndroidInjector.Builder<MainActivity> {}
+    interface Factory extends AndroidInjector.Factory<MainActivity> {}
   }
 }

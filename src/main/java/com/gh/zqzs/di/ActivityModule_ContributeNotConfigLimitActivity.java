@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ActivityModule_ContributeNotConfigLimitActivity {
   /**
-   * Injects NotConfigLimitActivity; the Builder is seeded with the activity before build() runs.
+   * Injects NotConfigLimitActivity; the Factory creates one for each activity instance.
    */
   public interface NotConfigLimitActivitySubcomponent extends AndroidInjector<NotConfigLimitActivity> {
-    abstract class Builder extends AndroidInjector.Builder<NotConfigLimitActivity> {}
+    interface Factory extends AndroidInjector.Factory<NotConfigLimitActivity> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ActivityModule_ContributeSingleInstanceActivity {
   /**
-   * Injects SingleTaskActivity; the Builder is seeded with the activity before build().
+   * Injects SingleTaskActivity; the Factory creates one for each activity instance.
    */
   public interface SingleTaskActivitySubcomponent extends AndroidInjector<SingleTaskActivity> {
-    abstract class Builder extends AndroidInjector.Builder<SingleTaskActivity> {}
+    interface Factory extends AndroidInjector.Factory<SingleTaskActivity> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ActivityModule_ContributeSplashActivity {
   /**
-   * Injects SplashActivity; the Builder is seeded with the activity before build().
+   * Injects SplashActivity; the Factory creates one for each activity instance.
    */
   public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
-    abstract class Builder extends AndroidInjector.Builder<SplashActivity> {}
+    interface Factory extends AndroidInjector.Factory<SplashActivity> {}
   }
 }

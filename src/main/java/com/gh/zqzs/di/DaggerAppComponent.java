@@ -1049,7 +1049,7 @@ public final class DaggerAppComponent implements AppComponent {
              * singletons to the module, and a new view model results on every call.
              */
             private BrileVexViewModel getBrileVexViewModel() {
-                return BrileVexFragmentModule_ProvideViewModelFactory.provideViewModel(
+                return BrileVexFragmentModule_ProvideViewModelFactory.provideBrileVexViewModel(
                         brileVexFragmentModule,
                         DaggerAppComponent.this.application,
                         DaggerAppComponent.this.apiService.get(),
@@ -1058,7 +1058,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             private ViewModelProviderFactory<BrileVexViewModel> getViewModelProviderFactory() {
                 return BrileVexFragmentModule_ProvideViewModelFactoryFactory
-                        .provideViewModelFactory(brileVexFragmentModule, getBrileVexViewModel());
+                        .provideBrileVexViewModelFactory(brileVexFragmentModule, getBrileVexViewModel());
             }
 
             private BrileVexFragment injectBrileVexFragment(BrileVexFragment instance) {
@@ -1102,7 +1102,7 @@ public final class DaggerAppComponent implements AppComponent {
              * shares their lifetime assumptions. Nothing here releases them.
              */
             private BuyAccountListViewModel getBuyAccountListViewModel() {
-                return BuyAccountListFragmentModule_ProvideViewModelFactory.provideViewModel(
+                return BuyAccountListFragmentModule_ProvideViewModelFactory.provideBuyAccountListViewModel(
                         buyAccountListFragmentModule,
                         DaggerAppComponent.this.application,
                         DaggerAppComponent.this.apiService.get(),
@@ -1111,7 +1111,7 @@ public final class DaggerAppComponent implements AppComponent {
 
             private ViewModelProviderFactory<BuyAccountListViewModel> getViewModelProviderFactory() {
                 return BuyAccountListFragmentModule_ProvideViewModelFactoryFactory
-                        .provideViewModelFactory(buyAccountListFragmentModule, getBuyAccountListViewModel());
+                        .provideBuyAccountListViewModelFactory(buyAccountListFragmentModule, getBuyAccountListViewModel());
             }
 
             private BuyAccountListFragment injectBuyAccountListFragment(
@@ -1540,11 +1540,11 @@ public final class DaggerAppComponent implements AppComponent {
      * and AppExecutor providers.
      */
     private SplashViewModel createSplashViewModel() {
-      return SplashActivityModule_ProvideViewModelFactory.provideSplashViewModel(splashActivityModule, application, apiService.get(), appExecutor.get());
+      return SplashActivityModule_ProvideViewModelFactory.provideViewModel(splashActivityModule, application, apiService.get(), appExecutor.get());
     }
 
     private ViewModelProviderFactory<SplashViewModel> createSplashViewModelFactory() {
-      return SplashActivityModule_ProvideViewModelFactoryFactory.provideSplashViewModelFactory(splashActivityModule, createSplashViewModel());
+      return SplashActivityModule_ProvideViewModelFactoryFactory.provideViewModelFactory(splashActivityModule, createSplashViewModel());
     }
 
     /**
@@ -1688,7 +1688,7 @@ public final class DaggerAppComponent implements AppComponent {
         // A fresh DownloadViewModel is built on every call, pulling the api service and executor
         // from the outer component's providers at call time. Those providers must be assigned
         // before any fragment is injected, or the get calls here will fail.
-        return DownloadFragmentModule_ProvideViewModelFactory.provideViewModel(downloadFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+        return DownloadFragmentModule_ProvideViewModelFactory.provideDownloadViewModel(downloadFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
       }
 
       private ViewModelProviderFactory<DownloadViewModel> getViewModelProviderFactoryOfDownloadViewModel(
@@ -1696,7 +1696,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The factory wraps the single view model passed in, so each call yields a new factory
         // bound to a new view model. Calling this twice for one fragment gives two unrelated view
         // models.
-        return DownloadFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(downloadFragmentModule, getDownloadViewModel());
+        return DownloadFragmentModule_ProvideViewModelFactoryFactory.provideDownloadViewModelFactory(downloadFragmentModule, getDownloadViewModel());
       }
 
       @Override
@@ -1756,7 +1756,7 @@ public final class DaggerAppComponent implements AppComponent {
        * AppExecutor from the component's providers at that moment.
        */
       private InstallViewModel createInstallViewModel() {
-        return InstallFragmentModule_ProvideViewModelFactory.provideInstallViewModel(installFragmentModule, application, apiService.get(), appExecutor.get());
+        return InstallFragmentModule_ProvideViewModelFactory.provideViewModel(installFragmentModule, application, apiService.get(), appExecutor.get());
       }
 
       /**
@@ -1764,7 +1764,7 @@ public final class DaggerAppComponent implements AppComponent {
        * model instance.
        */
       private ViewModelProviderFactory<InstallViewModel> createInstallViewModelFactory() {
-        return InstallFragmentModule_ProvideViewModelFactoryFactory.provideInstallViewModelFactory(installFragmentModule, createInstallViewModel());
+        return InstallFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(installFragmentModule, createInstallViewModel());
       }
 
       /**
@@ -2623,7 +2623,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private ViewModelProviderFactory<SocialPlayedGameListViewModel> socialPlayedGameListViewModelViewModelProviderFactory(
           ) {
-        return SocialPlayedGameListFragmentModule_ProviderViewModelFactoryFactory.provideViewModelFactory(socialPlayedGameListFragmentModule, getSocialPlayedGameListViewModel());
+        return SocialPlayedGameListFragmentModule_ProviderViewModelFactoryFactory.providerViewModelFactory(socialPlayedGameListFragmentModule, getSocialPlayedGameListViewModel());
       }
 
       /**
@@ -4715,7 +4715,7 @@ public final class DaggerAppComponent implements AppComponent {
              * Each call builds a new CommentDetailViewModel before wrapping it.
              */
             private ViewModelProviderFactory<CommentDetailViewModel> getFactoryOfCommentDetailViewModel() {
-                return CommentDetailFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                return CommentDetailFragmentModule_ProvideViewModelFactoryFactory.provideCommentDetailViewModelFactory(
                         module,
                         getCommentDetailViewModel()
                 );
@@ -5804,14 +5804,14 @@ public final class DaggerAppComponent implements AppComponent {
 
       private RankGameViewModel provideRankGameViewModel() {
         // A fresh RankGameViewModel is built per call from the shared services.
-        return RankGameFragmentModule_ProvideViewModelFactory.provideViewModel(rankGameFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+        return RankGameFragmentModule_ProvideViewModelFactory.provideRankGameViewModel(rankGameFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
       }
 
       private ViewModelProviderFactory<RankGameViewModel> rankGameViewModelViewModelProviderFactory(
           ) {
         // The factory wraps the instance from provideRankGameViewModel, so every injection builds
         // a new pair.
-        return RankGameFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(rankGameFragmentModule, provideRankGameViewModel());
+        return RankGameFragmentModule_ProvideViewModelFactoryFactory.provideRankGameViewModelFactory(rankGameFragmentModule, provideRankGameViewModel());
       }
 
       private RankGameFragment injectRankGameFragment(RankGameFragment instance) {
@@ -5839,13 +5839,13 @@ public final class DaggerAppComponent implements AppComponent {
 
       private RankGameListViewModel provideRankGameListViewModel() {
         // A fresh view model is built per call from the shared services.
-        return RankGameListFragmentModule_ProvideViewModelFactory.provideViewModel(rankGameListFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+        return RankGameListFragmentModule_ProvideViewModelFactory.provideRankGameListViewModel(rankGameListFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
       }
 
       private ViewModelProviderFactory<RankGameListViewModel> rankGameListViewModelViewModelProviderFactory(
           ) {
         // A new factory is built around the view model created just above.
-        return RankGameListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(rankGameListFragmentModule, provideRankGameListViewModel());
+        return RankGameListFragmentModule_ProvideViewModelFactoryFactory.provideRankGameListViewModelFactory(rankGameListFragmentModule, provideRankGameListViewModel());
       }
 
       private RankGameListFragment injectRankGameListFragment(RankGameListFragment instance) {
@@ -6711,7 +6711,7 @@ public final class DaggerAppComponent implements AppComponent {
       private BankuaiListViewModel provideViewModel() {
         // This builds a new list view model per call from the shared application-level
         // dependencies.
-        return BankuaiListFragmentModule_ProvideViewModelFactory.provideViewModel(
+        return BankuaiListFragmentModule_ProvideViewModelFactory.provideBankuaiListViewModel(
             bankuaiListFragmentModule,
             DaggerAppComponent.this.application,
             DaggerAppComponent.this.apiService.get(),
@@ -6720,7 +6720,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private ViewModelProviderFactory<BankuaiListViewModel> provideViewModelFactory() {
         // The factory wraps the one view model instance created for this injection.
-        return BankuaiListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+        return BankuaiListFragmentModule_ProvideViewModelFactoryFactory.provideBankuaiListViewModelFactory(
             bankuaiListFragmentModule, provideViewModel());
       }
 

@@ -18,7 +18,7 @@ import dagger.Provides
 class BrileVexFragmentModule {
 
     @Provides
-    internal fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor)
+    fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor)
             : BrileVexViewModel = BrileVexViewModel(application, apiService, appExecutor)
 
     /**
@@ -26,6 +26,6 @@ class BrileVexFragmentModule {
      * itself.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: BrileVexViewModel) = ViewModelProviderFactory(viewModel)
+    fun createViewModelFactory(viewModel: BrileVexViewModel) = ViewModelProviderFactory(viewModel)
 
 }

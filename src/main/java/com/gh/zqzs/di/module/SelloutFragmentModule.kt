@@ -18,7 +18,7 @@ import dagger.Provides
 class SelloutFragmentModule {
 
     @Provides
-    internal fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor)
+    fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor)
             : SelloutViewModel = SelloutViewModel(application, apiService, appExecutor)
 
     /**
@@ -26,6 +26,6 @@ class SelloutFragmentModule {
      * above.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: SelloutViewModel) = ViewModelProviderFactory(viewModel)
+    fun createViewModelFactory(viewModel: SelloutViewModel) = ViewModelProviderFactory(viewModel)
 
 }

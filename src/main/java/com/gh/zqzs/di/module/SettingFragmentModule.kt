@@ -18,7 +18,7 @@ import dagger.Provides
 class SettingFragmentModule {
 
     @Provides
-    internal fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor): SettingViewModel {
+    fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor): SettingViewModel {
         return SettingViewModel(application, apiService, appExecutor)
     }
 
@@ -27,6 +27,6 @@ class SettingFragmentModule {
      * factory request gets a new one.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: SettingViewModel) = ViewModelProviderFactory(viewModel)
+    fun createViewModelFactory(viewModel: SettingViewModel) = ViewModelProviderFactory(viewModel)
 
 }

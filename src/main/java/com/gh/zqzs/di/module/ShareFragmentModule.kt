@@ -18,7 +18,7 @@ class ShareFragmentModule {
      * follow that order.
      */
     @Provides
-    internal fun createViewModel(application: Application,
+    fun createViewModel(application: Application,
                                  appExecutor: AppExecutor,
                                  apiService: ApiService): ShareViewModel = ShareViewModel(application, appExecutor, apiService)
 
@@ -27,6 +27,6 @@ class ShareFragmentModule {
      * request gets a new view model.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: ShareViewModel) = ViewModelProviderFactory(viewModel)
+    fun createViewModelFactory(viewModel: ShareViewModel) = ViewModelProviderFactory(viewModel)
 
 }

@@ -18,10 +18,10 @@ class SignInFragmentModule {
      * apiService, so the call swaps them.
      */
     @Provides
-    internal fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor)
+    fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor)
             : SignInViewModel = SignInViewModel(application, appExecutor, apiService)
 
     @Provides
-    internal fun createViewModelFactory(viewModel: SignInViewModel) = ViewModelProviderFactory(viewModel)
+    fun createViewModelFactory(viewModel: SignInViewModel) = ViewModelProviderFactory(viewModel)
 
 }

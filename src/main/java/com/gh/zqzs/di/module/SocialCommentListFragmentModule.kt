@@ -18,7 +18,7 @@ class SocialCommentListFragmentModule {
      * executor, then api service. Dagger matches parameters by type, not position.
      */
     @Provides
-    internal fun createViewModel(application: Application, appExecutor: AppExecutor, apiService: ApiService)
+    fun createViewModel(application: Application, appExecutor: AppExecutor, apiService: ApiService)
             : SocialCommentListViewModel = SocialCommentListViewModel(application, appExecutor, apiService)
 
     /**
@@ -26,6 +26,6 @@ class SocialCommentListFragmentModule {
      * createViewModel.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: SocialCommentListViewModel) = ViewModelProviderFactory(viewModel)
+    fun createViewModelFactory(viewModel: SocialCommentListViewModel) = ViewModelProviderFactory(viewModel)
 
 }

@@ -18,11 +18,11 @@ class SocialPageFragmentModule {
      * parameters. Dagger matches parameters by type.
      */
     @Provides
-    internal fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor): SocialPageViewModel {
+    fun createViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor): SocialPageViewModel {
         return SocialPageViewModel(application, appExecutor, apiService)
     }
 
     @Provides
-    internal fun createViewModelFactory(viewModel: SocialPageViewModel) = ViewModelProviderFactory(viewModel)
+    fun createViewModelFactory(viewModel: SocialPageViewModel) = ViewModelProviderFactory(viewModel)
 
 }

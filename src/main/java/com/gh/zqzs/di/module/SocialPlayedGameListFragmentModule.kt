@@ -18,7 +18,7 @@ class SocialPlayedGameListFragmentModule {
      * executor, then api service. No scope applies here.
      */
     @Provides
-    internal fun createViewModel(application: Application, appExecutor: AppExecutor, apiService: ApiService)
+    fun createViewModel(application: Application, appExecutor: AppExecutor, apiService: ApiService)
             : SocialPlayedGameListViewModel = SocialPlayedGameListViewModel(application, appExecutor, apiService)
 
     /**
@@ -26,6 +26,6 @@ class SocialPlayedGameListFragmentModule {
      * createViewModel.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: SocialPlayedGameListViewModel) = ViewModelProviderFactory(viewModel)
+    fun providerViewModelFactory(viewModel: SocialPlayedGameListViewModel) = ViewModelProviderFactory(viewModel)
 
 }

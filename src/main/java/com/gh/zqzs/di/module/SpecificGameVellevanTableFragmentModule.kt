@@ -18,7 +18,7 @@ class SpecificGameVellevanTableFragmentModule {
      * is requested. The constructor takes the executor before the api service.
      */
     @Provides
-    internal fun createViewModel(application: Application,
+    fun provideViewModel(application: Application,
                                  appExecutor: AppExecutor,
                                  apiService: ApiService): SpecificGameVellevanTableViewModel =
             SpecificGameVellevanTableViewModel(application, appExecutor, apiService)
@@ -29,7 +29,7 @@ class SpecificGameVellevanTableFragmentModule {
      * itself.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: SpecificGameVellevanTableViewModel)
+    fun provideViewModelFactory(viewModel: SpecificGameVellevanTableViewModel)
             = ViewModelProviderFactory(viewModel)
 
 }

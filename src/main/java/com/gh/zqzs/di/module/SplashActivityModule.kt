@@ -18,7 +18,7 @@ import dagger.Provides
 class SplashActivityModule {
 
     @Provides
-    internal fun createViewModel(application: Application,
+    fun provideViewModel(application: Application,
                                  apiService: ApiService,
                                  appExecutor: AppExecutor): SplashViewModel = SplashViewModel(application, apiService, appExecutor)
 
@@ -28,6 +28,6 @@ class SplashActivityModule {
      * new instance.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: SplashViewModel) = ViewModelProviderFactory(viewModel)
+    fun provideViewModelFactory(viewModel: SplashViewModel) = ViewModelProviderFactory(viewModel)
 
 }

@@ -18,7 +18,7 @@ class TagGameListFragmentModule {
      * then executor. Dagger matches parameters by type.
      */
     @Provides
-    internal fun createViewModel(application: Application,
+    fun provideViewModel(application: Application,
                                  apiService: ApiService,
                                  appExecutor: AppExecutor): TagGameListViewModel = TagGameListViewModel(application, apiService, appExecutor)
 
@@ -28,6 +28,6 @@ class TagGameListFragmentModule {
      * createViewModel.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: TagGameListViewModel) = ViewModelProviderFactory(viewModel)
+    fun provideViewModelFactory(viewModel: TagGameListViewModel) = ViewModelProviderFactory(viewModel)
 
 }

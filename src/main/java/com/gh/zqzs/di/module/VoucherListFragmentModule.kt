@@ -17,7 +17,7 @@ class VoucherListFragmentModule {
      * nor imports one.
      */
     @Provides
-    internal fun createViewModel(application: Application, apiService: ApiService): VoucherListFragmentViewModel {
+    fun provideViewModel(application: Application, apiService: ApiService): VoucherListFragmentViewModel {
         return VoucherListFragmentViewModel(application, apiService)
     }
 
@@ -25,6 +25,6 @@ class VoucherListFragmentModule {
      * The factory wraps the VoucherListFragmentViewModel supplied by Dagger.
      */
     @Provides
-    internal fun createViewModelFactory(viewModel: VoucherListFragmentViewModel) = ViewModelProviderFactory(viewModel)
+    fun provideViewModelFactory(viewModel: VoucherListFragmentViewModel) = ViewModelProviderFactory(viewModel)
 
 }

@@ -9,6 +9,6 @@ public abstract class AccountRecoverFragmentProvider_ContributeAppBugFeedbackFra
    * The injected type is AccountRecoverFragment, whatever the enclosing class name says.
    */
   public interface AccountRecoverFragmentSubcomponent extends AndroidInjector<AccountRecoverFragment> {
-    abstract class Builder extends AndroidInjector.Builder<AccountRecoverFragment> {}
+    interface Factory extends AndroidInjector.Factory<AccountRecoverFragment> {}
   }
 }

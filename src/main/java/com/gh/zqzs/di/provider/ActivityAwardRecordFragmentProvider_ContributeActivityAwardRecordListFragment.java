@@ -6,10 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment {
   /**
-   * Injects ActivityAwardRecordListFragment; the Builder is seeded with the fragment instance
-   * before build().
+   * Injects ActivityAwardRecordListFragment; the Factory creates one for each fragment instance.
    */
   public interface ActivityAwardRecordListFragmentSubcomponent extends AndroidInjector<ActivityAwardRecordListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<ActivityAwardRecordListFragment> {}
+    interface Factory extends AndroidInjector.Factory<ActivityAwardRecordListFragment> {}
   }
 }

@@ -6,10 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment {
   /**
-   * Injects AppBugFeedbackFragment; the Builder is seeded with the fragment instance before
-   * build().
+   * Injects AppBugFeedbackFragment; the Factory creates one for each fragment instance.
    */
   public interface AppBugFeedbackFragmentSubcomponent extends AndroidInjector<AppBugFeedbackFragment> {
-    abstract class Builder extends AndroidInjector.Builder<AppBugFeedbackFragment> {}
+    interface Factory extends AndroidInjector.Factory<AppBugFeedbackFragment> {}
   }
 }

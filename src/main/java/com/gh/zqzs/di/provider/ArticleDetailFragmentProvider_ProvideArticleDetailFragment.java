@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ArticleDetailFragmentProvider_ProvideArticleDetailFragment {
   /**
-   * Injects ArticleDetailFragment; the Builder is seeded with the fragment before build().
+   * Injects ArticleDetailFragment; the Factory creates one for each fragment instance.
    */
   public interface ArticleDetailFragmentSubcomponent extends AndroidInjector<ArticleDetailFragment> {
-    abstract class Builder extends AndroidInjector.Builder<ArticleDetailFragment> {}
+    interface Factory extends AndroidInjector.Factory<ArticleDetailFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ArticleFragmentProvider_ContributeArticleFragment {
   /**
-   * Injects ArticleFragment; the Builder is seeded with the fragment before build().
+   * Injects ArticleFragment; the Factory creates one for each fragment instance.
    */
   public interface ArticleFragmentSubcomponent extends AndroidInjector<ArticleFragment> {
-    abstract class Builder extends AndroidInjector.Builder<ArticleFragment> {}
+    interface Factory extends AndroidInjector.Factory<ArticleFragment> {}
   }
 }

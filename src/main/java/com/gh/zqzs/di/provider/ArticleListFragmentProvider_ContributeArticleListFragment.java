@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ArticleListFragmentProvider_ContributeArticleListFragment {
   /**
-   * Injects ArticleListFragment; the Builder is seeded with the fragment before build().
+   * Injects ArticleListFragment; the Factory creates one for each fragment instance.
    */
   public interface ArticleListFragmentSubcomponent extends AndroidInjector<ArticleListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<ArticleListFragment> {}
+    interface Factory extends AndroidInjector.Factory<ArticleListFragment> {}
   }
 }

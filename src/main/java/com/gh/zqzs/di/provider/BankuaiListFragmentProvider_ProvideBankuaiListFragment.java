@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class BankuaiListFragmentProvider_ProvideBankuaiListFragment {
   /**
-   * Injects BankuaiListFragment; the Builder is seeded with the fragment before build().
+   * Injects BankuaiListFragment; the Factory creates one for each fragment instance.
    */
   public interface BankuaiListFragmentSubcomponent extends AndroidInjector<BankuaiListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<BankuaiListFragment> {}
+    interface Factory extends AndroidInjector.Factory<BankuaiListFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class BindIdCardFragmentProvider_ContributeBindIdCardFragment {
   /**
-   * Injects BindIdCardFragment; the Builder is seeded with the fragment before build().
+   * Injects BindIdCardFragment; the Factory creates one for each fragment instance.
    */
   public interface BindIdCardFragmentSubcomponent extends AndroidInjector<BindIdCardFragment> {
-    abstract class Builder extends AndroidInjector.Builder<BindIdCardFragment> {}
+    interface Factory extends AndroidInjector.Factory<BindIdCardFragment> {}
   }
 }

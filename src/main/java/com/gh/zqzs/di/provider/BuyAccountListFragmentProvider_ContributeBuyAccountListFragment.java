@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class BuyAccountListFragmentProvider_ContributeBuyAccountListFragment {
   /**
-   * Injects BuyAccountListFragment; the Builder is seeded with the fragment before build().
+   * Injects BuyAccountListFragment; the Factory creates one for each fragment instance.
    */
   public interface BuyAccountListFragmentSubcomponent extends AndroidInjector<BuyAccountListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<BuyAccountListFragment> {}
+    interface Factory extends AndroidInjector.Factory<BuyAccountListFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class BuyInFragmentProvider_ContributeBuyInFragment {
   /**
-   * Injects BuyInFragment; the Builder is seeded with the fragment before build().
+   * Injects BuyInFragment; the Factory creates one for each fragment instance.
    */
   public interface BuyInFragmentSubcomponent extends AndroidInjector<BuyInFragment> {
-    abstract class Builder extends AndroidInjector.Builder<BuyInFragment> {}
+    interface Factory extends AndroidInjector.Factory<BuyInFragment> {}
   }
 }

@@ -6,10 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment {
   /**
-   * Injects ClassifyGameListFragment; the Builder is seeded with the fragment instance before
-   * build().
+   * Injects ClassifyGameListFragment; the Factory creates one for each fragment instance.
    */
   public interface ClassifyGameListFragmentSubcomponent extends AndroidInjector<ClassifyGameListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<ClassifyGameListFragment> {}
+    interface Factory extends AndroidInjector.Factory<ClassifyGameListFragment> {}
   }
 }

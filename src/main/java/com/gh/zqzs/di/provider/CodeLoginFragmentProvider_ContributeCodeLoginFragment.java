@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class CodeLoginFragmentProvider_ContributeCodeLoginFragment {
   /**
-   * Injects CodeLoginFragment; the Builder is seeded with the fragment before build().
+   * Injects CodeLoginFragment; the Factory creates one for each fragment instance.
    */
   public interface CodeLoginFragmentSubcomponent extends AndroidInjector<CodeLoginFragment> {
-    abstract class Builder extends AndroidInjector.Builder<CodeLoginFragment> {}
+    interface Factory extends AndroidInjector.Factory<CodeLoginFragment> {}
   }
 }

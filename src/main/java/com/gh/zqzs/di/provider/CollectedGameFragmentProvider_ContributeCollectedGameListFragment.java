@@ -6,10 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class CollectedGameFragmentProvider_ContributeCollectedGameListFragment {
   /**
-   * Injects CollectedGameListFragment; the Builder is seeded with the fragment instance before
-   * build().
+   * Injects CollectedGameListFragment; the Factory creates one for each fragment instance.
    */
   public interface CollectedGameListFragmentSubcomponent extends AndroidInjector<CollectedGameListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<CollectedGameListFragment> {}
+    interface Factory extends AndroidInjector.Factory<CollectedGameListFragment> {}
   }
 }

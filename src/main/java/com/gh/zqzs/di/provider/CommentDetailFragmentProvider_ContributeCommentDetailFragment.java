@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class CommentDetailFragmentProvider_ContributeCommentDetailFragment {
   /**
-   * Injects CommentDetailFragment; the Builder is seeded with the fragment before build().
+   * Injects CommentDetailFragment; the Factory creates one for each fragment instance.
    */
   public interface CommentDetailFragmentSubcomponent extends AndroidInjector<CommentDetailFragment> {
-    abstract class Builder extends AndroidInjector.Builder<CommentDetailFragment> {}
+    interface Factory extends AndroidInjector.Factory<CommentDetailFragment> {}
   }
 }

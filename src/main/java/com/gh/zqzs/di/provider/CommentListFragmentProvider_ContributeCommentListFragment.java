@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class CommentListFragmentProvider_ContributeCommentListFragment {
   /**
-   * Injects CommentListFragment; the Builder is seeded with the fragment before build().
+   * Injects CommentListFragment; the Factory creates one for each fragment instance.
    */
   public interface CommentListFragmentSubcomponent extends AndroidInjector<CommentListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<CommentListFragment> {}
+    interface Factory extends AndroidInjector.Factory<CommentListFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class DailyMissionFragmentProvider_ContributeDailyMissionFragment {
   /**
-   * Injects DailyMissionFragment; the Builder is seeded with the fragment before build().
+   * Injects DailyMissionFragment; the Factory creates one for each fragment instance.
    */
   public interface DailyMissionFragmentSubcomponent extends AndroidInjector<DailyMissionFragment> {
-    abstract class Builder extends AndroidInjector.Builder<DailyMissionFragment> {}
+    interface Factory extends AndroidInjector.Factory<DailyMissionFragment> {}
   }
 }

@@ -6,10 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment {
   /**
-   * Injects DeadlineMissionFragment; the Builder is seeded with the fragment instance before
-   * build().
+   * Injects DeadlineMissionFragment; the Factory creates one for each fragment instance.
    */
   public interface DeadlineMissionFragmentSubcomponent extends AndroidInjector<DeadlineMissionFragment> {
-    abstract class Builder extends AndroidInjector.Builder<DeadlineMissionFragment> {}
+    interface Factory extends AndroidInjector.Factory<DeadlineMissionFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment {
   /**
-   * Injects DorsaniaDetailFragment; the Builder is seeded with the fragment before build().
+   * Injects DorsaniaDetailFragment; the Factory creates one for each fragment instance.
    */
   public interface DorsaniaDetailFragmentSubcomponent extends AndroidInjector<DorsaniaDetailFragment> {
-    abstract class Builder extends AndroidInjector.Builder<DorsaniaDetailFragment> {}
+    interface Factory extends AndroidInjector.Factory<DorsaniaDetailFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class DorsaniaListFragmentProvider_ContributeDorsaniaListFragment {
   /**
-   * Injects DorsaniaListFragment; the Builder is seeded with the fragment before build().
+   * Injects DorsaniaListFragment; the Factory creates one for each fragment instance.
    */
   public interface DorsaniaListFragmentSubcomponent extends AndroidInjector<DorsaniaListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<DorsaniaListFragment> {}
+    interface Factory extends AndroidInjector.Factory<DorsaniaListFragment> {}
   }
 }

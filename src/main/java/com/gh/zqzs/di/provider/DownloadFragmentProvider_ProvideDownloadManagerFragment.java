@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class DownloadFragmentProvider_ProvideDownloadManagerFragment {
   /**
-   * Injects DownloadManagerFragment; the Builder is seeded with the fragment before build().
+   * Injects DownloadManagerFragment; the Factory creates one for each fragment instance.
    */
   public interface DownloadManagerFragmentSubcomponent extends AndroidInjector<DownloadManagerFragment> {
-    abstract class Builder extends AndroidInjector.Builder<DownloadManagerFragment> {}
+    interface Factory extends AndroidInjector.Factory<DownloadManagerFragment> {}
   }
 }

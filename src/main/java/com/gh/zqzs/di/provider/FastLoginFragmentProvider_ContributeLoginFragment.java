@@ -9,6 +9,6 @@ public abstract class FastLoginFragmentProvider_ContributeLoginFragment {
    * The injected type is FastLoginFragment, not LoginFragment as the name suggests.
    */
   public interface FastLoginFragmentSubcomponent extends AndroidInjector<FastLoginFragment> {
-    abstract class Builder extends AndroidInjector.Builder<FastLoginFragment> {}
+    interface Factory extends AndroidInjector.Factory<FastLoginFragment> {}
   }
 }

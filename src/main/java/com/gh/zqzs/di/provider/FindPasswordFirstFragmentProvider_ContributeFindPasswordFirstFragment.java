@@ -6,10 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment {
   /**
-   * Injects FindPasswordFirstFragment; the Builder is seeded with the fragment instance before
-   * build().
+   * Injects FindPasswordFirstFragment; the Factory creates one for each fragment instance.
    */
   public interface FindPasswordFirstFragmentSubcomponent extends AndroidInjector<FindPasswordFirstFragment> {
-    abstract class Builder extends AndroidInjector.Builder<FindPasswordFirstFragment> {}
+    interface Factory extends AndroidInjector.Factory<FindPasswordFirstFragment> {}
   }
 }

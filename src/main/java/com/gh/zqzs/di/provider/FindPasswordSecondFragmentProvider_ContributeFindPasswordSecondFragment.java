@@ -6,10 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment {
   /**
-   * Injects FindPasswordSecondFragment; the Builder is seeded with the fragment instance before
-   * build().
+   * Injects FindPasswordSecondFragment; the Factory creates one for each fragment instance.
    */
   public interface FindPasswordSecondFragmentSubcomponent extends AndroidInjector<FindPasswordSecondFragment> {
-    abstract class Builder extends AndroidInjector.Builder<FindPasswordSecondFragment> {}
+    interface Factory extends AndroidInjector.Factory<FindPasswordSecondFragment> {}
   }
 }

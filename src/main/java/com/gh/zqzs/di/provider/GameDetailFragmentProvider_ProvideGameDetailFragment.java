@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class GameDetailFragmentProvider_ProvideGameDetailFragment {
   /**
-   * Injects GameDetailFragment; the Builder is seeded with the fragment before build().
+   * Injects GameDetailFragment; the Factory creates one for each fragment instance.
    */
   public interface GameDetailFragmentSubcomponent extends AndroidInjector<GameDetailFragment> {
-    abstract class Builder extends AndroidInjector.Builder<GameDetailFragment> {}
+    interface Factory extends AndroidInjector.Factory<GameDetailFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment {
   /**
-   * Injects GameDorsaniaListFragment; the Builder is seeded with the fragment before build().
+   * Injects GameDorsaniaListFragment; the Factory creates one for each fragment instance.
    */
   public interface GameDorsaniaListFragmentSubcomponent extends AndroidInjector<GameDorsaniaListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<GameDorsaniaListFragment> {}
+    interface Factory extends AndroidInjector.Factory<GameDorsaniaListFragment> {}
   }
 }

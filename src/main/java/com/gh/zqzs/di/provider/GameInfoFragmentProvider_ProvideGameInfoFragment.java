@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class GameInfoFragmentProvider_ProvideGameInfoFragment {
   /**
-   * Injects GameInfoFragment; the Builder is seeded with the fragment before build().
+   * Injects GameInfoFragment; the Factory creates one for each fragment instance.
    */
   public interface GameInfoFragmentSubcomponent extends AndroidInjector<GameInfoFragment> {
-    abstract class Builder extends AndroidInjector.Builder<GameInfoFragment> {}
+    interface Factory extends AndroidInjector.Factory<GameInfoFragment> {}
   }
 }

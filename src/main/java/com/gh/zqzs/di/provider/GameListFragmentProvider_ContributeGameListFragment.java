@@ -1,14 +1,14 @@
 package com.gh.zqzs.di.provider;
 
-import com.gh.zqzs.view.game.GameListFragment;
+import com.gh.zqzs.view.game.topic.GameListFragment;
 
 import dagger.android.AndroidInjector;
 
 public abstract class GameListFragmentProvider_ContributeGameListFragment {
   /**
-   * Injects GameListFragment; the Builder is seeded with the fragment before build().
+   * Injects GameListFragment; the Factory creates one for each fragment instance.
    */
   public interface GameListFragmentSubcomponent extends AndroidInjector<GameListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<GameListFragment> {}
+    interface Factory extends AndroidInjector.Factory<GameListFragment> {}
   }
 }

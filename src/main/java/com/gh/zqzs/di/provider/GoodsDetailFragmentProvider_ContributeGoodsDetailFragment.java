@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class GoodsDetailFragmentProvider_ContributeGoodsDetailFragment {
   /**
-   * Injects GoodsDetailFragment; the Builder is seeded with the fragment before build().
+   * Injects GoodsDetailFragment; the Factory creates one for each fragment instance.
    */
   public interface GoodsDetailFragmentSubcomponent extends AndroidInjector<GoodsDetailFragment> {
-    abstract class Builder extends AndroidInjector.Builder<GoodsDetailFragment> {}
+    interface Factory extends AndroidInjector.Factory<GoodsDetailFragment> {}
   }
 }

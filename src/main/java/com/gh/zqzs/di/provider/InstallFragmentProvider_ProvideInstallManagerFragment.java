@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class InstallFragmentProvider_ProvideInstallManagerFragment {
   /**
-   * Injects InstallManagerFragment; the Builder is seeded with the fragment before build().
+   * Injects InstallManagerFragment; the Factory creates one for each fragment instance.
    */
   public interface InstallManagerFragmentSubcomponent extends AndroidInjector<InstallManagerFragment> {
-    abstract class Builder extends AndroidInjector.Builder<InstallManagerFragment> {}
+    interface Factory extends AndroidInjector.Factory<InstallManagerFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class LoginFragmentProvider_ContributeLoginFragment {
   /**
-   * Injects LoginFragment; the Builder is seeded with the fragment before build().
+   * Injects LoginFragment; the Factory creates one for each fragment instance.
    */
   public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment> {
-    abstract class Builder extends AndroidInjector.Builder<LoginFragment> {}
+    interface Factory extends AndroidInjector.Factory<LoginFragment> {}
   }
 }

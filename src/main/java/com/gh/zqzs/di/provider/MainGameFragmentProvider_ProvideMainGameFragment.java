@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class MainGameFragmentProvider_ProvideMainGameFragment {
   /**
-   * Injects MainGameFragment; the Builder is seeded with the fragment before build().
+   * Injects MainGameFragment; the Factory creates one for each fragment instance.
    */
   public interface MainGameFragmentSubcomponent extends AndroidInjector<MainGameFragment> {
-    abstract class Builder extends AndroidInjector.Builder<MainGameFragment> {}
+    interface Factory extends AndroidInjector.Factory<MainGameFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class MainScoreFragmentProvider_ContributeMainScoreFragment {
   /**
-   * Injects MainScoreFragment; the Builder is seeded with the fragment before build().
+   * Injects MainScoreFragment; the Factory creates one for each fragment instance.
    */
   public interface MainScoreFragmentSubcomponent extends AndroidInjector<MainScoreFragment> {
-    abstract class Builder extends AndroidInjector.Builder<MainScoreFragment> {}
+    interface Factory extends AndroidInjector.Factory<MainScoreFragment> {}
   }
 }

@@ -6,9 +6,9 @@ import dagger.android.AndroidInjector;
 
 public abstract class VelleVanListFragmentProvider_ContributeVelleVanListFragment {
   /**
-   * Injects VelleVanListFragment; the Builder is seeded with the fragment before build().
+   * Injects VelleVanListFragment; the Factory creates one for each fragment instance.
    */
   public interface VelleVanListFragmentSubcomponent extends AndroidInjector<VelleVanListFragment> {
-    abstract class Builder extends AndroidInjector.Builder<VelleVanListFragment> {}
+    interface Factory extends AndroidInjector.Factory<VelleVanListFragment> {}
   }
 }

@@ -1,0 +1,48 @@
+package com.gh.zqzs.di.module;
+
+import android.app.Application;
+
+import com.gh.zqzs.common.AppExecutor;
+import com.gh.zqzs.common.network.ApiService;
+import com.gh.zqzs.view.me.personcenter.SocialPageViewModel;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a SocialPageViewModel through the module's createViewModel, passing the Application,
+ * ApiService and AppExecutor from their providers.
+ */
+public final class SocialPageFragmentModule_ProvideViewModelFactory
+    implements Provider<SocialPageViewModel> {
+  private final SocialPageFragmentModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ApiService> apiServiceProvider;
+
+  private final Provider<AppExecutor> appExecutorProvider;
+
+  public SocialPageFragmentModule_ProvideViewModelFactory(
+      SocialPageFragmentModule module, Provider<Application> applicationProvider,
+      Provider<ApiService> apiServiceProvider, Provider<AppExecutor> appExecutorProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.appExecutorProvider = appExecutorProvider;
+  }
+
+  @Override
+  public SocialPageViewModel get() {
+    return provideSocialPageViewModel(module, applicationProvider.get(), apiServiceProvider.get(), appExecutorProvider.get());
+  }
+
+  public static SocialPageViewModel provideSocialPageViewModel(SocialPageFragmentModule instance,
+      Application application, ApiService apiService, AppExecutor appExecutor) {
+    return Preconditions.checkNotNull(
+        instance.createViewModel(
+            application, apiService, appExecutor
+        ), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
