@@ -865,8 +865,6 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private FullScreenActivity injectFullScreenActivity(FullScreenActivity instance) {
-            FullScreenActivity_MembersInjector.injectDispatchingAndroidInjector(
-                    instance, getDispatchingAndroidInjectorOfObject());
             return instance;
         }
 
@@ -908,8 +906,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private NewGameListFragment injectNewGameListFragment(NewGameListFragment instance) {
-                NewGameListFragment_MembersInjector.injectViewModelFactory(
-                        instance, getViewModelProviderFactory());
                 return instance;
             }
 
@@ -1024,7 +1020,7 @@ public final class DaggerAppComponent implements AppComponent {
          * refer to the one binding declared in ActivityModule_ContributeSingleInstanceActivity.
          */
         private SingleTaskActivity injectSingleInstanceActivity(SingleTaskActivity instance) {
-            SingleTaskActivity_MembersInjector.injectDispatchingAndroidInjector(
+            SingleTaskActivity_MembersInjector.injectDispatchingInjector(
                     instance, getDispatchingAndroidInjectorOfObject());
             return instance;
         }
@@ -1062,8 +1058,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private BrileVexFragment injectBrileVexFragment(BrileVexFragment instance) {
-                BrileVexFragment_MembersInjector.injectViewModelFactory(
-                        instance, getViewModelProviderFactory());
                 return instance;
             }
 
@@ -1269,7 +1263,7 @@ public final class DaggerAppComponent implements AppComponent {
      * the factories set up in initialize.
      */
     private NotConfigLimitActivity injectNotConfigLimitActivity(NotConfigLimitActivity instance) {
-      NotConfigLimitActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      NotConfigLimitActivity_MembersInjector.injectDispatchingInjector(instance, getDispatchingAndroidInjectorOfObject());
       return instance;
     }
 
@@ -1359,12 +1353,9 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * Like GameInfoFragment, this fragment receives both a view model factory and the shared
-       * data binding component.
+       * The fragment holds no injected member, so nothing is set on it.
        */
       private GameDetailFragment injectGameDetailFragment(GameDetailFragment instance) {
-        GameDetailFragment_MembersInjector.injectViewModelFactory(instance, createGameDetailViewModelFactory());
-        GameDetailFragment_MembersInjector.injectDataBindingComponent(instance, compositeDataBindingComponent.get());
         return instance;
       }
     }
@@ -1548,12 +1539,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The activity gets the view model factory and also a direct ApiService from the same provider
-     * the view model uses.
+     * The activity holds no injected member, so nothing is set on it.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectViewModelFactory(instance, createSplashViewModelFactory());
-      SplashActivity_MembersInjector.injectApiService(instance, apiService.get());
       return instance;
     }
   }
@@ -1646,7 +1634,7 @@ public final class DaggerAppComponent implements AppComponent {
      * activity.
      */
     private DownloadActivity injectDownloadActivity(DownloadActivity instance) {
-      DownloadActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+      DownloadActivity_MembersInjector.injectDispatchingInjector(instance, dispatchingAndroidInjector());
       return instance;
     }
 
@@ -1710,9 +1698,7 @@ public final class DaggerAppComponent implements AppComponent {
        * it.
        */
       private DownloadManagerFragment injectDownloadManagerFragment(DownloadManagerFragment instance) {
-        // Only the view model factory field is written. Anything else the fragment needs must come
-        // from its own setup, not from this injector.
-        DownloadManagerFragment_MembersInjector.injectViewModelFactory(instance, getViewModelProviderFactoryOfDownloadViewModel());
+        // The fragment holds no injected member, so nothing is set on it.
         return instance;
       }
     }
@@ -1768,11 +1754,9 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * Only the view model factory is set here. This fragment gets no data binding component,
-       * unlike GameInfoFragment and GameDetailFragment.
+       * The fragment holds no injected member, so nothing is set on it.
        */
       private InstallManagerFragment injectInstallManagerFragment(InstallManagerFragment instance) {
-        InstallManagerFragment_MembersInjector.injectViewModelFactory(instance, createInstallViewModelFactory());
         return instance;
       }
     }
@@ -2057,7 +2041,7 @@ public final class DaggerAppComponent implements AppComponent {
      * injector, so it must be in place before any hosted fragment is attached.
      */
     private GhostActivity injectGhostActivity(GhostActivity instance) {
-      GhostActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjector());
+      GhostActivity_MembersInjector.injectDispatchingInjector(instance, dispatchingInjector());
       return instance;
     }
 
@@ -2571,7 +2555,6 @@ public final class DaggerAppComponent implements AppComponent {
        * each injection.
        */
       private FansListFragment injectFansListFragment(FansListFragment instance) {
-        FansListFragment_MembersInjector.injectViewModelFactory(instance, fansListViewModelViewModelProviderFactory());
         return instance;
       }
 
@@ -3036,11 +3019,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * Only the viewModelFactory member is set. Any other injectable field on the fragment
-             * stays untouched by this subcomponent.
+             * The fragment holds no injected member, so nothing is set on it.
              */
             private VoucherListFragment injectFragment(VoucherListFragment fragment) {
-                VoucherListFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
                 return fragment;
             }
 
@@ -3087,7 +3068,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private BankuaiListFragment injectFragment(BankuaiListFragment fragment) {
-                BankuaiListFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
                 return fragment;
             }
 
@@ -3163,7 +3143,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private ActivityAwardRecordListFragment injectFragment(ActivityAwardRecordListFragment fragment) {
-                ActivityAwardRecordListFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
                 return fragment;
             }
 
@@ -3254,7 +3233,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private ModifyPasswordFirstFragment injectFragment(ModifyPasswordFirstFragment fragment) {
-                ModifyPasswordFirstFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
                 return fragment;
             }
 
@@ -3517,7 +3495,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private OrderDetailFragment injectOrderDetailFragment(OrderDetailFragment orderDetailFragment) {
-                OrderDetailFragment_MembersInjector.injectViewModelFactory(orderDetailFragment, createOrderDetailViewModelFactory());
                 return orderDetailFragment;
             }
 
@@ -3687,7 +3664,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private RecoverRecordFragment injectRecoverRecordFragment(RecoverRecordFragment recoverRecordFragment) {
-                RecoverRecordFragment_MembersInjector.injectViewModelFactory(recoverRecordFragment, createRecoverRecordViewModelFactory());
                 return recoverRecordFragment;
             }
 
@@ -3730,7 +3706,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private AccountRecoverFragment injectAccountRecoverFragment(AccountRecoverFragment accountRecoverFragment) {
-                AccountRecoverFragment_MembersInjector.injectViewModelFactory(accountRecoverFragment, createAccountRecoverViewModelFactory());
                 return accountRecoverFragment;
             }
 
@@ -3823,11 +3798,10 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * Sets only the view model factory on the fragment. It returns the same fragment so it
+             * The fragment holds no injected member, so nothing is set on it. It returns the same fragment so it
              * can be chained, and inject() ignores the return value.
              */
             private GoodsDetailFragment injectFragment(GoodsDetailFragment goodsDetailFragment) {
-                GoodsDetailFragment_MembersInjector.injectViewModelFactory(goodsDetailFragment, viewModelFactory());
                 return goodsDetailFragment;
             }
 
@@ -3885,7 +3859,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private BuyInFragment injectFragment(BuyInFragment buyInFragment) {
-                BuyInFragment_MembersInjector.injectViewModelFactory(buyInFragment, viewModelFactory());
                 return buyInFragment;
             }
 
@@ -3932,7 +3905,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private SelloutFragment injectFragment(SelloutFragment selloutFragment) {
-                SelloutFragment_MembersInjector.injectViewModelFactory(selloutFragment, viewModelFactory());
                 return selloutFragment;
             }
 
@@ -3973,7 +3945,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private SelectJalsaZaFragment injectFragment(SelectJalsaZaFragment selectJalsaZaFragment) {
-                SelectJalsaZaFragment_MembersInjector.injectViewModelFactory(selectJalsaZaFragment, viewModelFactory());
                 return selectJalsaZaFragment;
             }
 
@@ -4019,7 +3990,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private DorsaniaListFragment injectFragment(DorsaniaListFragment dorsaniaListFragment) {
-                DorsaniaListFragment_MembersInjector.injectViewModelFactory(dorsaniaListFragment, viewModelFactory());
                 return dorsaniaListFragment;
             }
 
@@ -4063,7 +4033,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private DeadlineMissionFragment injectFragment(DeadlineMissionFragment deadlineMissionFragment) {
-                DeadlineMissionFragment_MembersInjector.injectViewModelFactory(deadlineMissionFragment, viewModelFactory());
                 return deadlineMissionFragment;
             }
 
@@ -4108,7 +4077,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private DailyMissionFragment injectFragment(DailyMissionFragment dailyMissionFragment) {
-                DailyMissionFragment_MembersInjector.injectViewModelFactory(dailyMissionFragment, viewModelFactory());
                 return dailyMissionFragment;
             }
 
@@ -4185,7 +4153,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private AppBugFeedbackFragment injectFragment(AppBugFeedbackFragment appBugFeedbackFragment) {
-                AppBugFeedbackFragment_MembersInjector.injectViewModelFactory(appBugFeedbackFragment, viewModelFactory());
                 return appBugFeedbackFragment;
             }
 
@@ -4255,14 +4222,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * The factory is set on the fragment's field. This has to happen before the fragment
-             * first uses the factory, or that field is still unset.
+             * The fragment holds no injected member, so nothing is set on it.
              */
             private SignInFragment injectSignInFragment(SignInFragment fragment) {
-                SignInFragment_MembersInjector.injectViewModelFactory(
-                        fragment,
-                        getFactoryOfSignInViewModel()
-                );
                 return fragment;
             }
 
@@ -4469,13 +4431,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * The factory must be in place before the fragment builds its view model through it.
+             * The fragment holds no injected member, so nothing is set on it.
              */
             private BindIdCardFragment injectBindIdCardFragment(BindIdCardFragment fragment) {
-                BindIdCardFragment_MembersInjector.injectViewModelFactory(
-                        fragment,
-                        getFactoryOfBindIdCardViewModel()
-                );
                 return fragment;
             }
 
@@ -4540,10 +4498,6 @@ public final class DaggerAppComponent implements AppComponent {
              * Returns the fragment so the caller can chain calls; inject() discards the result.
              */
             private PersonalCenterFragment injectPersonalCenterFragment(PersonalCenterFragment fragment) {
-                PersonalCenterFragment_MembersInjector.injectViewModelFactory(
-                        fragment,
-                        getFactoryOfPersonalCenterViewModel()
-                );
                 return fragment;
             }
 
@@ -5124,9 +5078,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private ArticleDetailFragment injectArticleDetailFragment(ArticleDetailFragment instance) {
-        // Only the view model factory is injected. This fragment gets no data binding component,
-        // unlike the dorsania detail and game info screens.
-        ArticleDetailFragment_MembersInjector.injectViewModelFactory(instance, createArticleDetailViewModelFactory());
+        // The fragment holds no injected member, so nothing is set on it.
         return instance;
       }
 
@@ -5247,18 +5199,15 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Unlike the other fragments, this one gets no view model factory. It only receives the
-         * shared data binding component.
+         * Unlike the other fragments, this one has no view model factory.
          */
         private final class RebateApplyDetailFragmentSubcomponentImpl
                 implements RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent {
 
             /**
-             * Calls get() on each injection. A provider without a scope would hand each fragment
-             * instance its own binding component.
+             * The fragment holds no injected member, so nothing is set on it.
              */
             private RebateApplyDetailFragment injectRebateApplyDetailFragment(RebateApplyDetailFragment instance) {
-                RebateApplyDetailFragment_MembersInjector.injectDataBindingComponent(instance, DaggerAppComponent.this.compositeDataBindingComponent.get());
                 return instance;
             }
 
@@ -5313,11 +5262,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * Runs exactly once for each inject call. Injecting the same fragment twice replaces
-             * its factory with a new one that holds a new view model.
+             * The fragment holds no injected member, so nothing is set on it.
              */
             private SettingFragment injectSettingFragment(SettingFragment instance) {
-                SettingFragment_MembersInjector.injectViewModelFactory(instance, settingViewModelFactory());
                 return instance;
             }
 
@@ -5373,7 +5320,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private FindPasswordSecondFragment injectFindPasswordSecondFragment(FindPasswordSecondFragment instance) {
-                FindPasswordSecondFragment_MembersInjector.injectViewModelFactory(instance, gameFindPasswordSecondViewModelFactory());
                 return instance;
             }
 
@@ -5420,7 +5366,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private FindPasswordFirstFragment injectFindPasswordFirstFragment(FindPasswordFirstFragment instance) {
-                FindPasswordFirstFragment_MembersInjector.injectViewModelFactory(instance, gameFindPasswordFirstViewModelFactory());
                 return instance;
             }
 
@@ -5553,7 +5498,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private RechargeListFragment injectRechargeListFragment(RechargeListFragment instance) {
-                RechargeListFragment_MembersInjector.injectViewModelFactory(instance, rechargeListViewModelFactory());
                 return instance;
             }
 
@@ -5641,7 +5585,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private RebateFragment injectRebateFragment(RebateFragment instance) {
-                RebateFragment_MembersInjector.injectViewModelFactory(instance, rebateViewModelFactory());
                 return instance;
             }
 
@@ -5706,11 +5649,10 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * This sets the view model factory on the given instance and returns that same instance. It
+       * The fragment holds no injected member, so nothing is set on it. It returns that same instance and
        * does not create a fragment.
        */
       private NewGameListFragment injectNewGameListFragment(NewGameListFragment instance) {
-        NewGameListFragment_MembersInjector.injectViewModelFactory(instance, newGameListViewModelViewModelProviderFactory());
         return instance;
       }
 
@@ -5815,7 +5757,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RankGameFragment injectRankGameFragment(RankGameFragment instance) {
-        RankGameFragment_MembersInjector.injectViewModelFactory(instance, rankGameViewModelViewModelProviderFactory());
         return instance;
       }
 
@@ -5871,8 +5812,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The scope for one GameDetailFragment. Unlike the others, it injects both a view model
-     * factory and the data binding component.
+     * The scope for one GameDetailFragment.
      */
     private final class GameDetailFragmentSubcomponentImpl implements GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent {
       private final GameDetailFragmentModule gameDetailFragmentModule;
@@ -5892,13 +5832,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private GameDetailFragment injectGameDetailFragment(GameDetailFragment instance) {
-        // The view model factory is set before the data binding component. Both are assigned
-        // during the same inject call.
-        GameDetailFragment_MembersInjector.injectViewModelFactory(instance, gameDetailViewModelViewModelProviderFactory());
-        // The data binding component comes from the application-level provider, not from this
-        // subcomponent. This fragment is the only one here that receives a second injected member,
-        // so it must expose both injection points.
-        GameDetailFragment_MembersInjector.injectDataBindingComponent(instance, DaggerAppComponent.this.compositeDataBindingComponent.get());
+        // The fragment holds no injected member, so nothing is set on it.
         return instance;
       }
 
@@ -5992,7 +5926,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RebateListFragment injectRebateListFragment(RebateListFragment instance) {
-        RebateListFragment_MembersInjector.injectViewModelFactory(instance, rebateListViewModelViewModelProviderFactory());
         return instance;
       }
 
@@ -6036,7 +5969,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RebatePlanListFragment injectRebatePlanListFragment(RebatePlanListFragment instance) {
-        RebatePlanListFragment_MembersInjector.injectViewModelFactory(instance, rebatePlanListViewModelViewModelProviderFactory());
         return instance;
       }
 
@@ -6207,7 +6139,7 @@ public final class DaggerAppComponent implements AppComponent {
             // Both members are assigned before inject() returns, so the activity can rely on them
             // from that point on. Each call builds a fresh dispatcher and a fresh view model
             // factory.
-            MainActivity_MembersInjector.injectDispatchingAndroidInjector(activity, getAndroidInjector());
+            MainActivity_MembersInjector.injectDispatchingInjector(activity, getAndroidInjector());
             MainActivity_MembersInjector.injectViewModelFactory(activity, getViewModelProviderFactory());
             return activity;
         }
@@ -6250,11 +6182,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * Only the view model factory is injected into this fragment; it receives no
-             * dispatcher of its own.
+             * The fragment holds no injected member, so nothing is set on it.
              */
             private BrileVexFragment injectBrileVexFragment(BrileVexFragment fragment) {
-                BrileVexFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
                 return fragment;
             }
 
@@ -6412,7 +6342,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private RankGameFragment injectRankGameFragment(RankGameFragment fragment) {
-                RankGameFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
                 return fragment;
             }
 
@@ -6464,7 +6393,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private MainScoreFragment injectMainScoreFragment(MainScoreFragment fragment) {
-                MainScoreFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
                 return fragment;
             }
 
@@ -6516,7 +6444,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private MeFragment injectMeFragment(MeFragment fragment) {
-                MeFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
                 return fragment;
             }
 
@@ -6635,7 +6562,7 @@ public final class DaggerAppComponent implements AppComponent {
       private SelectedGameListFragment injectSelectedGameListFragment(
           SelectedGameListFragment instance) {
         // Only the view model factory field is injected into the fragment.
-        SelectedGameListFragment_MembersInjector.injectFactory(instance, provideViewModelFactory());
+        SelectedGameListFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactory());
         return instance;
       }
     }
@@ -6683,8 +6610,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RebatePlanListFragment injectRebatePlanListFragment(RebatePlanListFragment instance) {
-        // Only the view model factory field is injected into the fragment.
-        RebatePlanListFragment_MembersInjector.injectFactory(instance, provideViewModelFactory());
+        // The fragment holds no injected member, so nothing is set on it.
         return instance;
       }
     }
@@ -6730,8 +6656,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private BankuaiListFragment injectBankuaiListFragment(BankuaiListFragment instance) {
-        // Only the view model factory field is injected into the fragment.
-        BankuaiListFragment_MembersInjector.injectFactory(instance, provideViewModelFactory());
+        // The fragment holds no injected member, so nothing is set on it.
         return instance;
       }
     }

@@ -4,11 +4,11 @@ import dagger.android.DispatchingAndroidInjector;
 
 public final class SingleTaskActivity_MembersInjector {
   /**
-   * Assigns the field directly, so dispatchingAndroidInjector must stay visible within the
+   * Assigns the field directly, so mDispatchingAndroidInjector must stay visible within the
    * package.
    */
   public static void injectDispatchingInjector(SingleTaskActivity instance,
       DispatchingAndroidInjector<Object> dispatchingInjector) {
-    instance.dispatchingAndroidInjector = dispatchingInjector;
+    instance.mDispatchingAndroidInjector = dispatchingInjector;
   }
 }

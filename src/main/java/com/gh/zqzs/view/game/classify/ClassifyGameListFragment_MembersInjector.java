@@ -8,6 +8,6 @@ import com.gh.zqzs.common.arch.ViewModelProviderFactory;
 public final class ClassifyGameListFragment_MembersInjector {
   public static void injectViewModelFactory(ClassifyGameListFragment instance,
       ViewModelProviderFactory<ClassifyGameListViewModel> viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

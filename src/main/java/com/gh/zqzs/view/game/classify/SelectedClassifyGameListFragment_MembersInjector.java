@@ -8,6 +8,6 @@ import com.gh.zqzs.common.arch.ViewModelProviderFactory;
 public final class SelectedClassifyGameListFragment_MembersInjector {
   public static void injectViewModelFactory(SelectedClassifyGameListFragment instance,
       ViewModelProviderFactory<SelectedClassifyGameListViewModel> viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

@@ -8,6 +8,6 @@ import com.gh.zqzs.common.arch.ViewModelProviderFactory;
 public final class TagGameListFragment_MembersInjector {
   public static void injectViewModelFactory(TagGameListFragment instance,
       ViewModelProviderFactory<TagGameListViewModel> viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

@@ -13,6 +13,6 @@ public final class CollectedGameListFragment_MembersInjector {
      */
     public static void injectViewModelFactory(CollectedGameListFragment instance,
             ViewModelProviderFactory<CollectedGameViewModel> viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
     }
 }

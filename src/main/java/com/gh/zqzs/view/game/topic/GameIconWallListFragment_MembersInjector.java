@@ -6,7 +6,7 @@ public final class GameIconWallListFragment_MembersInjector {
   public static void injectViewModelFactory(GameIconWallListFragment instance,
       ViewModelProviderFactory<GameIconWallListViewModel> viewModelFactory) {
     // Stores the factory as given, with no null check. Call this before the fragment reads
-    // viewModelFactory.
-    instance.viewModelFactory = viewModelFactory;
+    // factory.
+    instance.factory = viewModelFactory;
   }
 }

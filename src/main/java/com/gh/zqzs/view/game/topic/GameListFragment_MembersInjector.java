@@ -6,6 +6,6 @@ public final class GameListFragment_MembersInjector {
   public static void injectViewModelFactory(GameListFragment instance,
       ViewModelProviderFactory<GameListViewModel> viewModelFactory) {
     // Assigns the factory directly and does no null check, so the caller must supply it.
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

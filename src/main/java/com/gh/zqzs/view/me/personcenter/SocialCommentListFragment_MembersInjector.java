@@ -7,6 +7,6 @@ public final class SocialCommentListFragment_MembersInjector {
       ViewModelProviderFactory<SocialCommentListViewModel> viewModelFactory) {
     // Direct assignment. No validation is done, so a null argument surfaces only later, when the
     // fragment reads it.
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

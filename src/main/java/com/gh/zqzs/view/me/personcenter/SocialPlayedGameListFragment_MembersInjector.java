@@ -6,6 +6,6 @@ public final class SocialPlayedGameListFragment_MembersInjector {
   public static void injectViewModelFactory(SocialPlayedGameListFragment instance,
       ViewModelProviderFactory<SocialPlayedGameListViewModel> viewModelFactory) {
     // Plain field assignment. Null is not rejected, so callers must pass a real factory.
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

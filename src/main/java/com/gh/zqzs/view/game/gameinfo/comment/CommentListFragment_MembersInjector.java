@@ -9,6 +9,6 @@ public final class CommentListFragment_MembersInjector {
 
     public static void injectViewModelFactory(CommentListFragment instance,
             ViewModelProviderFactory<CommentListViewModel> viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
     }
 }

@@ -7,6 +7,6 @@ import com.gh.zqzs.common.arch.ViewModelProviderFactory;
  */
 public final class HistoryVersionListFragment_MembersInjector {
     public static void injectViewModelFactory(HistoryVersionListFragment instance, ViewModelProviderFactory<HistoryVersionListViewModel> viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
     }
 }

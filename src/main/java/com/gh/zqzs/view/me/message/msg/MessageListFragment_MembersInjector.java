@@ -6,6 +6,6 @@ public final class MessageListFragment_MembersInjector {
   public static void injectViewModelFactory(MessageListFragment instance,
       ViewModelProviderFactory<MessageListViewModel> viewModelFactory) {
     // Stores the factory as given. Nothing here guards against null or against being called twice.
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

@@ -7,6 +7,6 @@ public final class NotifyListFragment_MembersInjector {
       ViewModelProviderFactory<NotifyListViewModel> viewModelFactory) {
     // Assigns directly without checks. Calling it again replaces the factory that was stored
     // earlier.
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

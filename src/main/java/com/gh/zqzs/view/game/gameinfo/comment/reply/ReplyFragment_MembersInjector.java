@@ -9,6 +9,6 @@ public final class ReplyFragment_MembersInjector {
 
     public static void injectViewModelFactory(ReplyFragment instance,
             ViewModelProviderFactory<ReplyViewModel> viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.factory = viewModelFactory;
     }
 }
