@@ -2,7 +2,7 @@ package app.download2
 
 import com.gh.zqzs.common.database.AppDataBase
 import com.gh.zqzs.common.download.DownloadEntity
-import flow.internal.b_2
+import kotlinx.coroutines.flow.Flow
 
 interface DownloadDao {
 
@@ -39,7 +39,7 @@ interface DownloadDao {
             dao.delete(entity)
         }
 
-        override fun getAllLive(): b_2<List<DownloadEntity>> {
+        override fun getAllLive(): Flow<List<DownloadEntity>> {
             return dao.getAllLive()
         }
     }
@@ -64,6 +64,6 @@ interface DownloadDao {
      * Returns the database's own observable list unchanged, so observers see later inserts,
      * updates and deletes.
      */
-    fun getAllLive(): b_2<List<DownloadEntity>>
+    fun getAllLive(): Flow<List<DownloadEntity>>
 
 }

@@ -5,15 +5,15 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.download.DownloadEntity
 import com.gh.zqzs.common.util.EventTracker
 import com.gh.zqzs.data.PageTrack
-import com.meltatec.DownloadConfig
-import com.meltatec.DownloadConfigBuilder
+import com.meltatec.DownloadRequest
+import com.meltatec.DownloadRequestBuilder
+import com.meltatec.HttpConnectionFactory
 import app.download3.DownloadManager2
 import app.download3.createListener
-import app.http.HttpConnectionFactory
 import app.model2.Game
 import app.model2.UpdateRule
 import app.storage.AppDirectories
-import app.util.UniqueIdGenerator.generateUniqueId
+import com.fenvifen.rdownload.DownloadUtil.generateUniqueId
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -37,12 +37,12 @@ object DownloadEntityFactory {
         )
     }
 
-    fun buildConfig(downloadEntity: DownloadEntity): DownloadConfig {
-        return DownloadConfigBuilder()
-            .setId(downloadEntity.id)
+    fun buildConfig(downloadEntity: DownloadEntity): DownloadRequest {
+        return DownloadRequestBuilder()
+            .setReferer(downloadEntity.id)
             .setFilePath(downloadEntity.fileName)
             .setUrl(downloadEntity.url)
-            .setDirPath(downloadEntity.dirPath)
+            .setId(downloadEntity.dirPath)
             .setCallback(HttpConnectionFactory())
             .setRetryCount(2)
             .setProgressListener(DownloadManager2.createListener())
@@ -83,15 +83,15 @@ object DownloadEntityFactory {
             url = url,
             dirPath = downloadDir,
             fileName = fileName,
-            gameName = game.gameName,
+            displayName = game.gameName,
             packageName = game.apk?.packageName ?: "",
-            createTime = System.currentTimeMillis(),
+            lastModifiedTime = System.currentTimeMillis(),
             version = version,
             icon = game.icon,
             cornerMark = game.cornerMark,
             originalIcon = game.originalIcon,
-            referer = track?.path ?: "",
-            isUpdate = game.isUpdate,
+            pageName = track?.path ?: "",
+            update = game.isUpdate,
             isAutoDownload = game.isAutoDownload,
             meta = meta
         )
@@ -118,12 +118,12 @@ object DownloadEntityFactory {
             url = app.url,
             dirPath = downloadDir,
             fileName = fileName,
-            gameName = gameName,
+            displayName = gameName,
             packageName = App.app.packageName,
-            createTime = System.currentTimeMillis(),
+            lastModifiedTime = System.currentTimeMillis(),
             version = version,
             icon = icon,
-            referer = "游戏盒更新弹窗",
+            pageName = "游戏盒更新弹窗",
             meta = meta
         )
     }

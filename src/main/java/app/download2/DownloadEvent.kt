@@ -6,37 +6,37 @@ package app.download2
  */
 sealed class DownloadEvent(open val gameId: String, open val gameName: String) {
 
-    data class StartDownload(
+    data class StartDownloadEvent(
         override val gameId: String,
         override val gameName: String
     ) : DownloadEvent(gameId, gameName)
 
-    data class WaitingWifiDownload(
+    data class WaitingWifiDownloadEvent(
         override val gameId: String,
         override val gameName: String
     ) : DownloadEvent(gameId, gameName)
 
-    data class DownloadComplete(
+    data class DownloadCompleteEvent(
         override val gameId: String,
         override val gameName: String
     ) : DownloadEvent(gameId, gameName)
 
-    data class ResumeDownload(
+    data class ResumeDownloadEvent(
         override val gameId: String,
         override val gameName: String
     ) : DownloadEvent(gameId, gameName)
 
-    data class PauseDownload(
+    data class PauseDownloadEvent(
         override val gameId: String,
         override val gameName: String
     ) : DownloadEvent(gameId, gameName)
 
-    data class StartInstall(
+    data class StartInstallEvent(
         override val gameId: String,
         override val gameName: String
     ) : DownloadEvent(gameId, gameName)
 
-    data class InstallComplete(
+    data class InstallCompleteEvent(
         override val gameId: String,
         override val gameName: String
     ) : DownloadEvent(gameId, gameName)

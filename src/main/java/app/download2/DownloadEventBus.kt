@@ -1,17 +1,17 @@
 package app.download2
 
-import nh.a_2
-import pg.i_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Single shared stream of download events; posting with no subscriber drops the event.
  */
 object DownloadEventBus {
 
-    private val eventSubject: a_2<DownloadEvent> = a_2.create()
+    private val eventSubject: PublishSubject<DownloadEvent> = PublishSubject.create()
 
     @JvmStatic
-    fun getEvents(): i_2<DownloadEvent> {
+    fun getEvents(): Observable<DownloadEvent> {
         // share() lets all subscribers use one upstream subscription to the subject.
         return eventSubject.share()
     }

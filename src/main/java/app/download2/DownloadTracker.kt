@@ -10,9 +10,8 @@ import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.common.util.SentryReporter
 import com.gh.zqzs.common.util.SharedPrefsUtils
 import com.gh.zqzs.data.PageTrack
-import downloader.DownloadTaskStatus
-import ji.m_2
-import mh.a_2
+import com.fenvifen.rdownload.DownloadStatus as DownloadTaskStatus
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Maps download lifecycle events from DownloadEventBus to analytics calls; each event looks its
@@ -38,7 +37,7 @@ object DownloadTracker {
             EventTracker.getInstance().logEvent("game_detail_download", "trigger_type", code, "game_id", gameId, "game_name", name)
             // Fires only when the download page was reached from a page whose name contains "新手",
             // so beginners downloads are counted on top of the detail-page count.
-            if (m_2.x(pageTracked.secondLastPage, "新手", false, 2, null)) {
+            if (pageTracked.secondLastPage.contains("新手")) {
                 EventTracker.getInstance().logEvent("beginners_download", "trigger_type", code, "game_id", gameId, "game_name", name)
             }
         } else if (pageTracked.lastPage == "引导下载弹窗") {
@@ -62,10 +61,10 @@ object DownloadTracker {
 
     @SuppressLint("CheckResult")
     fun subscribe() {
-        // Events are delivered through the scheduler from a_2.b() and handled by
+        // Events are delivered through the io scheduler and handled by
         // DownloadEventHandler; each call adds another subscription, so calling this twice logs
         // every event twice.
-        DownloadEventBus.getEvents().c0(a_2.b()).o0(DownloadEventHandler)
+        DownloadEventBus.getEvents().subscribeOn(Schedulers.io()).subscribe(DownloadEventHandler)
     }
 
     private object DownloadEventHandler : (DownloadEvent) -> Unit {

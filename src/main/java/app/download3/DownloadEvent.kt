@@ -7,22 +7,22 @@ import app.download2.DownloadStatus
  * listeners can filter events by game.
  */
 sealed class DownloadEvent(open val gameId: String) {
-    data class OnStatusChanged(
+    data class StatusEvent(
         val status: DownloadStatus,
         override val gameId: String
     ) : DownloadEvent(gameId)
 
-    data class OnProgress(
+    data class ProgressEvent(
         val progress: Float,
         override val gameId: String
     ) : DownloadEvent(gameId)
 
-    data class OnSpeedChanged(
+    data class SpeedEvent(
         val speed: Float,
         override val gameId: String
     ) : DownloadEvent(gameId)
 
-    data class OnSizeReceived(
+    data class SizeEvent(
         val fileSize: Long,
         override val gameId: String
     ) : DownloadEvent(gameId)

@@ -1,12 +1,12 @@
 package app.download3
 
-import apkutil.ApkFileChecker
+import com.fenvifen.download.FileUtils
 import com.gh.zqzs.App
 import com.gh.zqzs.common.download.DownloadEntity
 import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ToastUtils
 import app.gamelist.GameData
-import com.gh.zqzs.common.rxbus.BusEvent
+import app.download2.DownloadEvent as BusEvent
 import app.download2.DownloadEventBus
 import app.startup2.PendingInstallTracker
 
@@ -25,7 +25,7 @@ object DownloadHelper {
         // The file that gets checked is the stored path with ".apk" appended, but the installer is
         // given the path without that suffix.
         val gamePackage = "$path.apk"
-        if (ApkFileChecker.isValid(gamePackage)) {
+        if (FileUtils.isFileMissingOrEmpty(gamePackage)) {
             ToastUtils.showShortToastAsync("解析包出错（可能被误删了），请重新下载")
             DownloadManager2.cancel(game.gameId)
         } else {

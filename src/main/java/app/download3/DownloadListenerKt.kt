@@ -2,14 +2,14 @@ package app.download3
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
-import com.gh.zqzs.common.util.Analytics
+import com.gh.zqzs.common.util.SentryReporter
 import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.meltatec.DownloadRequest
-import downloadlistener.DownloadListener
-import downloadtask.DownloadError
-import downloadtask.DownloadTaskStatus
-import com.gh.zqzs.common.rxbus.BusEvent
+import com.meltatec.DownloadCallback as DownloadListener
+import com.fenvifen.rdownload.DownloadError
+import com.fenvifen.rdownload.DownloadStatus as DownloadTaskStatus
+import app.download2.DownloadEvent as BusEvent
 import app.download2.DownloadEventBus
 import app.download2.DownloadNotifier
 import app.download2.DownloadStatus
@@ -18,7 +18,7 @@ import java.net.URLConnection
 // Bridges download engine callbacks to the stored entities and the app's events.
 fun DownloadManager2.createListener(): DownloadListener = object : DownloadListener {
     override fun onStatusChanged(id: String, status: DownloadTaskStatus) {
-        val entity = dao.findById(id)
+        val entity = dao.getById(id)
         // The start event fires only for an entity still in UNKNOWN, so it marks the first move
         // into an active state. Later DOWNLOADING or QUEUED callbacks do not repeat it.
         if (status == DownloadTaskStatus.DOWNLOADING || status == DownloadTaskStatus.QUEUED || status == DownloadTaskStatus.UNKNOWN || status == DownloadTaskStatus.WAITINGWIFI) {
@@ -87,11 +87,11 @@ fun DownloadManager2.createListener(): DownloadListener = object : DownloadListe
         setStatus(realId, downloadStatus)
     }
 
-    override fun onConnected(id: String?, connection: URLConnection?, request: DownloadRequest?) {
+    override fun onUrlRedirecting(id: String, connection: URLConnection, request: DownloadRequest) {
 
     }
 
-    override fun onProgress(id: String, progress: Float) {
+    override fun onProgressChanged(id: String, progress: Float) {
         findEntity(id)?.let {
             // The engine reports a fraction. For example, 0.25 becomes 25 percent, and with
             // 4,000,000 total bytes downloadedBytes becomes 1,000,000.
@@ -99,7 +99,7 @@ fun DownloadManager2.createListener(): DownloadListener = object : DownloadListe
             it.progress = percent
             it.downloadedBytes = (it.totalBytes * progress).toLong()
             saveEntity(it)
-            DownloadManager.postEvent(DownloadEvent.OnProgress(percent, it.id))
+            DownloadManager.postEvent(DownloadEvent.ProgressEvent(percent, it.id))
             refreshList()
         }
     }
@@ -107,13 +107,13 @@ fun DownloadManager2.createListener(): DownloadListener = object : DownloadListe
     override fun onSpeedChanged(id: String, speed: Float) {
         // Speed is kept only in memory for the notification and is not saved.
         findEntity(id)?.let {
-            DownloadManager.postEvent(DownloadEvent.OnSpeedChanged(speed, it.id))
+            DownloadManager.postEvent(DownloadEvent.SpeedEvent(speed, it.id))
             it.speed = speed
             DownloadNotifier.showNotification(it)
         }
     }
 
-    override fun onSizeReceived(id: String, size: Long) {
+    override fun onFileSizeReceived(id: String, size: Long) {
         val entity = findEntity(id)
         entity?.let {
             it.totalBytes = size
@@ -122,11 +122,11 @@ fun DownloadManager2.createListener(): DownloadListener = object : DownloadListe
 
         // The size event is posted even without an entity, using the engine's id.
         val realId = entity?.id ?: id
-        DownloadManager.postEvent(DownloadEvent.OnSizeReceived(size, realId))
+        DownloadManager.postEvent(DownloadEvent.SizeEvent(size, realId))
         refreshList()
     }
 
-    override fun onSpeedSampled(id: String?, speed: Float) {
+    override fun onProgressSaved(id: String, progress: Float) {
     }
 
     override fun onError(
@@ -137,13 +137,13 @@ fun DownloadManager2.createListener(): DownloadListener = object : DownloadListe
         // Reporting and notifying are wrapped so that a failure there cannot stop the cancellation
         // below.
         try {
-            val entity = dao.findById(id)
-            Analytics.reportEvent(
+            val entity = dao.getById(id)
+            SentryReporter.reportEvent(
                 "下载错误",
                 "error.type",
-                error?.name,
+                error?.name ?: "",
                 "game.name",
-                entity?.displayName
+                entity?.displayName ?: ""
             )
             entity?.let { DownloadNotifier.showNotification(it) }
         } catch (e: Throwable) {
@@ -177,18 +177,18 @@ fun DownloadManager2.createListener(): DownloadListener = object : DownloadListe
         }
     }
 
-    override fun onResponseCode(id: String, statusCode: Int) {
+    override fun onThreadCount(id: String, threadCount: Int) {
 
     }
 
-    override fun onBytesReceived(id: String?, size: Long) {
+    override fun onElapsedTime(id: String, elapsedTime: Long) {
 
     }
 
-    override fun onRedirected(id: String, connection: URLConnection, redirectedLocation: String) {
+    override fun onUrlRedirected(id: String, connection: URLConnection, redirectedLocation: String) {
         // The redirect target is saved on the entity; callbacks for unknown ids are ignored.
         val entity = findEntity(id) ?: return
-        entity.redirectedUrl = redirectedLocation
+        entity.setRedirectedUrl(redirectedLocation)
         saveEntity(entity)
     }
 }

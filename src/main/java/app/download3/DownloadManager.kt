@@ -6,16 +6,18 @@ import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.Observable
 import app.model2.AppInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import app.download2.DownloadStatus
 
 object DownloadManager {
 
     private val appInfoMap = ConcurrentHashMap<String, AppInfo>()
 
-    private val eventSubject = nh.a_2.create<DownloadEvent>()
+    private val eventSubject = PublishSubject.create<DownloadEvent>()
 
     private fun createStatusObservable(appInfo: AppInfo): Observable<DownloadEvent> {
-        return Observable.just(appInfo).observeOn(mh.a_2.b()).L(DownloadStateMapper)
+        return Observable.just(appInfo).observeOn(Schedulers.io()).flatMap(DownloadStateMapper)
     }
 
     /**
@@ -32,7 +34,7 @@ object DownloadManager {
     }
 
     fun postEvent(event: DownloadEvent) {
-        eventSubject.d(event)
+        eventSubject.onNext(event)
     }
 
     private fun removeAppInfo(appInfo: AppInfo) {
@@ -46,15 +48,15 @@ object DownloadManager {
         // A second registration with the same gameId replaces the earlier AppInfo.
         appInfoMap[appInfo.gameId] = appInfo
         val statusEventObservable = createStatusObservable(appInfo)
-        // Subscription removes this gameId from the map, so appInfos only lists apps that are
+        // Disposing the subscription removes this gameId from the map, so appInfos only lists apps that are
         // still registered.
-        val changedEventObservable = eventSubject.k0().E {
+        val changedEventObservable = eventSubject.share().doOnDispose {
             removeAppInfo(appInfo)
-        }.K(
-                AppIdMatcher(appInfo)).t0(mh.a_2.b())
+        }.filter(
+                AppIdMatcher(appInfo)).subscribeOn(Schedulers.io())
         // Emits the current snapshot first, then live events for this gameId only, delivered on
         // the Android main thread.
-        return Observable.t(statusEventObservable, changedEventObservable)
+        return Observable.concat(statusEventObservable, changedEventObservable)
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -17,8 +17,8 @@ import com.gh.zqzs.common.util.SentryReporter
 import com.gh.zqzs.common.util.SpUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.PageTrack
-import executor.AppExecutors
-import gf.ApkFileChecker
+import com.gh.zqzs.common.AppExecutor as AppExecutors
+import com.fenvifen.download.FileUtils
 import com.gh.zqzs.common.rxbus.ActionConstants
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
@@ -28,7 +28,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import app.model2.AppInfo
 import app.model2.Game
-import app.install.DownloadController
+import app.download2.DownloadController
 import app.download2.DownloadDao
 import app.download2.DownloadEntityFactory
 import app.download2.DownloadEvent
@@ -67,11 +67,11 @@ object DownloadManager2 {
         }
 
         // scan after installed state changed at runtime
-        RxBus.observe(BusEvent.InstalledChangedEvent::class.java).o0 {
+        RxBus.toObservable(BusEvent.InstalledChangedEvent::class.java).subscribe {
             scanAsync()
         }
 
-        RxBus.observe(ActionConstants.ConnectionAction.ACTION_WIFI_STATUS, ActionConstants::class.java).o0 {
+        RxBus.toObservable(ActionConstants.ConnectionAction.ACTION_WIFI_STATUS, ActionConstants::class.java).subscribe {
             // 在非wifi条件下下载任务会进入到等待wifi状态，当wifi重新连接后继续等待wifi的任务
             resumeWifiQueued()
         }
@@ -380,15 +380,15 @@ object DownloadManager2 {
     fun validateGame(game: Game): Boolean {
         // Each check shows its own toast and stops at the first failure, so only one message
         // appears.
-        if (game.getApk() == null) {
+        if (game.apk == null) {
             ToastUtils.showShortToastAsync("安装包为空，无法下载")
             return false
         }
-        if (TextUtils.isEmpty(game.getApk()?.packageName)) {
+        if (TextUtils.isEmpty(game.apk?.packageName)) {
             ToastUtils.showShortToastAsync("包名为空，无法下载")
             return false
         }
-        if (TextUtils.isEmpty(game.getApk()?.downloadUrl)) {
+        if (TextUtils.isEmpty(game.apk?.url)) {
             ToastUtils.showShortToastAsync("下载链接为空，无法下载")
             return false
         }
@@ -402,7 +402,7 @@ object DownloadManager2 {
         return packageName?.let { PackageUtils.isPackageLaunchable(it) } ?: false
     }
 
-    fun checkAppInfo(appInfo: AppInfo): pg.i_2<ListViewModel> {
+    fun checkAppInfo(appInfo: AppInfo): io.reactivex.Observable<app.download3.DownloadEvent> {
         return DownloadManager.register(appInfo)
     }
 
@@ -424,7 +424,7 @@ object DownloadManager2 {
                     )
 
                     // 给下载好的文件加上 .apk 后缀
-                    ApkFileChecker.rename(
+                    FileUtils.renameFile(
                         downloadEntity.dirPath + downloadEntity.fileName,
                         downloadEntity.dirPath + downloadEntity.fileName + ".apk"
                     )
@@ -444,9 +444,9 @@ object DownloadManager2 {
 
                         val dataManager = ResourceUtils.getDataManager()
                         dataManager.recordApkDownload(body)
-                            .A(mh.a_2.b())
-                            .s(sg.a_2.a())
-                            .y({
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe({
                                 SentryLogcatAdapter.d("DownloadManager", "上传下载限时任务完成事件成功")
                                 SpUtils.remove2(gameId)
                             },
@@ -460,7 +460,7 @@ object DownloadManager2 {
                     if (SpUtils.getBooleanWithDefault("auto_install", true)) {
                         // Auto-install defaults to on when the setting was never written. A
                         // missing file cancels the entity with the file deletion default of true.
-                        if (ApkFileChecker.isMissing("${downloadEntity.dirPath}${downloadEntity.fileName}.apk")) {
+                        if (FileUtils.isFileMissingOrEmpty("${downloadEntity.dirPath}${downloadEntity.fileName}.apk")) {
                             ToastUtils.showShortToastAsync("解析包出错（可能被误删了），请重新下载")
                             cancel(downloadEntity.id)
                         } else {
@@ -478,7 +478,7 @@ object DownloadManager2 {
                         val localApk =
                             downloadEntity.dirPath + downloadEntity.fileName + ".apk"
                         // 检查 APK
-                        if (!ApkFileChecker.isMissing(localApk)) {
+                        if (!FileUtils.isFileMissingOrEmpty(localApk)) {
                             // A file that exists but cannot be parsed as a package is reported
                             // with its local size next to the expected total, to tell a truncated
                             // download from a corrupt one.
@@ -504,8 +504,8 @@ object DownloadManager2 {
                         // 游戏下载日志上报
                         ResourceUtils.getDataManager()
                             .recordGameDownload(ResourceUtils.toJsonRequestBody(JSONObject().put("game_id", gameId)))
-                            .A(mh.a_2.b())
-                            .y({}, {})
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribe({}, {})
                     } catch (t: Throwable) {
                         t.printStackTrace()
                     }
@@ -551,7 +551,7 @@ object DownloadManager2 {
                 // The foreground notification is dropped only when the table holds no rows at all,
                 // not just no unfinished ones, and only if this object started the service as
                 // foreground.
-                if (isForeground && downloadDao.all.isEmpty()) {
+                if (isForeground && downloadDao.getAll().isEmpty()) {
                     stopService()
                 }
             }

@@ -3,18 +3,18 @@ package app.install
 import androidx.fragment.app.Fragment
 import app.download2.DownloadStatus
 import app.download2.ProgressListener
-import app.download3.ApkDownloader
+import app.download3.DownloadManager
 import app.download3.DownloadEvent
 import app.model2.AppInfo
 import com.gh.zqzs.common.util.autoDispose
-import tg.b_2
+import io.reactivex.disposables.Disposable
 
 class DownloadController(
         fragment: Fragment,
         private val appInfo: AppInfo,
         val listener: ProgressListener) {
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     /**
      * With an empty gameId no subscription is made and UNKNOWN is reported once, so unsubscribe()
@@ -22,8 +22,8 @@ class DownloadController(
      */
     init {
         if (appInfo.gameId.isNotEmpty()) {
-            val events=ApkDownloader.registerListener(appInfo)
-            subscription = events.o0 { downloadEvent ->
+            val events=DownloadManager.register(appInfo)
+            subscription = events.subscribe { downloadEvent ->
                 if (downloadEvent is DownloadEvent.ProgressEvent) {
                     listener.onSpeedChanged(downloadEvent.progress)
                 } else if (downloadEvent is DownloadEvent.StatusEvent) {
@@ -44,8 +44,8 @@ class DownloadController(
 
     fun unsubscribe() {
         // Only acts when a subscription exists; a null subscription is skipped entirely.
-        if (subscription?.g() != true) {
-            subscription?.e()
+        if (subscription?.isDisposed() != true) {
+            subscription?.dispose()
         }
     }
 

@@ -2,7 +2,7 @@ package com.meltatec;
 
 import java.net.URLConnection;
 
-import model.DownloadError;
+import com.fenvifen.rdownload.DownloadError;
 
 interface ConnectionListener {
 

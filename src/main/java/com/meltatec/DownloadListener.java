@@ -1,7 +1,7 @@
 package com.meltatec;
 
-import model.DownloadError;
-import app.download2.DownloadStatus;
+import com.fenvifen.rdownload.DownloadError;
+import com.fenvifen.rdownload.DownloadStatus;
 
 /**
  * Callbacks are keyed by task id plus block id, so per-block progress and errors can be told

@@ -9,7 +9,7 @@ public class DownloadLog {
      */
     public static boolean enabled = true;
 
-    public static void logTask(DownloadRequest task, String msg) {
+    public static void log(DownloadRequest task, String msg) {
         if (enabled) {
             logMessage(task.getReferer() + " " + msg);
         }

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.download2.DownloadStatus;
+import com.fenvifen.rdownload.DownloadStatus;
 
 /**
  * Process-wide singleton tracking tasks keyed by the request referer.
@@ -21,7 +21,7 @@ public class DownloadManager {
         return InstanceHolder.instance;
     }
 
-    private final Map<String, DownloadTask> tasks = new ConcurrentHashMap<>();
+    private final Map<String, VoucherStatistics> tasks = new ConcurrentHashMap<>();
     /**
      * -1 means no limit. Any other value caps how many tasks may be DOWNLOADING at once, and extra
      * tasks are queued instead.
@@ -35,10 +35,10 @@ public class DownloadManager {
      * existing task for the same referer is reused, not duplicated.
      */
     private synchronized void enqueue(DownloadRequest download) {
-        DownloadTask task = this.tasks.get(download.getReferer());
+        VoucherStatistics task = this.tasks.get(download.getReferer());
 
         if (task == null) {
-            task = DownloadTask.create(download);
+            task = VoucherStatistics.create(download);
             this.tasks.put(download.getReferer(), task);
         }
 
@@ -50,7 +50,7 @@ public class DownloadManager {
     }
 
     public void deleteTask(String uri) {
-        DownloadTask dt = this.tasks.get(uri);
+        VoucherStatistics dt = this.tasks.get(uri);
 
         if (dt != null) {
             dt.deleteFile();
@@ -71,7 +71,7 @@ public class DownloadManager {
     public int getDownloadingCount() {
         int count = 0;
 
-        for (DownloadTask task : this.tasks.values()) {
+        for (VoucherStatistics task : this.tasks.values()) {
             if (task.getStatus() == DownloadStatus.DOWNLOADING) count++;
         }
         return count;
@@ -79,13 +79,13 @@ public class DownloadManager {
 
     public DownloadStatus getStatus(String uri) {
         if (TextUtils.isEmpty(uri)) throw new IllegalArgumentException("Id cannot be null");
-        DownloadTask dt = this.tasks.get(uri);
+        VoucherStatistics dt = this.tasks.get(uri);
         if (dt != null) return dt.getStatus();
         return DownloadStatus.UNKNOWN;
     }
 
     public void pause(String uri) {
-        DownloadTask dt = this.tasks.get(uri);
+        VoucherStatistics dt = this.tasks.get(uri);
         if (dt != null) {
             dt.pause(true);
         }
@@ -103,7 +103,7 @@ public class DownloadManager {
 
     @Deprecated
     public void resumeWithRequest(String uri, DownloadRequest request) {
-        DownloadTask dt = this.tasks.get(uri);
+        VoucherStatistics dt = this.tasks.get(uri);
         if (dt != null) {
             this.enqueue(dt.getTask());
         } else if (request != null) {
@@ -121,7 +121,7 @@ public class DownloadManager {
 
         // Each enqueue re-checks the limit itself, and the loop stops once the free slots are used
         // up.
-        for (DownloadTask task : this.tasks.values()) {
+        for (VoucherStatistics task : this.tasks.values()) {
             if (task.getStatus() != DownloadStatus.QUEUED) continue;
             this.enqueue(task.getTask());
 

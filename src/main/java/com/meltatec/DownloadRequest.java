@@ -1,8 +1,5 @@
 package com.meltatec;
 
-import listener.DownloadListener;
-import connection.ConnectionFactory;
-
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
@@ -35,7 +32,7 @@ public class DownloadRequest {
     /**
      * callback for download progress
      */
-    private DownloadListener progressListener;
+    private DownloadCallback progressListener;
     private ConnectionFactory callback;
 
     private RetryHandler executionHandler;
@@ -52,7 +49,7 @@ public class DownloadRequest {
      * two.
      */
     public DownloadRequest(String url, String filePath, String userAgent, String id, String referer, ConnectionFactory callback,
-                           DownloadListener progressListener, RetryHandler executionHandler, int retryCount, Executor executor, final HashMap<String, String> headers) {
+                           DownloadCallback progressListener, RetryHandler executionHandler, int retryCount, Executor executor, final HashMap<String, String> headers) {
         this.url = url;
         this.filePath = filePath;
         this.userAgent = userAgent;
@@ -78,7 +75,7 @@ public class DownloadRequest {
         return connectTimeout > -1 ? connectTimeout : 5000;
     }
 
-    public DownloadListener getProgressListener() {
+    public DownloadCallback getProgressListener() {
         return progressListener;
     }
 

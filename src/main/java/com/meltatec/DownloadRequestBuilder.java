@@ -1,8 +1,5 @@
 package com.meltatec;
 
-import listener.DownloadListener;
-import connection.ConnectionFactory;
-
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
@@ -20,7 +17,7 @@ public class DownloadRequestBuilder {
     private String userAgent;
     private HashMap<String, String> headers;
     private String id;
-    private DownloadListener progressListener;
+    private DownloadCallback progressListener;
     private ConnectionFactory callback;
     private String referer;
 
@@ -35,7 +32,7 @@ public class DownloadRequestBuilder {
         return this;
     }
 
-    public DownloadRequestBuilder setProgressListener(final DownloadListener progressListener) {
+    public DownloadRequestBuilder setProgressListener(final DownloadCallback progressListener) {
         this.progressListener = progressListener;
         return this;
     }

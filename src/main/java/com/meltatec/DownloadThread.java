@@ -1,7 +1,5 @@
 package com.meltatec;
 
-import http.ConnectionFactory;
-import http.HttpConnectionFactory;
 import io.sentry.instrumentation.file.SentryFileOutputStream;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -11,8 +9,8 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.util.concurrent.ExecutorService;
-import model.DownloadError;
-import app.download2.DownloadStatus;
+import com.fenvifen.rdownload.DownloadError;
+import com.fenvifen.rdownload.DownloadStatus;
 
 public class DownloadThread implements Runnable {
 
@@ -88,7 +86,7 @@ public class DownloadThread implements Runnable {
                 e.printStackTrace();
             }
         }
-        DownloadLog.logTask(task, "thread " + threadIndex + " block " + blockIndex + " close stream");
+        DownloadLog.log(task, "thread " + threadIndex + " block " + blockIndex + " close stream");
     }
 
     /**
@@ -115,7 +113,7 @@ public class DownloadThread implements Runnable {
 
     private void download() {
         // The range is logged as half-open, [rangeStart, rangeEnd).
-        DownloadLog.logTask(task, "thread " + threadIndex + " block " + blockIndex + " [" + rangeStart + ", " + rangeEnd + ")  download is started");
+        DownloadLog.log(task, "thread " + threadIndex + " block " + blockIndex + " [" + rangeStart + ", " + rangeEnd + ")  download is started");
         RandomAccessFile raf = null;
         HttpURLConnection connection = null;
         BufferedInputStream bis = null;
@@ -133,7 +131,7 @@ public class DownloadThread implements Runnable {
             int responseCode = connection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 autoPaused = true;
-                DownloadLog.logTask(task, "thread " + threadIndex + " block " + blockIndex + " not found error");
+                DownloadLog.log(task, "thread " + threadIndex + " block " + blockIndex + " not found error");
                 listener.onError(threadIndex, blockIndex, DownloadError.HTTP_NOT_FOUND, null);
                 return;
             }
@@ -144,12 +142,12 @@ public class DownloadThread implements Runnable {
                 paused = true;
                 autoPaused = false;
                 if (responseCode == 403) {
-                    DownloadLog.logTask(task, "thread " + threadIndex + " block " + blockIndex + " resource forbidden error");
+                    DownloadLog.log(task, "thread " + threadIndex + " block " + blockIndex + " resource forbidden error");
                     error = new DownloadException(String.valueOf(responseCode));
                     listener.onError(threadIndex, blockIndex, DownloadError.RESOURCE_IS_FORBIDDEN, error);
                     return;
                 }
-                DownloadLog.logTask(task, "thread " + threadIndex + " block " + blockIndex + " encounter " + responseCode + " error");
+                DownloadLog.log(task, "thread " + threadIndex + " block " + blockIndex + " encounter " + responseCode + " error");
                 error = new HttpStatusException(String.valueOf(responseCode));
                 listener.onError(threadIndex, blockIndex, DownloadError.DOWNLOAD_CONNECTION_ERROR, error);
                 return;
@@ -227,14 +225,14 @@ public class DownloadThread implements Runnable {
             if (autoPaused) {
                 updateStatus(blockIndex, DownloadStatus.AUTOPAUSED);
                 dispatchError(blockIndex, DownloadError.DOWNLOAD_CONNECTION_ERROR, error);
-                DownloadLog.logTask(task, "thread " + threadIndex + " block " + blockIndex + " dispatch error -> " + errorMessage);
+                DownloadLog.log(task, "thread " + threadIndex + " block " + blockIndex + " dispatch error -> " + errorMessage);
             } else {
                 if (!paused) {
                     updateStatus(blockIndex, DownloadStatus.COMPLETED);
-                    DownloadLog.logTask(task, "thread " + threadIndex + " block " + blockIndex + " [" + rangeStart + ", " + rangeEnd + ") download complete");
+                    DownloadLog.log(task, "thread " + threadIndex + " block " + blockIndex + " [" + rangeStart + ", " + rangeEnd + ") download complete");
                 } else {
                     updateStatus(blockIndex, DownloadStatus.PAUSED);
-                    DownloadLog.logTask(task, "thread " + threadIndex + " block " + blockIndex + " [" + rangeStart + ", " + rangeEnd + ") download paused");
+                    DownloadLog.log(task, "thread " + threadIndex + " block " + blockIndex + " [" + rangeStart + ", " + rangeEnd + ") download paused");
                 }
             }
         }
@@ -249,7 +247,7 @@ public class DownloadThread implements Runnable {
     }
 
     private void notifyStatusChanged(int subIndex, DownloadStatus newStatus) {
-        DownloadLog.logTask(task, "thread " + threadIndex + " block " + subIndex + " status changed to " + newStatus);
+        DownloadLog.log(task, "thread " + threadIndex + " block " + subIndex + " status changed to " + newStatus);
         listener.onStatusChanged(threadIndex, subIndex, newStatus);
     }
 

@@ -11,8 +11,7 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import model.DownloadError;
-import network.ConnectionFactory;
+import com.fenvifen.rdownload.DownloadError;
 
 /**
  * Probes a download URL before transfer: follows redirects, works out the length and range

@@ -11,9 +11,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 
-import callback.DownloadCallback;
-import model.DownloadError;
-import app.download2.DownloadStatus;
+import com.fenvifen.rdownload.DownloadError;
+import com.fenvifen.rdownload.DownloadStatus;
 
 /**
  * 下载任务
@@ -75,7 +74,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
 
     private VoucherStatistics(DownloadRequest task) {
         this.task = task;
-        this.executor = DownloadExecutor.getExecutor();
+        this.executor = CollectionUtils.getExecutor();
         this.listener = task.getProgressListener();
 
         // A saved entry for the same referer resumes the earlier download, including the url it
@@ -241,7 +240,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
             return;
         }
         // Blocks are started on the shared executor, off the thread that delivered the callback.
-        DownloadExecutor.getExecutor().execute(this::startRangeDownload);
+        CollectionUtils.getExecutor().execute(this::startRangeDownload);
     }
 
     /**
@@ -264,7 +263,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
                 if (blockStatuses[i] == DownloadStatus.DOWNLOADING || blockStatuses[i] == DownloadStatus.QUEUED)
                     continue;
 
-                Pair<Integer, Pair<Long, Long>> idlePiece = findIdleBlock();
+                Pair2<Integer, Pair2<Long, Long>> idlePiece = findIdleBlock();
                 if (idlePiece == null) {
                     // No free block remains, so this slot stops and later slots are not filled in
                     // this pass.
@@ -273,7 +272,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
                     return;
                 } else {
                     int index = idlePiece.first;
-                    Pair<Long, Long> range = idlePiece.second;
+                    Pair2<Long, Long> range = idlePiece.second;
                     Long downloaded = entry.blockDownloadedRanges.get(index);
                     if (downloaded == null) downloaded = 0L;
                     // Resumes inside the block after the bytes already written; a block with
@@ -321,7 +320,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
     /**
      * 寻找尚未下载完且未被占用的块
      */
-    private Pair<Integer, Pair<Long, Long>> findIdleBlock() {
+    private Pair2<Integer, Pair2<Long, Long>> findIdleBlock() {
         for (int i = 0; i < blockInUse.length; i++) {
             Boolean complete = entry.blockCompletions.get(i);
             Long downloaded = entry.blockDownloadedRanges.get(i);
@@ -334,7 +333,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
                     // Skips blocks another thread holds; blockInUse is cleared on error and on
                     // pause so they can be taken again.
                     if (blockInUse[i] == null || !blockInUse[i]) {
-                        return new Pair<>(i, entry.blockRanges.get(i));
+                        return new Pair2<>(i, entry.blockRanges.get(i));
                     }
                 }
             }
@@ -347,18 +346,18 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
      * blockSize: 每个分块的大小;
      * blockCount：分块数;
      */
-    private HashMap<Integer, Pair<Long, Long>> splitBlockRanges(long fileSize, long blockSize, int blockCount) {
-        HashMap<Integer, Pair<Long, Long>> blockRanges = new HashMap<>();
+    private HashMap<Integer, Pair2<Long, Long>> splitBlockRanges(long fileSize, long blockSize, int blockCount) {
+        HashMap<Integer, Pair2<Long, Long>> blockRanges = new HashMap<>();
         for (int index = 0; index < blockCount; index++) {
             int i = index + 1;
             if (index + 1 != blockCount) {
                 long startOffset = index * blockSize;
                 long endOffset = i * blockSize - 1;
-                blockRanges.put(index, new Pair<>(startOffset, endOffset));
+                blockRanges.put(index, new Pair2<>(startOffset, endOffset));
             } else {
                 long startOffset = (i - 1) * blockSize;
                 long endOffset = fileSize;
-                blockRanges.put(index, new Pair<>(startOffset, endOffset));
+                blockRanges.put(index, new Pair2<>(startOffset, endOffset));
             }
         }
         return blockRanges;
@@ -523,7 +522,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
 
     private void selfDestruct() {
         DownloadLog.log(task, "self-destructing... see u in the next life :) ");
-        DownloadDao.getInstance().delete(task.getReferer());
+        DownloadDao.getInstance().delete2(task.getReferer());
         destroyed = true;
         if (timer != null) {
             timer.cancel();
@@ -567,7 +566,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
      */
     private boolean saveEntry(DownloadEntry entry) {
         try {
-            DownloadDao.getInstance().update(entry);
+            DownloadDao.getInstance().update2(entry);
         } catch (SQLiteFullException e) {
             pause(false);
             this.notifyError(DownloadError.DISK_IS_FULL, e);
@@ -731,7 +730,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
         executor.execute(this::onBlockCountCallback);
         DownloadLog.log(task, "onConnectionCompleted-> downloadThreadSize-> " + entry.downloadThreadSize + " blockLength-> " + blockSize + " blockCount-> " + blockCount);
         DownloadLog.log(task, "onConnectionCompleted-> blockRanges-> " + entry.blockRanges);
-        DownloadDao.getInstance().insert(entry);
+        DownloadDao.getInstance().insert2(entry);
         this.dispatchDownload();
     }
 

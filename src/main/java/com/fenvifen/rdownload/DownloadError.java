@@ -36,5 +36,27 @@ public enum DownloadError {
     /**
      * connection error
      */
-    CONNECTION_ERROR
+    CONNECTION_ERROR,
+
+    /**
+     * the probe before downloading could not connect, or failed inside
+     */
+    PRE_DOWNLOAD_CONNECTION_ERROR,
+    PRE_DOWNLOAD_INTERNAL_ERROR,
+
+    /**
+     * server responded with 403
+     */
+    RESOURCE_IS_FORBIDDEN,
+
+    /**
+     * a block could not connect or answered with an error
+     */
+    DOWNLOAD_CONNECTION_ERROR,
+
+    /**
+     * the download state could not be saved
+     */
+    DISK_IS_FULL,
+    DISK_IO_ERROR
 }

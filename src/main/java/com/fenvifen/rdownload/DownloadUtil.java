@@ -30,7 +30,7 @@ public class DownloadUtil {
         }
     }
 
-    public static String md5(String source) {
+    public static String generateUniqueId(String source) {
         return computeMd5(source);
     }
 }
