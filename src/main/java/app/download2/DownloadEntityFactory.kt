@@ -98,7 +98,7 @@ object DownloadEntityFactory {
     }
 
     fun createEntityFromUpdate(updateRule: UpdateRule): DownloadEntity {
-        val app = updateRule.newApp
+        val app = updateRule.newApp!!
         val icon = getGlideResourceUrlMatch()
         val gameName = App.app.resources.getString(R.string.app_name)
         val showName = "$gameName-${app.version}"

@@ -36,8 +36,8 @@ class DownloadRetryPolicy : RetryHandler {
         return when {
             // Free space is only checked for IO errors; lack of space outranks a network that is
             // not allowed.
-            e is IOException && !hasFreeSpace(AppDirectories.assistanceDir, 10.0, SizeUnit.MB) -> 2
-            !NetworkUtils.isWifiConnected(App.app) && DownloadSettings.isWifiOnly()
+            e is IOException && !AppDirectories.assistanceDir.hasFreeSpace(10.0, SizeUnit.MB) -> 2
+            !NetworkUtils.isWifiConnected(App.app) && DownloadSettings.downloadTipsByNotWifi
                     && !NetworkUtils.isMobileDataAllowed(downloadEntity.downloadNetworkStatus) -> 1
             else -> 0
         }

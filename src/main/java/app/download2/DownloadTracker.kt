@@ -24,7 +24,7 @@ object DownloadTracker {
      * ahead of the plain update flag.
      */
     private fun hasZhiquIcon(icon: String?): Boolean {
-        return icon == DownloadIconConfig.getZhiquDownloadIcon()
+        return icon == DownloadEntityFactory.getGlideResourceUrlMatch()
     }
 
     private fun reportTriggerEvent(gameId: String, name: String, pageTrack: String, code: String) {
@@ -160,6 +160,8 @@ object DownloadTracker {
                     // grouped by connection.
                     SentryReporter.reportEvent("下载自动暂停", "game.name", entity.displayName, "network.type", NetworkUtils.getNetworkType(App.app))
                     reportTriggerEvent(entity.id, entity.displayName, entity.pageName, "自动暂停下载")
+                }
+                else -> {
                 }
             }
         }

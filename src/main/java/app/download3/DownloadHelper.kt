@@ -5,7 +5,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.download.DownloadEntity
 import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ToastUtils
-import app.gamelist.GameData
+import app.model2.Game
 import app.download2.DownloadEvent as BusEvent
 import app.download2.DownloadEventBus
 import app.startup2.PendingInstallTracker
@@ -15,7 +15,7 @@ object DownloadHelper {
     /**
      * Does nothing when no stored entity has this game's id, because the path stays empty.
      */
-    private fun installGame(game: GameData) {
+    private fun installGame(game: Game) {
         var path = ""
         DownloadManager2.getEntities().firstOrNull { it.id == game.gameId }?.let {
             path = it.dirPath + it.fileName
@@ -57,7 +57,7 @@ object DownloadHelper {
      * Runs on the session executor, so the entity lookup and file check stay off the caller's
      * thread.
      */
-    fun installGameAsync(game: GameData) {
+    fun installGameAsync(game: Game) {
         App.instance.sessionStore.executor.execute {
             installGame(game)
         }

@@ -18,7 +18,7 @@ import java.net.URLConnection
 // Bridges download engine callbacks to the stored entities and the app's events.
 fun DownloadManager2.createListener(): DownloadListener = object : DownloadListener {
     override fun onStatusChanged(id: String, status: DownloadTaskStatus) {
-        val entity = dao.getById(id)
+        val entity = getDao().getById(id)
         // The start event fires only for an entity still in UNKNOWN, so it marks the first move
         // into an active state. Later DOWNLOADING or QUEUED callbacks do not repeat it.
         if (status == DownloadTaskStatus.DOWNLOADING || status == DownloadTaskStatus.QUEUED || status == DownloadTaskStatus.UNKNOWN || status == DownloadTaskStatus.WAITINGWIFI) {
@@ -137,7 +137,7 @@ fun DownloadManager2.createListener(): DownloadListener = object : DownloadListe
         // Reporting and notifying are wrapped so that a failure there cannot stop the cancellation
         // below.
         try {
-            val entity = dao.getById(id)
+            val entity = getDao().getById(id)
             SentryReporter.reportEvent(
                 "下载错误",
                 "error.type",
