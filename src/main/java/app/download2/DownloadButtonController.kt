@@ -205,7 +205,7 @@ class DownloadButtonController(
                     DownloadNetworkUtils.checkNetworkForDownload(
                         mButton.context,
                         object : DownloadNetworkUtils.NetworkCheckCallback {
-                            override fun onChecked(needConfirm: Boolean) {
+                            override fun onResult(needConfirm: Boolean) {
                                 mButton.visibility = View.GONE
                                 mCircleButton.visibility = View.VISIBLE
                                 // When the network check wants confirmation the game is only
@@ -252,7 +252,7 @@ class DownloadButtonController(
                                         DownloadNetworkUtils.checkNetworkForDownload(
                                             mButton.context,
                                             object : DownloadNetworkUtils.NetworkCheckCallback {
-                                                override fun onChecked(needConfirm: Boolean) {
+                                                override fun onResult(needConfirm: Boolean) {
                                                     if (needConfirm) {
                                                         DownloadManager2.enqueueGame(
                                                             mGame,
@@ -296,7 +296,7 @@ class DownloadButtonController(
                     DownloadNetworkUtils.checkNetworkForDownload(
                         mButton.context,
                         object : DownloadNetworkUtils.NetworkCheckCallback {
-                            override fun onChecked(needConfirm: Boolean) {
+                            override fun onResult(needConfirm: Boolean) {
                                 // This marks the game as an update before it is queued or
                                 // downloaded, so the manager sees it as one.
                                 mGame.update = true
@@ -319,7 +319,7 @@ class DownloadButtonController(
                 mButton.setProgress(0)
                 mButton.setOnClickListener {
                     stateCallback?.invoke(ButtonState.InstalledState(mButton))
-                    GameLauncher.instance.launchGame(mGame)
+                    GameLauncher.launchGame(mGame)
                 }
                 // The install event is tracked only if this controller showed DOWNLOADED earlier.
                 // An app that was already installed when the view was bound does not count.
@@ -341,7 +341,7 @@ class DownloadButtonController(
                 mButton.setProgress(1000)
                 mButton.setOnClickListener {
                     stateCallback?.invoke(ButtonState.DownloadedState(mButton))
-                    DownloadHelper.instance.installGameAsync(mGame)
+                    DownloadHelper.installGameAsync(mGame)
                 }
             }
             DownloadStatus.WAITINGWIFI -> {
@@ -357,7 +357,7 @@ class DownloadButtonController(
                     DownloadNetworkUtils.checkNetworkForDownload(
                         mButton.context,
                         object : DownloadNetworkUtils.NetworkCheckCallback {
-                            override fun onChecked(needConfirm: Boolean) {
+                            override fun onResult(needConfirm: Boolean) {
                                 if (!needConfirm) {
                                     mButton.visibility = View.GONE
                                     mCircleButton.visibility = View.VISIBLE

@@ -31,9 +31,19 @@ object DownloadController {
         DownloadManager2.refreshList()
     }
 
+    /**
+     * Like a tap on the download button: a new task is stored and started, a running one is
+     * paused, and a paused, queued or waiting one goes on.
+     */
     fun download(entity: DownloadEntity) {
-        store(entity)
-        engine.start(DownloadEntityFactory.buildConfig(entity))
+        when (engine.getStatus(entity.id)) {
+            DownloadTaskStatus.UNKNOWN -> {
+                store(entity)
+                engine.start(DownloadEntityFactory.buildConfig(entity))
+            }
+            DownloadTaskStatus.DOWNLOADING -> engine.pause(entity.id)
+            else -> engine.resumeTask(entity.id)
+        }
     }
 
     /**
