@@ -33,13 +33,14 @@ object DownloadController {
 
     /**
      * Like a tap on the download button: a new task is stored and started, a running one is
-     * paused, and a paused, queued or waiting one goes on.
+     * paused, and a stopped, queued or waiting one goes on.
      */
     fun download(entity: DownloadEntity) {
         when (engine.getStatus(entity.id)) {
             DownloadTaskStatus.UNKNOWN -> {
-                store(entity)
-                engine.start(DownloadEntityFactory.buildConfig(entity))
+                // A task stopped in an earlier run goes on into its own file.
+                val task = DownloadManager2.findEntity(entity.id) ?: entity.also { store(it) }
+                engine.start(DownloadEntityFactory.buildConfig(task))
             }
             DownloadTaskStatus.DOWNLOADING -> engine.pause(entity.id)
             else -> engine.resumeTask(entity.id)
