@@ -3,7 +3,7 @@ package com.gh.zqzs.common.js
 /**
  * 结果回调
  */
-interface BridgeResultCallback {
+fun interface BridgeResultCallback {
     /**
      * 返回调用结果
      * @param functionId 接口标识

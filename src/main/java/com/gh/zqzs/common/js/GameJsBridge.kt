@@ -77,10 +77,10 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
                 url = "${url}&access_token=${UserManager.token.accessToken.value}&refresh_token=${UserManager.token.refreshToken.value}"
             }
 
-            IntentNavigator.openFullScreenWebview(mActivity, url, game.orientation == "horizontal", pageTrack.merge(pageName))
+            IntentNavigator.openFullScreenWebview(activity, url, game.orientation == "horizontal", pageTrack.merge(pageName))
         }
         else {
-            IntentNavigator.openFullScreenWebview(mActivity, game.h5Url, game.orientation == "horizontal", pageTrack.merge(pageName))
+            IntentNavigator.openFullScreenWebview(activity, game.h5Url, game.orientation == "horizontal", pageTrack.merge(pageName))
         }
     }
 
@@ -136,7 +136,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
     }
 
     private fun checkAndInstall(bridge: GameJsBridge, pageTrackForWeb: String, gameEntity: Game) {
-        DownloadNetworkUtils.checkNetworkForDownload(bridge.mActivity, InstallCompleteCallback(bridge, pageTrackForWeb, gameEntity))
+        DownloadNetworkUtils.checkNetworkForDownload(bridge.activity, InstallCompleteCallback(bridge, pageTrackForWeb, gameEntity))
     }
 
     /**
@@ -186,14 +186,14 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
             val disposable = ApiManager.appService.installGuides.A(mh.a_2.b()).s(sg.a_2.a()).y({
                 val guide = InstallGuideHelper.findInstallGuide(it)
                 guide?.let { info ->
-                    val group = mActivity?.window?.decorView as? ViewGroup
+                    val group = activity?.window?.decorView as? ViewGroup
                     group?.let { vg ->
                         //展示提示弹框
                         InstallGuideHelper.showInstallGuide(vg, info, { ScreenUtils.dpToPx(60f) }, pageTrack.merge(pageName))
                     }
                 }
             }, {})
-            (mActivity as? LifecycleOwner)?.let { disposable.autoDispose(it) }
+            (activity as? LifecycleOwner)?.let { disposable.autoDispose(it) }
         }
     }
 }

@@ -4,4 +4,6 @@ public interface PayResultCallback<T> {
    void onStatus(T value);
 
    void onResult(T value);
+
+   void onProgress(T value);
 }

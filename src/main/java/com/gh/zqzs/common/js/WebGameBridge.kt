@@ -62,10 +62,9 @@ import com.ipaynow.plugin.manager.route.dto.ResponseParams
 import com.ipaynow.plugin.manager.route.impl.ReceivePayResult
 import device.DeviceType
 import app.dialog.ConfirmDialog
-import download.DownloadRequest
 import app.download2.DownloadStatus
-import downloader.ApkInstaller
-import downloader.DownloadManager
+import app.download3.DownloadHelper
+import app.download3.DownloadManager2
 import media.ImageType
 import image.insertImage
 import io.reactivex.Observable
@@ -170,7 +169,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                         val intent = Intent(activity, MainActivity::class.java).apply {
                             action = Intent.ACTION_VIEW
                             putExtra("intent_type", "intent_h5_shortcut")
-                            putExtra(IntentNavigator.getUrlExtraKey(), url)
+                            putExtra(IntentNavigator.getDataKey(), url)
                             putExtra(
                                 "key_landscape",
                                 activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -201,7 +200,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                 val intent = Intent().apply {
                     setClass(activity, MainActivity::class.java)
                     putExtra("intent_type", "intent_h5_shortcut")
-                    putExtra(IntentNavigator.getUrlExtraKey(), url)
+                    putExtra(IntentNavigator.getDataKey(), url)
                 }
                 // 快捷方式的动作
                 putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent)
@@ -225,15 +224,15 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                 EventTracker.getInstance()
                     .logEvent("activity_game_start", "game_id", game.id, "game_name", game.name)
             } else {
-                val entity = DownloadManager.findEntity(game.id)
+                val entity = DownloadManager2.findEntity(game.id)
                 if (entity == null) {
                     activity.runOnUiThread {
-                        DownloadManager.start(DownloadRequest.create(game, pageTrack.merge(pageName)))
+                        DownloadManager2.downloadGame(game, pageTrack.merge(pageName))
                         ToastUtils.show(activity.getString(R.string.downloading))
-                        notifyDownloadStarted()
+                        showGameDetailPopup()
                     }
                 } else if (entity.status == DownloadStatus.DOWNLOADED) {
-                    ApkInstaller.install(entity)
+                    DownloadHelper.installDownloaded(entity)
                 } else {
                     ToastUtils.show(activity.getString(R.string.downloading))
                 }
@@ -269,7 +268,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             null
         }?.ifBlank { null } ?: pageName
 
-        IntentNavigator.startFullScreenWebPage(
+        IntentNavigator.openFullScreenBrowser(
             activity,
             url.toString(),
             pageTrack.merge(targetPageName)
@@ -285,7 +284,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             null
         }?.ifBlank { null } ?: pageName
 
-        IntentNavigator.startWebPage(
+        IntentNavigator.openBrowser(
             activity,
             url.toString(),
             pageTrack.merge(targetPageName)
@@ -294,7 +293,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     @JavascriptInterface
     fun startWebPage(page: Any) {
-        IntentNavigator.startWebPage(
+        IntentNavigator.openBrowser(
             activity,
             "https://static.webgame.example/web/entrance/$page",
             pageTrack.merge(pageName)
@@ -498,7 +497,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                 }
                 "socialPage" -> {
                     WebViewFragment.setNeedReload(true)
-                    IntentNavigator.startSocialPage(
+                    IntentNavigator.openPersonalHomepage(
                         activity,
                         json.getString("userId"),
                         pageTrack.merge(pageName).merge("客服中心点击事件")
@@ -587,13 +586,13 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                 }
 
                 if (json.optBoolean("auto_download")) {
-                    IntentNavigator.startGameDetailWithDownload(
+                    IntentNavigator.openGameDetailAutoDownload(
                         activity,
                         json.optString("game_id"),
                         pageTrack.merge(pageNameParam)
                     )
                 } else {
-                    IntentNavigator.startGameDetail(
+                    IntentNavigator.openGameDetail(
                         activity,
                         json.optString("game_id"),
                         pageTrack.merge(pageNameParam)
@@ -621,7 +620,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     @JavascriptInterface
     fun openMyPageWithMask(any: Any) {
-        IntentNavigator.startMainTab(activity, "me")
+        IntentNavigator.openMainPage(activity, "me")
     }
 
     @JavascriptInterface
@@ -630,7 +629,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         if (page == "intent_personal_center") {
             bundle.putBoolean("key_switch", true)
         } else if (page == "intent_login") {
-            bundle.putString("page", WebViewFragment.getCurrentPage())
+            bundle.putString("page", WebViewFragment.getCurrentTitle())
         }
         navigateToPage(activity, page.toString(), bundle, pageTrack.merge(pageName))
     }
@@ -682,7 +681,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     fun sign(obj: Any) {
         if (!UserManager.isLogin()) {
             ToastUtils.show(App.getStringRes(R.string.need_login))
-            IntentNavigator.startLogin(activity ?: return)
+            IntentNavigator.openLogin(activity ?: return)
             return
         }
         ApiManager.getApi().getSignStatus()
@@ -744,8 +743,8 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     class BindPhoneAction(private val bridge: WebGameBridge) : () -> Unit {
         override operator fun invoke() {
-            IntentNavigator.startBindPhone(
-                bridge.activity ?: return,
+            IntentNavigator.openPersonalCenterWithBindDialog(
+                bridge.activity ?: return, true,
                 bridge.pageTrack.merge(bridge.pageName)
             )
         }
@@ -803,7 +802,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     else -> statusNotPay
                 }
                 callback.onResult(status)
-                payCallback.onPayResult("alipay", status == statusSuccess, status)
+                payCallback.onBridgeResult("alipay", status == statusSuccess, status)
             }).start()
         } else {
             activity.window.decorView.post {
@@ -823,14 +822,14 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     @JavascriptInterface
     fun openWebImage(obj: Any) {
-        val urls = arrayListOf<Any>()
+        val urls = arrayListOf<String>()
         if ((obj as String).startsWith("data:image")) {
             urls.add("base64")
             ImageViewerActivity.setBase64Image(obj)
         } else {
             urls.add(obj)
         }
-        IntentNavigator.startImageViewer(activity, urls, 0, "web图片")
+        IntentNavigator.openImageViewer(activity, urls, 0, "web图片")
     }
 
     @JavascriptInterface
@@ -866,7 +865,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
             callback.onResult(payStatus)
 
-            bridge.payCallback.onPayResult(
+            bridge.payCallback.onBridgeResult(
                 obj.getString("pay_type"),
                 payStatus == bridge.statusSuccess,
                 payStatus
@@ -984,7 +983,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                                         else -> statusNotPay
                                     }
                                     handler.onResult(status)
-                                    payCallback.onPayResult(type, status == statusSuccess, status)
+                                    payCallback.onBridgeResult(type, status == statusSuccess, status)
                                     disposable.dispose()
                                 }).start()
                             }
@@ -1004,7 +1003,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                         val info = th.toErrorInfo()
                         info.handle()
                         handler.onResult("${info.errorCode}${info.errorMessage}")
-                        payCallback.onPayResult(type, false, "${info.errorCode}${info.errorMessage}")
+                        payCallback.onBridgeResult(type, false, "${info.errorCode}${info.errorMessage}")
                     })
             } else {
                 super.pay(arg, handler)
@@ -1047,7 +1046,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             }
 
             handler.onResult(payStatus)
-            bridge.payCallback.onPayResult(type, payStatus == bridge.statusSuccess, payStatus)
+            bridge.payCallback.onBridgeResult(type, payStatus == bridge.statusSuccess, payStatus)
             disposable().dispose()
 
         }

@@ -73,7 +73,7 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
         setHostStatus(R.layout.layout_menu_text)
         binding.webview.getSettings().setJavaScriptEnabled(true)
         binding.webview.addJavascriptObject(jsBridgeLazy, null)
-        jsBridgeLazy.setPayResultListener { p0, p1, p2 -> setPayResult(p0, p1, p2) }
+        jsBridgeLazy.setPayCallback { p0, p1, p2 -> setPayResult(p0, p1, p2) }
 
         binding.webview.setWebViewClient(object : JsBridgeWebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
@@ -258,11 +258,11 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
         awardRecordFragment.setRootClickListener {
             overlayLayout?.setClickable(false)
             overlayLayout?.setVisibility(View.GONE)
-            childFragmentManager.beginTransaction().r(awardRecordFragment).i()
+            childFragmentManager.beginTransaction().remove(awardRecordFragment).commit()
         }
         childFragmentManager.beginTransaction()
-            .s(R.id.award_record_content, awardRecordFragment)
-            .j()
+            .replace(R.id.award_record_content, awardRecordFragment)
+            .commit()
     }
 
     companion object {
