@@ -825,7 +825,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         val urls = arrayListOf<String>()
         if ((obj as String).startsWith("data:image")) {
             urls.add("base64")
-            ImageViewerActivity.setBase64Image(obj)
+            ImageViewerActivity.sharedValue = obj
         } else {
             urls.add(obj)
         }

@@ -72,7 +72,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener, Drag
         binding.screenshotPager.offscreenPageLimit = 3
         // Set after the adapter is attached; without an adapter the pager has no items to select.
         binding.screenshotPager.currentItem = position
-        binding.screenshotPager.b(this)
+        binding.screenshotPager.addOnPageChangeListener(this)
         // Called by hand because setting currentItem before the listener is registered raises no
         // page-selected event, so the indicator would stay blank.
         onPageSelected(position)

@@ -16,8 +16,10 @@ import com.gh.zqzs.common.widget.CircleProgressBar
 import com.gh.zqzs.common.widget.DragPhotoView
 import java.io.IOException
 import java.util.LinkedList
-import pg.p
-import pg.q
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ImageViewerPagerAdapter(
     private var mContext: Activity,
@@ -37,7 +39,7 @@ class ImageViewerPagerAdapter(
         lateinit var progressBar: CircleProgressBar
     }
 
-    override fun b(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         val view = `object` as View
         container.removeView(view)
         mViewCache.add(view)
@@ -46,7 +48,7 @@ class ImageViewerPagerAdapter(
     /**
      * Page count equals the url count; an empty list yields zero pages.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return mImageData.size
     }
 
@@ -131,29 +133,29 @@ class ImageViewerPagerAdapter(
         dialogView: View,
     ) {
         dialog.cancel()
-        p.d<Unit> {
+        Single.create<Unit> {
             saveToGallery(view, it)
-        }.A(mh.a.b())
-            .s(sg.a.a())
-            .y({
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 ToastUtils.showShortToastAsync(getAppString(R.string.picture_save_path))
             }) {
                 ToastUtils.showShortToastAsync(getAppString(R.string.picture_save_failure))
             }
     }
 
-    private fun saveToGallery(view: DragPhotoView, emitter: q<Unit>) {
+    private fun saveToGallery(view: DragPhotoView, emitter: SingleEmitter<Unit>) {
         try {
             // Success depends only on the view holding a valid image; otherwise an IOException
             // carries the failure text to the error toast.
             if (view.hasValidImage()) {
                 emitter.onSuccess(Unit)
             } else {
-                emitter.b(IOException(getAppString(R.string.picture_save_failure)))
+                emitter.onError(IOException(getAppString(R.string.picture_save_failure)))
             }
         } catch (e: Exception) {
             LogUtils.logException(e)
-            emitter.b(e)
+            emitter.onError(e)
         }
     }
 }
