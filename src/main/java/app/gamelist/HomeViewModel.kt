@@ -142,7 +142,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
         listData.forEachIndexed { index, value ->
             when (value.contentType) {
                 "recommendation" -> value.secondDataList?.let { result.add(RecommendItem(it)) }
-                "bottom_list" -> result.add(BottomListItem(value))
+                "bottom_list" -> result.add(SortHeaderData(value))
                 "rotation" -> value.firstDataList?.let { if (it.isNotEmpty()) result.add(BankuaiData(it)) }
                 "list" -> {
                     val navigateToIntroduce = value.linkType == "introduce"
@@ -159,7 +159,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
 
                     when (value.showType) {
                         "game" -> {
-                            result.add(GameItem(value))
+                            result.add(BigImageGameData(value))
                             return@forEachIndexed
                         }
 
@@ -180,9 +180,9 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                             when (value.atlasStyle) {
                                 "single", "horizontal" -> {
                                     result.add(SectionHeaderItem(value))
-                                    result.add(AtlasTitleItem(value))
+                                    result.add(TopicData(value))
                                 }
-                                "rotation" -> result.add(AtlasRotationItem(value))
+                                "rotation" -> result.add(TopicCardData(value))
                                 "card_image" -> {
                                     val atlases = value.atlasContents ?: return@forEachIndexed
                                     val firstAtlas = atlases.firstOrNull() ?: return@forEachIndexed
@@ -201,7 +201,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                         "icon_wall" -> {
                             if (!value.iconCornerWall.isNullOrEmpty()) {
                                 result.add(SectionHeaderItem(value))
-                                result.add(IconWallItem(value))
+                                result.add(IconWallData(value))
                             }
                             return@forEachIndexed
                         }
@@ -231,7 +231,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                                 }
 
                                 result.add(SectionHeaderItem(value))
-                                result.add(TimeAxisFooterItem(value))
+                                result.add(TimeAxisData(value))
                             }
                         }
 

@@ -17,7 +17,7 @@ import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.dpToPxInt
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.MainActivity
-import com.gh.zqzs.view.game.AutoScrollLayoutManager
+import com.gh.zqzs.common.widget.ScrollSpeedLinearLayoutManger as AutoScrollLayoutManager
 import ui.gameicon.GameIconAdapter
 import ui.list.BaseListAdapter
 

@@ -16,7 +16,7 @@ import com.gh.zqzs.common.util.dpToPxInt
 import com.gh.zqzs.common.util.getScreenHeight
 import com.gh.zqzs.common.util.scaleIntToPx
 import com.gh.zqzs.data.PageTrack
-import com.gh.zqzs.view.game.AutoScrollLayoutManager
+import com.gh.zqzs.common.widget.ScrollSpeedLinearLayoutManger as AutoScrollLayoutManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.analytics.SensorsAnalytics
 import app.binding.BlockRecommendBinding

@@ -10,7 +10,7 @@ import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.view.HostAwareFragment
 import app.binding.FragmentMyGameBinding
-import playedgame.MyPlayedGameFragment
+import mygame.MyGameFragment as MyPlayedGameFragment
 import app.reservation.ReservedGameFragment
 
 /**

@@ -33,7 +33,7 @@ import com.gh.zqzs.databinding.ItemIconWallForTopicDetailBinding
 import com.gh.zqzs.databinding.ItemTopImageBinding
 import com.gh.zqzs.di.CompositeDataBindingComponent
 import com.gh.zqzs.view.game.AutoScrollAdapter
-import com.gh.zqzs.view.game.AutoScrollLayoutManager
+import com.gh.zqzs.common.widget.ScrollSpeedLinearLayoutManger as AutoScrollLayoutManager
 import com.gh.zqzs.view.game.GameItemHolder
 
 class GameIconWallListAdapter(private val fragment: GameIconWallListFragment, private val viewModel: GameIconWallListViewModel

@@ -23,7 +23,7 @@ import app.gamelist.GameData
 import app.gamelist.IntroduceData
 import app.gamelist.ListItem
 import app.gamelist.SectionHeaderItem
-import gamelist.TopicItem
+import app.gamelist.BigImageGameData as TopicItem
 import app.gamelist.VideoGameData
 import media.VideoAutoPlayBinder
 import app.model2.Game
