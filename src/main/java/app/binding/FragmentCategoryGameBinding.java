@@ -16,96 +16,98 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.GameFilterView;
 
 /**
- * Abstract binding for the category games screen; subclasses turn the nullable Boolean filter
- * flags into option states.
+ * Abstract binding for the category games screen: the tag, sort and filter tabs with their panels
+ * above the game list. showMask opens the tag panel, tagsExpanded the sort panel, timeSorted the
+ * filter panel (with filterVisible for the filter view); sortActive, countSorted and priceSorted
+ * mark the default, newest and score sort; selectAll shows the tag tab (the "all" tab).
  */
 public abstract class FragmentCategoryGameBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout layoutFree;
+    public final LinearLayout bottomContainer;
     @NonNull
-    public final LinearLayout layoutNew;
+    public final LinearLayout selectAllView;
     @NonNull
-    public final LinearLayout layoutDiscount;
+    public final LinearLayout container2;
     @NonNull
-    public final LinearLayout layoutOption1;
+    public final LinearLayout container3;
     @NonNull
-    public final LinearLayout layoutOption2;
+    public final LinearLayout priceContainer;
     @NonNull
-    public final GameFilterView filterView;
+    public final GameFilterView filterPanel;
     @NonNull
-    public final View divider;
+    public final View maskView;
     @NonNull
     public final HorizontalScrollView scrollView;
     @NonNull
-    public final LinearLayout layoutOption3;
+    public final LinearLayout selectedContainer;
     @NonNull
-    public final LinearLayout layoutOption4;
+    public final LinearLayout timeContainer;
     @NonNull
-    public final LinearLayout layoutOption5;
+    public final LinearLayout countContainer;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView tagContainer;
     @NonNull
-    public final TextView textOption1;
+    public final TextView countText;
     @NonNull
-    public final TextView textOption2;
+    public final TextView sortText;
     @NonNull
-    public final TextView textOption3;
+    public final TextView tvDetermine;
     @NonNull
-    public final TextView textOption4;
+    public final TextView priceText;
     @NonNull
-    public final TextView textOption5;
+    public final TextView countSortText;
     @NonNull
-    public final TextView textOption6;
+    public final TextView tvReset;
     @NonNull
-    public final TextView textOption7;
+    public final TextView priceSortText;
     @NonNull
-    public final TextView textOption8;
+    public final TextView tvSelectCount;
     @NonNull
-    public final TextView textOption9;
+    public final TextView timeText;
     /**
      * Boxed Booleans, so null means unset and is not the same as false.
      */
-    protected Boolean filterFree;
-    protected Boolean filterDiscount;
-    protected Boolean filterNew;
-    protected Boolean filterOption1;
-    protected Boolean filterOption2;
-    protected Boolean filterOption3;
-    protected Boolean filterOption4;
-    protected Boolean filterOption5;
+    protected Boolean showMask;
+    protected Boolean priceSorted;
+    protected Boolean timeSorted;
+    protected Boolean countSorted;
+    protected Boolean sortActive;
+    protected Boolean tagsExpanded;
+    protected Boolean filterVisible;
+    protected Boolean selectAll;
 
     protected FragmentCategoryGameBinding(Object _bindingComponent, View _root,
-                                          int _localFieldCount, LinearLayout layoutFree, LinearLayout layoutNew,
-                                          LinearLayout layoutDiscount, LinearLayout layoutOption1,
-                                          LinearLayout layoutOption2, GameFilterView filterView, View divider,
-                                          HorizontalScrollView scrollView, LinearLayout layoutOption3,
-                                          LinearLayout layoutOption4, LinearLayout layoutOption5,
-                                          RecyclerView recyclerView, TextView textOption1, TextView textOption2,
-                                          TextView textOption3, TextView textOption4, TextView textOption5,
-                                          TextView textOption6, TextView textOption7, TextView textOption8,
-                                          TextView textOption9) {
+                                          int _localFieldCount, LinearLayout bottomContainer, LinearLayout selectAllView,
+                                          LinearLayout container2, LinearLayout container3,
+                                          LinearLayout priceContainer, GameFilterView filterPanel, View maskView,
+                                          HorizontalScrollView scrollView, LinearLayout selectedContainer,
+                                          LinearLayout timeContainer, LinearLayout countContainer,
+                                          RecyclerView tagContainer, TextView countText, TextView sortText,
+                                          TextView tvDetermine, TextView priceText, TextView countSortText,
+                                          TextView tvReset, TextView priceSortText, TextView tvSelectCount,
+                                          TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutFree = layoutFree;
-        this.layoutNew = layoutNew;
-        this.layoutDiscount = layoutDiscount;
-        this.layoutOption1 = layoutOption1;
-        this.layoutOption2 = layoutOption2;
-        this.filterView = filterView;
-        this.divider = divider;
+        this.bottomContainer = bottomContainer;
+        this.selectAllView = selectAllView;
+        this.container2 = container2;
+        this.container3 = container3;
+        this.priceContainer = priceContainer;
+        this.filterPanel = filterPanel;
+        this.maskView = maskView;
         this.scrollView = scrollView;
-        this.layoutOption3 = layoutOption3;
-        this.layoutOption4 = layoutOption4;
-        this.layoutOption5 = layoutOption5;
-        this.recyclerView = recyclerView;
-        this.textOption1 = textOption1;
-        this.textOption2 = textOption2;
-        this.textOption3 = textOption3;
-        this.textOption4 = textOption4;
-        this.textOption5 = textOption5;
-        this.textOption6 = textOption6;
-        this.textOption7 = textOption7;
-        this.textOption8 = textOption8;
-        this.textOption9 = textOption9;
+        this.selectedContainer = selectedContainer;
+        this.timeContainer = timeContainer;
+        this.countContainer = countContainer;
+        this.tagContainer = tagContainer;
+        this.countText = countText;
+        this.sortText = sortText;
+        this.tvDetermine = tvDetermine;
+        this.priceText = priceText;
+        this.countSortText = countSortText;
+        this.tvReset = tvReset;
+        this.priceSortText = priceSortText;
+        this.tvSelectCount = tvSelectCount;
+        this.timeText = timeText;
     }
 
     @NonNull
@@ -114,42 +116,41 @@ public abstract class FragmentCategoryGameBinding extends ViewDataBinding {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Returns null until setFilterFree is called.
-     */
     @Nullable
-    public Boolean getFilterFree() {
-        return filterFree;
+    public Boolean getShowMask() {
+        return showMask;
     }
 
-    public abstract void setFilterFree(@Nullable Boolean filterFree);
+    public abstract void setShowMask(@Nullable Boolean showMask);
+
+    public abstract void setPriceSorted(@Nullable Boolean priceSorted);
 
     @Nullable
-    public Boolean getFilterNew() {
-        return filterNew;
+    public Boolean getTimeSorted() {
+        return timeSorted;
     }
 
-    public abstract void setFilterNew(@Nullable Boolean filterNew);
+    public abstract void setTimeSorted(@Nullable Boolean timeSorted);
+
+    public abstract void setCountSorted(@Nullable Boolean countSorted);
+
+    public abstract void setSortActive(@Nullable Boolean sortActive);
 
     @Nullable
-    public Boolean getFilterDiscount() {
-        return filterDiscount;
+    public Boolean getTagsExpanded() {
+        return tagsExpanded;
     }
 
-    public abstract void setFilterDiscount(@Nullable Boolean filterDiscount);
+    public abstract void setTagsExpanded(@Nullable Boolean tagsExpanded);
 
-    public abstract void setFilterOption1(@Nullable Boolean filterOption1);
+    public abstract void setFilterVisible(@Nullable Boolean filterVisible);
 
-    public abstract void setFilterOption2(@Nullable Boolean filterOption2);
+    @Nullable
+    public Boolean getSelectAll() {
+        return selectAll;
+    }
 
-    /**
-     * Setters exist for options 6 to 8 but no matching fields are declared here.
-     */
-    public abstract void setFilterOption6(@Nullable Boolean filterOption6);
-
-    public abstract void setFilterOption7(@Nullable Boolean filterOption7);
-
-    public abstract void setFilterOption8(@Nullable Boolean filterOption8);
+    public abstract void setSelectAll(@Nullable Boolean selectAll);
 
     @Deprecated
     @NonNull

@@ -36,8 +36,8 @@ class GameListViewModel(
             queryParams["category_ids"] = if (value.isEmpty()) "all" else value
         }
 
-    fun buildGameList(classify: NewClassify?): ArrayList<CategoryNameListItem> {
-        val items = ArrayList<CategoryNameListItem>()
+    fun buildGameList(classify: NewClassify?): ArrayList<CategoryNameListItemData> {
+        val items = ArrayList<CategoryNameListItemData>()
         classify?.firstCategory?.forEach {
             // Top-level categories with id "0" or "1" and their subcategories are left out of the
             // list.
@@ -46,9 +46,9 @@ class GameListViewModel(
             }
             // A title row is followed by one name row per subcategory, matching the view types in
             // TagSelectAdapter.
-            items.add(CategoryNameListItem(it))
+            items.add(CategoryNameListItemData(it))
             it.secondCategory?.forEach { s ->
-                items.add(CategoryNameListItem(name = s))
+                items.add(CategoryNameListItemData(name = s))
             }
         }
         return items

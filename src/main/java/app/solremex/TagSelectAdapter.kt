@@ -12,7 +12,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.view.game.classify.newClassify.ClassifyFragment
 
-class TagSelectAdapter (private val dataList: List<CategoryNameListItem>, private val fragment: ClassifyFragment, private val onClickItem: (Int, Boolean, NewClassify.FirstCategory.SecondCategory) -> Unit) :
+class TagSelectAdapter (private val dataList: List<CategoryNameListItemData>, private val fragment: ClassifyFragment, private val onClickItem: (Int, Boolean, NewClassify.FirstCategory.SecondCategory) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -24,7 +24,7 @@ class TagSelectAdapter (private val dataList: List<CategoryNameListItem>, privat
         selectedCount = 0
         // With everything selected each row is refreshed singly; otherwise flags are cleared and
         // the whole list redrawn.
-        if (fragment.binding.isAllSelected == true) {
+        if (fragment.binding.selectAll == true) {
             dataList.forEachIndexed { index, item ->
                 item.name?.select = false
                 notifyItemChanged(index)

@@ -6,15 +6,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import io.reactivex.disposables.Disposable
 import app.analytics.BaseFragment
+import app.backpress.BackPressHandler
 import app.analytics.SensorsAnalytics
 import app.binding.TopicContainerBinding
-import bigpicture.TopicFragment
+import app.bigpicture.TopicFragment
 import com.gh.zqzs.view.game.topic.iconwall.TopicIconWallFragment
 import app.model2.Topic
 import progress.ProgressUtils
-import topicdetail.TopicDetailFragment
-import topicdetail.TopicContainerViewModel
+import app.topicdetail.TopicDetailFragment
+import app.topicdetail.TopicInfoViewModel as TopicContainerViewModel
 import com.gh.zqzs.view.game.topic.tab.TopicTabFragment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
@@ -29,13 +31,13 @@ import ui.list.ErrorResponse
 
 @Route(container = "router_container", path = "intent_topic_container")
 @Suppress("DEPRECATION")
-class TopicContainerFragment : BaseFragment(), View.OnClickListener, hf.a_2 {
+class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
 
     lateinit var binding: TopicContainerBinding
     private var currentFragment: Fragment? = null
     private lateinit var mViewModel: TopicContainerViewModel
     private var styleType: String = ""
-    private var downloadDotHelper: tg.b_2? = null
+    private var downloadDotHelper: Disposable? = null
 
     private fun createArguments(topic: Topic): Bundle {
         val bundle = Bundle()
@@ -92,9 +94,9 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, hf.a_2 {
         val fragment = findOrCreateFragment(fragmentClazz, createArguments(topic))
         // This replaces whatever is in content_container. Each topic emission, including a reload,
         // re-runs the lookup and commit.
-        childFragmentManager.m()
-                .t(R.id.content_container, fragment, fragmentClazz.name)
-                .j()
+        childFragmentManager.beginTransaction()
+                .replace(R.id.content_container, fragment, fragmentClazz.name)
+                .commit()
     }
 
     private fun setupToolbar(topic: Topic) {
@@ -116,8 +118,8 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, hf.a_2 {
 
                 // The helper is created here and released only in onDestroy. If the toolbar is set
                 // up again, the earlier reference is replaced without being released.
-                downloadDotHelper = ToolbarActivity.bind(contentView.findViewById(R.id.download_red_dot),
-                        contentView.findViewById(R.id.download_small_red_dot), attach = true)
+                downloadDotHelper = ToolbarActivity.bindBadges(contentView.findViewById(R.id.download_red_dot),
+                        contentView.findViewById(R.id.download_small_red_dot), true)
 
 
                 setPageTitle(topic.topicName)
@@ -165,7 +167,7 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, hf.a_2 {
      * This returns true only while the current child is a TopicFragment whose playing view is
      * fullscreen and actively playing. Every other case returns false.
      */
-    override fun f(): Boolean {
+    override fun isFullscreenVideoPlaying(): Boolean {
         val fragment = getCurrentFragment()
         if (fragment is TopicFragment) {
             return fragment.videoDriver?.playingView?.let {
@@ -185,7 +187,7 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, hf.a_2 {
         when (v?.id) {
             R.id.menu_search -> IntentNavigator.openSearch(requireContext(),
                     false,
-                    ChannelTitles.randomTitle,
+                    ChannelTitles.randomTitle(),
                     pageTrack)
             R.id.menu_download -> IntentNavigator.openDownloadDefaultPage(requireContext(), pageTrack)
             // The error container is itself the retry button. The loading overlay is shown before
@@ -212,17 +214,17 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, hf.a_2 {
         val topicId = arguments?.getString("topic_id") ?: throw IllegalStateException("Required value was null.")
 
         mViewModel = ViewModelProvider(this).get(TopicContainerViewModel::class.java)
-        mViewModel.setTopicId(topicId)
+        mViewModel.topicId = topicId
         // Loading starts before the observers attach. LiveData still delivers the latest value
         // once the owner is started, so an early result is not lost.
         mViewModel.loadTopic()
         mViewModel.topicLiveData.observe(this, Observer { onTopicChanged(it) })
-        mViewModel.errorLiveData.observe(this, Observer { onLoadError(it) })
+        mViewModel.resultLiveData.observe(this, Observer { onLoadError(it) })
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        downloadDotHelper?.e()
+        downloadDotHelper?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

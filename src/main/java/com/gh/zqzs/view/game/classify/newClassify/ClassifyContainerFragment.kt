@@ -125,8 +125,8 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel = ViewModelProvider(this).get(CategoryViewModel::class.java)
-        // An empty channel is used when the fragment was opened without a category_id argument.
-        mViewModel.channel = arguments?.getString("category_id") ?: ""
+        // Without a category_id argument (the main tab, intent_classify_page) the channel's category is loaded.
+        mViewModel.channel = arguments?.getString("category_id") ?: CategoryViewModel.ALL_CHANNEL
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
