@@ -14,22 +14,22 @@ import app.model2.Topic;
  */
 public abstract class PainSizeItemBinding extends ViewDataBinding {
 
-    public final TextView tvTitle;
+    public final TextView tvSortType;
     public final CustomPainSizeTextView tvPainSize;
-    protected Topic mItem;
+    protected Topic item;
 
     protected PainSizeItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView tvTitle
+        , TextView tvSortType
         , CustomPainSizeTextView tvPainSize
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvTitle = tvTitle;
+        this.tvSortType = tvSortType;
         this.tvPainSize = tvPainSize;
     }
 
     /**
      * Receives the topic stored in mItem for the next binding pass.
      */
-    public abstract void setPainSizeData(Topic item);
+    public abstract void setItem(Topic item);
 
 }

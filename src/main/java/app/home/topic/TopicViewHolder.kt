@@ -3,7 +3,7 @@ package app.home.topic
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.zqzs.databinding.ItemTopicBinding
+import app.binding.ItemBankuaiTopicCardBinding
 import app.model2.Topic
 import com.gh.zqzs.data.PageTrack
 
@@ -13,7 +13,7 @@ import com.gh.zqzs.data.PageTrack
  */
 class TopicViewHolder(
     mFragment: Fragment,
-    private val binding: ItemTopicBinding,
+    private val binding: ItemBankuaiTopicCardBinding,
     mPageTrack: PageTrack,
     mPageName: String
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -57,7 +57,7 @@ import app.binding.ItemBankuaiRankingBinding
 import app.binding.ItemBankuaiReserveBinding
 import app.binding.ItemBankuaiTimeAxisBinding
 import app.binding.ItemBankuaiTopicBinding
-import bindings.ItemBankuaiTopicCardBinding
+import app.binding.ItemBankuaiTopicCardBinding
 import app.binding.PainSizeItemBinding
 import app.model2.Topic
 import com.beieryouxi.zqyxh.R
@@ -196,7 +196,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
             // The fragment keeps the adapter position of the sort header, and the sort handlers
             // later scroll to one row above it after a new sort type is chosen.
             mFragment.setCurrentPosition(position)
-            holder.binding.painSize = item.topic
+            holder.binding.setItem(item.topic)
             holder.bindTopic(item.topic, mViewModel, mFragment)
         } else if (holder is IconWallViewHolder) {
             item as IconWallData

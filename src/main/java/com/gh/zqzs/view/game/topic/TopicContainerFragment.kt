@@ -12,12 +12,12 @@ import app.backpress.BackPressHandler
 import app.analytics.SensorsAnalytics
 import app.binding.TopicContainerBinding
 import app.bigpicture.TopicFragment
-import com.gh.zqzs.view.game.topic.iconwall.TopicIconWallFragment
+import app.topic.TopicDetailFragment as TopicIconWallFragment
 import app.model2.Topic
 import progress.ProgressUtils
 import app.topicdetail.TopicDetailFragment
 import app.topicdetail.TopicInfoViewModel as TopicContainerViewModel
-import com.gh.zqzs.view.game.topic.tab.TopicTabFragment
+import app.topic2.TopicFragment as TopicTabFragment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator
