@@ -22,7 +22,7 @@ public final class BankuaiAtlasBinding {
 
 	public final Banner loopingBanner;
 	public final RelativeLayout rlAtlasName;
-	public final LinearLayout llContainer;
+	public final LinearLayout rlContainer;
 	public final TextView tvShowMore;
 	public final CustomPainSizeTextView tvTopicName;
 
@@ -36,7 +36,7 @@ public final class BankuaiAtlasBinding {
 		this.rootView = rootView;
 		this.loopingBanner = loopingBanner;
 		this.rlAtlasName = rlAtlasName;
-		this.llContainer = llContainer;
+		this.rlContainer = llContainer;
 		this.tvShowMore = tvShowMore;
 		this.tvTopicName = tvTopicName;
 	}

@@ -69,4 +69,8 @@ public abstract class BankuaiGameBinding extends ViewDataBinding {
   public static BankuaiGameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return (BankuaiGameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bankuai_game, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+  public Game getGame() {
+    return game;
+  }
 }

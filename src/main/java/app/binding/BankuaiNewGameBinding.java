@@ -43,7 +43,7 @@ public final class BankuaiNewGameBinding {
   public final WelfareTagsLayout llWelfareTags;
 
   @NonNull
-  public final TextView tvGameLaunchTime;
+  public final TextView tvGameMaybeLaunchTime;
 
   @NonNull
   public final SuperTextView tvGameName;
@@ -71,7 +71,7 @@ public final class BankuaiNewGameBinding {
     this.llGameDescription = llGameDescription;
     this.llGameWelfareTags = llGameWelfareTags;
     this.llWelfareTags = llWelfareTags;
-    this.tvGameLaunchTime = tvGameLaunchTime;
+    this.tvGameMaybeLaunchTime = tvGameLaunchTime;
     this.tvGameName = tvGameName;
     this.tvGamePlayerCount = tvGamePlayerCount;
     this.tvGameTags = tvGameTags;

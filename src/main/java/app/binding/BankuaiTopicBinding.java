@@ -25,9 +25,9 @@ public abstract class BankuaiTopicBinding extends ViewDataBinding {
 
   public final ShapeableImageView ivTopic;
 
-  public final TextView tvTitle;
+  public final TextView tvAll;
 
-  protected Topic mViewModel;
+  protected Topic viewModel;
 
   protected BankuaiTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, RelativeLayout layoutContent, ShapeableImageView ivTopic,
@@ -36,7 +36,7 @@ public abstract class BankuaiTopicBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.layoutContent = layoutContent;
     this.ivTopic = ivTopic;
-    this.tvTitle = tvTitle;
+    this.tvAll = tvTitle;
   }
 
   public abstract void setViewModel(Topic viewModel);
@@ -52,5 +52,9 @@ public abstract class BankuaiTopicBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast only holds for views from item_bankuai_topic.
     return (BankuaiTopicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bankuai_topic, root, attachToRoot, component);
+  }
+
+  public Topic getViewModel() {
+    return viewModel;
   }
 }

@@ -58,4 +58,12 @@ public abstract class BannerAtlasBinding extends ViewDataBinding {
 
     public abstract void setBanner(Atlas banner);
     public abstract void setViewModel(Topic viewModel);
+
+  public Atlas getBanner() {
+    return mBanner;
+  }
+
+  public Topic getViewModel() {
+    return mViewModel;
+  }
 }

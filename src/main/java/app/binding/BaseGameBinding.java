@@ -44,4 +44,7 @@ public abstract class BaseGameBinding extends ViewDataBinding {
      */
     public abstract void setItem(Game Item);
 
+  public Game getItem() {
+    return item;
+  }
 }

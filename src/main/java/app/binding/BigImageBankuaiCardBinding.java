@@ -32,31 +32,31 @@ public final class BigImageBankuaiCardBinding {
 
     public final GameIconView gameIcon;
 
-    public final ImageView bigPicture;
+    public final ImageView ivBigPicture;
 
     public final ConstraintLayout gameNameLayout;
 
-    public final LinearLayout gameDescriptionLayout;
+    public final LinearLayout llGameDescription;
 
-    public final LinearLayout playerCountLayout;
+    public final LinearLayout llGamePlayerCount;
 
-    public final WelfareTagsLayout welfareTags;
+    public final WelfareTagsLayout llWelfareTags;
 
-    public final RelativeLayout topicNameLayout;
+    public final RelativeLayout rlTopicName;
 
     public final SuperTextView gameName;
 
-    public final TextView openServerTimeText;
+    public final TextView tvGameOpenServerTime;
 
-    public final TextView playerCountText;
+    public final TextView tvGamePlayerCount;
 
-    public final TextView gameTagsText;
+    public final TextView tvGameTags;
 
-    public final TextView showMoreText;
+    public final TextView tvShowMore;
 
     public final CustomPainSizeTextView topicName;
 
-    public final View dividerView;
+    public final View viewDividerGameTags;
 
     private BigImageBankuaiCardBinding(LinearLayout rootView, LinearLayout container
         , DiscountTagView discountTag, GameIconView gameIcon, ImageView bigPicture
@@ -69,19 +69,19 @@ public final class BigImageBankuaiCardBinding {
         this.container = container;
         this.discountTag = discountTag;
         this.gameIcon = gameIcon;
-        this.bigPicture = bigPicture;
+        this.ivBigPicture = bigPicture;
         this.gameNameLayout = gameNameLayout;
-        this.gameDescriptionLayout = gameDescriptionLayout;
-        this.playerCountLayout = playerCountLayout;
-        this.welfareTags = welfareTags;
-        this.topicNameLayout = topicNameLayout;
+        this.llGameDescription = gameDescriptionLayout;
+        this.llGamePlayerCount = playerCountLayout;
+        this.llWelfareTags = welfareTags;
+        this.rlTopicName = topicNameLayout;
         this.gameName = gameName;
-        this.openServerTimeText = openServerTimeText;
-        this.playerCountText = playerCountText;
-        this.gameTagsText = gameTagsText;
-        this.showMoreText = showMoreText;
+        this.tvGameOpenServerTime = openServerTimeText;
+        this.tvGamePlayerCount = playerCountText;
+        this.tvGameTags = gameTagsText;
+        this.tvShowMore = showMoreText;
         this.topicName = topicName;
-        this.dividerView = dividerView;
+        this.viewDividerGameTags = dividerView;
     }
 
     public LinearLayout getRoot() {

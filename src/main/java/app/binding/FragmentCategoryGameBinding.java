@@ -161,4 +161,20 @@ public abstract class FragmentCategoryGameBinding extends ViewDataBinding {
         return (FragmentCategoryGameBinding) inflateInternal(inflater, R.layout.fragment_category_game,
                 null, false, bindingComponent);
     }
+
+  public Boolean getCountSorted() {
+    return countSorted;
+  }
+
+  public Boolean getFilterVisible() {
+    return filterVisible;
+  }
+
+  public Boolean getPriceSorted() {
+    return priceSorted;
+  }
+
+  public Boolean getSortActive() {
+    return sortActive;
+  }
 }

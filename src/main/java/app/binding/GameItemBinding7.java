@@ -26,7 +26,7 @@ public abstract class GameItemBinding7 extends ViewDataBinding {
     @NonNull
     public final ImageView ivArrow;
     @NonNull
-    public final LinearLayout llContainer;
+    public final LinearLayout llGameDescription;
     @NonNull
     public final RelativeLayout rlContent;
     @NonNull
@@ -41,11 +41,11 @@ public abstract class GameItemBinding7 extends ViewDataBinding {
      */
     protected WallEntity viewModel;
     @NonNull
-    public final TextView tvName;
+    public final TextView tvGameOpenServerTime;
     @NonNull
-    public final TextView tvDesc;
+    public final TextView tvGameTags;
     @NonNull
-    public final View divider;
+    public final View viewDividerGameTags;
 
     /**
      * The parameters arrive in layout order: content, header, icon, arrow, container, size text,
@@ -58,16 +58,16 @@ public abstract class GameItemBinding7 extends ViewDataBinding {
         this.rlHeader = relativeLayout2;
         this.gameIcon = gameIconView;
         this.ivArrow = imageView;
-        this.llContainer = linearLayout;
+        this.llGameDescription = linearLayout;
         this.tvPainSize = customPainSizeTextView;
         this.stvLabel = superTextView;
-        this.tvName = textView;
-        this.tvDesc = textView2;
-        this.divider = view2;
+        this.tvGameOpenServerTime = textView;
+        this.tvGameTags = textView2;
+        this.viewDividerGameTags = view2;
     }
 
     /**
      * Accepts null, so implementations must handle an unbound item.
      */
-    public abstract void J(@Nullable WallEntity wallEntity);
+    public abstract void setGame(@Nullable WallEntity wallEntity);
 }

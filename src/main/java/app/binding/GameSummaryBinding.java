@@ -23,7 +23,7 @@ import com.gh.zqzs.common.widget.game.GameIconView;
  * Binds review, selection, visibility and game state into one summary row; each setter dirties
  * only its own bit.
  */
-public class GameSummaryBinding extends GameDetailBindItemBinding {
+public class GameSummaryBinding extends ItemCustomTimeAxisBinding {
 
     private static final IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_ID_MAP;

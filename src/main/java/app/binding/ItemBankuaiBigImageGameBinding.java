@@ -38,25 +38,25 @@ public abstract class ItemBankuaiBigImageGameBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView icon;
     @NonNull
-    public final LinearLayout tagsLayout;
+    public final LinearLayout llGameDescription;
     @NonNull
-    public final LinearLayout priceLayout;
+    public final LinearLayout llGamePlayerCount;
     @NonNull
-    public final WelfareTagsLayout welfareTags;
+    public final WelfareTagsLayout llWelfareTags;
     @NonNull
     public final SuperTextView title;
     @NonNull
-    public final TextView version;
+    public final TextView tvGameOpenServerTime;
     @NonNull
-    public final TextView subtitle;
+    public final TextView tvGamePlayerCount;
     @NonNull
-    public final TextView tag;
+    public final TextView tvGameTags;
     @NonNull
     public final CardView cardView;
     @NonNull
     public final NormalVideoView videoView;
     @NonNull
-    public final View divider;
+    public final View viewDividerGameTags;
     // variables
     @Nullable
     protected Topic mData;
@@ -82,16 +82,16 @@ public abstract class ItemBankuaiBigImageGameBinding extends ViewDataBinding {
         this.infoLayout = infoLayout;
         this.gameIcon = gameIcon;
         this.icon = icon;
-        this.tagsLayout = tagsLayout;
-        this.priceLayout = priceLayout;
-        this.welfareTags = welfareTags;
+        this.llGameDescription = tagsLayout;
+        this.llGamePlayerCount = priceLayout;
+        this.llWelfareTags = welfareTags;
         this.title = title;
-        this.version = version;
-        this.subtitle = subtitle;
-        this.tag = tag;
+        this.tvGameOpenServerTime = version;
+        this.tvGamePlayerCount = subtitle;
+        this.tvGameTags = tag;
         this.cardView = cardView;
         this.videoView = videoView;
-        this.divider = divider;
+        this.viewDividerGameTags = divider;
     }
 
     /**

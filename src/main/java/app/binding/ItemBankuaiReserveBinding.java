@@ -16,31 +16,31 @@ public final class ItemBankuaiReserveBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final com.gh.zqzs.common.widget.game.GameIconView gameIcon;
+    public final com.gh.zqzs.common.widget.game.GameIconView gameIconView;
     @NonNull
     public final android.widget.LinearLayout llGameDescription;
     @NonNull
     public final android.widget.LinearLayout llGameName;
     @NonNull
-    public final android.widget.LinearLayout llPlayerCount;
+    public final android.widget.LinearLayout llGamePlayerCount;
     @NonNull
-    public final android.widget.TextView tvLaunchTime;
+    public final android.widget.TextView tvGameMaybeLaunchTime;
     @NonNull
-    public final android.widget.TextView tvMixedServer;
+    public final android.widget.TextView tvGameMixedServer;
     @NonNull
     public final com.gh.zqzs.common.widget.text.SuperTextView tvGameName;
     @NonNull
-    public final android.widget.TextView tvPlayerCount;
+    public final android.widget.TextView tvGamePlayerCount;
     @NonNull
-    public final android.widget.TextView tvTags;
+    public final android.widget.TextView tvGameTags;
     @NonNull
     public final android.widget.TextView tvNewMarker;
     @NonNull
     public final android.widget.TextView tvReserve;
     @NonNull
-    public final android.view.View dividerTags;
+    public final android.view.View viewDividerGameTags;
     @NonNull
-    public final android.view.View dividerPlayerCount;
+    public final android.view.View viewDividerPlayerCount;
 
     private ItemBankuaiReserveBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView
             , @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout
@@ -60,19 +60,19 @@ public final class ItemBankuaiReserveBinding {
     ) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
-        this.gameIcon = gameIcon;
+        this.gameIconView = gameIcon;
         this.llGameDescription = llGameDescription;
         this.llGameName = llGameName;
-        this.llPlayerCount = llPlayerCount;
-        this.tvLaunchTime = tvLaunchTime;
-        this.tvMixedServer = tvMixedServer;
+        this.llGamePlayerCount = llPlayerCount;
+        this.tvGameMaybeLaunchTime = tvLaunchTime;
+        this.tvGameMixedServer = tvMixedServer;
         this.tvGameName = tvGameName;
-        this.tvPlayerCount = tvPlayerCount;
-        this.tvTags = tvTags;
+        this.tvGamePlayerCount = tvPlayerCount;
+        this.tvGameTags = tvTags;
         this.tvNewMarker = tvNewMarker;
         this.tvReserve = tvReserve;
-        this.dividerTags = dividerTags;
-        this.dividerPlayerCount = dividerPlayerCount;
+        this.viewDividerGameTags = dividerTags;
+        this.viewDividerPlayerCount = dividerPlayerCount;
     }
 
     @NonNull

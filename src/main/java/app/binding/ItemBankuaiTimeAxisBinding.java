@@ -15,7 +15,7 @@ import java.util.Objects;
  */
 public final class ItemBankuaiTimeAxisBinding {
     /**
-     * The view that is returned by the {@link #getRootView()} method.
+     * The view that is returned by the {@link #getRoot()} method.
      */
     private final RecyclerView rootView;
 
@@ -79,7 +79,7 @@ public final class ItemBankuaiTimeAxisBinding {
      *
      * @return The root view.
      */
-    public RecyclerView getRootView() {
+    public RecyclerView getRoot() {
         return rootView;
     }
 }

@@ -60,9 +60,9 @@ public class ItemGameTagBinding extends BankuaiTopicBinding {
                 (RelativeLayout) bindings[2],
                 (ShapeableImageView) bindings[1],
                 (TextView) bindings[4]);
-        this.mRootLayout.setTag(null);
-        this.mLayoutContent.setTag(null);
-        this.mIvTagTopic.setTag(null);
+        this.rootLayout.setTag(null);
+        this.layoutContent.setTag(null);
+        this.ivTopic.setTag(null);
         this.mTvName = (CustomPainSizeTextView) bindings[3];
         this.mTvName.setTag(null);
         setRootTag(root);
@@ -102,8 +102,8 @@ public class ItemGameTagBinding extends BankuaiTopicBinding {
 
         if (viewModelFlags != 0) {
             if (viewModel != null) {
-                // read viewModel.isShowTopLabel()
-                showTopLabel = viewModel.isShowTopLabel();
+                // read viewModel.getShowName()
+                showTopLabel = viewModel.getShowName();
                 name = viewModel.getTopicName();
                 picture = viewModel.getPicture();
             }
@@ -126,11 +126,11 @@ public class ItemGameTagBinding extends BankuaiTopicBinding {
             mIvTagTopic_visibility = tag_topic_Icon_Null ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 3L) != 0) {
-            mLayoutContent.setVisibility(mLayoutContent_visibility);
+            layoutContent.setVisibility(mLayoutContent_visibility);
             // The image loader still gets the value even when it is empty and the view is hidden.
-            BindingAdapters.loadRawImage(mIvTagTopic, picture);
+            BindingAdapters.loadRawImage(ivTopic, picture);
             // read TextUtils.isEmpty(viewModel.getPicture())
-            mIvTagTopic.setVisibility(mIvTagTopic_visibility);
+            ivTopic.setVisibility(mIvTagTopic_visibility);
             TextViewBindingAdapter.setText(mTvName, name);
         }
     }

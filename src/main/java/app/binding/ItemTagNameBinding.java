@@ -59,4 +59,8 @@ public abstract class ItemTagNameBinding extends ViewDataBinding {
                                              @Nullable Object component) {
         return inflateInternal(inflater, R.layout.item_tag_name, root, attachToRoot, component);
     }
+
+  public NewClassify.Category.TagItem getData() {
+    return data;
+  }
 }

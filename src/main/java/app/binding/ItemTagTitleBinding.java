@@ -38,4 +38,8 @@ public abstract class ItemTagTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(NewClassify.FirstCategory item);
+
+  public NewClassify.FirstCategory getViewModel() {
+    return viewModel;
+  }
 }

@@ -28,4 +28,12 @@ public abstract class ItemTrackBinding extends ViewDataBinding {
     public abstract void setPageTrack(PageTrack pageTrack);
 
     public abstract void setStatus(Topic status);
+
+  public PageTrack getPageTrack() {
+    return pageTrack;
+  }
+
+  public Topic getStatus() {
+    return status;
+  }
 }

@@ -42,4 +42,15 @@ public abstract class ShapeImageDetailBinding extends ViewDataBinding {
 
 	public abstract void setDetailItem(Topic detailItem);
 
+  public Topic getDetailItem() {
+    return detailItem;
+  }
+
+  public Atlas getShapeItem() {
+    return shapeItem;
+  }
+
+  public String getTitle() {
+    return title;
+  }
 }

@@ -28,7 +28,7 @@ class ClassifyViewModel(application: Application) : BasePagingViewModel<Game>(ap
         compositeDisposable.add(
             RetrofitHelper.appService.getSolreMex()
                 .A(mh.a_2.b())
-                .y({ classifyList.l(it) }, Throwable::printStackTrace)
+                .y({ classifyList.postValue(it) }, Throwable::printStackTrace)
         )
     }
 
@@ -65,6 +65,6 @@ class ClassifyViewModel(application: Application) : BasePagingViewModel<Game>(ap
     override fun refresh() {
         super.refresh()
         // Sets the data flag to true on every refresh.
-        hasDataFlag.l(true)
+        hasDataFlag.postValue(true)
     }
 }

@@ -61,11 +61,11 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
     private fun loadBottomGames() {
         // Skips the request while either a page load or a refresh is running, so two bottom loads
         // never overlap and the page counter is not advanced twice.
-        if (pager.loadStatus.value?.status == Status.LOADING || refreshState.value?.status == Status.LOADING) {
+        if (pager.loadState.value?.status == Status.LOADING || refreshState.value?.status == Status.LOADING) {
             return
         }
 
-        pager.loadStatus.postValue(ErrorResponse(Status.LOADING))
+        pager.loadState.postValue(ErrorResponse(Status.LOADING))
 
         // With no current topic the request resolves at once to an empty list, which marks the
         // end.
@@ -85,21 +85,21 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                             override fun onFailure(error: NetworkError) {
                                 super.onFailure(error)
                                 if (!NetworkUtils.isNetworkConnected(getApplication<Application>())) {
-                                    pager.loadStatus.postValue(ErrorResponse.networkError())
+                                    pager.loadState.postValue(ErrorResponse.networkError())
                                 } else {
-                                    pager.loadStatus.postValue(ErrorResponse(Status.ERROR, error.description))
+                                    pager.loadState.postValue(ErrorResponse(Status.ERROR, error.description))
                                 }
                             }
 
                             override fun onSuccess(data: List<Game>) {
-                                pager.loadStatus.postValue(ErrorResponse(Status.SUCCESS))
+                                pager.loadState.postValue(ErrorResponse(Status.SUCCESS))
                                 // A page shorter than twenty is taken as the last one; for example
                                 // 20 results advance page to 2, while 7 results stop paging.
                                 if (data.isNotEmpty() && data.size >= 20) {
                                     page++
                                 } else {
-                                    pager.setReachedEnd(true)
-                                    pager.loadStatus.postValue(ErrorResponse(Status.REACH_THE_END))
+                                    pager.reachedEnd = true
+                                    pager.loadState.postValue(ErrorResponse(Status.REACH_THE_END))
                                 }
 
                                 // Results accumulate across pages; transform appends them after
@@ -141,14 +141,14 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
         val result = ArrayList<ListItem>()
         listData.forEachIndexed { index, value ->
             when (value.contentType) {
-                "recommendation" -> value.secondDataList?.let { result.add(RecommendItem(it)) }
+                "recommendation" -> value.data2?.let { result.add(RecommendItem(it)) }
                 "bottom_list" -> result.add(SortHeaderData(value))
-                "rotation" -> value.firstDataList?.let { if (it.isNotEmpty()) result.add(BankuaiData(it)) }
+                "rotation" -> value.data1?.let { if (it.isNotEmpty()) result.add(BankuaiData(it)) }
                 "list" -> {
                     val navigateToIntroduce = value.linkType == "introduce"
                     // List topics with no atlas contents, no games and no introduce link are
                     // skipped, except "game" and "icon_wall" show types.
-                    if (value.showType != "game" && value.showType != "icon_wall" && value.atlasContents.isNullOrEmpty() && value.games.isNullOrEmpty() && !navigateToIntroduce) {
+                    if (value.showType != "game" && value.showType != "icon_wall" && value.atlas.isNullOrEmpty() && value.games.isNullOrEmpty() && !navigateToIntroduce) {
                         return@forEachIndexed
                     }
 
@@ -164,7 +164,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                         }
 
                         "bravimex" -> {
-                            val bravimex = value.amways ?: emptyList()
+                            val bravimex = value.evreVoList ?: emptyList()
                             result.add(EvreVoData(value, bravimex))
                             return@forEachIndexed
                         }
@@ -184,7 +184,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                                 }
                                 "rotation" -> result.add(TopicCardData(value))
                                 "card_image" -> {
-                                    val atlases = value.atlasContents ?: return@forEachIndexed
+                                    val atlases = value.atlas ?: return@forEachIndexed
                                     val firstAtlas = atlases.firstOrNull() ?: return@forEachIndexed
 
                                     if (!"game".equals(firstAtlas.linkType)) return@forEachIndexed
@@ -199,7 +199,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                         }
 
                         "icon_wall" -> {
-                            if (!value.iconCornerWall.isNullOrEmpty()) {
+                            if (!value.iconWall.isNullOrEmpty()) {
                                 result.add(SectionHeaderItem(value))
                                 result.add(IconWallData(value))
                             }
@@ -214,7 +214,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                                 // persist, since toDayPosition is only written while negative.
                                 value.games?.forEachIndexed { i, it ->
                                     if (value.toDayPosition < 0) {
-                                        if ((value.showType == "manual_time_axis" && value.isIndexGameFirstLineOnlineTime || value.showType == "time_axis") && it.relativeTime == "今天") {
+                                        if ((value.showType == "manual_time_axis" && value.firstLineShowOnlineTime || value.showType == "time_axis") && it.relativeTime == "今天") {
                                             value.toDayPosition = i
                                         }
                                     }
@@ -264,9 +264,9 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                                 it.topicName = value.topicName
                                 // Only the first game can become a video row, and only when the
                                 // homepage flag is on.
-                                val video = if (!value.isHomepageFirstGameVideo || i != 0) {
+                                val video = if (!value.firstGameShowVideo || i != 0) {
                                     null
-                                } else it.video?.url
+                                } else it.gameVideo?.url
                                 if (video != null && !video.isBlank()) {
                                     result.add(VideoGameData(value, it))
                                 } else result.add(GameData(value, it))
@@ -302,12 +302,12 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
         } else super.loadMore()
     }
 
-    override fun refresh4() {
+    override fun refresh() {
         // Clears bottom paging state so the next transform no longer appends stale games.
         page = 1
         games.clear()
         currentTopic = null
         hasDataFlag.postValue(true)
-        super.refresh4()
+        super.refresh()
     }
 }

@@ -18,8 +18,6 @@ import com.gh.zqzs.view.game.gamedetail.GameInfoLabelFormatter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import ui.list.BaseListAdapter
 import app.model2.Tag
-import ph.b0_2
-import ph.k_2
 
 class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAdapter<RankGameListItemData>() {
 
@@ -51,7 +49,7 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
                 gameIcon.setCornerText(game?.cornerMark)
                 gameIcon.setMarks(game?.icon, game?.originalIcon)
                 // Null superscript tags pass null instead of calling the converter.
-                gameIcon.setSuperscript(game?.superscriptTags?.let { k_2.I(it) })
+                gameIcon.setSuperscript(game?.superscriptTags?.let { it.firstOrNull() })
 
                 var tags: List<Tag>? = null
 
@@ -161,14 +159,14 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
                         }
                     }
                 }
-                holder.binding.discountTag.bindData(game?.discountTags?.let { k_2.Q(it) })
+                holder.binding.discountTag.bindData(game?.discountTags?.let { it.firstOrNull() })
 
                 holder.binding.executePendingBindings()
 
                 // The analytics event is sent before navigation. The game id may be null, and it
                 // is passed as it is.
                 holder.binding.root.setOnClickListener { view ->
-                    SensorsAnalytics.trackEvent("home_gamecard_click", b0_2.f(
+                    SensorsAnalytics.trackEvent("home_gamecard_click", mapOf(
                             "topic_id" to viewModel.keyword,
                             "topic_name" to viewModel.topicTab,
                             "game_id" to game?.gameId,

@@ -36,6 +36,6 @@ class RankListViewModel(application: Application) : BasePagingViewModel<Game, Ra
     override fun onRefresh() {
         super.onRefresh()
         // Marks the list as having data again on every refresh, before any page arrives.
-        hasDataFlag.l(true)
+        hasDataFlag.postValue(true)
     }
 }

@@ -42,14 +42,14 @@ class RankTopicViewModel(application: Application) : BaseViewModel(application) 
                         super.onError(error)
                         // Every failure maps to one generic error status with an empty message;
                         // the details go only to the base callback.
-                        loadingStatus.l(ErrorResponse(ErrorResponse.Status.ERROR, "", ErrorResponse.ErrorReason.UNKNOWN))
+                        loadingStatus.postValue(ErrorResponse(ErrorResponse.Status.ERROR, "", ErrorResponse.ErrorReason.UNKNOWN))
                     }
 
                     override fun onSuccess(data: List<Topic>) {
                         // Set only on success, so an error leaves the topics open to another fetch
                         // on the next network event.
                         loaded = true
-                        topics.l(data)
+                        topics.postValue(data)
                     }
                 })
         )

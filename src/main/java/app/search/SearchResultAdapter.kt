@@ -27,7 +27,6 @@ import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.GameInfoLabelFormatter
 import androidx.recyclerview.widget.RecyclerView
-import ph.k_2
 
 class SearchResultAdapter(private var viewModel: SearchViewModel, private val pageTrack: PageTrack) :
     BaseListAdapter<SearchListItemData>() {
@@ -182,8 +181,8 @@ class SearchResultAdapter(private var viewModel: SearchViewModel, private val pa
         binding.viewModel = game
         binding.gameIcon.setCornerText(game.cornerMark)
         binding.gameIcon.setMarks(game.icon, game.originalIcon)
-        binding.gameIcon.setSuperscript(game.superscriptTags?.let { k_2.I(it) })
-        binding.discountTag.bindData(game.discountTags?.let { k_2.Q(it) })
+        binding.gameIcon.setSuperscript(game.superscriptTags?.let { it.firstOrNull() })
+        binding.discountTag.bindData(game.discountTags?.let { it.firstOrNull() })
         BindingAdapters.setTagsText(binding.tvDesc, game.themeTags, game.playTags, game.styleTags)
         if (game.isPlayed) {
             val titleContent = binding.tvDesc.text

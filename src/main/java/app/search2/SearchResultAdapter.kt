@@ -26,8 +26,8 @@ class SearchResultAdapter(
         if (holder is ResultViewHolder) {
             val binding = holder.binding
             binding.game = item
-            binding.gameIcon.setCornerMark(item.cornerMark)
-            binding.gameIcon.loadImage(item.icon, item.originalIcon)
+            binding.gameIcon.setCornerText(item.cornerMark)
+            binding.gameIcon.setMarks(item.icon, item.originalIcon)
             // Shows the 1-based rank, e.g. position 0 shows "1".
             binding.tvPrice.text = (position + 1).toString()
             // The listener reads fragment state when clicked, so it uses the current topic and

@@ -84,6 +84,6 @@ class HomeViewModel(application: Application, private val apiService: ApiService
 
     override fun refresh4() {
         super.refresh4()
-        hasDataFlag.l(true)
+        hasDataFlag.postValue(true)
     }
 }

@@ -56,16 +56,16 @@ class AtlasAdapter(mContext: Context, mTopic: Topic, mPageTrack: PageTrack, mPag
     override fun getItemCount(): Int {
         // The count is the smaller of the limit and the list size. For example, a limit of 5 with
         // 3 contents gives 3. atlasContents must be non-null.
-        return if (topic.atlasImageLimit > topic.atlasContents!!.size) topic.atlasContents!!.size else topic.atlasImageLimit
+        return if (topic.atlasImageLimit > topic.atlas!!.size) topic.atlas!!.size else topic.atlasImageLimit
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AtlasViewHolder) {
-            val atlasData = topic.atlasContents!![position]
+            val atlasData = topic.atlas!![position]
             val layoutParams = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
             val imgLayoutParams = holder.binding.leftImage.layoutParams
             // Only one image: full item width, height from the ratio
-            if (topic.atlasContents!!.size == 1) {
+            if (topic.atlas!!.size == 1) {
                 val ratios = topic.atlasRatio.split(":")
                 // atlasRatio must be "w:h" with integers and a non-zero w. For example, a 1000px
                 // width with "16:9" gives a height of 1000*9/16 = 562px, using integer division.

@@ -13,7 +13,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.dpToPx
 import com.gh.zqzs.common.util.dpToPxInt
-import com.gh.zqzs.common.util.getScreenHeight
+import com.gh.zqzs.common.util.getScreenWidth
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.bankuai.BankuaiIndicatorView
 import com.gh.zqzs.view.game.bankuai.BankuaiListFragment
@@ -31,7 +31,7 @@ class BankuaiBannerHolder(private val view: View, private val fragment: BankuaiL
     private var bannerData = ArrayList<Rotation>()
 
     init {
-        val screenWidth = getScreenHeight(App.app)
+        val screenWidth = getScreenWidth(App.app)
         // The item is three quarters as tall as the screen size less 32dp; for example, 1080px at
         // 3x density gives (1080 - 96) * 3 / 4 = 738px.
         val bannerHeight = (screenWidth - dpToPxInt(32)) * 3 / 4

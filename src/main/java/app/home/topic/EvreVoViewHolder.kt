@@ -16,7 +16,7 @@ import com.gh.zqzs.common.util.getScreenHeight
 import com.gh.zqzs.data.PageTrack
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.analytics.SensorsAnalytics
-import app.binding.ItemEvreVoForHomePageBinding
+import app.binding.GameItemBinding7
 import app.binding.ItemBankuaiEvreVoBinding
 import app.gamelist.EvreVoData
 import app.model2.WallEntity
@@ -49,7 +49,7 @@ class EvreVoViewHolder(val binding: ItemBankuaiEvreVoBinding, private val pageTr
          */
         private val itemWidth = ((getScreenHeight(App.instance) - dpToPxInt(32)).toDouble() * 0.75).toInt()
 
-        class GameCardViewHolder(val binding: ItemEvreVoForHomePageBinding) : RecyclerView.ViewHolder(binding.root)
+        class GameCardViewHolder(val binding: GameItemBinding7) : RecyclerView.ViewHolder(binding.root)
 
         override fun getItemCount() = data.evreVo.size
 
@@ -67,7 +67,7 @@ class EvreVoViewHolder(val binding: ItemBankuaiEvreVoBinding, private val pageTr
                 if (i == data.evreVo.size - 1) params.rightMargin = dpToPxInt(12) else params.rightMargin = 0
                 binding.root.layoutParams = params
                 val wallEntity = data.evreVo[i]
-                binding.item = wallEntity
+                binding.setGame(wallEntity)
                 binding.gameIcon.setCornerText(wallEntity.game?.cornerMark)
                 binding.gameIcon.setMarks(wallEntity.game?.icon, wallEntity.game?.originalIcon)
                 binding.gameIcon.setSuperscript(wallEntity.game?.getmSuperscript()?.firstOrNull())
@@ -106,7 +106,7 @@ class EvreVoViewHolder(val binding: ItemBankuaiEvreVoBinding, private val pageTr
         override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
             // The cast to Activity needs the list to be hosted in an Activity context; any other
             // context throws here.
-            val binding: ItemEvreVoForHomePageBinding = DataBindingUtil.inflate((viewGroup.context as Activity).layoutInflater, R.layout.item_bravimex_wall_for_home_page, viewGroup, false)
+            val binding: GameItemBinding7 = DataBindingUtil.inflate((viewGroup.context as Activity).layoutInflater, R.layout.item_bravimex_wall_for_home_page, viewGroup, false)
             return GameCardViewHolder(binding)
         }
     }

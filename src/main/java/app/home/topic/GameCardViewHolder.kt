@@ -74,7 +74,7 @@ class GameCardViewHolder(private val binding: BigImageBankuaiCardBinding) :
     private fun bindTopicCard(card: CardBigImageData, image: String, track: PageTrack, currentPath: String) {
         // 更新卡片信息
         val topic = card.topic
-        binding.rlTopicName.visibility = if (topic.isShowAtlasTitle) View.VISIBLE else View.GONE
+        binding.rlTopicName.visibility = if (topic.atlasTitleStatus == "on") View.VISIBLE else View.GONE
         binding.topicName.text = topic.topicName
         ImageLoader.loadImageWithDefaults(binding.ivBigPicture.context, image, binding.ivBigPicture)
         val lp = binding.ivBigPicture.layoutParams

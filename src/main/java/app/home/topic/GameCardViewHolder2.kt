@@ -18,9 +18,6 @@ import app.gamelist.IntroduceData
 import app.gamelist.ListItem
 import app.gamelist.NewGameData
 import app.gamelist.SectionHeaderItem
-import ji.m_2
-import ph.b0_2
-import ph.k_2
 import com.gh.zqzs.view.game.gamedetail.GameInfoLabelFormatter
 
 class GameCardViewHolder2(private var binding: BankuaiNewGameBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -41,7 +38,7 @@ class GameCardViewHolder2(private var binding: BankuaiNewGameBinding) : Recycler
         binding.tvGameName.text = game.showName
         binding.gameIconView.setCornerText(game.cornerMark)
         binding.gameIconView.setMarks(game.icon, game.originalIcon)
-        binding.gameIconView.setSuperscript(game.tags?.let { tags -> k_2.I(tags) })
+        binding.gameIconView.setSuperscript(game.tags?.let { tags -> tags.firstOrNull() })
         binding.tvGamePlayerCount.text = GameInfoLabelFormatter.formatCountLabel(game.mixedServer, game.androidStatus,
                 game.reservedCount, game.playerCount)
         // The count label hides itself when the formatter returns an empty string.
@@ -68,8 +65,8 @@ class GameCardViewHolder2(private var binding: BankuaiNewGameBinding) : Recycler
         // This passes null rather than an empty list when there is no tag.
         binding.llWelfareTags.setTags(if(welfare != null && welfare.isNotEmpty()) welfare.subList(0, 1) else null)
         val launchTime = game.formatLaunchTime(false)
-        val isComingSoon = m_2.x(launchTime, App.getContextString(R.string.fragment_game_info_nowadays), false, 2, null)
-                || m_2.x(launchTime, App.getContextString(R.string.fragment_game_info_tomorrow), false, 2, null)
+        val isComingSoon = launchTime.contains(App.getContextString(R.string.fragment_game_info_nowadays))
+                || launchTime.contains(App.getContextString(R.string.fragment_game_info_tomorrow))
         binding.tvGameMaybeLaunchTime.text = launchTime
         // Launch times matching either the "today" or the "tomorrow" string are highlighted in a
         // different colour.
@@ -83,7 +80,7 @@ class GameCardViewHolder2(private var binding: BankuaiNewGameBinding) : Recycler
         // gone.
         binding.llGameWelfareTags.visibility = if (binding.tvGameMaybeLaunchTime.visibility == View.VISIBLE
                 || binding.llWelfareTags.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-        binding.discountLabelView.bindData(game.discountTags?.let { k_2.Q(it) })
+        binding.discountLabelView.bindData(game.discountTags?.let { it.firstOrNull() })
         // Padding is always written, so a recycled holder never keeps a previous item's top or
         // bottom spacing. A last card gets 12dp at the bottom; other cards get 18dp.
         itemView.setPadding(itemView.paddingLeft, if (isNotFirst) dpToPxInt(12) else 0,
@@ -95,7 +92,7 @@ class GameCardViewHolder2(private var binding: BankuaiNewGameBinding) : Recycler
         binding.root.setOnClickListener { view ->
             SensorsAnalytics.trackEvent(
                     "home_gamecard_click",
-                    b0_2.f("topic_id" to newGameData.topic.topicId,
+                    mapOf("topic_id" to newGameData.topic.topicId,
                             "topic_name" to newGameData.topic.topicName,
                             "topic_style" to "竖版",
                             "game_id" to game.gameId,

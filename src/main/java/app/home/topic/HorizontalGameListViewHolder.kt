@@ -55,11 +55,11 @@ class HorizontalGameListViewHolder(private var binding: ItemBankuaiTopicBinding)
             if (holder is GameItemViewHolder) {
                 val game = mDataList[position]
                 holder.binding.let { binding ->
-                    binding.mGameIconView.showCornerMark(game.cornerMark)
-                    binding.mGameIconView.loadIcon(game.icon, game.originalIcon)
+                    binding.gameIconView.setCornerText(game.cornerMark)
+                    binding.gameIconView.setMarks(game.icon, game.originalIcon)
                     // showName is used unless it is blank. The analytics event still sends
                     // showName even when it is blank.
-                    binding.mTvName.text = if (game.showName.isBlank()) game.gameName else game.showName
+                    binding.tvName.text = if (game.showName.isBlank()) game.gameName else game.showName
                     // 最后一项不留右边距
                     binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).also {
                         // Both branches set the margin because views are recycled. A view that was

@@ -12,13 +12,13 @@ import app.model2.GameIcon
 import app.model2.Topic
 
 /**
- * Splits topic.iconCornerWall into three horizontal rows inside one scrolling container.
+ * Splits topic.iconWall into three horizontal rows inside one scrolling container.
  */
 class IconWallViewHolder(private val binding: IconWallBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(topic: Topic, pageTrack: PageTrack) {
-        binding.rvIconWall1.setIconWall(topic, 0, pageTrack)
-        binding.rvIconWall2.setIconWall(topic, 1, pageTrack)
-        binding.rvIconWall3.setIconWall(topic, 2, pageTrack)
+        binding.iconWall1.setIconWall(topic, 0, pageTrack)
+        binding.iconWall2.setIconWall(topic, 1, pageTrack)
+        binding.iconWall3.setIconWall(topic, 2, pageTrack)
         binding.container.resumeScrolling()
         // The cast requires the holder's context to be a ComponentActivity, and the container
         // receives that activity's lifecycle.
@@ -26,7 +26,7 @@ class IconWallViewHolder(private val binding: IconWallBinding) : RecyclerView.Vi
     }
 
     private fun RecyclerView.setIconWall(topic: Topic, rowIndex: Int, pageTrack: PageTrack) {
-        val size = topic.iconCornerWall
+        val size = topic.iconWall
         // A null or empty list returns early and leaves this row without a layout manager or
         // adapter.
         if (size.isNullOrEmpty()) return

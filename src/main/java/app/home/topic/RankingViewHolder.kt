@@ -11,7 +11,6 @@ import app.analytics.SensorsAnalytics
 import app.binding.ItemBankuaiRankingBinding
 import app.gamelist.RankingData
 import app.ui.ranking.RankingGameAdapter
-import ph.b0_2
 
 class RankingViewHolder(private var binding: ItemBankuaiRankingBinding, private val pageTrack: PageTrack,
                         private val pageName: String) : RecyclerView.ViewHolder(binding.root) {
@@ -42,7 +41,7 @@ class RankingViewHolder(private var binding: ItemBankuaiRankingBinding, private 
         binding.recyclerView.adapter = RankingGameAdapter(mFragment, data.games, pageTrack.merge("$pageName-榜单[${topic.topicName}]")) { game ->
             SensorsAnalytics.trackEvent(
                     "home_gamecard_click",
-                    b0_2.f("topic_id" to topic.topicId,
+                    mapOf("topic_id" to topic.topicId,
                             "topic_name" to topic.topicName,
                             "topic_style" to "榜单",
                             "game_id" to game.gameId,

@@ -23,7 +23,6 @@ import app.binding.BlockRecommendBinding
 import app.binding.RecommendIconBinding
 import app.gamelist.RecommendItem
 import app.model2.Recommend
-import ph.b0_2
 
 class RecommendSectionViewHolder(private var binding: BlockRecommendBinding) : RecyclerView.ViewHolder(binding.root) {
     
@@ -38,7 +37,7 @@ class RecommendSectionViewHolder(private var binding: BlockRecommendBinding) : R
     private val decoration by lazy { RecommendAdapter.IndicatorDecoration() }
 
     fun bind(data: RecommendItem, pageTrack: PageTrack, pageName: String) {
-        val rvRecommends = binding.rvRecommends
+        val rvRecommends = binding.recyclerView
         if (rvRecommends.itemDecorationCount > 0) {
             rvRecommends.removeItemDecoration(decoration)
         }
@@ -112,7 +111,7 @@ class RecommendSectionViewHolder(private var binding: BlockRecommendBinding) : R
                 binding.root.setOnClickListener { view ->
                     SensorsAnalytics.trackEvent(
                             "home_recommendation_click",
-                            b0_2.f("recommendation_id" to recommend.id,
+                            mapOf("recommendation_id" to recommend.id,
                                     "recommendation_name" to recommend.name,
                                     "secondlink_type" to recommend.type)
                     )
@@ -131,8 +130,8 @@ class RecommendSectionViewHolder(private var binding: BlockRecommendBinding) : R
             private val thumbLength = dpToPxInt(16)
             private val indicatorBottomMargin = dpToPxInt(8)
 
-            override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-                super.i(canvas, parent, state)
+            override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+                super.onDrawOver(canvas, parent, state)
                 // The track is centred horizontally. y is the line's centre, so half the stroke
                 // plus the 8dp margin clears the bottom edge.
                 val x = (parent.width / 2 - indicatorLength / 2).toFloat()

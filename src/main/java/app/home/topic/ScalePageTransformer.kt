@@ -3,7 +3,7 @@ package app.home.topic
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 
-private class ScalePageTransformer : ViewPager2.PageTransformer {
+class ScalePageTransformer : ViewPager2.PageTransformer {
     companion object {
 
         private const val MIN_SCALE = 0.8f

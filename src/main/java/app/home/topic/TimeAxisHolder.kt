@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SensorsAnalytics
 import app.binding.ItemBankuaiTimeAxisBinding
 import app.binding.ItemCustomTimeAxisBinding
-import com.gh.zqzs.databinding.ItemTimeAxisGameBinding
+import app.binding.BaseGameBinding as ItemTimeAxisGameBinding
 import app.model2.Game
 import app.model2.Topic
 import com.beieryouxi.zqyxh.R
@@ -97,10 +97,10 @@ class TimeAxisHolder(private val binding: ItemBankuaiTimeAxisBinding, private va
                 }
             } else if (holder is CustomTimeAxisHolder) {
                 val item = mDataList[position]
-                holder.binding.gameDetail = item
-                holder.binding.reviewInfo = mTimeAxis
-                holder.binding.isSelected = mTimeAxis.isShowFirstLine
-                holder.binding.isVisible = mTimeAxis.isShowSecondLine
+                holder.binding.setGameDetail(item)
+                holder.binding.setReviewInfo(mTimeAxis)
+                holder.binding.setSelected(mTimeAxis.isShowFirstLine)
+                holder.binding.setVisible(mTimeAxis.isShowSecondLine)
                 holder.binding.iconView.setCornerText(item.cornerMark)
                 holder.binding.iconView.setMarks(item.icon, item.originalIcon)
                 holder.binding.iconView.setSuperscript(item.tagList?.first())

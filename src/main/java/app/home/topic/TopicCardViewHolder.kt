@@ -81,7 +81,7 @@ class TopicCardViewHolder(private val binding: BankuaiAtlasBinding,
         
         // 第三步：设置图集标题区域的显示
         // 如果后台说要显示图集标题就显示，否则隐藏
-        binding.rlAtlasName.visibility = if (topic.isShowAtlasTitle) View.VISIBLE else View.GONE
+        binding.rlAtlasName.visibility = if (topic.atlasTitleStatus == "on") View.VISIBLE else View.GONE
         // 设置标题文字
         binding.tvTopicName.text = topic.topicName
 

@@ -22,7 +22,7 @@ class TopicHeaderViewHolder(private var binding: BankuaiTopicBinding) : Recycler
     fun bind(data: SectionHeaderItem, prevItem: ListItem?, nextItem: ListItem?, mPageTrack: PageTrack, currentPath: String) {
         // 如果前一个 item 是介绍，不加间距；否则如果当前位置不是第一个，则加间距
         val isPrevItemIntroduction = prevItem is IntroduceData
-        val isFirstItem = n() == 0
+        val isFirstItem = adapterPosition == 0
         // Spacing is added only when the previous item is not an IntroduceData and isFirstItem is
         // false. A null prevItem counts as not an introduction.
         val shouldAddSpacing = !isPrevItemIntroduction && !isFirstItem
@@ -48,7 +48,7 @@ class TopicHeaderViewHolder(private var binding: BankuaiTopicBinding) : Recycler
         val rightTopContent = mTopic.hrefTopRightContent
         // The text shows only when it is non-blank and its show flag is set. Otherwise the
         // listener is cleared so a recycled holder does not keep an earlier topic's click.
-        if (rightTopContent.isNullOrBlank() || !mTopic.isHrefTopRightContentShowStatus) {
+        if (rightTopContent.isNullOrBlank() || !mTopic.hrefTopRightContentShowStatus) {
             // 不显示右上角文本
             binding.tvAll.isVisible = false
             binding.layoutContent.setOnClickListener(null)
@@ -78,7 +78,7 @@ class TopicHeaderViewHolder(private var binding: BankuaiTopicBinding) : Recycler
                             mTopic.hrefType,
                             mTopic.hrefLink,
                             mTopic.hrefName,
-                            mTopic.hrefShowType,
+                            mTopic.type,
                             mTopic.topicId,
                             mTopic.topicName,
                             mPageTrack.merge("$currentPath-${binding.tvAll.text}"),

@@ -33,10 +33,10 @@ class TopicViewHolder(
         binding.rvAtlas.layoutManager = layoutManager
         // In the "single" style the topic's own list is cut to its first image. atlasContents must
         // be non-null here.
-        if (topic.atlasStyle == "single" && topic.atlasContents!!.size > 1) {
+        if (topic.atlasStyle == "single" && topic.atlas!!.size > 1) {
             // This replaces the list on the shared Topic, so the rest of the list is no longer
             // reachable through this topic.
-            topic.atlasContents = topic.atlasContents?.subList(0, 1)
+            topic.atlas = topic.atlas?.subList(0, 1)
         }
         binding.rvAtlas.adapter = AtlasAdapter(binding.root.context, topic, pageTrack, pageName)
     }

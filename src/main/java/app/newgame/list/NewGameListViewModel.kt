@@ -45,7 +45,7 @@ class NewGameListViewModel(application: Application) : BasePagingViewModel<NewGa
             // Refresh and reload events both just post true to refreshEvent.
             compositeDisposable.a(i_2.a0(RxBus.toObservable(BusEvent.RefreshEvent::class.java),
                     RxBus.toObservable(BusEvent.ReloadEvent::class.java))
-                    .o0 { refreshEvent.l(true) })
+                    .o0 { refreshEvent.postValue(true) })
         }
     }
 

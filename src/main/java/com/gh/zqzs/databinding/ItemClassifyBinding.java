@@ -27,4 +27,8 @@ public abstract class ItemClassifyBinding extends ViewDataBinding {
   }
 
   public abstract void setTag(@Nullable Tag tag);
+
+  public Tag getTag() {
+    return tag;
+  }
 }

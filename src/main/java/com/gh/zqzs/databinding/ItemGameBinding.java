@@ -65,4 +65,8 @@ public abstract class ItemGameBinding extends ViewDataBinding {
      * Implementations store the game and schedule a rebind.
      */
     public abstract void setGame(@Nullable Game game);
+
+  public Game getGame() {
+    return game;
+  }
 }

@@ -31,4 +31,8 @@ public abstract class ItemSelectedClassifyImageBinding extends ViewDataBinding {
    * Passing null is allowed; the bound views then show empty values and a count of zero.
    */
   public abstract void setSelectedGame(@Nullable SelectedClassifyGame selectedGame);
+
+  public SelectedClassifyGame getSelectedGame() {
+    return selectedGame;
+  }
 }

@@ -30,4 +30,8 @@ public abstract class ItemTimeAxisGameBinding extends ViewDataBinding {
    * Null is allowed and clears time, icon and name.
    */
   public abstract void setGame(@Nullable Game game);
+
+  public Game getGame() {
+    return game;
+  }
 }

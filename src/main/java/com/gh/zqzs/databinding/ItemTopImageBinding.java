@@ -39,4 +39,8 @@ public abstract class ItemTopImageBinding extends ViewDataBinding {
    * Null is allowed and clears both images.
    */
   public abstract void setTopic(@Nullable Topic topic);
+
+  public Topic getTopic() {
+    return topic;
+  }
 }

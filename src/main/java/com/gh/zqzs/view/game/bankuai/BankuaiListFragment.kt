@@ -23,7 +23,7 @@ import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.float_.FloatIconManager
 import app.download3.DownloadManager2
 import app.floaticon.FloatIconLoadParams
-import com.gh.zqzs.view.game.bankuai.BankuaiListViewModel
+import app.gamelist.HomeViewModel as BankuaiListViewModel
 import app.gamelist.ListItem
 import homechannel.ChannelTitles
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
     private var downloadSmallRedDot: TextView? = null
 
     private lateinit var mViewModel: BankuaiListViewModel
-    private lateinit var mAdapter: BankuaiListAdapter
+    private lateinit var mAdapter: BankuaiMultiTypeAdapter
 
     private var isFirstPosition = false
 
@@ -169,18 +169,18 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
     }
 
     override fun createListAdapter(): BaseListAdapter<ListItem> {
-        mAdapter = BankuaiListAdapter(this, mViewModel, pageTrack) { videoDriver }
+        mAdapter = BankuaiMultiTypeAdapter(this, mViewModel, pageTrack) { videoDriver!! }
         return mAdapter
     }
 
     override fun onPause() {
         super.onPause()
-        (listAdapter as BankuaiListAdapter).onPause()
+        (listAdapter as BankuaiMultiTypeAdapter).onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (listAdapter as BankuaiListAdapter).onResume()
+        (listAdapter as BankuaiMultiTypeAdapter).onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,9 +202,9 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
             if (bankuaiName.isEmpty()) {
                 mViewModel.loadGameName()
             } else {
-                mViewModel.gameNameLiveData.l(bankuaiName)
+                mViewModel.gameNameLive.postValue(bankuaiName)
             }
-            mViewModel.gameNameLiveData.h(viewLifecycleOwner) {
+            mViewModel.gameNameLive.observe(viewLifecycleOwner) {
                 bankuaiName = it
                 setHostSubtitle(it)
                 setNavigationTitle(it)
@@ -244,15 +244,15 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
             }
         })
         sortTypeTv.setOnClickListener {
-            (listAdapter as BankuaiListAdapter).anotherTopicHolder.showSortPopup(sortTypeTv)
+            (listAdapter as BankuaiMultiTypeAdapter).anotherTopicHolder.showSortPopup(sortTypeTv)
         }
-        mViewModel.refreshLiveData.h(viewLifecycleOwner) {
+        mViewModel.refreshLive.observe(viewLifecycleOwner) {
             if (context is MainActivity) {
                 updateDownloadRedDot()
             }
         }
 
-        mViewModel.atlasLiveData.h(viewLifecycleOwner) {
+        mViewModel.atlasLive.observe(viewLifecycleOwner) {
             if (it) {
                 // Atlas content removes the list padding; a false value leaves the padding
                 // unchanged.
@@ -274,7 +274,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
                     .launchIn(lifecycleScope)
         }
 
-        mViewModel.getLoadState().h(viewLifecycleOwner) {
+        mViewModel.loadState.observe(viewLifecycleOwner) {
             if (it.status == ErrorResponse.Status.SUCCESS
                     || it.status == ErrorResponse.Status.REACH_THE_END
             ) {
@@ -307,7 +307,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
         if (retryCount < 2) {
             // Skipping while a load is in flight keeps an empty callback from stacking a second
             // request and spending a retry on it.
-            if (!mViewModel.getPager().isLoading()) {
+            if (mViewModel.loadState.value?.status != ErrorResponse.Status.LOADING) {
                 retryCount += 1
                 // The load is posted with a 100 ms delay rather than run inside the empty-list
                 // callback itself.

@@ -124,12 +124,12 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
      * Both banner holders are optional; nothing happens for a holder whose row type has not been
      * created yet.
      */
-    fun startAutoScroll() {
+    fun onPause() {
         viewPagerHolder?.pauseBanner()
         rotationAtlasHolder?.pauseBanner()
     }
 
-    fun stopAutoScroll() {
+    fun onResume() {
         viewPagerHolder?.resumeBanner()
         rotationAtlasHolder?.resumeBanner()
     }
@@ -150,7 +150,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         } else if (holder is BankuaiVideoGameHolder) {
             item as VideoGameData
             val trackPrefix = "${trackPrefix}-专题[${item.game.topicName}]-游戏[${item.game.gameName}]"
-            holder.bind(mFragment, item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
+            holder.bindGame(mFragment, item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
         } else if (holder is GameCardViewHolder2) {
             item as NewGameData
             val trackPrefix = "${trackPrefix}-专题[${item.topic.topicName}]-游戏[${item.game.gameName}]"
@@ -166,7 +166,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
             val trackPrefix = "${trackPrefix}-专题[${item.topic.topicName}]"
             holder.bind(item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack, trackPrefix)
         } else if (holder is BankuaiBannerHolder) {
-            holder.bind(item as BankuaiData)
+            holder.bindBanners(item as BankuaiData)
         } else if (holder is HorizontalGameListViewHolder) {
             item as HorizontalGameListData
             val trackPrefix = "${trackPrefix}-专题[${item.topic.topicName}]"
@@ -187,7 +187,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
             holder.bind(item, mPageTrack.merge(trackPrefix))
         } else if (holder is BankuaiBigImageGameHolder) {
             item as BigImageGameData
-            holder.bind(mFragment, item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack, trackPrefix)
+            holder.bindGame(mFragment, item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack, trackPrefix)
         } else if (holder is TopicViewHolder) {
             item as TopicData
             holder.bindTopic(item.topic)
@@ -195,7 +195,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
             item as SortHeaderData
             // The fragment keeps the adapter position of the sort header, and the sort handlers
             // later scroll to one row above it after a new sort type is chosen.
-            mFragment.setCurrentPosition(position)
+            mFragment.currentPosition = position
             holder.binding.setItem(item.topic)
             holder.bindTopic(item.topic, mViewModel, mFragment)
         } else if (holder is IconWallViewHolder) {
@@ -207,16 +207,16 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
             val topic = item.topic
             val trackPrefix = "${trackPrefix}-专题[${topic.topicName}]"
 
-            val topicAtlasContents = topic.atlasContents
+            val topicAtlasContents = topic.atlas
             val atlasImageLimit = topic.atlasImageLimit
             // The list is cut to atlasImageLimit only when it holds more items than that, so
             // subList never reads past the end; with 10 contents and a limit of 6, the holder gets
             // items 0 to 5, and with 4 contents and a limit of 6 it gets all 4. atlasContents must
             // be non-null here.
             if(atlasImageLimit < topicAtlasContents!!.size){
-                holder.bind(topicAtlasContents.subList(0, item.topic.atlasImageLimit), topic, trackPrefix)
+                holder.bindAtlas(topicAtlasContents.subList(0, item.topic.atlasImageLimit), topic, trackPrefix)
             }else{
-                holder.bind(topic.atlasContents, topic, trackPrefix)
+                holder.bindAtlas(topic.atlas, topic, trackPrefix)
             }
 
         } else if (holder is GameCardViewHolder) {
@@ -436,7 +436,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         private fun onHotRecommendSelected() {
             binding.tvSortType.text = fragment.getString(R.string.hot_recommend)
             fragment.sortTypeTv.text = fragment.getString(R.string.hot_recommend)
-            fragment.scrollToPosition(fragment.currentPosition - 1)
+            fragment.postScrollToPosition(fragment.currentPosition - 1)
             selectSortOption(0)
             viewModel.switchType("hot")
             sortType = "hot"
@@ -446,7 +446,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         private fun onUpdateNewestSelected() {
             binding.tvSortType.text = fragment.getString(R.string.update_newest)
             fragment.sortTypeTv.text = fragment.getString(R.string.update_newest)
-            fragment.scrollToPosition(fragment.currentPosition - 1)
+            fragment.postScrollToPosition(fragment.currentPosition - 1)
             selectSortOption(1)
             viewModel.switchType("updated")
             sortType = "updated"
@@ -456,7 +456,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         private fun onHighestScoreSelected() {
             binding.tvSortType.text = fragment.getString(R.string.highest_score)
             fragment.sortTypeTv.text = fragment.getString(R.string.highest_score)
-            fragment.scrollToPosition(fragment.currentPosition - 1)
+            fragment.postScrollToPosition(fragment.currentPosition - 1)
             selectSortOption(2)
             viewModel.switchType("score")
             sortType = "score"

@@ -33,7 +33,6 @@ import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.GameInfoLabelFormatter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.to.aboomy.pager2banner.Banner
-import ph.k_2
 import ui.list.BaseListAdapter
 
 /**
@@ -221,7 +220,7 @@ class ChoiceClassifyListAdapter(
             }
             binding.gameIcon.setMarks(gameCard.icon, gameCard.originalIcon)
             binding.gameIcon.setCornerText(gameCard.cornerMark)
-            binding.gameIcon.setSuperscript(gameCard.iconTags?.let { k_2.I(it) })
+            binding.gameIcon.setSuperscript(gameCard.iconTags?.let { it.firstOrNull() })
 
             binding.tvGamePlayerCount.text = GameInfoLabelFormatter.formatCountLabel(
                 gameCard.playerCount,
