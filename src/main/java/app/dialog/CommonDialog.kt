@@ -25,7 +25,7 @@ import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.util.getScreenHeight
 import com.gh.zqzs.common.util.getScreenWidth
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import tracker.ActivityTracker
+import app.cache.CacheManager
 
 /**通用弹窗，可自定义内容，标题栏和按钮栏*/
 open class CommonDialog : LifecycleOwner {
@@ -238,12 +238,12 @@ open class CommonDialog : LifecycleOwner {
 
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
-            owner.lifecycleRegistry.o(Lifecycle.State.RESUMED)
+            owner.lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            owner.lifecycleRegistry.o(Lifecycle.State.CREATED)
+            owner.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
         }
 
         override fun onDetachedFromWindow() {
@@ -254,12 +254,12 @@ open class CommonDialog : LifecycleOwner {
             super.onDetachedFromWindow()
             // DESTROYED is passed only after detaching. A registry that reached DESTROYED cannot
             // move back, so a rebuilt dialog reuses a lifecycle that has already ended.
-            owner.lifecycleRegistry.o(Lifecycle.State.DESTROYED)
+            owner.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
         }
 
         override fun onStart() {
             super.onStart()
-            owner.lifecycleRegistry.o(Lifecycle.State.STARTED)
+            owner.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
         }
     }
 
@@ -552,9 +552,9 @@ open class CommonDialog : LifecycleOwner {
 
     fun show() {
         if (dialog == null) {
-            // On the first show the dialog is built against the activity the tracker reports as
-            // visible now. Later calls reuse that dialog even if another activity is in front.
-            buildDialog(ActivityTracker.getInstance().currentVisibleActivity()).show()
+            // On the first show the dialog is built against the activity the activity stack reports
+            // on top now. Later calls reuse that dialog even if another activity is in front.
+            buildDialog(CacheManager.getInstance().currentActivity()!!).show()
         } else {
             dialog?.show()
         }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CommonOptionBinding
+import app.binding.ItemCommonOptionBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.findActivity
@@ -178,14 +178,14 @@ class OptionsPopup(
     ) : RecyclerView.Adapter<OptionViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
-            val binding = CommonOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = ItemCommonOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return OptionViewHolder(binding)
         }
 
         override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
             val option = options[position]
-            holder.binding.textView.text = option
-            holder.binding.textView.setOnClickListener {
+            holder.binding.tvOption.text = option
+            holder.binding.tvOption.setOnClickListener {
                 popup.onItemSelected?.invoke(option)
                 popup.dismiss()
             }
@@ -197,15 +197,15 @@ class OptionsPopup(
          */
         override fun onViewAttachedToWindow(holder: OptionViewHolder) {
             super.onViewAttachedToWindow(holder)
-            holder.binding.textView.ellipsize = TextUtils.TruncateAt.MARQUEE
-            holder.binding.textView.isFocusable = true
-            holder.binding.textView.isSelected = true
-            holder.binding.textView.invalidate()
+            holder.binding.tvOption.ellipsize = TextUtils.TruncateAt.MARQUEE
+            holder.binding.tvOption.isFocusable = true
+            holder.binding.tvOption.isSelected = true
+            holder.binding.tvOption.invalidate()
         }
 
         override fun getItemCount() = options.size
     }
 
-    class OptionViewHolder(val binding: CommonOptionBinding) :
+    class OptionViewHolder(val binding: ItemCommonOptionBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -83,7 +83,7 @@ open class SheetDialog(context: Context) : LifecycleOwner {
         binding.dialogRoot.setMinHeight(height)
         binding.dialogRoot.setMaxHeight(height)
         binding.dialogRoot.minimumHeight = height
-        dialog.f().t0(height)
+        dialog.behavior.peekHeight = height
         return this
     }
 

@@ -1,5 +1,7 @@
 package app.model2
 
+import com.gh.zqzs.data.Rank
+
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DateUtils

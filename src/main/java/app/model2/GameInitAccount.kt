@@ -1,7 +1,7 @@
 package app.model2
 
 import com.google.gson.annotations.SerializedName
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 
 /**
  * 游戏初始账号

@@ -11,7 +11,7 @@ interface ListItem {
      */
     data class RotationItemData(
         val topic: Topic?,
-        val rotationDates: List<ChoiceCategory.ChoiceCategoryData>
+        val rotationDates: List<ChoiceCategory.Data>
     ) : ListItem
 
     /**

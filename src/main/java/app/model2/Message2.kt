@@ -1,6 +1,6 @@
 package app.model2
 
-import adapter.BooleanAdapter
+import app.json.BooleanAdapter
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 

@@ -1,5 +1,7 @@
 package app.model2
 
+import com.gh.zqzs.data.TodaySignUp
+
 /**
  * 积分任务 页面数据结构
  * @param userInfo 用户信息（显示我的积分）

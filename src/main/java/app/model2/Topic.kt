@@ -172,5 +172,5 @@ data class Topic(
     val mixedServer: String? = null
 ) {
     //当前正在开的服务器
-    val currentServerSchedule: GameServerSchedule? get() = Game.findCurrentServerSchedule(serverScheduleList)
+    val currentServerSchedule: GameServerSchedule? get() = Game.pickNearestSchedule(serverScheduleList)
 }

@@ -40,7 +40,7 @@ data class WallEntity(
      */
 
     val serverSchedule: GameServerSchedule?
-        get() = Game.getLastServerOrNull(serverScheduleList)
+        get() = serverScheduleList?.lastOrNull()
 
     /**
      * The label printed here differs from the class name, so log searches by class name will not

@@ -115,7 +115,7 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
                         dataList.clear()
                         dataList.addAll(data)
 
-                        // These use o rather than l like the rest of this class.
+                        // These use setValue rather than postValue like the rest of this class.
                         refreshState.setValue(ErrorResponse(ErrorResponse.Status.SUCCESS))
                         listLiveData.setValue(dataList)
                     }

@@ -10,13 +10,14 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.widget.ControllableViewPager
 import com.gh.zqzs.common.widget.TabIndicatorView
 import com.google.android.material.tabs.TabLayout
-import lib.base.adapter.FragmentAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 
 abstract class BaseFragment_TabLayout : BaseFragment2(), ViewPager.OnPageChangeListener {
     /**
      * Page to open first, read from the "page" argument; 0 when the argument is absent.
      */
-    private var initialPage = 0
+    var initialPage = 0
+        private set
 
     @BindView(R.id.tab_layout)
     protected lateinit var mTabLayout: TabLayout
@@ -28,10 +29,6 @@ abstract class BaseFragment_TabLayout : BaseFragment2(), ViewPager.OnPageChangeL
     private val fragments = mutableListOf<Fragment>()
     private val tabTitles = mutableListOf<String>()
 
-    fun getInitialPage(): Int {
-        return initialPage
-    }
-
     protected val tabLayout: TabLayout
         get()= mTabLayout
 
@@ -39,9 +36,9 @@ abstract class BaseFragment_TabLayout : BaseFragment2(), ViewPager.OnPageChangeL
     protected val viewPager: ControllableViewPager
         get()= mViewPager
 
-    protected abstract fun populateFragments(fragments: MutableList<Fragment>)
+    protected abstract fun setupFragments(fragments: MutableList<Fragment>)
 
-    protected abstract fun populateTitles(titles: MutableList<String>)
+    protected abstract fun setupTitles(tabTitles: MutableList<String>)
 
     open fun getIndicatorWidth() = 20
 
@@ -61,8 +58,8 @@ abstract class BaseFragment_TabLayout : BaseFragment2(), ViewPager.OnPageChangeL
         }
         // Lists are filled once in onCreate; fragments and titles must line up by index for the
         // adapter and the tabs.
-        populateFragments(fragments)
-        populateTitles(tabTitles)
+        setupFragments(fragments)
+        setupTitles(tabTitles)
     }
 
     open fun createTabView(position: Int, tabTitle: String): View? {
@@ -74,7 +71,13 @@ abstract class BaseFragment_TabLayout : BaseFragment2(), ViewPager.OnPageChangeL
         // Keeps every page alive, so switching tabs never recreates a child fragment.
         mViewPager.offscreenPageLimit = fragments.size
         mViewPager.addOnPageChangeListener(this)
-        mViewPager.adapter = FragmentAdapter.newInstance(childFragmentManager, fragments, tabTitles)
+        mViewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getItem(position: Int): Fragment = fragments[position]
+
+            override fun getCount(): Int = fragments.size
+
+            override fun getPageTitle(position: Int): CharSequence = tabTitles[position]
+        }
         // Tabs are created from the adapter titles here, so custom views can only be applied after
         // this call.
         mTabLayout.setupWithViewPager(mViewPager)

@@ -20,6 +20,8 @@ import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.float_.FloatIconManager;
 
 import app.backpress.BackPressHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the screens' fragments: the fragment's content view sits in a frame together with a
@@ -44,6 +46,7 @@ public abstract class BaseLoadingFragment extends Fragment {
     private Runnable mRetryAction;
     private FloatIconManager mFloatIconManager;
     private boolean mFloatIconManagerCreated = false;
+    private Function1<? super Boolean, Unit> mVisibilityListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -249,10 +252,14 @@ public abstract class BaseLoadingFragment extends Fragment {
         this.pageName = pageName;
     }
 
-    /** Sets the title of the activity's window, which hosts without a toolbar show nowhere else. */
+    /** Sets the title of the host's toolbar, or of the activity's window in a host without one. */
     public void setToolbarTitle(String title) {
         FragmentActivity activity = getActivity();
-        if (activity != null) activity.setTitle(title);
+        if (activity instanceof FragmentHost) {
+            ((FragmentHost) activity).setSubtitle(title);
+        } else if (activity != null) {
+            activity.setTitle(title);
+        }
     }
 
     public void setPageTitle(String title) {
@@ -319,6 +326,16 @@ public abstract class BaseLoadingFragment extends Fragment {
     public void onVisible() {
     }
 
+    /** Gets true each time the fragment becomes visible to the user, and false when it stops being. */
+    public void setVisibilityListener(Function1<? super Boolean, Unit> listener) {
+        mVisibilityListener = listener;
+    }
+
+    private void notifyVisibility(boolean visible) {
+        if (visible) onVisible();
+        if (mVisibilityListener != null) mVisibilityListener.invoke(visible);
+    }
+
     public void onFragmentPause() {
     }
 
@@ -329,21 +346,32 @@ public abstract class BaseLoadingFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint() && !isHidden()) {
-            onVisible();
+            notifyVisibility(true);
         }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isResumed()) {
-            onVisible();
+        if (isResumed()) {
+            notifyVisibility(isVisibleToUser);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (isResumed() && getUserVisibleHint()) {
+            notifyVisibility(!hidden);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        if (getUserVisibleHint() && !isHidden() && mVisibilityListener != null) {
+            mVisibilityListener.invoke(false);
+        }
         onFragmentPause();
     }
 

@@ -49,11 +49,6 @@ public abstract class HostAwareFragment extends BaseFragment {
         if (host != null) host.setSubtitle(title);
     }
 
-    @Override
-    public void setToolbarTitle(String title) {
-        setHostSubtitle(title);
-    }
-
     public String getTitle() {
         return getHostTitle();
     }
