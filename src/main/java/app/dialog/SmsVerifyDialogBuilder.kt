@@ -24,8 +24,7 @@ class SmsVerifyDialogBuilder : LifecycleOwner {
 
     private val builder = CommonDialog()
 
-    override val lifecycle: Lifecycle
-        get() = builder.lifecycle
+    override fun getLifecycle(): Lifecycle = builder.lifecycle
 
     /**
      * Receives a completion callback taking a Boolean that reports whether sending succeeded; the
@@ -86,7 +85,7 @@ class SmsVerifyDialogBuilder : LifecycleOwner {
             .setPositiveButton {
                 // A null edit text becomes an empty string, so the callback always gets a non-null
                 // code, possibly empty.
-                val verifyCode = verifyLayout.editText.text?.toString() ?: ""
+                val verifyCode = verifyLayout.getEditText().text?.toString() ?: ""
                 onCheckVerifyCode?.invoke(verifyCode)
             }
             .setCancelable(false, false)

@@ -10,82 +10,42 @@ import com.google.gson.annotations.SerializedName
  */
 class Apk(
         @SerializedName("_id")
-        private val id: String = "",
+        val id: String = "",
         // 包名
         @SerializedName("package")
-        private val packageName: String = "",
+        val packageName: String = "",
         // 游戏名称
         @SerializedName("name")
-        private var name: String = "",
+        var name: String = "",
         // 版本号
         @SerializedName("version")
-        private val version: String = "",
+        val version: String = "",
         // 下载链接
         @SerializedName("url")
-        private val url: String = "",
+        val url: String = "",
         @SerializedName("game_id")
-        private var gameId: String = "",
+        var gameId: String = "",
         @SerializedName("icon")
-        private var icon: String = "",
+        var icon: String = "",
         @SerializedName("originalIcon")
-        private var originalIcon: String = "",
+        var originalIcon: String = "",
         @SerializedName("cornerMark")
-        private var cornerMark: String = "",
+        var cornerMark: String = "",
         // 包大小
         @SerializedName("size")
-        private val size: String = "",
+        val size: String = "",
         @SerializedName("size_byte")
-        private val sizeBytes: Long = 0L,
+        val sizeBytes: Long = 0L,
         // 版本录入时间
         @SerializedName("created_time")
-        private val createdTime: Long = 0L,
+        val createdTime: Long = 0L,
         // 分成类型
         @SerializedName("dividend_type")
-        private val dividendType: String = "",
+        val dividendType: String = "",
         // 游戏申请的权限
         @SerializedName("permissions")
-        private val permissions: List<String>? = null
+        val permissions: List<String>? = null
 ) : Parcelable {
-
-    fun getId(): String {
-        return id
-    }
-
-    fun getPackageName(): String {
-        return packageName
-    }
-
-    fun getPermissions(): List<String>? {
-        return permissions
-    }
-
-    fun getSize(): String {
-        return size
-    }
-
-    fun getSizeBytes(): Long {
-        return sizeBytes
-    }
-
-    fun getUrl(): String {
-        return url
-    }
-
-    fun getVersion(): String {
-        return version
-    }
-
-    fun getCreatedTime(): Long {
-        return createdTime
-    }
-
-    fun getDividendType(): String {
-        return dividendType
-    }
-
-    fun getGameId(): String {
-        return gameId
-    }
 
     override fun describeContents() = 0
 

@@ -27,8 +27,7 @@ class PagedListViewModel(
      * keyword affects only later page loads.
      */
     override fun loadPage(page: Int): Single<List<ChangeGameIncomeOutlay>> {
-        return ApiManager.instance
-            .getAppService()
+        return ApiManager.appService
             .getChangeGameRecords(page, pageSize, keyword)
     }
 
