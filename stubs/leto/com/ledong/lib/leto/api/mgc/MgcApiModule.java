@@ -1,0 +1,13 @@
+// Stand-in for the Leto mini-game SDK's MgcApiModule (the SDK is not served here, and its game and ad services are not
+// rebuilt): installed like the real module, it serves no calls.
+package com.ledong.lib.leto.api.mgc;
+
+import android.content.Context;
+
+import com.ledong.lib.leto.api.AbsModule;
+
+public class MgcApiModule extends AbsModule {
+    public MgcApiModule(Context context) {
+        super(context);
+    }
+}
