@@ -40,9 +40,11 @@ object IntentNavigator {
     private val topicGameIntent = "intent_topic_game"
 
 
-    private val dataKey = "key_data"
+    @JvmField
+    val dataKey = "key_data"
 
-    private val idKey = "key_id"
+    @JvmField
+    val idKey = "key_id"
 
     private val userNameKey = "key_user_name"
 
@@ -132,7 +134,7 @@ object IntentNavigator {
      */
     fun openDefaultBrowser(context: Context?) {
         val bundle = Bundle()
-        bundle.putString("url", PrivacyPolicy.DEFAULT_USER_URL)
+        bundle.putString("url", PrivacyPolicy.userAgreementUrl)
         context?.startIntentActivity("intent_browser", bundle, null)
     }
 
@@ -141,7 +143,7 @@ object IntentNavigator {
      */
     fun openDefaultBrowserD(context: Context?) {
         val bundle = Bundle()
-        bundle.putString("url", PrivacyPolicy.DEFAULT_PRIVACY_URL)
+        bundle.putString("url", PrivacyPolicy.privacyUrl)
         context?.startIntentActivity("intent_browser", bundle, null)
     }
 
@@ -926,4 +928,13 @@ object IntentNavigator {
     fun getThreeDataKey(): String {
         return threeDataKey
     }
+
+    /** The extra that carries a web page's address, as IntentRouter.resolveIntentType writes it. */
+    fun getUrlExtraKey(): String {
+        return "url"
+    }
+
+    const val DATA_KEY = "key_data"
+
+    const val ID_KEY = "key_id"
 }
