@@ -11,6 +11,7 @@ import com.ipaynow.plugin.manager.route.dto.ResponseParams;
 import com.ipaynow.plugin.manager.route.impl.ReceivePayResult;
 
 import payloading.PayLoadingView;
+import payplugin.PayPluginState;
 
 public class IpaynowPlugin {
     private static final IpaynowPlugin sInstance = new IpaynowPlugin();
@@ -35,6 +36,7 @@ public class IpaynowPlugin {
 
     public IpaynowPlugin init(Context context) {
         this.context = context;
+        PayPluginState.getInstance().setInitialized(context != null);
         return this;
     }
 
@@ -74,5 +76,6 @@ public class IpaynowPlugin {
 
     public void onActivityDestroy() {
         context = null;
+        PayPluginState.getInstance().setInitialized(false);
     }
 }

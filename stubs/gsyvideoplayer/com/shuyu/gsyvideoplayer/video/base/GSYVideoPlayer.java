@@ -228,7 +228,7 @@ public abstract class GSYVideoPlayer extends GSYVideoView implements View.OnClic
      * state and options; its back button returns playback here.
      */
     public GSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        Activity activity = findActivity(context);
+        Activity activity = activityOf(context);
         if (activity == null) {
             return null;
         }
@@ -285,7 +285,7 @@ public abstract class GSYVideoPlayer extends GSYVideoView implements View.OnClic
         origin.resumeDisplay();
         origin.mCurrentPosition = mCurrentPosition;
         origin.setStateAndUi(mCurrentState);
-        Activity activity = findActivity(getContext());
+        Activity activity = activityOf(getContext());
         if (activity != null) {
             activity.setRequestedOrientation(mSavedOrientation);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -301,7 +301,7 @@ public abstract class GSYVideoPlayer extends GSYVideoView implements View.OnClic
         }
     }
 
-    private static Activity findActivity(Context context) {
+    private static Activity activityOf(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;

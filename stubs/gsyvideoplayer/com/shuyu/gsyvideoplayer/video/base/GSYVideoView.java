@@ -30,6 +30,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected boolean mCache;
     protected boolean mLooping;
     protected long mCurrentPosition;
+    protected long mSeekOnStart;
     protected boolean mIfCurrentIsFullscreen;
     protected VideoAllCallBack mVideoAllCallBack;
     protected ViewGroup mTextureViewContainer;
@@ -63,6 +64,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mTitle = title == null ? "" : title;
         setStateAndUi(CURRENT_STATE_NORMAL);
         return true;
+    }
+
+    /** Where the next playback starts, in ms. */
+    public void setSeekOnStart(long seekOnStart) {
+        mSeekOnStart = seekOnStart;
     }
 
     public void setLooping(boolean looping) {
@@ -114,7 +120,12 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         if (mCurrentState != CURRENT_STATE_PREPAREING) {
             return;
         }
-        getGSYVideoManager().start();
+        GSYVideoViewBridge manager = getGSYVideoManager();
+        manager.start();
+        if (mSeekOnStart > 0) {
+            manager.seekTo(mSeekOnStart);
+            mSeekOnStart = 0;
+        }
         setStateAndUi(CURRENT_STATE_PLAYING);
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
