@@ -2,14 +2,18 @@ package app.download2;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.gh.zqzs.common.download.ApkStatus;
+import com.gh.zqzs.common.download.ApkStatusConverter;
 import com.gh.zqzs.common.download.DownloadEntity;
-
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
-
-import flow.QueryFlow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -21,12 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.DeleteOrUpdateAdapter;
-import persistence.FlowBuilder;
-import persistence.InsertAdapter;
-import persistence.QueryStatement;
-
-import sqlite.SqliteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room-style DAO for DownloadEntity rows. Every statement here binds or reads the same 21 columns,
@@ -36,18 +35,18 @@ import sqlite.SqliteStatement;
 public final class DownloadDaoImpl implements DownloadDao {
     private final RoomDatabase database;
 
-    private final InsertAdapter<DownloadEntity> insertAdapter;
+    private final EntityInsertionAdapter<DownloadEntity> insertAdapter;
 
-    private final DeleteOrUpdateAdapter<DownloadEntity> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<DownloadEntity> deleteAdapter;
 
-    private final DeleteOrUpdateAdapter<DownloadEntity> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<DownloadEntity> updateAdapter;
 
     /**
-     * The status is stored as an integer through this converter. The readers call toStatus on
+     * The status is stored as an integer through this converter. The readers call toApkStatus on
      * whatever integer is in the column, so the two directions must stay inverse or rows written
      * earlier will read back as a different status.
      */
-    private final DownloadStatusConverter statusConverter = new DownloadStatusConverter();
+    private final ApkStatusConverter statusConverter = new ApkStatusConverter();
 
     /**
      * Meta is stored as a single text column. fromMeta may return null, which is written as SQL
@@ -61,7 +60,7 @@ public final class DownloadDaoImpl implements DownloadDao {
      */
     public DownloadDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertAdapter<DownloadEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<DownloadEntity>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means inserting an entity whose id already exists replaces the
@@ -73,7 +72,7 @@ public final class DownloadDaoImpl implements DownloadDao {
             // and index 21 is meta. Nullable strings are bound as NULL because bindString is not
             // given null values here.
             @Override
-            public void bind(SqliteStatement statement, DownloadEntity entity) {
+            public void bind(SupportSQLiteStatement statement, DownloadEntity entity) {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -116,7 +115,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 statement.bindDouble(10, entity.getProgress());
                 // The status goes through the converter, so the column holds its integer code, not
                 // a name. getUnfinished relies on that code being 1 for the unfinished state.
-                statement.bindLong(11, statusConverter.fromStatus(entity.getStatus()));
+                statement.bindLong(11, statusConverter.toInt(entity.getStatus()));
                 statement.bindLong(12, entity.getLastModifiedTime());
                 statement.bindDouble(13, entity.getSpeed());
                 if (entity.getVersion() == null) {
@@ -158,7 +157,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 }
             }
         };
-        this.deleteAdapter = new DeleteOrUpdateAdapter<DownloadEntity>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DownloadEntity>(database) {
             @Override
             public String createQuery() {
                 // Deletion matches on id only; the other fields of the passed entity are ignored.
@@ -168,7 +167,7 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, DownloadEntity entity) {
+            public void bind(SupportSQLiteStatement statement, DownloadEntity entity) {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -176,7 +175,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 }
             }
         };
-        this.updateAdapter = new DeleteOrUpdateAdapter<DownloadEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DownloadEntity>(database) {
             @Override
             public String createQuery() {
                 // UPDATE OR REPLACE also rewrites `id` from the entity. With the same id in both
@@ -188,7 +187,7 @@ public final class DownloadDaoImpl implements DownloadDao {
             // Parameters 1 through 21 mirror the insert binding exactly. Parameter 22 is the id
             // used in the WHERE clause, so this method binds 22 values against 21 columns.
             @Override
-            public void bind(SqliteStatement statement, DownloadEntity entity) {
+            public void bind(SupportSQLiteStatement statement, DownloadEntity entity) {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -227,7 +226,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 statement.bindLong(8, entity.getDownloadedBytes());
                 statement.bindLong(9, entity.getTotalBytes());
                 statement.bindDouble(10, entity.getProgress());
-                statement.bindLong(11, statusConverter.fromStatus(entity.getStatus()));
+                statement.bindLong(11, statusConverter.toInt(entity.getStatus()));
                 statement.bindLong(12, entity.getLastModifiedTime());
                 statement.bindDouble(13, entity.getSpeed());
                 if (entity.getVersion() == null) {
@@ -292,25 +291,25 @@ public final class DownloadDaoImpl implements DownloadDao {
     public void insert(final DownloadEntity download) {
         // Tracing is optional. When there is no active span, child stays null, and every span call
         // below is guarded so the database work runs the same way either way.
-        ISpan span = Sentry.q();
+        ISpan span = Sentry.getSpan();
         ISpan child = (span != null)
-                ? span.v("db", "com.gh.zqzs.common.download.DownloadDao")
+                ? span.startChild("db", "com.gh.zqzs.common.download.DownloadDao")
                 : null;
         // These two calls must stay in this order, before the try block, so the finally block only
         // ends a transaction that was actually begun.
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             insertAdapter.insert(download);
             // This must be the last database call in the try block. Anything that throws after it
             // would still commit the insert.
-            database.D();
+            database.setTransactionSuccessful();
             if (child != null) {
-                child.a(SpanStatus.OK);
+                child.setStatus(SpanStatus.OK);
             }
         } catch (Exception ex) {
             if (child != null) {
-                child.a(SpanStatus.INTERNAL_ERROR);
+                child.setStatus(SpanStatus.INTERNAL_ERROR);
                 child.setThrowable(ex);
             }
             // The exception is rethrown after it is recorded on the span, so callers still see the
@@ -319,9 +318,9 @@ public final class DownloadDaoImpl implements DownloadDao {
         } finally {
             // The transaction is ended on both success and failure. Without the success mark it
             // rolls back.
-            database.i();
+            database.endTransaction();
             if (child != null) {
-                child.j();
+                child.finish();
             }
         }
     }
@@ -333,46 +332,46 @@ public final class DownloadDaoImpl implements DownloadDao {
      */
     @Override
     public List<DownloadEntity> getUnfinished() {
-        ISpan span = Sentry.q();
+        ISpan span = Sentry.getSpan();
         ISpan child = (span != null)
-                ? span.v("db", "com.gh.zqzs.common.download.DownloadDao")
+                ? span.startChild("db", "com.gh.zqzs.common.download.DownloadDao")
                 : null;
         // The literal 1 compares against the stored integer code written by
-        // statusConverter.fromStatus.
+        // statusConverter.toInt.
         final String sql = "select * from DownloadEntity where status == 1";
         // The statement is acquired here and must be released on every path. Both the success path
         // and the catch-all below call release.
-        final QueryStatement statement = QueryStatement.acquire(sql, 0);
-        database.d();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        database.assertNotSuspendingTransaction();
         // The query runs outside any transaction. The cursor is opened before the try block, so a
         // failure while opening it leaves the statement unreleased and the span unfinished.
-        final Cursor cursor = QueryRunner.query(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         final List<DownloadEntity> _result;
         try {
             try {
                 // Column positions are looked up by name once, before the loop. A missing column
                 // throws here, before any row is read.
-                final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                final int _cursorIndexOfUrl = CursorColumns.getColumnIndexOrThrow(cursor, "url");
-                final int _cursorIndexOfEtag = CursorColumns.getColumnIndexOrThrow(cursor, "etag");
-                final int _cursorIndexOfDirPath = CursorColumns.getColumnIndexOrThrow(cursor, "dirPath");
-                final int _cursorIndexOfFileName = CursorColumns.getColumnIndexOrThrow(cursor, "fileName");
-                final int _cursorIndexOfDisplayName = CursorColumns.getColumnIndexOrThrow(cursor, "displayName");
-                final int _cursorIndexOfPackageName = CursorColumns.getColumnIndexOrThrow(cursor, "packageName");
-                final int _cursorIndexOfDownloadedBytes = CursorColumns.getColumnIndexOrThrow(cursor, "downloadedBytes");
-                final int _cursorIndexOfTotalBytes = CursorColumns.getColumnIndexOrThrow(cursor, "totalBytes");
-                final int _cursorIndexOfProgress = CursorColumns.getColumnIndexOrThrow(cursor, "progress");
-                final int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(cursor, "status");
-                final int _cursorIndexOfLastModifiedTime = CursorColumns.getColumnIndexOrThrow(cursor, "lastModifiedTime");
-                final int _cursorIndexOfSpeed = CursorColumns.getColumnIndexOrThrow(cursor, "speed");
-                final int _cursorIndexOfVersion = CursorColumns.getColumnIndexOrThrow(cursor, "version");
-                final int _cursorIndexOfIcon = CursorColumns.getColumnIndexOrThrow(cursor, "icon");
-                final int _cursorIndexOfCornerMark = CursorColumns.getColumnIndexOrThrow(cursor, "cornerMark");
-                final int _cursorIndexOfOriginalIcon = CursorColumns.getColumnIndexOrThrow(cursor, "originalIcon");
-                final int _cursorIndexOfPageName = CursorColumns.getColumnIndexOrThrow(cursor, "pageName");
-                final int _cursorIndexOfUpdate = CursorColumns.getColumnIndexOrThrow(cursor, "update");
-                final int _cursorIndexOfIsAutoDownload = CursorColumns.getColumnIndexOrThrow(cursor, "isAutoDownload");
-                final int _cursorIndexOfMeta = CursorColumns.getColumnIndexOrThrow(cursor, "meta");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+                final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(cursor, "dirPath");
+                final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+                final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedBytes");
+                final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(cursor, "totalBytes");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime");
+                final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                final int _cursorIndexOfCornerMark = CursorUtil.getColumnIndexOrThrow(cursor, "cornerMark");
+                final int _cursorIndexOfOriginalIcon = CursorUtil.getColumnIndexOrThrow(cursor, "originalIcon");
+                final int _cursorIndexOfPageName = CursorUtil.getColumnIndexOrThrow(cursor, "pageName");
+                final int _cursorIndexOfUpdate = CursorUtil.getColumnIndexOrThrow(cursor, "update");
+                final int _cursorIndexOfIsAutoDownload = CursorUtil.getColumnIndexOrThrow(cursor, "isAutoDownload");
+                final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(cursor, "meta");
                 // The list is sized from the cursor count so it does not need to grow while rows
                 // are added.
                 _result = new ArrayList<DownloadEntity>(cursor.getCount());
@@ -429,10 +428,10 @@ public final class DownloadDaoImpl implements DownloadDao {
                     _tmpTotalBytes = cursor.getLong(_cursorIndexOfTotalBytes);
                     final float _tmpProgress;
                     _tmpProgress = cursor.getFloat(_cursorIndexOfProgress);
-                    final DownloadStatus _tmpStatus;
+                    final ApkStatus _tmpStatus;
                     final int _tmp;
                     _tmp = cursor.getInt(_cursorIndexOfStatus);
-                    _tmpStatus = statusConverter.toStatus(_tmp);
+                    _tmpStatus = statusConverter.toApkStatus(_tmp);
                     final long _tmpLastModifiedTime;
                     _tmpLastModifiedTime = cursor.getLong(_cursorIndexOfLastModifiedTime);
                     final float _tmpSpeed;
@@ -493,7 +492,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 }
             } catch (Exception ex) {
                 if (child != null) {
-                    child.a(SpanStatus.INTERNAL_ERROR);
+                    child.setStatus(SpanStatus.INTERNAL_ERROR);
                     child.setThrowable(ex);
                 }
                 throw ex;
@@ -501,7 +500,7 @@ public final class DownloadDaoImpl implements DownloadDao {
         } catch (Throwable failure) {
             cursor.close();
             if (child != null) {
-                child.j();
+                child.finish();
             }
             statement.release();
             throw failure;
@@ -510,7 +509,7 @@ public final class DownloadDaoImpl implements DownloadDao {
         // been copied into entities. Nothing returned still refers to the cursor.
         cursor.close();
         if (child != null) {
-            child.h(SpanStatus.OK);
+            child.finish(SpanStatus.OK);
         }
         statement.release();
         return _result;
@@ -522,38 +521,38 @@ public final class DownloadDaoImpl implements DownloadDao {
      */
     @Override
     public List<DownloadEntity> getAll() {
-        ISpan span = Sentry.q();
+        ISpan span = Sentry.getSpan();
         ISpan child = (span != null)
-                ? span.v("db", "com.gh.zqzs.common.download.DownloadDao")
+                ? span.startChild("db", "com.gh.zqzs.common.download.DownloadDao")
                 : null;
         final String sql = "select * from DownloadEntity";
-        final QueryStatement statement = QueryStatement.acquire(sql, 0);
-        database.d();
-        final Cursor cursor = QueryRunner.query(database, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         final List<DownloadEntity> _result;
         try {
             try {
-                final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                final int _cursorIndexOfUrl = CursorColumns.getColumnIndexOrThrow(cursor, "url");
-                final int _cursorIndexOfEtag = CursorColumns.getColumnIndexOrThrow(cursor, "etag");
-                final int _cursorIndexOfDirPath = CursorColumns.getColumnIndexOrThrow(cursor, "dirPath");
-                final int _cursorIndexOfFileName = CursorColumns.getColumnIndexOrThrow(cursor, "fileName");
-                final int _cursorIndexOfDisplayName = CursorColumns.getColumnIndexOrThrow(cursor, "displayName");
-                final int _cursorIndexOfPackageName = CursorColumns.getColumnIndexOrThrow(cursor, "packageName");
-                final int _cursorIndexOfDownloadedBytes = CursorColumns.getColumnIndexOrThrow(cursor, "downloadedBytes");
-                final int _cursorIndexOfTotalBytes = CursorColumns.getColumnIndexOrThrow(cursor, "totalBytes");
-                final int _cursorIndexOfProgress = CursorColumns.getColumnIndexOrThrow(cursor, "progress");
-                final int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(cursor, "status");
-                final int _cursorIndexOfLastModifiedTime = CursorColumns.getColumnIndexOrThrow(cursor, "lastModifiedTime");
-                final int _cursorIndexOfSpeed = CursorColumns.getColumnIndexOrThrow(cursor, "speed");
-                final int _cursorIndexOfVersion = CursorColumns.getColumnIndexOrThrow(cursor, "version");
-                final int _cursorIndexOfIcon = CursorColumns.getColumnIndexOrThrow(cursor, "icon");
-                final int _cursorIndexOfCornerMark = CursorColumns.getColumnIndexOrThrow(cursor, "cornerMark");
-                final int _cursorIndexOfOriginalIcon = CursorColumns.getColumnIndexOrThrow(cursor, "originalIcon");
-                final int _cursorIndexOfPageName = CursorColumns.getColumnIndexOrThrow(cursor, "pageName");
-                final int _cursorIndexOfUpdate = CursorColumns.getColumnIndexOrThrow(cursor, "update");
-                final int _cursorIndexOfIsAutoDownload = CursorColumns.getColumnIndexOrThrow(cursor, "isAutoDownload");
-                final int _cursorIndexOfMeta = CursorColumns.getColumnIndexOrThrow(cursor, "meta");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+                final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(cursor, "dirPath");
+                final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+                final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedBytes");
+                final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(cursor, "totalBytes");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime");
+                final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                final int _cursorIndexOfCornerMark = CursorUtil.getColumnIndexOrThrow(cursor, "cornerMark");
+                final int _cursorIndexOfOriginalIcon = CursorUtil.getColumnIndexOrThrow(cursor, "originalIcon");
+                final int _cursorIndexOfPageName = CursorUtil.getColumnIndexOrThrow(cursor, "pageName");
+                final int _cursorIndexOfUpdate = CursorUtil.getColumnIndexOrThrow(cursor, "update");
+                final int _cursorIndexOfIsAutoDownload = CursorUtil.getColumnIndexOrThrow(cursor, "isAutoDownload");
+                final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(cursor, "meta");
                 _result = new ArrayList<DownloadEntity>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     final String _tmpId;
@@ -604,10 +603,10 @@ public final class DownloadDaoImpl implements DownloadDao {
                     _tmpTotalBytes = cursor.getLong(_cursorIndexOfTotalBytes);
                     final float _tmpProgress;
                     _tmpProgress = cursor.getFloat(_cursorIndexOfProgress);
-                    final DownloadStatus _tmpStatus;
+                    final ApkStatus _tmpStatus;
                     final int _tmp;
                     _tmp = cursor.getInt(_cursorIndexOfStatus);
-                    _tmpStatus = statusConverter.toStatus(_tmp);
+                    _tmpStatus = statusConverter.toApkStatus(_tmp);
                     final long _tmpLastModifiedTime;
                     _tmpLastModifiedTime = cursor.getLong(_cursorIndexOfLastModifiedTime);
                     final float _tmpSpeed;
@@ -664,7 +663,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 }
             } catch (Exception ex) {
                 if (child != null) {
-                    child.a(SpanStatus.INTERNAL_ERROR);
+                    child.setStatus(SpanStatus.INTERNAL_ERROR);
                     child.setThrowable(ex);
                 }
                 throw ex;
@@ -672,14 +671,14 @@ public final class DownloadDaoImpl implements DownloadDao {
         } catch (Throwable failure) {
             cursor.close();
             if (child != null) {
-                child.j();
+                child.finish();
             }
             statement.release();
             throw failure;
         }
         cursor.close();
         if (child != null) {
-            child.h(SpanStatus.OK);
+            child.finish(SpanStatus.OK);
         }
         statement.release();
         return _result;
@@ -691,44 +690,44 @@ public final class DownloadDaoImpl implements DownloadDao {
      */
     @Override
     public DownloadEntity getById(final String id) {
-        ISpan span = Sentry.q();
+        ISpan span = Sentry.getSpan();
         ISpan child = (span != null)
-                ? span.v("db", "com.gh.zqzs.common.download.DownloadDao")
+                ? span.startChild("db", "com.gh.zqzs.common.download.DownloadDao")
                 : null;
         final String sql = "select * from DownloadEntity where id = ?";
         // Created with one argument slot, for the single placeholder in the SQL.
-        final QueryStatement statement = QueryStatement.acquire(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (id == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, id);
         }
-        database.d();
-        final Cursor cursor = QueryRunner.query(database, statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         final DownloadEntity _result;
         try {
             try {
-                final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                final int _cursorIndexOfUrl = CursorColumns.getColumnIndexOrThrow(cursor, "url");
-                final int _cursorIndexOfEtag = CursorColumns.getColumnIndexOrThrow(cursor, "etag");
-                final int _cursorIndexOfDirPath = CursorColumns.getColumnIndexOrThrow(cursor, "dirPath");
-                final int _cursorIndexOfFileName = CursorColumns.getColumnIndexOrThrow(cursor, "fileName");
-                final int _cursorIndexOfDisplayName = CursorColumns.getColumnIndexOrThrow(cursor, "displayName");
-                final int _cursorIndexOfPackageName = CursorColumns.getColumnIndexOrThrow(cursor, "packageName");
-                final int _cursorIndexOfDownloadedBytes = CursorColumns.getColumnIndexOrThrow(cursor, "downloadedBytes");
-                final int _cursorIndexOfTotalBytes = CursorColumns.getColumnIndexOrThrow(cursor, "totalBytes");
-                final int _cursorIndexOfProgress = CursorColumns.getColumnIndexOrThrow(cursor, "progress");
-                final int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(cursor, "status");
-                final int _cursorIndexOfLastModifiedTime = CursorColumns.getColumnIndexOrThrow(cursor, "lastModifiedTime");
-                final int _cursorIndexOfSpeed = CursorColumns.getColumnIndexOrThrow(cursor, "speed");
-                final int _cursorIndexOfVersion = CursorColumns.getColumnIndexOrThrow(cursor, "version");
-                final int _cursorIndexOfIcon = CursorColumns.getColumnIndexOrThrow(cursor, "icon");
-                final int _cursorIndexOfCornerMark = CursorColumns.getColumnIndexOrThrow(cursor, "cornerMark");
-                final int _cursorIndexOfOriginalIcon = CursorColumns.getColumnIndexOrThrow(cursor, "originalIcon");
-                final int _cursorIndexOfPageName = CursorColumns.getColumnIndexOrThrow(cursor, "pageName");
-                final int _cursorIndexOfUpdate = CursorColumns.getColumnIndexOrThrow(cursor, "update");
-                final int _cursorIndexOfIsAutoDownload = CursorColumns.getColumnIndexOrThrow(cursor, "isAutoDownload");
-                final int _cursorIndexOfMeta = CursorColumns.getColumnIndexOrThrow(cursor, "meta");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+                final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(cursor, "dirPath");
+                final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+                final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedBytes");
+                final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(cursor, "totalBytes");
+                final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime");
+                final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                final int _cursorIndexOfCornerMark = CursorUtil.getColumnIndexOrThrow(cursor, "cornerMark");
+                final int _cursorIndexOfOriginalIcon = CursorUtil.getColumnIndexOrThrow(cursor, "originalIcon");
+                final int _cursorIndexOfPageName = CursorUtil.getColumnIndexOrThrow(cursor, "pageName");
+                final int _cursorIndexOfUpdate = CursorUtil.getColumnIndexOrThrow(cursor, "update");
+                final int _cursorIndexOfIsAutoDownload = CursorUtil.getColumnIndexOrThrow(cursor, "isAutoDownload");
+                final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(cursor, "meta");
                 // Only the first row is read. This relies on id being unique; if more than one row
                 // matched, the others would be ignored.
                 if (cursor.moveToFirst()) {
@@ -780,10 +779,10 @@ public final class DownloadDaoImpl implements DownloadDao {
                     _tmpTotalBytes = cursor.getLong(_cursorIndexOfTotalBytes);
                     final float _tmpProgress;
                     _tmpProgress = cursor.getFloat(_cursorIndexOfProgress);
-                    final DownloadStatus _tmpStatus;
+                    final ApkStatus _tmpStatus;
                     final int _tmp;
                     _tmp = cursor.getInt(_cursorIndexOfStatus);
-                    _tmpStatus = statusConverter.toStatus(_tmp);
+                    _tmpStatus = statusConverter.toApkStatus(_tmp);
                     final long _tmpLastModifiedTime;
                     _tmpLastModifiedTime = cursor.getLong(_cursorIndexOfLastModifiedTime);
                     final float _tmpSpeed;
@@ -841,7 +840,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 }
             } catch (Exception ex) {
                 if (child != null) {
-                    child.a(SpanStatus.INTERNAL_ERROR);
+                    child.setStatus(SpanStatus.INTERNAL_ERROR);
                     child.setThrowable(ex);
                 }
                 throw ex;
@@ -849,14 +848,14 @@ public final class DownloadDaoImpl implements DownloadDao {
         } catch (Throwable failure) {
             cursor.close();
             if (child != null) {
-                child.j();
+                child.finish();
             }
             statement.release();
             throw failure;
         }
         cursor.close();
         if (child != null) {
-            child.h(SpanStatus.OK);
+            child.finish(SpanStatus.OK);
         }
         statement.release();
         return _result;
@@ -868,30 +867,30 @@ public final class DownloadDaoImpl implements DownloadDao {
      */
     @Override
     public void update(final DownloadEntity download) {
-        ISpan span = Sentry.q();
+        ISpan span = Sentry.getSpan();
         ISpan child = (span != null)
-                ? span.v("db", "com.gh.zqzs.common.download.DownloadDao")
+                ? span.startChild("db", "com.gh.zqzs.common.download.DownloadDao")
                 : null;
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // handle binds the entity and runs the UPDATE. Any count it may return is not used
             // here, so callers cannot tell whether a row was updated.
             updateAdapter.handle(download);
-            database.D();
+            database.setTransactionSuccessful();
             if (child != null) {
-                child.a(SpanStatus.OK);
+                child.setStatus(SpanStatus.OK);
             }
         } catch (Exception ex) {
             if (child != null) {
-                child.a(SpanStatus.INTERNAL_ERROR);
+                child.setStatus(SpanStatus.INTERNAL_ERROR);
                 child.setThrowable(ex);
             }
             throw ex;
         } finally {
-            database.i();
+            database.endTransaction();
             if (child != null) {
-                child.j();
+                child.finish();
             }
         }
     }
@@ -902,28 +901,28 @@ public final class DownloadDaoImpl implements DownloadDao {
      */
     @Override
     public void delete(final DownloadEntity download) {
-        ISpan span = Sentry.q();
+        ISpan span = Sentry.getSpan();
         ISpan child = (span != null)
-                ? span.v("db", "com.gh.zqzs.common.download.DownloadDao")
+                ? span.startChild("db", "com.gh.zqzs.common.download.DownloadDao")
                 : null;
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             deleteAdapter.handle(download);
-            database.D();
+            database.setTransactionSuccessful();
             if (child != null) {
-                child.a(SpanStatus.OK);
+                child.setStatus(SpanStatus.OK);
             }
         } catch (Exception ex) {
             if (child != null) {
-                child.a(SpanStatus.INTERNAL_ERROR);
+                child.setStatus(SpanStatus.INTERNAL_ERROR);
                 child.setThrowable(ex);
             }
             throw ex;
         } finally {
-            database.i();
+            database.endTransaction();
             if (child != null) {
-                child.j();
+                child.finish();
             }
         }
     }
@@ -933,45 +932,45 @@ public final class DownloadDaoImpl implements DownloadDao {
      * This is why the table name passed to createFlow must match the table used in the SQL.
      */
     @Override
-    public QueryFlow<List<DownloadEntity>> getAllLive() {
+    public Flow<List<DownloadEntity>> getAllLive() {
         final String sql = "select * from DownloadEntity";
         // One statement is shared by every run of the callable, so it is not released after each
         // query. It is released only when the callable is finalized.
-        final QueryStatement statement = QueryStatement.acquire(sql, 0);
-        return FlowBuilder.createFlow(database, false, new String[] {"DownloadEntity"}, new Callable<List<DownloadEntity>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"DownloadEntity"}, new Callable<List<DownloadEntity>>() {
             @Override
             public List<DownloadEntity> call() throws Exception {
-                ISpan span = Sentry.q();
+                ISpan span = Sentry.getSpan();
                 ISpan child = (span != null)
-                        ? span.v("db", "com.gh.zqzs.common.download.DownloadDao")
+                        ? span.startChild("db", "com.gh.zqzs.common.download.DownloadDao")
                         : null;
                 // Each run opens its own cursor and closes it on both paths. The statement stays
                 // open for the next run.
-                Cursor _cursor = QueryRunner.query(database, statement, false, null);
+                Cursor _cursor = DBUtil.query(database, statement, false, null);
                 final List<DownloadEntity> _result;
                 try {
                     try {
-                        final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-                        final int _cursorIndexOfUrl = CursorColumns.getColumnIndexOrThrow(_cursor, "url");
-                        final int _cursorIndexOfEtag = CursorColumns.getColumnIndexOrThrow(_cursor, "etag");
-                        final int _cursorIndexOfDirPath = CursorColumns.getColumnIndexOrThrow(_cursor, "dirPath");
-                        final int _cursorIndexOfFileName = CursorColumns.getColumnIndexOrThrow(_cursor, "fileName");
-                        final int _cursorIndexOfDisplayName = CursorColumns.getColumnIndexOrThrow(_cursor, "displayName");
-                        final int _cursorIndexOfPackageName = CursorColumns.getColumnIndexOrThrow(_cursor, "packageName");
-                        final int _cursorIndexOfDownloadedBytes = CursorColumns.getColumnIndexOrThrow(_cursor, "downloadedBytes");
-                        final int _cursorIndexOfTotalBytes = CursorColumns.getColumnIndexOrThrow(_cursor, "totalBytes");
-                        final int _cursorIndexOfProgress = CursorColumns.getColumnIndexOrThrow(_cursor, "progress");
-                        final int _cursorIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "status");
-                        final int _cursorIndexOfLastModifiedTime = CursorColumns.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
-                        final int _cursorIndexOfSpeed = CursorColumns.getColumnIndexOrThrow(_cursor, "speed");
-                        final int _cursorIndexOfVersion = CursorColumns.getColumnIndexOrThrow(_cursor, "version");
-                        final int _cursorIndexOfIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "icon");
-                        final int _cursorIndexOfCornerMark = CursorColumns.getColumnIndexOrThrow(_cursor, "cornerMark");
-                        final int _cursorIndexOfOriginalIcon = CursorColumns.getColumnIndexOrThrow(_cursor, "originalIcon");
-                        final int _cursorIndexOfPageName = CursorColumns.getColumnIndexOrThrow(_cursor, "pageName");
-                        final int _cursorIndexOfUpdate = CursorColumns.getColumnIndexOrThrow(_cursor, "update");
-                        final int _cursorIndexOfIsAutoDownload = CursorColumns.getColumnIndexOrThrow(_cursor, "isAutoDownload");
-                        final int _cursorIndexOfMeta = CursorColumns.getColumnIndexOrThrow(_cursor, "meta");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                        final int _cursorIndexOfEtag = CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
+                        final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+                        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+                        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+                        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+                        final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+                        final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+                        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
+                        final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                        final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                        final int _cursorIndexOfCornerMark = CursorUtil.getColumnIndexOrThrow(_cursor, "cornerMark");
+                        final int _cursorIndexOfOriginalIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "originalIcon");
+                        final int _cursorIndexOfPageName = CursorUtil.getColumnIndexOrThrow(_cursor, "pageName");
+                        final int _cursorIndexOfUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "update");
+                        final int _cursorIndexOfIsAutoDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoDownload");
+                        final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "meta");
                         // Each run builds a new list, so a list emitted earlier is never changed
                         // by a later reload.
                         _result = new ArrayList<DownloadEntity>(_cursor.getCount());
@@ -1025,10 +1024,10 @@ public final class DownloadDaoImpl implements DownloadDao {
                             _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
                             final float _tmpProgress;
                             _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
-                            final DownloadStatus _tmpStatus;
+                            final ApkStatus _tmpStatus;
                             final int _tmp;
                             _tmp = _cursor.getInt(_cursorIndexOfStatus);
-                            _tmpStatus = statusConverter.toStatus(_tmp);
+                            _tmpStatus = statusConverter.toApkStatus(_tmp);
                             final long _tmpLastModifiedTime;
                             _tmpLastModifiedTime = _cursor.getLong(_cursorIndexOfLastModifiedTime);
                             final float _tmpSpeed;
@@ -1084,7 +1083,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                         }
                     } catch (Exception ex) {
                         if (child != null) {
-                            child.a(SpanStatus.INTERNAL_ERROR);
+                            child.setStatus(SpanStatus.INTERNAL_ERROR);
                             child.setThrowable(ex);
                         }
                         throw ex;
@@ -1092,7 +1091,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 } catch (Throwable failure) {
                     _cursor.close();
                     if (child != null) {
-                        child.j();
+                        child.finish();
                     }
                     // Unlike the one-shot queries, the failure path does not release the
                     // statement. It may still be needed if the flow runs again.
@@ -1100,7 +1099,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 }
                 _cursor.close();
                 if (child != null) {
-                    child.h(SpanStatus.OK);
+                    child.finish(SpanStatus.OK);
                 }
                 return _result;
             }

@@ -39,7 +39,7 @@ interface MarkerDao {
         fun addMarkerIfAbsent(gameId: String) {
             if (gameId.isEmpty()) return
             // The lookup comes first, so an existing marker is not replaced.
-            if (findByGameId(gameId) == null) save(Marker(game_id = gameId))
+            if (findByGameId(gameId) == null) save(Marker(gameId = gameId))
         }
 
         override fun save(marker: Marker) {

@@ -53,7 +53,7 @@ class AppModule {
     @Singleton
     @Provides
     fun provideDownloadDao(database: AppDataBase): DownloadDao {
-        return database.downloadDao()
+        return database.apkDownloadDao()
     }
 
     /**

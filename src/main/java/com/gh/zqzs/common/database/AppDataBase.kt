@@ -1,5 +1,6 @@
 package com.gh.zqzs.common.database
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.gh.zqzs.App
@@ -7,16 +8,27 @@ import app.database.dao.LogCacheDao
 import app.database.dao.MarkerDao
 import app.database.dao.ScoreDraftDao
 import app.download2.DownloadDao
-import k0.b_2
-import m0.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.gh.zqzs.common.download.DownloadEntity
+import com.gh.zqzs.data.LogCache
+import com.gh.zqzs.data.Marker
+import com.gh.zqzs.data.ScoreDraft
 
+@Database(entities = [DownloadEntity::class, LogCache::class, Marker::class, ScoreDraft::class], version = 9, exportSchema = false)
 abstract class AppDataBase : RoomDatabase() {
 
-    abstract fun getDownloadDao(): DownloadDao
+    abstract fun downloadDao(): DownloadDao
 
-    abstract fun getGameDao(): LogCacheDao
+    /**
+     * The same DownloadEntity table as read by the older download code, which the app's injected
+     * graph hands out.
+     */
+    abstract fun apkDownloadDao(): com.gh.zqzs.common.download.DownloadDao
 
-    abstract fun getHistoryDao(): ScoreDraftDao
+    abstract val gameDao: LogCacheDao
+
+    abstract val historyDao: ScoreDraftDao
 
     abstract fun getCommentDao(): MarkerDao
 
@@ -26,7 +38,7 @@ abstract class AppDataBase : RoomDatabase() {
          */
         private var instance: AppDataBase? = null
 
-        fun getDatabase(): AppDataBase {
+        fun getInstance(): AppDataBase {
             // Double-checked locking: the unlocked check skips the lock once built, and the second
             // check stops two threads both building.
             if (instance == null) {
@@ -35,10 +47,10 @@ abstract class AppDataBase : RoomDatabase() {
                         // The file name "app-db" identifies the stored database; changing it
                         // starts from an empty one.
                         instance = Room.databaseBuilder(App.getContext(), AppDataBase::class.java, "app-db")
-                            .d()
-                            .b()
+                            .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
                             .addMigrations(MIGRATION_8_9_AUTO_DOWNLOAD, MIGRATION_8_9_REBUILD_DOWNLOAD_ENTITY)
-                            .c()
+                            .build()
                     }
                 }
             }
@@ -49,9 +61,9 @@ abstract class AppDataBase : RoomDatabase() {
          * Existing rows get isAutoDownload = 0, because a NOT NULL column added to a filled table
          * needs a default.
          */
-        private val MIGRATION_8_9_AUTO_DOWNLOAD = object : b_2(8, 9) {
-            override fun a(database: g_2) {
-                database.t(
+        private val MIGRATION_8_9_AUTO_DOWNLOAD = object : Migration(8, 9) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL(
                     "ALTER TABLE DownloadEntity ADD COLUMN isAutoDownload " +
                             "INTEGER  NOT NULL DEFAULT 0"
                 )
@@ -62,11 +74,11 @@ abstract class AppDataBase : RoomDatabase() {
          * Rebuilds DownloadEntity by create, copy, drop, rename, which lets the table's definition
          * be replaced while keeping its rows.
          */
-        private val MIGRATION_8_9_REBUILD_DOWNLOAD_ENTITY = object : b_2(8, 9) {
-            override fun a(database: g_2) {
+        private val MIGRATION_8_9_REBUILD_DOWNLOAD_ENTITY = object : Migration(8, 9) {
+            override fun migrate(database: SupportSQLiteDatabase) {
 
                 // 1. 创建新表
-                database.t(
+                database.execSQL(
                     """
             CREATE TABLE IF NOT EXISTS `DownloadEntity_12` (
                 `id` TEXT NOT NULL,
@@ -96,7 +108,7 @@ abstract class AppDataBase : RoomDatabase() {
                 )
 
                 // 2. 迁移数据（旧表到新表）
-                database.t(
+                database.execSQL(
                     """
             INSERT INTO `DownloadEntity_12` (
                 `id`, `url`, `etag`, `dirPath`, `fileName`, `displayName`, `packageName`,
@@ -114,10 +126,10 @@ abstract class AppDataBase : RoomDatabase() {
                 )
 
                 // 3. 删除旧表
-                database.t("DROP TABLE `DownloadEntity`")
+                database.execSQL("DROP TABLE `DownloadEntity`")
 
                 // 4. 重命名新表
-                database.t("ALTER TABLE `DownloadEntity_12` RENAME TO `DownloadEntity`")
+                database.execSQL("ALTER TABLE `DownloadEntity_12` RENAME TO `DownloadEntity`")
 
             }
         }
