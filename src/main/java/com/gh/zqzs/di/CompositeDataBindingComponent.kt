@@ -301,7 +301,7 @@ class CompositeDataBindingComponent : DataBindingComponent {
              */
             @BindingAdapter("dorsaniaMode", "visibleForStatus", "count", "usableCount")
             override fun bindDorsaniaMode(linearLayout: LinearLayout,
-                                       mode: String?, status: String?,
+                                       mode: String, status: String,
                                        count: Int, usableCount: Int) {
                 super.bindDorsaniaMode(linearLayout, mode, status, count, usableCount)
             }
