@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import base.Analytics
 import app.analytics.BaseFragment
-import bus.BusAction
-import bus.BusEvents
+import com.gh.zqzs.common.rxbus.BusEvent
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -44,21 +44,21 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import app.model2.HomeTabs
-import model.SplashShowType
+import app.model2.SplashType
 import ui.list.ErrorResponse
 import search.SearchHelper
 import statusbar.fragmentStatusBar
 import statusbar.updateStatusBarParams
-import viewmodel.MainActivityViewModel
+import app.popup.SplashViewModel
 import java.util.concurrent.TimeUnit
 
 class HomeFragment : BaseFragment(), MainActivity.Refreshable {
 
     private lateinit var mBinding: FragmentHomePageBinding
 
-    private lateinit var mViewModel: HomeFragmentViewModel
+    private lateinit var mViewModel: HomeViewModel
 
-    private lateinit var mMainViewModel: MainActivityViewModel
+    private lateinit var mMainViewModel: SplashViewModel
 
     private var selectedTab: Int = 0
 
@@ -161,7 +161,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
                 selectedTab = position
                 scrollSubject.onNext(Unit)
                 // Only the first tab allows banner scrolling. onResume posts the same flag again.
-                RxBus.post(BusAction.Type.ACTION_BANNER_SCROLLABLE, position == 0)
+                RxBus.post(RxEvent.Type.ACTION_BANNER_SCROLLABLE, position == 0)
 
                 trackCurrentPage()
                 trackTabView(position)
@@ -231,13 +231,13 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
             // IMAGE always come with a non-null second value.
             ResourceUtils.observeNonNull(mMainViewModel.splashResult, homeTabFragment) { p ->
                 when (p.first) {
-                    SplashShowType.DIALOG ->
+                    SplashType.DIALOG ->
                         SplashDownloadDialog.show(homeTabFragment, p.second!!, true)
 
-                    SplashShowType.FLOAT ->
+                    SplashType.FLOAT ->
                         SplashDownloadFloatManager.showDownloadFloat(homeTabFragment, p.second!!)
 
-                    SplashShowType.IMAGE ->
+                    SplashType.IMAGE ->
                         SplashDownloadDialog.showNoviceDialog(homeTabFragment.requireActivity(), p.second!!)
 
                     else -> {
@@ -403,7 +403,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
     override fun onResume() {
         super.onResume()
         if (needRefresh) trackCurrentPage()
-        RxBus.post(BusAction.Type.ACTION_BANNER_SCROLLABLE, selectedTab == 0)
+        RxBus.post(RxEvent.Type.ACTION_BANNER_SCROLLABLE, selectedTab == 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -411,8 +411,8 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
 
         bindClicks()
 
-        mViewModel = ViewModelProvider(this)[HomeFragmentViewModel::class.java]
-        mMainViewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
+        mViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
+        mMainViewModel = ViewModelProvider(requireActivity())[SplashViewModel::class.java]
 
         // Each emission replaces tabList in place, so listeners that read it always see the
         // current tabs. setupTabs then rebuilds the adapter and adds another page-change listener.
@@ -423,7 +423,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
             setupTabs(list)
         })
 
-        RxBus.toObservable(BusEvents.RatioChanged::class.java)
+        RxBus.toObservable(BusEvent.ScrollRatio::class.java)
                 .subscribe {
                     // The ratio is stored on the selected tab's model, so the next blend reads it.
                     // Pushing scrollSubject then recomputes the colours without waiting for a page
@@ -435,7 +435,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
 
         mViewModel.needsRefresh.observe(viewLifecycleOwner, Observer { refreshBadge() })
 
-        mViewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
+        mViewModel.stateLiveData.observe(viewLifecycleOwner, Observer {
             if (it?.reason == ErrorResponse.ErrorReason.NO_INTERNET_CONNECTION) {
                 showNoInternet()
             } else {
