@@ -77,7 +77,7 @@ class MainActivityViewModel(application: Application,
     fun loadGameSettings() {
         val jsonObject = HashMap<String, String>()
         // The body sent is {"channel": <app channel>}.
-        jsonObject["channel"] = App.instance.channel
+        jsonObject["channel"] = App.channel
         val body = RequestBody.create(MediaType.parse("application/json"),
                 JSONObject(jsonObject).toString())
         // No observeOn: handleJson runs on the io thread, which is fine because it only writes
