@@ -52,7 +52,7 @@ object LinkFloatManager {
                 hideFloatView(activity)
                 // The link is cleared only when the app as a whole leaves the foreground;
                 // switching activities keeps it.
-                if (link.length > 0 && !ForegroundTracker.isForeground()) {
+                if (link.length > 0 && !ForegroundTracker.isForeground) {
                     link = ""
                 }
             }

@@ -1,7 +1,7 @@
 package app.floating
 
 import android.util.Log
-import io.sentry.android.core.k1_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 /**
  * 日志工具类
@@ -17,7 +17,7 @@ class FloatingLogger private constructor(private val tag: String) {
     }
 
     fun logToSentry(message: String) {
-        k1_2.d(tag, message)
+        SentryLogcatAdapter.d(tag, message)
     }
 
     fun verbose(message: String) {

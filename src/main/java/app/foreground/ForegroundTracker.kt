@@ -1,7 +1,7 @@
 package app.foreground
 
 import android.app.Activity
-import nh.a_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 
 /**
@@ -17,7 +17,7 @@ object ForegroundTracker {
      */
     private var foregroundCount = 0
 
-    private val foregroundSubject: a_2<Boolean> = a_2.E0()
+    private val foregroundSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     @JvmStatic
     val isForeground: Boolean
@@ -25,11 +25,11 @@ object ForegroundTracker {
 
     @JvmStatic
     fun getForegroundObservable(): Observable<Boolean> {
-        return foregroundSubject.B()
+        return foregroundSubject.hide()
     }
 
     private fun publishForeground(isForeground: Boolean) {
-        foregroundSubject.d(isForeground)
+        foregroundSubject.onNext(isForeground)
     }
 
     fun onActivityStarted(activity: Activity?) {
