@@ -36,7 +36,13 @@ import app.startup2.DownloadTracker
 import app.startup2.InstallPromptLauncher
 import app.startup2.PendingInstallTracker
 import app.startup2.VideoPlayTracker
+import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.download.DownloadDao
 import com.gh.zqzs.common.util.DateUtils
+import com.gh.zqzs.di.AppInjector
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import com.gh.zqzs.common.util.DeviceIdManager
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.MonitorInit
@@ -60,7 +66,10 @@ import oneclicklogin.OneClickLogin
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 
-class App : MultiDexApplication() {
+class App : MultiDexApplication(), HasAndroidInjector {
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+    lateinit var appExecutor: AppExecutor
+    lateinit var downloadDao: DownloadDao
     private var userAgent = ""
     private var servicesStarted = false
     val sessionStore = SessionStore()
@@ -135,6 +144,7 @@ class App : MultiDexApplication() {
         instance = this
         context = this
         application = this
+        AppInjector.init(this)
         ResourceScaler.scale(resources, designWidth)
 
         System.loadLibrary("zhiqusdk")
@@ -158,6 +168,8 @@ class App : MultiDexApplication() {
             initServices()
         }
     }
+
+    override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
     fun clearCache() {
         CacheManager.getInstance().clear()
