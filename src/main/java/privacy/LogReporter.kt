@@ -7,10 +7,10 @@ import com.gh.zqzs.data.LogCache
 
 object LogReporter {
 
-    private val logDao =AppDataBase.instance.gameDao
+    private val logDao =AppDataBase.getDatabase().getGameDao()
 
     private fun saveLog(action: String, vararg kv: String) {
-        logDao.insert(LogCache(action = action, kv = listOf(*kv)))
+        logDao.insert(LogCache(action = action, kv = arrayListOf(*kv)))
 
     }
 

@@ -20,7 +20,7 @@ import com.gh.zqzs.common.util.SharedPrefsUtils
 import com.gh.zqzs.common.view.BaseActivity
 import com.gh.zqzs.view.launchscreen.LaunchScreenActivity
 import app.account3.UserManager
-import com.gh.zqzs.common.util.EventTracker
+import privacy.LogReporter
 import privacy.DeviceIdProvider
 
 class SplashActivity : BaseActivity() {
@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity() {
 
     private fun showPrivacyDialog() {
 
-        EventTracker.trackEvent("privacy_policy_pop_ups", "click", "")
+        LogReporter.logEvent("privacy_policy_pop_ups", "click", "")
         val dialog = PrivacyPolicyDialog(this)
         dialog.setOnAgreeListener {
             initializeApp()
@@ -104,10 +104,10 @@ class SplashActivity : BaseActivity() {
         isFirstLaunch = SharedPrefsUtils.getBooleanWithDefault("zqzs_first_launch${PackageUtils.getCurrentVersionName()}", true)
 
         if (!DeviceIdProvider.isPrivacyAccepted()) {
-            EventTracker.trackEvent("app_start", "is_first_start", "true")
+            LogReporter.logEvent("app_start", "is_first_start", "true")
             showPrivacyDialog()
         } else {
-            EventTracker.trackEvent("app_start", "is_first_start", "false")
+            LogReporter.logEvent("app_start", "is_first_start", "false")
             initializeApp()
         }
 
