@@ -16,7 +16,7 @@ object HomeChannelRepository {
         return if (homeChannelInfo != null) {
             Single.just(homeChannelInfo)
         } else {
-            val lastRequestTs = DownloadSettings.getLastTime()
+            val lastRequestTs = DownloadSettings.firstStartTime
             // Uses the stored time in seconds, or the current time when none is stored (zero or
             // less).
             val timestamp = if (lastRequestTs <= 0) {

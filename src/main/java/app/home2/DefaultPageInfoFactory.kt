@@ -8,6 +8,6 @@ import com.gh.zqzs.data.PageTrack
  */
 object DefaultPageInfoFactory : () -> FloatIconLoadParams {
     override operator fun invoke(): FloatIconLoadParams {
-        return FloatIconLoadParams("my", pageTrack = PageTrack.create("我的"), location = "")
+        return FloatIconLoadParams("my", pageTrack = PageTrack.create("我的"), pageName = "")
     }
 }
