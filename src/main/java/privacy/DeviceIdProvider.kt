@@ -17,6 +17,11 @@ object DeviceIdProvider {
     }
 
     @Synchronized
+    fun getMac(): String {
+        return ""
+    }
+
+    @Synchronized
     fun getAndroidId(): String {
         if (!isPrivacyAccepted()) {
             ResourceUtils.logMessage("不要未同意隐私政策之前获取AndroidId")

@@ -155,8 +155,8 @@ object SensorsAnalytics {
         commonField.put("flavor", "publish")
 
         commonField.put("oaid", App.channelName)
-        commonField.put("gid", DeviceIdProvider.gid)
-        commonField.put("dia", encodeBase64(DeviceIdProvider.dia))
+        commonField.put("gid", DeviceIdProvider.getGid2())
+        commonField.put("dia", encodeBase64(DeviceIdProvider.getAndroidId()))
         commonField.put("jnfj", encodeBase64(PrivacyPolicy.deviceOaid))
         return commonField
     }
@@ -186,10 +186,10 @@ object SensorsAnalytics {
         val properties = JSONObject()
         properties.put("user_id", UserManager.userId)
         properties.put("username", UserManager.getUsername())
-        properties.put("dia", encodeBase64(DeviceIdProvider.dia))
-        properties.put("gid", DeviceIdProvider.gid)
+        properties.put("dia", encodeBase64(DeviceIdProvider.getAndroidId()))
+        properties.put("gid", DeviceIdProvider.getGid2())
         properties.put("jnfj", encodeBase64(PrivacyPolicy.deviceOaid))
-        properties.put("mac", DeviceIdProvider.mac)
+        properties.put("mac", DeviceIdProvider.getMac())
         properties.put("ip", NetworkUtils.getIpAddress(App.instance))
         val timestamp = TimeUtils.getTime(App.instance).toString()
         properties.put("timestamp", timestamp)

@@ -268,7 +268,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
         // 启动弹窗保存到 PopupSelector
         val getPopupDialogs = api.appService.getStartPopups(
-            PackageUtils.getVersionName(),
+            PackageUtils.getVersionName(getApplication()),
             App.channel,
             packageNames
         )
