@@ -9,7 +9,7 @@ import com.gh.zqzs.common.rxbus.ActionConstants.ConnectionAction
 import com.gh.zqzs.common.rxbus.RxBus
 
 class WifiStatusReceiver : BroadcastReceiver() {
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context?, intent: Intent?) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)

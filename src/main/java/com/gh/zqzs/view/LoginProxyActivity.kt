@@ -15,7 +15,7 @@ import app.account3.UserManager
  * 作用：引导用户登录，
  */
 class LoginProxyActivity : AppCompatActivity() {
-    companion object
+    companion object {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
