@@ -14,6 +14,7 @@ kc=$(find $m2/org/jetbrains/kotlin/kotlin-compiler-embeddable/$kv $m2/org/jetbra
   $m2/org/jetbrains/kotlin/kotlin-daemon-embeddable/$kv $m2/org/jetbrains/intellij/deps/trove4j \
   $m2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4 $m2/org/jetbrains/annotations/13.0 -name '*.jar' | tr '\n' ':')
 java -Xmx${KOTLIN_XMX:-6g} -Xss8m -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect \
+  -Xnullability-annotations=@android.annotation:warn -XXLanguage:-ProhibitNonExhaustiveWhenOnAlgebraicTypes \
   -jvm-target 17 -cp "$cp" -Xplugin=$m2/org/jetbrains/kotlin/kotlin-parcelize-compiler/$kv/kotlin-parcelize-compiler-$kv.jar \
   -d $out/kotlin target/included-src target/generated-sources/r > $out/kotlin.log 2>&1
 find target/included-src target/generated-sources/r -name '*.java' > $out/sources
