@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.zhiqu.sdk.util.TimeUtils;
+import com.elnebex.sdk.util.TimeUtils;
 
 import io.sentry.Sentry;
 
@@ -34,6 +34,23 @@ public class AccountRepository {
                     break;
                 }
             }
+            AccountCache.saveAccounts((new Gson()).toJson(accountList));
+        } catch (Exception e) {
+            e.printStackTrace();
+            Sentry.captureException(e);
+        }
+    }
+
+    /**
+     * Stores the member level shown beside a saved account; nothing changes if the name is not
+     * saved.
+     */
+    public static void updateMemberLevel(String userName, int level) {
+        try {
+            ArrayList<AccountInfo> accountList = getSortedAccounts();
+            AccountInfo account = findAccount(accountList, userName);
+            if (account == null) return;
+            account.setWealthLevel(level);
             AccountCache.saveAccounts((new Gson()).toJson(accountList));
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,8 +192,8 @@ public class AccountRepository {
         ArrayList<AccountInfo> accountList = getSortedAccounts();
         AccountInfo account = new AccountInfo();
         account.setUsername(login.getUser().getUsername());
-        account.setToken(login.getToken().getRefreshToken().getValue());
-        account.setTokenExpire(login.getToken().getRefreshToken().getExpire());
+        account.setToken(login.getToken().getRefresh().getValue());
+        account.setTokenExpire(login.getToken().getRefresh().getExpire());
         account.setAppId("YOUR_APP_ID");
         account.setLoginTime(TimeUtils.getTime());
         account.setMobile(login.getUser().getMobile());

@@ -15,3 +15,16 @@ fun parseColorOrDefault(colorString: String?, fallbackColor: Int = Color.BLACK):
         fallbackColor
     }
 }
+
+/**
+ * The colour parsing above under the name callers reach it by.
+ */
+object ColorUtils2 {
+
+    @JvmStatic
+    fun parseColorOrDefault(colorString: String?, fallbackColor: Int = Color.BLACK): Int =
+            com.gh.zqzs.common.util.parseColorOrDefault(colorString, fallbackColor)
+
+    @JvmStatic
+    fun parseColor(colorString: String?): Int = parseColorOrDefault(colorString)
+}

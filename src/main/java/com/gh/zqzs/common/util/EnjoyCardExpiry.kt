@@ -2,7 +2,7 @@ package com.gh.zqzs.common.util
 
 import android.annotation.SuppressLint
 import app.api.ApiManager
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import app.account3.UserManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

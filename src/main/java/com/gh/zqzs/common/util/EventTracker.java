@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.gh.zqzs.App;
-import com.zhiqu.sdk.util.TimeUtils;
+import com.elnebex.sdk.util.TimeUtils;
 
 import java.nio.charset.Charset;
 import java.util.Map;
