@@ -10,20 +10,17 @@ import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 
-import app.api.n_2
+import com.bumptech.glide.Glide
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 
-import n3.k_2
-import n3.i_2
-import n3.z_2
-
-import w3.f_2
-
-import x3.h_2
-
-import y3.b_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 object ImageLoader {
@@ -89,20 +86,20 @@ object ImageLoader {
             return
         }
 
-        val options = f_2()
-            .o0(k_2())
+        val options = RequestOptions()
+            .transform(CircleCrop())
 
         // An empty or null url shows the bundled ic_pikaqiu drawable in place of a network image.
         if (TextUtils.isEmpty(url)) {
-            n_2.a(context)
-                .E(R.drawable.ic_pikaqiu)
-                .a(options)
-                .B0(imageView)
+            Glide.with(context)
+                .load(R.drawable.ic_pikaqiu)
+                .apply(options)
+                .into(imageView)
         } else {
-            n_2.a(context)
-                .F(ImageUrlResizer.getResizedUrl(url!!, imageView))
-                .a(options)
-                .B0(imageView)
+            Glide.with(context)
+                .load(ImageUrlResizer.getResizedUrl(url!!, imageView))
+                .apply(options)
+                .into(imageView)
         }
     }
 
@@ -116,14 +113,14 @@ object ImageLoader {
             return
         }
 
-        val options = f_2().o0(k_2())
+        val options = RequestOptions().transform(CircleCrop())
         // url is force-unwrapped, so a null url throws here instead of showing the placeholder
         // resId.
-        n_2.a(context)
-            .F(ImageUrlResizer.getResizedUrl(url!!, imageView))
-            .a(options)
-            .Z(resId)
-            .B0(imageView)
+        Glide.with(context)
+            .load(ImageUrlResizer.getResizedUrl(url!!, imageView))
+            .apply(options)
+            .placeholder(resId)
+            .into(imageView)
     }
 
     @JvmStatic
@@ -141,11 +138,11 @@ object ImageLoader {
             imageView.visibility = View.GONE
         } else {
             imageView.visibility = View.VISIBLE
-            val options = f_2().o0(k_2())
-            n_2.a(context)
-                    .F(ImageUrlResizer.getResizedUrl(url!!, imageView))
-                    .a(options)
-                    .B0(imageView)
+            val options = RequestOptions().transform(CircleCrop())
+            Glide.with(context)
+                    .load(ImageUrlResizer.getResizedUrl(url!!, imageView))
+                    .apply(options)
+                    .into(imageView)
         }
     }
 
@@ -184,16 +181,16 @@ object ImageLoader {
         // Resizing happens only with resize set; size and screenWidth default to screen height and
         // width.
         val resizedUrlToLoad = if (resize) ImageUrlResizer.resizeImageUrl(imageUrl, size, screenWidth, false) else imageUrl
-        var request = n_2.a(context)
-            .m()
+        var request = Glide.with(context)
+            .asDrawable()
 
         if (placeholder != 0 && placeholder != -1) {
-            request = request.Z(placeholder).i(placeholder)
+            request = request.placeholder(placeholder).error(placeholder)
         }
 
         request
-            .F0(resizedUrlToLoad)
-            .y0(target)
+            .load(resizedUrlToLoad)
+            .into(target)
     }
 
     /**
@@ -217,22 +214,24 @@ object ImageLoader {
         }
 
         val resizedUrlToLoad = if (resize) ImageUrlResizer.resizeImageUrl(imageUrl, size, screenWidth, false) else imageUrl
-        val target = object : h_2<Drawable>() {
-            override fun d(resource: Drawable, transition: b_2<in Drawable>?) {
+        val target = object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 onSuccess(resource)
             }
 
             // The super call keeps the base target handling before notifying the caller.
-            override fun e(errorDrawable: Drawable?) {
-                super.e(errorDrawable)
+            override fun onLoadCleared(placeholder: Drawable?) {}
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 onFailed()
             }
         }
 
-        n_2.a(context)
-                .m()
-                .F0(resizedUrlToLoad)
-                .y0(target)
+        Glide.with(context)
+                .asDrawable()
+                .load(resizedUrlToLoad)
+                .into(target)
     }
 
     /**
@@ -245,15 +244,15 @@ object ImageLoader {
         }
         // imageUrl is non-null here; only the empty string falls back to the placeholder.
         if (imageUrl.isEmpty()) {
-            n_2.a(context)
-                    .E(placeholder)
-                    .K0()
-                    .B0(imageView)
+            Glide.with(context)
+                    .load(placeholder)
+                    .dontAnimate()
+                    .into(imageView)
         } else {
-            n_2.a(context)
-                    .F(imageUrl)
-                    .K0()
-                    .B0(imageView)
+            Glide.with(context)
+                    .load(imageUrl)
+                    .dontAnimate()
+                    .into(imageView)
         }
     }
 
@@ -265,10 +264,10 @@ object ImageLoader {
             return
         }
 
-        n_2.a(context)
-                .F(url)
-                .R0()
-                .B0(view)
+        Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .into(view)
     }
 
     @JvmStatic
@@ -293,13 +292,13 @@ object ImageLoader {
             return
         }
 
-        val options = f_2()
-                .o0(i_2(), z_2(radius))
-        n_2.a(context)
-                .F(url)
-                .a(options)
-                .Z(resId)
-                .B0(imageView)
+        val options = RequestOptions()
+                .transform(CenterCrop(), RoundedCorners(radius))
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .placeholder(resId)
+                .into(imageView)
     }
 
     fun loadImageWithCurrentPlaceholder(context: Context?, url: String?, view: ImageView?) {
@@ -313,7 +312,7 @@ object ImageLoader {
             if (bitmap != null && !bitmap.isRecycled) {
                 // A mutable copy of the current bitmap is used as placeholder, so the current
                 // image stays shown while the new one loads.
-                placeholder = BitmapDrawable(context.resources, bitmap.copy(bitmap.config, true))
+                placeholder = BitmapDrawable(context.resources, bitmap.copy(bitmap.config ?: android.graphics.Bitmap.Config.ARGB_8888, true))
             } else {
                 placeholder = null
             }
@@ -322,10 +321,10 @@ object ImageLoader {
         }
 
         val optimized = ImageUrlResizer.getResizedUrl(url!!, view)
-        val request = n_2.a(context).F(optimized)
+        val request = Glide.with(context).load(optimized)
 
-        (if (placeholder != null) request.a0(placeholder) else request)
-                .O0()
-                .B0(view)
+        (if (placeholder != null) request.placeholder(placeholder) else request)
+                .dontAnimate()
+                .into(view)
     }
 }

@@ -2,8 +2,8 @@ package com.gh.zqzs.common.util
 
 import android.graphics.drawable.Drawable
 
-import x3.f_2
-import x3.j_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Sets drawables on Glide targets of the supported target types.
@@ -13,14 +13,14 @@ internal object TargetDrawableHelper {
      * Sets [drawable] on [target]. Targets of other types are left unchanged.
      */
     @JvmStatic
-    fun setDrawable(target: j_2<Drawable>, drawable: Drawable?) {
+    fun setDrawable(target: Target<Drawable>, drawable: Drawable?) {
         applyDrawable(target, drawable)
     }
 
-    private fun applyDrawable(target: j_2<Drawable>, drawable: Drawable?) {
+    private fun applyDrawable(target: Target<Drawable>, drawable: Drawable?) {
         // A target of any other type is left unchanged and the drawable is dropped.
-        if (target is f_2) {
-            target.p(drawable)
+        if (target is ImageViewTarget<*>) {
+            target.setDrawable(drawable)
         } else if (target is DrawableTarget) {
             target.setDrawable(drawable)
         }
