@@ -63,7 +63,7 @@ object NavigationUtils {
 
     fun openRebateRecord(context: Context?, switch: Boolean) = IntentNavigator.openRebateApplyRecord(context, track(null))
 
-    fun openRebateHelp(context: Context?) = IntentNavigator.openRebateApplyRecord(context, track(null))
+    fun openRebateHelp(context: Context?) = IntentNavigator.openCustomerService(context, null)
 
     fun toSetting(context: Context?) = IntentNavigator.openSetting(context)
 
