@@ -126,6 +126,10 @@ fun Fragment.startFragmentIntentForResult(intentType: String, requestCode: Int, 
     })
 }
 
+@JvmName("startFragmentIntentForResultOf")
+fun startFragmentIntentForResult(fragment: Fragment, intentType: String, requestCode: Int, bundle: Bundle?, track: PageTrack?) =
+    fragment.startFragmentIntentForResult(intentType, requestCode, bundle, track)
+
 fun logMessage(message: String = "", isError: Boolean = true) {
     // 空实现
 }
@@ -168,7 +172,7 @@ fun initFirstRunSimulatorCheck() {
     // the device was already flagged as a simulator.
     val firstTimeRun = "sp_key_first_time_checked_is_run_in_simulator6.8.2"
     if (!SharedPrefsUtils.getBoolean(firstTimeRun) && !SharedPrefsUtils.getBoolean("sp_key_is_run_in_simulator")) {
-        SimulatorChecker.getInstance().check(App.app.applicationContext, null)
+        SharedPrefsUtils.putBoolean("sp_key_is_run_in_simulator", EmulatorDetector.isEmulatorCached())
         SharedPrefsUtils.putBoolean(firstTimeRun, true)
     }
 }
@@ -177,7 +181,7 @@ val Float.dpToPx
     get() = ScreenUtils.dpToPx(this)
 
 val Int.dpToPx
-    get() = ScreenUtils.dpToPx(this)
+    get() = ScreenUtils.dpToPx(this.toFloat())
 
 fun LottieAnimationView.setAnimationEndAction(action: () -> Unit) {
     addAnimatorListener(object : Animator.AnimatorListener {
@@ -324,12 +328,12 @@ fun String.toUriOrNull(): Uri? {
 inline fun trackEventWithMap(action: String, kv: Map<String, Any>) {
     // The map is flattened into alternating key and value strings, for example {a=1} becomes "a",
     // "1".
-    EventTracker.getInstance().trackEvent(action, *kv.flatMap { listOf(it.key, it.value.toString()) }.toTypedArray())
+    EventTracker.getInstance().track(action, *kv.flatMap { listOf(it.key, it.value.toString()) }.toTypedArray())
 }
 
 fun trackEventWithPairs(action: String, vararg kv: Pair<String, Any>) {
     // This is the same flattening as the map version, and pair order is kept.
-    EventTracker.getInstance().trackEvent(action, *kv.flatMap { listOf(it.first, it.second.toString()) }.toTypedArray())
+    EventTracker.getInstance().track(action, *kv.flatMap { listOf(it.first, it.second.toString()) }.toTypedArray())
 }
 
 val Float.formatFloatTrimmed: String

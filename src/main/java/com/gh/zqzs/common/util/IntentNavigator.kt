@@ -1,6 +1,6 @@
 package com.gh.zqzs.common.util
 
-import account.SubAccount
+import app.rebate.SubAccount
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -21,7 +21,6 @@ import app.model2.GameBugInfo
 import app.model2.MyTradeBuyin
 import app.model2.NetworkError
 import app.model2.Voucher
-import com.meltatec.Pair2
 import rebate.RebateActivityInfo
 import rebate.RebateApplyViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -160,7 +159,7 @@ object IntentNavigator {
     fun openGameDetailWithLog(context: Context?, gameId: String?, pageTrack: PageTrack, logKv: Map<String, String>?) {
         val bundle = Bundle()
         bundle.putString("game_id", gameId)
-        bundle.putString("key_log_kv", toJson(logKv))
+        bundle.putString("key_log_kv", JsonUtils.toJson(logKv))
         context?.startIntentActivity("intent_game_detail", bundle, pageTrack)
     }
 
@@ -620,23 +619,23 @@ object IntentNavigator {
         fragment.showFragmentLoading()
         RebateApplyViewModel.repository.getRebateDetail(rebateActiviteId, gameId)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ApiCallback<Pair2<RebateActivityInfo, SubAccount>>() {
+                .subscribe(object : ApiCallback<Pair<RebateActivityInfo, SubAccount>>() {
                     // On failure the base callback runs first, then the loading state is cleared.
                     // No screen is opened.
-                    override fun onError(error: NetworkError) {
-                        super.onError(error)
+                    override fun showError(error: NetworkError) {
+                        super.showError(error)
                         fragment.hideFragmentLoading()
                     }
 
-                    override fun onSuccess(data: Pair2<RebateActivityInfo, SubAccount>) {
+                    override fun onSuccess(data: Pair<RebateActivityInfo, SubAccount>) {
                         // Loading is hidden before navigating, so it is already cleared when the
                         // detail screen appears.
                         fragment.hideFragmentLoading()
                         val bundle = Bundle()
                         bundle.putString("rebate_id", rebateActiviteId)
                         bundle.putString("game_id", gameId)
-                        BundleUtils.putValue(bundle, "rebate_info", data.getObject1())
-                        bundle.putParcelable("sub_account", data.getObject2())
+                        BundleUtils.putValue(bundle, "rebate_info", data.first)
+                        bundle.putParcelable("sub_account", data.second)
                         // Uses fragment.context at callback time, so navigation is skipped if the
                         // fragment has been detached by then.
                         fragment.context?.startIntentActivity("intent_game_rebate_detail", bundle, pageTrack)
