@@ -15,6 +15,7 @@ import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.imageviewer.ImageViewerActivity
 import app.data.ChangeGameRecord
 import app.data.GameInfo
+import app.dialog2.UpdateDialogHelper
 import app.download3.DownloadManager2
 import app.login.LoginPageType
 import app.model2.GameBugInfo
@@ -617,7 +618,7 @@ object IntentNavigator {
      */
     fun openRebateDetail(fragment: Fragment, rebateActiviteId: String, gameId: String, pageTrack: PageTrack) {
         fragment.showFragmentLoading()
-        RebateApplyViewModel.repository.getRebateDetail(rebateActiviteId, gameId)
+        RebateApplyViewModel.fetchRebateInfo(rebateActiviteId, gameId)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ApiCallback<Pair<RebateActivityInfo, SubAccount>>() {
                     // On failure the base callback runs first, then the loading state is cleared.
@@ -882,6 +883,16 @@ object IntentNavigator {
         val bundle = Bundle()
         bundle.putBoolean(dataKey, xqb)
         startFragmentIntentForResult(fragment, "intent_select_mini_account", 1001, bundle, pageTrack)
+    }
+
+    /** The app update dialog when the server's rule offers a newer version, else a toast. */
+    fun checkUpdate(context: Context?) {
+        val rule = App.appRule
+        if (rule != null && rule.isNewAppAvailable()) {
+            UpdateDialogHelper.showUpdateDialog(rule, isManual = true)
+        } else {
+            ToastUtils.showShortToastAsync("当前已是最新版本")
+        }
     }
 
     fun openSearchGameForBravimex(context: Context?, pageTrack: PageTrack) {

@@ -7,9 +7,11 @@ import app.api.ApiManager
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.GameDetailDialog
 import app.dialog2.Rebate648Dialog
-import jj.h_2
+import retrofit2.HttpException
 import model.QqGroupParams
-import vg.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Maps a link type and value to a screen, browser page, QQ action or dialog. A type it does not
@@ -40,7 +42,7 @@ object LinkRouter {
             }
             "qq_group" -> {
                 QqGroupParams.parse(value).run {
-                    QqUtils.joinQqGroupByKey(context, key, uin)
+                    QqUtils.joinQqGroupByKey(context, uin, key)
                 }
             }
             "qq_qun" -> {
@@ -86,7 +88,7 @@ object LinkRouter {
             }
             "game648" -> {
                 (context as? Activity)?.let {
-                    Rebate648Dialog.launcher.show(it, value
+                    Rebate648Dialog.show(it, value
                             ?: return, pageTrack)
                 }
             }
@@ -122,7 +124,7 @@ object LinkRouter {
                     "dream_work_games" -> {
                     }
                     "recycling_transaction" -> {
-                        IntentNavigator.openWorkShop(context, "recycling_transaction")
+                        IntentNavigator.openMainPage(context, "recycling_transaction")
                     }
                     "common_new_game" -> {
                         IntentNavigator.openServersTest(context, "common", pageTrack)
@@ -153,10 +155,10 @@ object LinkRouter {
             "rules" -> {
                 // A null rule id is sent as an empty string rather than skipping the request.
                 ApiManager.appService.getRule(if (value != null) value else "")
-                        .A(mh.a_2.b())
-                        .s(sg.a_2.a())
-                        .autoDispose(context)
-                        .y(f_2 { rule ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .withLifecycle(context)
+                        .subscribe(Consumer { rule ->
                             val activity = findActivity(context)
                             activity?.let {
                                 GameDetailDialog(it)
@@ -164,10 +166,10 @@ object LinkRouter {
                                         .loadHtml(rule.content)
                                         .show()
                             }
-                        }, f_2 {
+                        }, Consumer {
                             // Only a 404 error reaches onNotFound. Any other failure is dropped
                             // without feedback.
-                            if (it is h_2 && it.a() == 404) {
+                            if (it is HttpException && it.code() == 404) {
                                 if (onNotFound != null) {
                                     onNotFound()
                                 }
@@ -177,7 +179,7 @@ object LinkRouter {
                             // found and it is a LifecycleOwner.
                             val activity = findActivity(context)
                             if (activity is LifecycleOwner) {
-                                addLifecycle(activity)
+                                addToLifecycle(activity)
                             }
                         }
             }

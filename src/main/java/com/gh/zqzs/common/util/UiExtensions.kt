@@ -145,3 +145,5 @@ fun View.getLocationRect(): Rect {
 }
 
 fun String.md5(): String = Md5Utils.md5OfString(this) ?: ""
+
+fun Disposable.bindToLifecycle(owner: LifecycleOwner): Disposable = autoDispose(owner)
