@@ -10,11 +10,10 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.MainActivity
-import device.DeviceType
+import device.brand.DeviceBrand
 import app.dialog.ConfirmDialog
-import errors.handle
-import errors.handleError
-import errors.toErrorInfo
+import app.error.handleError
+import app.error.toErrorInfo
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -47,7 +46,7 @@ object ExternalJumpRouter {
      * 弹出切换账号弹窗
      */
     private fun showSwitchAccountDialog(mainActivity: MainActivity) {
-        DialogHelper.showConfirmDialog(CacheManager.getInstance().currentActivity(), "提示",
+        DialogHelper.showTwoButtonDialog(CacheManager.getInstance().currentActivity() ?: mainActivity, "提示",
                 "检测到星云助手登录的账号${UserManager.getUser().username}和游戏中登录的$targetUsername" + "不一致，是否需要切换账号", "取消", "切换账号",
                 null) {
                     switchAccount(mainActivity)
@@ -60,7 +59,7 @@ object ExternalJumpRouter {
     private fun switchAccount(mainActivity: MainActivity) {
         if (NetworkUtils.isNetworkConnected(mainActivity)) {
             val dialog = DialogHelper.showLoadingDialog(mainActivity)
-            ApiManager.getUserApi().logout()
+            ApiManager.sdkService.logout()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ }) {
@@ -68,11 +67,11 @@ object ExternalJumpRouter {
                     }
             val map = HashMap<String, String>()
             var needAccount: AccountInfo?
-            needAccount = AccountRepository.getAccounts().find {
+            needAccount = AccountRepository.getSortedAccounts().find {
                 it.username == targetUsername
             }
             if (needAccount == null) {
-                ToastUtils.show("无效的账号")
+                ToastUtils.showShortToastAsync("无效的账号")
                 return
             }
 
@@ -81,7 +80,7 @@ object ExternalJumpRouter {
             map["username"] = needAccount.username ?: ""
             map["mobile"] = needAccount.mobile ?: ""
             val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
-            ApiManager.getUserApi().renewToken(body)
+            ApiManager.sdkService.renewToken(body)
                     .subscribeOn(Schedulers.io())
                     .flatMap { user ->
                         UserManager.updateUser(user, AuthConstants.TOKEN)
@@ -97,14 +96,14 @@ object ExternalJumpRouter {
                         dialog.dismiss()
                         UserManager.logout()
                         if (errorInfo.code == 4000408) {
-                            IntentNavigator.toPhoneLogin(CacheManager.getInstance().currentActivity(), needAccount!!.mobile)
+                            IntentNavigator.openPhoneLogin(CacheManager.getInstance().currentActivity(), needAccount!!.mobile)
                         } else {
-                            IntentNavigator.toLogin(CacheManager.getInstance().currentActivity())
+                            IntentNavigator.openLogin(CacheManager.getInstance().currentActivity())
                             AccountRepository.removeAccount(needAccount!!.username)
                         }
                     })
         } else {
-            ToastUtils.show("无网络连接")
+            ToastUtils.showShortToastAsync("无网络连接")
         }
     }
 
@@ -113,7 +112,7 @@ object ExternalJumpRouter {
         if ("intent_h5_shortcut" == bundle?.getString("intent_type")) {
             val url = bundle.getString(IntentNavigator.getDataKey()) ?: ""
             val isLandscape = bundle.getBoolean("key_landscape")
-            IntentNavigator.openFullScreenWebview(mainActivity, "$url&access_token=${UserManager.getLoginInfo().getAccessToken().getValue()}&refresh_token=${UserManager.getLoginInfo().getRefreshToken().getValue()}", isLandscape, PageTrack.create())
+            IntentNavigator.openFullScreenWebview(mainActivity, "$url&access_token=${UserManager.getToken().access.value}&refresh_token=${UserManager.getToken().refresh.value}", isLandscape, PageTrack.fromString())
         } else {
             val data = bundle?.getString(IntentNavigator.getDataKey())
             val data2 = bundle?.getString(IntentNavigator.getSecondDataKey())
@@ -126,15 +125,15 @@ object ExternalJumpRouter {
                 when (data) {
                     "personal_center_page" -> {
                         if (targetUsername.isNullOrBlank() || UserManager.isLoggedIn()) {
-                            IntentNavigator.toPersonalCenter(mainActivity, track)
+                            IntentNavigator.openPersonalCenter(mainActivity, track)
                         } else {
                             var needAccount: AccountInfo?
                             val map = HashMap<String, String>()
-                            needAccount = AccountRepository.getAccounts().find {
+                            needAccount = AccountRepository.getSortedAccounts().find {
                                 it.username == targetUsername
                             }
                             if (needAccount == null) {
-                                ToastUtils.show("无效的账号")
+                                ToastUtils.showShortToastAsync("无效的账号")
                                 return
                             }
                             map["refresh_token"] = needAccount.token
@@ -142,7 +141,7 @@ object ExternalJumpRouter {
                             map["username"] = needAccount.username ?: ""
                             map["mobile"] = needAccount.mobile ?: ""
                             val body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
-                            ApiManager.getUserApi().renewToken(body)
+                            ApiManager.sdkService.renewToken(body)
                                     .subscribeOn(Schedulers.io())
                                     .flatMap { user ->
                                         UserManager.updateUser(user, AuthConstants.TOKEN)
@@ -150,15 +149,15 @@ object ExternalJumpRouter {
                                     }
                                     .subscribe({ (user, userInfo) ->
                                         UserManager.login(user, userInfo, AuthConstants.TOKEN, null)
-                                        IntentNavigator.toPersonalCenter(mainActivity, track)
+                                        IntentNavigator.openPersonalCenter(mainActivity, track)
                                     }, { throwable ->
                                         val errorInfo = throwable.toErrorInfo()
                                         errorInfo.handle()
                                         UserManager.logout()
                                         if (errorInfo.code == 4000408) {
-                                            IntentNavigator.toPhoneLogin(CacheManager.getInstance().currentActivity(), needAccount!!.mobile)
+                                            IntentNavigator.openPhoneLogin(CacheManager.getInstance().currentActivity(), needAccount!!.mobile)
                                         } else {
-                                            IntentNavigator.toLogin(CacheManager.getInstance().currentActivity())
+                                            IntentNavigator.openLogin(CacheManager.getInstance().currentActivity())
                                             AccountRepository.removeAccount(needAccount!!.username)
                                         }
                                     })
@@ -169,87 +168,87 @@ object ExternalJumpRouter {
                     "coin_page" -> mainActivity.selectTab(if (App.isLiteMode()) 1 else 2)
                     "rank_page" -> mainActivity.selectTab(if (App.isLiteMode()) 1 else 3)
                     "trade_page" -> {
-                        IntentNavigator.toTradePage(mainActivity, track)
+                        IntentNavigator.openAccountTrading(mainActivity, track)
                         tradeId = id
                         tradeExtra = data3
                         mainActivity.window.decorView.postDelayed({ switchToBuyOrSellPage(data2) }, 500)
                     }
-                    "search_game_page" -> IntentNavigator.toSearchGame(mainActivity, true, data2
+                    "search_game_page" -> IntentNavigator.openSearch(mainActivity, true, data2
                             ?: "", track)
                     "me_page" -> mainActivity.selectTab(if (App.isLiteMode()) 1 else 4)
 
                     "main_page" -> mainActivity.selectTab(0)
 
-                    "download_page" -> IntentNavigator.toDownloadPage(mainActivity, 0, track)
-                    "download_page_auto_update" -> IntentNavigator.toDownloadPageAutoUpdate(mainActivity, id, track)
-                    "game_info_page" -> IntentNavigator.toGameDetail(mainActivity, id, track)
-                    "game_info_page_auto_download" -> IntentNavigator.toGameDetailAutoDownload(mainActivity, id, track)
-                    "game_info_dorsania_page" -> IntentNavigator.toGameDetail(mainActivity, id, track)
-                    "topic_detail_page" -> IntentNavigator.toTopicDetail(mainActivity, id, track)
-                    "article_detail_page" -> IntentNavigator.toArticleDetail(mainActivity, id, track)
+                    "download_page" -> IntentNavigator.openDownloadPage(mainActivity, 0, track)
+                    "download_page_auto_update" -> IntentNavigator.openAutoUpdateDownload(mainActivity, id, track)
+                    "game_info_page" -> IntentNavigator.openGameDetail(mainActivity, id, track)
+                    "game_info_page_auto_download" -> IntentNavigator.openGameDetailAutoDownload(mainActivity, id, track)
+                    "game_info_dorsania_page" -> IntentNavigator.openGameDetail(mainActivity, id, track)
+                    "topic_detail_page" -> IntentNavigator.openTopicContainer(mainActivity, id, track)
+                    "article_detail_page" -> IntentNavigator.openArticleDetail(mainActivity, id, track)
                     "dorsania_detail_page" -> {
                         IntentNavigator.openDorsaniaDetail(mainActivity, data2
                                 ?: "", pageTrack = track)
                     }
                     "my_trade_page" -> {
                         if (UserManager.isLoggedIn()) {
-                            IntentNavigator.toMyTrade(mainActivity, data2 ?: "buy", track)
+                            IntentUtils.openMyTrade(mainActivity, data2 ?: "buy")
                         } else {
-                            ToastUtils.show(mainActivity.getString(R.string.need_login))
-                            IntentNavigator.toLogin(mainActivity)
+                            ToastUtils.showShortToastAsync(mainActivity.getString(R.string.need_login))
+                            IntentNavigator.openLogin(mainActivity)
                         }
                     }
                     "message_center_page" -> {
                         if (UserManager.isLoggedIn()) {
-                            IntentNavigator.toMessageCenter(mainActivity, false, track)
+                            IntentNavigator.openMessage(mainActivity, false, track)
                         } else {
-                            ToastUtils.show(mainActivity.getString(R.string.need_login))
-                            IntentNavigator.toLogin(mainActivity)
+                            ToastUtils.showShortToastAsync(mainActivity.getString(R.string.need_login))
+                            IntentNavigator.openLogin(mainActivity)
                         }
                     }
                     "feedback_center_page" -> {
                         if (UserManager.isLoggedIn()) {
-                            IntentNavigator.toFeedbackCenter(mainActivity, track)
+                            IntentNavigator.openMainFeedback(mainActivity, track)
                         } else {
-                            ToastUtils.show(mainActivity.getString(R.string.need_login))
-                            IntentNavigator.toLogin(mainActivity)
+                            ToastUtils.showShortToastAsync(mainActivity.getString(R.string.need_login))
+                            IntentNavigator.openLogin(mainActivity)
                         }
                     }
                     "recharge_money_page" -> {
                         if (UserManager.isLoggedIn()) {
-                            IntentNavigator.openWebPage(mainActivity, "https://app-static.example/web/entrance/payCoin", track)
+                            IntentNavigator.openBrowser(mainActivity, "https://app-static.example/web/entrance/payCoin", track)
                         } else {
-                            ToastUtils.show(mainActivity.getString(R.string.need_login))
-                            IntentNavigator.toLogin(mainActivity)
+                            ToastUtils.showShortToastAsync(mainActivity.getString(R.string.need_login))
+                            IntentNavigator.openLogin(mainActivity)
                         }
                     }
                     "exchange_coin_page" -> {
                         if (UserManager.isLoggedIn()) {
-                            IntentNavigator.openWebPage(mainActivity, "https://app-static.example/web/entrance/exchangeCoin", track)
+                            IntentNavigator.openBrowser(mainActivity, "https://app-static.example/web/entrance/exchangeCoin", track)
                         } else {
-                            ToastUtils.show(mainActivity.getString(R.string.need_login))
-                            IntentNavigator.toLogin(mainActivity)
+                            ToastUtils.showShortToastAsync(mainActivity.getString(R.string.need_login))
+                            IntentNavigator.openLogin(mainActivity)
                         }
                     }
                     "super_vip_page" -> {
                         if (UserManager.isLoggedIn()) {
-                            IntentNavigator.openWebPage(mainActivity, "https://app-static.example/web/entrance/superVip", track)
+                            IntentNavigator.openBrowser(mainActivity, "https://app-static.example/web/entrance/superVip", track)
                         } else {
-                            ToastUtils.show(mainActivity.getString(R.string.need_login))
-                            IntentNavigator.toLogin(mainActivity)
+                            ToastUtils.showShortToastAsync(mainActivity.getString(R.string.need_login))
+                            IntentNavigator.openLogin(mainActivity)
                         }
                     }
                     "sign_in_page" -> {
                         if (UserManager.isLoggedIn()) {
-                            ApiManager.getApi()
+                            ApiManager.appService
                                     .getSignStatus()
                                     .subscribeOn(Schedulers.io())
                                     .flatMap { signStatus ->
                                         if (signStatus.isSigned()) {
                                             Single.just(signStatus.getSignAward())
-                                        } else if (DeviceType.current() == DeviceType.Emulator) {
-                                            ToastUtils.show(App.string(R.string.fragment_me_toast_sign_not_support_emulator))
-                                            Single.error<SignAwardResult>(UnsupportedOperationException(App.string(R.string.fragment_me_toast_sign_not_support_emulator)))
+                                        } else if (DeviceBrand.detectDevice() == DeviceBrand.Emulator) {
+                                            ToastUtils.showShortToastAsync(getAppString(R.string.fragment_me_toast_sign_not_support_emulator))
+                                            Single.error<SignAwardResult>(UnsupportedOperationException(getAppString(R.string.fragment_me_toast_sign_not_support_emulator)))
                                         } else {
                                             ApiManager.signIn()
                                                     .subscribeOn(Schedulers.io())
@@ -264,10 +263,10 @@ object ExternalJumpRouter {
                                     }, { error ->
                                         if (error.toErrorInfo().code == 4000098) {
                                             ConfirmDialog.Builder()
-                                                    .setMessage(App.string(R.string.dialog_sign_need_bind_phone_message))
-                                                    .setCancelButton(App.string(R.string.dialog_sign_need_bind_phone_btn_cancel))
-                                                    .setConfirmButton(App.string(R.string.dialog_sign_need_bind_phone_btn_confirm)) {
-                                                        IntentNavigator.toPersonalCenter(mainActivity, track)
+                                                    .setMessage(getAppString(R.string.dialog_sign_need_bind_phone_message))
+                                                    .setCancelButton(getAppString(R.string.dialog_sign_need_bind_phone_btn_cancel))
+                                                    .setConfirmButton(getAppString(R.string.dialog_sign_need_bind_phone_btn_confirm)) {
+                                                        IntentNavigator.openPersonalCenter(mainActivity, track)
                                                     }
                                                     .show(mainActivity)
                                         } else {
@@ -276,11 +275,11 @@ object ExternalJumpRouter {
                                     })
                                     .autoDispose(mainActivity)
                         } else {
-                            ToastUtils.show(mainActivity.getString(R.string.need_login))
-                            IntentNavigator.toLogin(mainActivity)
+                            ToastUtils.showShortToastAsync(mainActivity.getString(R.string.need_login))
+                            IntentNavigator.openLogin(mainActivity)
                         }
                     }
-                    else -> openPage(mainActivity, data ?: "", null, track)
+                    else -> PageUtils.openPage(mainActivity, data, null, null, track)
                 }
 
                 //游戏中登录的账号与当前登录的账号不一致时提示切换

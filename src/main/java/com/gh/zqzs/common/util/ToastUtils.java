@@ -54,7 +54,7 @@ public class ToastUtils {
         toast.show();
     }
 
-    private static void showLongToast(String content) {
+    public static void showLongToast(String content) {
         Toast toast = SafeToast.getInstance().makeToast(App.Companion.getInstance(), content, Toast.LENGTH_LONG);
         View view = LayoutInflater.from(App.Companion.getInstance()).inflate(R.layout.layout_toast, null, false);
         TextView textView = view.findViewById(R.id.tv_toast_content);
@@ -65,7 +65,7 @@ public class ToastUtils {
         toast.show();
     }
 
-    private static void showShortToast(String content) {
+    public static void showShortToast(String content) {
         Toast toast = SafeToast.getInstance().makeToast(App.Companion.getInstance(), content, Toast.LENGTH_SHORT);
         View view = LayoutInflater.from(App.Companion.getInstance()).inflate(R.layout.layout_toast, null, false);
         TextView textView = view.findViewById(R.id.tv_toast_content);
@@ -109,5 +109,30 @@ public class ToastUtils {
         }
         final String text = str;
         App.Companion.getInstance().getSessionStore().mainThread().execute(() -> showShortToast(text));
+    }
+
+    /** The short toast under the names other callers use; the text is shown as given. */
+    public static void show(String str) {
+        showShortToastAsync(str);
+    }
+
+    public static void show(android.content.Context context, String str) {
+        showShortToastAsync(str);
+    }
+
+    public static void showLocalizedToast(String str) {
+        showShortToastAsync(str);
+    }
+
+    public static void showMessage(String str) {
+        showShortToastAsync(str);
+    }
+
+    public static void showCancelable(String str) {
+        showShortToastAsync(str);
+    }
+
+    public static void showLong(String str) {
+        showLongToastAsync(str);
     }
 }
