@@ -1,6 +1,6 @@
 package com.gh.zqzs.common.util
 
-import analytics.TrackLogger
+import app.analytics.SensorsAnalytics
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -28,6 +28,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.MainActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
 
 @Suppress("UNUSED_PARAMETER")
@@ -94,7 +95,7 @@ object DialogHelper {
     fun showGetVoucherDialog(activity: Activity?, voucherList: List<Voucher>, pageTrack: PageTrack, onDismiss: (() -> Unit)?) {
         if (activity == null || voucherList.isEmpty()) return
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_get_voucher, null)
-        val dialog = PopupWindow(view, dpToPx(300), ViewGroup.LayoutParams.MATCH_PARENT)
+        val dialog = PopupWindow(view, 300.dpToPx, ViewGroup.LayoutParams.MATCH_PARENT)
         view.findViewById<TextView>(R.id.tv_close_dialog).setOnClickListener {
             // The close button dismisses first and then runs onDismiss; the item click below does
             // the reverse order.
@@ -104,14 +105,14 @@ object DialogHelper {
         }
         view.findViewById<TextView>(R.id.tv_positive).setOnClickListener {
             dialog.dismiss()
-            IntentNavigator.openVoucherPage(activity, pageTrack)
+            IntentNavigator.openMyVoucher(activity, pageTrack)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         val voucherContainer = view.findViewById<LinearLayout>(R.id.voucher_container)
         val scrollView = view.findViewById<ScrollView>(com.mobile.auth.R.id.scrollView)
         // 超过两张时限制列表高度
         if (voucherList.size > 2) {
-            val maxHeight = DisplayUtils.dip2px(200f)
+            val maxHeight = DisplayUtils.dpToPx(200f)
             val layoutParams = scrollView.layoutParams
             layoutParams.height = maxHeight
             scrollView.layoutParams = layoutParams
@@ -130,7 +131,7 @@ object DialogHelper {
             binding.root.setOnClickListener {
                 onDismiss?.invoke()
                 dialog.dismiss()
-                IntentNavigator.openVoucherPage(activity, pageTrack)
+                IntentNavigator.openMyVoucher(activity, pageTrack)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             voucherContainer.addView(binding.root)
@@ -153,7 +154,7 @@ object DialogHelper {
         // The tracking event reports only the first voucher. The list cannot be empty here because
         // of the early return at the top.
         val firstVoucher = voucherList[0]
-        EventReporter.getInstance().track(
+        EventTracker.getInstance().track(
             "app_get_voucher",
             "source_page", "首页领取弹窗",
             "game_id", firstVoucher.gameId,
@@ -193,7 +194,7 @@ object DialogHelper {
         confirmListener: ConfirmListener?,
         cancelListener: CancelListener?
     ) {
-        CommonDialogBuilder.builder()
+        CommonDialogBuilder.newBuilder()
             .setTitle(title)
             .setMessage(message).apply {
                 // A blank negative label means there is no negative button, and the dialog is made
@@ -210,7 +211,7 @@ object DialogHelper {
     @JvmStatic
     fun showTwoButtonDialog(context: Context, title: String, content: CharSequence, negative: String?,
                             positive: String, onNegative: (() -> Unit)?, onPositive: (() -> Unit)?): Dialog? {
-        return CommonDialogBuilder.builder().apply {
+        return CommonDialogBuilder.newBuilder().apply {
             setTitle(title)
             setMessage(content)
             // Null or blank negative text hides the negative button. create() may return null, in
@@ -231,13 +232,13 @@ object DialogHelper {
     @JvmStatic
     @SuppressLint("CheckResult")
     fun showPrivacyDialog(context: Context, onCheckAgain: (() -> Unit)?) {
-        CommonDialogBuilder.builder()
+        CommonDialogBuilder.newBuilder()
                 .setTitleRes(R.string.dialog_common_9)
                 .setMessageRes(R.string.dialog_common_10)
                 .setNegativeButtonRes(R.string.dialog_common_exit_the_application, ExitAppAction)
                 .setPositiveButtonRes(R.string.dialog_common_check_again) {
                     onCheckAgain?.invoke()
-                    TrackLogger.logEvent("privacy_policy_pop_ups", "click", "再次查看")
+                    SensorsAnalytics.trackEventWithPairs("privacy_policy_pop_ups", "click", "再次查看")
                 }
                 .show(context)
     }
@@ -358,7 +359,7 @@ object DialogHelper {
                 negative = context.getString(R.string.shut_down),
                 positive = context.getString(R.string.check_update),
                 onNegative = null,
-                onPositive = { IntentNavigator.openDefaultPage(context) })
+                onPositive = { IntentNavigator.openWebsite(context) })
     }
 
     @JvmStatic
@@ -371,7 +372,7 @@ object DialogHelper {
             onNegative: (() -> Unit)?,
             onPositive: (() -> Unit)?
     ): Dialog? {
-        return CommonDialogBuilder.builder()
+        return CommonDialogBuilder.newBuilder()
                 .setTitle(title)
                 .setMessage(message)
                 .apply {
@@ -396,7 +397,7 @@ object DialogHelper {
         if (App.isFirstLaunch) {
             return
         }
-        App.userConfig?.getPopupForPage(page)?.let { popup ->
+        App.popupSelector?.getPopupForPage(page)?.let { popup ->
             val needSave = popup.type == "daily" || popup.type == "always"
             val dialog: CommonDialog = CommonDialog()
                     .setTitle(popup.title)
@@ -439,7 +440,7 @@ object DialogHelper {
                         if (popupFrequency == "to_setting_update") {
                             UpdateDialogHelper.showNeedCheckDialog(true)
                         } else {
-                            UpdateDialogHelper.showUpdateDialog(this, force = true)
+                            UpdateDialogHelper.showUpdateDialog(this, isManual = true)
                         }
                     } ?: IntentNavigator.openWebsite(activity)
                 } else {
@@ -453,7 +454,7 @@ object DialogHelper {
                 }
             }.setCancelable(false, false)
             // 投递到主线程后再显示
-            sg.a_2.a().b {
+            AndroidSchedulers.mainThread().scheduleDirect {
                 showDialogIfAlive(activity, dialog)
             }
         }

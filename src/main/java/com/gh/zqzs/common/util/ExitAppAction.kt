@@ -1,6 +1,8 @@
 package com.gh.zqzs.common.util
 
-import analytics.TrackLogger
+import app.analytics.SensorsAnalytics
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 object ExitAppAction : () -> Unit {
@@ -9,12 +11,12 @@ object ExitAppAction : () -> Unit {
     }
 
     fun exitApp() {
-        TrackLogger.logEvent("privacy_policy_pop_ups", "click", "退出应用")
+        SensorsAnalytics.trackEventWithPairs("privacy_policy_pop_ups", "click", "退出应用")
         // Exit is delayed by 200 ms, which gives the tracking event logged just above time to be
         // handled before the process ends.
-        pg.p_2.D(200L, TimeUnit.MILLISECONDS)
-                .s(sg.a_2.a())
-                .x {
+        Single.timer(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { _ ->
                     System.exit(0)
                 }
     }

@@ -1,6 +1,6 @@
 package com.gh.zqzs.common.util
 
-import model.Popup
+import app.model2.Popup
 
 /**
  * Picks at most one popup per call and records a shown popup in SharedPrefsUtils, so repeated
