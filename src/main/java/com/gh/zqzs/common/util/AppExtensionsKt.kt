@@ -31,3 +31,6 @@ fun Context.findActivity(): Activity? {
     }
     return null
 }
+
+@JvmName("findActivityOf")
+fun findActivity(context: Context): Activity? = context.findActivity()

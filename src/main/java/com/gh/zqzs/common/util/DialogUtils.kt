@@ -30,7 +30,6 @@ import com.gh.zqzs.data.UpdateRule
 import com.gh.zqzs.data.Voucher
 import com.gh.zqzs.databinding.DialogVoiceVerifyBinding
 import com.gh.zqzs.databinding.ItemVoucherForDialogBinding
-import com.fenvifen.utils.Util_System_ClipboardManager
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -543,7 +542,7 @@ object DialogUtils {
         content: String
     ): Dialog {
         //自动复制当前礼包码
-        Util_System_ClipboardManager.setClipboardText(context, code)
+        ClipboardUtils.copyText(code)
 
         val dialog = Dialog(context, R.style.ZqzsAlertDialog)
 
@@ -596,7 +595,7 @@ object DialogUtils {
         view.findViewById<TextView>(R.id.btn_ensure).setOnClickListener {
             // Copying and the toast happen only here. Cancel closes the dialog without touching
             // the clipboard.
-            Util_System_ClipboardManager.setClipboardText(context, code)
+            ClipboardUtils.copyText(code)
             ToastUtils.showLocalizedToast("复制成功")
             dialog.dismiss()
         }
@@ -884,7 +883,7 @@ object DialogUtils {
         ensureButton.setOnClickListener {
             dialog.dismiss()
             // The dialog is dismissed before navigating, so it does not remain over the game page.
-            IntentUtils.openGameInfoPage(context, game.id, PageTrack("(预约游戏弹窗)"))
+            IntentUtils.openGameInfoPage(context, game.id, PageTrack.fromString("(预约游戏弹窗)"))
         }
 
         dialog.apply {

@@ -105,7 +105,7 @@ object IntentRouter {
             if (other != null) {
                 // The dialog is shown one second later on whatever activity is current then,
                 // giving the target activity time to start.
-                App.app.sessionStore.executor().executeDelayed({ showOnCurrentActivity(other) }, 1000L)
+                App.app.sessionStore.mainThread().executeDelayed({ showOnCurrentActivity(other) }, 1000L)
             }
         }
     }
@@ -227,7 +227,7 @@ object IntentRouter {
     }
 
     private fun showOnCurrentActivity(account: AccountInfo) {
-        val current = CacheManager.getInstance().currentActivity()
+        val current = CacheManager.getInstance().currentActivity() ?: return
         SwitchAccountDialog.show(current, account)
     }
 }

@@ -2,7 +2,6 @@ package com.gh.zqzs.common.util
 
 import android.text.TextUtils
 import com.gh.zqzs.App
-import com.fenvifen.utils.Utils
 import com.tencent.stat.StatService
 import java.util.Properties
 
@@ -13,7 +12,7 @@ object MtaHelper {
         // A single argument is sent as a key with an empty value, and is not logged.
         if (kv.size == 1) {
             properties.setProperty(kv[0], "")
-            StatService.b(App.app, eventId, properties)
+            StatService.trackCustomKVEvent(App.app, eventId, properties)
             return
         }
 
@@ -29,8 +28,17 @@ object MtaHelper {
         }
 
         // The log shows all raw arguments, including pairs that were dropped.
-        Utils.log("MTA", "$eventId + [${kv.joinToString(" , ")}]")
+        LogUtils.debug("MTA: $eventId + [${kv.joinToString(" , ")}]")
 
-        StatService.b(App.app, eventId, properties)
+        StatService.trackCustomKVEvent(App.app, eventId, properties)
     }
+
+    @JvmStatic
+    fun onEvent(eventId: String, vararg kv: String?) = reportEvent(eventId, *kv.map { it ?: "" }.toTypedArray())
+
+    @JvmStatic
+    fun sendEvent(eventId: String, vararg kv: String?) = onEvent(eventId, *kv)
+
+    @JvmStatic
+    fun trackEvent(eventId: String, vararg kv: String?) = onEvent(eventId, *kv)
 }
