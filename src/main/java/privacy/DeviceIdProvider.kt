@@ -3,6 +3,7 @@ package privacy
 import android.provider.Settings
 import app.device.GidManager
 import com.gh.zqzs.App
+import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.SpUtils
 
@@ -87,4 +88,22 @@ object DeviceIdProvider {
         return GidManager.getInstance(App.app).getGid(isAcceptPrivacyPolicy)
     }
 
+    /** The ids under the names the reports read them by. */
+    fun getGid(): String = getGid2()
+
+    fun gid(): String = getGid2()
+
+    fun imei(): String = getImei()
+
+    fun androidId(): String = getAndroidId()
+
+    fun getDeviceId(): String = getAndroidId()
+
+    fun mac(): String = NetworkUtils.getMacAddress()
+
+    /** Reads the ids once the privacy policy is accepted, so later reads come from the cache. */
+    fun initDeviceId() {
+        getAndroidId()
+        getGid2()
+    }
 }

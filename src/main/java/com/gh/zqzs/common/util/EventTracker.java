@@ -23,7 +23,8 @@ import privacy.DeviceIdProvider;
 
 import app.account3.UserManager;
 
-import ri.d0_2;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 
 /**
  * A single instance is held through the nested Holder class. Every upload is sent without waiting,
@@ -61,8 +62,8 @@ public class EventTracker {
             jsonObject.put("channel_app", App.Companion.getChannel());
             jsonObject.put("channel_sdk", "");
             if (UserManager.INSTANCE.isLogin()) {
-                jsonObject.put("user_id", UserManager.userInfo.getUserId());
-                jsonObject.put("username", UserManager.getUsername());
+                jsonObject.put("user_id", UserManager.INSTANCE.getUserId());
+                jsonObject.put("username", UserManager.INSTANCE.getUsername());
                 LogUtils.debug("userInfo=" + UserManager.userInfo.toString());
             } else {
                 jsonObject.put("user_id", "");
@@ -80,11 +81,11 @@ public class EventTracker {
         }
 
         ApiManager.INSTANCE.getAppService()
-                .uploadLog("zhiqu", "app", CommonExtensionsKt.toRequestBody(jsonObject))
-                .A(mh.a_2.b())
-                .w(new ApiCallback<d0_2>() {
+                .uploadLog("zhiqu", "app", ResourceUtils.toJsonRequestBody(jsonObject))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ApiCallback<ResponseBody>() {
                     @Override
-                    public void onSuccess(d0_2 responseBody) {
+                    public void onSuccess(ResponseBody responseBody) {
                         // 上报结果无需处理
                     }
 
@@ -125,8 +126,8 @@ public class EventTracker {
             jsonObject.put("channel_app", App.Companion.getChannel());
             jsonObject.put("channel_sdk", "");
             if (UserManager.INSTANCE.isLogin()) {
-                jsonObject.put("user_id", UserManager.userInfo.getUserId());
-                jsonObject.put("username", UserManager.getUsername());
+                jsonObject.put("user_id", UserManager.INSTANCE.getUserId());
+                jsonObject.put("username", UserManager.INSTANCE.getUsername());
             } else {
                 jsonObject.put("user_id", "");
                 jsonObject.put("username", "");
@@ -143,11 +144,11 @@ public class EventTracker {
         }
 
         ApiManager.INSTANCE.getAppService()
-                .uploadLog("zhiqusdk", "download", CommonExtensionsKt.toRequestBody(jsonObject))
-                .A(mh.a_2.b())
-                .w(new ApiCallback<d0_2>() {
+                .uploadLog("zhiqusdk", "download", ResourceUtils.toJsonRequestBody(jsonObject))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ApiCallback<ResponseBody>() {
                     @Override
-                    public void onSuccess(d0_2 responseBody) {
+                    public void onSuccess(ResponseBody responseBody) {
                         // 上报结果无需处理
                     }
                 });
@@ -181,8 +182,8 @@ public class EventTracker {
                     jsonObject.put("event", event);
                     // Unlike track, this branch does not check whether a user is logged in before
                     // reading the user info.
-                    jsonObject.put("user_id", UserManager.userInfo.getUserId());
-                    jsonObject.put("username",  UserManager.getUsername());
+                    jsonObject.put("user_id", UserManager.INSTANCE.getUserId());
+                    jsonObject.put("username",  UserManager.INSTANCE.getUsername());
                     jsonObject.put("app_version", "6.8.2");
                     jsonObject.put("channel", App.Companion.getChannel());
                     // Base64.DEFAULT inserts line breaks, and they are stripped here so the value
@@ -200,11 +201,11 @@ public class EventTracker {
                 }
 
                 ApiManager.INSTANCE.getAppService()
-                        .uploadLog("zhiqusdk", "game_box_event", CommonExtensionsKt.toRequestBody(jsonObject))
-                        .A(mh.a_2.b())
-                        .w(new ApiCallback<d0_2>() {
+                        .uploadLog("zhiqusdk", "game_box_event", ResourceUtils.toJsonRequestBody(jsonObject))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new ApiCallback<ResponseBody>() {
                             @Override
-                            public void onSuccess(d0_2 response) {
+                            public void onSuccess(ResponseBody response) {
                                 // 上报结果无需处理
                             }
                         });
@@ -241,6 +242,109 @@ public class EventTracker {
     }
 
     private EventTracker() {
+    }
+
+    public static final EventTracker instance = getInstance();
+
+    private static String sessionId = randomId();
+    private static String clickId = randomId();
+    private static String actionId = randomId();
+
+    /** A new id for one event; the session, click and action ids stay until replaced. */
+    public static String generateId() {
+        return randomId();
+    }
+
+    public static String newId() {
+        return randomId();
+    }
+
+    public static String randomUniqueId() {
+        return randomId();
+    }
+
+    public static String getDownloadId() {
+        return randomId();
+    }
+
+    public static String newSessionId() {
+        sessionId = randomId();
+        return sessionId;
+    }
+
+    public static String generateSessionId() {
+        return newSessionId();
+    }
+
+    public static String getSessionId() {
+        return sessionId;
+    }
+
+    public static String generateClickId() {
+        clickId = randomId();
+        return clickId;
+    }
+
+    public static String getClickId() {
+        return clickId;
+    }
+
+    public static String clickId() {
+        return clickId;
+    }
+
+    public static String newActionId() {
+        actionId = randomId();
+        return actionId;
+    }
+
+    public static String getActionId() {
+        return actionId;
+    }
+
+    /** Tracking under the other names callers use: key/value pairs, a map or a JSON object. */
+    public void track(String action, Map<String, ?> map) {
+        java.util.HashMap<String, String> values = new java.util.HashMap<>();
+        for (Map.Entry<String, ?> entry : map.entrySet()) {
+            values.put(entry.getKey(), entry.getValue() == null ? "" : String.valueOf(entry.getValue()));
+        }
+        trackMap(action, values);
+    }
+
+    public void logEvent(String action, String... params) {
+        track(action, params);
+    }
+
+    public void logEvent(String action, Map<String, ?> map) {
+        track(action, map);
+    }
+
+    public void trackEvent(String action, String... params) {
+        track(action, params);
+    }
+
+    public void trackEvent(String action, Map<String, ?> map) {
+        track(action, map);
+    }
+
+    public void trackEvent(String action, String id, String gameId, String source, String dividendType) {
+        trackDownload(action, id, gameId, source, dividendType);
+    }
+
+    public void logUpdateEvent(String action, String id, String gameId, String source, String dividendType) {
+        trackDownload(action, id, gameId, source, dividendType);
+    }
+
+    public void trackEventWithPairs(String action, String... params) {
+        track(action, params);
+    }
+
+    public void trackEventWithProperties(String event, JSONObject properties) {
+        trackEvent(event, properties);
+    }
+
+    public void logJsonEvent(String event, JSONObject properties) {
+        trackEvent(event, properties);
     }
 
     public static EventTracker getInstance() {
