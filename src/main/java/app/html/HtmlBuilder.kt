@@ -225,6 +225,8 @@ class HtmlBuilder private constructor() {
             return HtmlBuilder()
         }
 
+        fun getInstance(): HtmlBuilder = create()
+
         fun getMovementMethod(): MovementMethod {
             return instance.value
         }

@@ -6,14 +6,6 @@ package com.gh.zqzs.common.util;
  */
 public class DensityUtils extends ScreenUtils {
 
-    public static int dp2px(float dp) {
-        return dpToPx(dp);
-    }
-
-    public static int dip2px(float dp) {
-        return dpToPx(dp);
-    }
-
     public static int px2dp(int px) {
         return pxToDp(px);
     }

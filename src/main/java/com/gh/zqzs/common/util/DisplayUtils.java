@@ -91,4 +91,16 @@ public class DisplayUtils {
     public static int spToPx(Context context, float sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getApplicationContext().getResources().getDisplayMetrics());
     }
+
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return dpToPxWithContext(context, dpValue);
+    }
+
+    public static android.app.Activity findActivity(Context context) {
+        return AppExtensionsKtKt.findActivity(context);
+    }
 }

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import com.gh.zqzs.App;
-import com.fenvifen.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -216,11 +215,58 @@ public class PackageUtils {
             if (intent != null) {
                 context.startActivity(intent);
             } else {
-                Utils.toast(context, "\u542f\u52a8\u5931\u8d25");
+                ToastUtils.show(context, "\u542f\u52a8\u5931\u8d25");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Utils.toast(context, "\u542f\u52a8\u5931\u8d25");
+            ToastUtils.show(context, "\u542f\u52a8\u5931\u8d25");
         }
+    }
+
+    /** Whether the package is installed and has a screen to launch. */
+    public static boolean isPackageLaunchable(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        return App.application.getPackageManager().getLaunchIntentForPackage(packageName) != null;
+    }
+
+    public static String getInstalledVersionName(String packageName) {
+        return getPackageVersionName(packageName);
+    }
+
+    public static String getCurrentVersionName() {
+        return getAppVersionName();
+    }
+
+    /** Whether [versionName] is newer than the installed version of the package. */
+    public static boolean isUpdatable(String packageName, String versionName) {
+        return !TextUtils.isEmpty(versionName) && isNewerVersion(packageName, versionName);
+    }
+
+    public static boolean needUpdate(String packageName, String versionName) {
+        return isUpdatable(packageName, versionName);
+    }
+
+    @Nullable
+    public static PackageInfo getArchivePackageInfo(String path) {
+        return getApkPackageInfo(path);
+    }
+
+    /** Whether the user lets this app install packages (always so before API 26). */
+    public static boolean canInstallApk() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || App.application.getPackageManager().canRequestPackageInstalls();
+    }
+
+    public static ArrayList<String> getAllPackageNamesOfInstalledApps(Context context) {
+        return getThirdPartyPackages(context);
+    }
+
+    public static ArrayList<String> getAllPackageNameOfInstalledApps(Context context) {
+        return getThirdPartyPackages(context);
+    }
+
+    public static void launch(Context context, String packageName) {
+        launchApp(context, packageName);
     }
 }

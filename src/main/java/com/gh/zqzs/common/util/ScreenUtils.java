@@ -76,4 +76,12 @@ public class ScreenUtils {
     public static int dpToPxFromContext(Context context, float dp) {
         return dpToPx(dp);
     }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dip2px(float dp) {
+        return dpToPx(dp);
+    }
 }

@@ -19,6 +19,12 @@ import org.json.JSONObject;
  */
 public class TokenUtils {
 
+    /** The token of the account that signed in last, or "" when no account is saved. */
+    public static String getToken() {
+        ArrayList<AccountInfo> accounts = AccountRepository.getSortedAccounts();
+        return accounts.isEmpty() ? "" : accounts.get(0).getToken();
+    }
+
     public static String getTokenPath() {
         return FileUtils.getTokenPath();
     }
