@@ -340,6 +340,20 @@ object DialogHelper {
         return dialog
     }
 
+    /** The two-button dialog and the loading and gift-code dialogs under their other names. */
+    @JvmStatic
+    fun showDialog(context: Context, title: String, content: CharSequence, negative: String?,
+                   positive: String, onNegative: (() -> Unit)?, onPositive: (() -> Unit)?): Dialog? =
+        showTwoButtonDialog(context, title, content, negative, positive, onNegative, onPositive)
+
+    @JvmStatic
+    fun showLoading(context: Context): Dialog = showLoadingDialog(context)
+
+    @JvmStatic
+    fun showDorsaniaCodeDialog(context: Context, code: String, content: String, dorsaniaName: String,
+                               gamePackageName: String, gameId: String, pageTrack: PageTrack) =
+        openGiftDialog(context, code, content, dorsaniaName, gamePackageName, gameId, pageTrack)
+
     @JvmStatic
     fun showLoadingDialog(context: Context): Dialog {
         val dialog = Dialog(context, R.style.ZqzsAlertDialog)
