@@ -64,8 +64,8 @@ class RoundStrokeBackgroundColorSpan(
             )
 
         canvas.drawRoundRect(
-            rectF, DisplayUtils.dpToPxWithContext(App.getContext(), 3f),
-            DisplayUtils.dpToPxWithContext(App.getContext(), 3f), paint
+            rectF, DisplayUtils.dpToPxWithContext(App.getContext(), 3f).toFloat(),
+            DisplayUtils.dpToPxWithContext(App.getContext(), 3f).toFloat(), paint
         )
 
         // Style and width are reset so the text is filled rather than outlined. Style, width and

@@ -54,7 +54,7 @@ object PageUtils {
                             IntentUtils.openMainWithData(context, "rank_page")
                         }
                     }
-                    else -> showVersionNotCompatibleDialog(context)
+                    else -> DialogHelper.showVersionUpdateDialog(context)
                 }
 
             "rebate" -> IntentUtils.openRebatePlan(context)
@@ -63,7 +63,7 @@ object PageUtils {
                 when (value) {
                     "2020_labor_day" -> IntentUtils.openWebView(context, "https://static.gamebox.example/gamebox/v3d5/index.html#/springCharge")
                     "2020_spring_festival" -> IntentUtils.openWebView(context, "https://static.gamebox.example/gamebox/v3d5/index.html#/springCharge")
-                    else -> showVersionNotCompatibleDialog(context)
+                    else -> DialogHelper.showVersionUpdateDialog(context)
                 }
 
             "classify" -> IntentUtils.openSelectedClassify(context, value, track)

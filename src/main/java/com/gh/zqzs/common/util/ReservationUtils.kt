@@ -4,7 +4,10 @@ import android.annotation.SuppressLint
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import app.account3.UserManager
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 import app.model2.Game
 
@@ -12,7 +15,7 @@ object ReservationUtils {
 
     private val changeFlow = MutableSharedFlow<Unit>()
 
-    val changes: oi.b_2<Unit>
+    val changes: SharedFlow<Unit>
         get() = changeFlow
 
     private var reservedGameIds = hashSetOf<String>()
@@ -46,9 +49,9 @@ object ReservationUtils {
     @SuppressLint("CheckResult")
     private fun loadReservations() {
         getDataManager().getReservations()
-            .A(mh.a_2.b())
-            .s(mh.a_2.b())
-            .y({ games ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({ games ->
                 reservedGameIds.addAll(games.map { game ->
                     game.gameId
                 })
@@ -91,10 +94,10 @@ object ReservationUtils {
             reset()
         }
 
-        pg.i_2.a0(
+        Observable.merge(
             RxBus.toObservable(BusEvent.LoginEvent::class.java),
             RxBus.toObservable(BusEvent.LogoutEvent::class.java)
-        ).o0 {
+        ).subscribe {
             reset()
         }
     }

@@ -101,6 +101,15 @@ fun Float.formatFloat(): String = StringUtils.formatFloat(this)
 
 fun logMessageOrDefault(message: String = "") = logMessage(message)
 
+/** [dp] in pixels as a Float, for drawing. */
+@JvmName("dpToPxFloat")
+fun dpToPx(dp: Float): Float = ScreenUtils.dpToPx(dp).toFloat()
+
+fun getDataManager(): ApiService = dataManager
+
+@JvmName("mapToJsonRequestBodyOf")
+fun mapToJsonRequestBody(map: Map<*, *>): RequestBody = map.mapToJsonRequestBody
+
 /**
  * The resource helpers under the one name callers reach them by.
  */

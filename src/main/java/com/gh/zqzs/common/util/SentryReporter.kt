@@ -5,7 +5,6 @@ import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryLevel
 import io.sentry.protocol.Message
-import logging.Logger
 
 object SentryReporter {
 
@@ -22,10 +21,10 @@ object SentryReporter {
     fun reportEvent(eventId: String, vararg kv: String) {
         val sentryEvent = SentryEvent()
         val sentryMessage = Message()
-        sentryMessage.e(eventId)
+        sentryMessage.setMessage(eventId)
         sentryEvent.message = sentryMessage
         sentryEvent.level = SentryLevel.INFO
-        sentryEvent.C0(null)
+        sentryEvent.throwable = null
         var i = 0
         // kv is read as alternating key, value entries; pairs are taken at odd indices, so a
         // trailing unpaired key is ignored. For example ("a","1","b") records only a=1.
@@ -34,12 +33,12 @@ object SentryReporter {
                 val k = kv[i - 1]
                 val v = kv[i]
                 if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) {
-                    sentryEvent.c0(k, v)
+                    sentryEvent.setTag(k, v)
                 }
             }
             i++
         }
-        Logger.log("Sentry", "$eventId + [${kv.joinToString(" , ")}]")
+        LogUtils.debug("Sentry: $eventId + [${kv.joinToString(" , ")}]")
         Sentry.captureEvent(sentryEvent)
     }
 
@@ -47,18 +46,18 @@ object SentryReporter {
     fun captureMessage(message: String, vararg tags: Pair<String, String>) {
         val sentryEvent = SentryEvent()
         val sentryMessage = Message()
-        sentryMessage.e(message)
+        sentryMessage.setMessage(message)
         sentryEvent.message = sentryMessage
         sentryEvent.level = SentryLevel.INFO
-        sentryEvent.C0(null)
+        sentryEvent.throwable = null
         for ((k, v) in tags) {
             if (TextUtils.isEmpty(k) || TextUtils.isEmpty(v)) continue
             // A key containing a character in 0x4E00..0x9FA5 is stored under its MD5 hash, while
             // the value stays unchanged.
-            if (containsChinese(k)) sentryEvent.c0(Md5Utils.md5OfString(k), v)
-            else sentryEvent.c0(k, v)
+            if (containsChinese(k)) sentryEvent.setTag(Md5Utils.md5OfString(k), v)
+            else sentryEvent.setTag(k, v)
         }
-        Logger.log("Sentry", "$message + [${tags.joinToString(" , ") { "${it.first}=${it.second}" }}]")
+        LogUtils.debug("Sentry: $message + [${tags.joinToString(" , ") { "${it.first}=${it.second}" }}]")
         Sentry.captureEvent(sentryEvent)
     }
 

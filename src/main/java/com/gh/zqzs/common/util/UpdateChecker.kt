@@ -19,7 +19,7 @@ object UpdateChecker {
         getDataManager().getGameUpdates(
             mapToJsonRequestBody(
                 mapOf(
-                    "packages" to PackageUtils.getUserInstalledPackages(App.app)
+                    "packages" to ChannelUtils.getUserInstalledPackages(App.app)
                 )
             )
         )
