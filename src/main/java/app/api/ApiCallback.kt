@@ -3,7 +3,8 @@ package app.api
 import app.model2.NetworkError
 import com.gh.zqzs.common.util.ToastUtils
 import com.google.gson.Gson
-import com.google.gson.t_2
+import com.google.gson.JsonSyntaxException
+import io.reactivex.observers.DisposableSingleObserver
 import org.json.JSONException
 import retrofit2.HttpException
 import java.io.IOException
@@ -11,12 +12,16 @@ import java.net.SocketTimeoutException
 
 /**
  * A non-null value goes to onSuccess. A non-null error is turned into one NetworkError and passed
- * to showError.
+ * to onFailure, which hands it on to onError and then showError.
  */
-abstract class ApiCallback<T> : vg.b_2<T?, Throwable?> {
+abstract class ApiCallback<T : Any> : DisposableSingleObserver<T>() {
+
+    override fun onError(e: Throwable) {
+        accept(null, e)
+    }
 
     @Throws(IOException::class, JSONException::class)
-    override fun a(t: T?, throwable: Throwable?) {
+    fun accept(t: T?, throwable: Throwable?) {
         t?.let { onSuccess(it) }
         if (throwable != null) {
             throwable.printStackTrace()
@@ -30,37 +35,37 @@ abstract class ApiCallback<T> : vg.b_2<T?, Throwable?> {
                         if (bodyStr.isNullOrBlank()) {
                             // With an empty error body the text comes from the status, so 500
                             // becomes "500 error".
-                            showError(NetworkError(description = "${resp.code()} error", nativeCode = resp.code()))
+                            onFailure(NetworkError(desc = "${resp.code()} error", httpCode = resp.code()))
                         } else {
                             // A JSON error body becomes the error itself and keeps the raw text. A
                             // body that fails to parse falls to the catch below.
                             val networkError = Gson().fromJson(bodyStr, NetworkError::class.java)
                             if (networkError == null) {
-                                showError(NetworkError(code = resp.code(), description = resp.message()))
+                                onFailure(NetworkError(code = resp.code(), desc = resp.message()))
                             } else {
-                                networkError.setErrorBody(bodyStr)
-                                showError(networkError)
+                                networkError.errorBody = bodyStr
+                                onFailure(networkError)
                             }
                         }
                     } catch (e: Exception) {
-                        showError(NetworkError(description = "${resp.code()} error", nativeCode = resp.code()))
+                        onFailure(NetworkError(desc = "${resp.code()} error", httpCode = resp.code()))
                         e.printStackTrace()
                     }
                 }
 
-            } else if (throwable is t_2) {
+            } else if (throwable is JsonSyntaxException) {
                 // 6666 makes showError use a short toast whatever the text length.
-                showError(NetworkError(code = 6666, description = "数据解析出错 -> ${throwable.message}"))
+                onFailure(NetworkError(code = 6666, desc = "数据解析出错 -> ${throwable.message}"))
 
             } else if (throwable is SocketTimeoutException) {
-                showError(NetworkError(code = 7777, description = "网络超时"))
+                onFailure(NetworkError(code = 7777, desc = "网络超时"))
 
             } else {
                 val message = throwable.message
                 if (message == null) {
-                    showError(NetworkError(code = 6666, description = "遇到未知错误"))
+                    onFailure(NetworkError(code = 6666, desc = "遇到未知错误"))
                 } else {
-                    showError(NetworkError(description = message))
+                    onFailure(NetworkError(desc = message))
                 }
             }
         }
@@ -68,20 +73,28 @@ abstract class ApiCallback<T> : vg.b_2<T?, Throwable?> {
 
 
     @Throws(IOException::class, JSONException::class)
-    abstract fun onSuccess(data: T)
+    abstract override fun onSuccess(data: T)
+
+    open fun onFailure(error: NetworkError) {
+        onError(error)
+    }
+
+    open fun onError(error: NetworkError) {
+        showError(error)
+    }
 
     @Throws(JSONException::class)
     open fun showError(error: NetworkError) {
         // An empty description shows nothing. Other messages of up to 15 characters get a short
         // toast, and longer ones a long toast.
-        if (error.description.isNotEmpty()) {
+        if (error.desc.isNotEmpty()) {
             if (error.code == 6666) {
-                ToastUtils.showShortToastAsync(error.description)
+                ToastUtils.showShortToastAsync(error.desc)
             } else {
-                if (error.description.length <= 15) {
-                    ToastUtils.showShortToastAsync(error.description)
+                if (error.desc.length <= 15) {
+                    ToastUtils.showShortToastAsync(error.desc)
                 } else {
-                    ToastUtils.showLongToastAsync(error.description)
+                    ToastUtils.showLongToastAsync(error.desc)
                 }
             }
         }

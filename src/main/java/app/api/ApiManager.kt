@@ -1,17 +1,21 @@
 package app.api
 
 import android.os.Build
-import app.gson.ApiConverterFactory
+import app.gson.GsonConverterFactory
 import app.report.ReportDecorator
 import com.gh.zqzs.App
 import java.io.File
 import java.util.concurrent.TimeUnit
-import jj.n_2
-import kj.h_2
-import ri.c_2
-import ri.x_2
+import io.reactivex.Single
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object ApiManager {
+
+    /** The SDK api base; SignInterceptor signs the requests under it. */
+    const val SDK_BASE_URL = "https://sdk-api.service.example/v4d7/"
 
     // SDK api
     lateinit var sdkService: UserApi
@@ -22,30 +26,43 @@ object ApiManager {
     // App api
     lateinit var appService: ApiService
 
+    // The same services under the names other callers read them by
+    val instance: ApiManager get() = this
+    val apiService: ApiService get() = appService
+    val api: ApiService get() = appService
+    val sdkRetrofit: UserApi get() = sdkService
+
+    @JvmStatic
+    fun getInstance(): ApiService = appService
+
+    @JvmStatic
+    fun getUserApi(): UserApi = sdkService
+
     /**
      * Builds one client; the interceptors run in the order added, so the pre-auth step sees a
      * request before the token is attached.
      */
-    private fun createHttpClient(connectTimeout: Long, readTimeout: Long, writeTimeout: Long): x_2 {
+    private fun createHttpClient(connectTimeout: Long, readTimeout: Long, writeTimeout: Long): OkHttpClient {
         /* Cache */
         val cacheDirectory = File(App.instance.cacheDir, "zqzs_cache")
         // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache under the app cache directory.
         val cacheSize = 10 * 1024 * 1024L  // 10 MiB
-        val cache = c_2(cacheDirectory, cacheSize)
+        val cache = Cache(cacheDirectory, cacheSize)
 
         /* Builder */
-        val builder = x_2.b_2()
-            .d(cache)
-            .a(PreAuthInterceptor())
-            .a(AuthInterceptor())
-            .a(PostAuthInterceptor())
-            .a(InnerInterceptor())
-            .b(OuterNetworkInterceptor())
-            .b(InnerNetworkInterceptor())
-            .k(readTimeout, TimeUnit.SECONDS)
-            .i(connectTimeout, TimeUnit.SECONDS)
-            .e(writeTimeout, TimeUnit.SECONDS)
-            .h(30, TimeUnit.SECONDS)
+        val builder = OkHttpClient.Builder()
+            .addInterceptor(ApiHostInterceptor())
+            .cache(cache)
+            .addInterceptor(OfflineCacheInterceptor())
+            .addInterceptor(AuthInterceptor())
+            .addInterceptor(RetryInterceptor())
+            .addInterceptor(SignInterceptor())
+            .addNetworkInterceptor(SignatureVerifyInterceptor())
+            .addNetworkInterceptor(CacheControlInterceptor())
+            .readTimeout(readTimeout, TimeUnit.SECONDS)
+            .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+            .pingInterval(30, TimeUnit.SECONDS)
 
         // Runs before the TLS step, so both act on the same builder before it is built.
         ReportDecorator.appendReportInfo(builder)
@@ -55,23 +72,23 @@ object ApiManager {
         if (Build.VERSION.SDK_INT <= 24) {
             try {
                 val (sslSocketFactory, trustManager) = TlsPatcher.createSslSocketFactory(App.instance)
-                builder.j(sslSocketFactory, trustManager)
+                builder.sslSocketFactory(sslSocketFactory, trustManager)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        return builder.c()
+        return builder.build()
     }
 
-    private fun <T> createService(client: x_2, baseUrl: String, service: Class<T>): T {
-        return n_2.b_2()
-            .g(client)
-            .b(ApiConverterFactory.create())
-            .a(h_2.d())
-            .c(baseUrl)
-            .e()
-            .d(service)
+    private fun <T> createService(client: OkHttpClient, baseUrl: String, service: Class<T>): T {
+        return Retrofit.Builder()
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.createDefault())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .baseUrl(baseUrl)
+            .build()
+            .create(service)
     }
 
     fun initServices() {
@@ -80,7 +97,7 @@ object ApiManager {
         // Reuses the five-second client built above rather than building a new one.
         sdkService = createService(
             client,
-            "https://sdk-api.service.example/v4d7/",
+            SDK_BASE_URL,
             UserApi::class.java
         )
         appUploadService = createService(

@@ -73,6 +73,7 @@ import app.model2.WallEntity
 import app.model2.EnjoyPlayCard
 import app.model2.FeedbackRequest
 import rebate.UserPayCount
+import app.rebate.RebateActivite
 import app.rebate.RebateActivity
 import app.rebate.RebateApplyHistory
 import app.rebate.SubAccount
@@ -86,6 +87,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.view.game.gamedetail.InstallGuide
+import exchange.ExchangeItem
 import com.gh.zqzs.view.game.gamedetail.RebateActivityStatusInfo
 import io.reactivex.Single
 import retrofit2.Call
@@ -171,7 +173,7 @@ object ApiRepository : ApiService {
      * account is made the default and returned. With none, the result is ApiException 4000658.
      * With several, it is ApiException 4000526.
      */
-    override fun getDefaultSubUserId(gameId: String): Single<SubAccount> {
+    override fun getDefaultSubUserId(gameId: String?): Single<SubAccount> {
         // A failed lookup is treated the same as having no default, so it falls through to the
         // list lookup instead of erroring.
         return ApiManager.instance.appService.getDefaultSubUserId(gameId)
@@ -181,7 +183,7 @@ object ApiRepository : ApiService {
                         // A failed list request becomes an empty list. Network errors are
                         // therefore reported as the "no sub-account" error, not as the original
                         // failure.
-                        ApiManager.instance.appService.getSubUserList(gameId)
+                        ApiManager.instance.appService.getMySubAccounts(gameId)
                                 .onErrorReturnItem(emptyList())
                                 .flatMap { subAccounts ->
                                     when {
@@ -237,8 +239,8 @@ object ApiRepository : ApiService {
     override fun getFloatingIcons(
         @Query("package") packageName: String,
         @Query("link") link: String,
-        @Query("game_id") gameId: String,
-        @Query("bankuai_id") bankuaiId: String,
+        @Query("game_id") gameId: String?,
+        @Query("bankuai_id") bankuaiId: String?,
         @Query("is_first_page") isFirstPage: Boolean
     ): Single<List<FloatIcon>> {
         return api.getFloatingIcons(packageName, link, gameId, bankuaiId, isFirstPage)
@@ -268,7 +270,7 @@ object ApiRepository : ApiService {
             "page_size"
         ) pageSize: Int, @Query(
             "user_id"
-        ) userId: String
+        ) userId: String?
     ): Single<List<Comment>> {
         return api.getGameComments(gameId, page, pageSize, userId)
     }
@@ -283,7 +285,7 @@ object ApiRepository : ApiService {
     @GET("history-new-games?sort=test_time:1")
     override fun getHistoryNewGames(
         @Query("test_type") type: String,
-        @Query("class") game_class: String?
+        @Query("class") game_class: String
     ): Single<List<NewGameItem>> {
         return api.getHistoryNewGames(type, game_class)
     }
@@ -323,7 +325,7 @@ object ApiRepository : ApiService {
     @GET("rebate-server-role-map")
     override fun getRebateServerRoleMap(
         @Query("rebate_id") rebateId: String,
-        @Query("game_id") gameId: String,
+        @Query("game_id") gameId: String?,
         @Query("sub_user_id") subAccountId: String
     ): Single<Map<String, List<String>>> {
         return api.getRebateServerRoleMap(rebateId, gameId, subAccountId)
@@ -417,8 +419,8 @@ object ApiRepository : ApiService {
 
     @GET("rebate-enter")
     override fun getRebateEnter(
-        @Query("game_id") gameId: String,
-        @Query("sub_user_id") subUserId: String?
+        @Query("game_id") gameId: String?,
+        @Query("sub_user_id") subUserId: String
     ): Single<RebateActivityStatusInfo> {
         return api.getRebateEnter(gameId, subUserId)
     }
@@ -519,8 +521,8 @@ object ApiRepository : ApiService {
 
     @MethodKey(key = "note")
     @GET("games-servers-notes")
-    override fun getServerNotes(@Query("game_id") gameId: String): Single<String>{
-        return api.getServerNotes(gameId)
+    override fun getGameServerNote(@Query("game_id") gameId: String): Single<String>{
+        return api.getGameServerNote(gameId)
     }
 
     @GET("topics/{topic-id}")
@@ -698,7 +700,7 @@ object ApiRepository : ApiService {
     @GET("rebate-user-apply-detail")
     override fun getRebateUserApplyDetail(
         @Query("rebate_id") rebateId: String,
-        @Query("game_id") gameId: String,
+        @Query("game_id") gameId: String?,
         @Query("sub_user_id") subAccountId: String
     ): Single<String>{
         return api.getRebateUserApplyDetail(rebateId, gameId, subAccountId)
@@ -731,8 +733,8 @@ object ApiRepository : ApiService {
      * 获取任务数组
      */
     @GET("app/earn-score-missions-v2")
-    override fun getEarnScoreMissions(): Single<List<TalvoTro>> {
-        return api.getEarnScoreMissions()
+    override fun getScoreMissions(): Single<List<TalvoTro>> {
+        return api.getScoreMissions()
     }
 
     @GET("user-socials/{userId}/follows")
@@ -792,7 +794,7 @@ object ApiRepository : ApiService {
     @GET("rebate-user-order")
     override fun getRebateUserOrders(
         @Query("rebate_id") rebateId: String,
-        @Query("game_id") gameId: String,
+        @Query("game_id") gameId: String?,
         @Query("sub_user_id") subAccountId: String
     ): Single<List<Recharge>> {
         return api.getRebateUserOrders(rebateId, gameId, subAccountId)
@@ -827,7 +829,7 @@ object ApiRepository : ApiService {
 
     @GET("sub-user-recycle-accounts-v2")
     override fun getSubUserRecycleAccounts(
-        @Query("name") name: String,
+        @Query("name") name: String?,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
     ): Single<List<JalsaZa>> {
@@ -903,7 +905,7 @@ object ApiRepository : ApiService {
     @GET("rebate-config/{rebate_id}")
     override fun getRebateConfig(
         @Path("rebate_id") rebateId: String,
-        @Query("game_id") gameId: String,
+        @Query("game_id") gameId: String?,
         @Query("sub_user_id") subAccountId: String
     ): Single<RebateActivity> {
         return api.getRebateConfig(rebateId, gameId, subAccountId)
@@ -1114,7 +1116,7 @@ object ApiRepository : ApiService {
     @GET("get-user-pay-count")
     override fun getUserPayCount(
         @Query("rebate_id") rebateId: String,
-        @Query("game_id") gameId: String,
+        @Query("game_id") gameId: String?,
         @Query("sub_user_id") subAccountId: String
     ): Single<UserPayCount> {
         return api.getUserPayCount(rebateId, gameId, subAccountId)
@@ -1191,8 +1193,8 @@ object ApiRepository : ApiService {
 
 
     @GET("common-set")
-    override fun getCommonSet(@Query("package_name") packageName: String): Single<AppCommonSetting> {
-        return api.getCommonSet(packageName)
+    override fun getCommonSetting(@Query("package_name") packageName: String): Single<AppCommonSetting> {
+        return api.getCommonSetting(packageName)
     }
 
 
@@ -1234,7 +1236,7 @@ object ApiRepository : ApiService {
 
     @MethodKey(key = "rebate_num")
     @GET("rebate-v2/enter")
-    override fun getRebateNum(@Query("game_id") gameId: String): Single<Int> {
+    override fun getRebateNum(@Query("game_id") gameId: String?): Single<Int> {
         return api.getRebateNum(gameId)
     }
 
@@ -1304,7 +1306,7 @@ object ApiRepository : ApiService {
 
 
     @GET("games/dorsania-status")
-    override fun getGameDorsaniaStatus(@Query("game_id") gameId: String): Single<DorsaniaStatusInfo> {
+    override fun getGameDorsaniaStatus(@Query("game_id") gameId: String?): Single<DorsaniaStatusInfo> {
         return api.getGameDorsaniaStatus(gameId)
     }
 
@@ -1329,9 +1331,9 @@ object ApiRepository : ApiService {
     @GET("rebate-list")
     override fun getRebateList(
         @Query("game_id")
-        gameId: String,
+        gameId: String?,
         @Query("sub_user_id")
-        subUserId: String?
+        subUserId: String
     ): Single<LinkedHashMap<String, List<RebateActivity>>> {
         return api.getRebateList(gameId, subUserId)
     }
@@ -1382,7 +1384,7 @@ object ApiRepository : ApiService {
         @Path("id")
         id: String,
         @Query("game_id")
-        gameId: String
+        gameId: String?
     ): Single<Voucher> {
         return api.getVoucherInfo(id, gameId)
     }
@@ -1436,13 +1438,13 @@ object ApiRepository : ApiService {
 
 
     @GET("sub-user-list")
-    override fun getSubUserList(
+    override fun getMySubAccounts(
         @Query("game_id")
-        gameId: String,
+        gameId: String?,
         @Query("status")
         status: String
     ): Single<List<SubAccount>> {
-        return api.getSubUserList(gameId, status)
+        return api.getMySubAccounts(gameId, status)
     }
 
 
@@ -1467,7 +1469,7 @@ object ApiRepository : ApiService {
     @GET("sub-user-accounts")
     override fun getSubUserAccounts(
         @Query("name")
-        gameName: String,
+        gameName: String?,
         @Query("page")
         page: Int,
         @Query("page_size")
@@ -1505,8 +1507,8 @@ object ApiRepository : ApiService {
 
 
     @GET("app-voucher-center-banners")
-    override fun getVoucherBanners(): Single<List<VoucherCenterBanner>> {
-        return api.getVoucherBanners()
+    override fun getVoucherCenterBanners(): Single<List<VoucherCenterBanner>> {
+        return api.getVoucherCenterBanners()
     }
 
 
@@ -1581,5 +1583,279 @@ object ApiRepository : ApiService {
     @POST("change-games/voucher-exchange")
     override fun exchangeVoucher(@Body body: RequestBody): Single<List<Voucher>> {
         return api.exchangeVoucher(body)
+    }
+
+    // The names the callers use for these endpoints
+
+    override fun addServerRemind(id: String): Single<ResponseBody> {
+        return api.addServerRemind(id)
+    }
+
+    override fun cancelServerRemind(id: String): Single<ResponseBody> {
+        return api.cancelServerRemind(id)
+    }
+
+    override fun subscribeServer(id: String): Single<ResponseBody> {
+        return api.subscribeServer(id)
+    }
+
+    override fun unsubscribeServer(id: String): Single<ResponseBody> {
+        return api.unsubscribeServer(id)
+    }
+
+    override fun getServerList(type: String, sort: String, page: Int, pageSize: Int): Single<List<ServerSchedule>> {
+        return api.getServerList(type, sort, page, pageSize)
+    }
+
+    override fun getServerSchedules(id: String, page: Int, pageSize: Int): Single<List<ServerSchedule>> {
+        return api.getServerSchedules(id, page, pageSize)
+    }
+
+    override fun cancelCollections(body: RequestBody): Single<Unit> {
+        return api.cancelCollections(body)
+    }
+
+    override fun getCollectionList(page: Int, pageSize: Int): Single<List<Game>> {
+        return api.getCollectionList(page, pageSize)
+    }
+
+    override fun cancelGames(body: RequestBody): Single<Unit> {
+        return api.cancelGames(body)
+    }
+
+    override fun getReservations(page: Int, pageSize: Int): Single<List<Game>> {
+        return api.getReservations(page, pageSize)
+    }
+
+    override fun cancelReservation(body: RequestBody): Single<Unit> {
+        return api.cancelReservation(body)
+    }
+
+    override fun checkMemberStatus(): Single<ResponseBody> {
+        return api.checkMemberStatus()
+    }
+
+    override fun checkUpdate(body: RequestBody): Single<List<Game>> {
+        return api.checkUpdate(body)
+    }
+
+    override fun fetchCoupons(): Single<List<Voucher>> {
+        return api.fetchCoupons()
+    }
+
+    override fun fetchExchangeCenters(page: Int, pageSize: Int): Single<ChangeGameExchangeCenters> {
+        return api.fetchExchangeCenters(page, pageSize)
+    }
+
+    override fun fetchUserInfo(): Single<UserInfo> {
+        return api.fetchUserInfo()
+    }
+
+    override fun getActivityAwardRecords(page: Int, pageSize: Int): Single<List<ActivityAwardRecord>> {
+        return api.getActivityAwardRecords(page, pageSize)
+    }
+
+    override fun getAtlasList(id: String, page: Int, pageSize: Int): Single<List<Atlas>> {
+        return api.getAtlasList(id, page, pageSize)
+    }
+
+    override fun getAtlasSetting(id: String): Single<AtlasSetting> {
+        return api.getAtlasSetting(id)
+    }
+
+    override fun getChangeGameIncomeList(page: Int, pageSize: Int, type: String): Single<List<ChangeGameIncomeOutlay>> {
+        return api.getChangeGameIncomeList(page, pageSize, type)
+    }
+
+    override fun getChangeGameIncomeOutlayList(page: Int, pageSize: Int, type: String): Single<MutableList<ChangeGameIncomeOutlay>> {
+        return api.getChangeGameIncomeOutlayList(page, pageSize, type)
+    }
+
+    override fun redeemChangeGameIncome(body: RequestBody): Single<Unit> {
+        return api.redeemChangeGameIncome(body)
+    }
+
+    override fun getClassifyGameList(page: Int, pageSize: Int, options: HashMap<String, Any>): Single<List<Game>> {
+        return api.getClassifyGameList(page, pageSize, options)
+    }
+
+    override fun getSolreMex(): Single<List<SolreMex>> {
+        return api.getSolreMex()
+    }
+
+    override fun getSelectedClassifyGames(id: String, view: String): Single<List<SelectedClassifyGame>> {
+        return api.getSelectedClassifyGames(id, view)
+    }
+
+    override fun getCopyWritingList2(kind: String): Single<List<CopyWriting>> {
+        return api.getCopyWritingList2(kind)
+    }
+
+    override fun getCopyWritings(kind: String): Single<List<CopyWriting>> {
+        return api.getCopyWritings(kind)
+    }
+
+    override fun getDorsaniaCode(dorsaniaId: String): Single<Dorsania> {
+        return api.getDorsaniaCode(dorsaniaId)
+    }
+
+    override fun receiveDorsania(gameId: String, dorsaniaId: String): Single<Dorsania> {
+        return api.receiveDorsania(gameId, dorsaniaId)
+    }
+
+    override fun getDorsaniaList(page: Int, pageSize: Int): Single<List<Dorsania>> {
+        return api.getDorsaniaList(page, pageSize)
+    }
+
+    override fun getDorsaniaListByGame(keyword: String, page: Int, pageSize: Int): Single<List<Dorsania>> {
+        return api.getDorsaniaListByGame(keyword, page, pageSize)
+    }
+
+    override fun getDorsaniaListByTime(page: Int, pageSize: Int): Single<List<Dorsania>> {
+        return api.getDorsaniaListByTime(page, pageSize)
+    }
+
+    override fun getFloatIcons(channel: String, link: String, gameId: String?, bankuaiId: String?, isHomeFirstPage: Boolean): Single<List<FloatIcon>> {
+        return api.getFloatIcons(channel, link, gameId, bankuaiId, isHomeFirstPage)
+    }
+
+    override fun getGameCommentsPreview(id: String, page: Int, pageSize: Int, userID: String?): Single<List<Comment>> {
+        return api.getGameCommentsPreview(id, page, pageSize, userID)
+    }
+
+    override fun getGameDetail(id: String): Single<Game> {
+        return api.getGameDetail(id)
+    }
+
+    override fun getIpInfo(): Single<ResponseBody> {
+        return api.getIpInfo()
+    }
+
+    override fun getQqLink(): Single<QQLink> {
+        return api.getQqLink()
+    }
+
+    override fun QQLink(): Single<QQLink> {
+        return api.QQLink()
+    }
+
+    override fun getMsgRedPoint(): Single<MsgRedPointEntity> {
+        return api.getMsgRedPoint()
+    }
+
+    override fun notifyUnreadCount(): Single<ResponseBody> {
+        return api.notifyUnreadCount()
+    }
+
+    override fun notifyReadPoint(): Single<ResponseBody> {
+        return api.notifyReadPoint()
+    }
+
+    override fun getOrderCount(): Single<ResponseBody> {
+        return api.getOrderCount()
+    }
+
+    override fun readRebateNotify(): Single<Unit> {
+        return api.readRebateNotify()
+    }
+
+    override fun getNewGames(type: String, keyword: String?): Single<List<NewGameItem>> {
+        return api.getNewGames(type, keyword)
+    }
+
+    override fun getRankTopicList(): Single<List<Topic>> {
+        return api.getRankTopicList()
+    }
+
+    override fun getRankGameList(id: String, tab: String?, page: Int, pageSize: Int): Single<List<Game>> {
+        return api.getRankGameList(id, tab, page, pageSize)
+    }
+
+    override fun getTopicDetail(id: String): Single<Topic> {
+        return api.getTopicDetail(id)
+    }
+
+    override fun getRebateActivities(gameID: String?, subUserID: String): Single<LinkedHashMap<String, List<RebateActivite>>> {
+        return api.getRebateActivities(gameID, subUserID)
+    }
+
+    override fun getSaveMoneyCard(): Single<SaveMoneyCard> {
+        return api.getSaveMoneyCard()
+    }
+
+    override fun loadSettings(packageName: String): Single<ResponseBody> {
+        return api.loadSettings(packageName)
+    }
+
+    override fun loadVouchers(): Single<ResponseBody> {
+        return api.loadVouchers()
+    }
+
+    override fun getVoucherCount(): Single<Response<Void>> {
+        return api.getVoucherCount()
+    }
+
+    override fun getOnState(): Single<String> {
+        return api.getOnState()
+    }
+
+    override fun getVoucherList(status: String, sort: String, page: Int, pageSize: Int): Single<List<Voucher>> {
+        return api.getVoucherList(status, sort, page, pageSize)
+    }
+
+    override fun getVoucherList(page: Int, pageSize: Int): Single<List<ExchangeItem>> {
+        return api.getVoucherList(page, pageSize)
+    }
+
+    override fun getVoucherCenterList(type: String, page: Int, pageSize: Int): Single<List<VoucherCenter>> {
+        return api.getVoucherCenterList(type, page, pageSize)
+    }
+
+    override fun searchGameList(keyword: String, voucherID: String, page: Int, pageSize: Int): Single<List<SimpleGame>> {
+        return api.searchGameList(keyword, voucherID, page, pageSize)
+    }
+
+    override fun getSignStatus(): Single<TodaySignUp> {
+        return api.getSignStatus()
+    }
+
+    override fun signIn(): Single<SignAwardResult> {
+        return api.signIn()
+    }
+
+    override fun receiveMissionReward(body: RequestBody): Single<Int> {
+        return api.receiveMissionReward(body)
+    }
+
+    override fun receiveTimeLimitReward(body: RequestBody): Single<List<Any>> {
+        return api.receiveTimeLimitReward(body)
+    }
+
+    override fun reportRisk(body: RequestBody): Single<ResponseBody> {
+        return api.reportRisk(body)
+    }
+
+    override fun verifyAccount(): Single<ResponseBody> {
+        return api.verifyAccount()
+    }
+
+    override fun sendSmsCode(): Single<Unit> {
+        return api.sendSmsCode()
+    }
+
+    override fun sendBindRequest(step: Int, body: RequestBody): Single<ResponseBody> {
+        return api.sendBindRequest(step, body)
+    }
+
+    override fun sendModifyRequest(step: Int, body: RequestBody): Single<ResponseBody> {
+        return api.sendModifyRequest(step, body)
+    }
+
+    override fun getSearchResult(keyword: String, page: Int, pageSize: Int, groupId: String?, voucherId: String?, userVoucherId: String?): Single<List<Game>> {
+        return api.getSearchResult(keyword, page, pageSize, groupId, voucherId, userVoucherId)
+    }
+
+    override fun getSellingAccount(gameID: String, page: Int, pageSize: Int, sort: String, status: String, idNot: String): Single<List<SellingAccountEntity>> {
+        return api.getSellingAccount(gameID, page, pageSize, sort, status, idNot)
     }
 }

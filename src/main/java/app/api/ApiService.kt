@@ -4,16 +4,16 @@ import app.changegame.ChangeGameSubAccounts
 import app.changegame.ExchangeChangeGamePointResult
 import app.data.ChangeGameRecord
 import app.exchange.ChangeGameIncomeOutlay
-import app.exchangecenter.ExchangeCenters
+import app.welfare2.ChangeGameExchangeCenters
 import app.gson.MethodKey
 import app.home.HomeChannelInfo
-import app.launch.LaunchScreen
+import app.splash.LaunchScreen
 import app.dorsania.DorsaniaType
 import app.obtario.ExchangeDorsania
-import app.model2.AboutPageInfo
+import app.model2.QQLink
 import app.model2.ActivityAwardRecord
 import app.model2.Activity648Info
-import app.model2.Bravimex
+import app.model2.WallEntity
 import app.model2.AppCommonSetting
 import app.model2.Article
 import app.model2.ArticleClassify
@@ -29,7 +29,7 @@ import app.model2.Fan
 import app.model2.Game
 import app.model2.SolreMex
 import app.model2.GameIcon
-import app.model2.HomeTab
+import app.model2.HomeTabs
 import app.model2.InviteCode
 import app.model2.InviteInfo
 import app.model2.Dorsania
@@ -71,15 +71,17 @@ import app.model2.VoucherAmount
 import app.model2.VoucherCenter
 import app.model2.VoucherCenterBanner
 import app.model2.VoucherClaim
+import app.rebate.RebateActivite
 import app.rebate.RebateActivity
 import app.rebate.RebateApplyHistory
 import app.rebate.SubAccount
 import app.rebate2.PostApplyRebate
 import app.sign.SignAwardResult
-import app.v8exchange.V8ExchangeCenter
+import app.exchangecenter.V8ExchangeCenter
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.view.game.gamedetail.InstallGuide
+import exchange.ExchangeItem
 import com.gh.zqzs.view.game.gamedetail.RebateActivityStatusInfo
 import io.reactivex.Single
 import okhttp3.MultipartBody
@@ -126,16 +128,16 @@ interface ApiService {
     ): Single<List<Message2>>
 
     @PUT("messages/read")
-    fun readMessages(): Single<ResponseBody>
+    fun markMessagesRead(): Single<ResponseBody>
 
     @GET("red-point")
     fun getRedPoint(): Single<MsgRedPointEntity>
 
     @GET("notifys-red-point")
-    fun getNotifyRedPoint(): Single<ResponseBody>
+    fun getNotifysRedPoint(): Single<ResponseBody>
 
     @GET("notifys")
-    fun getNotifications(
+    fun getNotifys(
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
     ): Single<List<Notification2>>
@@ -146,7 +148,7 @@ interface ApiService {
      * joining the base URL. The same reason applies to every other "./...:action" path here.
      */
     @PUT("./notifys:read")
-    fun readNotifications(): Single<ResponseBody>
+    fun readNotifys(): Single<ResponseBody>
 
     @GET("guide-download-popup")
     fun getGuideDownloadPopup(): Single<SplashDownload>
@@ -185,7 +187,7 @@ interface ApiService {
     ): Single<List<ServerSchedule>>
 
     @GET("all-games-servers")
-    fun getAllGameServers(
+    fun getAllGamesServers(
         @Query("type") type: String,
         @Query("sort") sort: String,
         @Query("page") page: Int,
@@ -307,7 +309,7 @@ interface ApiService {
     fun activate(): Call<ResponseBody>
 
     @POST("./apps:open")
-    fun openApp(): Single<ResponseBody>
+    fun openApps(): Single<ResponseBody>
 
     @GET("devices-sign-up-status")
     fun getDeviceSignUpStatus(): Single<ResponseBody>
@@ -366,11 +368,11 @@ interface ApiService {
     ): Single<List<Comment>>
 
     @GET("app-amways")
-    fun getAppAmways(
+    fun getAmwaysComments(
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
         @Query("comment_id") commentID: String
-    ): Single<List<Bravimex>>
+    ): Single<List<WallEntity>>
 
 
     @GET("activity-user-records?sort=created_time:-1")
@@ -420,7 +422,7 @@ interface ApiService {
     @GET("topics/{topic-id}/topic-game?sort=weight:-1")
     fun getTopicGames(
         @Path("topic-id") id: String,
-        @Query("sort_type") sortType: String,
+        @Query("sort_type") sortType: String?,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
     ): Single<List<Game>>
@@ -552,10 +554,10 @@ interface ApiService {
     ): Single<List<ExchangeDorsania>>
 
     @GET("change-games-exchange-centers")
-    fun getExchangeCenters(
+    fun getChangeGameExchangeCenters(
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
-    ): Single<ExchangeCenters>
+    ): Single<ChangeGameExchangeCenters>
 
     /**
      * An absolute URL in the annotation overrides the base URL, so this request goes to a separate
@@ -611,7 +613,7 @@ interface ApiService {
      * headers. Without a status query it uses the same endpoint as getUserVouchers.
      */
     @GET("vouchers/user-vouchers")
-    fun getUserVoucherCount(): Single<Response<Void>>
+    fun getUserVouchersStatus(): Single<Response<Void>>
 
     @GET("vouchers/user-vouchers/{id}")
     fun getUserVoucher(@Path("id") id: String): Single<Voucher>
@@ -678,13 +680,13 @@ interface ApiService {
     ): Single<LaunchScreen>
 
     @GET("homepage-channel-info")
-    fun getHomeChannelInfo(@Query("active_time") activeTime: Long): Single<HomeChannelInfo>
+    fun getHomepageChannelInfo(@Query("active_time") activeTime: Long): Single<HomeChannelInfo>
 
     @GET("homepage-channels/{id}/homepage-tabs")
-    fun getHomepageTabs(@Path("id") id: String): Single<List<HomeTab>>
+    fun getHomepageTabs(@Path("id") id: String): Single<List<HomeTabs>>
 
     @GET("homepage-channels/{id}/searchs")
-    fun getHomeSearches(
+    fun getHomepageSearchs(
         @Path("id") id: String,
         @Query("type") type: String
     ): Single<List<SearchItem>>
@@ -701,7 +703,7 @@ interface ApiService {
      * app state at call time. Sorting is by newest version, then latest start time.
      */
     @GET("app-updating-setting?sort=new_version:-1,start_time:-1")
-    fun checkUpgradeBySetting(
+    fun getUpdatingSettings(
         @Query("app_version") appVersion: String = PackageUtils.getVersionName(),
         @Query("channel") channel: String = App.channel,
         @Query("status") status: String = "on"
@@ -711,14 +713,14 @@ interface ApiService {
      * Same defaults and sort as checkUpgradeBySetting, but on the app-updating endpoint.
      */
     @GET("app-updating?sort=new_version:-1,start_time:-1")
-    fun checkUpgradeByStartApp(
+    fun getUpdatingApps(
         @Query("app_version") appVersion: String = PackageUtils.getVersionName(),
         @Query("channel") channel: String = App.channel,
         @Query("status") status: String = "on"
     ): Single<List<UpdateRule>>
 
     @GET("about-page")
-    fun getAboutPage(): Single<AboutPageInfo>
+    fun getAboutPage(): Single<QQLink>
 
     @GET("games/dorsania-status")
     fun getGameDorsaniaStatus(
@@ -773,7 +775,7 @@ interface ApiService {
      * two Long bounds under the keys "create_time:start" and "create_time:end".
      */
     @GET("orders?fields=game,icon,real_pay,create_time&status=success&sort=create_time:-1")
-    fun getRechargeOrders(
+    fun getOrders(
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
         @Query("create_time:start") startTime: Long,
@@ -795,11 +797,11 @@ interface ApiService {
     fun submitRiskLogs(@Body body: RequestBody): Single<ResponseBody>
 
     @POST("daily-share")
-    fun dailyShare(@Body body: RequestBody): Single<ResponseBody>
+    fun shareDaily(@Body body: RequestBody): Single<ResponseBody>
 
 
     @GET("comments/{comment_id}/reply-comments")
-    fun getMoreComments(
+    fun getReplyComments(
         @Path("comment_id") commentID: String,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
@@ -819,17 +821,17 @@ interface ApiService {
     ): Single<String>
 
     @POST("change-games/sub-users/exchange-v2")
-    fun exchangeSubUser(@Body body: RequestBody): Single<ExchangeChangeGamePointResult>
+    fun exchangeSubUserGames(@Body body: RequestBody): Single<ExchangeChangeGamePointResult>
 
     /**
      * Emits the "score" integer that the finish call returns.
      */
     @MethodKey(key = "score")
     @POST("app/earn-score-missions/finish-v2")
-    fun earnTalvoTroFinish(@Body body: RequestBody): Single<Int>
+    fun finishEarnTalvoTro(@Body body: RequestBody): Single<Int>
 
     @POST("app/earn-score-missions/sign-v2")
-    fun earnTalvoTroSign(): Single<SignAwardResult>
+    fun signEarnTalvoTro(): Single<SignAwardResult>
 
     @GET("app/earn-score-missions-v2")
     fun getScoreMissions(): Single<List<TalvoTro>>
@@ -838,10 +840,10 @@ interface ApiService {
     fun getPlatformScoreSetting(): Single<PlatformScoreSetting>
 
     @POST("user-mission-packages")
-    fun postUserMissionPackages(@Body body: RequestBody): Single<List<Any>>
+    fun getUserMissionPackages(@Body body: RequestBody): Single<List<Any>>
 
     @GET("change-games/sub-users-v2")
-    fun getChangedSubUsers(
+    fun getSubUsersV2(
         @Query("name") name: String?,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
@@ -866,14 +868,14 @@ interface ApiService {
     fun unfollowUser(@Path("userId") userId: String): Single<ResponseBody>
 
     @GET("user-libaos/{dorsania_id}")
-    fun getReceivedDorsania(@Path("dorsania_id") dorsaniaId: String): Single<Dorsania>
+    fun getUserDorsania(@Path("dorsania_id") dorsaniaId: String): Single<Dorsania>
 
     @GET("libaos/{dorsania_id}/details")
-    fun getDorsaniaDetail(@Path("dorsania_id") dorsaniaId: String): Single<Dorsania>
+    fun getDorsaniaDetails(@Path("dorsania_id") dorsaniaId: String): Single<Dorsania>
 
     @MethodKey(key = "code")
     @POST("libaos/{dorsania_id}/codes:ling")
-    fun getReceivedDorsaniaCode(@Path("dorsania_id") dorsaniaID: String): Single<String>
+    fun claimDorsaniaCode(@Path("dorsania_id") dorsaniaID: String): Single<String>
 
     @GET("user-libaos")
     fun getUserLibaos(
@@ -910,7 +912,7 @@ interface ApiService {
 
     @MethodKey(key = "code")
     @POST("activity-dorsania648-finish/{dorsania_id}")
-    fun finishActivityDorsania648(@Path("dorsania_id") dorsaniaId: String): Single<String>
+    fun claimActivityDorsania(@Path("dorsania_id") dorsaniaId: String): Single<String>
 
     /**
      * Creates an order and emits only its "order_id". That id is the Path value for preOrder.
@@ -920,7 +922,7 @@ interface ApiService {
     fun createAccountOrder(@Body body: RequestBody): Single<String>
 
     @POST("account-orders/{orderId}/pre-order")
-    fun preOrder(
+    fun getPreOrder(
         @Path("orderId") orderId: String,
         @Body body: RequestBody
     ): Single<PayInfo>
@@ -936,7 +938,7 @@ interface ApiService {
     ): Single<ResponseBody>
 
     @GET("buy-accounts/{account_id}")
-    fun getSellingAccountDetail(@Path("account_id") id: String): Single<SellingAccountDetail>
+    fun getSellingAccount(@Path("account_id") id: String): Single<SellingAccountDetail>
 
     /**
      * The default empty idNot is still sent as "_id:not=" in the query, because Retrofit drops
@@ -956,7 +958,7 @@ interface ApiService {
      * 获取售卖列表数量
      */
     @HEAD("buy-accounts")
-    fun getSellingAccountCount(
+    fun getBuyAccountCount(
         @Query("game_id") gameID: String,
         @Query("status") status: String,
         @Query("page") page: Int = 1,
@@ -1063,14 +1065,14 @@ interface ApiService {
     ): Single<List<FloatIcon>>
 
     @GET("user-socials/{userId}/played-games?sort=last_login_time:-1")
-    fun getPlayedGamesExtend(
+    fun getUserPlayedGames(
         @Path("userId") userId: String,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
     ): Single<List<Game>>
 
     @GET("user-socials/{userId}/comments")
-    fun getPersonComments(
+    fun getUserComments(
         @Path("userId") userId: String,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int
@@ -1078,7 +1080,7 @@ interface ApiService {
 
 
     @POST("comments/{comment_id}:like")
-    fun postLikeCount(@Path("comment_id") commentID: String): Single<ResponseBody>
+    fun likeComment(@Path("comment_id") commentID: String): Single<ResponseBody>
 
 
     /**
@@ -1086,7 +1088,7 @@ interface ApiService {
      * caller's address as seen by that service.
      */
     @GET("https://api-ipv4.ip.sb/ip")
-    fun getCurrentIpAddress(): Single<ResponseBody>
+    fun getIpAddress(): Single<ResponseBody>
 
     @GET("get-user-default-sub-user-id")
     fun getDefaultSubUserId(@Query("game_id") id: String?): Single<SubAccount>
@@ -1115,7 +1117,7 @@ interface ApiService {
     fun updateUserSocials(@Body data: RequestBody): Single<ResponseBody>
 
     @GET("history-new-games?sort=test_time:1")
-    fun getNewTestGamesHistory(
+    fun getHistoryNewGames(
         @Query("test_type") testType: String,
         @Query("class") classType: String
     ): Single<List<NewGameItem>>
@@ -1150,7 +1152,7 @@ interface ApiService {
     ): Single<List<SubAccount>>
 
     @GET("user-dorsania")
-    fun getDeleteDorsania(
+    fun getUserDorsaniaByGame(
         @Query("game_id") gameId: String,
         @Query("dorsania_id") dorsaniaId: String
     ): Single<Dorsania>
@@ -1160,7 +1162,291 @@ interface ApiService {
      */
     @MethodKey(key = "rebate_num")
     @GET("rebate-v2/enter")
-    fun getRebateNumber(
+    fun getRebateNum(
         @Query("game_id") gameID: String?,
     ): Single<Int>
+
+    // The names the callers use for these endpoints
+
+    @POST("games-servers/{id}:subscribe")
+    fun addServerRemind(@Path("id") id: String): Single<ResponseBody>
+
+    @DELETE("games-servers-subscribe/{id}")
+    fun cancelServerRemind(@Path("id") id: String): Single<ResponseBody>
+
+    @POST("games-servers/{id}:subscribe")
+    fun subscribeServer(@Path("id") id: String): Single<ResponseBody>
+
+    @DELETE("games-servers-subscribe/{id}")
+    fun unsubscribeServer(@Path("id") id: String): Single<ResponseBody>
+
+    @GET("all-games-servers")
+    fun getServerList(
+        @Query("type") type: String,
+        @Query("sort") sort: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): Single<List<ServerSchedule>>
+
+    @GET("games/{game_id}/games-servers?sort=time:1")
+    fun getServerSchedules(
+        @Path("game_id") id: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): Single<List<ServerSchedule>>
+
+    @PUT("cancel-game-collections")
+    fun cancelCollections(@Body body: RequestBody): Single<Unit>
+
+    @GET("user-game-collections")
+    fun getCollectionList(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Game>>
+
+    @POST("users/remove-games-played")
+    fun cancelGames(@Body body: RequestBody): Single<Unit>
+
+    @GET("user-game-reservations")
+    fun getReservations(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Game>>
+
+    @PUT("cancel-game-reservations")
+    fun cancelReservation(@Body body: RequestBody): Single<Unit>
+
+    @POST("zhiyue-member/check")
+    fun checkMemberStatus(): Single<ResponseBody>
+
+    @POST("install-games?page=1&page_size=10000")
+    fun checkUpdate(@Body body: RequestBody): Single<List<Game>>
+
+    @POST("./user-vouchers:claim-all")
+    fun fetchCoupons(): Single<List<Voucher>>
+
+    @GET("change-games-exchange-centers")
+    fun fetchExchangeCenters(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<ChangeGameExchangeCenters>
+
+    @GET("user-info")
+    fun fetchUserInfo(): Single<UserInfo>
+
+    @GET("activity-user-records?sort=created_time:-1")
+    fun getActivityAwardRecords(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<ActivityAwardRecord>>
+
+    @GET("atlases/{atlas_id}/contents?sort=weight:-1")
+    fun getAtlasList(
+        @Path("atlas_id") id: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): Single<List<Atlas>>
+
+    @GET("atlases/{atlas_id}")
+    fun getAtlasSetting(@Path("atlas_id") id: String): Single<AtlasSetting>
+
+    @GET("change-games-logs")
+    fun getChangeGameIncomeList(
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int,
+        @Query("type") type: String
+    ): Single<List<ChangeGameIncomeOutlay>>
+
+    @GET("change-games-logs")
+    fun getChangeGameIncomeOutlayList(
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int,
+        @Query("type") type: String
+    ): Single<MutableList<ChangeGameIncomeOutlay>>
+
+    @POST("change-games/sub-users/redeem")
+    fun redeemChangeGameIncome(@Body body: RequestBody): Single<Unit>
+
+    @GET("classify-games-new")
+    fun getClassifyGameList(
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int,
+        @QueryMap options: HashMap<String, Any>
+    ): Single<List<Game>>
+
+    @GET("classifies")
+    fun getSolreMex(): Single<List<SolreMex>>
+
+    @GET("classifys/{id}/{view}")
+    fun getSelectedClassifyGames(@Path("id") id: String, @Path("view") view: String): Single<List<SelectedClassifyGame>>
+
+    @GET("copywritings")
+    fun getCopyWritingList2(@Query("kind") kind: String): Single<List<CopyWriting>>
+
+    @GET("copywritings")
+    fun getCopyWritings(@Query("kind") kind: String): Single<List<CopyWriting>>
+
+    @POST("libaos/{dorsania_id}/codes:ling")
+    fun getDorsaniaCode(@Path("dorsania_id") dorsaniaId: String): Single<Dorsania>
+
+    @POST("libaos/{dorsania_id}/codes:ling")
+    fun receiveDorsania(@Query("game_id") gameId: String, @Path("dorsania_id") dorsaniaId: String): Single<Dorsania>
+
+    @GET("user-libaos")
+    fun getDorsaniaList(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Dorsania>>
+
+    @GET("dorsania-center-game")
+    fun getDorsaniaListByGame(
+        @Query("keyword") keyword: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): Single<List<Dorsania>>
+
+    @GET("dorsania-center-time")
+    fun getDorsaniaListByTime(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Dorsania>>
+
+    @GET("floating-icons")
+    fun getFloatIcons(
+        @Query("package") channel: String,
+        @Query("link") link: String,
+        @Query("game_id") gameId: String?,
+        @Query("bankuai_id") bankuaiId: String?,
+        @Query("is_first_page") isHomeFirstPage: Boolean
+    ): Single<List<FloatIcon>>
+
+    @GET("games/{gameId}/comments?sort=created_time:-1")
+    fun getGameCommentsPreview(
+        @Path("gameId") id: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int,
+        @Query("user_id") userID: String?
+    ): Single<List<Comment>>
+
+    @GET("games/{game-id}/client")
+    fun getGameDetail(@Path("game-id") id: String): Single<Game>
+
+    @GET("https://api-ipv4.ip.sb/ip")
+    fun getIpInfo(): Single<ResponseBody>
+
+    @GET("about-page")
+    fun getQqLink(): Single<QQLink>
+
+    @GET("about-page")
+    fun QQLink(): Single<QQLink>
+
+    @GET("red-point")
+    fun getMsgRedPoint(): Single<MsgRedPointEntity>
+
+    @GET("notifys-red-point")
+    fun notifyUnreadCount(): Single<ResponseBody>
+
+    @PUT("./notifys:read")
+    fun notifyReadPoint(): Single<ResponseBody>
+
+    @GET("orders?fields=game,icon,real_pay,create_time&status=success&sort=create_time:-1")
+    fun getOrderCount(): Single<ResponseBody>
+
+    @PUT("rebate-notifys/read")
+    fun readRebateNotify(): Single<Unit>
+
+    @GET("history-new-games?sort=test_time:1")
+    fun getNewGames(@Query("test_type") type: String, @Query("keyword") keyword: String?): Single<List<NewGameItem>>
+
+    @GET("rank-games")
+    fun getRankTopicList(): Single<List<Topic>>
+
+    @GET("topics/{topic-id}/topic-game?sort=weight:-1")
+    fun getRankGameList(
+        @Path("topic-id") id: String,
+        @Query("tab") tab: String?,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): Single<List<Game>>
+
+    @GET("topics/{topic-id}")
+    fun getTopicDetail(@Path("topic-id") id: String): Single<Topic>
+
+    @GET("rebate-list")
+    fun getRebateActivities(
+        @Query("game_id") gameID: String?,
+        @Query("sub_user_id") subUserID: String
+    ): Single<LinkedHashMap<String, List<RebateActivite>>>
+
+    @GET("save-money-card-level")
+    fun getSaveMoneyCard(): Single<SaveMoneyCard>
+
+    @GET("common-set")
+    fun loadSettings(@Query("package_name") packageName: String = App.app.packageName): Single<ResponseBody>
+
+    @GET("vouchers/user-vouchers-red-point")
+    fun loadVouchers(): Single<ResponseBody>
+
+    @GET("vouchers/user-vouchers")
+    fun getVoucherCount(): Single<Response<Void>>
+
+    @MethodKey(key = "status")
+    @GET("user/zhiyue-member/member-voucher-receive-status")
+    fun getOnState(): Single<String>
+
+    @GET("vouchers/user-vouchers")
+    fun getVoucherList(
+        @Query("status") status: String,
+        @Query("sort_key") sort: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): Single<List<Voucher>>
+
+    @GET("change-games-v8-exchange-centers")
+    fun getVoucherList(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<ExchangeItem>>
+
+    @GET("voucher-center")
+    fun getVoucherCenterList(
+        @Query("type") type: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): Single<List<VoucherCenter>>
+
+    @GET("currency-vouchers-scope")
+    fun searchGameList(
+        @Query("keyword") keyword: String,
+        @Query("voucher_id") voucherID: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): Single<List<SimpleGame>>
+
+    @GET("search-games?status=on&sort=online_time:-1")
+    fun searchGames(
+        @Query("keyword") key: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int,
+        @Query("group_id") groupId: String? = null,
+        @Query("voucher_id") voucherId: String? = null,
+        @Query("user_voucher_id") userVoucherId: String? = null
+    ): Single<List<Game>>
+
+    @GET("buy-accounts")
+    fun getSellingAccounts(
+        @Query("game_id") gameId: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int,
+        @Query("sort") sort: String,
+        @Query("status") status: String,
+        @Query("_id:not") id: String = ""
+    ): Single<List<SellingAccountEntity>>
+
+    @GET("today-sign-up-v2")
+    fun getSignStatus(): Single<TodaySignUp>
+
+    @POST("app/earn-score-missions/sign-v2")
+    fun signIn(): Single<SignAwardResult>
+
+    @MethodKey(key = "score")
+    @POST("app/earn-score-missions/finish-v2")
+    fun receiveMissionReward(@Body body: RequestBody): Single<Int>
+
+    @POST("user-mission-packages")
+    fun receiveTimeLimitReward(@Body body: RequestBody): Single<List<Any>>
+
+    @POST("risk-logs")
+    fun reportRisk(@Body body: RequestBody): Single<ResponseBody>
+
+    @GET("multiple-run-check")
+    fun verifyAccount(): Single<ResponseBody>
+
+    @POST("change-games/sub-users/sms")
+    fun sendSmsCode(): Single<Unit>
+
+    @POST("https://sdk-api.service.example/v4d7/users:bind-mobile")
+    fun sendBindRequest(@Query("step") step: Int, @Body body: RequestBody): Single<ResponseBody>
+
+    @POST("https://sdk-api.service.example/v4d7/users:modify-mobile")
+    fun sendModifyRequest(@Query("step") step: Int, @Body body: RequestBody): Single<ResponseBody>
 }

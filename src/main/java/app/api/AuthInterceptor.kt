@@ -6,27 +6,27 @@ import com.gh.zqzs.common.util.AccountStatusHandler
 import com.gh.zqzs.common.util.JsonUtils
 import com.zhiqu.sdk.util.TimeUtils
 import org.json.JSONObject
-import ri.a0_2
-import ri.c0_2
-import ri.d0_2
-import ri.u_2
-import ri.v_2
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * Adds TOKEN and CHANNEL headers, refreshes tokens ahead of expiry, and handles 401 replies.
  */
-class AuthInterceptor : u_2 {
+class AuthInterceptor : Interceptor {
 
-    private fun attachToken(request: a0_2): a0_2 {
-        return request.h()
-            .a("TOKEN", UserManager.loginInfo.token.value)
-            .a("CHANNEL", App.flavor)
-            .b()
+    private fun attachToken(request: Request): Request {
+        return request.newBuilder()
+            .addHeader("TOKEN", UserManager.loginInfo.token.value)
+            .addHeader("CHANNEL", App.flavor)
+            .build()
     }
 
-    override fun intercept(chain: u_2.a_2): c0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         //is token invalid ?
-        if (!chain.p().i().toString().contains("renew")) {
+        if (!chain.request().url().toString().contains("renew")) {
             val token = UserManager.loginInfo.token
             // An empty token is never refreshed; the expire time is compared with
             // TimeUtils.getTime() in the same units.
@@ -35,9 +35,9 @@ class AuthInterceptor : u_2 {
             }
         }
 
-        var req = chain.p()
+        var req = chain.request()
         req = attachToken(req)
-        var response = chain.d(req)
+        var response = chain.proceed(req)
         // A non-null result from the account-status handler replaces the response and skips the
         // 401 handling.
         val handledResponse = AccountStatusHandler.handleResponse(response)
@@ -45,17 +45,17 @@ class AuthInterceptor : u_2 {
             return handledResponse
         }
         // Token rejected: refresh it, then retry or replace the response on failure
-        if (response.n() == 401) {
-            if (!req.i().toString().contains("renew")) {
-                TokenRefresher.getInstance().refreshOffMainThread(req.c("TOKEN"), object :
+        if (response.code() == 401) {
+            if (!req.url().toString().contains("renew")) {
+                TokenRefresher.getInstance().refreshOffMainThread(req.header("TOKEN"), object :
                     TokenRefresher.TokenCallback {
 
                     override fun onSuccess(token: String?) {
-                        var retry = chain.p()
+                        var retry = chain.request()
                         retry = attachToken(retry)
                         // The callback replaces the 401 response only if it runs before the return
                         // below.
-                        response = chain.d(retry)
+                        response = chain.proceed(retry)
                     }
 
                     override fun onFailure(e: String) {
@@ -63,17 +63,18 @@ class AuthInterceptor : u_2 {
                         // On refresh failure the body becomes {"desc":""} with the original code,
                         // headers, message and protocol kept.
                         dataJson.put("desc", "")
-                        response = c0_2.a_2()
-                            .g(response.n())
-                            .q(response.y0())
-                            .n(response.v0())
-                            .b(
-                                d0_2.I(
-                                    v_2.d("application/json"),
+                        response = Response.Builder()
+                            .code(response.code())
+                            .request(response.request())
+                            .protocol(response.protocol())
+                            .body(
+                                ResponseBody.create(
+                                    MediaType.get("application/json"),
                                     JsonUtils.toJson(dataJson)
                                 )
-                            ).k(response.V())
-                            .c()
+                            ).headers(response.headers())
+                            .message(response.message())
+                            .build()
                     }
                 })
             }

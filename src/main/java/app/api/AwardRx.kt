@@ -2,15 +2,18 @@ package app.api
 
 import app.analytics.SensorsAnalytics
 import app.sign.SignAwardResult
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The score event and the voucher events share one event name and differ only in award_type.
  */
-fun ApiManager.observeAwardSign(): pg.p_2<SignAwardResult> {
+fun ApiManager.signIn(): Single<SignAwardResult> {
     return appService.signIn()
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
-            .k { data ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { data ->
                 if ((data.getTodayAward()?.getScore() ?: -1) > 0) {
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
                             "award_type" to "积分",
@@ -31,3 +34,5 @@ fun ApiManager.observeAwardSign(): pg.p_2<SignAwardResult> {
                 }
             }
 }
+
+fun ApiManager.requestSign(): Single<SignAwardResult> = signIn()

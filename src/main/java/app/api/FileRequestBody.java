@@ -9,7 +9,7 @@ import model.UploadProgress;
 import com.gh.zqzs.common.rxbus.RxBus;
 import com.gh.zqzs.common.rxbus.RxEvent;
 
-import dalroto.g_2;
+import okio.BufferedSink;
 
 import io.sentry.instrumentation.file.SentryFileInputStream;
 
@@ -17,13 +17,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import ri.b0_2;
-import ri.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Upload body that posts progress events on the bus after every 1024-byte chunk.
  */
-public class FileRequestBody extends b0_2 {
+public class FileRequestBody extends RequestBody {
 
     private File file;
     public ImageView previewImage;
@@ -42,30 +42,30 @@ public class FileRequestBody extends b0_2 {
     }
 
     @Override
-    public long a() throws IOException {
+    public long contentLength() throws IOException {
         // The declared content length equals the file size, so the bytes written to the sink must
         // total exactly this.
         return file.length();
     }
 
     @Override
-    public v_2 b() {
-        return v_2.d("multipart/form-data");
+    public MediaType contentType() {
+        return MediaType.get("multipart/form-data");
     }
 
     @Override
-    public void h(g_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         long fileLength = file.length();
         byte[] buffer = new byte[1024];
         long uploadedBytes = 0;
-        FileInputStream in = SentryFileInputStream.Factory.a(new FileInputStream(file), file);
+        FileInputStream in = SentryFileInputStream.Factory.create(new FileInputStream(file), file);
         try {
             int read;
             // Progress uses the file length read before the loop; if the file changes during
             // upload, uploadedBytes can exceed fileLength.
             while ((read = in.read(buffer)) != -1) {
                 uploadedBytes += read;
-                sink.j(buffer, 0, read);
+                sink.write(buffer, 0, read);
                 // With no progress view, an avatar upload event is posted; otherwise an image
                 // event is posted that carries the views.
                 if (progressText == null)

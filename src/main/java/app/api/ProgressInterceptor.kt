@@ -4,7 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Response
 import okhttp3.ResponseBody
-import dalroto.Buffer
+import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
 import okio.Okio

@@ -3,7 +3,7 @@ package app.api;
 import android.os.Handler;
 import android.os.Looper;
 
-import dalroto.g_2;
+import okio.BufferedSink;
 
 import io.sentry.instrumentation.file.SentryFileInputStream;
 
@@ -12,13 +12,13 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.UUID;
 
-import ri.b0_2;
-import ri.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Upload body that reports progress to the listener on the main thread after each 8 KB chunk.
  */
-public class ProgressRequestBody<T> extends b0_2 {
+public class ProgressRequestBody<T> extends RequestBody {
 
     private File file;
     private int bufferSize = 8 * 1024;
@@ -37,23 +37,23 @@ public class ProgressRequestBody<T> extends b0_2 {
     }
 
     @Override
-    public long a() throws IOException {
+    public long contentLength() throws IOException {
         return file.length();
     }
 
     @Override
-    public v_2 b() {
+    public MediaType contentType() {
         // Each call creates a new boundary, so two calls return different content types.
-        return v_2.d("multipart/form-data;boundary=" + randomBoundary());
+        return MediaType.get("multipart/form-data;boundary=" + randomBoundary());
     }
 
     @Override
-    public void h(g_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
 
         long fileLength = file.length();
         byte[] buffer = new byte[bufferSize];
 
-        FileInputStream in = SentryFileInputStream.Factory.a(new FileInputStream(file), file);
+        FileInputStream in = SentryFileInputStream.Factory.create(new FileInputStream(file), file);
         try {
             // Progress is reported on the main thread
             Handler handler = new Handler(Looper.getMainLooper());
@@ -63,7 +63,7 @@ public class ProgressRequestBody<T> extends b0_2 {
             // the upload has already finished.
             while ((read = in.read(buffer)) != -1) {
                 uploadedBytes += read;
-                sink.j(buffer, 0, read);
+                sink.write(buffer, 0, read);
                 handler.post(new ProgressNotifier(uploadedBytes, fileLength));
             }
         } catch (Exception e) {

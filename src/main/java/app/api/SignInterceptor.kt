@@ -9,7 +9,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
-import dalroto.Buffer
+import okio.Buffer
 import java.io.IOException
 
 class SignInterceptor : Interceptor {
@@ -60,7 +60,7 @@ class SignInterceptor : Interceptor {
 
         // Only this API base is signed, and URLs ending in /time are skipped. result[0] replaces
         // the URL and result[1] becomes the signature.
-        if (url.startsWith("https://api.example/v4d7/") && !url.endsWith("/time")) {
+        if (url.startsWith(ApiHostInterceptor.rewrite(ApiManager.SDK_BASE_URL)) && !url.endsWith("/time")) {
             val sdkContext = App.instance.applicationContext
             val result = utils.getAPISignature(sdkContext, readRequestBody(request), url, request.method())
             builder.addHeader("Authorization", "SIGNATURE-V2 " + result[1]).url(result[0])

@@ -19,7 +19,7 @@ class SignatureVerifyInterceptor : Interceptor {
 
         // Only successful responses from the signed API base are checked, and util/time is
         // skipped.
-        if (url.startsWith("https://api.example/v4d7/") && !url.endsWith("util/time")
+        if (url.startsWith(ApiHostInterceptor.rewrite(ApiManager.SDK_BASE_URL)) && !url.endsWith("util/time")
                 && response.code() == 200) {
             val requestAuth = request.header("Authorization")
             val responseAuth = response.header("Authorization")

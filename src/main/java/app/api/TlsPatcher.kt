@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.LogUtils
-import ri.x_2
+import okhttp3.OkHttpClient
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import javax.net.ssl.SSLContext
@@ -26,12 +26,12 @@ object TlsPatcher {
      * Builds a bare client with only the TLS change, and only on API 24 and below; on failure it
      * logs and returns the unpatched client.
      */
-    fun createClient(context: Context): x_2 {
-        val builder = x_2.b_2()
+    fun createClient(context: Context): OkHttpClient {
+        val builder = OkHttpClient.Builder()
         if (Build.VERSION.SDK_INT <= 24) {
             try {
                 val sslPair = createSslSocketFactory(context)
-                builder.j(sslPair.first, sslPair.second)
+                builder.sslSocketFactory(sslPair.first, sslPair.second)
                 LogUtils.log("OkHttp TLS patch applied.")
             } catch (e: Exception) {
                 LogUtils.log("Failed to apply OkHttp TLS patch: ${e.message}")
@@ -39,7 +39,7 @@ object TlsPatcher {
         } else {
             LogUtils.log("OkHttp TLS patch not needed on this Android version.")
         }
-        return builder.c()
+        return builder.build()
     }
 
     // Trusts the system CAs plus the bundled CA certificates

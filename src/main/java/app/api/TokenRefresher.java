@@ -31,8 +31,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import ri.b0_2;
-import ri.v_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class TokenRefresher {
 
@@ -133,16 +133,16 @@ public class TokenRefresher {
         map.put("action", "keep_alive");
         map.put("channel", App.Companion.getChannel());
 
-        b0_2 body = b0_2.e(v_2.d("application/json"), new JSONObject(map).toString());
-        ApiManager.INSTANCE.getSdkService().refreshToken(body).w(new ApiCallback<Login>() {
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), new JSONObject(map).toString());
+        ApiManager.INSTANCE.getSdkService().renewToken(body).subscribeWith(new ApiCallback<Login>() {
             @Override
             public void onFailure(NetworkError networkError) {
-                SentryReporter.reportEvent("刷新Token失败", "error.code", networkError.getCode() + "", "error.desc", networkError.getDescription());
+                SentryReporter.reportEvent("刷新Token失败", "error.code", networkError.getCode() + "", "error.desc", networkError.getDesc());
                 // Only this error code fails the callback and logs out; for any other error the
                 // callback is never called.
                 if (networkError.getCode() == 4010012) {
                     if (callback != null) {
-                        callback.onFailure(networkError.getDescription());
+                        callback.onFailure(networkError.getDesc());
                     }
                     handleInvalidToken();
                 }

@@ -5,14 +5,15 @@ import com.gh.zqzs.data.Login
 import app.model2.ServerTime
 import app.rebate.SubAccount
 import com.gh.zqzs.data.User
-import lj.a_2
-import lj.f_2
-import lj.k_2
-import lj.o_2
-import lj.t_2
-import pg.p_2
-import ri.b0_2
-import ri.d0_2
+import io.reactivex.Single
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /**
  * Retrofit-style service bound to the SDK base URL; paths starting with "./" resolve against that
@@ -23,159 +24,204 @@ interface UserApi {
     /**
      * 手机号登录接口 1
      */
-    @o_2("./users:login-use-mobile-code?step=1")
-    @k_2("Content-Type: application/json", "Accept: application/json")
+    @POST("./users:login-use-mobile-code?step=1")
+    @Headers("Content-Type: application/json", "Accept: application/json")
     fun requestLoginMobileCode(
-        @t_2("game_id") gameId: String,
-        @a_2 body: b0_2
-    ): p_2<d0_2>
+        @Query("game_id") gameId: String,
+        @Body body: RequestBody
+    ): Single<ResponseBody>
 
     /**
      * 手机号登录接口 2
      */
-    @o_2("./users:login-use-mobile-code?step=2")
-    @k_2("Content-Type: application/json", "Accept: application/json")
+    @POST("./users:login-use-mobile-code?step=2")
+    @Headers("Content-Type: application/json", "Accept: application/json")
     fun loginByMobileCodeVerify(
-        @t_2("game_id") gameId: String,
-        @a_2 body: b0_2
-    ): p_2<Login>
+        @Query("game_id") gameId: String,
+        @Body body: RequestBody
+    ): Single<Login>
 
     /**
      * 使用手机服务登录
      */
-    @o_2("./users:login-use-mobile-service")
-    @k_2("Content-Type: application/json", "Accept: application/json")
+    @POST("./users:login-use-mobile-service")
+    @Headers("Content-Type: application/json", "Accept: application/json")
     fun loginByMobileService(
-        @t_2("game_id") gameId: String,
-        @a_2 body: b0_2
-    ): p_2<Login>
+        @Query("game_id") gameId: String,
+        @Body body: RequestBody
+    ): Single<Login>
 
     /**
      * 请求语音验证码
      */
-    @o_2("./voice-codes:send")
+    @POST("./voice-codes:send")
     @MethodKey(key = "service_token")
-    fun sendVoiceCode(@a_2 body: b0_2): p_2<String>
+    fun sendVoiceCode(@Body body: RequestBody): Single<String>
 
     /**
      * 获取认证码
      */
-    @o_2("./users:get-auth-code")
+    @POST("./users:get-auth-code")
     @MethodKey(key = "code")
-    fun getAuthCode(@a_2 body: b0_2): p_2<String>
+    fun getAuthCode(@Body body: RequestBody): Single<String>
 
     /**
      * 普通登录
      */
-    @o_2("./users:login")
-    fun login(@a_2 body: b0_2): p_2<Login>
+    @POST("./users:login")
+    fun login(@Body body: RequestBody): Single<Login>
 
     /**
      * 退出登录
      */
-    @o_2("./users:logout")
-    fun logout(): p_2<d0_2>
+    @POST("./users:logout")
+    fun logout(): Single<ResponseBody>
 
     /**
      * 获取服务器时间
      */
-    @f_2("time")
-    fun getServerTime(): p_2<ServerTime>
+    @GET("time")
+    fun getServerTime(): Single<ServerTime>
 
     /**
      * 记录开始
      */
-    @o_2("./users:record-start")
-    fun startRecording(@a_2 requestBody: b0_2): p_2<d0_2>
+    @POST("./users:record-start")
+    fun startRecording(@Body requestBody: RequestBody): Single<ResponseBody>
 
     /**
      * 绑定实名信息
      */
-    @o_2("./users:bind-id")
-    fun bindIdCard(@a_2 idCardInfo: b0_2): p_2<d0_2>
+    @POST("./users:bind-id")
+    fun bindIdCard(@Body idCardInfo: RequestBody): Single<ResponseBody>
 
     /**
      * 取消注销
      */
-    @o_2("users/cancel-delete")
-    fun cancelDelete(@a_2 body: b0_2): p_2<d0_2>
+    @POST("users/cancel-delete")
+    fun cancelDelete(@Body body: RequestBody): Single<ResponseBody>
 
     /**
      * 绑定手机
      */
-    @o_2("./users:bind-mobile")
-    fun bindMobile(@t_2("step") step: Int, @a_2 number: b0_2): p_2<d0_2>
+    @POST("./users:bind-mobile")
+    fun bindMobile(@Query("step") step: Int, @Body number: RequestBody): Single<ResponseBody>
 
     /**
      * 修改手机号
      */
-    @o_2("./users:modify-mobile")
-    fun modifyMobile(@t_2("step") step: Int, @a_2 number: b0_2): p_2<d0_2>
+    @POST("./users:modify-mobile")
+    fun modifyMobile(@Query("step") step: Int, @Body number: RequestBody): Single<ResponseBody>
 
     /**
      * 修改密码
      */
-    @o_2("./users:modify-password")
-    fun modifyPassword(@a_2 passWord: b0_2): p_2<d0_2>
+    @POST("./users:modify-password")
+    fun modifyPassword(@Body passWord: RequestBody): Single<ResponseBody>
 
     /**
      * 修改密码（无验证）
      */
-    @o_2("./users:modify-password-without-verify")
-    fun modifyPasswordWithoutVerify(@a_2 passWord: b0_2): p_2<d0_2>
+    @POST("./users:modify-password-without-verify")
+    fun modifyPasswordWithoutVerify(@Body passWord: RequestBody): Single<ResponseBody>
 
     /**
      * 更新用户信息
      */
-    @lj.p_2("users")
+    @PUT("users")
     fun updateUser(
-        @a_2 user: b0_2
-    ): p_2<User>
+        @Body user: RequestBody
+    ): Single<User>
 
     /**
      * 找回密码
      */
-    @o_2("./users:find-password")
-    @k_2("Content-Type: application/json", "Accept: application/json")
-    fun findPassword(@t_2("step") step: Int, @a_2 body: b0_2): p_2<Unit>
+    @POST("./users:find-password")
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    fun findPassword(@Query("step") step: Int, @Body body: RequestBody): Single<Unit>
 
     /**
      * 找回密码
      */
-    @o_2("./users:find-password")
-    @k_2("Content-Type: application/json", "Accept: application/json")
+    @POST("./users:find-password")
+    @Headers("Content-Type: application/json", "Accept: application/json")
     @MethodKey(key = "service_token")
-    fun findPasswordWithToken(@t_2("step") step: Int, @a_2 body: b0_2): p_2<String>
+    fun findPasswordWithToken(@Query("step") step: Int, @Body body: RequestBody): Single<String>
 
     /**
      * 修改密码（手机号）
      */
-    @o_2("./users:modify-password-use-mobile")
+    @POST("./users:modify-password-use-mobile")
     @MethodKey(key = "service_token")
-    fun modifyPasswordByMobile(@t_2("step") step: Int, @a_2 body: b0_2): p_2<String>
+    fun modifyPasswordByMobile(@Query("step") step: Int, @Body body: RequestBody): Single<String>
 
     /**
      * 验证密码
      */
-    @o_2("./users:check-password")
-    fun checkPassword(@a_2 body: b0_2): p_2<d0_2>
+    @POST("./users:check-password")
+    fun checkPassword(@Body body: RequestBody): Single<ResponseBody>
 
     /**
      * 更新token
      */
-    @o_2("./users:renew")
-    fun renewToken(@a_2 body: b0_2): p_2<Login>
+    @POST("./users:renew")
+    fun renewToken(@Body body: RequestBody): Single<Login>
 
     /**
      * 创建子账号
      */
-    @o_2("sub-users")
-    fun querySubUsers(@a_2 body: b0_2): p_2<SubAccount>
+    @POST("sub-users")
+    fun querySubUsers(@Body body: RequestBody): Single<SubAccount>
 
     /**
      * 检查是否是未成年人
      */
-    @o_2("./game-settings:check")
+    @POST("./game-settings:check")
     @MethodKey(key = "minor_protect")
-    fun checkMinorProtect(@a_2 requestBody: b0_2): p_2<Boolean>
+    fun checkMinorProtect(@Body requestBody: RequestBody): Single<Boolean>
+
+    // The names the callers use for these endpoints
+
+    @POST("./users:modify-password-without-verify")
+    fun changePassword(@Body body: RequestBody): Single<ResponseBody>
+
+    @GET("users")
+    fun getUserInfo(): Single<ResponseBody>
+
+    @POST("./users:login")
+    fun loginByAccount(@Body body: RequestBody): Single<Login>
+
+    @POST("./users:login-use-mobile-code?step=2")
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    fun loginBySms(@Query("game_id") gameId: String, @Body body: RequestBody): Single<Login>
+
+    @PUT("users")
+    fun modifyUserInfo(@Body body: RequestBody): Single<User>
+
+    @POST("users/cancel-delete")
+    fun recallDeleteUser(@Body body: RequestBody): Single<ResponseBody>
+
+    @POST("./users:renew")
+    fun refreshLogin(@Body body: RequestBody): Single<Login>
+
+    @POST("./users:renew")
+    fun refreshToken(@Body body: RequestBody): Single<Login>
+
+    @POST("./users:login-use-mobile-code?step=1")
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    fun requestSmsCode(@Query("game_id") gameId: String, @Body body: RequestBody): Single<ResponseBody>
+
+    @POST("./voice-codes:send")
+    @MethodKey(key = "service_token")
+    fun requestVoiceCode(@Body body: RequestBody): Single<String>
+
+    @POST("./users:find-password")
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    fun resetPassword(@Query("step") step: Int, @Body body: RequestBody): Single<Unit>
+
+    @POST("./users:modify-password")
+    fun updatePassword(@Body body: RequestBody): Single<Login>
+
+    @PUT("users")
+    fun updateUserInfo(@Body body: RequestBody): Single<User>
 }

@@ -7,14 +7,15 @@ import app.model2.ServerTime
 import app.rebate.SubAccount
 import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.data.User
-import lj.a_2
-import lj.f_2
-import lj.k_2
-import lj.o_2
-import lj.t_2
-import pg.p_2
-import ri.b0_2
-import ri.d0_2
+import io.reactivex.Single
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /**
  * Forwards each call to the SDK service held by ApiManager; the interface annotations are repeated
@@ -31,7 +32,7 @@ object UserApiImpl : UserApi {
      * Creates the sub-account, then sets it as the default for the game.
      */
     @SuppressLint("CheckResult")
-    fun registerSubAccount(subAccountName: String, gameId: String): p_2<SubAccount> {
+    fun registerSubAccount(subAccountName: String, gameId: String): Single<SubAccount> {
         return ApiManager.sdkService
             .querySubUsers(
                 mapOf(
@@ -40,7 +41,7 @@ object UserApiImpl : UserApi {
                 ).mapToJsonRequestBody()
             )
             // Follow-up call whose outcome is ignored
-            .k {
+            .doOnSuccess {
                 // Uses the subUserId returned by the create call, so this request can only be sent
                 // after the account exists.
                 ApiRepository.setDefaultSubUser(
@@ -48,134 +49,186 @@ object UserApiImpl : UserApi {
                         "sub_user_id" to it.subUserId,
                         "game_id" to gameId
                     ).mapToJsonRequestBody()
-                ).y({}, {})
+                ).subscribe({}, {})
             }
     }
 
-    @k_2("Content-Type: application/json", "Accept: application/json")
-    @o_2("./users:login-use-mobile-code?step=1")
-    override fun requestLoginMobileCode(@t_2("game_id") gameId: String, @a_2 body: b0_2): p_2<d0_2> {
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    @POST("./users:login-use-mobile-code?step=1")
+    override fun requestLoginMobileCode(@Query("game_id") gameId: String, @Body body: RequestBody): Single<ResponseBody> {
         return api.requestLoginMobileCode(gameId, body)
     }
 
-    @k_2("Content-Type: application/json", "Accept: application/json")
-    @o_2("./users:login-use-mobile-code?step=2")
-    override fun loginByMobileCodeVerify(@t_2("game_id") gameId: String, @a_2 body: b0_2): p_2<Login> {
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    @POST("./users:login-use-mobile-code?step=2")
+    override fun loginByMobileCodeVerify(@Query("game_id") gameId: String, @Body body: RequestBody): Single<Login> {
         return api.loginByMobileCodeVerify(gameId, body)
     }
 
-    @k_2("Content-Type: application/json", "Accept: application/json")
-    @o_2("./users:login-use-mobile-service")
-    override fun loginByMobileService(@t_2("game_id") gameId: String, @a_2 body: b0_2): p_2<Login> {
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    @POST("./users:login-use-mobile-service")
+    override fun loginByMobileService(@Query("game_id") gameId: String, @Body body: RequestBody): Single<Login> {
         return api.loginByMobileService(gameId, body)
     }
 
     @MethodKey(key = "service_token")
-    @o_2("./voice-codes:send")
-    override fun sendVoiceCode(@a_2 body: b0_2): p_2<String> {
+    @POST("./voice-codes:send")
+    override fun sendVoiceCode(@Body body: RequestBody): Single<String> {
         return api.sendVoiceCode(body)
     }
 
     @MethodKey(key = "code")
-    @o_2("./users:get-auth-code")
-    override fun getAuthCode(@a_2 body: b0_2): p_2<String> {
+    @POST("./users:get-auth-code")
+    override fun getAuthCode(@Body body: RequestBody): Single<String> {
         return api.getAuthCode(body)
     }
 
-    @o_2("./users:login")
-    override fun login(@a_2 body: b0_2): p_2<Login> {
+    @POST("./users:login")
+    override fun login(@Body body: RequestBody): Single<Login> {
         return api.login(body)
     }
 
-    @o_2("./users:logout")
-    override fun logout(): p_2<d0_2> {
+    @POST("./users:logout")
+    override fun logout(): Single<ResponseBody> {
         return api.logout()
     }
 
-    @f_2("time")
-    override fun getServerTime(): p_2<ServerTime> {
+    @GET("time")
+    override fun getServerTime(): Single<ServerTime> {
         return api.getServerTime()
     }
 
-    @o_2("./users:record-start")
-    override fun startRecording(@a_2 requestBody: b0_2): p_2<d0_2> {
+    @POST("./users:record-start")
+    override fun startRecording(@Body requestBody: RequestBody): Single<ResponseBody> {
         return api.startRecording(requestBody)
     }
 
-    @o_2("./users:bind-id")
-    override fun bindIdCard(@a_2 idCardInfo: b0_2): p_2<d0_2> {
+    @POST("./users:bind-id")
+    override fun bindIdCard(@Body idCardInfo: RequestBody): Single<ResponseBody> {
         return api.bindIdCard(idCardInfo)
     }
 
-    @o_2("users/cancel-delete")
-    override fun cancelDelete(@a_2 body: b0_2): p_2<d0_2> {
+    @POST("users/cancel-delete")
+    override fun cancelDelete(@Body body: RequestBody): Single<ResponseBody> {
         return api.cancelDelete(body)
     }
 
-    @o_2("./users:bind-mobile")
-    override fun bindMobile(@t_2("step") step: Int, @a_2 number: b0_2): p_2<d0_2> {
+    @POST("./users:bind-mobile")
+    override fun bindMobile(@Query("step") step: Int, @Body number: RequestBody): Single<ResponseBody> {
         return api.bindMobile(step, number)
     }
 
-    @o_2("./users:modify-mobile")
-    override fun modifyMobile(@t_2("step") step: Int, @a_2 number: b0_2): p_2<d0_2> {
+    @POST("./users:modify-mobile")
+    override fun modifyMobile(@Query("step") step: Int, @Body number: RequestBody): Single<ResponseBody> {
         return api.modifyMobile(step, number)
     }
 
-    @o_2("./users:modify-password")
-    override fun modifyPassword(@a_2 passWord: b0_2): p_2<d0_2> {
+    @POST("./users:modify-password")
+    override fun modifyPassword(@Body passWord: RequestBody): Single<ResponseBody> {
         return api.modifyPassword(passWord)
     }
 
-    @o_2("./users:modify-password-without-verify")
-    override fun modifyPasswordWithoutVerify(@a_2 passWord: b0_2): p_2<d0_2> {
+    @POST("./users:modify-password-without-verify")
+    override fun modifyPasswordWithoutVerify(@Body passWord: RequestBody): Single<ResponseBody> {
         return api.modifyPasswordWithoutVerify(passWord)
     }
 
-    @lj.p_2("users")
-    override fun updateUser(@a_2 user: b0_2): p_2<User> {
+    @PUT("users")
+    override fun updateUser(@Body user: RequestBody): Single<User> {
         return api.updateUser(user)
     }
 
-    @k_2("Content-Type: application/json", "Accept: application/json")
-    @o_2("./users:find-password")
-    override fun findPassword(@t_2("step") step: Int, @a_2 body: b0_2): p_2<Unit> {
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    @POST("./users:find-password")
+    override fun findPassword(@Query("step") step: Int, @Body body: RequestBody): Single<Unit> {
         return api.findPassword(step, body)
     }
 
     @MethodKey(key = "service_token")
-    @k_2("Content-Type: application/json", "Accept: application/json")
-    @o_2("./users:find-password")
-    override fun findPasswordWithToken(@t_2("step") step: Int, @a_2 body: b0_2): p_2<String> {
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    @POST("./users:find-password")
+    override fun findPasswordWithToken(@Query("step") step: Int, @Body body: RequestBody): Single<String> {
         return api.findPasswordWithToken(step, body)
     }
 
     @MethodKey(key = "service_token")
-    @o_2("./users:modify-password-use-mobile")
-    override fun modifyPasswordByMobile(@t_2("step") step: Int, @a_2 body: b0_2): p_2<String> {
+    @POST("./users:modify-password-use-mobile")
+    override fun modifyPasswordByMobile(@Query("step") step: Int, @Body body: RequestBody): Single<String> {
         return api.modifyPasswordByMobile(step, body)
     }
 
-    @o_2("./users:check-password")
-    override fun checkPassword(@a_2 body: b0_2): p_2<d0_2> {
+    @POST("./users:check-password")
+    override fun checkPassword(@Body body: RequestBody): Single<ResponseBody> {
         return api.checkPassword(body)
     }
 
-    @o_2("./users:renew")
-    override fun renewToken(@a_2 body: b0_2): p_2<Login> {
+    @POST("./users:renew")
+    override fun renewToken(@Body body: RequestBody): Single<Login> {
         return api.renewToken(body)
     }
 
     /**
      * Reads ApiManager.sdkService at each call instead of the cached api field.
      */
-    override fun querySubUsers(body: b0_2): p_2<SubAccount> {
+    override fun querySubUsers(body: RequestBody): Single<SubAccount> {
         return ApiManager.sdkService.querySubUsers(body)
     }
 
     @MethodKey(key = "minor_protect")
-    @o_2("./game-settings:check")
-    override fun checkMinorProtect(@a_2 requestBody: b0_2): p_2<Boolean> {
+    @POST("./game-settings:check")
+    override fun checkMinorProtect(@Body requestBody: RequestBody): Single<Boolean> {
         return api.checkMinorProtect(requestBody)
+    }
+
+    override fun changePassword(body: RequestBody): Single<ResponseBody> {
+        return api.changePassword(body)
+    }
+
+    override fun getUserInfo(): Single<ResponseBody> {
+        return api.getUserInfo()
+    }
+
+    override fun loginByAccount(body: RequestBody): Single<Login> {
+        return api.loginByAccount(body)
+    }
+
+    override fun loginBySms(gameId: String, body: RequestBody): Single<Login> {
+        return api.loginBySms(gameId, body)
+    }
+
+    override fun modifyUserInfo(body: RequestBody): Single<User> {
+        return api.modifyUserInfo(body)
+    }
+
+    override fun recallDeleteUser(body: RequestBody): Single<ResponseBody> {
+        return api.recallDeleteUser(body)
+    }
+
+    override fun refreshLogin(body: RequestBody): Single<Login> {
+        return api.refreshLogin(body)
+    }
+
+    override fun refreshToken(body: RequestBody): Single<Login> {
+        return api.refreshToken(body)
+    }
+
+    override fun requestSmsCode(gameId: String, body: RequestBody): Single<ResponseBody> {
+        return api.requestSmsCode(gameId, body)
+    }
+
+    override fun requestVoiceCode(body: RequestBody): Single<String> {
+        return api.requestVoiceCode(body)
+    }
+
+    override fun resetPassword(step: Int, body: RequestBody): Single<Unit> {
+        return api.resetPassword(step, body)
+    }
+
+    override fun updatePassword(body: RequestBody): Single<Login> {
+        return api.updatePassword(body)
+    }
+
+    override fun updateUserInfo(body: RequestBody): Single<User> {
+        return api.updateUserInfo(body)
     }
 }

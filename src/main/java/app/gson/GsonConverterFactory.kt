@@ -1,6 +1,6 @@
 package app.gson
 
-import dalroto.f_2
+import okio.Buffer
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -14,53 +14,53 @@ import java.io.OutputStreamWriter
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Objects
-import jj.e_2
-import jj.n_2
-import ri.b0_2
-import ri.d0_2
-import ri.v_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
  * Converter factory built on Gson; both directions use the adapter Gson resolves for the declared
  * Java type.
  */
-class GsonConverterFactory(private val gson: Gson) : e_2.a_2() {
+class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(type: Type,
+    override fun requestBodyConverter(type: Type,
                    parameterAnnotations: Array<Annotation>,
                    methodAnnotations: Array<Annotation>,
-                   retrofit: n_2): e_2<*, b0_2> {
+                   retrofit: Retrofit): Converter<*, RequestBody> {
         // The cast is unchecked; the adapter is only ever used with values of this same type.
         val adapter = gson.getAdapter(TypeToken.get(type)) as TypeAdapter<Any>
         return GsonRequestBodyConverter(gson, adapter)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(type: Type,
+    override fun responseBodyConverter(type: Type,
                     annotations: Array<out Annotation>,
-                    retrofit: n_2): e_2<d0_2, *> {
+                    retrofit: Retrofit): Converter<ResponseBody, *> {
         val adapter = gson.getAdapter(TypeToken.get(type)) as TypeAdapter<Any>
         return GsonResponseBodyConverter(gson, adapter, type, annotations)
     }
 
-    private class GsonRequestBodyConverter<T>(private val gson: Gson, private val adapter: TypeAdapter<T>) : e_2<T, b0_2> {
+    private class GsonRequestBodyConverter<T>(private val gson: Gson, private val adapter: TypeAdapter<T>) : Converter<T, RequestBody> {
 
         companion object {
-            private val MEDIA_TYPE = v_2.d("application/json; charset=UTF-8")
+            private val MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8")
         }
 
         @Throws(IOException::class)
-        override fun a(value: T): b0_2 {
+        override fun convert(value: T): RequestBody {
             // The whole body is serialized into memory before the request body is built, so its
             // length is known.
-            val buffer = f_2()
-            val writer = OutputStreamWriter(buffer.y0(), Charsets.UTF_8)
+            val buffer = Buffer()
+            val writer = OutputStreamWriter(buffer.outputStream(), Charsets.UTF_8)
             val jsonWriter = gson.newJsonWriter(writer)
             adapter.write(jsonWriter, value)
             // Closing flushes the UTF-8 writer; without it the buffer can miss trailing bytes.
             jsonWriter.close()
-            return b0_2.c(MEDIA_TYPE, buffer.C0())
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString())
         }
 
     }
@@ -68,22 +68,22 @@ class GsonConverterFactory(private val gson: Gson) : e_2.a_2() {
     private class GsonResponseBodyConverter<T>(private val gson: Gson,
                                                private val adapter: TypeAdapter<T>,
                                                private val type: Type,
-                                               private val annotations: Array<out Annotation>) : e_2<d0_2, T> {
+                                               private val annotations: Array<out Annotation>) : Converter<ResponseBody, T> {
 
         @Suppress("UNCHECKED_CAST")
         @Throws(IOException::class)
-        override fun a(value: d0_2): T {
+        override fun convert(value: ResponseBody): T {
             // A Unit return type skips parsing entirely; the body is still consumed so the
             // connection is released.
             if (type == Unit::class.java) {
-                value.b0()
+                value.close()
                 return Unit as T
             }
             val methodKey = annotations.asSequence().filterIsInstance<MethodKey>().firstOrNull()
             val key = methodKey?.key
             // The body is read into a tree first, so the key extraction and the type fallbacks
             // below can inspect it.
-            var jsonElement: JsonElement = gson.fromJson(value.m(), JsonElement::class.java)
+            var jsonElement: JsonElement = gson.fromJson(value.charStream(), JsonElement::class.java)
             // 指定了 key 时只解析对应字段，取不到则按 null 处理
             if (!key.isNullOrEmpty()) {
                 // A body that is not an object (an array or a primitive) throws from asJsonObject
@@ -128,7 +128,7 @@ class GsonConverterFactory(private val gson: Gson) : e_2.a_2() {
         }
 
         fun create2(gson: Gson?): GsonConverterFactory {
-            return GsonConverterFactory(Objects.requireNonNull(gson, "gson == null"))
+            return GsonConverterFactory(requireNotNull(gson) { "gson == null" })
         }
     }
 

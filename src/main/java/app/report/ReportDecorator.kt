@@ -1,14 +1,14 @@
 package app.report
 
 import app.ads.SdkManager
-import ri.x_2
+import okhttp3.OkHttpClient
 
 object ReportDecorator {
 
     /**
      * Does nothing when the SDK is disabled or no provider is available.
      */
-    fun appendReportInfo(builder: x_2.b_2) {
+    fun appendReportInfo(builder: OkHttpClient.Builder) {
         if (SdkManager.isEnabled()) {
             val provider = SdkManager.getAlphaProvider()
             provider?.setLoginListener(builder)

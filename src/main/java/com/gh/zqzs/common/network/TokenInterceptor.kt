@@ -43,8 +43,8 @@ class TokenInterceptor : Interceptor {
      */
     private fun withAuthHeaders(request: Request): Request {
         val builder = request.newBuilder()
-        builder.a("TOKEN", UserManager.getToken().access.value)
-        builder.a("CHANNEL", App.getChannel())
+        builder.addHeader("TOKEN", UserManager.getToken().access.value)
+        builder.addHeader("CHANNEL", App.getChannel())
         return builder.build()
     }
 
@@ -72,7 +72,7 @@ class TokenInterceptor : Interceptor {
                     // 清理用户信息
                     refreshing = false
                     UserManager.clearUser()
-                    ToastUtils.showLongToast("登录信息已失效，请重新登录")
+                    ToastUtils.showLongToastAsync("登录信息已失效，请重新登录")
                     // 重新登录
                     val activity = AppManager.getInstance().currentActivity()
                     if (activity != null) {
@@ -108,11 +108,11 @@ class TokenInterceptor : Interceptor {
                     val params = HashMap<String, String>()
                     params["refresh_token"] = UserManager.getToken().refresh.value
                     params["action"] = "keep_alive"
-                    val body = RequestBody.create(MediaType.c("application/json"), JSONObject(params).toString())
+                    val body = RequestBody.create(MediaType.get("application/json"), JSONObject(params).toString())
                     // The retried response is assigned only if onSuccess runs before intercept
                     // returns. If it completes later, the original 401 response is returned.
                     refreshDisposable = userService.refreshToken(body)
-                            .k(object : Response<Login>() {
+                            .subscribeWith(object : Response<Login>() {
                                 override fun onError(error: NetworkError) {
                                     super.onError(error)
                                     SentryHelper.reportEventWithTags("刷新Token失败",
@@ -124,7 +124,7 @@ class TokenInterceptor : Interceptor {
                                     if (error.code == 40034) {
                                         refreshing = false
                                         UserManager.clearUser()
-                                        ToastUtils.showLongToast("登录信息已失效，请重新登录")
+                                        ToastUtils.showLongToastAsync("登录信息已失效，请重新登录")
                                         // 重新登录
                                         val activity = AppManager.getInstance().currentActivity() ?: return@onError
 
