@@ -1858,4 +1858,16 @@ object ApiRepository : ApiService {
     override fun getSellingAccount(gameID: String, page: Int, pageSize: Int, sort: String, status: String, idNot: String): Single<List<SellingAccountEntity>> {
         return api.getSellingAccount(gameID, page, pageSize, sort, status, idNot)
     }
+
+    override fun enjoyPlayCard(): Single<EnjoyPlayCard> {
+        return api.enjoyPlayCard()
+    }
+
+    override fun getZalnoTorAds(): Single<List<ZalnoTorItem.AdsItem>> {
+        return api.getZalnoTorAds()
+    }
+
+    override fun getNotificationList(page: Int, pageSize: Int): Single<List<Notification2>> {
+        return api.getNotificationList(page, pageSize)
+    }
 }

@@ -1449,4 +1449,13 @@ interface ApiService {
 
     @POST("https://sdk-api.service.example/v4d7/users:modify-mobile")
     fun sendModifyRequest(@Query("step") step: Int, @Body body: RequestBody): Single<ResponseBody>
+
+    @GET("enjoy-play-card-info")
+    fun enjoyPlayCard(): Single<EnjoyPlayCard>
+
+    @GET("recycle_sell_ads")
+    fun getZalnoTorAds(): Single<List<ZalnoTorItem.AdsItem>>
+
+    @GET("notifys")
+    fun getNotificationList(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Notification2>>
 }

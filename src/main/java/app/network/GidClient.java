@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
+import app.api.ApiHostInterceptor;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -116,7 +118,7 @@ public class GidClient {
                 GidLog.logDebug("network request body=>" + json);
             }
 
-            HttpURLConnection conn = (HttpURLConnection) new URL(requestUrl).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(ApiHostInterceptor.rewrite(requestUrl)).openConnection();
 
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(5000);

@@ -1,0 +1,140 @@
+package apiserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static apiserver.ApiServer.obj;
+import static apiserver.ApiServer.str;
+
+/**
+ * Stands in for the servers' answers to the Mine tab: the user's info and wealth, red points,
+ * the save-money card, the enjoy-play card, the zhiyue member checks, the user's vouchers (and
+ * their count and red point) and today's check-in state.
+ */
+public class MineEndpoints implements ApiServer.Endpoints {
+
+    @Override
+    public void register(ApiServer s) {
+        s.get("user-info", r -> userInfo(s, r.requireUser()));
+
+        s.get("user-wealth", r -> {
+            JsonObject u = r.requireUser();
+            return obj("wealth", u.get("wealth"), "wealth_level", u.get("wealth_level"),
+                    "wealth_level_num", u.get("wealth_level_num"), "wealth_color", u.get("wealth_color"));
+        });
+
+        s.get("red-point", r -> redPoint(s, r.user()));
+        s.get("messages-red-point", r -> redPoint(s, r.user()));
+        s.get("notifys-red-point", r -> {
+            JsonObject u = r.user();
+            int unread = u == null ? 0 : unread(s, "notifys", str(u, "_id"));
+            return obj("notify_read_point", unread > 0, "count", unread);
+        });
+        s.put("rebate-notifys/read", r -> {
+            r.requireUser().addProperty("rebate_read_point", false);
+            return obj();
+        });
+
+        s.get("save-money-card-level", r -> {
+            JsonObject card = s.object("save_money_card").deepCopy();
+            JsonObject u = r.user();
+            if (u != null && u.has("save_money_card")) {
+                for (Map.Entry<String, JsonElement> e : u.getAsJsonObject("save_money_card").entrySet()) {
+                    card.add(e.getKey(), e.getValue());
+                }
+            }
+            return card;
+        });
+
+        s.get("enjoy-play-card-info", r -> {
+            JsonObject u = r.requireUser();
+            JsonObject card = u.has("enjoy_play_card") ? u.getAsJsonObject("enjoy_play_card") : obj();
+            return obj("info", obj("enjoy_play_card", card));
+        });
+
+        s.post("zhiyue-member/check", r -> {
+            JsonObject u = r.user();
+            return u != null && u.has("zhiyue_member") ? u.getAsJsonObject("zhiyue_member") : obj("status", "off");
+        });
+        s.get("user/zhiyue-member/member-voucher-receive-status", r ->
+                obj("status", str(r.requireUser(), "member_voucher_status")));
+        s.post("user/zhiyue-member/member-voucher-receive-status/cancel", r -> {
+            r.requireUser().addProperty("member_voucher_status", "off");
+            return obj();
+        });
+
+        // the user's vouchers: by status (unused when none is asked), with the count and a tip
+        s.get("vouchers/user-vouchers", r -> {
+            JsonObject u = r.requireUser();
+            String status = r.query("status", "unused");
+            long now = System.currentTimeMillis() / 1000;
+            List<JsonObject> mine = new ArrayList<>();
+            int expiring = 0;
+            for (JsonObject v : s.where("vouchers", "user_id", str(u, "_id"))) {
+                String st = str(v, "status");
+                if ("unused".equals(st) && v.has("end_time") && v.get("end_time").getAsLong() < now) st = "expired";
+                if (!status.equals("all") && !status.equals(st)) continue;
+                mine.add(v);
+                if ("unused".equals(st) && v.has("end_time") && v.get("end_time").getAsLong() < now + 3 * 86400) expiring++;
+            }
+            return ApiServer.page(r, mine).header("X-Voucher-Tip", expiring > 0 ? expiring + "张即将过期" : "");
+        });
+        s.get("vouchers/user-vouchers-red-point", r -> {
+            JsonObject u = r.user();
+            return obj("status", u != null && u.has("voucher_red_point") && u.get("voucher_red_point").getAsBoolean());
+        });
+        s.post("vouchers/user-vouchers-red-point/read", r -> {
+            r.requireUser().addProperty("voucher_red_point", false);
+            return obj();
+        });
+
+        // today's check-in: signed or not (logged out: not)
+        ApiServer.Handler today = r -> {
+            JsonObject u = r.user();
+            boolean signed = u != null && signedToday(s, str(u, "_id"));
+            return obj("status", signed, "missions", null, "url", "https://static.example/web/entrance/sign-in");
+        };
+        s.get("today-sign-up-v2", today);
+        s.get("today-sign-up", today);
+    }
+
+    /** The user as UserInfo reads it. */
+    static JsonObject userInfo(ApiServer s, JsonObject user) {
+        JsonObject u = s.publicUser(user);
+        JsonObject member = user.has("member") ? user.getAsJsonObject("member") : obj();
+        u.add("is_member", member.has("is_member") ? member.get("is_member") : ApiServer.el(false));
+        return u;
+    }
+
+    static JsonObject redPoint(ApiServer s, JsonObject user) {
+        if (user == null) {
+            return obj("message_read_point", false, "notify_read_point", false, "rebate_read_point", false);
+        }
+        String id = str(user, "_id");
+        return obj("message_read_point", unread(s, "messages", id) > 0,
+                "notify_read_point", unread(s, "notifys", id) > 0,
+                "rebate_read_point", user.has("rebate_read_point") && user.get("rebate_read_point").getAsBoolean());
+    }
+
+    static int unread(ApiServer s, String collection, String userId) {
+        int n = 0;
+        for (JsonObject m : s.where(collection, "user_id", userId)) {
+            if (!m.has("read") || !m.get("read").getAsBoolean()) n++;
+        }
+        return n;
+    }
+
+    static boolean signedToday(ApiServer s, String userId) {
+        String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
+        for (JsonObject sign : s.where("sign_ups", "user_id", userId)) {
+            if (today.equals(str(sign, "date"))) return true;
+        }
+        return false;
+    }
+}
