@@ -1870,4 +1870,16 @@ object ApiRepository : ApiService {
     override fun getNotificationList(page: Int, pageSize: Int): Single<List<Notification2>> {
         return api.getNotificationList(page, pageSize)
     }
+
+    override fun getSellingAccountCount(gameID: String, status: String, page: Int, pageSize: Int): Single<Response<Void>> {
+        return api.getSellingAccountCount(gameID, status, page, pageSize)
+    }
+
+    override fun getGameVoucherCount(gameId: String): Single<VoucherAmount> {
+        return api.getGameVoucherCount(gameId)
+    }
+
+    override fun checkUpgradeByStartApp(appVersion: String, channel: String, status: String): Single<List<UpdateRule>> {
+        return api.checkUpgradeByStartApp(appVersion, channel, status)
+    }
 }

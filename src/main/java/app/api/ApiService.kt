@@ -1458,4 +1458,22 @@ interface ApiService {
 
     @GET("notifys")
     fun getNotificationList(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Notification2>>
+
+    @HEAD("buy-accounts")
+    fun getSellingAccountCount(
+        @Query("game_id") gameID: String,
+        @Query("status") status: String,
+        @Query("page") page: Int = 1,
+        @Query("page_size") pageSize: Int = 1
+    ): Single<Response<Void>>
+
+    @GET("currency-manual-vouchers-total")
+    fun getGameVoucherCount(@Query("game_id") gameId: String): Single<VoucherAmount>
+
+    @GET("app-updating?sort=new_version:-1,start_time:-1")
+    fun checkUpgradeByStartApp(
+        @Query("app_version") appVersion: String = PackageUtils.getVersionName(),
+        @Query("channel") channel: String = App.channel,
+        @Query("status") status: String = "on"
+    ): Single<List<UpdateRule>>
 }
