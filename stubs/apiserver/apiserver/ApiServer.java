@@ -51,6 +51,8 @@ import java.util.stream.Stream;
  * {name} matches one segment or the part of one before a ':' suffix. The api the
  * request came to is in {@link Request#api}.
  *
+ * <p>Requests are answered one at a time (the handlers change the state without locks of their own).
+ *
  * <p>Run alone: {@code java -cp <classes>:<gson.jar> apiserver.ApiServer [port] [data file]}.
  */
 public class ApiServer {
@@ -310,7 +312,9 @@ public class ApiServer {
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             request = new Request(exchange, body);
             checkSignature(request);
-            reply = route(request);
+            synchronized (this) {
+                reply = route(request);
+            }
         } catch (ApiError e) {
             JsonObject err = new JsonObject();
             err.addProperty("code", e.code);

@@ -1882,4 +1882,8 @@ object ApiRepository : ApiService {
     override fun checkUpgradeByStartApp(appVersion: String, channel: String, status: String): Single<List<UpdateRule>> {
         return api.checkUpgradeByStartApp(appVersion, channel, status)
     }
+
+    override fun getHomeSearches(id: String, type: String): Single<List<SearchItem>> {
+        return api.getHomeSearches(id, type)
+    }
 }

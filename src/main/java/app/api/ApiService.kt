@@ -1476,4 +1476,7 @@ interface ApiService {
         @Query("channel") channel: String = App.channel,
         @Query("status") status: String = "on"
     ): Single<List<UpdateRule>>
+
+    @GET("homepage-channels/{id}/searchs")
+    fun getHomeSearches(@Path("id") id: String, @Query("type") type: String): Single<List<SearchItem>>
 }
