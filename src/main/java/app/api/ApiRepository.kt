@@ -1886,4 +1886,16 @@ object ApiRepository : ApiService {
     override fun getHomeSearches(id: String, type: String): Single<List<SearchItem>> {
         return api.getHomeSearches(id, type)
     }
+
+    override fun getInstallGuides(): Single<List<InstallGuide>> {
+        return api.getInstallGuides()
+    }
+
+    override fun getAccountGames(): Single<List<GameIcon>> {
+        return api.getAccountGames()
+    }
+
+    override fun uploadMeta(body: RequestBody): Single<ResponseBody> {
+        return api.uploadMeta(body)
+    }
 }

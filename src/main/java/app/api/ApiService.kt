@@ -1479,4 +1479,13 @@ interface ApiService {
 
     @GET("homepage-channels/{id}/searchs")
     fun getHomeSearches(@Path("id") id: String, @Query("type") type: String): Single<List<SearchItem>>
+
+    @GET("install-guide-list")
+    fun getInstallGuides(): Single<List<InstallGuide>>
+
+    @GET("no-score-pay-login-games")
+    fun getAccountGames(): Single<List<GameIcon>>
+
+    @POST("https://sdk-api.service.example/v4d7/users:record-start")
+    fun uploadMeta(@Body body: RequestBody): Single<ResponseBody>
 }

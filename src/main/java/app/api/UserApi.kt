@@ -8,6 +8,7 @@ import com.gh.zqzs.data.User
 import io.reactivex.Single
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -224,4 +225,10 @@ interface UserApi {
 
     @PUT("users")
     fun updateUserInfo(@Body body: RequestBody): Single<User>
+
+    @POST("./active")
+    fun getStartupInfo(): Call<ResponseBody>
+
+    @GET("users")
+    fun getUserProfile(): Single<ResponseBody>
 }

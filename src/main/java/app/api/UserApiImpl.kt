@@ -10,6 +10,7 @@ import com.gh.zqzs.data.User
 import io.reactivex.Single
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -27,6 +28,9 @@ object UserApiImpl : UserApi {
      * Read once, when UserApiImpl is first used; accessing ApiManager here runs its init.
      */
     private val api = ApiManager.sdkService
+
+    val instance: UserApiImpl
+        get() = this
 
     /**
      * Creates the sub-account, then sets it as the default for the game.
@@ -230,5 +234,13 @@ object UserApiImpl : UserApi {
 
     override fun updateUserInfo(body: RequestBody): Single<User> {
         return api.updateUserInfo(body)
+    }
+
+    override fun getStartupInfo(): Call<ResponseBody> {
+        return api.getStartupInfo()
+    }
+
+    override fun getUserProfile(): Single<ResponseBody> {
+        return api.getUserProfile()
     }
 }
