@@ -36,7 +36,12 @@ public class StartEndpoints implements ApiServer.Endpoints {
 
         s.get("common-set", r -> s.object("common_set"));
         s.get("platform-score-setting", r -> s.object("platform_score_setting"));
-        s.get("guide-download-popup", r -> s.object("guide_download_popup"));
+        s.get("guide-download-popup", r -> {
+            JsonObject popup = s.object("guide_download_popup").deepCopy();
+            JsonObject game = s.game(str(popup, "game_id"));
+            if (game != null) popup.add("game", game);
+            return popup;
+        });
         s.get("app-start-popups", r -> s.list("start_popups"));
         s.get("launch-screen/{id}", r -> s.require("launch_screens", r.param("id")));
 
