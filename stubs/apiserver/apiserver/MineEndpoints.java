@@ -15,7 +15,7 @@ import static apiserver.ApiServer.str;
 /**
  * Stands in for the servers' answers to the Mine tab: the user's info and wealth, red points,
  * the save-money card, the enjoy-play card, the zhiyue member checks, the user's vouchers (and
- * their count and red point) and today's check-in state.
+ * their count and red point, claiming the ones on offer) and today's check-in state.
  */
 public class MineEndpoints implements ApiServer.Endpoints {
 
@@ -84,6 +84,27 @@ public class MineEndpoints implements ApiServer.Endpoints {
                 if ("unused".equals(st) && v.has("end_time") && v.get("end_time").getAsLong() < now + 3 * 86400) expiring++;
             }
             return ApiServer.page(r, mine).header("X-Voucher-Tip", expiring > 0 ? expiring + "张即将过期" : "");
+        });
+        // the vouchers on offer that the user has not claimed yet become theirs
+        s.post("user-vouchers:claim-all", r -> {
+            JsonObject u = r.requireUser();
+            String userId = str(u, "_id");
+            com.google.gson.JsonArray claimed = new com.google.gson.JsonArray();
+            for (JsonObject offer : ApiServer.objects(s.list("voucher_offers"))) {
+                boolean had = false;
+                for (JsonObject v : s.where("vouchers", "user_id", userId)) {
+                    if (str(offer, "_id").equals(str(v, "voucher_id"))) had = true;
+                }
+                if (had) continue;
+                JsonObject v = offer.deepCopy();
+                v.remove("_id");
+                v.addProperty("voucher_id", str(offer, "_id"));
+                v.addProperty("user_id", userId);
+                v.addProperty("status", "unused");
+                claimed.add(s.insert("vouchers", v));
+            }
+            if (claimed.size() > 0) u.addProperty("voucher_red_point", true);
+            return claimed;
         });
         s.get("vouchers/user-vouchers-red-point", r -> {
             JsonObject u = r.user();
