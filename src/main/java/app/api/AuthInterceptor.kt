@@ -4,7 +4,7 @@ import app.account3.UserManager
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.AccountStatusHandler
 import com.gh.zqzs.common.util.JsonUtils
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import org.json.JSONObject
 import okhttp3.Interceptor
 import okhttp3.MediaType

@@ -13,7 +13,7 @@ import com.gh.zqzs.common.util.ToastUtils;
 import com.gh.zqzs.common.view.RouterActivity;
 import com.gh.zqzs.view.MainActivity;
 import com.gh.zqzs.view.SplashActivity;
-import com.zhiqu.sdk.util.TimeUtils;
+import com.elnebex.sdk.util.TimeUtils;
 
 import app.login.AuthConstants;
 import com.gh.zqzs.data.Login;
