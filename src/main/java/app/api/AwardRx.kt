@@ -14,20 +14,20 @@ fun ApiManager.signIn(): Single<SignAwardResult> {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { data ->
-                if ((data.getTodayAward()?.getScore() ?: -1) > 0) {
+                if ((data.todayAward?.score ?: -1) > 0) {
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
                             "award_type" to "积分",
                             "award_name" to "签到",
-                            "integral_number" to data.getTodayAward()?.getScore()
+                            "integral_number" to data.todayAward?.score
                     ) + SensorsAnalytics.currentPageProperties)
                 }
                 // Each voucher sends its own event, so one sign-in can log several. The game
                 // fields are always empty.
-                data.getTodayAward()?.getVouchers()?.forEach {
+                data.todayAward?.vouchers?.forEach {
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
                             "award_type" to "代金券",
                             "award_name" to "签到",
-                            "award_id" to it.getVoucherId(),
+                            "award_id" to it.voucherId,
                             "game_name" to "",
                             "game_id" to ""
                     ) + SensorsAnalytics.currentPageProperties)
