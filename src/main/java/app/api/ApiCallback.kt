@@ -35,37 +35,37 @@ abstract class ApiCallback<T : Any> : DisposableSingleObserver<T>() {
                         if (bodyStr.isNullOrBlank()) {
                             // With an empty error body the text comes from the status, so 500
                             // becomes "500 error".
-                            onFailure(NetworkError(desc = "${resp.code()} error", httpCode = resp.code()))
+                            onFailure(NetworkError(description = "${resp.code()} error", nativeCode = resp.code()))
                         } else {
                             // A JSON error body becomes the error itself and keeps the raw text. A
                             // body that fails to parse falls to the catch below.
                             val networkError = Gson().fromJson(bodyStr, NetworkError::class.java)
                             if (networkError == null) {
-                                onFailure(NetworkError(code = resp.code(), desc = resp.message()))
+                                onFailure(NetworkError(code = resp.code(), description = resp.message()))
                             } else {
                                 networkError.errorBody = bodyStr
                                 onFailure(networkError)
                             }
                         }
                     } catch (e: Exception) {
-                        onFailure(NetworkError(desc = "${resp.code()} error", httpCode = resp.code()))
+                        onFailure(NetworkError(description = "${resp.code()} error", nativeCode = resp.code()))
                         e.printStackTrace()
                     }
                 }
 
             } else if (throwable is JsonSyntaxException) {
                 // 6666 makes showError use a short toast whatever the text length.
-                onFailure(NetworkError(code = 6666, desc = "数据解析出错 -> ${throwable.message}"))
+                onFailure(NetworkError(code = 6666, description = "数据解析出错 -> ${throwable.message}"))
 
             } else if (throwable is SocketTimeoutException) {
-                onFailure(NetworkError(code = 7777, desc = "网络超时"))
+                onFailure(NetworkError(code = 7777, description = "网络超时"))
 
             } else {
                 val message = throwable.message
                 if (message == null) {
-                    onFailure(NetworkError(code = 6666, desc = "遇到未知错误"))
+                    onFailure(NetworkError(code = 6666, description = "遇到未知错误"))
                 } else {
-                    onFailure(NetworkError(desc = message))
+                    onFailure(NetworkError(description = message))
                 }
             }
         }
@@ -87,14 +87,14 @@ abstract class ApiCallback<T : Any> : DisposableSingleObserver<T>() {
     open fun showError(error: NetworkError) {
         // An empty description shows nothing. Other messages of up to 15 characters get a short
         // toast, and longer ones a long toast.
-        if (error.desc.isNotEmpty()) {
+        if (error.description.isNotEmpty()) {
             if (error.code == 6666) {
-                ToastUtils.showShortToastAsync(error.desc)
+                ToastUtils.showShortToastAsync(error.description)
             } else {
-                if (error.desc.length <= 15) {
-                    ToastUtils.showShortToastAsync(error.desc)
+                if (error.description.length <= 15) {
+                    ToastUtils.showShortToastAsync(error.description)
                 } else {
-                    ToastUtils.showLongToastAsync(error.desc)
+                    ToastUtils.showLongToastAsync(error.description)
                 }
             }
         }

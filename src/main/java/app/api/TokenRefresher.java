@@ -137,12 +137,12 @@ public class TokenRefresher {
         ApiManager.INSTANCE.getSdkService().renewToken(body).subscribeWith(new ApiCallback<Login>() {
             @Override
             public void onFailure(NetworkError networkError) {
-                SentryReporter.reportEvent("刷新Token失败", "error.code", networkError.getCode() + "", "error.desc", networkError.getDesc());
+                SentryReporter.reportEvent("刷新Token失败", "error.code", networkError.getCode() + "", "error.desc", networkError.getDescription());
                 // Only this error code fails the callback and logs out; for any other error the
                 // callback is never called.
                 if (networkError.getCode() == 4010012) {
                     if (callback != null) {
-                        callback.onFailure(networkError.getDesc());
+                        callback.onFailure(networkError.getDescription());
                     }
                     handleInvalidToken();
                 }

@@ -1,6 +1,4 @@
 package app.error
 
-/**
- * An API failure found on the client side, with the server's error code and the text to show.
- */
-class ApiException(val code: Int, message: String) : Exception(message)
+/** A failure the app raises itself with a server-style error code, e.g. a missing sub account. */
+class ApiException(val code: Int, message: String) : RuntimeException(message)
