@@ -28,6 +28,7 @@ public class StartEndpoints implements ApiServer.Endpoints {
         s.post("get-gid", r -> obj("gid", deviceGid(s, r)));
         s.post("merge-gid", r -> obj("gid", deviceGid(s, r)));
         s.post("supplement-gid", r -> obj());
+        s.post("deviceId", r -> obj("id", deviceGid(s, r)));
 
         s.post("game-settings:check", r -> obj("minor_protect", s.object("settings").has("minor_protect")
                 && s.object("settings").get("minor_protect").getAsBoolean()));
@@ -107,7 +108,8 @@ public class StartEndpoints implements ApiServer.Endpoints {
 
     private static String deviceGid(ApiServer s, ApiServer.Request r) {
         JsonObject body = r.json();
-        String key = body.has("android_id") ? body.get("android_id").getAsString() : "";
+        String key = body.has("android_id") ? body.get("android_id").getAsString()
+                : body.has("androidId") ? body.get("androidId").getAsString() : "";
         JsonObject gids = s.object("device_gids");
         if (!key.isEmpty() && gids.has(key)) return gids.get(key).getAsString();
         String gid = "gid" + s.newId();
