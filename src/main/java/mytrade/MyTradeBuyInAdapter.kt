@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RebateBaseBinding
 import app.model2.MyTradeBuyin
 import com.beieryouxi.zqyxh.R
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import ui.list.BaseListAdapter
 
 class MyTradeBuyInAdapter(private val context: Context, private var listener: OnBuyInActionListener) : BaseListAdapter<MyTradeBuyin>() {

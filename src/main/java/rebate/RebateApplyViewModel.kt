@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.x_2
 import app.api.ApiCallback
 import app.api.ApiManager
-import api.AppRepo
+import app.api.AppRepo
 import app.base.BaseViewModel
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.util.LogUtils

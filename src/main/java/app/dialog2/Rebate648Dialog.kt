@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import api.AppRepo
+import app.api.AppRepo
 import app.binding.AccountDialogBinding
 import app.binding.ActionItemBinding
 import app.dialog.SheetDialog

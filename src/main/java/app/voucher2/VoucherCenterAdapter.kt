@@ -24,7 +24,7 @@ import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.data.Voucher
 import app.model2.VoucherCenter
 import com.gh.zqzs.view.game.rebate.SubAccountDialog
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import app.binding.ItemVoucherForVoucherCenterBinding
 import app.binding.VoucherCenterBinding
 import error.handleError

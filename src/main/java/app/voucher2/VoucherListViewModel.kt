@@ -11,7 +11,7 @@ import app.model2.VoucherCenter
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.util.OnceLiveData
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import java.math.BigDecimal
 import pg.i_2
 import pg.p_2

@@ -34,6 +34,7 @@ class DebuggableModule {
             cache(cache)
             // Application interceptors run in the order added and see each call once, even when it
             // is served from cache.
+            addInterceptor(app.api.ApiHostInterceptor())
             addInterceptor(OkHttpInterceptor())
             addInterceptor(OkHttpCacheInterceptor())
             addInterceptor(TokenInterceptor())
@@ -58,6 +59,7 @@ class DebuggableModule {
         val builder = OkHttpClient.Builder()
         builder.apply {
             cache(cache)
+            addInterceptor(app.api.ApiHostInterceptor())
             addInterceptor(OkHttpInterceptor())
             addInterceptor(OkHttpCacheInterceptor())
             addInterceptor(TokenInterceptor())

@@ -22,7 +22,7 @@ import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.view.MainActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 
 import java.util.concurrent.TimeUnit
 

@@ -20,7 +20,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.MainActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 
 import java.util.concurrent.TimeUnit
 

@@ -19,7 +19,7 @@ import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.core.util.PopUpHelper
 import com.gh.zqzs.core.util.SpHelper
-import com.gh.zqzs.core.util.ToastUtil
+import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.data.Mission
 import app.model2.PopUp
 import com.gh.zqzs.data.UserInfo

@@ -29,7 +29,7 @@ import app.binding.FragmentTradeBinding
 import app.model2.GameIcon
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
-import rxbus.RxEvent.Action
+import com.gh.zqzs.common.rxbus.RxEvent.Action
 import brilevex.BrileVexFragment
 import statusbar.updateStatusBarParams
 

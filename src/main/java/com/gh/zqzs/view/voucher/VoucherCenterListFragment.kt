@@ -14,7 +14,7 @@ import com.gh.zqzs.common.arch.paging.PagingAdapter
 import app.account3.UserManager
 import com.gh.zqzs.core.util.ConfirmDialogHelper
 import com.gh.zqzs.common.util.GameNavigator
-import com.gh.zqzs.core.util.ToastUtil
+import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.data.VoucherCenter
 
 @Route(container = "router_container", path = "intent_voucher_center")

@@ -40,7 +40,7 @@ import com.gh.zqzs.view.game.gamedetail.detail.GameIntroductionView
 import com.gh.zqzs.view.game.gamedetail.detail.GameProblemFeedbackView
 import com.gh.zqzs.view.game.gamedetail.detail.GameProperWelfareView
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import app.binding.GameInfoBinding2
 import dialog.Video
 import app.download3.DownloadManager2

@@ -54,7 +54,7 @@ import com.gh.zqzs.data.Topic
 import com.gh.zqzs.databinding.FragmentMainGameBinding
 import com.gh.zqzs.view.game.holder.VideoGameHolder
 import com.gh.zqzs.view.me.setting.UpdateAppDialog
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 
 import lib.app.AppManager
 import lib.gid.Gid

@@ -20,7 +20,7 @@ import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.core.util.InputMethodHelper
 import com.gh.zqzs.core.util.KeyBoardUtil
 import com.gh.zqzs.core.util.ScreenUtil
-import com.gh.zqzs.core.util.ToastUtil
+import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.databinding.FragmentFindPasswordFirstBinding
 import com.fenvifen.rdownload.ExecutorProvider
 import java.util.Timer

@@ -14,7 +14,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.common.util.RuleUtils
-import com.gh.zqzs.core.util.ToastUtil
+import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.databinding.FragmentFindPasswordSecondBinding
 
 @Route(container = "router_container", path = "intent_find_password_second")

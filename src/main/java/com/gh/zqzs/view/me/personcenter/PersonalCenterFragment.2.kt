@@ -32,7 +32,7 @@ import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.PhotoSelectUtils
 import com.gh.zqzs.core.util.SpHelper
-import com.gh.zqzs.core.util.ToastUtil
+import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.data.Login
 import com.gh.zqzs.data.UploadProgressEntity
 import com.gh.zqzs.view.login.LoginType

@@ -25,7 +25,7 @@ import com.gh.zqzs.common.util.bindLifecycle
 import com.gh.zqzs.common.util.getContextFormattedString
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.view.HostAwareFragment
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import java.util.Calendar
 import java.util.Locale
 import io.reactivex.schedulers.Schedulers

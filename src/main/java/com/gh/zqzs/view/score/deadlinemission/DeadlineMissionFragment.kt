@@ -25,7 +25,7 @@ import com.gh.zqzs.core.util.PopUpHelper
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.RuleUtils
 import com.gh.zqzs.core.util.ScreenUtil
-import com.gh.zqzs.core.util.ToastUtil
+import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.data.DeadlineMission
 import com.gh.zqzs.databinding.FragmentDeadlineMissionBinding
 

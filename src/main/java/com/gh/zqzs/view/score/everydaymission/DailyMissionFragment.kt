@@ -23,7 +23,7 @@ import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.core.util.PopUpHelper
 import com.gh.zqzs.common.util.RuleUtils
 import com.gh.zqzs.core.util.ScreenUtil
-import com.gh.zqzs.core.util.ToastUtil
+import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.data.DailyMission
 import com.gh.zqzs.data.SignInMissionReward
 import com.gh.zqzs.databinding.DailyMissionBinding

@@ -24,7 +24,7 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.getContextFormattedString
 import com.gh.zqzs.common.util.showNegativeDialog
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import app.analytics.BaseFragment
 import app.analytics.SensorsAnalytics
 import app.binding.GameDetailHeaderBinding

@@ -21,7 +21,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import app.analytics.SensorsAnalytics
-import api.AppRepo
+import app.api.AppRepo
 import app.model2.Game
 import app.model2.GameInitAccount
 import app.model2.RowData
@@ -43,7 +43,7 @@ import com.gh.zqzs.common.util.subscribeSingle
 import com.gh.zqzs.common.widget.MarqueeTextView
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 
 import app.binding.ItemGameDetailPeripheralBinding
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -14,7 +14,7 @@ import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.view.HostAwareFragment
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import mytrade.MyTradeBuyinViewModel
 import org.json.JSONObject
 import app.model2.MyTradeBuyin
