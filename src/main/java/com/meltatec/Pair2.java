@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Equality and hash are value-based over both fields, and null members are allowed.
  */
-class Pair2<F, S> {
+public class Pair2<F, S> {
 
     /**
      * The field is serialized as "a", and "first" is also accepted when reading.
