@@ -22,7 +22,7 @@ import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
-import com.gh.zqzs.common.js.JsBridgeWebViewClient
+import com.gh.zqzs.common.js.SslTrustWebViewClient
 import com.gh.zqzs.common.js.WebGameBridge
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.IntentNavigator
@@ -75,7 +75,7 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
         binding.webview.addJavascriptObject(jsBridgeLazy, null)
         jsBridgeLazy.setPayCallback { p0, p1, p2 -> setPayResult(p0, p1, p2) }
 
-        binding.webview.setWebViewClient(object : JsBridgeWebViewClient() {
+        binding.webview.setWebViewClient(object : SslTrustWebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 view.getTitle()?.let { title ->
                     setCurrentTitle(title)
