@@ -49,7 +49,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
                     // The progress view is driven on a 0–1000 scale, so a percentage of 42.5
                     // becomes 425, matching the 1000 set when downloaded.
                     binding.progressView.setProgress((speed * 10).toInt())
-                    binding.circleProgress.progress = speed
+                    binding.circleProgress.setProgress(speed)
                 }
 
                 override fun onProgressChanged(currentBytes: Float) {
@@ -84,7 +84,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
                             binding.tvStatus.text = "$downloadedSize / ${ResourceUtils.formatFileSize(entity.totalBytes)}"
                             binding.tvName.setTextColor(Color.parseColor(textColor))
                             binding.tvName.text = if (status == DownloadStatus.PAUSED) "已暂停" else "任务排队中"
-                            binding.progressView.setText(if (status == DownloadStatus.PAUSED) "继续" else "等待")
+                            binding.progressView.text = if (status == DownloadStatus.PAUSED) "继续" else "等待"
                         }
 
                         DownloadStatus.WAITINGWIFI -> {
@@ -96,7 +96,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
                             binding.tvStatus.text = "$downloadedSize / ${ResourceUtils.formatFileSize(entity.totalBytes)}"
                             binding.tvName.setTextColor(Color.parseColor(textColor))
                             binding.tvName.text = "等待WiFi自动下载"
-                            binding.progressView.setText("继续")
+                            binding.progressView.text = "继续"
                         }
 
                         DownloadStatus.DOWNLOADED -> {
@@ -110,11 +110,11 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
                             if (null != PackageUtils.getArchivePackageInfo(entity.dirPath + entity.fileName + ".apk")) {
                                 binding.tvName.text = "已完成"
                                 binding.tvName.setTextColor(Color.parseColor(textColor))
-                                binding.progressView.setText(binding.root.context.getString(R.string.download_install))
+                                binding.progressView.text = binding.root.context.getString(R.string.download_install)
                             } else {
                                 binding.tvName.text = binding.root.context.getString(R.string.download_package_corrupted)
                                 binding.tvName.setTextColor(Color.RED)
-                                binding.progressView.setText(binding.root.context.getString(R.string.download_retry))
+                                binding.progressView.text = binding.root.context.getString(R.string.download_retry)
                             }
                         }
 
@@ -151,7 +151,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
 
         // Click handlers below capture this entity, so they are re-set on each bind to follow the
         // row's current item.
-        holder.binding.entity = entity
+        holder.binding.setEntity(entity)
         holder.binding.tvSize.text = "版本：${entity.version}"
 
         holder.bind(fragment, entity)
@@ -214,7 +214,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
      */
     class WifiConfirmCallback(private val adapter: DownloadAdapter, private val entity: DownloadEntity) : DownloadNetworkUtils.NetworkCheckCallback {
         override fun onResult(confirmed: Boolean) {
-            adapter.viewModel.resumeDownload(entity.id, confirmed)
+            adapter.viewModel.resume(entity.id, confirmed)
         }
     }
 }

@@ -11,7 +11,6 @@ import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.common.view.SpacingItemDecoration
 import com.gh.zqzs.view.download.DownloadFragment
-import ph.k_2
 
 class DownloadListFragment : BaseLoadingFragment() {
 
@@ -29,7 +28,7 @@ class DownloadListFragment : BaseLoadingFragment() {
 
         viewModel = ViewModelProvider(this).get(DownloadViewModel::class.java)
         // Started in onCreate so the live data exists before onViewCreated observes it.
-        viewModel.initLiveData2()
+        viewModel.initLiveData()
 
         adapter = DownloadAdapter(viewModel, this)
     }
@@ -51,7 +50,7 @@ class DownloadListFragment : BaseLoadingFragment() {
         viewModel.downloadCountData.observe(viewLifecycleOwner) { count ->
             parentFragment?.let {
                 if (it is DownloadFragment) {
-                    it.updateTaskCount(count)
+                    it.setDownloadBadge(count)
                 }
             }
         }
@@ -71,7 +70,7 @@ class DownloadListFragment : BaseLoadingFragment() {
                 }
                 // Copies the list before handing it over, so the adapter does not work on the same
                 // instance the live data holds.
-                adapter.setEntities(k_2.T(ArrayList(list)))
+                adapter.entities = ArrayList(list)
                 adapter.notifyDataSetChanged()
             }
         }

@@ -3,7 +3,7 @@ package app.download
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
-import apkcheck.ApkFileChecker
+import com.fenvifen.download.FileUtils
 import app.base.BaseViewModel
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
@@ -14,7 +14,7 @@ import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.view.game.gamedetail.InstallGuide
 import app.download3.DownloadHelper
 import app.download3.DownloadManager2
-import mh.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Exposes the download entities and their count, and installs finished APKs after checking that
@@ -42,7 +42,7 @@ class DownloadViewModel(application: Application) : BaseViewModel(application) {
         if (!PackageUtils.canInstallApk() && !resumeRequested) {
             resumeRequested = true
             ApiManager.getInstance().installGuides
-                    .subscribeOn(a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         val guide = InstallGuideHelper.findInstallGuide(it)
                         if (guide != null) {
@@ -64,7 +64,7 @@ class DownloadViewModel(application: Application) : BaseViewModel(application) {
     private fun loadDownloads() {
         // Both the count and the list come from the same snapshot, so they stay consistent with
         // each other.
-        val downloads = DownloadManager2.entities
+        val downloads = DownloadManager2.getEntities()
         downloadCount = downloads.size
         downloadCountData.postValue(downloads.size)
         downloadList.postValue(downloads)
@@ -86,7 +86,7 @@ class DownloadViewModel(application: Application) : BaseViewModel(application) {
     fun installDownloadedApk(downloadEntity: DownloadEntity) {
         // The path is dirPath + fileName + ".apk", so dirPath must end with a separator.
         val apkPath = downloadEntity.dirPath + downloadEntity.fileName + ".apk"
-        val broken = ApkFileChecker.isBroken(apkPath)
+        val broken = FileUtils.isFileMissingOrEmpty(apkPath)
         // A damaged or deleted file cancels the download record, so the user has to download
         // again.
         if (broken) {

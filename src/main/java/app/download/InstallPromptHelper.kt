@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.cache.CacheManager
 import app.analytics.SensorsAnalytics
-import app.apk.ApkFileChecker
+import com.fenvifen.download.FileUtils
 import app.download3.DownloadHelper
 import app.download3.DownloadManager2
 import app.prefs.DownloadSettings
@@ -32,9 +32,9 @@ import com.gh.zqzs.common.util.dpToPx
 import com.gh.zqzs.common.widget.game.GameIconView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.util.concurrent.TimeUnit
-import pg.p_2
-import sg.a_2
-import tg.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Singleton that shows the "not installed" prompt over an activity's content view. There is at
@@ -56,9 +56,9 @@ object InstallPromptHelper {
      * so a later call never sees a stale handle.
      */
     private fun clearDisposable(contentView: View) {
-        (contentView.getTag(R.id.id_tag_disposable) as? b_2)?.let { disposable ->
-            if (!disposable.g()) {
-                disposable.e()
+        (contentView.getTag(R.id.id_tag_disposable) as? Disposable)?.let { disposable ->
+            if (!disposable.isDisposed()) {
+                disposable.dispose()
             }
         }
         contentView.setTag(R.id.id_tag_disposable, null)
@@ -102,7 +102,7 @@ object InstallPromptHelper {
         val apkFilePath = downloadEntity.dirPath.plus(downloadEntity.fileName).plus(".apk")
         // A broken or missing file shows a toast and restarts the download. No installer, no
         // analytics.
-        if (ApkFileChecker.isInvalid(apkFilePath)) {
+        if (FileUtils.isFileMissingOrEmpty(apkFilePath)) {
             // 解析包出错
             ToastUtils.showShortToastAsync("解析包出错（可能被误删了）" +
                     "，请重新下载")
@@ -252,9 +252,9 @@ object InstallPromptHelper {
         // auto-hide instead of stacking hides.
         clearDisposable(contentView)
 
-        val disposable = p_2.D(5L, TimeUnit.SECONDS)
-                .s(a_2.a())
-                .x { aLong ->
+        val disposable = Single.timer(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { aLong ->
                     onTimeout(contentView, aLong)
                 }
 

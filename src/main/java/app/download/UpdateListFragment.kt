@@ -22,15 +22,15 @@ import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.common.view.SpacingItemDecoration
 import com.gh.zqzs.view.download.DownloadFragment
 import java.util.Collections
-import sg.a_2
-import tg.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class UpdateListFragment : BaseLoadingFragment() {
 
     companion object
 
     lateinit var binding: InstallManagerBinding
-    private lateinit var viewModel: InstallViewModel
+    private lateinit var viewModel: UpdateViewModel
     private lateinit var adapter: UpdateAdapter
     private var loadedOnce = false
 
@@ -42,7 +42,7 @@ class UpdateListFragment : BaseLoadingFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel = ViewModelProvider(this).get(InstallViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UpdateViewModel::class.java)
 
         val autoUpdateId = requireArguments().getString("auto_update_id")
         adapter = UpdateAdapter(viewModel, this, autoUpdateId, pageTrack)
@@ -58,7 +58,7 @@ class UpdateListFragment : BaseLoadingFragment() {
                 top = ScreenUtils.dpToPxWithContext(context, 8f)
             )
         )
-        binding.titleText.setOnClickListener { IntentNavigator.openTab(context, "home") }
+        binding.titleText.setOnClickListener { IntentNavigator.openMainPage(context, "home") }
         binding.subtitleText.setOnClickListener {
             activity?.let {
                 // Marked as requested before the dialog shows, whatever the user picks.
@@ -69,7 +69,7 @@ class UpdateListFragment : BaseLoadingFragment() {
                     {
                         // Refreshes only when the permission callback reports true.
                         if (it) {
-                            viewModel.refreshList2()
+                            viewModel.refreshList()
                         }
                     })
             }
@@ -82,7 +82,7 @@ class UpdateListFragment : BaseLoadingFragment() {
                     if (it.currentTab == 1) {
                         reportExposure()
                     } else {
-                        it.setCheckedState(checked)
+                        it.setInstalledBadgeVisible(checked)
                     }
                 }
             }
@@ -131,9 +131,9 @@ class UpdateListFragment : BaseLoadingFragment() {
         if (::viewModel.isInitialized) {
             // loadedOnce makes update ids save and the update check run at most once per fragment
             // instance, and only once the package list is non-empty.
-            if (viewModel.updatePackageNames.isNotEmpty() && !loadedOnce) {
+            if (viewModel.packageNames.isNotEmpty() && !loadedOnce) {
                 loadedOnce = true
-                UpdateChecker.saveUpdateIds(viewModel.updatePackageNames)
+                UpdateChecker.saveUpdateIds(viewModel.packageNames)
                 UpdateChecker.checkUpdates()
             }
         }
@@ -174,19 +174,19 @@ class UpdateListFragment : BaseLoadingFragment() {
     // Refreshes the list once the app is back in the foreground, then disposes itself
     private fun subscribeForeground() {
         // Held in a var declared before the chain so the callback can reach its own subscription.
-        var d: b_2? = null
+        var d: Disposable? = null
         val filter = { isForeground: Boolean -> isForeground }
         d = ForegroundTracker.observeForeground()
-            .K(filter)
-            .c0(a_2.a())
-            .o0 {
+            .filter(filter)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (PermissionUtils.hasPermissions("com.android.permission.GET_INSTALLED_APPS")) {
-                    viewModel.refreshList2()
+                    viewModel.refreshList()
                 }
                 // Disposes the subscription after the first foreground event it passes on, so the
                 // refresh runs at most once per permission request.
-                if (d?.g() == false) {
-                    d?.e()
+                if (d?.isDisposed() == false) {
+                    d?.dispose()
                 }
             }
         d.addTo(this)
@@ -202,7 +202,7 @@ class UpdateListFragment : BaseLoadingFragment() {
                     it
                 ) { result ->
                     if (result) {
-                        viewModel.refreshList2()
+                        viewModel.refreshList()
                     }
                 }
             }

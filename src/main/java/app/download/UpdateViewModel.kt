@@ -13,7 +13,7 @@ import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.InstallGuide
 import app.download3.DownloadManager2
-import mh.a_2
+import io.reactivex.schedulers.Schedulers
 import app.model2.Game
 import app.download2.DownloadStatus
 
@@ -69,9 +69,9 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
         val preUpdateKey = UpdateChecker.getUpdateIds()
 
         ApiManager.getInstance()
-                .checkUpdate(mapOf("packages" to installedPackageNames).mapToJsonRequestBody())
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
+                .checkUpdate(mapOf("packages" to installedPackageNames).mapToJsonRequestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({
                     // A game counts as updatable only when the server marks it "on" and the
                     // installed version is older; everything else is shown as installed.
@@ -124,7 +124,7 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
         }
         installGuideRequested = true
         ApiManager.getInstance().installGuides
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     val guide = InstallGuideHelper.findInstallGuide(it)
                     if (guide != null) {
