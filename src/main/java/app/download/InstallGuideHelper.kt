@@ -43,7 +43,7 @@ object InstallGuideHelper {
                          pageTrack: PageTrack) {
         // The guide animates in at most three times in total, because the persisted counter rises
         // only on each new, visible display.
-        if (DownloadSettings.installGuideCount >= 3) {
+        if (DownloadSettings.installGuideShowCount >= 3) {
             return
         }
 
@@ -57,7 +57,7 @@ object InstallGuideHelper {
         var isNew = false
         // A missing view is inflated only when the guide is available; an existing one is reused
         // and updated.
-        if (installGuideViewGroup == null && installGuideBean.isAvailable) {
+        if (installGuideViewGroup == null && installGuideBean.isAvailable()) {
             installGuideViewGroup = LayoutInflater
                     .from(anchor.context)
                     .inflate(R.layout.view_install_guide, content, false) as ViewGroup
@@ -81,7 +81,7 @@ object InstallGuideHelper {
         }
 
         installGuideViewGroup?.let {
-            it.visibility = if (installGuideBean.isAvailable) {
+            it.visibility = if (installGuideBean.isAvailable()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -107,7 +107,7 @@ object InstallGuideHelper {
                         .apply {
                             duration = 500
                         }.start()
-                ++DownloadSettings.installGuideCount
+                ++DownloadSettings.installGuideShowCount
                 App.isForeground = true
             }
         }
