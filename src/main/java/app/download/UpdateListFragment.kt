@@ -178,7 +178,7 @@ class UpdateListFragment : BaseLoadingFragment() {
         val filter = { isForeground: Boolean -> isForeground }
         d = ForegroundTracker.observeForeground()
             .filter(filter)
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (PermissionUtils.hasPermissions("com.android.permission.GET_INSTALLED_APPS")) {
                     viewModel.refreshList()

@@ -64,7 +64,7 @@ object DownloadTracker {
         // Events are delivered through the io scheduler and handled by
         // DownloadEventHandler; each call adds another subscription, so calling this twice logs
         // every event twice.
-        DownloadEventBus.getEvents().subscribeOn(Schedulers.io()).subscribe(DownloadEventHandler)
+        DownloadEventBus.getEvents().observeOn(Schedulers.io()).subscribe(DownloadEventHandler)
     }
 
     private object DownloadEventHandler : (DownloadEvent) -> Unit {
