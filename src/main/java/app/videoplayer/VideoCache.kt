@@ -2,28 +2,28 @@ package app.videoplayer
 
 import android.annotation.SuppressLint
 import android.content.Context
-import sdk.core.g_2
+import com.danikula.videocache.HttpProxyCacheServer
 
 class VideoCache private constructor(private val context: Context) {
-    private val cacheLazy: Lazy<g_2> = lazy { buildCache() }
+    private val cacheLazy: Lazy<HttpProxyCacheServer> = lazy { buildCache() }
 
-    private val cache: g_2
+    private val cache: HttpProxyCacheServer
         get() = cacheLazy.value
 
     /**
      * The cache is capped at 1GB, built on first use rather than when the singleton is made.
      */
-    private fun buildCache(): g_2 {
-        return g_2.b_2(context)
-            .h(1024 * 1024 * 1024L)  // 1GB缓存
-            .a()
+    private fun buildCache(): HttpProxyCacheServer {
+        return HttpProxyCacheServer.Builder(context)
+            .maxCacheSize(1024 * 1024 * 1024L)  // 1GB缓存
+            .build()
     }
 
     companion object {
         @SuppressLint("StaticFieldLeak")
         private var instance: VideoCache? = null
 
-        private fun getCacheFor(context: Context): g_2? {
+        private fun getCacheFor(context: Context): HttpProxyCacheServer? {
             // Double-checked creation; the first caller's context is the one kept for the process
             // lifetime.
             if (instance == null) {
@@ -39,10 +39,10 @@ class VideoCache private constructor(private val context: Context) {
         /**
          * Blank urls return null without building the cache.
          */
-        fun proxyUrl(context: Context, url: String): String? {
+        fun getCacheUrl(context: Context, url: String): String? {
             if (url.isBlank()) return null
             val cache = getCacheFor(context)
-            return cache?.j(url)
+            return cache?.getProxyUrl(url)
         }
     }
 }

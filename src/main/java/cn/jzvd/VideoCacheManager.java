@@ -3,13 +3,13 @@ package cn.jzvd;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import x3.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 class VideoCacheManager {
 
     @SuppressLint("StaticFieldLeak")
     private static VideoCacheManager videoCacheManager;
-    private static f_2 httpProxyCacheServer;
+    private static HttpProxyCacheServer httpProxyCacheServer;
     private Context context;
 
     private VideoCacheManager(Context context) {
@@ -36,18 +36,18 @@ class VideoCacheManager {
     /**
      * Builds a new server each call; getProxy guards it so only one is created per process.
      */
-    private f_2 newProxy() {
+    private HttpProxyCacheServer newProxy() {
         // Proxy cache server with a 1 GB cache size
-        return new f_2.b_2(context)
-            .c(1024 * 1024 * 1024)
-            .a();
+        return new HttpProxyCacheServer.Builder(context)
+            .maxCacheSize(1024 * 1024 * 1024)
+            .build();
     }
 
     /**
      * The proxy is static, shared across instances, created on first use.
      */
-    f_2 getProxy() {
-        f_2 proxy = httpProxyCacheServer;
+    HttpProxyCacheServer getProxy() {
+        HttpProxyCacheServer proxy = httpProxyCacheServer;
         if (proxy == null) {
             synchronized (VideoCacheManager.class) {
                 proxy = httpProxyCacheServer;
