@@ -18,7 +18,7 @@ import app.model2.AppInfo
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.download.DownloadEntity
 import com.gh.zqzs.common.util.DownloadNetworkUtils
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ResourceUtils
 
 class DownloadAdapter(private var viewModel: DownloadViewModel,
@@ -107,7 +107,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
                             binding.progressView.progress = 1000
                             // The archive is parsed to tell a usable package from a corrupted one,
                             // and the button switches between install and retry accordingly.
-                            if (null != PackageUtils.getArchivePackageInfo(entity.dirPath + entity.fileName + ".apk")) {
+                            if (null != ChannelUtils.getArchivePackageInfo(entity.dirPath + entity.fileName + ".apk")) {
                                 binding.tvName.text = "已完成"
                                 binding.tvName.setTextColor(Color.parseColor(textColor))
                                 binding.progressView.text = binding.root.context.getString(R.string.download_install)
@@ -160,7 +160,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
             when (entity.status) {
                 DownloadStatus.DOWNLOADED -> {
                     //检查包有没有被损坏
-                    if (null != PackageUtils.getArchivePackageInfo(entity.dirPath + entity.fileName + ".apk")) {//正常
+                    if (null != ChannelUtils.getArchivePackageInfo(entity.dirPath + entity.fileName + ".apk")) {//正常
                         viewModel.installDownloadedApk(entity)
                     } else {
                         DownloadManager2.restart(entity.id)

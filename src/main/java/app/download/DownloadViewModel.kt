@@ -9,7 +9,7 @@ import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.App
 import com.gh.zqzs.common.download.DownloadEntity
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.view.game.gamedetail.InstallGuide
 import app.download3.DownloadHelper
@@ -39,7 +39,7 @@ class DownloadViewModel(application: Application) : BaseViewModel(application) {
     fun resume(id: String, isWaitWifi: Boolean) {
         // As in UpdateViewModel, the install guide is requested once per model and only while APK
         // installs are not permitted.
-        if (!PackageUtils.canInstallApk() && !resumeRequested) {
+        if (!ChannelUtils.canInstallApk() && !resumeRequested) {
             resumeRequested = true
             ApiManager.getInstance().installGuides
                     .subscribeOn(Schedulers.io())

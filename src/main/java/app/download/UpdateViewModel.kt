@@ -8,6 +8,7 @@ import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.UpdateChecker
 import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.data.PageTrack
@@ -34,7 +35,7 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
      * installed packages.
      */
     private val installedPackageNames: ArrayList<String>
-        get() = PackageUtils.getAllPackageNamesOfInstalledApps(getApplication())
+        get() = ChannelUtils.getUserInstalledPackages(getApplication())
 
     val installGuide = MutableLiveData<InstallGuide>()
     private var installGuideRequested = false
@@ -119,7 +120,7 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
     private fun showInstallGuide() {
         // The guide is fetched at most once per model, and only when the app cannot yet install
         // APKs.
-        if (PackageUtils.canInstallApk() || installGuideRequested) {
+        if (ChannelUtils.canInstallApk() || installGuideRequested) {
             return
         }
         installGuideRequested = true

@@ -1,6 +1,7 @@
 package app.download3
 
 import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.SharedPrefsUtils
 import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.Observable
@@ -86,7 +87,7 @@ object DownloadManager {
                     if (appInfo.isHistoryVersion) {
                         // Versions are compared as exact strings, so only an installed version
                         // name equal to appInfo.version counts as INSTALLED.
-                        if (PackageUtils.getInstalledVersionName(appInfo.packageName) == appInfo.version) {
+                        if (ChannelUtils.getInstalledVersionName(appInfo.packageName) == appInfo.version) {
                             DownloadManager2.setStatus(appInfo.gameId, DownloadStatus.INSTALLED)
                             appInfo.lastApkStatus = DownloadStatus.INSTALLED
                         } else {

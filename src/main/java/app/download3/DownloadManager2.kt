@@ -12,6 +12,7 @@ import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.Md5Utils
 import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.SentryReporter
 import com.gh.zqzs.common.util.SpUtils
@@ -42,7 +43,7 @@ import java.util.HashMap
 
 @SuppressLint("CheckResult")
 object DownloadManager2 {
-    private val downloadDao: DownloadDao = AppDataBase.getInstance().downloadDao()
+    private val downloadDao: DownloadDao = AppDataBase.getDatabase().getDownloadDao()
 
     /**
      * Loaded once at class init with unfinished rows; refreshList replaces the list rather than
@@ -98,8 +99,8 @@ object DownloadManager2 {
                 // the same version name; then its queued entries are cancelled, deleting files
                 // unless the user turned autoDelete off.
                 if (info.isHistoryVersion) {//判断历史版本（备份包），从历史版本中找自己的包名
-                    val isSamePackage = PackageUtils.isPackageLaunchable(info.packageName)//是否包含了同包名的应用
-                            && PackageUtils.getInstalledVersionName(info.packageName) == info.version//获取版本名
+                    val isSamePackage = ChannelUtils.isPackageLaunchable(info.packageName)//是否包含了同包名的应用
+                            && ChannelUtils.getInstalledVersionName(info.packageName) == info.version//获取版本名
                     if (isSamePackage) {
                         info.lastApkStatus = DownloadStatus.INSTALLED
                         setStatus(info.gameId, DownloadStatus.INSTALLED)
@@ -121,10 +122,10 @@ object DownloadManager2 {
                     // Only games with no stored download row are corrected from the installed
                     // state; games with a row keep their recorded status.
                     if (find == null) {
-                        if ((info.lastApkStatus == DownloadStatus.INSTALLED || info.lastApkStatus == DownloadStatus.UPDATABLE) && !PackageUtils.isPackageLaunchable(info.packageName)) {
+                        if ((info.lastApkStatus == DownloadStatus.INSTALLED || info.lastApkStatus == DownloadStatus.UPDATABLE) && !ChannelUtils.isPackageLaunchable(info.packageName)) {
                             // packageutils 没安装但是数据库存为安装， 改为unknown
                             setStatus(info.gameId, DownloadStatus.UNKNOWN)
-                        } else if (info.lastApkStatus == DownloadStatus.UNKNOWN && PackageUtils.isPackageLaunchable(info.packageName)) {
+                        } else if (info.lastApkStatus == DownloadStatus.UNKNOWN && ChannelUtils.isPackageLaunchable(info.packageName)) {
                             // UPDATABLE needs the server flag to be "on" and an installed version
                             // older than the listed one; otherwise a launchable app counts as
                             // INSTALLED.
@@ -292,10 +293,10 @@ object DownloadManager2 {
         // Drops entries already installed at the same version, then those whose .apk cannot be
         // parsed, so only usable, not yet installed packages remain.
         return queue.filterNot {
-            (PackageUtils.isPackageLaunchable(it.packageName) &&
-                    PackageUtils.getInstalledVersionName(it.packageName) == it.version)
+            (ChannelUtils.isPackageLaunchable(it.packageName) &&
+                    ChannelUtils.getInstalledVersionName(it.packageName) == it.version)
         }.filterNot {
-            PackageUtils.getArchivePackageInfo("${it.dirPath}${it.fileName}.apk") == null
+            ChannelUtils.getArchivePackageInfo("${it.dirPath}${it.fileName}.apk") == null
         }
     }
 
@@ -370,7 +371,7 @@ object DownloadManager2 {
      */
     fun needsUpdate(downloadEntity: DownloadEntity): Boolean {
         return downloadEntity.status == DownloadStatus.DOWNLOADED
-                && PackageUtils.isPackageLaunchable(downloadEntity.packageName)
+                && ChannelUtils.isPackageLaunchable(downloadEntity.packageName)
                 && !PackageUtils.isNewerVersion(downloadEntity.packageName, downloadEntity.version)
     }
 
@@ -399,7 +400,7 @@ object DownloadManager2 {
      * 检查是否已安装
      */
     fun isPackageInstalled(packageName: String?): Boolean {
-        return packageName?.let { PackageUtils.isPackageLaunchable(it) } ?: false
+        return packageName?.let { ChannelUtils.isPackageLaunchable(it) } ?: false
     }
 
     fun checkAppInfo(appInfo: AppInfo): io.reactivex.Observable<app.download3.DownloadEvent> {
@@ -482,7 +483,7 @@ object DownloadManager2 {
                             // A file that exists but cannot be parsed as a package is reported
                             // with its local size next to the expected total, to tell a truncated
                             // download from a corrupt one.
-                            if (PackageUtils.getArchivePackageInfo("${downloadEntity.dirPath}${downloadEntity.fileName}.apk") == null) {
+                            if (ChannelUtils.getArchivePackageInfo("${downloadEntity.dirPath}${downloadEntity.fileName}.apk") == null) {
                                 SentryReporter.reportEvent(
                                     "解析包错误",
                                     "file.size", File(localApk).length().toString(),

@@ -7,7 +7,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.FileUtils
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.NetworkUtils
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.formatFileSize
 import com.gh.zqzs.common.util.md5
 import io.reactivex.disposables.Disposable
@@ -111,7 +111,7 @@ object ApkUpgrader {
         return apkFile.exists() &&
                 apkFile.isFile &&
                 apkFile.length() > 0 &&
-                PackageUtils.getArchivePackageInfo(apkFile.absolutePath) != null
+                ChannelUtils.getArchivePackageInfo(apkFile.absolutePath) != null
     }
 
     fun getApkFile(app: NewApp): File {

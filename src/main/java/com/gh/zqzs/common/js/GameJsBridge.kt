@@ -18,7 +18,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DownloadNetworkUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.JsonUtils
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.autoDispose
@@ -181,7 +181,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
     }
 
     protected fun showGameDetailPopup() {
-        if (!PackageUtils.canInstallApk() && !loading) {
+        if (!ChannelUtils.canInstallApk() && !loading) {
             loading = true
             val disposable = ApiManager.appService.installGuides.A(mh.a_2.b()).s(sg.a_2.a()).y({
                 val guide = InstallGuideHelper.findInstallGuide(it)

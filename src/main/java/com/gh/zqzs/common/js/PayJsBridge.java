@@ -10,7 +10,7 @@ import com.alipay.sdk.app.PayTask;
 import com.gh.zqzs.App;
 import com.gh.zqzs.common.util.DeviceMetaEncoder;
 import com.gh.zqzs.common.util.LogUtils;
-import com.gh.zqzs.common.util.PackageUtils;
+import com.gh.zqzs.common.util.ChannelUtils;
 import com.gh.zqzs.common.util.ToastUtils;
 import com.ipaynow.plugin.api.IpaynowPlugin;
 import com.ipaynow.plugin.manager.route.dto.ResponseParams;
@@ -170,12 +170,12 @@ public class PayJsBridge {
 
    @JavascriptInterface
    public String getClientKey() {
-      return "" + PackageUtils.getMetaDataValue(App.instance, App.instance.getPackageName(), "zhiqu_client_key");
+      return "" + ChannelUtils.getMetaDataValue(App.instance, App.instance.getPackageName(), "zhiqu_client_key");
    }
 
    @JavascriptInterface
    public String getGameId() {
-      return "" + PackageUtils.getMetaDataValue(App.instance, App.instance.getPackageName(), "zhiqu_game_id");
+      return "" + ChannelUtils.getMetaDataValue(App.instance, App.instance.getPackageName(), "zhiqu_game_id");
    }
 
    @JavascriptInterface
@@ -190,7 +190,7 @@ public class PayJsBridge {
 
    @JavascriptInterface
    public boolean isPackageInstalled(Object args) {
-      return PackageUtils.canLaunchPackage(this.activity, args.toString());
+      return ChannelUtils.canLaunchPackage(this.activity, args.toString());
    }
 
    @JavascriptInterface

@@ -38,7 +38,7 @@ import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.LoginRecordUtils
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.QqUtils
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.SharedPrefsUtils
@@ -219,8 +219,8 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     fun downloadGame(any: Any) {
         try {
             val game = JsonUtils.fromJson(any.toString(), Game::class.java)
-            if (PackageUtils.isPackageLaunchable(game.apk!!.packageName)) {
-                PackageUtils.launch(activity, game.apk.packageName)
+            if (ChannelUtils.isPackageLaunchable(game.apk!!.packageName)) {
+                ChannelUtils.launchApp(activity, game.apk.packageName)
                 EventTracker.getInstance()
                     .logEvent("activity_game_start", "game_id", game.id, "game_name", game.name)
             } else {
@@ -643,7 +643,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     @JavascriptInterface
     fun isInstallWeChat(obj: Any): Boolean {
-        return PackageUtils.isPackageLaunchable("com.tencent.mm")
+        return ChannelUtils.isPackageLaunchable("com.tencent.mm")
     }
 
     @JavascriptInterface

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import butterknife.ButterKnife
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.view.BaseActivity
 import com.gh.zqzs.common.widget.DragPhotoView
@@ -28,7 +27,7 @@ class ScreenshotPagerActivity : BaseActivity(), ViewPager.OnPageChangeListener, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ButterKnife.bind(this)
+        ScreenshotPagerActivity_ViewBinding(this, window.decorView)
         imageList = intent.getStringArrayListExtra("image_urls") ?: arrayListOf()
         val position = intent.getIntExtra("position", 0)
         val imageType = intent.getStringExtra("image_type") ?: "游戏截图"
