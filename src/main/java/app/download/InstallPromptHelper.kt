@@ -109,7 +109,7 @@ object InstallPromptHelper {
             DownloadManager2.restart(downloadEntity.id)
         } else {
             DownloadHelper.installDownloaded(downloadEntity)
-            EventTracker.instance().logEvent("Install_prompt_floating_window_install_click", mapOf(
+            EventTracker.getInstance().trackMap("Install_prompt_floating_window_install_click", mapOf(
                     Pair("click_id", EventTracker.getSessionId()),
                     Pair("status", "调起安装"),
                     Pair("game_id", downloadEntity.id),
@@ -242,7 +242,7 @@ object InstallPromptHelper {
                     .apply { this.duration = 600 }
                     .start()
 
-            EventTracker.instance().logEventKeyValue("Install_prompt_floating_window_display", "session_id",
+            EventTracker.getInstance().track("Install_prompt_floating_window_display", "session_id",
                     EventTracker.getSessionId())
 
             SensorsAnalytics.trackEvent("install_prompt_floating_window_display",

@@ -93,7 +93,7 @@ class DownloadButtonController(
                         // The current time is appended so each reservation click gives a different
                         // digest for the tracked event.
                         val reservationIdSrc = mGame.gameId + System.currentTimeMillis()
-                        EventTracker.getInstance().trackEvent(
+                        EventTracker.getInstance().trackDownload(
                             "appointment", Md5Utils.md5OfString(reservationIdSrc),
                             mGame.gameId, mPageTrack.path ?: "(unknown)", mGame.apk?.dividendType
                         )
@@ -324,7 +324,7 @@ class DownloadButtonController(
                 // The install event is tracked only if this controller showed DOWNLOADED earlier.
                 // An app that was already installed when the view was bound does not count.
                 if (hasDownloaded) {
-                    EventTracker.getInstance().trackEventWithPairs("app_download",
+                    EventTracker.getInstance().track("app_download",
                         "trigger_type", "手动安装完成", "game_id", mGame.gameId, "game_name", mGame.gameName)
                 }
             }

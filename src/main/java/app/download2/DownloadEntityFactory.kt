@@ -75,7 +75,7 @@ object DownloadEntityFactory {
             "download_game_show_name" to game.showName,
             "download_game_version_suffix" to (game.versionSuffix ?: ""),
             "download_game_id" to game.gameId,
-            "download_random_unique_id" to EventTracker.randomUniqueId()
+            "download_random_unique_id" to EventTracker.randomId()
         )
 
         return DownloadEntity(
@@ -110,7 +110,7 @@ object DownloadEntityFactory {
         val meta = hashMapOf(
             "download_game_show_name" to showName,
             "download_game_id" to app.id,
-            "download_random_unique_id" to EventTracker.randomUniqueId()
+            "download_random_unique_id" to EventTracker.randomId()
         )
 
         return DownloadEntity(

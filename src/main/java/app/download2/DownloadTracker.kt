@@ -28,17 +28,17 @@ object DownloadTracker {
     }
 
     private fun reportTriggerEvent(gameId: String, name: String, pageTrack: String, code: String) {
-        EventTracker.getInstance().logEvent("app_download", "trigger_type", code, "game_id", gameId, "game_name", name)
+        EventTracker.getInstance().track("app_download", "trigger_type", code, "game_id", gameId, "game_name", name)
 
         val pageTracked = PageTrack.parse(pageTrack)
         // A trigger is always logged as app_download; the page it came from adds a detail-page or
         // guide-dialog event on top.
         if (pageTracked.lastPage == "游戏详情-下载按钮") {
-            EventTracker.getInstance().logEvent("game_detail_download", "trigger_type", code, "game_id", gameId, "game_name", name)
+            EventTracker.getInstance().track("game_detail_download", "trigger_type", code, "game_id", gameId, "game_name", name)
             // Fires only when the download page was reached from a page whose name contains "新手",
             // so beginners downloads are counted on top of the detail-page count.
             if (pageTracked.secondLastPage.contains("新手")) {
-                EventTracker.getInstance().logEvent("beginners_download", "trigger_type", code, "game_id", gameId, "game_name", name)
+                EventTracker.getInstance().track("beginners_download", "trigger_type", code, "game_id", gameId, "game_name", name)
             }
         } else if (pageTracked.lastPage == "引导下载弹窗") {
             SplashDownloadDialog.trackEvent(
@@ -56,7 +56,7 @@ object DownloadTracker {
     }
 
     private fun sendEvent(eventName: String, key: String?, gameId: String?, path: String?, dividendType: String?) {
-        EventTracker.getInstance().logUpdateEvent(eventName, key, gameId, path, dividendType)
+        EventTracker.getInstance().trackDownload(eventName, key, gameId, path, dividendType)
     }
 
     @SuppressLint("CheckResult")

@@ -1,6 +1,6 @@
 package com.gh.zqzs.common.js
 
-import activitystack.ActivityStack
+import app.cache.CacheManager
 import app.analytics.SensorsAnalytics
 import android.annotation.SuppressLint
 import android.content.ClipData
@@ -218,11 +218,11 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     @JavascriptInterface
     fun downloadGame(any: Any) {
         try {
-            val game = JsonUtils.fromJson(any.toString(), Game::class.java)
+            val game = JsonUtils.fromJson(any.toString(), Game::class.java)!!
             if (ChannelUtils.isPackageLaunchable(game.apk!!.packageName)) {
                 ChannelUtils.launchApp(activity, game.apk.packageName)
                 EventTracker.getInstance()
-                    .logEvent("activity_game_start", "game_id", game.id, "game_name", game.name)
+                    .track("activity_game_start", "game_id", game.id, "game_name", game.name)
             } else {
                 val entity = DownloadManager2.findEntity(game.id)
                 if (entity == null) {
@@ -237,7 +237,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     ToastUtils.show(activity.getString(R.string.downloading))
                 }
                 EventTracker.getInstance()
-                    .logEvent("activity_download", "game_id", game.id, "game_name", game.name)
+                    .track("activity_download", "game_id", game.id, "game_name", game.name)
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -346,7 +346,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     @JavascriptInterface
     fun getMeta(obj: Any, callback: PayResultCallback<String>) {
-        callback.onResult(DeviceMetaEncoder.encode())
+        callback.onResult(DeviceMetaEncoder.encodeDeviceMeta())
     }
 
     @JavascriptInterface
@@ -367,7 +367,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             if (json.optString("event") == "enter_game") {
                 json.put("enter_way", if (launchedDirectly) "调起游戏" else "跳转下载")
             }
-            EventTracker.getInstance().logJsonEvent(json.optString("event"), json)
+            EventTracker.getInstance().trackEvent(json.optString("event"), json)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
@@ -383,7 +383,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             disposable = apiService().getByUrl(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribeWith(object : GetRequestCallback(handler, { disposable }) {})
+                .subscribe(object : GetRequestCallback(handler, { disposable }) {})
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -393,7 +393,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         private val handler: PayResultCallback<JSONObject>,
         private val disposable: () -> Disposable?
     ) : ApiCallback<ResponseBody>() {
-        override fun onFailure(error: NetworkError) {
+        override fun showError(error: NetworkError) {
             val result = JSONObject()
             result.put("code", error.code)
             val bodyText = JsonUtils.toJson(error)
@@ -429,7 +429,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             lateinit var disposable: Disposable
             disposable = apiCall.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribeWith(object : PostRequestCallback(handler, { disposable }) {})
+                .subscribe(object : PostRequestCallback(handler, { disposable }) {})
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -439,7 +439,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         private val handler: PayResultCallback<JSONObject>,
         private val disposable: () -> Disposable?
     ) : ApiCallback<ResponseBody>() {
-        override fun onFailure(error: NetworkError) {
+        override fun showError(error: NetworkError) {
             val result = JSONObject()
             result.put("code", error.code)
             val bodyText = JsonUtils.toJson(error)
@@ -812,7 +812,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     .setCustomLoading(SilentLoading())
                     .setCallResultReceiver(PayResultReceiver(this, callback, obj))
 
-                payWithIpaynow(paySign)
+                startIpaynowPay(paySign)
             }
         }
     }
@@ -927,16 +927,16 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         disposable = api.getVouchers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : ApiCallback<List<Voucher>>() {
-                override fun onFailure(error: NetworkError) {
+            .subscribe(object : ApiCallback<List<Voucher>>() {
+                override fun showError(error: NetworkError) {
                     disposable.dispose()
-                    super.onFailure(error)
+                    super.showError(error)
                 }
 
                 override fun onSuccess(data: List<Voucher>) {
                     if (data.isNotEmpty()) {
                         DialogHelper.showVoucherDialog(
-                            ActivityStack.getInstance().getTopActivity(),
+                            CacheManager.getInstance().getTopActivity(),
                             data,
                             pageTrack.merge(pageName),
                             null
@@ -995,7 +995,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                                         .setCallResultReceiver(
                                             PayResultCallbackImpl(this, handler, type) { disposable }
                                         )
-                                    payWithIpaynow(preOrder.info)
+                                    startIpaynowPay(preOrder.info)
                                 }
                             }
                         }
