@@ -36,7 +36,7 @@ class DownloadListFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pull-to-refresh is switched off; the list updates only through downloadList.
-        binding.pieceList.smartRefreshLayout.isEnabled = false
+        binding.pieceList.swipeRefresh.isEnabled = false
         binding.pieceList.recyclerView.adapter = adapter
         binding.pieceList.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.pieceList.recyclerView.addItemDecoration(
@@ -59,14 +59,14 @@ class DownloadListFragment : BaseLoadingFragment() {
                 if (it.isEmpty()) {
                     // An empty list shows the information panel with a no-tasks message in place
                     // of the rows.
-                    binding.pieceList.informationView.informationLayout.visibility = View.VISIBLE
-                    binding.pieceList.informationView.tvMessage.text = "当前没有进行中的任务"
+                    binding.pieceList.errorView.errorContainer.visibility = View.VISIBLE
+                    binding.pieceList.errorView.errorMessage.text = "当前没有进行中的任务"
                 } else {
-                    binding.pieceList.informationView.informationLayout.visibility = View.GONE
+                    binding.pieceList.errorView.errorContainer.visibility = View.GONE
                     // The loading view is hidden too, so it does not stay visible once entries
                     // arrive.
-                    binding.pieceList.informationView.loadingView.visibility = View.GONE
-                    binding.pieceList.informationView.tvMessage.text = ""
+                    binding.pieceList.loadingView.visibility = View.GONE
+                    binding.pieceList.errorView.errorMessage.text = ""
                 }
                 // Copies the list before handing it over, so the adapter does not work on the same
                 // instance the live data holds.

@@ -95,14 +95,14 @@ class UpdateListFragment : BaseLoadingFragment() {
                 // The permission panel takes priority over the empty panel, even when the list has
                 // entries.
                 if (showPermissionHint || showWifiDialog) {
-                    binding.emptyContainer.visibility = View.GONE
-                    binding.permissionContainer.visibility = View.VISIBLE
+                    binding.contentContainer.visibility = View.GONE
+                    binding.installContainer.visibility = View.VISIBLE
                 } else if (it.isEmpty()) {
-                    binding.emptyContainer.visibility = View.VISIBLE
-                    binding.permissionContainer.visibility = View.GONE
+                    binding.contentContainer.visibility = View.VISIBLE
+                    binding.installContainer.visibility = View.GONE
                 } else {
-                    binding.emptyContainer.visibility = View.GONE
-                    binding.permissionContainer.visibility = View.GONE
+                    binding.contentContainer.visibility = View.GONE
+                    binding.installContainer.visibility = View.GONE
                 }
                 // Sorting only when hasUpdate is set; otherwise the list is shown in the order the
                 // view model gave.
