@@ -121,10 +121,12 @@ public class PreDownloadTask implements Runnable {
                     // The path is the id string joined directly to the file path, with no
                     // separator.
                     File file = new File(request.getId() + request.getFilePath());
-                    // Only a new file is pre-allocated; an existing partial file keeps its length
-                    // so a resumed download is not truncated. If the length stays -1, setLength
-                    // throws and the catch below reports it as an internal error.
-                    if (!file.exists()) {
+                    // Only a new file of a ranged download is pre-allocated; an existing partial file
+                    // keeps its length so a resumed download is not truncated, and a whole-body
+                    // download appends to what the file holds, so it starts from an empty file. If
+                    // the length stays -1, setLength throws and the catch below reports it as an
+                    // internal error.
+                    if (supportRanges && !file.exists()) {
                         File parent = file.getParentFile();
                         if (parent != null && (parent.exists() || parent.mkdirs())) {
                             RandomAccessFile accessFile = new RandomAccessFile(file, "rw");

@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * pause, and a missing file is reported, each against a small HTTP server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, application = android.app.Application.class)
 public class DownloadEngineTest {
 
     private HttpServer server;
