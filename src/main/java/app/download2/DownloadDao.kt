@@ -13,7 +13,7 @@ interface DownloadDao {
          * Resolved once, when the companion is first used, so every later call goes to the same
          * database instance.
          */
-        private val dao = AppDataBase.getDatabase().getDownloadDao()
+        private val dao = AppDataBase.getInstance().downloadDao()
 
         override fun insert(entity: DownloadEntity) {
             dao.insert(entity)

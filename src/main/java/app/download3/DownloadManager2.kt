@@ -43,7 +43,7 @@ import java.util.HashMap
 
 @SuppressLint("CheckResult")
 object DownloadManager2 {
-    private val downloadDao: DownloadDao = AppDataBase.getDatabase().getDownloadDao()
+    private val downloadDao: DownloadDao = AppDataBase.getInstance().downloadDao()
 
     /**
      * Loaded once at class init with unfinished rows; refreshList replaces the list rather than
