@@ -1,0 +1,75 @@
+package com.gh.zqzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The image viewer, opened by the navigator on a list of pictures at one of them: one page per
+ * picture, "position/total" below, and a tap on a picture closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class ImageViewerTest {
+
+    private static Activity openViewer(String className, int position) throws Exception {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList(
+                "https://static.webgame.example/shots/1.jpg", "https://static.webgame.example/shots/2.jpg"));
+        Intent intent;
+        if (className == null) {
+            Calls.call(Calls.navigator(), "openImageViewer", Screens.app(), images, position, "游戏截图");
+            intent = Screens.waitForNextStarted();
+        } else {
+            intent = new Intent().setClassName(Screens.app(), className)
+                    .putExtra("image_urls", images).putExtra("position", position).putExtra("image_type", "游戏截图");
+        }
+        assertNotNull(intent);
+        return Screens.launch(intent);
+    }
+
+    @Test
+    public void theViewerShowsEachImageOnAPageFromTheOneAskedFor() throws Exception {
+        Activity viewer = openViewer(null, 1);
+        assertEquals("com.gh.zqzs.view.imageviewer.ImageViewerActivity", viewer.getClass().getName());
+        View root = viewer.getWindow().getDecorView();
+        ViewPager pager = (ViewPager) Screens.find(root, "vp_screenshot");
+        TextView indicator = (TextView) Screens.find(root, "tv_indicator");
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2", indicator.getText().toString());
+
+        pager.setCurrentItem(0);
+        Screens.settle();
+        assertEquals("1/2", indicator.getText().toString());
+
+        View picture = Screens.find(pager, "iv_screenshot_viewpager");
+        assertNotNull("a page shows its picture", picture);
+        picture.performClick();
+        Screens.settle();
+        assertTrue("a tap on the picture closes the viewer", viewer.isFinishing());
+    }
+
+    @Test
+    public void theScreenshotPagerCountsItsPagesTheSameWay() throws Exception {
+        Activity pagerScreen = openViewer("com.gh.zqzs.view.game.gamedetail.ScreenshotPagerActivity", 0);
+        View root = pagerScreen.getWindow().getDecorView();
+        ViewPager pager = (ViewPager) Screens.find(root, "vp_screenshot");
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("1/2", ((TextView) Screens.find(root, "tv_indicator")).getText().toString());
+    }
+}

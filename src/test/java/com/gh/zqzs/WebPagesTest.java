@@ -1,0 +1,128 @@
+package com.gh.zqzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Proxy;
+import java.net.URLDecoder;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The in-app browser and the full-screen H5 page: each opens from its route on the page it is
+ * given, and the page reaches the app through the bridge as its script would, by calling
+ * window._dsbridge.call(method, '{"data": ..., "_dscbstub": callback}').
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class WebPagesTest {
+
+    private static final String PAGE = "https://static.webgame.example/web/entrance/welfare";
+
+    private static Activity open(String method, Object... args) throws Exception {
+        Calls.call(Calls.navigator(), method, args);
+        Intent next = Screens.waitForNextStarted();
+        assertNotNull(method + " opens a screen", next);
+        return Screens.launch(next);
+    }
+
+    private static WebView webView(Activity activity) {
+        View view = Screens.find(activity.getWindow().getDecorView(), "webview");
+        assertTrue("the page shows in a web view", view instanceof WebView);
+        return (WebView) view;
+    }
+
+    /** What the page's script gets back from window._dsbridge.call. */
+    private static JSONObject callFromPage(WebView webView, String method, String args) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface("_dsbridge");
+        assertNotNull("the page has the bridge", bridge);
+        String answer = (String) Calls.call(bridge, "call", method, args);
+        return new JSONObject(answer);
+    }
+
+    /** The answer a script callback got: the data of the last script the app ran in the page. */
+    private static Object callbackData(WebView webView, String callback) throws Exception {
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue("the app answers the page's callback " + callback + ": " + script, script.contains(callback + "("));
+        String encoded = script.substring(script.indexOf("decodeURIComponent(\"") + 20);
+        encoded = encoded.substring(0, encoded.indexOf("\")"));
+        return new JSONObject(URLDecoder.decode(encoded, "UTF-8")).get("data");
+    }
+
+    @Test
+    public void theBrowserShowsThePageAndAnswersItsBridgeCalls() throws Exception {
+        Activity browser = open("openBrowser", Screens.app(), PAGE, Calls.pageTrack("测试"));
+        WebView webView = webView(browser);
+        ShadowWebView page = shadowOf(webView);
+        assertEquals(PAGE, page.getLastLoadedUrl());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+
+        JSONObject version = callFromPage(webView, "getAppVersion", "{\"data\":null}");
+        assertEquals(0, version.getInt("code"));
+        assertEquals("6.8.2", version.getString("data"));
+
+        JSONObject async = callFromPage(webView, "isLogged", "{\"data\":null,\"_dscbstub\":\"dscb3\"}");
+        assertEquals(0, async.getInt("code"));
+        Screens.settle();
+        assertEquals("nobody is logged in", false, callbackData(webView, "dscb3"));
+    }
+
+    @Test
+    public void aMethodTheBridgeLacksOrBadArgumentsAnswerWithAnError() throws Exception {
+        WebView webView = webView(open("openBrowser", Screens.app(), PAGE, Calls.pageTrack("测试")));
+        assertEquals(-1, callFromPage(webView, "noSuchMethod", "{\"data\":null}").getInt("code"));
+        assertEquals(-1, callFromPage(webView, "other.getAppVersion", "{\"data\":null}").getInt("code"));
+        assertEquals(-1, callFromPage(webView, "getAppVersion", "not json").getInt("code"));
+    }
+
+    @Test
+    public void theAppCallsThePageAndGetsWhatThePageReturns() throws Exception {
+        WebView webView = webView(open("openBrowser", Screens.app(), PAGE, Calls.pageTrack("测试")));
+        AtomicReference<Object> returned = new AtomicReference<>();
+        Class<?> handlerType = Class.forName("com.gh.zqzs.common.js.OnReturnValue");
+        Object handler = Proxy.newProxyInstance(handlerType.getClassLoader(), new Class<?>[]{handlerType},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onValueReturned")) returned.set(args[0]);
+                    return null;
+                });
+        Calls.call(webView, "callHandler", "openPay", new Object[]{new JSONObject().put("order", "42")}, handler);
+        Screens.settle();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("_handleMessageFromNative"));
+        JSONObject message = new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
+        assertEquals("openPay", message.getString("method"));
+        assertEquals("42", new org.json.JSONArray(message.getString("data")).getJSONObject(0).getString("order"));
+
+        JSONObject back = new JSONObject().put("id", message.getInt("callbackId")).put("data", "paid").put("complete", true);
+        assertEquals(0, callFromPage(webView, "_dsb.returnValue", new JSONObject().put("data", back).toString()).getInt("code"));
+        Screens.settle();
+        assertEquals("paid", returned.get());
+    }
+
+    @Test
+    public void anH5GameOpensFullScreenInLandscapeOnItsPageWithTheBridge() throws Exception {
+        String game = "https://h5.webgame.example/play?game_id=7";
+        Activity screen = open("openFullScreenWebview", Screens.app(), game, true, Calls.pageTrack("H5游戏"));
+        assertEquals("com.gh.zqzs.common.view.FullScreenActivity", screen.getClass().getName());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        WebView webView = webView(screen);
+        assertEquals(game, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("6.8.2", callFromPage(webView, "getAppVersion", "{\"data\":null}").getString("data"));
+        assertFalse(screen.isFinishing());
+    }
+}
