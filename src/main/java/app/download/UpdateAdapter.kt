@@ -13,7 +13,7 @@ import app.model2.Game
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DownloadNetworkUtils
 import com.gh.zqzs.common.util.IntentNavigator
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.RapidClickUtils
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.download.DownloadFragment
@@ -47,8 +47,8 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
             tvValue.text = "大小： " + apk?.size
             when (game.installStatus) {
                 "installed" -> {
-                    progressView.setText("启动")
-                    tvDesc.text = "版本：" + PackageUtils.getInstalledVersionName(apk?.packageName)
+                    progressView.text = "启动"
+                    tvDesc.text = "版本：" + ChannelUtils.getInstalledVersionName(apk?.packageName)
 
                     progressView.setOnClickListener {
                         // apk and its packageName must be non-null here, or the click throws.
@@ -58,13 +58,13 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                 }
                 "updating" -> {
                     var s = "版本：" +
-                            PackageUtils.getInstalledVersionName(apk?.packageName) +
+                            ChannelUtils.getInstalledVersionName(apk?.packageName) +
                             " - " + apk?.version
                     // Colours the target version blue. replace hits every occurrence, so installed
                     // "1.2.0" with new "1.2" colours both.
                     s = s.replace(apk?.version!!, "<font color=\"#219bfd\">" + apk.version + "</font>")
                     tvDesc.text = Html.fromHtml(s)
-                    progressView.setText("更新中")
+                    progressView.text = "更新中"
 
                     progressView.setOnClickListener {
                         // Only a DownloadFragment parent is switched to tab 0; any other host is
@@ -78,16 +78,16 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                 }
                 "update" -> {
                     var s = "版本：" +
-                            PackageUtils.getInstalledVersionName(apk?.packageName) +
+                            ChannelUtils.getInstalledVersionName(apk?.packageName) +
                             " - " + apk?.version
                     s = s.replace(apk?.version!!, "<font color=\"#219bfd\">" + apk.version + "</font>")
                     tvDesc.text = Html.fromHtml(s)
-                    progressView.setText("更新")
+                    progressView.text = "更新"
                     progressView.setOnClickListener {
                         // Rapid repeat clicks start nothing but are still tracked.
-                        if (!RapidClickUtils.isRapidClick) {
+                        if (!RapidClickUtils.isRapidClick()) {
                             DownloadNetworkUtils.checkNetworkForDownload(holder.binding.root.context, object : DownloadNetworkUtils.NetworkCheckCallback {
-                                override fun onChecked(isWifi: Boolean) {
+                                override fun onResult(isWifi: Boolean) {
                                     // isUpdate is set before the toggle, so the download is made
                                     // as an update.
                                     games[position].isUpdate = true
@@ -114,7 +114,7 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
             // reports not Wi-Fi.
             if (tabId == game.gameId && games[position].installStatus == "update") {
                 DownloadNetworkUtils.checkNetworkForDownload(holder.binding.root.context, object : DownloadNetworkUtils.NetworkCheckCallback {
-                    override fun onChecked(isWifi: Boolean) {
+                    override fun onResult(isWifi: Boolean) {
                         if (!isWifi) mViewModel.toggleGameDownload(games[position], mPageTrack.merge(METHOD_PREFIX + "-游戏[" + games[position].gameName + "]"))
                     }
                 })
@@ -123,7 +123,7 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                 val entity = DownloadManager2.findEntity(games[position].gameId)
                 if (entity?.status == DownloadStatus.PAUSED) {
                     DownloadNetworkUtils.checkNetworkForDownload(holder.binding.root.context, object : DownloadNetworkUtils.NetworkCheckCallback {
-                        override fun onChecked(isWifi: Boolean) {
+                        override fun onResult(isWifi: Boolean) {
                             mViewModel.toggleDownload(games[position].gameId, isWifi)
                         }
                     })
