@@ -1,6 +1,7 @@
 package app.upgrade
 
-import app.io.StreamUtils
+import app.io.closeQuietly
+import app.io.copyToFile
 import app.model2.NewApp
 import app.storage.AppDirectories
 import com.gh.zqzs.App
@@ -38,13 +39,13 @@ object ApkUpgrader {
                 dataIn = DataInputStream(conn.inputStream)
                 FileUtils.deleteFile(file.absolutePath)
                 FileUtils.createFile(file)
-                StreamUtils.copyToFile(dataIn, file)
+                dataIn.copyToFile(file)
                 return true
             }
         } catch (t: Throwable) {
             LogUtils.error(t)
         } finally {
-            dataIn?.let { StreamUtils.closeQuietly(it) }
+            dataIn?.let { closeQuietly(it) }
         }
 
 
