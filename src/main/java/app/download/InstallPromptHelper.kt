@@ -273,7 +273,7 @@ object InstallPromptHelper {
             if (Thread.currentThread() == Looper.getMainLooper().thread) {
                 addLifecycleObserver(activity, observer)
             } else {
-                App.instance().sessionStore.mainThread().execute {
+                App.instance.sessionStore.mainThread().execute {
                     addLifecycleObserver(activity, observer)
                 }
             }

@@ -131,7 +131,7 @@ object DownloadNotifier {
         // summary.
         if (isCancel) {
             // 延迟组装
-            App.app.sessionStore.scheduler()
+            App.app.sessionStore.mainThread()
                 .executeDelayed({ refreshGroupSummaryLater() }, 200L)
         } else {
             updateGroupSummary()

@@ -126,7 +126,7 @@ public class PayJsBridge {
          this.payCallback.onBridgeResult(payType, "SUCCESS".equals(tag), tag);
          LogUtils.debug("alipay result => " + result.toString());
       } else {
-         App.instance.getSessionStore().executor().execute(() -> {
+         App.instance.getSessionStore().getExecutor().execute(() -> {
             this.payWithIpaynow(callback, payType, jsonInfo);
          });
       }
