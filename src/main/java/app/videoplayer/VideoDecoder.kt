@@ -67,7 +67,7 @@ class VideoDecoder(private val player: VideoPicturePlayer) {
                     mime = ""
                 }
                 val newCodec = MediaCodec.createDecoderByType(mime)
-                newCodec.configure(format, player.surface, null, 0)
+                newCodec.configure(format, player.getSurface(), null, 0)
                 newCodec.start()
                 // The decode loop runs as a separate job; codec is assigned only after launch, so
                 // the loop reads the field through decodeJob checks rather than relying on it.
@@ -100,7 +100,7 @@ class VideoDecoder(private val player: VideoPicturePlayer) {
             stopPending = true
             stopDecoding()
         } else {
-            player.callback?.onStopped()
+            player.getCallback()?.onStopped()
         }
     }
 
@@ -140,10 +140,10 @@ class VideoDecoder(private val player: VideoPicturePlayer) {
         running = false
         timer.reset()
         if (notify) {
-            player.callback?.onReleased()
+            player.getCallback()?.onReleased()
         }
         if(stopPending) {
-            player.callback?.onStopped()
+            player.getCallback()?.onStopped()
         }
     }
 
@@ -178,7 +178,7 @@ class VideoDecoder(private val player: VideoPicturePlayer) {
                         codec.queueInputBuffer(inputBufIndex, 0, 0, 0L, 4)
                         inputEOS = true
                     } else {
-                        codec.queueInputBuffer(inputBufIndex, 0, sampleSize, data.sampleTime, 0)
+                        codec.queueInputBuffer(inputBufIndex, 0, sampleSize, data.getSampleTime(), 0)
 
                         data.advance()
                         presentIndex++
@@ -197,7 +197,7 @@ class VideoDecoder(private val player: VideoPicturePlayer) {
                         if (endOfStream) {
                             // With looping enabled the end of stream never ends the loop; it only
                             // ends when the player is disabled.
-                            hasSeenOutputEOS = !player.isEnabled
+                            hasSeenOutputEOS = !player.isEnabled()
                         }
                         val doRender = !hasSeenOutputEOS
 
@@ -210,15 +210,15 @@ class VideoDecoder(private val player: VideoPicturePlayer) {
                         codec.releaseOutputBuffer(outputBufIndex, doRender)
 
                         if (currentPresentIndex == 0 && isFirstFrame) {
-                            player.callback?.onFirstFrame()
+                            player.getCallback()?.onFirstFrame()
                             isFirstFrame = false
                         }
-                        player.callback?.onFrameRendered(currentPresentIndex)
+                        player.getCallback()?.onFrameRendered(currentPresentIndex)
 
                         currentPresentIndex++
 
                         // rewind to the start after the end of the stream
-                        if (player.isEnabled && endOfStream) {
+                        if (player.isEnabled() && endOfStream) {
                             data.seekTo(0L, 2)
                             codec.flush()
                             timer.reset()
