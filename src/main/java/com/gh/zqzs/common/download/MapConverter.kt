@@ -2,7 +2,7 @@ package com.gh.zqzs.common.download
 
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
-import com.gh.zqzs.common.util.GsonUtils
+import com.gh.zqzs.common.util.JsonUtils
 
 class MapConverter {
 
@@ -10,7 +10,7 @@ class MapConverter {
     fun fromString(value: String): Map<String, String> {
         return try {
             val typeToken = object : TypeToken<Map<String, String>>() {}
-            GsonUtils.gson.fromJson<Map<String, String>>(value, typeToken.type)
+            JsonUtils.gson.fromJson<Map<String, String>>(value, typeToken.type)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -18,5 +18,5 @@ class MapConverter {
     }
 
     @TypeConverter
-    fun toJsonString(map: Map<String, String>) = GsonUtils.toJson(map)
+    fun toJsonString(map: Map<String, String>) = JsonUtils.toJson(map)
 }
