@@ -18,7 +18,6 @@ import com.gh.zqzs.common.util.SentryReporter
 import com.gh.zqzs.common.util.SpUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.PageTrack
-import com.gh.zqzs.common.AppExecutor as AppExecutors
 import com.fenvifen.download.FileUtils
 import com.gh.zqzs.common.rxbus.ActionConstants
 import com.gh.zqzs.common.rxbus.BusEvent
@@ -61,7 +60,7 @@ object DownloadManager2 {
         // Order matters: statuses are reconciled with installed packages first, then interrupted
         // downloads are parked as waiting for Wi-Fi, and only then resumed if Wi-Fi is on.
         // scanAsync itself posts to the same executor, so its body runs after this block.
-        AppExecutors.getInstance().diskIO().execute {
+        App.instance.sessionStore.executor.execute {
             scanAsync()
             markQueuedAsWaitingWifi()
             resumeWifiQueued()
@@ -92,7 +91,7 @@ object DownloadManager2 {
     }
 
     private fun scanAsync() {
-        AppExecutors.getInstance().diskIO().execute {
+        App.instance.sessionStore.executor.execute {
             // 核对数据库里记录的状态和实际安装情况，不一致的就改过来
             for (info in DownloadManager.appInfos) {
                 // A backup package counts as installed only when the launchable app has exactly
@@ -546,7 +545,7 @@ object DownloadManager2 {
             // Persisting and reloading run on the disk executor, so the in-memory status above is
             // set first and the stored row and the queue catch up later; callers reading the queue
             // right after this call may still see the old list.
-            AppExecutors.getInstance().diskIO().execute {
+            App.instance.sessionStore.executor.execute {
                 saveEntity(downloadEntity)
                 refreshList()
                 // The foreground notification is dropped only when the table holds no rows at all,

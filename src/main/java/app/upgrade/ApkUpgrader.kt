@@ -43,7 +43,7 @@ object ApkUpgrader {
                 return true
             }
         } catch (t: Throwable) {
-            LogUtils.error(t)
+            LogUtils.logError(t)
         } finally {
             dataIn?.let { closeQuietly(it) }
         }

@@ -74,7 +74,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
             // 用户已登录
             if (UserManager.isLoggedIn()) {
                 // 带Token
-                url = "${url}&access_token=${UserManager.token.accessToken.value}&refresh_token=${UserManager.token.refreshToken.value}"
+                url = "${url}&access_token=${UserManager.token.access.value}&refresh_token=${UserManager.token.refresh.value}"
             }
 
             IntentNavigator.openFullScreenWebview(activity, url, game.orientation == "horizontal", pageTrack.merge(pageName))
@@ -183,7 +183,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
     protected fun showGameDetailPopup() {
         if (!ChannelUtils.canInstallApk() && !loading) {
             loading = true
-            val disposable = ApiManager.appService.installGuides.A(mh.a_2.b()).s(sg.a_2.a()).y({
+            val disposable = ApiManager.appService.installGuides.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
                 val guide = InstallGuideHelper.findInstallGuide(it)
                 guide?.let { info ->
                     val group = activity?.window?.decorView as? ViewGroup
