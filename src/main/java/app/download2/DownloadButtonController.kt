@@ -221,7 +221,7 @@ class DownloadButtonController(
             }
             DownloadStatus.UNKNOWN -> {
                 // 从限时游戏来的 记录游戏missionId
-                val lastPage = mPageTrack.lastPage
+                val lastPage = mPageTrack.getLastPage()
                 // This only records the mission id for pages reached from the limited-time task
                 // list, keyed by game id.
                 if (lastPage != null && lastPage.contains("限时任务")) {
@@ -246,7 +246,7 @@ class DownloadButtonController(
                             override fun onResult(proceed: Boolean) {
                                 if (proceed) {
                                     // 检查空间
-                                    val hasFreeSpace = AppDirectories.getAssistanceDir()
+                                    val hasFreeSpace = AppDirectories.assistanceDir
                                         .hasFreeSpaceFor(mGame.apk!!.size, SizeUnit.MB)
                                     if (hasFreeSpace) {
                                         DownloadNetworkUtils.checkNetworkForDownload(
@@ -299,7 +299,7 @@ class DownloadButtonController(
                             override fun onResult(needConfirm: Boolean) {
                                 // This marks the game as an update before it is queued or
                                 // downloaded, so the manager sees it as one.
-                                mGame.update = true
+                                mGame.isUpdate = true
                                 if (needConfirm) {
                                     DownloadManager2.enqueueGame(mGame, mPageTrack)
                                 } else {

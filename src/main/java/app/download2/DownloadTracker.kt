@@ -30,17 +30,17 @@ object DownloadTracker {
     private fun reportTriggerEvent(gameId: String, name: String, pageTrack: String, code: String) {
         EventTracker.getInstance().track("app_download", "trigger_type", code, "game_id", gameId, "game_name", name)
 
-        val pageTracked = PageTrack.parse(pageTrack)
+        val pageTracked = PageTrack.fromString(pageTrack)
         // A trigger is always logged as app_download; the page it came from adds a detail-page or
         // guide-dialog event on top.
-        if (pageTracked.lastPage == "游戏详情-下载按钮") {
+        if (pageTracked.getLastPage() == "游戏详情-下载按钮") {
             EventTracker.getInstance().track("game_detail_download", "trigger_type", code, "game_id", gameId, "game_name", name)
             // Fires only when the download page was reached from a page whose name contains "新手",
             // so beginners downloads are counted on top of the detail-page count.
             if (pageTracked.secondLastPage.contains("新手")) {
                 EventTracker.getInstance().track("beginners_download", "trigger_type", code, "game_id", gameId, "game_name", name)
             }
-        } else if (pageTracked.lastPage == "引导下载弹窗") {
+        } else if (pageTracked.getLastPage() == "引导下载弹窗") {
             SplashDownloadDialog.trackEvent(
                 "guide_to_download_status",
                 "pop_ups_id",
@@ -134,8 +134,8 @@ object DownloadTracker {
                     val entity = DownloadManager2.findEntity(event.gameId) ?: return
                     // Install success is reported only for downloads started from the
                     // guide-to-download dialog.
-                    val lastPageTracked = PageTrack.parse(entity.pageName)
-                    if (lastPageTracked.lastPage == "引导下载弹窗") {
+                    val lastPageTracked = PageTrack.fromString(entity.pageName)
+                    if (lastPageTracked.getLastPage() == "引导下载弹窗") {
                         SplashDownloadDialog.trackEvent(
                             "guide_to_download_status",
                             "pop_ups_id",
