@@ -44,25 +44,25 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
             val apk = game.apk
             // The same value is used in every state; only the label text tells the states apart.
             progressView.setProgress(1000 * 1)
-            tvValue.text = "大小： " + apk?.size
+            tvValue.text = "大小： " + apk?.getSize()
             when (game.installStatus) {
                 "installed" -> {
                     progressView.text = "启动"
-                    tvDesc.text = "版本：" + ChannelUtils.getInstalledVersionName(apk?.packageName)
+                    tvDesc.text = "版本：" + ChannelUtils.getInstalledVersionName(apk?.getPackageName())
 
                     progressView.setOnClickListener {
                         // apk and its packageName must be non-null here, or the click throws.
-                        mViewModel.ignorePackage(apk?.packageName!!)
+                        mViewModel.ignorePackage(apk?.getPackageName()!!)
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                 }
                 "updating" -> {
                     var s = "版本：" +
-                            ChannelUtils.getInstalledVersionName(apk?.packageName) +
-                            " - " + apk?.version
+                            ChannelUtils.getInstalledVersionName(apk?.getPackageName()) +
+                            " - " + apk?.getVersion()
                     // Colours the target version blue. replace hits every occurrence, so installed
                     // "1.2.0" with new "1.2" colours both.
-                    s = s.replace(apk?.version!!, "<font color=\"#219bfd\">" + apk.version + "</font>")
+                    s = s.replace(apk?.getVersion()!!, "<font color=\"#219bfd\">" + apk.getVersion() + "</font>")
                     tvDesc.text = Html.fromHtml(s)
                     progressView.text = "更新中"
 
@@ -78,9 +78,9 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                 }
                 "update" -> {
                     var s = "版本：" +
-                            ChannelUtils.getInstalledVersionName(apk?.packageName) +
-                            " - " + apk?.version
-                    s = s.replace(apk?.version!!, "<font color=\"#219bfd\">" + apk.version + "</font>")
+                            ChannelUtils.getInstalledVersionName(apk?.getPackageName()) +
+                            " - " + apk?.getVersion()
+                    s = s.replace(apk?.getVersion()!!, "<font color=\"#219bfd\">" + apk.getVersion() + "</font>")
                     tvDesc.text = Html.fromHtml(s)
                     progressView.text = "更新"
                     progressView.setOnClickListener {
@@ -92,7 +92,7 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                                     // as an update.
                                     games[position].isUpdate = true
                                     mViewModel.toggleGameDownload(games[position],
-                                            mPageTrack.merge(METHOD_PREFIX + "-游戏[" + holder.binding.viewModel?.gameName + "]"), isWifi)
+                                            mPageTrack.merge(METHOD_PREFIX + "-游戏[" + holder.binding.viewModel?.name + "]"), isWifi)
                                     val parentFragment = mFragment.parentFragment
                                     if (parentFragment is DownloadFragment) {
                                         parentFragment.selectTab(0)
@@ -106,25 +106,25 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
             }
 
             holder.binding.root.setOnClickListener {
-                IntentNavigator.openGameDetail(holder.binding.root.context, game.gameId, mPageTrack.merge(METHOD_PREFIX + "-游戏[" + games[position].gameName + "]"))
+                IntentNavigator.openGameDetail(holder.binding.root.context, game.id, mPageTrack.merge(METHOD_PREFIX + "-游戏[" + games[position].name + "]"))
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
 
             // Runs on every bind of the tabId row. An update is toggled only when the check
             // reports not Wi-Fi.
-            if (tabId == game.gameId && games[position].installStatus == "update") {
+            if (tabId == game.id && games[position].installStatus == "update") {
                 DownloadNetworkUtils.checkNetworkForDownload(holder.binding.root.context, object : DownloadNetworkUtils.NetworkCheckCallback {
                     override fun onResult(isWifi: Boolean) {
-                        if (!isWifi) mViewModel.toggleGameDownload(games[position], mPageTrack.merge(METHOD_PREFIX + "-游戏[" + games[position].gameName + "]"))
+                        if (!isWifi) mViewModel.toggleGameDownload(games[position], mPageTrack.merge(METHOD_PREFIX + "-游戏[" + games[position].name + "]"))
                     }
                 })
-            } else if (tabId == game.gameId) {
+            } else if (tabId == game.id) {
                 // A paused download of the tabId game is toggled again after the network check.
-                val entity = DownloadManager2.findEntity(games[position].gameId)
+                val entity = DownloadManager2.findEntity(games[position].id)
                 if (entity?.status == DownloadStatus.PAUSED) {
                     DownloadNetworkUtils.checkNetworkForDownload(holder.binding.root.context, object : DownloadNetworkUtils.NetworkCheckCallback {
                         override fun onResult(isWifi: Boolean) {
-                            mViewModel.toggleDownload(games[position].gameId, isWifi)
+                            mViewModel.toggleDownload(games[position].id, isWifi)
                         }
                     })
                 }

@@ -75,7 +75,7 @@ class DownloadButtonController(
         // Reservation and offline status win over any download status. Both return early, so the
         // download branches below never run for such games.
         if (mGame.androidStatus == "reserved") {
-            if (ReservationUtils.isReserved(mGame.gameId)) {
+            if (ReservationUtils.isReserved(mGame.id)) {
                 mButton.visibility = View.GONE
                 mCircleButton.visibility = View.GONE
                 mGrayButton.visibility = View.VISIBLE
@@ -92,14 +92,14 @@ class DownloadButtonController(
                         if (isSubscribed) return@setOnClickListener
                         // The current time is appended so each reservation click gives a different
                         // digest for the tracked event.
-                        val reservationIdSrc = mGame.gameId + System.currentTimeMillis()
+                        val reservationIdSrc = mGame.id + System.currentTimeMillis()
                         EventTracker.getInstance().trackDownload(
                             "appointment", Md5Utils.md5OfString(reservationIdSrc),
-                            mGame.gameId, mPageTrack.path ?: "(unknown)", mGame.apk?.dividendType
+                            mGame.id, mPageTrack.path ?: "(unknown)", mGame.apk?.getDividendType()
                         )
 
                         val map = HashMap<String, String>()
-                        map["game_id"] = mGame.gameId
+                        map["game_id"] = mGame.id
                         map["version"] = PackageUtils.getVersionName(mGrayButton.context)
                         val body =
                             RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
@@ -114,7 +114,7 @@ class DownloadButtonController(
                                 ReservationUtils.addReservedGame(mGame)
                                 // 重新回调预约状态回调
                                 DownloadManager2.setStatus(
-                                    mGame.gameId,
+                                    mGame.id,
                                     DownloadStatus.UNKNOWN
                                 )
                                 Video.show(mGrayButton.context)
@@ -150,7 +150,7 @@ class DownloadButtonController(
         val apk = mGame.apk
         // A game not on the v2 download scheme, with no apk, or with an empty url cannot be
         // downloaded. It gets the gray button and a hint toast instead.
-        if (!mGame.isDownloadStatusV2 || apk == null || apk.url.isEmpty()) {
+        if (!mGame.isDownloadStatusV2 || apk == null || apk.getUrl().isEmpty()) {
             mButton.visibility = View.GONE
             mCircleButton.visibility = View.GONE
             mGrayButton.visibility = View.VISIBLE
@@ -225,7 +225,7 @@ class DownloadButtonController(
                 // This only records the mission id for pages reached from the limited-time task
                 // list, keyed by game id.
                 if (lastPage != null && lastPage.contains("限时任务")) {
-                    SharedPrefsUtils.putString2(mGame.gameId, mGame.missionId)
+                    SharedPrefsUtils.putString2(mGame.id, mGame.missionId)
                 }
 
                 mGrayButton.visibility = View.GONE
@@ -247,7 +247,7 @@ class DownloadButtonController(
                                 if (proceed) {
                                     // 检查空间
                                     val hasFreeSpace = AppDirectories.assistanceDir
-                                        .hasFreeSpaceFor(mGame.apk!!.size, SizeUnit.MB)
+                                        .hasFreeSpaceFor(mGame.apk!!.getSize(), SizeUnit.MB)
                                     if (hasFreeSpace) {
                                         DownloadNetworkUtils.checkNetworkForDownload(
                                             mButton.context,
@@ -325,7 +325,7 @@ class DownloadButtonController(
                 // An app that was already installed when the view was bound does not count.
                 if (hasDownloaded) {
                     EventTracker.getInstance().track("app_download",
-                        "trigger_type", "手动安装完成", "game_id", mGame.gameId, "game_name", mGame.gameName)
+                        "trigger_type", "手动安装完成", "game_id", mGame.id, "game_name", mGame.name)
                 }
             }
 

@@ -54,9 +54,9 @@ object DownloadEntityFactory {
 
     fun createEntityFromGame(game: Game, track: PageTrack?): DownloadEntity {
         // An empty url is stored when the game has no apk, rather than failing here.
-        val url: String = game.apk?.url ?: ""
+        val url: String = game.apk?.getUrl() ?: ""
         // A blank apk version counts as missing, so the game's own version is used instead.
-        val version = game.apk?.version?.run {
+        val version = game.apk?.getVersion()?.run {
             if (isBlank()) {
                 null
             } else {
@@ -67,24 +67,24 @@ object DownloadEntityFactory {
         // The current time is part of the seed, so downloading the same name and version twice
         // gives different file names. Only the part from index 16 on is kept, so the id must be
         // longer than 16 characters.
-        val fileName = generateUniqueId(game.gameName + version + System.currentTimeMillis())
+        val fileName = generateUniqueId(game.name + version + System.currentTimeMillis())
             .substring(16)
 
         val meta = hashMapOf(
-            "dividend_type_key" to (game.apk?.dividendType ?: ""),
+            "dividend_type_key" to (game.apk?.getDividendType() ?: ""),
             "download_game_show_name" to game.showName,
             "download_game_version_suffix" to (game.versionSuffix ?: ""),
-            "download_game_id" to game.gameId,
+            "download_game_id" to game.id,
             "download_random_unique_id" to EventTracker.randomId()
         )
 
         return DownloadEntity(
-            id = game.gameId,
+            id = game.id,
             url = url,
             dirPath = downloadDir,
             fileName = fileName,
-            displayName = game.gameName,
-            packageName = game.apk?.packageName ?: "",
+            displayName = game.name,
+            packageName = game.apk?.getPackageName() ?: "",
             lastModifiedTime = System.currentTimeMillis(),
             version = version,
             icon = game.icon,
@@ -114,7 +114,7 @@ object DownloadEntityFactory {
         )
 
         return DownloadEntity(
-            id = updateRule.upgradeKey,
+            id = updateRule.getUpgradeKey(),
             url = app.url,
             dirPath = downloadDir,
             fileName = fileName,

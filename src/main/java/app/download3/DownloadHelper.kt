@@ -17,7 +17,7 @@ object DownloadHelper {
      */
     private fun installGame(game: Game) {
         var path = ""
-        DownloadManager2.getEntities().firstOrNull { it.id == game.gameId }?.let {
+        DownloadManager2.getEntities().firstOrNull { it.id == game.id }?.let {
             path = it.dirPath + it.fileName
         }
         if (path.isEmpty()) return
@@ -27,13 +27,13 @@ object DownloadHelper {
         val gamePackage = "$path.apk"
         if (FileUtils.isFileMissingOrEmpty(gamePackage)) {
             ToastUtils.showShortToastAsync("解析包出错（可能被误删了），请重新下载")
-            DownloadManager2.cancel(game.gameId)
+            DownloadManager2.cancel(game.id)
         } else {
             // The start-install event is posted before the installer opens. The package is tracked
             // only when the game carries a package name.
-            DownloadEventBus.post(BusEvent.StartInstallEvent(game.gameId, game.gameName))
+            DownloadEventBus.post(BusEvent.StartInstallEvent(game.id, game.name))
             ChannelUtils.installApk(App.instance, path)
-            game.apk?.packageName?.let { trackPackage(it) }
+            game.apk?.getPackageName()?.let { trackPackage(it) }
         }
     }
     

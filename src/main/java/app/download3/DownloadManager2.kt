@@ -384,11 +384,11 @@ object DownloadManager2 {
             ToastUtils.showShortToastAsync("安装包为空，无法下载")
             return false
         }
-        if (TextUtils.isEmpty(game.apk?.packageName)) {
+        if (TextUtils.isEmpty(game.apk?.getPackageName())) {
             ToastUtils.showShortToastAsync("包名为空，无法下载")
             return false
         }
-        if (TextUtils.isEmpty(game.apk?.url)) {
+        if (TextUtils.isEmpty(game.apk?.getUrl())) {
             ToastUtils.showShortToastAsync("下载链接为空，无法下载")
             return false
         }

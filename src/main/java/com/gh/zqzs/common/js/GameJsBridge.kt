@@ -62,14 +62,14 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
                     game.h5Url
                 }
                 else {
-                    "${game.h5Url}&game_id=${game.gameId}"
+                    "${game.h5Url}&game_id=${game.id}"
                 }
             }
             else {
-                "${game.h5Url}?game_id=${game.gameId}"
+                "${game.h5Url}?game_id=${game.id}"
             }
 
-            url = "${url}&game_name=${game.gameName}&game_icon=${game.icon}"
+            url = "${url}&game_name=${game.name}&game_icon=${game.icon}"
 
             // 用户已登录
             if (UserManager.isLoggedIn()) {
@@ -93,7 +93,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
             return
         }
 
-        val app = AppInfo(game.gameId, game.apk!!.version, game.apk!!.packageName, game.updateStatus)
+        val app = AppInfo(game.id, game.apk!!.getVersion(), game.apk!!.getPackageName(), game.updateStatus)
         val downloadController = DownloadController(fragment, app, DownloadProgressListener(handler)
         )
     }
@@ -101,7 +101,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
     @JavascriptInterface
     fun pause(gameJson: Any) {
         val game = parseGame(gameJson) ?: return
-        DownloadManager2.pause(game.gameId)
+        DownloadManager2.pause(game.id)
     }
 
     @JavascriptInterface
