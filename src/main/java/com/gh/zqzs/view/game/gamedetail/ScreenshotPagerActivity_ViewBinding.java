@@ -23,8 +23,8 @@ public final class ScreenshotPagerActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public ScreenshotPagerActivity_ViewBinding(ScreenshotPagerActivity activity, View view) {
-        activity.mViewPager = Utils.d(view, R.id.vp_screenshot, "field 'mViewPager'", ViewPager.class);
-        activity.mIndicatorTv = Utils.d(view, R.id.tv_indicator, "field 'mIndicatorTv'", TextView.class);
+        activity.mViewPager = Utils.findRequiredViewAsType(view, R.id.vp_screenshot, "field 'mViewPager'", ViewPager.class);
+        activity.mIndicatorTv = Utils.findRequiredViewAsType(view, R.id.tv_indicator, "field 'mIndicatorTv'", TextView.class);
     }
 
     /**
