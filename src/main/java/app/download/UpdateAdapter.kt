@@ -44,25 +44,25 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
             val apk = game.apk
             // The same value is used in every state; only the label text tells the states apart.
             progressView.setProgress(1000 * 1)
-            tvValue.text = "大小： " + apk?.getSize()
+            tvValue.text = "大小： " + apk?.size
             when (game.installStatus) {
                 "installed" -> {
                     progressView.text = "启动"
-                    tvDesc.text = "版本：" + ChannelUtils.getInstalledVersionName(apk?.getPackageName())
+                    tvDesc.text = "版本：" + ChannelUtils.getInstalledVersionName(apk?.packageName)
 
                     progressView.setOnClickListener {
                         // apk and its packageName must be non-null here, or the click throws.
-                        mViewModel.ignorePackage(apk?.getPackageName()!!)
+                        mViewModel.ignorePackage(apk?.packageName!!)
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
                 }
                 "updating" -> {
                     var s = "版本：" +
-                            ChannelUtils.getInstalledVersionName(apk?.getPackageName()) +
-                            " - " + apk?.getVersion()
+                            ChannelUtils.getInstalledVersionName(apk?.packageName) +
+                            " - " + apk?.version
                     // Colours the target version blue. replace hits every occurrence, so installed
                     // "1.2.0" with new "1.2" colours both.
-                    s = s.replace(apk?.getVersion()!!, "<font color=\"#219bfd\">" + apk.getVersion() + "</font>")
+                    s = s.replace(apk?.version!!, "<font color=\"#219bfd\">" + apk.version + "</font>")
                     tvDesc.text = Html.fromHtml(s)
                     progressView.text = "更新中"
 
@@ -78,9 +78,9 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                 }
                 "update" -> {
                     var s = "版本：" +
-                            ChannelUtils.getInstalledVersionName(apk?.getPackageName()) +
-                            " - " + apk?.getVersion()
-                    s = s.replace(apk?.getVersion()!!, "<font color=\"#219bfd\">" + apk.getVersion() + "</font>")
+                            ChannelUtils.getInstalledVersionName(apk?.packageName) +
+                            " - " + apk?.version
+                    s = s.replace(apk?.version!!, "<font color=\"#219bfd\">" + apk.version + "</font>")
                     tvDesc.text = Html.fromHtml(s)
                     progressView.text = "更新"
                     progressView.setOnClickListener {

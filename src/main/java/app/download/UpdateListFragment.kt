@@ -158,7 +158,7 @@ class UpdateListFragment : BaseLoadingFragment() {
         // installed games after the rest.
         Collections.sort(this) { l, r ->
             if (l.installStatus != "installed" && r.installStatus != "installed") {
-                (r.apk?.getCreatedTime() ?: 0L).compareTo(l.apk?.getCreatedTime() ?: 0L)
+                (r.apk?.createdTime ?: 0L).compareTo(l.apk?.createdTime ?: 0L)
             } else if (l.installStatus == "installed" && r.installStatus != "installed") {
                 1
             } else {

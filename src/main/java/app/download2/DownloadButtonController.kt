@@ -95,7 +95,7 @@ class DownloadButtonController(
                         val reservationIdSrc = mGame.id + System.currentTimeMillis()
                         EventTracker.getInstance().trackDownload(
                             "appointment", Md5Utils.md5OfString(reservationIdSrc),
-                            mGame.id, mPageTrack.path ?: "(unknown)", mGame.apk?.getDividendType()
+                            mGame.id, mPageTrack.path ?: "(unknown)", mGame.apk?.dividendType
                         )
 
                         val map = HashMap<String, String>()
@@ -150,7 +150,7 @@ class DownloadButtonController(
         val apk = mGame.apk
         // A game not on the v2 download scheme, with no apk, or with an empty url cannot be
         // downloaded. It gets the gray button and a hint toast instead.
-        if (!mGame.isDownloadStatusV2 || apk == null || apk.getUrl().isEmpty()) {
+        if (!mGame.isDownloadStatusV2 || apk == null || apk.url.isEmpty()) {
             mButton.visibility = View.GONE
             mCircleButton.visibility = View.GONE
             mGrayButton.visibility = View.VISIBLE
@@ -247,7 +247,7 @@ class DownloadButtonController(
                                 if (proceed) {
                                     // 检查空间
                                     val hasFreeSpace = AppDirectories.assistanceDir
-                                        .hasFreeSpaceFor(mGame.apk!!.getSize(), SizeUnit.MB)
+                                        .hasFreeSpaceFor(mGame.apk!!.size, SizeUnit.MB)
                                     if (hasFreeSpace) {
                                         DownloadNetworkUtils.checkNetworkForDownload(
                                             mButton.context,

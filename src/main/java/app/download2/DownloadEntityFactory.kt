@@ -54,9 +54,9 @@ object DownloadEntityFactory {
 
     fun createEntityFromGame(game: Game, track: PageTrack?): DownloadEntity {
         // An empty url is stored when the game has no apk, rather than failing here.
-        val url: String = game.apk?.getUrl() ?: ""
+        val url: String = game.apk?.url ?: ""
         // A blank apk version counts as missing, so the game's own version is used instead.
-        val version = game.apk?.getVersion()?.run {
+        val version = game.apk?.version?.run {
             if (isBlank()) {
                 null
             } else {
@@ -71,7 +71,7 @@ object DownloadEntityFactory {
             .substring(16)
 
         val meta = hashMapOf(
-            "dividend_type_key" to (game.apk?.getDividendType() ?: ""),
+            "dividend_type_key" to (game.apk?.dividendType ?: ""),
             "download_game_show_name" to game.showName,
             "download_game_version_suffix" to (game.versionSuffix ?: ""),
             "download_game_id" to game.id,
@@ -84,7 +84,7 @@ object DownloadEntityFactory {
             dirPath = downloadDir,
             fileName = fileName,
             displayName = game.name,
-            packageName = game.apk?.getPackageName() ?: "",
+            packageName = game.apk?.packageName ?: "",
             lastModifiedTime = System.currentTimeMillis(),
             version = version,
             icon = game.icon,

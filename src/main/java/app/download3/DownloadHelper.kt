@@ -33,7 +33,7 @@ object DownloadHelper {
             // only when the game carries a package name.
             DownloadEventBus.post(BusEvent.StartInstallEvent(game.id, game.name))
             ChannelUtils.installApk(App.instance, path)
-            game.apk?.getPackageName()?.let { trackPackage(it) }
+            game.apk?.packageName?.let { trackPackage(it) }
         }
     }
     

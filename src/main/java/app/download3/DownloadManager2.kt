@@ -384,11 +384,11 @@ object DownloadManager2 {
             ToastUtils.showShortToastAsync("安装包为空，无法下载")
             return false
         }
-        if (TextUtils.isEmpty(game.apk?.getPackageName())) {
+        if (TextUtils.isEmpty(game.apk?.packageName)) {
             ToastUtils.showShortToastAsync("包名为空，无法下载")
             return false
         }
-        if (TextUtils.isEmpty(game.apk?.getUrl())) {
+        if (TextUtils.isEmpty(game.apk?.url)) {
             ToastUtils.showShortToastAsync("下载链接为空，无法下载")
             return false
         }

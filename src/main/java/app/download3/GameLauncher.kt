@@ -9,6 +9,6 @@ object GameLauncher {
      * A game without apk info passes a null package name straight through.
      */
     fun launchGame(game: Game) {
-        ChannelUtils.launchApp(App.instance, game.apk?.getPackageName())
+        ChannelUtils.launchApp(App.instance, game.apk?.packageName)
     }
 }

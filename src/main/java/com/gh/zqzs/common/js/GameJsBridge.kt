@@ -93,7 +93,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
             return
         }
 
-        val app = AppInfo(game.id, game.apk!!.getVersion(), game.apk!!.getPackageName(), game.updateStatus)
+        val app = AppInfo(game.id, game.apk!!.version, game.apk!!.packageName, game.updateStatus)
         val downloadController = DownloadController(fragment, app, DownloadProgressListener(handler)
         )
     }

@@ -219,8 +219,8 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     fun downloadGame(any: Any) {
         try {
             val game = JsonUtils.fromJson(any.toString(), Game::class.java)!!
-            if (ChannelUtils.isPackageLaunchable(game.apk!!.getPackageName())) {
-                ChannelUtils.launchApp(activity, game.apk.getPackageName())
+            if (ChannelUtils.isPackageLaunchable(game.apk!!.packageName)) {
+                ChannelUtils.launchApp(activity, game.apk.packageName)
                 EventTracker.getInstance()
                     .track("activity_game_start", "game_id", game.id, "game_name", game.name)
             } else {
