@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DownloadManagerBinding
-import com.gh.zqzs.common.util.DisplayUtils
+import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.common.view.SpacingItemDecoration
@@ -75,7 +75,7 @@ class DownloadListFragment : BaseLoadingFragment() {
             }
         }
         viewModel.installGuide.observe(viewLifecycleOwner) { installGuideBean ->
-            context?.let { DisplayUtils.findActivity(it) }?.window?.decorView?.let { view ->
+            context?.findActivity()?.window?.decorView?.let { view ->
                 if (view is ViewGroup) {
                     InstallGuideHelper.showInstallGuide(
                         view,

@@ -41,7 +41,7 @@ class DownloadViewModel(application: Application) : BaseViewModel(application) {
         // installs are not permitted.
         if (!ChannelUtils.canInstallApk() && !resumeRequested) {
             resumeRequested = true
-            ApiManager.getInstance().installGuides
+            ApiManager.getInstance().getInstallGuides()
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         val guide = InstallGuideHelper.findInstallGuide(it)

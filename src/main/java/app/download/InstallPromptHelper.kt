@@ -47,7 +47,7 @@ object InstallPromptHelper {
      * Seeded from the persisted closed ids. Entries added here last for the process, so a closed
      * prompt is not offered again until restart.
      */
-    private var shownGameIds = DownloadSettings.getGameIdsByHaveClose2().toMutableSet()
+    private var shownGameIds = DownloadSettings.gameIdsByHaveClose.toMutableSet()
 
     private var lastMarginBottom = 0
 
@@ -146,7 +146,7 @@ object InstallPromptHelper {
             gameIdsByHaveClose.addAll(gameIds)
         }
         LogUtils.debug("gameIds: $gameIdsByHaveClose")
-        DownloadSettings.setGameIdsByHaveClose(gameIdsByHaveClose)
+        DownloadSettings.gameIdsByHaveClose = gameIdsByHaveClose
     }
 
     private fun onTimeout(contentView: ViewGroup, aLong: Long) {
@@ -238,7 +238,7 @@ object InstallPromptHelper {
         val tipsVisible = tipsView.visibility == View.VISIBLE
         if (isFirst && tipsVisible) {
             // Slides up from 20dp below over 600 ms.
-            ObjectAnimator.ofFloat(tipsView, "translationY", dpToPx(20f), 0f)
+            ObjectAnimator.ofFloat(tipsView, "translationY", 20f.dpToPx.toFloat(), 0f)
                     .apply { this.duration = 600 }
                     .start()
 

@@ -11,7 +11,7 @@ import app.foreground.ForegroundTracker
 import app.model2.Game
 import app.popup.RemoteRepo
 import app.prefs.DownloadSettings
-import com.gh.zqzs.common.util.DisplayUtils
+import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.InstalledAppUtils
 import com.gh.zqzs.common.util.PermissionUtils
@@ -112,7 +112,7 @@ class UpdateListFragment : BaseLoadingFragment() {
             }
         }
         viewModel.installGuide.observe(viewLifecycleOwner) { installGuideBean ->
-            context?.let { DisplayUtils.findActivity(it) }?.window?.decorView?.let { view ->
+            context?.findActivity()?.window?.decorView?.let { view ->
                 if (view is ViewGroup) {
                     InstallGuideHelper.showInstallGuide(
                         view,

@@ -124,7 +124,7 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         installGuideRequested = true
-        ApiManager.getInstance().installGuides
+        ApiManager.getInstance().getInstallGuides()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     val guide = InstallGuideHelper.findInstallGuide(it)

@@ -183,7 +183,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
     protected fun showGameDetailPopup() {
         if (!ChannelUtils.canInstallApk() && !loading) {
             loading = true
-            val disposable = ApiManager.appService.installGuides.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
+            val disposable = ApiManager.appService.getInstallGuides().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
                 val guide = InstallGuideHelper.findInstallGuide(it)
                 guide?.let { info ->
                     val group = activity?.window?.decorView as? ViewGroup

@@ -80,7 +80,6 @@ import app.model2.Voucher
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.api.ApiService
-import network.signIn
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -684,7 +683,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             IntentNavigator.openLogin(activity ?: return)
             return
         }
-        ApiManager.getApi().getSignStatus()
+        ApiManager.api.getSignStatus()
             .subscribeOn(Schedulers.io())
             .flatMap(SignStatusMapper())
             .observeOn(AndroidSchedulers.mainThread())
@@ -735,7 +734,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     )
                 )
             }
-            return ApiManager.signIn()
+            return ApiManager.api.signIn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -1055,5 +1054,12 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     fun getToolbarMenuCallback(): (() -> Unit)? {
         return toolbarMenuCallback
+    }
+
+    /**
+     * The page's title names it in what the bridge tracks from then on.
+     */
+    fun onTitleChanged(title: String) {
+        pageName = title
     }
 }

@@ -29,9 +29,9 @@ import java.util.UUID
 class NormalVideoView(context: Context, attrs: AttributeSet? = null) :
         StandardGSYVideoPlayer(context, attrs) {
 
-    private val replayText = findViewById<TextView>(R.id.replay_text)
-    private val retryLayout = findViewById<View>(R.id.retry_layout)
-    private val soundView = findViewById<ImageView>(R.id.sound)
+    private val replayText = findViewById<TextView>(R.id.replay_text)!!
+    private val retryLayout = findViewById<View>(R.id.retry_layout)!!
+    private val soundView = findViewById<ImageView>(R.id.sound)!!
     private var gameVideo: GameVideo? = null
 
     /**
@@ -156,7 +156,7 @@ class NormalVideoView(context: Context, attrs: AttributeSet? = null) :
         // The flag goes on only for the landscape fullscreen copy that is attached and registered
         // as full_id in its activity.
         if (mIfCurrentIsFullscreen && width > height && isAttachedToWindow) {
-            val activity = findActivity(context) ?: return
+            val activity = context.findActivity() ?: return
             if (activity.findViewById<View>(R.id.full_id) == this) {
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }
@@ -250,7 +250,7 @@ class NormalVideoView(context: Context, attrs: AttributeSet? = null) :
                 .setVideoAllCallBack(VideoCallbackWrapper(callback, gameVideo))
                 .build(this)
         val thumb = gameVideo.poster
-        val thumbView = findViewById<ImageView>(R.id.thumb_image)
+        val thumbView = findViewById<ImageView>(R.id.thumb_image)!!
         ImageLoader.loadImageInto(context, thumb, thumbView, centerCrop = true)
     }
 

@@ -68,8 +68,8 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
 
     protected lateinit var binding: WebviewFragmentBinding
 
-    override fun onViewCreated2() {
-        super.onViewCreated2()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setHostStatus(R.layout.layout_menu_text)
         binding.webview.getSettings().setJavaScriptEnabled(true)
         binding.webview.addJavascriptObject(jsBridgeLazy, null)
@@ -155,20 +155,20 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
             if (jsBridgeLazy.getToolbarMenuCallback() != null) {
                 jsBridgeLazy.getToolbarMenuCallback()?.invoke()
             } else if (url.contains("exchangeCoin") || url.contains("platform-score")) {
-                IntentNavigator.openWebPage(getContext(), "https://app-static.gamebox.example/web/entrance/point/detail", getPageTrack().merge(getPageName()))
+                IntentNavigator.openBrowser(getContext(), "https://app-static.gamebox.example/web/entrance/point/detail", getPageTrack().merge(getPageName()))
             } else if (url.contains("springCharge")) {
                 if (UserManager.isLoggedIn()) {
                     showAwardRecord()
                 } else {
                     ToastUtils.show(getString(R.string.need_login))
-                    IntentNavigator.startLogin(getContext())
+                    IntentNavigator.openLogin(getContext())
                 }
             } else if (url.contains("payCoin")) {
-                IntentNavigator.openWebPage(getContext(), "https://app-static.gamebox.example/web/entrance/icon/detail", getPageTrack().merge(getPageName()))
+                IntentNavigator.openBrowser(getContext(), "https://app-static.gamebox.example/web/entrance/icon/detail", getPageTrack().merge(getPageName()))
             } else if (url.contains("save-money")) {
-                IntentNavigator.openFullWebPage(getContext(), "https://app-static.gamebox.example/web/entrance/save-money/record", getPageTrack().merge(getPageName()))
+                IntentNavigator.openFullScreenBrowser(getContext(), "https://app-static.gamebox.example/web/entrance/save-money/record", getPageTrack().merge(getPageName()))
             } else if (url.contains("zhiyue/index")) {
-                IntentNavigator.openFullWebPage(getContext(), "https://app-static.gamebox.example/web/entrance/zhiyue-member-logs", getPageTrack().merge(getPageName()))
+                IntentNavigator.openFullScreenBrowser(getContext(), "https://app-static.gamebox.example/web/entrance/zhiyue-member-logs", getPageTrack().merge(getPageName()))
             }
         }
     }
@@ -243,7 +243,7 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
                 val layout = FrameLayout(requireContext()).apply {
                     setId(R.id.award_record_content)
                 }
-                val layoutParams = FrameLayout.LayoutParams(300f.dpToPx(), 350f.dpToPx()).apply {
+                val layoutParams = FrameLayout.LayoutParams(300f.dpToPx, 350f.dpToPx).apply {
                     gravity = Gravity.CENTER
                 }
                 overlayLayout?.addView(layout, layoutParams)
