@@ -107,7 +107,7 @@ class UpdateListFragment : BaseLoadingFragment() {
                 // Sorting only when hasUpdate is set; otherwise the list is shown in the order the
                 // view model gave.
                 val updateEntities = if (viewModel.hasUpdate) it.sortList() else it
-                adapter.setEntities(updateEntities)
+                adapter.games = updateEntities.toMutableList()
                 adapter.notifyDataSetChanged()
             }
         }

@@ -117,6 +117,10 @@ class DownloadFragment : TabPagerFragment() {
         viewPager.currentItem = index
     }
 
+    /** The tab on show: 0 downloads, 1 installed. */
+    val currentTab: Int
+        get() = viewPager.currentItem
+
     companion object {
     }
 }
