@@ -89,12 +89,12 @@ object InstallGuideHelper {
             // The bottom padding is read each time, so the caller can keep the guide above
             // changing bottom UI.
             it.setPadding(0, 0, 0, marginBottom())
-            it.findViewById<TextView>(R.id.tv_install_guide)!!.text = installGuideBean.title
+            it.findViewById<TextView>(R.id.tv_install_guide).text = installGuideBean.title
                     ?: ""
-            it.findViewById<View>(R.id.ll_install_guide)!!.setOnClickListener { view ->
+            it.findViewById<View>(R.id.ll_install_guide).setOnClickListener { view ->
                 onInstallGuideClick(installGuideBean, pageTrack, view)
             }
-            it.findViewById<View>(R.id.iv_install_guide_close)!!.setOnClickListener { view ->
+            it.findViewById<View>(R.id.iv_install_guide_close).setOnClickListener { view ->
                 onInstallGuideClose(it, view)
             }
             // Only a newly added, visible guide slides in from the right edge and counts towards

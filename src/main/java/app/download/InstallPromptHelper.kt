@@ -213,23 +213,23 @@ object InstallPromptHelper {
         lastMarginBottom = marginBottom()
         tipsView.setPadding(0, 0, 0, lastMarginBottom)
 
-        tipsView.findViewById<GameIconView>(R.id.game_icon_view)!!.setMarks(downloadEntity.icon, downloadEntity.originalIcon)
+        tipsView.findViewById<GameIconView>(R.id.game_icon_view).setMarks(downloadEntity.icon, downloadEntity.originalIcon)
 
         // 游戏名字
-        tipsView.findViewById<TextView>(R.id.tv_game_name)!!.text = downloadEntity.gameShowName
+        tipsView.findViewById<TextView>(R.id.tv_game_name).text = downloadEntity.gameShowName
 
-        val gameVersionNameSuffixView = tipsView.findViewById<TextView>(R.id.tv_game_name_version_suffix)!!
+        val gameVersionNameSuffixView = tipsView.findViewById<TextView>(R.id.tv_game_name_version_suffix)
         gameVersionNameSuffixView.text = downloadEntity.gameVersionSuffix
         // The suffix view takes no space when the suffix is empty.
         gameVersionNameSuffixView.visibility = if (downloadEntity.gameVersionSuffix.isNotEmpty()) View.VISIBLE else View.GONE
 
         // 安装点击事件
-        tipsView.findViewById<View>(R.id.tv_install)!!.setOnClickListener {
+        tipsView.findViewById<View>(R.id.tv_install).setOnClickListener {
             onInstallClick(downloadEntity, it)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        tipsView.findViewById<View>(R.id.iv_not_install_tips_close)!!.setOnClickListener {
+        tipsView.findViewById<View>(R.id.iv_not_install_tips_close).setOnClickListener {
             // 关闭
             onCloseClick(contentView, downloadEntity, it)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

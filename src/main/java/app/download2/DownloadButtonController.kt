@@ -41,9 +41,9 @@ class DownloadButtonController(
     private val stateCallback: ((ButtonState) -> Unit)? = null
 ) : ProgressListener {
 
-    private val mButton = downloadContainer.findViewById<ProgressView>(R.id.btn_download)!!
-    private val mGrayButton = downloadContainer.findViewById<TextView>(R.id.btn_gray_download)!!
-    private val mCircleButton = downloadContainer.findViewById<CircleProgressView>(R.id.btn_circle_download)!!
+    private val mButton = downloadContainer.findViewById<ProgressView>(R.id.btn_download)
+    private val mGrayButton = downloadContainer.findViewById<TextView>(R.id.btn_gray_download)
+    private val mCircleButton = downloadContainer.findViewById<CircleProgressView>(R.id.btn_circle_download)
     private var hasDownloaded = false // Set once this button has shown the DOWNLOADED status
 
     init {

@@ -155,24 +155,24 @@ data class DownloadEntity(
          * methods together.
          */
         override fun createFromParcel(source: Parcel): DownloadEntity = DownloadEntity(
-                source.readString()!!,
-                source.readString()!!,
-                source.readString()!!,
-                source.readString()!!,
-                source.readString()!!,
-                source.readString()!!,
-                source.readString()!!,
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
                 source.readLong(),
                 source.readLong(),
                 source.readFloat(),
-                DownloadStatus.valueOf(source.readString()!!),
+                DownloadStatus.valueOf(source.readString()),
                 source.readLong(),
                 source.readFloat(),
-                source.readString()!!,
-                source.readString()!!,
-                source.readString()!!,
-                source.readString()!!,
-                source.readString()!!,
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readInt().let { size ->
@@ -180,7 +180,7 @@ data class DownloadEntity(
                         // Each put reads the key and then the value, in the same order the writer
                         // emits them for every entry.
                         for (i in 0 until size) {
-                            put(source.readString()!!, source.readString()!!)
+                            put(source.readString(), source.readString())
                         }
                     }
                 }

@@ -29,9 +29,9 @@ import java.util.UUID
 class NormalVideoView(context: Context, attrs: AttributeSet? = null) :
         StandardGSYVideoPlayer(context, attrs) {
 
-    private val replayText = findViewById<TextView>(R.id.replay_text)!!
-    private val retryLayout = findViewById<View>(R.id.retry_layout)!!
-    private val soundView = findViewById<ImageView>(R.id.sound)!!
+    private val replayText = findViewById<TextView>(R.id.replay_text)
+    private val retryLayout = findViewById<View>(R.id.retry_layout)
+    private val soundView = findViewById<ImageView>(R.id.sound)
     private var gameVideo: GameVideo? = null
 
     /**
@@ -250,7 +250,7 @@ class NormalVideoView(context: Context, attrs: AttributeSet? = null) :
                 .setVideoAllCallBack(VideoCallbackWrapper(callback, gameVideo))
                 .build(this)
         val thumb = gameVideo.poster
-        val thumbView = findViewById<ImageView>(R.id.thumb_image)!!
+        val thumbView = findViewById<ImageView>(R.id.thumb_image)
         ImageLoader.loadImageInto(context, thumb, thumbView, centerCrop = true)
     }
 

@@ -71,7 +71,7 @@ class DownloadFragment : TabPagerFragment() {
         when (position) {
             0 -> {
                 val view = inflater.inflate(R.layout.item_red_dot_tab, tabLayout, false)
-                val tvTab = view.findViewById<TextView>(R.id.tv_tab)!!
+                val tvTab = view.findViewById<TextView>(R.id.tv_tab)
                 tvTab.text = tabTitle
                 // The badge reference is kept so setDownloadBadge can update it later.
                 downloadTabBadge = view.findViewById(R.id.tv_red_dot)
@@ -80,7 +80,7 @@ class DownloadFragment : TabPagerFragment() {
 
             1 -> {
                 val view = inflater.inflate(R.layout.item_red_dot_small_tab, tabLayout, false)
-                val tvTab = view.findViewById<TextView>(R.id.tv_tab)!!
+                val tvTab = view.findViewById<TextView>(R.id.tv_tab)
                 tvTab.text = tabTitle
                 installedTabBadge = view.findViewById(R.id.tv_red_dot)
             }

@@ -59,8 +59,8 @@ class ImageViewerPagerAdapter(
         if (mViewCache.size == 0) {
             holder = ViewHolder()
             view = View.inflate(container.context, R.layout.item_screenshot_viewpager, null)
-            holder.imageView = view.findViewById(R.id.iv_screenshot_viewpager)!!
-            holder.progressBar = view.findViewById(R.id.progressBar)!!
+            holder.imageView = view.findViewById(R.id.iv_screenshot_viewpager)
+            holder.progressBar = view.findViewById(R.id.progressBar)
             view.tag = holder
         } else {
             // A reused view keeps its holder in the tag, so it skips inflation and findViewById.
