@@ -161,8 +161,6 @@ object DownloadTracker {
                     SentryReporter.reportEvent("下载自动暂停", "game.name", entity.displayName, "network.type", NetworkUtils.getNetworkType(App.app))
                     reportTriggerEvent(entity.id, entity.displayName, entity.pageName, "自动暂停下载")
                 }
-                else -> {
-                }
             }
         }
 
