@@ -24,9 +24,8 @@ import android.webkit.JavascriptInterface
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import apierror.handle
-import apierror.handleError
-import apierror.toErrorInfo
+import app.error.handleError
+import app.error.toErrorInfo
 import com.alipay.sdk.app.PayTask
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
@@ -66,7 +65,7 @@ import app.download2.DownloadStatus
 import app.download3.DownloadHelper
 import app.download3.DownloadManager2
 import media.ImageType
-import image.insertImage
+import media.ImageSaver
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -310,10 +309,10 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     if (it == ImageType.Unknown) ImageType.JPEG else it
                 }
 
-                val saved = insertImage(
+                val saved = ImageSaver.saveImage(
                     suffix
                 ) {
-                    write(data)
+                    it.write(data)
                 }
 
                 if (saved) {
@@ -322,7 +321,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     it.onError(IOException(stringOf(R.string.picture_save_failure)))
                 }
             } catch (ex: Exception) {
-                LogUtils.error(ex)
+                LogUtils.logError(ex)
                 it.onError(ex)
                 return@src
             }
@@ -504,7 +503,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                 }
                 "customer_link" -> {
                     val url = json.getString("url") ?: ""
-                    WebViewUrlFetcher.fetch(activity, url)
+                    WebViewUrlFetcher.fetchFromActivity(activity, url)
                         .toObservable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -558,7 +557,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     class StartActivityErrorHandler(private val handler: PayResultCallback<String>) {
         operator fun invoke(throwable: Throwable) {
-            LogUtils.error(throwable)
+            LogUtils.logError(throwable)
             handler.onResult("failure")
         }
     }
