@@ -6,12 +6,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DownloadManagerBinding
-import com.gh.zqzs.common.util.DisplayUtils
+import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.common.view.SpacingItemDecoration
 import com.gh.zqzs.view.download.DownloadFragment
-import ph.k_2
 
 class DownloadListFragment : BaseLoadingFragment() {
 
@@ -29,7 +28,7 @@ class DownloadListFragment : BaseLoadingFragment() {
 
         viewModel = ViewModelProvider(this).get(DownloadViewModel::class.java)
         // Started in onCreate so the live data exists before onViewCreated observes it.
-        viewModel.initLiveData2()
+        viewModel.initLiveData()
 
         adapter = DownloadAdapter(viewModel, this)
     }
@@ -37,7 +36,7 @@ class DownloadListFragment : BaseLoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pull-to-refresh is switched off; the list updates only through downloadList.
-        binding.pieceList.smartRefreshLayout.isEnabled = false
+        binding.pieceList.swipeRefresh.isEnabled = false
         binding.pieceList.recyclerView.adapter = adapter
         binding.pieceList.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.pieceList.recyclerView.addItemDecoration(
@@ -51,7 +50,7 @@ class DownloadListFragment : BaseLoadingFragment() {
         viewModel.downloadCountData.observe(viewLifecycleOwner) { count ->
             parentFragment?.let {
                 if (it is DownloadFragment) {
-                    it.updateTaskCount(count)
+                    it.setDownloadBadge(count)
                 }
             }
         }
@@ -60,23 +59,23 @@ class DownloadListFragment : BaseLoadingFragment() {
                 if (it.isEmpty()) {
                     // An empty list shows the information panel with a no-tasks message in place
                     // of the rows.
-                    binding.pieceList.informationView.informationLayout.visibility = View.VISIBLE
-                    binding.pieceList.informationView.tvMessage.text = "当前没有进行中的任务"
+                    binding.pieceList.errorView.errorContainer.visibility = View.VISIBLE
+                    binding.pieceList.errorView.errorMessage.text = "当前没有进行中的任务"
                 } else {
-                    binding.pieceList.informationView.informationLayout.visibility = View.GONE
+                    binding.pieceList.errorView.errorContainer.visibility = View.GONE
                     // The loading view is hidden too, so it does not stay visible once entries
                     // arrive.
-                    binding.pieceList.informationView.loadingView.visibility = View.GONE
-                    binding.pieceList.informationView.tvMessage.text = ""
+                    binding.pieceList.loadingView.visibility = View.GONE
+                    binding.pieceList.errorView.errorMessage.text = ""
                 }
                 // Copies the list before handing it over, so the adapter does not work on the same
                 // instance the live data holds.
-                adapter.setEntities(k_2.T(ArrayList(list)))
+                adapter.entities = ArrayList(list)
                 adapter.notifyDataSetChanged()
             }
         }
         viewModel.installGuide.observe(viewLifecycleOwner) { installGuideBean ->
-            context?.let { DisplayUtils.findActivity(it) }?.window?.decorView?.let { view ->
+            context?.findActivity()?.window?.decorView?.let { view ->
                 if (view is ViewGroup) {
                     InstallGuideHelper.showInstallGuide(
                         view,

@@ -67,23 +67,23 @@ object DownloadEntityFactory {
         // The current time is part of the seed, so downloading the same name and version twice
         // gives different file names. Only the part from index 16 on is kept, so the id must be
         // longer than 16 characters.
-        val fileName = generateUniqueId(game.gameName + version + System.currentTimeMillis())
+        val fileName = generateUniqueId(game.name + version + System.currentTimeMillis())
             .substring(16)
 
         val meta = hashMapOf(
             "dividend_type_key" to (game.apk?.dividendType ?: ""),
             "download_game_show_name" to game.showName,
             "download_game_version_suffix" to (game.versionSuffix ?: ""),
-            "download_game_id" to game.gameId,
-            "download_random_unique_id" to EventTracker.randomUniqueId()
+            "download_game_id" to game.id,
+            "download_random_unique_id" to EventTracker.randomId()
         )
 
         return DownloadEntity(
-            id = game.gameId,
+            id = game.id,
             url = url,
             dirPath = downloadDir,
             fileName = fileName,
-            displayName = game.gameName,
+            displayName = game.name,
             packageName = game.apk?.packageName ?: "",
             lastModifiedTime = System.currentTimeMillis(),
             version = version,
@@ -110,11 +110,11 @@ object DownloadEntityFactory {
         val meta = hashMapOf(
             "download_game_show_name" to showName,
             "download_game_id" to app.id,
-            "download_random_unique_id" to EventTracker.randomUniqueId()
+            "download_random_unique_id" to EventTracker.randomId()
         )
 
         return DownloadEntity(
-            id = updateRule.upgradeKey,
+            id = updateRule.getUpgradeKey(),
             url = app.url,
             dirPath = downloadDir,
             fileName = fileName,

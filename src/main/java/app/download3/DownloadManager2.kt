@@ -12,12 +12,12 @@ import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.Md5Utils
 import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.SentryReporter
 import com.gh.zqzs.common.util.SpUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.PageTrack
-import com.gh.zqzs.common.AppExecutor as AppExecutors
 import com.fenvifen.download.FileUtils
 import com.gh.zqzs.common.rxbus.ActionConstants
 import com.gh.zqzs.common.rxbus.BusEvent
@@ -60,7 +60,7 @@ object DownloadManager2 {
         // Order matters: statuses are reconciled with installed packages first, then interrupted
         // downloads are parked as waiting for Wi-Fi, and only then resumed if Wi-Fi is on.
         // scanAsync itself posts to the same executor, so its body runs after this block.
-        AppExecutors.getInstance().diskIO().execute {
+        App.instance.sessionStore.executor.execute {
             scanAsync()
             markQueuedAsWaitingWifi()
             resumeWifiQueued()
@@ -91,15 +91,15 @@ object DownloadManager2 {
     }
 
     private fun scanAsync() {
-        AppExecutors.getInstance().diskIO().execute {
+        App.instance.sessionStore.executor.execute {
             // 核对数据库里记录的状态和实际安装情况，不一致的就改过来
             for (info in DownloadManager.appInfos) {
                 // A backup package counts as installed only when the launchable app has exactly
                 // the same version name; then its queued entries are cancelled, deleting files
                 // unless the user turned autoDelete off.
                 if (info.isHistoryVersion) {//判断历史版本（备份包），从历史版本中找自己的包名
-                    val isSamePackage = PackageUtils.isPackageLaunchable(info.packageName)//是否包含了同包名的应用
-                            && PackageUtils.getInstalledVersionName(info.packageName) == info.version//获取版本名
+                    val isSamePackage = ChannelUtils.isPackageLaunchable(info.packageName)//是否包含了同包名的应用
+                            && ChannelUtils.getInstalledVersionName(info.packageName) == info.version//获取版本名
                     if (isSamePackage) {
                         info.lastApkStatus = DownloadStatus.INSTALLED
                         setStatus(info.gameId, DownloadStatus.INSTALLED)
@@ -121,10 +121,10 @@ object DownloadManager2 {
                     // Only games with no stored download row are corrected from the installed
                     // state; games with a row keep their recorded status.
                     if (find == null) {
-                        if ((info.lastApkStatus == DownloadStatus.INSTALLED || info.lastApkStatus == DownloadStatus.UPDATABLE) && !PackageUtils.isPackageLaunchable(info.packageName)) {
+                        if ((info.lastApkStatus == DownloadStatus.INSTALLED || info.lastApkStatus == DownloadStatus.UPDATABLE) && !ChannelUtils.isPackageLaunchable(info.packageName)) {
                             // packageutils 没安装但是数据库存为安装， 改为unknown
                             setStatus(info.gameId, DownloadStatus.UNKNOWN)
-                        } else if (info.lastApkStatus == DownloadStatus.UNKNOWN && PackageUtils.isPackageLaunchable(info.packageName)) {
+                        } else if (info.lastApkStatus == DownloadStatus.UNKNOWN && ChannelUtils.isPackageLaunchable(info.packageName)) {
                             // UPDATABLE needs the server flag to be "on" and an installed version
                             // older than the listed one; otherwise a launchable app counts as
                             // INSTALLED.
@@ -292,10 +292,10 @@ object DownloadManager2 {
         // Drops entries already installed at the same version, then those whose .apk cannot be
         // parsed, so only usable, not yet installed packages remain.
         return queue.filterNot {
-            (PackageUtils.isPackageLaunchable(it.packageName) &&
-                    PackageUtils.getInstalledVersionName(it.packageName) == it.version)
+            (ChannelUtils.isPackageLaunchable(it.packageName) &&
+                    ChannelUtils.getInstalledVersionName(it.packageName) == it.version)
         }.filterNot {
-            PackageUtils.getArchivePackageInfo("${it.dirPath}${it.fileName}.apk") == null
+            ChannelUtils.getArchivePackageInfo("${it.dirPath}${it.fileName}.apk") == null
         }
     }
 
@@ -370,7 +370,7 @@ object DownloadManager2 {
      */
     fun needsUpdate(downloadEntity: DownloadEntity): Boolean {
         return downloadEntity.status == DownloadStatus.DOWNLOADED
-                && PackageUtils.isPackageLaunchable(downloadEntity.packageName)
+                && ChannelUtils.isPackageLaunchable(downloadEntity.packageName)
                 && !PackageUtils.isNewerVersion(downloadEntity.packageName, downloadEntity.version)
     }
 
@@ -399,7 +399,7 @@ object DownloadManager2 {
      * 检查是否已安装
      */
     fun isPackageInstalled(packageName: String?): Boolean {
-        return packageName?.let { PackageUtils.isPackageLaunchable(it) } ?: false
+        return packageName?.let { ChannelUtils.isPackageLaunchable(it) } ?: false
     }
 
     fun checkAppInfo(appInfo: AppInfo): io.reactivex.Observable<app.download3.DownloadEvent> {
@@ -482,7 +482,7 @@ object DownloadManager2 {
                             // A file that exists but cannot be parsed as a package is reported
                             // with its local size next to the expected total, to tell a truncated
                             // download from a corrupt one.
-                            if (PackageUtils.getArchivePackageInfo("${downloadEntity.dirPath}${downloadEntity.fileName}.apk") == null) {
+                            if (ChannelUtils.getArchivePackageInfo("${downloadEntity.dirPath}${downloadEntity.fileName}.apk") == null) {
                                 SentryReporter.reportEvent(
                                     "解析包错误",
                                     "file.size", File(localApk).length().toString(),
@@ -545,7 +545,7 @@ object DownloadManager2 {
             // Persisting and reloading run on the disk executor, so the in-memory status above is
             // set first and the stored row and the queue catch up later; callers reading the queue
             // right after this call may still see the old list.
-            AppExecutors.getInstance().diskIO().execute {
+            App.instance.sessionStore.executor.execute {
                 saveEntity(downloadEntity)
                 refreshList()
                 // The foreground notification is dropped only when the table holds no rows at all,

@@ -1,13 +1,14 @@
 package app.upgrade
 
-import app.io.StreamUtils
+import app.io.closeQuietly
+import app.io.copyToFile
 import app.model2.NewApp
 import app.storage.AppDirectories
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.FileUtils
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.NetworkUtils
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.formatFileSize
 import com.gh.zqzs.common.util.md5
 import io.reactivex.disposables.Disposable
@@ -38,13 +39,13 @@ object ApkUpgrader {
                 dataIn = DataInputStream(conn.inputStream)
                 FileUtils.deleteFile(file.absolutePath)
                 FileUtils.createFile(file)
-                StreamUtils.copyToFile(dataIn, file)
+                dataIn.copyToFile(file)
                 return true
             }
         } catch (t: Throwable) {
-            LogUtils.error(t)
+            LogUtils.logError(t)
         } finally {
-            dataIn?.let { StreamUtils.closeQuietly(it) }
+            dataIn?.let { closeQuietly(it) }
         }
 
 
@@ -111,7 +112,7 @@ object ApkUpgrader {
         return apkFile.exists() &&
                 apkFile.isFile &&
                 apkFile.length() > 0 &&
-                PackageUtils.getArchivePackageInfo(apkFile.absolutePath) != null
+                ChannelUtils.getArchivePackageInfo(apkFile.absolutePath) != null
     }
 
     fun getApkFile(app: NewApp): File {

@@ -22,7 +22,7 @@ import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
-import com.gh.zqzs.common.js.JsBridgeWebViewClient
+import com.gh.zqzs.common.js.SslTrustWebViewClient
 import com.gh.zqzs.common.js.WebGameBridge
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.IntentNavigator
@@ -68,14 +68,14 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
 
     protected lateinit var binding: WebviewFragmentBinding
 
-    override fun onViewCreated2() {
-        super.onViewCreated2()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setHostStatus(R.layout.layout_menu_text)
         binding.webview.getSettings().setJavaScriptEnabled(true)
         binding.webview.addJavascriptObject(jsBridgeLazy, null)
         jsBridgeLazy.setPayCallback { p0, p1, p2 -> setPayResult(p0, p1, p2) }
 
-        binding.webview.setWebViewClient(object : JsBridgeWebViewClient() {
+        binding.webview.setWebViewClient(object : SslTrustWebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 view.getTitle()?.let { title ->
                     setCurrentTitle(title)
@@ -120,7 +120,7 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
         // 支付模式下，页面加载后调用网页的 openPay
         if (arguments?.getBoolean("key_switch") == true) {
             val p = JSONObject(requireArguments().getString(IntentNavigator.getSecondDataKey()))
-            binding.webview.callHandler("openPay", arrayOf(p)) { value -> logOpenPay(value) }
+            binding.webview.callHandler("openPay", arrayOf(p)) { value: JSONObject -> logOpenPay(value) }
         }
 
         if (requireActivity() is MainActivity) {
@@ -155,20 +155,20 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
             if (jsBridgeLazy.getToolbarMenuCallback() != null) {
                 jsBridgeLazy.getToolbarMenuCallback()?.invoke()
             } else if (url.contains("exchangeCoin") || url.contains("platform-score")) {
-                IntentNavigator.openWebPage(getContext(), "https://app-static.gamebox.example/web/entrance/point/detail", getPageTrack().merge(getPageName()))
+                IntentNavigator.openBrowser(getContext(), "https://app-static.gamebox.example/web/entrance/point/detail", getPageTrack().merge(getPageName()))
             } else if (url.contains("springCharge")) {
                 if (UserManager.isLoggedIn()) {
                     showAwardRecord()
                 } else {
                     ToastUtils.show(getString(R.string.need_login))
-                    IntentNavigator.startLogin(getContext())
+                    IntentNavigator.openLogin(getContext())
                 }
             } else if (url.contains("payCoin")) {
-                IntentNavigator.openWebPage(getContext(), "https://app-static.gamebox.example/web/entrance/icon/detail", getPageTrack().merge(getPageName()))
+                IntentNavigator.openBrowser(getContext(), "https://app-static.gamebox.example/web/entrance/icon/detail", getPageTrack().merge(getPageName()))
             } else if (url.contains("save-money")) {
-                IntentNavigator.openFullWebPage(getContext(), "https://app-static.gamebox.example/web/entrance/save-money/record", getPageTrack().merge(getPageName()))
+                IntentNavigator.openFullScreenBrowser(getContext(), "https://app-static.gamebox.example/web/entrance/save-money/record", getPageTrack().merge(getPageName()))
             } else if (url.contains("zhiyue/index")) {
-                IntentNavigator.openFullWebPage(getContext(), "https://app-static.gamebox.example/web/entrance/zhiyue-member-logs", getPageTrack().merge(getPageName()))
+                IntentNavigator.openFullScreenBrowser(getContext(), "https://app-static.gamebox.example/web/entrance/zhiyue-member-logs", getPageTrack().merge(getPageName()))
             }
         }
     }
@@ -243,7 +243,7 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
                 val layout = FrameLayout(requireContext()).apply {
                     setId(R.id.award_record_content)
                 }
-                val layoutParams = FrameLayout.LayoutParams(300f.dpToPx(), 350f.dpToPx()).apply {
+                val layoutParams = FrameLayout.LayoutParams(300f.dpToPx, 350f.dpToPx).apply {
                     gravity = Gravity.CENTER
                 }
                 overlayLayout?.addView(layout, layoutParams)
