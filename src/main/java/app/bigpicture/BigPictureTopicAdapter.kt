@@ -70,7 +70,7 @@ class BigPictureTopicAdapter(
                 // Type 100 is only returned when topic is non-null, so this holder always receives
                 // an item with a topic.
                 val topic = item.topic!!
-                holder.binding.setTopic(topic)
+                holder.binding.setViewModel(topic)
                 topic.top?.let {
                     mFragment.setTopicName(it.name ?: "")
                     holder.binding.topImage.setOnClickListener { _ ->

@@ -48,4 +48,8 @@ public abstract class BaseGameCardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(WallEntity viewModel);
+
+  public WallEntity getViewModel() {
+    return mViewModel;
+  }
 }

@@ -20,7 +20,7 @@ import app.model2.Topic;
 /**
  * Data binding for a topic row with an icon and a name, hidden when the topic is not visible.
  */
-public class CommentsContainerBinding extends TopicItemBinding {
+public class CommentsContainerBinding extends TopicBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

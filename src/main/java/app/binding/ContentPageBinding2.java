@@ -14,12 +14,12 @@ public abstract class ContentPageBinding2 extends ViewDataBinding {
 
     public final LinearLayout mLayoutA;
     public final LinearLayout mLayoutB;
-    public final LinearLayout mLayoutC;
-    public final FrameLayout mFrameContainer;
+    public final LinearLayout foldCloseContainer;
+    public final FrameLayout foldContainer;
     public final LinearLayout mLayoutD;
     public final TextView mTvTitle;
-    public final LinearLayout mLayoutE;
-    public final PieceSearchGameBinding mListError;
+    public final LinearLayout foldOpenContainer;
+    public final PieceSearchGameBinding pieceGame;
 
     protected ContentPageBinding2(Object bindingComponent, View root, int localFieldCount
             , LinearLayout layoutA
@@ -33,11 +33,11 @@ public abstract class ContentPageBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.mLayoutA = layoutA;
         this.mLayoutB = layoutB;
-        this.mLayoutC = layoutC;
-        this.mFrameContainer = frameContainer;
+        this.foldCloseContainer = layoutC;
+        this.foldContainer = frameContainer;
         this.mLayoutD = layoutD;
         this.mTvTitle = tvTitle;
-        this.mLayoutE = layoutE;
-        this.mListError = listError;
+        this.foldOpenContainer = layoutE;
+        this.pieceGame = listError;
     }
 }

@@ -54,7 +54,7 @@ public class FoldablePieceSearchBinding extends ContentPageBinding2 {
 		);
 		this.mLayoutA.setTag(null);
 		// Registers the included binding as a child, so its lifecycle follows this binding.
-		setContainedBinding(this.mListError);
+		setContainedBinding(this.pieceGame);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -66,7 +66,7 @@ public class FoldablePieceSearchBinding extends ContentPageBinding2 {
 		}
 		// The included binding has its own dirty state, so it is flushed here after this one is
 		// cleared.
-		ViewDataBinding.executeBindingsOn(mListError);
+		ViewDataBinding.executeBindingsOn(pieceGame);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class FoldablePieceSearchBinding extends ContentPageBinding2 {
 			}
 		}
 		// A pending change in the included binding also counts as pending for this one.
-		if (mListError.hasPendingBindings()) {
+		if (pieceGame.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -90,7 +90,7 @@ public class FoldablePieceSearchBinding extends ContentPageBinding2 {
 		}
 		// Invalidating the parent must also invalidate the child. Otherwise the included layout
 		// would keep stale values.
-		mListError.invalidateAll();
+		pieceGame.invalidateAll();
 		requestRebind();
 	}
 

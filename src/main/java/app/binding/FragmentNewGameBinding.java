@@ -33,13 +33,13 @@ public abstract class FragmentNewGameBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvSortByHot;
     @NonNull
-    public final android.widget.TextView tvFilterAll;
+    public final android.widget.TextView btnTypeFour;
     @NonNull
-    public final android.widget.TextView tvFilterFree;
+    public final android.widget.TextView btnTypeOne;
     @NonNull
-    public final android.widget.TextView tvFilterOnline;
+    public final android.widget.TextView btnTypeThree;
     @NonNull
-    public final android.widget.TextView tvFilterHot;
+    public final android.widget.TextView btnTypeTwo;
     @NonNull
     public final android.widget.TextView tvFilterNew;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class FragmentNewGameBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivCover;
     @NonNull
-    public final android.widget.RelativeLayout rlContent;
+    public final android.widget.RelativeLayout toolbarTitle;
 
     /**
      * The parameter order differs from the field order, so subclasses must pass views by name, not
@@ -102,10 +102,10 @@ public abstract class FragmentNewGameBinding extends ViewDataBinding {
         this.tvNewGameSubtitle = tvNewGameSubtitle;
         this.tvSortByTime = tvSortByTime;
         this.tvSortByHot = tvSortByHot;
-        this.tvFilterAll = tvFilterAll;
-        this.tvFilterFree = tvFilterFree;
-        this.tvFilterOnline = tvFilterOnline;
-        this.tvFilterHot = tvFilterHot;
+        this.btnTypeFour = tvFilterAll;
+        this.btnTypeOne = tvFilterFree;
+        this.btnTypeThree = tvFilterOnline;
+        this.btnTypeTwo = tvFilterHot;
         this.tvFilterNew = tvFilterNew;
         this.llTabContainer = llTabContainer;
         this.llSearchContainer = llSearchContainer;
@@ -119,7 +119,7 @@ public abstract class FragmentNewGameBinding extends ViewDataBinding {
         this.emptyBinding = emptyBinding;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.rlContent = rlContent;
+        this.toolbarTitle = rlContent;
     }
 
     @NonNull

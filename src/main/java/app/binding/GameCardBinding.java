@@ -22,18 +22,18 @@ public abstract class GameCardBinding extends ViewDataBinding {
 
     protected Game mGame;
     public final DiscountTagView discountTag;
-    public final GameIconView gameIcon;
+    public final GameIconView gameIconView;
     public final ImageView ivArrow;
-    public final LinearLayout llDetail;
-    public final LinearLayout llLabels;
+    public final LinearLayout llGamePlayerCount;
+    public final LinearLayout llGameDescription;
     public final LinearLayout llTags;
     public final SuperTextView tvShowDetail;
-    public final TextView tvPrice;
+    public final TextView tvGamePlayerCount2;
     public final TextView tvStatus;
-    public final TextView tvSubtitle;
-    public final TextView tvWelfare;
-    public final View viewDivider;
-    public final WelfareTagsLayout welfareTags;
+    public final TextView tvGameTags;
+    public final TextView tvGamePlayerCount;
+    public final View viewDividerGameTags;
+    public final WelfareTagsLayout llWelfareTags;
 
     /**
      * The parameter order differs from the field order, so subclasses must pass views in this
@@ -43,21 +43,25 @@ public abstract class GameCardBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.llTags = llTags1;
         this.discountTag = discountTag1;
-        this.gameIcon = gameIcon1;
+        this.gameIconView = gameIcon1;
         this.ivArrow = ivArrow1;
-        this.llLabels = llLabels1;
-        this.llDetail = llDetail1;
-        this.welfareTags = welfareTags1;
+        this.llGameDescription = llLabels1;
+        this.llGamePlayerCount = llDetail1;
+        this.llWelfareTags = welfareTags1;
         this.tvShowDetail = tvShowDetail1;
-        this.tvWelfare = tvWelfare1;
-        this.tvPrice = tvPrice1;
-        this.tvSubtitle = tvSubtitle1;
+        this.tvGamePlayerCount = tvWelfare1;
+        this.tvGamePlayerCount2 = tvPrice1;
+        this.tvGameTags = tvSubtitle1;
         this.tvStatus = tvStatus1;
-        this.viewDivider = viewDivider1;
+        this.viewDividerGameTags = viewDivider1;
     }
 
     /**
      * Implementations store the game and schedule a rebind.
      */
     public abstract void setGame(Game game);
+
+  public Game getGame() {
+    return mGame;
+  }
 }

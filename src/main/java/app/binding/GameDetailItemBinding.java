@@ -62,7 +62,7 @@ public class GameDetailItemBinding extends GameDetailBaseBinding {
         );
         // Clears the binding tags left by mapBindings so these views carry no stale tag once
         // bound.
-        this.ivTopPicture.setTag(null);
+        this.topImage.setTag(null);
         this.llTags = (LinearLayout) bindings[0];
         this.llTags.setTag(null);
         this.llDesc = (LinearLayout) bindings[2];
@@ -131,8 +131,8 @@ public class GameDetailItemBinding extends GameDetailBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.loadRawImage(this.ivTopPicture, picVmIcon);
-            BindingAdapters.setVisibleIfNotEmpty(this.ivTopPicture, picVmIcon);
+            BindingAdapters.loadRawImage(this.topImage, picVmIcon);
+            BindingAdapters.setVisibleIfNotEmpty(this.topImage, picVmIcon);
             // The description row is visible only when content1 is not empty; the top text gets
             // the same value.
             BindingAdapters.setVisibleIfNotEmpty(this.llDesc, content1VmTopImpl);

@@ -24,4 +24,8 @@ public abstract class GameIconBinding2 extends ViewDataBinding {
 	 * Stores the item and schedules a rebind on the next binding pass.
 	 */
 	public abstract void setGameItem(GameIcon gameItem);
+
+  public GameIcon getGameItem() {
+    return gameItem;
+  }
 }

@@ -60,7 +60,7 @@ public class GameItemBinding3 extends ItemGameMiniBinding  {
             , (android.view.View) bindings[6]
             );
         // Clearing the tags stops data binding from matching these views again on a later lookup.
-        this.rootLayout.setTag(null);
+        this.clContainer.setTag(null);
         this.tvButton.setTag(null);
         setRootTag(root);
         // Marks every flag dirty so the first frame shows the current game, even if setGameItem is

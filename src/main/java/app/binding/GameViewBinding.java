@@ -33,4 +33,8 @@ public abstract class GameViewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(app.model2.Game ViewModel);
+
+  public app.model2.Game getViewModel() {
+    return mViewModel;
+  }
 }

@@ -92,7 +92,7 @@ public class GiftCalendarBinding extends FragmentNewGameBinding  {
                 , (ImageView) bindings[7]
                 , (ImageView) bindings[5]
                 , (LoadingView) bindings[23]
-                , (ListErrorBinding) bindings[1]
+                , (PieceListErrorBinding) bindings[1]
                 , (RecyclerView) bindings[17]
                 , (SwipeRefreshLayout) bindings[2]
                 , (RelativeLayout) bindings[4]

@@ -104,4 +104,8 @@ public abstract class ItemCommonGameBinding extends ViewDataBinding {
                 attachToRoot,
                 component);
     }
+
+  public Game getGameInfo() {
+    return mGameInfo;
+  }
 }

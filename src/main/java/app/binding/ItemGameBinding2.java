@@ -26,7 +26,7 @@ public abstract class ItemGameBinding2 extends ViewDataBinding {
     public final CustomPainSizeTextView priceView;
     public final LinearLayout root;
     public final LinearLayout tagsContainer;
-    public final WelfareTagsLayout welfareTags;
+    public final WelfareTagsLayout llWelfareTags;
 
     protected Game game;
 
@@ -40,7 +40,7 @@ public abstract class ItemGameBinding2 extends ViewDataBinding {
         this.discountTag = discountTag;
         this.iconView = iconView;
         this.tagsContainer = tagsContainer;
-        this.welfareTags = welfareTags;
+        this.llWelfareTags = welfareTags;
         this.nameView = nameView;
         this.marqueeView = marqueeView;
         this.priceView = priceView;

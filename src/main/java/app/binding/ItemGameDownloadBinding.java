@@ -43,7 +43,7 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
     private long mDirtyFlags = -1L;
     // views
     @NonNull
-    private final LinearLayout containerDownload;
+    private final LinearLayout rootLayout;
     @NonNull
     private final CustomPainSizeTextView sizeText2;
     @NonNull
@@ -69,8 +69,8 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
             );
         this.gameIcon.setTag(null);
         this.coverImage.setTag(null);
-        this.containerDownload = (android.widget.LinearLayout) bindings[0];
-        this.containerDownload.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.sizeText2 = (com.gh.zqzs.common.widget.CustomPainSizeTextView) bindings[5];
         this.sizeText2.setTag(null);
         this.tagView = (com.gh.zqzs.common.widget.TagView) bindings[7];

@@ -25,21 +25,21 @@ import app.model2.Game;
  */
 public abstract class ItemGameMiniBinding extends ViewDataBinding {
 
-    public final ConstraintLayout rootLayout;
-    public final FrameLayout flTag;
+    public final ConstraintLayout clContainer;
+    public final FrameLayout flRecommendIntro;
     public final GameIconView gameIcon;
-    public final ImageView ivArrow;
-    public final LinearLayout layoutTags;
-    public final ConstraintLayout layoutBadge;
-    public final LinearLayout layoutPrice;
-    public final WelfareTagsLayout welfareTags;
-    public final TextView tvName;
-    public final TextView tvSize;
-    public final TextView tvTag;
-    public final TextView tvDesc;
-    public final TextView tvPrice;
+    public final ImageView ivRankNumber;
+    public final LinearLayout llGameDescription;
+    public final ConstraintLayout llGameInfo;
+    public final LinearLayout llGamePlayerCount;
+    public final WelfareTagsLayout llWelfareTags;
+    public final TextView tvGamePlayerCount;
+    public final TextView tvGamePlayerCount2;
+    public final TextView tvGameTags;
+    public final TextView tvRankNumber;
+    public final TextView tvRecommendIntro;
     public final SuperTextView tvButton;
-    public final View divider;
+    public final View viewDividerGameTags;
     /**
      * Set by the concrete setGameItem and read when bindings execute.
      */
@@ -63,21 +63,21 @@ public abstract class ItemGameMiniBinding extends ViewDataBinding {
         , View divider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.flTag = flTag;
+        this.clContainer = rootLayout;
+        this.flRecommendIntro = flTag;
         this.gameIcon = gameIcon;
-        this.ivArrow = ivArrow;
-        this.layoutTags = layoutTags;
-        this.layoutBadge = layoutBadge;
-        this.layoutPrice = layoutPrice;
-        this.welfareTags = welfareTags;
-        this.tvName = tvName;
-        this.tvSize = tvSize;
-        this.tvTag = tvTag;
-        this.tvDesc = tvDesc;
-        this.tvPrice = tvPrice;
+        this.ivRankNumber = ivArrow;
+        this.llGameDescription = layoutTags;
+        this.llGameInfo = layoutBadge;
+        this.llGamePlayerCount = layoutPrice;
+        this.llWelfareTags = welfareTags;
+        this.tvGamePlayerCount = tvName;
+        this.tvGamePlayerCount2 = tvSize;
+        this.tvGameTags = tvTag;
+        this.tvRankNumber = tvDesc;
+        this.tvRecommendIntro = tvPrice;
         this.tvButton = tvButton;
-        this.divider = divider;
+        this.viewDividerGameTags = divider;
     }
 
     public abstract void setGameItem(Game gameItem);
@@ -95,4 +95,7 @@ public abstract class ItemGameMiniBinding extends ViewDataBinding {
         return (ItemGameMiniBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_game_mini, root, attachToRoot, bindingComponent);
     }
 
+  public Game getGameItem() {
+    return mGameItem;
+  }
 }

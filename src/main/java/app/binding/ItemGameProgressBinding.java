@@ -23,7 +23,7 @@ public abstract class ItemGameProgressBinding extends ViewDataBinding {
     public final CircleProgressView progressCircle;
     public final ProgressView progressBar;
     public final TextView statusText;
-    public final LinearLayout container;
+    public final LinearLayout containerDownload;
     public final GameIconView gameIcon;
     public final ShapeableImageView coverImage;
     public final CardView cardView;
@@ -40,7 +40,7 @@ public abstract class ItemGameProgressBinding extends ViewDataBinding {
         this.progressCircle = circleProgressView;
         this.progressBar = progressView;
         this.statusText = textView;
-        this.container = linearLayout;
+        this.containerDownload = linearLayout;
         this.gameIcon = gameIconView;
         this.coverImage = shapeableImageView;
         this.cardView = cardView;

@@ -30,4 +30,8 @@ public abstract class ItemShapeImageBinding extends ViewDataBinding {
    * Null is allowed, in which case the subclass decides what the avatar shows.
    */
   public abstract void setItem(@Nullable SelectedClassifyGame item);
+
+  public SelectedClassifyGame getItem() {
+    return mItem;
+  }
 }

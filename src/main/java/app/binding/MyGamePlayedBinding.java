@@ -30,13 +30,13 @@ public final class MyGamePlayedBinding {
 
   public final TextView grayDownloadText;
 
-  public final ImageView checkIcon;
+  public final ImageView ivCheck;
 
   public final ConstraintLayout gameInfoLayout;
 
-  public final LinearLayout downloadContainer;
+  public final LinearLayout containerDownload;
 
-  public final LinearLayout moreContainer;
+  public final LinearLayout llMore;
 
   public final RecyclerView subAccountList;
 
@@ -46,7 +46,7 @@ public final class MyGamePlayedBinding {
 
   public final CustomPainSizeTextView titleText;
 
-  public final TextView titleVersionSuffixText;
+  public final TextView tvTitleVersionSuffix;
 
   private final ConstraintLayout rootView;
 
@@ -67,15 +67,15 @@ public final class MyGamePlayedBinding {
     this.downloadProgress = downloadProgress;
     this.grayDownloadText = grayDownloadText;
     this.gameInfoLayout = gameInfoLayout;
-    this.downloadContainer = downloadContainer;
+    this.containerDownload = downloadContainer;
     this.gameIconView = gameIconView;
-    this.checkIcon = checkIcon;
+    this.ivCheck = checkIcon;
     this.gameNameLayout = gameNameLayout;
-    this.moreContainer = moreContainer;
+    this.llMore = moreContainer;
     this.subAccountList = subAccountList;
     this.playedDurationText = playedDurationText;
     this.titleText = titleText;
-    this.titleVersionSuffixText = titleVersionSuffixText;
+    this.tvTitleVersionSuffix = titleVersionSuffixText;
   }
 
   public ConstraintLayout getRoot() {

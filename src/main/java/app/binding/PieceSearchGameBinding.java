@@ -42,13 +42,13 @@ public abstract class PieceSearchGameBinding extends ViewDataBinding {
     public final LinearLayout tagsContainer;
 
     @NonNull
-    public final WelfareTagsLayout welfareTags;
+    public final WelfareTagsLayout llWelfareTags;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDesc;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvGamePlayerCount;
 
     @NonNull
     public final CustomPainSizeTextView priceText;
@@ -66,9 +66,9 @@ public abstract class PieceSearchGameBinding extends ViewDataBinding {
         this.gameIcon = gameIcon;
         this.shrinkContainer = shrinkContainer;
         this.tagsContainer = tagsContainer;
-        this.welfareTags = welfareTags;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.llWelfareTags = welfareTags;
+        this.tvDesc = titleText;
+        this.tvGamePlayerCount = subtitleText;
         this.priceText = priceText;
     }
 
@@ -91,4 +91,8 @@ public abstract class PieceSearchGameBinding extends ViewDataBinding {
         // this class.
         return (PieceSearchGameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.piece_search_game, root, attachToRoot, component);
     }
+
+  public Game getViewModel() {
+    return mViewModel;
+  }
 }

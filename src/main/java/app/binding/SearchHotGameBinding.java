@@ -43,4 +43,8 @@ public abstract class SearchHotGameBinding extends ViewDataBinding {
         // container.
         return (SearchHotGameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_hot_game, null, false, component);
     }
+
+  public Game getGame() {
+    return mGame;
+  }
 }

@@ -25,7 +25,7 @@ public abstract class TopicBinding extends ViewDataBinding {
     public final ShapeableImageView icon;
     public final TextView name;
 
-    protected Topic mViewModel;
+    protected Topic viewModel;
     protected TopicBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, RelativeLayout topicLayout, ShapeableImageView icon, TextView name) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

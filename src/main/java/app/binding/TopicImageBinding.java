@@ -55,4 +55,8 @@ public abstract class TopicImageBinding extends ViewDataBinding {
     // generated subclass for this layout.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_top_image_for_vertical_topic, root, attachToRoot, component);
   }
+
+  public Topic getModel() {
+    return mModel;
+  }
 }

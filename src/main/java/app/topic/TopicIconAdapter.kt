@@ -117,7 +117,7 @@ class TopicIconAdapter(
             is GameItemViewHolder -> {
                 val binding = holder.binding
                 binding.root.setOnClickListener { onIconClick(binding, item, it) }
-                binding.l()
+                binding.executePendingBindings()
                 holder.bindGame(item.game!!)
             }
             is IconWallViewHolder -> {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.GameIconBinding
+import app.binding.GameIconBinding2 as GameIconBinding
 import app.model2.GameIcon
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator
@@ -47,8 +47,8 @@ class GameIconAdapter(
             holder.binding.gameItem = icon
             holder.binding.gameIconView.setCornerText(icon.cornerMark)
             holder.binding.gameIconView.setMarks(
-                gameIcon = icon.icon,
-                originalIcon = icon.originalIcon
+                icon.icon,
+                icon.originalIcon
             )
             // first() throws if peculiarityTags is an empty list; only null is guarded.
             holder.binding.gameIconView.setSuperscript(icon.peculiarityTags?.first())

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SensorsAnalytics
 import app.binding.BankuaiGameBinding
-import app.gamelist.FooterItem
+import app.gamelist.SortHeaderData as FooterItem
 import app.gamelist.GameData
 import app.gamelist.IntroduceData
 import app.gamelist.ListItem

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SensorsAnalytics
 import app.binding.ItemDateBinding
-import com.gh.zqzs.databinding.ItemNewGameBinding
-import app.binding.ItemNoGameBinding
+import app.binding.ItemGameBinding2 as ItemNewGameBinding
+import app.binding.SingleTextBinding as ItemNoGameBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DateUtils
@@ -185,7 +185,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
                     if (this.size > 2) subList(0, 2) else this
                 }
                 llWelfareTags.visibility = if (welfareTagData.isNullOrEmpty()) View.GONE else View.VISIBLE
-                llWelfareTags.tags = welfareTagData
+                llWelfareTags.setTags(welfareTagData)
 
                 root.setOnClickListener {
                     // The click is tracked by the section its adapter position falls in, using the

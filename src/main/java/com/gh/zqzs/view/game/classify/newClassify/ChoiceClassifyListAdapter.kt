@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.SensorsAnalytics
-import app.binding.ItemBannerGameBinding
+import app.binding.ItemGameSmallBinding as ItemBannerGameBinding
 import app.binding.ItemGameMiniBinding
-import app.binding.ItemGridGameBinding
-import app.binding.TopicItemBinding
+import app.binding.ItemGameIconBinding as ItemGridGameBinding
+import app.binding.TopicBinding as TopicItemBinding
 import app.model2.ChoiceCategory
 import app.model2.Game
 import app.model2.ListItem
@@ -362,14 +362,14 @@ class ChoiceClassifyListAdapter(
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
                 val binding = holder.binding
                 if (dataList.isNotEmpty()) {
-                    val layoutParams = binding.bannerLayout.layoutParams
+                    val layoutParams = binding.ivIcon.layoutParams
                     layoutParams.height = itemHeight
-                    binding.bannerLayout.layoutParams = layoutParams
+                    binding.ivIcon.layoutParams = layoutParams
 
                     val data = dataList[position]
                     // Every banner entry must carry a game; a null game throws here.
                     data.game!!.let { game ->
-                        binding.viewModel = data
+                        binding.setPresenter(data)
                         binding.root.setOnClickListener { view ->
                             SensorsAnalytics.trackEvent(
                                 "classification_gameicon_click",
@@ -425,7 +425,7 @@ class ChoiceClassifyListAdapter(
                 if (holder is GameItemViewHolder) {
                     val horizontalGame = dataList[position]
                     val binding = holder.binding
-                    binding.gameItem = horizontalGame
+                    binding.setViewModel(horizontalGame)
                     binding.root.setOnClickListener { view ->
                         SensorsAnalytics.trackEvent(
                             "classification_gameicon_click",
