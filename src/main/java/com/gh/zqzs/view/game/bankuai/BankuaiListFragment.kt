@@ -348,7 +348,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
         }
     }
 
-    override fun isFullscreenVideoPlaying(): Boolean {
+    override fun onBackPressed(): Boolean {
         videoDriver?.getPlayingView()?.let {
             // Only a player in fullscreen mode is checked; any other case reports no fullscreen
             // video.

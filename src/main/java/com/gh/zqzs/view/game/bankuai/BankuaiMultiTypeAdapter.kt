@@ -146,25 +146,25 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
             val trackPrefix = "${trackPrefix}-专题[${item.game.topicName}]-游戏[${item.game.gameName}]"
             // Each game row also receives the items just before and after it (null at either end
             // of the list), which the holder can use to style itself by its neighbours.
-            holder.bindGameCard(item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
+            holder.bindGameCard(item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack.merge(trackPrefix))
         } else if (holder is BankuaiVideoGameHolder) {
             item as VideoGameData
             val trackPrefix = "${trackPrefix}-专题[${item.game.topicName}]-游戏[${item.game.gameName}]"
-            holder.bindGame(mFragment, item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
+            holder.bindGame(mFragment, item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack.merge(trackPrefix))
         } else if (holder is GameCardViewHolder2) {
             item as NewGameData
             val trackPrefix = "${trackPrefix}-专题[${item.topic.topicName}]-游戏[${item.game.gameName}]"
-            holder.bind(item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
+            holder.bind(item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack.merge(trackPrefix))
         } else if (holder is GameReserveViewHolder) {
             item as ReserveData
             val trackPrefix = "${trackPrefix}-专题[${item.game.topicName}]-游戏[${item.game.gameName}]"
-            holder.bindReserveData(item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
+            holder.bindReserveData(item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack.merge(trackPrefix))
         } else if (holder is RecommendSectionViewHolder) {
             holder.bind(item as RecommendItem, mPageTrack, trackPrefix)
         } else if (holder is TopicHeaderViewHolder) {
             item as SectionHeaderItem
             val trackPrefix = "${trackPrefix}-专题[${item.topic.topicName}]"
-            holder.bind(item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack, trackPrefix)
+            holder.bind(item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack, trackPrefix)
         } else if (holder is BankuaiBannerHolder) {
             holder.bindBanners(item as BankuaiData)
         } else if (holder is HorizontalGameListViewHolder) {
@@ -187,7 +187,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
             holder.bind(item, mPageTrack.merge(trackPrefix))
         } else if (holder is BankuaiBigImageGameHolder) {
             item as BigImageGameData
-            holder.bindGame(mFragment, item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack, trackPrefix)
+            holder.bindGame(mFragment, item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack, trackPrefix)
         } else if (holder is TopicViewHolder) {
             item as TopicData
             holder.bindTopic(item.topic)

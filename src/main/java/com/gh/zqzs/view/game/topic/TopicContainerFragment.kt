@@ -167,7 +167,7 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
      * This returns true only while the current child is a TopicFragment whose playing view is
      * fullscreen and actively playing. Every other case returns false.
      */
-    override fun isFullscreenVideoPlaying(): Boolean {
+    override fun onBackPressed(): Boolean {
         val fragment = getCurrentFragment()
         if (fragment is TopicFragment) {
             return fragment.videoDriver?.playingView?.let {
