@@ -6,7 +6,7 @@ import app.api.ApiManager
 import ui.list.BasePagingViewModel
 import app.model2.Atlas
 import app.model2.AtlasSetting
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * The page size 20 given to the base class matches the size sent in each request.
@@ -14,7 +14,7 @@ import pg.p_2
 class AtlasListViewModel(application: Application) : BasePagingViewModel<Atlas>(application, 20) {
     var listKey = ""
     val liveData = MutableLiveData<AtlasSetting>()
-    override fun loadPage(page: Int): p_2<List<Atlas>> {
+    override fun loadPage(page: Int): Single<List<Atlas>> {
         return ApiManager.appService.getAtlasList(listKey, page, 20)
     }
 
@@ -22,10 +22,10 @@ class AtlasListViewModel(application: Application) : BasePagingViewModel<Atlas>(
     override fun loadInitial() {
         // Setting the value and starting the list both happen in the success callback; on error
         // only the stack trace is printed and the list never loads.
-        compositeDisposable.a(ApiManager.appService.getAtlasSetting(listKey)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .y({
+        compositeDisposable.add(ApiManager.appService.getAtlasSetting(listKey)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     liveData.value = it
                     super.loadInitial()
                 }, {

@@ -1,11 +1,11 @@
 package app.classify
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.RetrofitHelper
 import app.model2.Game
 import app.model2.SolreMex
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class ClassifyViewModel(application: Application) : BasePagingViewModel<Game>(application, 20) {
@@ -13,7 +13,7 @@ class ClassifyViewModel(application: Application) : BasePagingViewModel<Game>(ap
     /**
      * Holds the classify rows loaded by getClassify.
      */
-    val classifyList = x_2<List<SolreMex>>()
+    val classifyList = MutableLiveData<List<SolreMex>>()
 
     private var searchKey = ""
 
@@ -27,8 +27,8 @@ class ClassifyViewModel(application: Application) : BasePagingViewModel<Game>(ap
     fun getClassify() {
         compositeDisposable.add(
             RetrofitHelper.appService.getSolreMex()
-                .A(mh.a_2.b())
-                .y({ classifyList.postValue(it) }, Throwable::printStackTrace)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe({ classifyList.postValue(it) }, Throwable::printStackTrace)
         )
     }
 
@@ -47,7 +47,7 @@ class ClassifyViewModel(application: Application) : BasePagingViewModel<Game>(ap
         sortParams["tags"] = tagUrl
     }
 
-    override fun loadPage(page: Int): p_2<List<Game>> {
+    override fun loadPage(page: Int): Single<List<Game>> {
         val map = HashMap<String, Any>()
         // Filter params are added after sort params, so a key present in both takes the filter
         // value.

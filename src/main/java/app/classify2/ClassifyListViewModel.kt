@@ -6,7 +6,7 @@ import app.api.ApiCallback
 import app.api.ApiManager
 import app.model2.NetworkError
 import app.model2.SelectedClassifyGame
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 /**
@@ -21,11 +21,11 @@ class ClassifyListViewModel(application: Application) : BasePagingViewModel<Sele
         // The flag is set only after a successful load, so later calls return at once and an error
         // lets them retry.
         if (isLoading) return
-        compositeDisposable.a(ApiManager.getInstance()
+        compositeDisposable.add(ApiManager.getInstance()
                 .getSelectedClassifyGames(category, "side")
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<List<SelectedClassifyGame>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<List<SelectedClassifyGame>>() {
                     override fun onSuccess(data: List<SelectedClassifyGame>) {
                         isLoading = true
                         resultLiveData.setValue(data)
@@ -46,7 +46,7 @@ class ClassifyListViewModel(application: Application) : BasePagingViewModel<Sele
         return true
     }
 
-    override fun loadPage(page: Int): p_2<List<SelectedClassifyGame>> {
+    override fun loadPage(page: Int): Single<List<SelectedClassifyGame>> {
         return ApiManager.getInstance()
                 .getSelectedClassifyGames(category, orderBy)
     }

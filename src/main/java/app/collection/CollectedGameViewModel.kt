@@ -7,7 +7,7 @@ import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
 import app.model2.Game
 import com.gh.zqzs.common.util.ResourceUtils
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class CollectedGameViewModel(application: Application) : BasePagingViewModel<Game, Game>(application, 20) {
@@ -16,12 +16,12 @@ class CollectedGameViewModel(application: Application) : BasePagingViewModel<Gam
 
     init {
         // Any login event reloads the list from the first page.
-        RxBus.toObservable(RxEvent.LoginEvent::class.java).o0 {
+        RxBus.toObservable(RxEvent.LoginEvent::class.java).subscribe {
             initialLoad()
         }.autoDispose()
     }
 
-    override fun loadPage(page: Int): p_2<List<Game>> {
+    override fun loadPage(page: Int): Single<List<Game>> {
         // Page size 20 matches the size passed to the base class.
         return ApiManager.appService.getCollectionList(page, 20)
     }
@@ -37,9 +37,9 @@ class CollectedGameViewModel(application: Application) : BasePagingViewModel<Gam
         val ids = collectionIds.joinToString(",")
         val map = mapOf("ids" to ids)
         val submit = ApiManager.appService.cancelCollections(ResourceUtils.mapToJsonRequestBody(map))
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-        submit.y({
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        submit.subscribe({
             // On success the list is refreshed before observers learn of the result.
             tapRefresh()
             cancelSuccess.o(true)

@@ -15,8 +15,8 @@ class RankFragment : BaseListFragment<Game, RankGameListItemData>() {
     private lateinit var mViewModel: RankListViewModel
 
     override fun createFloatIconManager(): FloatIconManager {
-        return FloatIconManager.create(this) {
-            FloatIconLoadParams("rank", pageTrack = pageTrack, hostTitle = hostTitle)
+        return FloatIconManager.getInstance(this) {
+            FloatIconLoadParams("rank", pageTrack = pageTrack, pageName = hostTitle)
         }
     }
 

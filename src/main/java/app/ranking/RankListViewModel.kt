@@ -3,7 +3,7 @@ package app.ranking
 import android.app.Application
 import app.api.ApiManager
 import app.model2.Game
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class RankListViewModel(application: Application) : BasePagingViewModel<Game, RankGameListItemData>(
@@ -17,7 +17,7 @@ class RankListViewModel(application: Application) : BasePagingViewModel<Game, Ra
      * Page size 20 matches the size passed to the base class; the second query argument is always
      * null.
      */
-    override fun loadPage(page: Int): p_2<List<Game>> {
+    override fun loadPage(page: Int): Single<List<Game>> {
         return ApiManager.getInstance().getRankGameList(keyword, null,
                 page, 20)
     }

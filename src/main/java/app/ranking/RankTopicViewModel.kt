@@ -9,7 +9,7 @@ import app.model2.Topic
 import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.common.rxbus.ActionConstants
 import com.gh.zqzs.common.rxbus.RxBus
-import mh.a_2
+import io.reactivex.schedulers.Schedulers
 import app.base.BaseViewModel
 import ui.list.ErrorResponse
 
@@ -19,6 +19,7 @@ class RankTopicViewModel(application: Application) : BaseViewModel(application) 
     private val topicsLiveData = MutableLiveData<List<Topic>>()
     val topics: MutableLiveData<List<Topic>>
         get() = topicsLiveData
+    val error = MutableLiveData<ErrorResponse>()
 
     /**
      * Refetches on each network status event only while nothing has loaded, so a failed first load
@@ -27,22 +28,22 @@ class RankTopicViewModel(application: Application) : BaseViewModel(application) 
     init {
         // load the topics once the network is back and they were not loaded yet
         compositeDisposable.add(RxBus.toObservable(ActionConstants.ConnectionAction.ACTION_WIFI_STATUS, ActionConstants::class.java)
-                .o0 {
+                .subscribe {
                     if (NetworkUtils.isNetworkAvailable(application) && !loaded) {
-                        getRankTopics()
+                        loadTopics()
                     }
                 })
     }
 
-    fun getRankTopics() {
+    fun loadTopics() {
         compositeDisposable.add(ApiManager.getInstance().getRankTopicList()
-                .A(a_2.b())
-                .w(object : ApiCallback<List<Topic>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : ApiCallback<List<Topic>>() {
                     override fun onError(error: NetworkError) {
                         super.onError(error)
                         // Every failure maps to one generic error status with an empty message;
                         // the details go only to the base callback.
-                        loadingStatus.postValue(ErrorResponse(ErrorResponse.Status.ERROR, "", ErrorResponse.ErrorReason.UNKNOWN))
+                        error.postValue(ErrorResponse(ErrorResponse.Status.ERROR, "", ErrorResponse.ErrorReason.UNKNOWN))
                     }
 
                     override fun onSuccess(data: List<Topic>) {

@@ -4,7 +4,7 @@ import android.app.Application
 import app.api.ApiManager
 import app.home.HomeChannelManager
 import app.model2.Game
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 /**
@@ -18,16 +18,16 @@ class SearchResultViewModel(application: Application) : BasePagingViewModel<Game
         this.keyword = keyword
     }
 
-    override fun loadPage(page: Int): p_2<List<Game>> {
+    override fun loadPage(page: Int): Single<List<Game>> {
         // With no keyword, the home channel's search group gives a single page; later pages are
         // empty so paging stops.
         return if (keyword.isBlank()) {
             if (page == 1) {
                 HomeChannelManager.getHomeChannelInfo()
-                        .n { ApiManager.appService.getHomepageSearchs(it.searchGroupId ?: "", "game") }
-                        .p { list -> list.map { Game(it.name ?: "", it.showName ?: "", icon = it.icon ?: "", gameId = it.gameId ?: "", versionSuffix = it.versionSuffix ?: "", cornerMark = it.cornerMark, originalIcon = it.originalIcon) } }
+                        .flatMap { ApiManager.appService.getHomepageSearchs(it.searchGroupId ?: "", "game") }
+                        .map { list -> list.map { Game(it.name ?: "", it.showName ?: "", icon = it.icon ?: "", gameId = it.gameId ?: "", versionSuffix = it.versionSuffix ?: "", cornerMark = it.cornerMark, originalIcon = it.originalIcon) } }
             } else {
-                p_2.o(emptyList())
+                Single.just(emptyList())
             }
         } else {
             ApiManager.appService.getTopicGames(keyword, null, page, 20)

@@ -4,7 +4,7 @@ import android.app.Application
 import app.api.ApiService
 import app.model2.ChoiceCategory
 import app.model2.ListItem
-import pg.p_2
+import io.reactivex.Single
 import ui.list.ListViewModel
 
 class HomeViewModel(application: Application, private val apiService: ApiService) :
@@ -15,7 +15,7 @@ class HomeViewModel(application: Application, private val apiService: ApiService
         this.keyword = keyword
     }
 
-    override fun loadPage(page: Int): p_2<List<ChoiceCategory>> =
+    override fun loadPage(page: Int): Single<List<ChoiceCategory>> =
         apiService.getCategoryChoices(keyword, page, 20)
 
 

@@ -3,7 +3,7 @@ package app.tag
 import android.app.Application
 import app.api.ApiManager
 import app.model2.Game
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class TagGameListViewModel(application: Application) : BasePagingViewModel<Game>(application, 20) {
@@ -24,7 +24,7 @@ class TagGameListViewModel(application: Application) : BasePagingViewModel<Game>
         }
     }
 
-    override fun loadPage(page: Int): p_2<List<Game>> {
+    override fun loadPage(page: Int): Single<List<Game>> {
         val paramMap = HashMap<String, Any>()
         paramMap.putAll(sortParams)
         // Filters are applied after sort, so a "sort" key in the filter map overrides the download

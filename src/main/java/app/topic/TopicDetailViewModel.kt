@@ -8,7 +8,7 @@ import app.model2.IconWallItemListData
 import app.model2.NetworkError
 import app.model2.Topic
 import com.gh.zqzs.common.util.NetworkUtils
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 import ui.list.ErrorResponse
 
@@ -28,11 +28,11 @@ class TopicDetailViewModel(application: Application): BasePagingViewModel<Game, 
     }
 
     private fun fetchTopicDetail() { // 刷新顶部
-        compositeDisposable.a(
+        compositeDisposable.add(
             ApiManager.getAppService().getTopic(topicId)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<Topic>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<Topic>() {
                     override fun onSuccess(data: Topic) {
                         this@TopicDetailViewModel.topicDetail = data
                         refreshBase()
@@ -67,7 +67,7 @@ class TopicDetailViewModel(application: Application): BasePagingViewModel<Game, 
         fetchTopicDetail() // 刷新顶部
     }
 
-    override fun loadPage(page: Int): p_2<List<Game>> {
+    override fun loadPage(page: Int): Single<List<Game>> {
         return ApiManager.getAppService().getTopicGames(topicId, null, page, pageSize)
     }
 

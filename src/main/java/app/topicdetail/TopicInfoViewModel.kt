@@ -19,6 +19,7 @@ class TopicInfoViewModel(application: Application) : BaseViewModel(application) 
       * The mutable holder stays private, and topicLiveData exposes the same instance to observers.
       */
      private val topicResult = MutableLiveData<Topic>()
+     val errorLiveData = MutableLiveData<ErrorResponse>()
 
     fun loadTopic() {
         // Each call starts a new request, and the request is tied to compositeDisposable so it is
@@ -34,9 +35,9 @@ class TopicInfoViewModel(application: Application) : BaseViewModel(application) 
                     // When offline, a success state is posted instead of an error, the same as in
                     // the list view model. In that case topicLiveData is not updated.
                     if (!NetworkUtils.isNetworkAvailable(getApplication())) {
-                        resultLiveData.value = ErrorResponse.success()
+                        errorLiveData.value = ErrorResponse.success()
                     } else {
-                        resultLiveData.value = ErrorResponse(ErrorResponse.Status.ERROR, error.description)
+                        errorLiveData.value = ErrorResponse(ErrorResponse.Status.ERROR, error.description)
                     }
                 }
 

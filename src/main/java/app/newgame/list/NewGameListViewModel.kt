@@ -1,7 +1,7 @@
 package app.newgame.list
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
 import app.model2.NewGameItem
 import com.gh.zqzs.common.rxbus.BusEvent
@@ -9,8 +9,8 @@ import com.gh.zqzs.common.rxbus.RxBus
 import app.cache.CacheManager
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.view.MainActivity
-import pg.i_2
-import pg.p_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class NewGameListViewModel(application: Application) : BasePagingViewModel<NewGameItem, NewGameListItemData>(application, 200) {
@@ -43,9 +43,9 @@ class NewGameListViewModel(application: Application) : BasePagingViewModel<NewGa
     init {
         if (CacheManager.getInstance().topActivity is MainActivity) {
             // Refresh and reload events both just post true to refreshEvent.
-            compositeDisposable.a(i_2.a0(RxBus.toObservable(BusEvent.RefreshEvent::class.java),
+            compositeDisposable.add(Observable.merge(RxBus.toObservable(BusEvent.RefreshEvent::class.java),
                     RxBus.toObservable(BusEvent.ReloadEvent::class.java))
-                    .o0 { refreshEvent.postValue(true) })
+                    .subscribe { refreshEvent.postValue(true) })
         }
     }
 
@@ -55,9 +55,9 @@ class NewGameListViewModel(application: Application) : BasePagingViewModel<NewGa
 
     var needsRefresh = false
 
-    val refreshEvent = x_2<Boolean>()
+    val refreshEvent = MutableLiveData<Boolean>()
 
-    override fun loadPage(page: Int): p_2<List<NewGameItem>> {
+    override fun loadPage(page: Int): Single<List<NewGameItem>> {
         return ApiManager.apiService.getNewGames(filterType, keyword)
     }
 

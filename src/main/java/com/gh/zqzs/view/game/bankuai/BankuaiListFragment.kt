@@ -73,13 +73,13 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
     private var videoDriver: VideoAutoPlayDriver? = null
 
     override fun createFloatIconManager(): FloatIconManager {
-        return FloatIconManager.create(this) {
+        return FloatIconManager.getInstance(this) {
             FloatIconLoadParams(
-                    uiPosition = "bankuai",
-                    game = mViewModel.gameId,
-                    isFirstItem = isFirstPosition,
+                    link = "bankuai",
+                    bankuaiId = mViewModel.gameId,
+                    isHomeFirstPage = isFirstPosition,
                     pageTrack = pageTrack,
-                    extra = ""
+                    pageName = ""
             )
         }
     }
@@ -324,7 +324,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            createFloatIconManager().refresh2()
+            createFloatIconManager().refresh()
         }
     }
 

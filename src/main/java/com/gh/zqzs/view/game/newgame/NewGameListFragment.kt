@@ -52,7 +52,7 @@ class NewGameListFragment : BaseListFragment<NewGameItem, NewGameListItemData>()
     private lateinit var currentTypeButton: TextView
 
     override val floatIconManager: FloatIconManager
-        get() = FloatIconManager.create(this) { FloatIconLoadParams(
+        get() = FloatIconManager.getInstance(this) { FloatIconLoadParams(
             link = viewModel.keyword ?: "new_game",
             isHomeFirstPage = viewModel.isNeedsRefresh,
             pageTrack = this.pageTrack,

@@ -219,7 +219,7 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
         // once the owner is started, so an early result is not lost.
         mViewModel.loadTopic()
         mViewModel.topicLiveData.observe(this, Observer { onTopicChanged(it) })
-        mViewModel.resultLiveData.observe(this, Observer { onLoadError(it) })
+        mViewModel.errorLiveData.observe(this, Observer { onLoadError(it) })
     }
 
     override fun onDestroy() {

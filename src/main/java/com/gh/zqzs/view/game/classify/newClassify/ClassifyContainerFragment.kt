@@ -72,7 +72,7 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
     }
 
     override fun getFloatIconManager(): FloatIconManager =
-        FloatIconManager.of(this) {
+        FloatIconManager.getInstance(this) {
             FloatIconLoadParams("category", pageTrack = pageTrack, pageName = if (activity is MainActivity) "" else "分类")
         }
 
@@ -239,7 +239,7 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
             e.printStackTrace()
         }
         if (isVisibleToUser) {
-            getFloatIconManager().refresh2()
+            getFloatIconManager().refresh()
         }
     }
 
