@@ -72,7 +72,7 @@ class PlayedGameAdapter(mFragment: MyGameFragment, mPageTrack: PageTrack) : Base
             holder.binding.gameIconView.setCornerText(item.cornerMark)
             holder.binding.gameIconView.setMarks(item.icon, item.originalIcon)
             // Only the first tag is shown; an empty non-null tag list throws here.
-            holder.binding.gameIconView.setSuperscript(item.tags?.first())
+            holder.binding.gameIconView.setSuperscript(item.peculiarityTag?.first())
 
             holder.adapter.setOnItemClickListener {
                 IntentNavigator.openOrderLogsForGame(it.context, item.gameId, item.showName, pageTrack)

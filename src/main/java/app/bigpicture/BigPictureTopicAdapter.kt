@@ -127,7 +127,7 @@ class BigPictureTopicAdapter(
                 holder.binding.setItem(item.game)
                 // When topicDetail is still null this is false, so the progress view and video
                 // autoplay stay off.
-                val isGameVideo = mViewModel.topicDetail?.displayType == "game_video"
+                val isGameVideo = mViewModel.topicDetail?.type == "game_video"
                 holder.binding.setShowProgress(isGameVideo)
                 item.game?.let {
                     holder.bindDownload(mFragment, it, mPageTrack)

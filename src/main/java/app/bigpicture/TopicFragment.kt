@@ -141,7 +141,7 @@ class TopicFragment : BaseListFragment<Game, IconWallItemListData>() {
                 }
 
                 // 图标墙视频滑出一半以上时暂停
-                if (viewModel.topicDetail?.displayType == "game_video") {
+                if (viewModel.topicDetail?.type == "game_video") {
                     // Only the clicked video is checked. Other playing items are left to
                     // VideoAutoPlayDriver.
                     if (playingPosition >= 0) {

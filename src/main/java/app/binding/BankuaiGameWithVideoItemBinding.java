@@ -77,4 +77,8 @@ public abstract class BankuaiGameWithVideoItemBinding extends ViewDataBinding {
   public static BankuaiGameWithVideoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return (BankuaiGameWithVideoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bankuai_game_with_video, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
+
+  public Game getViewModel() {
+    return mViewModel;
+  }
 }

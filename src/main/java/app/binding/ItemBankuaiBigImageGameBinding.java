@@ -114,4 +114,8 @@ public abstract class ItemBankuaiBigImageGameBinding extends ViewDataBinding {
         // binding class.
         return (ItemBankuaiBigImageGameBinding)ViewDataBinding.<ViewDataBinding>inflateInternal(inflater, R.layout.item_bankuai_big_image_game, root, attachToRoot, component);
     }
+
+  public Topic getData() {
+    return mData;
+  }
 }

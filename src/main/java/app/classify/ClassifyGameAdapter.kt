@@ -37,7 +37,7 @@ class ClassifyGameAdapter(
                 setMarks(item.icon, item.originalIcon)
                 // Only the first tag is shown as a superscript; a null or empty tag list gives
                 // null.
-                setSuperscript(item.tags?.firstOrNull())
+                setSuperscript(item.peculiarityTag?.firstOrNull())
             }
             // The listener is set again on every bind, so a recycled view always opens the game it
             // currently shows.

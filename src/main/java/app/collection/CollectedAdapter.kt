@@ -57,7 +57,7 @@ class CollectedAdapter(private val mFragment: CollectedFragment, private val mPa
                 gameIconView.setMarks(item.icon, item.originalIcon)
                 // Only the first superscript tag is shown; an empty non-null list would make
                 // first() throw.
-                gameIconView.setSuperscript(item.superscriptTags?.first())
+                gameIconView.setSuperscript(item.peculiarityTag?.first())
 
                 val currentPath = "我的游戏-已收藏-游戏[${item.gameName}]"
                 clGameInfo.setOnClickListener {

@@ -49,7 +49,7 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
                 gameIcon.setCornerText(game?.cornerMark)
                 gameIcon.setMarks(game?.icon, game?.originalIcon)
                 // Null superscript tags pass null instead of calling the converter.
-                gameIcon.setSuperscript(game?.superscriptTags?.let { it.firstOrNull() })
+                gameIcon.setSuperscript(game?.peculiarityTag?.let { it.firstOrNull() })
 
                 var tags: List<Tag>? = null
 

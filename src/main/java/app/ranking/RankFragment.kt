@@ -36,6 +36,6 @@ class RankFragment : BaseListFragment<Game, RankGameListItemData>() {
             mViewModel.topicTab = arguments?.getString("key_topic_tab")!!
         }
     }
-    override val defaultTitle: String
+    val defaultTitle: String
         get() = getString(R.string.activity_main_list)
 }

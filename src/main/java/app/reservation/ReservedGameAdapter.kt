@@ -52,7 +52,7 @@ class ReservedGameAdapter(
             gameIconView.apply {
                 setCornerText(item.cornerMark)
                 setMarks(item.icon, item.originalIcon)
-                setSuperscript(item.tags?.firstOrNull())
+                setSuperscript(item.peculiarityTag?.firstOrNull())
             }
 
             val gameNamePath = "我的游戏-已预约-游戏[${item.gameName}]"

@@ -181,7 +181,7 @@ class SearchResultAdapter(private var viewModel: SearchViewModel, private val pa
         binding.viewModel = game
         binding.gameIcon.setCornerText(game.cornerMark)
         binding.gameIcon.setMarks(game.icon, game.originalIcon)
-        binding.gameIcon.setSuperscript(game.superscriptTags?.let { it.firstOrNull() })
+        binding.gameIcon.setSuperscript(game.peculiarityTag?.let { it.firstOrNull() })
         binding.discountTag.bindData(game.discountTags?.let { it.firstOrNull() })
         BindingAdapters.setTagsText(binding.tvDesc, game.themeTags, game.playTags, game.styleTags)
         if (game.isPlayed) {

@@ -88,7 +88,7 @@ class ClassifyGameAdapter(private var mFragment: ClassifyFragment, private var m
             binding.gameIcon.setMarks(game.icon, game.originalIcon)
             binding.gameIcon.setCornerText(game.cornerMark)
             // first() throws if tags is a non-null empty list; only a null list is skipped.
-            binding.gameIcon.setSuperscript(game.tags?.first())
+            binding.gameIcon.setSuperscript(game.peculiarityTag?.first())
             binding.tvGamePlayerCount.text = GameInfoLabelFormatter.formatCountLabel(game.mixedServer, game.androidStatus, game.reservedCount, game.playerCount)
             // The same label feeds two views; only one of them is shown, depending on whether
             // welfare tags exist.

@@ -27,7 +27,7 @@ class BankuaiBannerHolder(private val view: View, private val fragment: BankuaiL
      * Both the stored list and the item size are owned by this holder, so rebinding compares
      * against what is already shown.
      */
-    private val banner: Banner = itemView.findViewById(R.id.looping_banner)
+    private val banner: Banner = itemView.findViewById(R.id.looping_banner)!!
     private var bannerData = ArrayList<Rotation>()
 
     init {

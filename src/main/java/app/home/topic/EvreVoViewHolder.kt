@@ -70,7 +70,7 @@ class EvreVoViewHolder(val binding: ItemBankuaiEvreVoBinding, private val pageTr
                 binding.setGame(wallEntity)
                 binding.gameIcon.setCornerText(wallEntity.game?.cornerMark)
                 binding.gameIcon.setMarks(wallEntity.game?.icon, wallEntity.game?.originalIcon)
-                binding.gameIcon.setSuperscript(wallEntity.game?.getmSuperscript()?.firstOrNull())
+                binding.gameIcon.setSuperscript(wallEntity.game?.peculiarityTag?.firstOrNull())
                 binding.tvGameOpenServerTime.text = wallEntity.serverSchedule?.formattedTime
                 BindingAdapters.setTagsText(binding.tvGameTags, wallEntity.game?.topicName, wallEntity.game?.playTags, wallEntity.game?.styleTags)
                 // The divider shows only when both the server time and the tags have text, so it

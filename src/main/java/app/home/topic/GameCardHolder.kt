@@ -45,8 +45,8 @@ class GameCardHolder(
         binding.game = game
         binding.gameIcon.setCornerText(game.cornerMark)
         binding.gameIcon.setMarks(game.icon, game.originalIcon)
-        binding.gameIcon.setSuperscript(game.tagList?.first())
-        binding.tvGameOpenServerTime.text = game.currentServerSchedule?.formattedTime ?: ""
+        binding.gameIcon.setSuperscript(game.peculiarityTag?.first())
+        binding.tvGameOpenServerTime.text = game.getCurrentServerSchedule()?.formattedTime ?: ""
         BindingAdapters.setTagsText(
             binding.tvGameTags,
             game.themeTags, game.playTags, game.styleTags

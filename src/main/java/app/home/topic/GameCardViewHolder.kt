@@ -34,9 +34,9 @@ class GameCardViewHolder(private val binding: BigImageBankuaiCardBinding) :
         // 更新游戏信息
         binding.gameIcon.setCornerText(game.cornerMark)
         binding.gameIcon.setMarks(game.icon, game.originalIcon)
-        binding.gameIcon.setSuperscript(game.tagList?.first())
+        binding.gameIcon.setSuperscript(game.peculiarityTag?.first())
         binding.gameName.text = game.gameShowName
-        binding.tvGameOpenServerTime.text = game.currentServerSchedule?.formattedTime ?: ""
+        binding.tvGameOpenServerTime.text = game.getCurrentServerSchedule()?.formattedTime ?: ""
         BindingAdapters.setTagsText(binding.tvGameTags, game.themeTags, game.playTags, game.styleTags)
         // The divider is shown only when both the server time and the tags have text. The row
         // below is shown when either one does.
@@ -121,7 +121,7 @@ class GameCardViewHolder(private val binding: BigImageBankuaiCardBinding) :
                 "atlas_name" to it.pictureName,
                 "game_id" to data.game.gameId,
                 "game_name" to data.game.showName))
-            LinkRouter.routeLink(view.context, it.hrefType, it.hrefLink, it.hrefName, it.displayType, it.topicId,
+            LinkRouter.routeLink(view.context, it.hrefType, it.hrefLink, it.hrefName, it.type, it.topicId,
                 it.topicName, sortType = it.sortType, pageTrack = pageTrack.merge("$currentPath-${holder.binding.tvShowMore.text}"))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -34,11 +34,11 @@ class GameCardViewHolder2(private var binding: BankuaiNewGameBinding) : Recycler
         val isNotFirst = previous !is SectionHeaderItem && previous !is NewGameData
         // The top margin is added only after an item that is not a header, another card or an
         // IntroduceData.
-        val hasTopMargin = isNotFirst && previous !is IntroduceData && n() != 0
+        val hasTopMargin = isNotFirst && previous !is IntroduceData && adapterPosition != 0
         binding.tvGameName.text = game.showName
         binding.gameIconView.setCornerText(game.cornerMark)
         binding.gameIconView.setMarks(game.icon, game.originalIcon)
-        binding.gameIconView.setSuperscript(game.tags?.let { tags -> tags.firstOrNull() })
+        binding.gameIconView.setSuperscript(game.peculiarityTag?.let { tags -> tags.firstOrNull() })
         binding.tvGamePlayerCount.text = GameInfoLabelFormatter.formatCountLabel(game.mixedServer, game.androidStatus,
                 game.reservedCount, game.playerCount)
         // The count label hides itself when the formatter returns an empty string.

@@ -82,7 +82,7 @@ class GameReserveViewHolder(private val binding: ItemBankuaiReserveBinding) : Re
         binding.gameIconView.setMarks(game.icon, game.originalIcon)
         // This expects superscriptTags to be null or non-empty, since first() throws on an empty
         // list.
-        binding.gameIconView.setSuperscript(game.superscriptTags?.first())
+        binding.gameIconView.setSuperscript(game.peculiarityTag?.first())
         binding.tvGameMixedServer.visibility = if (game.mixedServer == "large") VISIBLE else GONE
         BindingAdapters.setTagsText(binding.tvGameTags, game.themeTags, game.playTags, game.styleTags)
         // The divider between the mixed-server label and the tags appears only when both are
@@ -96,7 +96,7 @@ class GameReserveViewHolder(private val binding: ItemBankuaiReserveBinding) : Re
         val reservation = game.reservedCount ?: 0
         binding.tvGamePlayerCount.text = ctx.getContextFormattedString(R.string.fragment_game_info_label_reservation_count, NumberFormatter.format(reservation))
         binding.tvGamePlayerCount.visibility = if (binding.tvGamePlayerCount.text.isNotEmpty()) VISIBLE else GONE
-        val launchTime = game.maybeLaunchTimeText()
+        val launchTime = game.formatLaunchTime()
         binding.tvGameMaybeLaunchTime.text = launchTime
         // The launch text is highlighted when it contains the "today" or "tomorrow" string, and
         // grey otherwise.
@@ -168,7 +168,7 @@ class GameReserveViewHolder(private val binding: ItemBankuaiReserveBinding) : Re
                 mapOf(
                     "game_id" to game.gameId,
                     "version" to PackageUtils.getVersionName(view.context)
-                ).mapToJsonRequestBody()
+                ).mapToJsonRequestBody
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

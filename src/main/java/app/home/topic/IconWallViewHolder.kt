@@ -55,7 +55,7 @@ class IconWallViewHolder(private val binding: IconWallBinding) : RecyclerView.Vi
         if (rowIndex == 1) {
             // 第二行默认向右错开一段距离
             post {
-                scrollBy(31f.dpToPx(), 0)
+                scrollBy(31f.dpToPx, 0)
             }
         }
     }

@@ -10,7 +10,7 @@ class IntroduceViewHolder(private var binding: BankuaiIntroduceBinding) : Recycl
         binding.introduceText.text = introduce.content
         // 根据位置决定背景
         binding.contentLayout.setBackgroundResource(
-                if (n() == 0) {
+                if (adapterPosition == 0) {
                     R.drawable.bg_top_00ffffff_to_bomttom_ffffffff
                 } else {
                     R.color.transparent

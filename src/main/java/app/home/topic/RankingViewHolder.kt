@@ -20,13 +20,13 @@ class RankingViewHolder(private var binding: ItemBankuaiRankingBinding, private 
         binding.viewModel = topic
         // The "more" title appears only when the topic has more games than this block lists. For
         // example, 10 games with 5 shown shows the title; 5 with 5 hides it.
-        if (topic.topicGameCount <= data.games.size) {
+        if (topic.count <= data.games.size) {
             binding.tvTitle.visibility = View.GONE
         } else {
             binding.tvTitle.visibility = View.VISIBLE
             binding.tvTitle.setOnClickListener { view ->
                 LinkRouter.routeLink(binding.root.context, topic.hrefType, topic.hrefLink, topic.hrefName,
-                        topic.displayType, topic.topicId, topic.topicName,
+                        topic.type, topic.topicId, topic.topicName,
                         pageTrack.merge("$pageName-榜单[${topic.topicName}]"))
                 // This lets the auto-track library record the click, because the listener is set
                 // by code.

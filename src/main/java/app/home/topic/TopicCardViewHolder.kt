@@ -54,7 +54,7 @@ class TopicCardViewHolder(private val binding: BankuaiAtlasBinding,
         // With a blank hrefType there is no navigation, but the click is still reported to
         // analytics.
         if (!topic.hrefType.isNullOrBlank()) {
-            LinkRouter.routeLink(it.context, topic.hrefType, topic.hrefLink, topic.hrefName, topic.displayType, topic.topicId, topic.topicName,
+            LinkRouter.routeLink(it.context, topic.hrefType, topic.hrefLink, topic.hrefName, topic.type, topic.topicId, topic.topicName,
                 holder.pageTrack.merge("$currentPath-${holder.binding.tvShowMore.text}"), sortType = topic.sortType)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it)

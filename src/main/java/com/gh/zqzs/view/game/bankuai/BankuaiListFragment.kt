@@ -86,7 +86,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
 
     private fun buildTrackTitle(): String {
         return (if (activity is MainActivity) {
-            "顶栏[${homeTab?.getName()}]"
+            "顶栏[${homeTab?.name}]"
         } else {
             "版块[ $bankuaiName]"
         }) + "-工具栏"
@@ -188,9 +188,9 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
 
         bindClickListeners(view)
 
-        titleContainer = view.findViewById(R.id.title_container)
-        gameCountTv = view.findViewById(R.id.tv_game_count)
-        sortTypeTv = view.findViewById(R.id.tv_sort_type)
+        titleContainer = view.findViewById(R.id.title_container)!!
+        gameCountTv = view.findViewById(R.id.tv_game_count)!!
+        sortTypeTv = view.findViewById(R.id.tv_sort_type)!!
         tvDownloadRedDot = view.findViewById(R.id.download_red_dot)
         downloadSmallRedDot = view.findViewById(R.id.download_small_red_dot)
 
@@ -280,7 +280,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
             ) {
                 // After a successful or final page load, the visible video starts 100 ms later,
                 // giving the new rows time to be laid out.
-                App.getInstance().getSessionStore().mainThread()
+                App.getInstance().sessionStore.mainThread()
                         .executeDelayed({
                             videoDriver?.playVisibleVideo()
                         }, 100L)
@@ -318,7 +318,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
         }
     }
 
-    override val defaultTitle: String?
+    val defaultTitle: String?
         get() = getString(R.string.activity_main_game_library)
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -349,7 +349,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
     }
 
     override fun onBackPressed(): Boolean {
-        videoDriver?.getPlayingView()?.let {
+        videoDriver?.playingView?.let {
             // Only a player in fullscreen mode is checked; any other case reports no fullscreen
             // video.
             if (it.isIfCurrentIsFullscreen) {

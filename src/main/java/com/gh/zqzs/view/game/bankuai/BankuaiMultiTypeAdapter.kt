@@ -91,7 +91,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         }
 
     init {
-        setFooterListener(this)
+        footerCallback = this
     }
 
     /**
@@ -99,7 +99,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
      * agree with this table, because bindItem casts the item according to the holder type it
      * receives.
      */
-    override fun getItemViewType(item: ListItem): Int = when (item) {
+    override fun getItemType(item: ListItem): Int = when (item) {
         is BankuaiData -> BANNER
         is RecommendItem -> RECOMMEND_HEADER
         is SectionHeaderItem -> TOPIC_HEADER
@@ -232,7 +232,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
     /**
      * Tapping the footer scrolls the list back to the top, matching the footer text.
      */
-    override fun onRetry() {
+    override fun onFooterClick() {
         mFragment.scrollToTop()
     }
 
@@ -329,7 +329,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         }
     }
 
-    override fun getFooterText(): String {
+    override fun getFooterHint(): String {
         return "这里已经是我的底线了~点击回顶部↑"
     }
 
@@ -359,25 +359,25 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
                 sortType = topic.sortType!!
             }
 
-            viewModel.setTopic(topic)
+            viewModel.currentTopic = topic
             // Several server sort types share one label and request: "as_created", "created",
             // "download" and "hot" all show as hot recommend and switch the view model to "hot".
             // An unknown sortType updates no text and switches nothing.
             when (sortType) {
                 "updated" -> {
-                    fragment.gameCountTv.text = "共" + topic.topicGameCount + "款游戏"
+                    fragment.gameCountTv.text = "共" + topic.count + "款游戏"
                     fragment.sortTypeTv.text = fragment.getString(R.string.update_newest)
                     binding.tvSortType.text = fragment.getString(R.string.update_newest)
                     viewModel.switchType("updated")
                 }
                 "score" -> {
-                    fragment.gameCountTv.text = "共" + topic.topicGameCount + "款游戏"
+                    fragment.gameCountTv.text = "共" + topic.count + "款游戏"
                     fragment.sortTypeTv.text = fragment.getString(R.string.highest_score)
                     binding.tvSortType.text = fragment.getString(R.string.highest_score)
                     viewModel.switchType("score")
                 }
                 "as_created", "hot", "created", "download" -> {
-                    fragment.gameCountTv.text = "共" + topic.topicGameCount + "款游戏"
+                    fragment.gameCountTv.text = "共" + topic.count + "款游戏"
                     fragment.sortTypeTv.text = fragment.getString(R.string.hot_recommend)
                     binding.tvSortType.text = fragment.getString(R.string.hot_recommend)
                     viewModel.switchType("hot")
@@ -398,9 +398,9 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
                 val popupView = DataBindingUtil.inflate<AccountSelectBinding>((binding.root.context as Activity).layoutInflater, R.layout.dialog_show_sort_type, null, false)
                 // The popup is 75dp wide and as tall as its content.
                 sortPopup = PopupWindow(popupView.root, ScreenUtils.dpToPx(75f), ViewGroup.LayoutParams.WRAP_CONTENT)
-                popupView.accountLayout1.setUp()
-                popupView.accountLayout2.setUp()
-                popupView.accountLayout3.setUp()
+                popupView.accountLayout1.toggleInvertBackground()
+                popupView.accountLayout2.toggleInvertBackground()
+                popupView.accountLayout3.toggleInvertBackground()
 
                 sortOptions.add(popupView.accountLayout1)
                 sortOptions.add(popupView.accountLayout2)

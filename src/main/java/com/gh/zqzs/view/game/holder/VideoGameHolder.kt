@@ -86,7 +86,7 @@ class VideoGameHolder(private val binding: VideoGameBinding) :
             // behind the detail page.
             GameNavigator.openGameDetail(it.context, game.gameId, pageTrack)
         }
-        binding.discountTag.bindTag(game.tags?.let { k_2.P(it) })
+        binding.discountTag.bindTag(game.peculiarityTag?.let { k_2.P(it) })
         Jzvd.setVideoImageDisplayType(1)
 
         ImageLoader.loadImage(binding.root.context, game.video?.thumbnail, binding.videoView.thumbImageView)

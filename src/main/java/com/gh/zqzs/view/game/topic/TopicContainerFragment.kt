@@ -62,11 +62,11 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
     }
 
     private fun setupContent(topic: Topic) {
-        styleType = topic.displayType.orEmpty()
+        styleType = topic.type.orEmpty()
         // An unknown or null displayType falls back to the vertical list, while the analytics
         // label below uses a separate fallback string. "game" and "game_video" share one fragment
         // class and therefore one tag.
-        val fragmentClazz: Class<out BaseLoadingFragment> = when (topic.displayType) {
+        val fragmentClazz: Class<out BaseLoadingFragment> = when (topic.type) {
             "vertical" -> TopicDetailFragment::class.java
             "icon_wall" -> TopicIconWallFragment::class.java
             "tab" -> TopicTabFragment::class.java
@@ -79,7 +79,7 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
                 mapOf(
                         "topic_id" to topic.topicId,
                         "topic_name" to topic.topicName,
-                        "topic_style" to when (topic.displayType) {
+                        "topic_style" to when (topic.type) {
                     "vertical" -> "竖版列表"
                     "icon_wall" -> "图标墙"
                     "tab" -> "分TAB排序"
@@ -106,7 +106,7 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
             val toolbarContainer = contentView.findViewById<View>(R.id.toolbar_container)
             // The big-picture styles hide this toolbar entirely, so no menu or download dot is
             // bound for them and downloadDotHelper stays null.
-            if (topic.displayType == "game" || topic.displayType == "game_video") {
+            if (topic.type == "game" || topic.type == "game_video") {
                 toolbarContainer.visibility = View.GONE
             } else {
                 toolbarContainer.visibility = View.VISIBLE

@@ -63,13 +63,13 @@ class BankuaiBigImageGameHolder(
         // row, and only when n() is not 0.
         val prevMarginTop = prevPaddingBottom &&
                 prevItem !is IntroduceData &&
-                n() != 0
+                adapterPosition != 0
 
         val mTopic = data.topic
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
         binding.gameIcon.setCornerText(mTopic.cornerMark)
         binding.gameIcon.setMarks(mTopic.icon, mTopic.originalIcon)
-        binding.gameIcon.setSuperscript(mTopic.peculiarityTags?.first())
+        binding.gameIcon.setSuperscript(mTopic.peculiarityTag?.first())
         binding.tvGameOpenServerTime.text = mTopic.currentServerSchedule?.formattedTime
 
         BindingAdapters.setTagsText(binding.tvGameTags, mTopic.themeTags, mTopic.playTags, mTopic.styleTags)
@@ -110,13 +110,13 @@ class BankuaiBigImageGameHolder(
         }
 
         // Play the video when it has a url, otherwise show the cover image
-        if (!mTopic.video?.url.isNullOrBlank()) {
+        if (!mTopic.gameVideo?.url.isNullOrBlank()) {
             // This writes the topic name into the shared video object before binding, so the
             // player sees it.
-            mTopic.video.gameName = mTopic.topicName
-            VideoAutoPlayBinder.bindAutoPlay(binding.videoView, mTopic.video, videoDriver)
+            mTopic.gameVideo.gameName = mTopic.topicName
+            with(VideoAutoPlayBinder) { binding.videoView.bindAutoPlay(mTopic.gameVideo, videoDriver) }
         } else {
-            ImageLoader.loadImageWithDefaults(binding.root.context, mTopic.horizontalIcon, binding.icon)
+            ImageLoader.loadImageWithDefaults(binding.root.context, mTopic.bigImageUrl, binding.icon)
         }
 
         // Padding and margin are set on every bind because a recycled view keeps the spacing from
@@ -137,7 +137,7 @@ class BankuaiBigImageGameHolder(
                 "topic_id" to data.topic.topicId,
                 "topic_name" to data.topic.topicName,
                 "topic_style" to "竖版",
-                "game_id" to mTopic.video?.id,
+                "game_id" to mTopic.gameVideo?.id,
                 "game_name" to mTopic.topicName
         ))
         // The page track is extended with this page name and the topic name, so the detail page

@@ -58,17 +58,17 @@ class BankuaiVideoGameHolder(private val binding: BankuaiGameWithVideoItemBindin
         // equal to 0.
         val prevMarginTop = prevPaddingBottom &&
                 prevItem !is IntroduceData &&
-                n() != 0
+                adapterPosition != 0
 
         val game = data.game
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
         binding.gameIcon.setCornerText(game.cornerMark)
         binding.gameIcon.setMarks(game.icon, game.originalIcon)
-        binding.gameIcon.setSuperscript(game.superscriptTags?.first())
+        binding.gameIcon.setSuperscript(game.peculiarityTag?.first())
 
         // A missing schedule becomes empty text, so the visibility checks below treat it as
         // absent.
-        binding.tvGameOpenServerTime.text = game.currentServerSchedule?.formattedTime ?: ""
+        binding.tvGameOpenServerTime.text = game.getCurrentServerSchedule()?.formattedTime ?: ""
         BindingAdapters.setTagsText(binding.tvGameTags, game.themeTags, game.playTags, game.styleTags)
 
         binding.viewDividerGameTags.isVisible = binding.tvGameOpenServerTime.text.isNotEmpty() && binding.tvGameTags.text.isNotEmpty()
@@ -109,13 +109,13 @@ class BankuaiVideoGameHolder(private val binding: BankuaiGameWithVideoItemBindin
         binding.discountTag.bindData(game.discountTags?.firstOrNull())
 
         // The video falls back to the game's id when it has none of its own
-        if (game.video?.gameId.isNullOrBlank()) {
-            game.video?.gameId = game.gameId
+        if (game.gameVideo?.gameId.isNullOrBlank()) {
+            game.gameVideo?.gameId = game.gameId
         }
         // The game name is written into the video object before it is bound, so the player
         // receives it.
-        game.video?.gameName = game.gameName
-        VideoAutoPlayBinder.bindAutoPlay(binding.videoView, game.video!!, videoDriver)
+        game.gameVideo?.gameName = game.gameName
+        with(VideoAutoPlayBinder) { binding.videoView.bindAutoPlay(game.gameVideo!!, videoDriver) }
 
         itemView.setPadding(itemView.paddingLeft,
                 if (prevPaddingBottom) dpToPxInt(12) else 0,

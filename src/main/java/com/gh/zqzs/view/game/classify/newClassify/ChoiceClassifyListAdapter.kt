@@ -220,7 +220,7 @@ class ChoiceClassifyListAdapter(
             }
             binding.gameIcon.setMarks(gameCard.icon, gameCard.originalIcon)
             binding.gameIcon.setCornerText(gameCard.cornerMark)
-            binding.gameIcon.setSuperscript(gameCard.iconTags?.let { it.firstOrNull() })
+            binding.gameIcon.setSuperscript(gameCard.peculiarityTag?.let { it.firstOrNull() })
 
             binding.tvGamePlayerCount.text = GameInfoLabelFormatter.formatCountLabel(
                 gameCard.playerCount,
@@ -276,8 +276,8 @@ class ChoiceClassifyListAdapter(
          * The dot size doubles as the gap between dots; the selected dot is stretched to 20dp wide
          * while unselected dots stay 5dp round.
          */
-        private val dotMargin = 5f.dpToPx()
-        private val dotWidth = 20f.dpToPx()
+        private val dotMargin = 5f.dpToPx
+        private val dotWidth = 20f.dpToPx
 
         init {
             banner.setOuterPageChangeListener(object : ViewPager2.OnPageChangeCallback() {
@@ -357,7 +357,7 @@ class ChoiceClassifyListAdapter(
         ) : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
 
             private val itemHeight =
-                (ScreenUtils.getScreenWidth(fragment.requireContext()) - 95f.dpToPx()) * 9 / 16
+                (ScreenUtils.getScreenWidth(fragment.requireContext()) - 95f.dpToPx) * 9 / 16
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
                 val binding = holder.binding
