@@ -47,7 +47,7 @@ class BigPictureTopicAdapter(
     }
 
     // 100: top image header of the topic, 101: big picture game item
-    override fun getViewTypeInternal(item: IconWallItemListData): Int {
+    override fun getItemType(item: IconWallItemListData): Int {
         // 100 is the top image header of the topic and 101 is a big picture game item;
         // onCreateViewHolderInternal must use the same two values.
         return if (item.topic != null) {
@@ -57,7 +57,7 @@ class BigPictureTopicAdapter(
         }
     }
 
-    override fun onBindListViewHolder(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: IconWallItemListData,
         position: Int
@@ -72,22 +72,22 @@ class BigPictureTopicAdapter(
                 val topic = item.topic!!
                 holder.binding.setViewModel(topic)
                 topic.top?.let {
-                    mFragment.setTopicName(it.name ?: "")
+                    mFragment.topicName = topic.topicName
                     holder.binding.topImage.setOnClickListener { _ ->
                         LinkRouter.routeLink(
                             holder.binding.root.context,
-                            it.type,
-                            it.link,
-                            it.title,
-                            it.type,
-                            it.link,
-                            it.title,
+                            it.hrefType,
+                            it.hrefLink,
+                            it.hrefName,
+                            it.hrefType,
+                            it.hrefLink,
+                            it.hrefName,
                             mPageTrack.merge("专题详情顶部大图"),
-                            sortType = topic.sortType
+                            params2 = topic.sortType
                         )
                     }
-                    if (!it.description.isBlank()) {
-                        holder.binding.description.setText(it.description)
+                    if (!it.content1.isBlank()) {
+                        holder.binding.description.setText(it.content1)
                         // Line count is only known after layout, so the check runs in a posted
                         // callback once the text has been measured.
                         holder.binding.description.post {
@@ -141,7 +141,7 @@ class BigPictureTopicAdapter(
                         )
                     )
                 }
-                val video = item.game?.video
+                val video = item.game?.gameVideo
                 val videoUrl = video?.url
                 // Autoplay needs a game, a non-blank video URL and a topic whose display type is
                 // "game_video"; in every other case the static horizontal cover image is shown.
@@ -155,7 +155,7 @@ class BigPictureTopicAdapter(
                         video.gameId = item.game?.gameId
                     }
                     video.gameName = item.game?.gameName
-                    VideoAutoPlayBinder.bindAutoPlay(view, video, playDriverProvider.invoke())
+                    with(VideoAutoPlayBinder) { view.bindAutoPlay(video, playDriverProvider.invoke()) }
                 } else {
                     ImageLoader.loadImageWithDefaults(
                         mFragment.requireContext(),
@@ -172,7 +172,7 @@ class BigPictureTopicAdapter(
     }
 
 
-    override fun onCreateViewHolderInternal(
+    override fun onCreateItemViewHolder(
         parent: ViewGroup,
         viewTypeInternal: Int
     ): RecyclerView.ViewHolder {
