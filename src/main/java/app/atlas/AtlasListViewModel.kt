@@ -11,7 +11,7 @@ import io.reactivex.Single
 /**
  * The page size 20 given to the base class matches the size sent in each request.
  */
-class AtlasListViewModel(application: Application) : BasePagingViewModel<Atlas>(application, 20) {
+class AtlasListViewModel(application: Application) : BasePagingViewModel<Atlas, Atlas>(application, 20) {
     var listKey = ""
     val liveData = MutableLiveData<AtlasSetting>()
     override fun loadPage(page: Int): Single<List<Atlas>> {

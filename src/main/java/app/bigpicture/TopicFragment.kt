@@ -161,7 +161,7 @@ class TopicFragment : BaseListFragment<Game, IconWallItemListData>() {
                                     // playingPosition indexes the adapter's data list directly,
                                     // including the header item at position 0.
                                     val game = adapter.getDataList()[playingPosition].game
-                                    game?.video?.setPause(true)
+                                    game?.gameVideo?.isPause = true
                                     adapter.notifyItemChanged(playingPosition)
                                     playingPosition = -1
                                 }
@@ -169,7 +169,7 @@ class TopicFragment : BaseListFragment<Game, IconWallItemListData>() {
                                 // 滑到上方
                                 if (recyclerHeight < videoBottom && (videoBottom - recyclerHeight) > it.height / 2) {
                                     val game = adapter.getDataList()[playingPosition].game
-                                    game?.video?.setPause(true)
+                                    game?.gameVideo?.isPause = true
                                     adapter.notifyItemChanged(playingPosition)
                                     playingPosition = -1
                                 }
@@ -206,7 +206,7 @@ class TopicFragment : BaseListFragment<Game, IconWallItemListData>() {
         if (response.status == ErrorResponse.Status.SUCCESS || response.status == ErrorResponse.Status.REACH_THE_END) {
             // A 100ms delay gives the new items time to lay out before the driver looks for a
             // visible video to play.
-            App.getInstance().sessionStore.mainThread().postDelayed({
+            App.getInstance().sessionStore.mainThread().executeDelayed(Runnable {
                 autoPlayVideo()
             }, 100)
         }
@@ -255,14 +255,14 @@ class TopicFragment : BaseListFragment<Game, IconWallItemListData>() {
     }
 
     private fun onSearchClick(view: View?) {
-        IntentNavigator.openSearch(requireContext(), false, ChannelTitles.instance.randomTitle(), getPageTrack().merge("图标墙-工具栏"))
+        IntentNavigator.openSearch(requireContext(), false, ChannelTitles.randomTitle(), getPageTrack().merge("图标墙-工具栏"))
     }
 
     private fun onDownloadClick(view: View?) {
         // 1 tells the download manager to open with an update pending. That only happens when
         // there are no downloads but an update exists.
         val needUpdated = if (DownloadManager2.count() == 0 && UpdateChecker.hasUpdate) 1 else 0
-        IntentNavigator.openDownloadManager(requireContext(), needUpdated, getPageTrack().merge("图标墙-工具栏"))
+        IntentNavigator.openDownloadPage(requireContext(), needUpdated, getPageTrack().merge("图标墙-工具栏"))
     }
 
     private fun onBackClick(view: View?) {

@@ -36,7 +36,7 @@ class TopicViewModel(application: Application) : BasePagingViewModel<Game, IconW
     private fun loadTopicDetail() {
         compositeDisposable.add(
             ApiManager
-                .getApiService()
+                .appService
                 .getTopicDetail(topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -47,9 +47,9 @@ class TopicViewModel(application: Application) : BasePagingViewModel<Game, IconW
                         // When offline, a generic network error is posted. Otherwise the server's
                         // description is shown with an ERROR status.
                         if (!NetworkUtils.isNetworkConnected(getApplication<Application>())) {
-                            pager.loadStatus.postValue(ErrorResponse.networkError())
+                            pager.loadState.postValue(ErrorResponse.networkError())
                         } else {
-                            pager.loadStatus.postValue(
+                            pager.loadState.postValue(
                                 ErrorResponse(
                                     ErrorResponse.Status.ERROR,
                                     networkError.description
@@ -69,10 +69,10 @@ class TopicViewModel(application: Application) : BasePagingViewModel<Game, IconW
     }
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        return ApiManager.getApiService().getTopicGames(topicId, null, page, pageSize)
+        return ApiManager.appService.getTopicGames(topicId, null, page, pageSize)
     }
 
-    override fun transform(listData: MutableList<Game>): MutableList<IconWallItemListData> {
+    override fun transform(listData: List<Game>): List<IconWallItemListData> {
         val list = mutableListOf<IconWallItemListData>()
         // The header is added on every transform call when the detail exists.
         topicDetail?.let {
@@ -92,8 +92,8 @@ class TopicViewModel(application: Application) : BasePagingViewModel<Game, IconW
      * A refresh also reloads the topic detail, which in turn calls loadInitial again through
      * refreshList.
      */
-    override fun refresh4() {
-        super.refresh4()
+    override fun refresh() {
+        super.refresh()
         loadTopicDetail()
     }
 }

@@ -33,8 +33,8 @@ class EvreVoAdapter(
     class ViewHolder(val binding: BaseGameCardBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun areItemsTheSame(oldItem: WallEntity, newItem: WallEntity): Boolean {
-        // Two entries count as the same item only when both itemKey and id match.
-        return oldItem.itemKey == newItem.itemKey && oldItem.id == newItem.id
+        // Two entries count as the same item when their ids match.
+        return oldItem.id == newItem.id
     }
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: WallEntity, position: Int) {
@@ -109,7 +109,7 @@ class EvreVoAdapter(
         }
     }
 
-    override fun onCreateListViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         // The layout inflater comes from the parent's context cast to Activity, so this adapter
         // requires that context to be an Activity.
         val binding: BaseGameCardBinding = DataBindingUtil.inflate(
@@ -119,8 +119,8 @@ class EvreVoAdapter(
         return ViewHolder(binding)
     }
 
-    override fun setListData(data: MutableList<WallEntity>) {
-        super.setListData(data)
+    override fun setData(list: List<WallEntity>) {
+        super.setData(list)
         // The scroll runs once per refresh because the flag is cleared here after it is scheduled.
         if (viewModel.shouldScrollToTop) {
             val reqClearRv = fragment.getRecyclerView()

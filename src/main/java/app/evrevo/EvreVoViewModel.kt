@@ -4,12 +4,12 @@ import android.app.Application
 import app.api.ApiManager
 import app.model2.WallEntity
 import io.reactivex.Single
-import list.ListViewModel
+import ui.list.ListViewModel
 
 /**
  * The base list works with pages of 20.
  */
-class EvreVoViewModel(application: Application) : ListViewModel<WallEntity>(application, 20) {
+class EvreVoViewModel(application: Application) : ListViewModel<WallEntity, WallEntity>(application, 20) {
     var shouldScrollToTop = false
     /**
      * The first request asks for 100 entries; later requests ask for 20.
@@ -43,7 +43,7 @@ class EvreVoViewModel(application: Application) : ListViewModel<WallEntity>(appl
 
     // On the first load, picks up to 20 random entries with distinct content
     // (keeping the first entry when a keyword is set)
-    override fun transform(listData: MutableList<WallEntity>): MutableList<WallEntity> {
+    override fun transform(listData: List<WallEntity>): List<WallEntity> {
         val activeCommentIds = mutableListOf<WallEntity>()
         if (firstLoad) {
             var i = 0
@@ -87,8 +87,8 @@ class EvreVoViewModel(application: Application) : ListViewModel<WallEntity>(appl
             }
             // The pager's list is replaced with the selection, so only the chosen entries are
             // kept.
-            pager.list.clear()
-            pager.list.addAll(activeCommentIds)
+            pager.dataList.clear()
+            pager.dataList.addAll(activeCommentIds)
         } else {
             activeCommentIds.addAll(listData)
         }

@@ -70,7 +70,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
         // With no current topic the request resolves at once to an empty list, which marks the
         // end.
         val gamesSingle = if (currentTopic != null) {
-            ApiManager.instance.appService.getTopicGames(currentTopic?.topicId
+            ApiManager.appService.getTopicGames(currentTopic?.topicId
                     ?: "",
                     type, page, 20)
         } else {
@@ -112,7 +112,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
     }
 
     fun loadGameName() {
-        compositeDisposable.add(ApiManager.instance.appService.getBankuai(gameId)
+        compositeDisposable.add(ApiManager.appService.getBankuai(gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<ResponseBody>() {
@@ -135,7 +135,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
         loadBottomGames()
     }
 
-    override fun loadPage(page: Int) = ApiManager.instance.appService.getBankuaiContents(gameId, page, 10)
+    override fun loadPage(page: Int) = ApiManager.appService.getBankuaiContents(gameId, page, 10)
 
     override fun transform(listData: List<Topic>): List<ListItem> {
         val result = ArrayList<ListItem>()

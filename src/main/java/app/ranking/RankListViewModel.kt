@@ -18,7 +18,7 @@ class RankListViewModel(application: Application) : BasePagingViewModel<Game, Ra
      * null.
      */
     override fun loadPage(page: Int): Single<List<Game>> {
-        return ApiManager.getInstance().getRankGameList(keyword, null,
+        return ApiManager.appService.getRankGameList(keyword, null,
                 page, 20)
     }
 

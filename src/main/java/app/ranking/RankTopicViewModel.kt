@@ -36,7 +36,7 @@ class RankTopicViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun loadTopics() {
-        compositeDisposable.add(ApiManager.getInstance().getRankTopicList()
+        compositeDisposable.add(ApiManager.appService.getRankTopicList()
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : ApiCallback<List<Topic>>() {
                     override fun onError(error: NetworkError) {

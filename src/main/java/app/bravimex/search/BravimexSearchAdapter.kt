@@ -41,14 +41,14 @@ class BravimexSearchAdapter(private var mList: List<Game>, private val fragment:
                 } else if (game?.comment?.status == "filter") {
                     ToastUtils.showShortToastAsync("抱歉，该游戏暂不支持发表安利哦")
                 } else {
-                    IntentNavigator.openBravimexPublish(context = fragment.context,
+                    IntentNavigator.openScoreEditor(context = fragment.context,
                             gameId = game?.gameId,
                             gameName = game?.gameName,
-                            gameIcon = game?.icon,
-                            originalIcon = game?.originalIcon,
-                            cornerMark = game?.cornerMark,
-                            status = game?.comment?.status,
-                            fromSearch = true,
+                            gameIconUrl = game?.icon,
+                            originalIconUrl = game?.originalIcon,
+                            cornerMarks = game?.cornerMark,
+                            commentStatus = game?.comment?.status,
+                            publishBravimex = true,
                             pageTrack = fragment.pageTrack.merge("搜索想要安利的游戏"))
                     // Finishes the host activity so going back from the publish screen skips this
                     // search page.

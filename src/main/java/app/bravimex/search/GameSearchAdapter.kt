@@ -33,11 +33,11 @@ class GameSearchAdapter(private var mViewModel: GameSearchViewModel,
      * Type 1 is a full game card and type 2 a lite row; createViewHolder treats any type other
      * than 1 as a lite row.
      */
-    override fun getItemViewType(item: SearchListItemData): Int {
+    override fun getItemType(item: SearchListItemData): Int {
         return when {
             item.normalGame != null -> 1
             item.liteGame != null -> 2
-            else -> super.getItemViewType(item)
+            else -> super.getItemType(item)
         }
     }
 
@@ -56,14 +56,14 @@ class GameSearchAdapter(private var mViewModel: GameSearchViewModel,
                 } else if (item.normalGame?.comment?.status == "filter") {
                     ToastUtils.showShortToastAsync("抱歉，该游戏暂不支持发表安利哦")
                 } else {
-                    IntentNavigator.openBravimexPublish(context = fragment.context,
+                    IntentNavigator.openScoreEditor(context = fragment.context,
                             gameId = item.normalGame?.gameId,
                             gameName = item.normalGame?.gameName,
-                            gameIcon = item.normalGame?.icon,
-                            originalIcon = item.normalGame?.originalIcon,
-                            cornerMark = item.normalGame?.cornerMark,
-                            status = item.normalGame?.status,
-                            fromSearch = true,
+                            gameIconUrl = item.normalGame?.icon,
+                            originalIconUrl = item.normalGame?.originalIcon,
+                            cornerMarks = item.normalGame?.cornerMark,
+                            commentStatus = item.normalGame?.status,
+                            publishBravimex = true,
                             pageTrack = pageTrack)
                     // Finishes the host activity after opening the publish screen.
                     fragment.activity?.finish()
@@ -81,14 +81,14 @@ class GameSearchAdapter(private var mViewModel: GameSearchViewModel,
                 } else if (item.liteGame?.comment?.status == "filter") {
                     ToastUtils.showShortToastAsync("抱歉，该游戏暂不支持发表安利哦")
                 } else {
-                    IntentNavigator.openBravimexPublish(context = fragment.context,
+                    IntentNavigator.openScoreEditor(context = fragment.context,
                             gameId = item.liteGame?.gameId,
                             gameName = item.liteGame?.gameName,
-                            gameIcon = item.liteGame?.icon,
-                            originalIcon = item.liteGame?.originalIcon,
-                            cornerMark = item.liteGame?.cornerMark,
-                            status = item.liteGame?.status,
-                            fromSearch = true,
+                            gameIconUrl = item.liteGame?.icon,
+                            originalIconUrl = item.liteGame?.originalIcon,
+                            cornerMarks = item.liteGame?.cornerMark,
+                            commentStatus = item.liteGame?.status,
+                            publishBravimex = true,
                             pageTrack = pageTrack)
                     fragment.activity?.finish()
                 }
@@ -104,8 +104,8 @@ class GameSearchAdapter(private var mViewModel: GameSearchViewModel,
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == 1) {
+    override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
+        return if (type == 1) {
             GameViewHolder(DataBindingUtil.inflate<GameDataBinding>((parent.context as Activity).layoutInflater, R.layout.item_game_for_bravimex, parent, false))
         } else {
             LiteViewHolder(DataBindingUtil.inflate<GameViewBinding>((parent.context as Activity).layoutInflater, R.layout.item_search_game_lite_or_history, parent, false))

@@ -44,11 +44,11 @@ class GameSearchViewModel(application: Application) : BasePagingViewModel<Game, 
     fun loadRecommendedGames() {
         // Fetches up to 100 played games in one request, page 1, and publishes them to
         // searchResults on the main thread.
-        val single = ApiManager.getInstance().appService.getPlayedGames(1, 100)
+        val single = ApiManager.appService.getPlayedGames(1, 100)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        addDisposable(single.subscribeSingle { searchResults.value = it })
+        compositeDisposable.add(single.subscribeSingle { searchResults.value = it })
     }
 
     /**
@@ -106,7 +106,7 @@ class GameSearchViewModel(application: Application) : BasePagingViewModel<Game, 
     }
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        return ApiManager.getInstance().appService.getSearchResult(keyword, page, 20)
+        return ApiManager.appService.getSearchResult(keyword, page, 20)
     }
 
     override fun transform(listData: List<Game>): List<SearchListItemData> {

@@ -28,7 +28,7 @@ class MyGameFragment : HostAwareFragment() {
      */
     private var titles =  arrayListOf("玩过的", "已收藏", "已预约")
 
-    companion object
+    companion object {}
 
     override fun onCreateView(container: ViewGroup): View {
         binding = FragmentMyGameBinding.inflate(layoutInflater, container, false)

@@ -20,7 +20,7 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.UpdateChecker
 import com.gh.zqzs.common.util.disposeWhenDestroyed
 import com.gh.zqzs.common.util.getContextString
-import com.gh.zqzs.common.util.getDensity
+import com.gh.zqzs.common.util.getStatusBarHeight
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.common.view.HostAwareFragment
 import com.gh.zqzs.common.view.ToolbarActivity
@@ -29,7 +29,6 @@ import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.float_.FloatIconManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.analytics.SensorsAnalytics
-import analytics.trackPageView
 import app.download3.DownloadManager2
 import app.floaticon.FloatIconLoadParams
 import app.solremex.CategoryViewModel
@@ -38,7 +37,7 @@ import app.home.HomeTabContainerFragment
 import homechannel.ChannelTitles
 import app.model2.NewClassify
 import com.gh.zqzs.common.arch.paging.ListFragment
-import statusbar.updateStatusBarParams
+import app.statusbar.StatusBarController
 
 @Route(container = "toolbar_container", path = "intent_new_classify")
 class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable {
@@ -76,12 +75,7 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
             FloatIconLoadParams("category", pageTrack = pageTrack, pageName = if (activity is MainActivity) "" else "分类")
         }
 
-    override fun onLazyLoad() {
-        // Data loads only on the first lazy load; the observers registered in onViewCreated then
-        // render it.
-        super.onLazyLoad()
-        mViewModel.refresh()
-    }
+    private var loaded = false
 
     override fun createContentView(container: ViewGroup): View {
         val layoutId = if (activity is MainActivity) R.layout.fragment_classify_for_home_page
@@ -90,17 +84,23 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
     }
 
     override fun refresh() {
-        updateStatusBarParams {
+        activity?.window?.let { StatusBarController(it) }?.run {
             setLightStatusBar(true)
             setLayoutFullscreen(true)
             setStatusBarColor(Color.TRANSPARENT)
         }
     }
 
-    override fun onTrackVisible() {
-        super.onTrackVisible()
+    override fun onVisible() {
+        super.onVisible()
+        // Data loads only the first time the page is shown; the observers registered in
+        // onViewCreated then render it.
+        if (!loaded) {
+            loaded = true
+            mViewModel.refresh()
+        }
         if (activity is MainActivity) {
-            mViewModel.getCategoryData().value?.let {
+            mViewModel.categoryData.value?.let {
                 trackCategoryView(it.name)
             }
         }
@@ -110,7 +110,7 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
         val ft = pageTrack.merge("游戏分类(新)-工具栏")
         when {
             v.id == R.id.menu_download -> IntentNavigator.openDownloadDefaultPage(requireContext(), ft)
-            v.id == R.id.menu_search -> IntentNavigator.openSearch(requireContext(), false, ChannelTitles.instance.randomTitle(), ft)
+            v.id == R.id.menu_search -> IntentNavigator.openSearch(requireContext(), false, ChannelTitles.randomTitle(), ft)
             v.id == R.id.navigation_title -> {
                 //判断300毫秒内连续点击两次
                 if (System.currentTimeMillis() - lastTitleClickTime <= 300) {
@@ -131,14 +131,14 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tagContainer = view.findViewById(R.id.tag_container)
+        tagContainer = view.findViewById(R.id.tag_container)!!
         if (activity !is MainActivity) {
             setHostStatus(R.layout.layout_menu_search_and_download)
         } else {
             setupToolbar(view)
         }
 
-        val badgeDispose = ToolbarActivity.bindDownloadBadge(
+        val badgeDispose = ToolbarActivity.bindBadges(
                 view.findViewById(R.id.download_red_dot),
                 view.findViewById(R.id.download_small_red_dot),
                 true
@@ -148,13 +148,13 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
         // Inside MainActivity the page tracks its own views and sets its title, except under
         // HomeTabContainerFragment, which supplies the title; elsewhere the host toolbar shows the
         // category name.
-        mViewModel.getCategoryData().observe(viewLifecycleOwner, {
+        mViewModel.categoryData.observe(viewLifecycleOwner, {
             val inMain = activity is MainActivity
             if (inMain) {
                 if (parentFragment !is HomeTabContainerFragment) {
-                    view.findViewById<TextView>(R.id.tv_title).text = it.name
+                    view.findViewById<TextView>(R.id.tv_title)?.text = it.name
                 }
-                trackPageView()
+                startManualTrackFragmentAppViewScreen()
                 trackCategoryView(it.name)
             } else {
                 setHostSubtitle(it.name)
@@ -209,7 +209,7 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
             }
         })
 
-        mViewModel.getLoadState().observe(viewLifecycleOwner, {
+        mViewModel.loadState.observe(viewLifecycleOwner, {
             when (it) {
                 LoadState.Loading -> {
                     showLoadingLayout()
@@ -250,13 +250,13 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
             (view as ViewGroup).removeView(view.findViewById(R.id.toolbar_container))
         } else {
             view.findViewById<View>(R.id.ll_root_container)?.run {
-                val density = App.instance.getDensity()
-                setPadding(paddingLeft, density, paddingRight, paddingBottom)
+                // The layout runs under the status bar, so its height is the top padding.
+                setPadding(paddingLeft, getStatusBarHeight(resources), paddingRight, paddingBottom)
             }
 
             val fragment = this
             view.findViewById<ConstraintLayout>(R.id.btn_download)
-                    .setOnClickListener {
+                    ?.setOnClickListener {
                         // The download page opens on tab 1 only when there are no downloads and an
                         // update is available, otherwise on tab 0.
                         val tabIndex = if (DownloadManager2.count() == 0 && UpdateChecker.hasUpdate) 1 else 0
@@ -264,9 +264,9 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
             view.findViewById<ImageView>(R.id.iv_search)
-                    .setOnClickListener {
+                    ?.setOnClickListener {
                         SensorsAnalytics.trackEvent("classification_search_click")
-                        IntentNavigator.openSearch(view.context, false, ChannelTitles.instance.randomTitle(), fragment.pageTrack)
+                        IntentNavigator.openSearch(view.context, false, ChannelTitles.randomTitle(), fragment.pageTrack)
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
         }
@@ -337,7 +337,7 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
         //加载中
         view?.findViewById<ViewGroup>(R.id.piece_loading_view)?.visibility = View.VISIBLE
         view?.findViewById<LottieAnimationView>(R.id.lottieLoadingView)?.let {
-            it.q()
+            it.playAnimation()
             it.visibility = View.VISIBLE
         }
         view?.findViewById<TextView>(R.id.errorHintTv)?.visibility = View.GONE
@@ -346,7 +346,7 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
     private fun hideLoadingLayout() {
         //隐藏加载中
         view?.findViewById<LottieAnimationView>(R.id.lottieLoadingView)?.let {
-            it.o()
+            it.cancelAnimation()
             it.visibility = View.GONE
         }
         view?.findViewById<ViewGroup>(R.id.piece_loading_view)?.visibility = View.GONE
@@ -360,7 +360,7 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
         //错误布局
         view?.findViewById<ViewGroup>(R.id.piece_loading_view)?.visibility = View.VISIBLE
         view?.findViewById<LottieAnimationView>(R.id.lottieLoadingView)?.let {
-            it.o()
+            it.cancelAnimation()
             it.visibility = View.GONE
         }
         view?.findViewById<TextView>(R.id.errorHintTv)?.let {
@@ -372,7 +372,7 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * The tag decides which single child fragment instance a tab is shown in, not which category
@@ -446,8 +446,8 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
         }
 
         class TagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val titleView: TextView = itemView.findViewById(R.id.tv_tag_name)
-            val flagView: ImageView = itemView.findViewById(R.id.iv_tag_flag_recommend)
+            val titleView: TextView = itemView.findViewById(R.id.tv_tag_name)!!
+            val flagView: ImageView = itemView.findViewById(R.id.iv_tag_flag_recommend)!!
             val layout: CheckableRelativeLayout = itemView as CheckableRelativeLayout
         }
     }

@@ -80,7 +80,7 @@ class SelectedClassifyGameListFragment : BaseListFragment<SelectedClassifyGame, 
         val track = getPageTrack().merge("精选分类-工具栏")
         when (view.id) {
             R.id.menu_download -> IntentNavigator.openDownloadDefaultPage(requireContext(), track)
-            R.id.menu_search -> IntentNavigator.openSearch(requireContext(), false, ChannelTitles.instance.randomTitle(), track)
+            R.id.menu_search -> IntentNavigator.openSearch(requireContext(), false, ChannelTitles.randomTitle(), track)
         }
     }
 
