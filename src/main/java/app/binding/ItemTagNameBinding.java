@@ -16,7 +16,7 @@ import app.model2.NewClassify;
 
 /**
  * Data-binding base for item_tag_name, which shows a tag's name and count from a
- * NewClassify.Category.TagItem.
+ * NewClassify.SecondCategory.
  */
 public abstract class ItemTagNameBinding extends ViewDataBinding {
     @NonNull
@@ -24,7 +24,7 @@ public abstract class ItemTagNameBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTagCount;
     @Nullable
-    protected NewClassify.Category.TagItem data;
+    protected NewClassify.SecondCategory data;
 
     /**
      * Both text views arrive non-null from the generated subclass; the fields are final and set
@@ -40,7 +40,7 @@ public abstract class ItemTagNameBinding extends ViewDataBinding {
     /**
      * Accepts null; the subclass expressions then show their null defaults rather than throwing.
      */
-    public abstract void setData(@Nullable NewClassify.Category.TagItem data);
+    public abstract void setData(@Nullable NewClassify.SecondCategory data);
 
     /**
      * Default-component overload; the layout ID passed on is how inflateInternal picks the
@@ -60,7 +60,7 @@ public abstract class ItemTagNameBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.item_tag_name, root, attachToRoot, component);
     }
 
-  public NewClassify.Category.TagItem getData() {
+  public NewClassify.SecondCategory getData() {
     return data;
   }
 }

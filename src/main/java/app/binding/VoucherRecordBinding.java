@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import app.model.CategoryList.Category.SecondCategory;
+import app.model2.NewClassify.SecondCategory;
 import com.beieryouxi.zqyxh.R;
 
 /**

@@ -7,5 +7,5 @@ import app.model2.NewClassify
  */
 data class CategoryNameListItemData(
     val title: NewClassify.FirstCategory? = null,
-    val name: NewClassify.FirstCategory.SecondCategory? = null
+    val name: NewClassify.SecondCategory? = null
 )

@@ -10,7 +10,7 @@ import ui.list.BasePagingViewModel
 class GameListViewModel(
     application: Application,
     private var apiService: ApiService
-) : BasePagingViewModel<Game>(application, 20) {
+) : BasePagingViewModel<Game, Game>(application, 20) {
 
     /**
      * Request parameters are split so filters can be replaced whole while category and sort

@@ -8,7 +8,7 @@ import io.reactivex.Single
 import ui.list.ListViewModel
 
 class HomeViewModel(application: Application, private val apiService: ApiService) :
-    ListViewModel(application, 20) {
+    ListViewModel<ChoiceCategory, ListItem>(application, 20) {
     private var keyword: String = ""
 
     fun setKeyword(keyword: String) {
@@ -19,9 +19,9 @@ class HomeViewModel(application: Application, private val apiService: ApiService
         apiService.getCategoryChoices(keyword, page, 20)
 
 
-    override fun transform(listData: List<ChoiceCategory>): List<Any> {
+    override fun transform(listData: List<ChoiceCategory>): List<ListItem> {
         // 数据转化，将接口返回数据组装为列表项
-        val copy = mutableListOf<Any>()
+        val copy = mutableListOf<ListItem>()
 
         // Any ranking topic with a non-null games list anywhere in the page counts, even if it
         // comes after the rotation entry.
@@ -82,8 +82,8 @@ class HomeViewModel(application: Application, private val apiService: ApiService
         return copy
     }
 
-    override fun refresh4() {
-        super.refresh4()
+    override fun refresh() {
+        super.refresh()
         hasDataFlag.postValue(true)
     }
 }

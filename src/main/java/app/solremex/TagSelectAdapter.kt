@@ -12,7 +12,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.view.game.classify.newClassify.ClassifyFragment
 
-class TagSelectAdapter (private val dataList: List<CategoryNameListItemData>, private val fragment: ClassifyFragment, private val onClickItem: (Int, Boolean, NewClassify.FirstCategory.SecondCategory) -> Unit) :
+class TagSelectAdapter (private val dataList: List<CategoryNameListItemData>, private val fragment: ClassifyFragment, private val onClickItem: (Int, Boolean, NewClassify.SecondCategory) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -26,12 +26,12 @@ class TagSelectAdapter (private val dataList: List<CategoryNameListItemData>, pr
         // the whole list redrawn.
         if (fragment.binding.selectAll == true) {
             dataList.forEachIndexed { index, item ->
-                item.name?.select = false
+                item.name?.isSelect = false
                 notifyItemChanged(index)
             }
         } else {
             for (item in dataList) {
-                item.name?.let { it.select = false }
+                item.name?.let { it.isSelect = false }
             }
             notifyDataSetChanged()
         }
@@ -42,7 +42,7 @@ class TagSelectAdapter (private val dataList: List<CategoryNameListItemData>, pr
      * Clears the flag only; selectedCount is left as it was.
      */
     fun resetTag(i: Int) {
-        dataList[i].name?.let { it.select = false }
+        dataList[i].name?.let { it.isSelect = false }
         notifyDataSetChanged()
     }
 
@@ -60,7 +60,7 @@ class TagSelectAdapter (private val dataList: List<CategoryNameListItemData>, pr
             val binding = holder.binding
             val item = dataList[i].name!!
             binding.data = item
-            if (item.select) {
+            if (item.isSelect) {
                 binding.tvTagName.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorBlueTheme))
             } else {
                 binding.tvTagName.setTextColor(ContextCompat.getColor(binding.root.context, R.color.colorLightBlack))
@@ -70,9 +70,9 @@ class TagSelectAdapter (private val dataList: List<CategoryNameListItemData>, pr
             // performClick is called by hand.
             binding.tvTagName.setOnTouchListener { view, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    if (item.select) {
+                    if (item.isSelect) {
                         selectedCount--
-                        item.select = false
+                        item.isSelect = false
                         notifyItemChanged(i)
                         onClickItem.invoke(i, false, item)
                     } else {
@@ -81,7 +81,7 @@ class TagSelectAdapter (private val dataList: List<CategoryNameListItemData>, pr
                             ToastUtils.showShortToastAsync("最多选择5个标签")
                         } else {
                             selectedCount++
-                            item.select = true
+                            item.isSelect = true
                             notifyItemChanged(i)
                             onClickItem.invoke(i, true, item)
                         }

@@ -48,7 +48,7 @@ class ChoiceClassifyListAdapter(
      * The numbers here must match the branches in onCreateItem; topic is 3 and grid is 2, so their
      * order differs from the order of the cases.
      */
-    override fun onGetItemViewType(data: ListItem): Int {
+    override fun getItemType(data: ListItem): Int {
         return when (data) {
             is ListItem.RotationItemData -> {
                 1
@@ -62,10 +62,11 @@ class ChoiceClassifyListAdapter(
             is ListItem.RankingGameItemData -> {
                 4
             }
+            else -> super.getItemType(data)
         }
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, data: ListItem, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, data: ListItem, position: Int) {
         if (holder is RotationGameViewHolder) {
             data as ListItem.RotationItemData
             val dataBean = data.rotationDates
@@ -80,7 +81,7 @@ class ChoiceClassifyListAdapter(
             // The grid row takes its path from the item just before it, which is expected to be
             // the topic header; if that item is not a TopicItemData or the grid is first, the
             // topic name becomes "null", and position 0 would throw on index -1.
-            val data = currentData[position - 1] as? ListItem.TopicItemData
+            val data = getData().getOrNull(position - 1) as? ListItem.TopicItemData
             val path = "精选Tab-专题[${data?.topic?.topicName}]"
             holder.bindGames(datas, pageTrack.merge(path))
         } else if (holder is RankGameViewHolder) {
@@ -102,7 +103,7 @@ class ChoiceClassifyListAdapter(
         }
     }
 
-    override fun onCreateItem(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The context is cast to Activity, so this adapter only works when the list is inflated
         // inside an Activity context.
         val inflater = (parent.context as Activity).layoutInflater
@@ -155,8 +156,8 @@ class ChoiceClassifyListAdapter(
 
                     binding.flRecommendIntro.visibility =
                         if (!gameCard.publicity.isNullOrBlank()) View.VISIBLE else View.GONE
-                    binding.tvPrice.setBackgroundResource(R.drawable.bg_ffc736_corner_4dp)
-                    binding.tvPrice.text = gameCard.publicity
+                    binding.tvRecommendIntro.setBackgroundResource(R.drawable.bg_ffc736_corner_4dp)
+                    binding.tvRecommendIntro.text = gameCard.publicity
                 }
                 1 -> {
                     binding.ivRankNumber.setImageResource(R.drawable.ic_rank_2)
@@ -175,8 +176,8 @@ class ChoiceClassifyListAdapter(
                     )
                     binding.flRecommendIntro.visibility =
                         if (!gameCard.publicity.isNullOrBlank()) View.VISIBLE else View.GONE
-                    binding.tvPrice.setBackgroundResource(R.drawable.bg_c8c8dc_corner_4dp)
-                    binding.tvPrice.text = gameCard.publicity
+                    binding.tvRecommendIntro.setBackgroundResource(R.drawable.bg_c8c8dc_corner_4dp)
+                    binding.tvRecommendIntro.text = gameCard.publicity
                 }
                 2 -> {
                     binding.ivRankNumber.setImageResource(R.drawable.ic_rank_3)
@@ -195,8 +196,8 @@ class ChoiceClassifyListAdapter(
                     )
                     binding.flRecommendIntro.visibility =
                         if (!gameCard.publicity.isNullOrBlank()) View.VISIBLE else View.GONE
-                    binding.tvPrice.setBackgroundResource(R.drawable.bg_e5bc8c_corner_4dp)
-                    binding.tvPrice.text = gameCard.publicity
+                    binding.tvRecommendIntro.setBackgroundResource(R.drawable.bg_e5bc8c_corner_4dp)
+                    binding.tvRecommendIntro.text = gameCard.publicity
                 }
                 else -> {
                     // Ranks 3 and up drop the tinted background and vertical padding; because
@@ -223,10 +224,10 @@ class ChoiceClassifyListAdapter(
             binding.gameIcon.setSuperscript(gameCard.peculiarityTag?.let { it.firstOrNull() })
 
             binding.tvGamePlayerCount.text = GameInfoLabelFormatter.formatCountLabel(
-                gameCard.playerCount,
-                gameCard.downloadCount,
-                gameCard.subscribeCount,
-                gameCard.onlineCount
+                gameCard.mixedServer,
+                gameCard.androidStatus,
+                gameCard.reservedCount,
+                gameCard.playerCount
             )
             // The same count label is bound to two views; the first sits beside the welfare tags
             // and the second replaces them when there are none, so at most one of the two is
@@ -246,9 +247,9 @@ class ChoiceClassifyListAdapter(
             binding.llWelfareTags.setTags(tags)
             BindingAdapters.setTagsText(
                 binding.tvGameTags,
-                gameCard.getThemeTags(),
-                gameCard.getPlayTags(),
-                gameCard.getStyleTags()
+                gameCard.themeTags,
+                gameCard.playTags,
+                gameCard.styleTags
             )
             binding.tvGamePlayerCount.visibility =
                 if (binding.tvGamePlayerCount.text.isNotEmpty() && hasWelfareTags) View.VISIBLE else View.GONE
@@ -270,8 +271,8 @@ class ChoiceClassifyListAdapter(
     class RotationGameViewHolder(private val view: View) : RecyclerView.ViewHolder(view),
         LifecycleObserver {
 
-        private val banner = view.findViewById<Banner>(R.id.looping_banner)
-        private val indicatorContainer = view.findViewById<LinearLayout>(R.id.container_indicator)
+        private val banner = view.findViewById<Banner>(R.id.looping_banner)!!
+        private val indicatorContainer = view.findViewById<LinearLayout>(R.id.container_indicator)!!
         /**
          * The dot size doubles as the gap between dots; the selected dot is stretched to 20dp wide
          * while unselected dots stay 5dp round.
@@ -302,7 +303,7 @@ class ChoiceClassifyListAdapter(
         }
 
         fun bind(
-            dataList: List<ChoiceCategory.ChoiceCategoryData>?,
+            dataList: List<ChoiceCategory.Data>?,
             pageTrack: PageTrack,
             fragment: ChoiceClassifyFragment
         ) {
@@ -351,7 +352,7 @@ class ChoiceClassifyListAdapter(
         }
 
         class BannerAdapter(
-            private var dataList: List<ChoiceCategory.ChoiceCategoryData>,
+            private var dataList: List<ChoiceCategory.Data>,
             private val pageTrack: PageTrack,
             private val fragment: ChoiceClassifyFragment
         ) : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {

@@ -45,7 +45,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
         get() = selectedTags.values.joinToString("、") { it.name }.ifBlank { getString(R.string.all_tag) }
 
     private var classify: NewClassify? = null
-    private val selectedTags = LinkedHashMap<Int, NewClassify.FirstCategory.SecondCategory>()
+    private val selectedTags = LinkedHashMap<Int, NewClassify.SecondCategory>()
     private var selectData: List<FilterItem>? = null
 
     override fun createContentView(container: ViewGroup?): View {
@@ -82,7 +82,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
         binding.countSortText.setOnClickListener { applySort(1) }
         binding.priceSortText.setOnClickListener { applySort(2) }
         binding.filterPanel.setOnSelectListener(object : FilterSelectListener {
-            override fun onFilterSelected(selectData: List<FilterItem>, queryMap: Map<String, Any>) {
+            override fun onSelect(selectData: MutableList<FilterItem>, queryMap: HashMap<String, Any>) {
                 this@ClassifyFragment.selectData = selectData
                 val count = GameFilterView.countSelected(selectData)
                 binding.priceText.text = if (count > 0) getString(R.string.filter) + "($count)" else getString(R.string.filter)
@@ -117,7 +117,7 @@ class ClassifyFragment : BaseListFragment<Game, Game>() {
                 override fun getSpanSize(position: Int) = if (items[position].title != null) 3 else 1
             }
         }
-        val adapter = TagSelectAdapter(items, this) { i, checked, item ->
+        val adapter = TagSelectAdapter(items, this) { i: Int, checked: Boolean, item: NewClassify.SecondCategory ->
             if (checked) selectedTags[i] = item else selectedTags.remove(i)
             binding.tvSelectCount.text = "${getString(R.string.chosen)}(${selectedTags.size}${getString(R.string.piece)})"
         }
