@@ -1,6 +1,6 @@
 package mygame
 
-import analytics.SensorsUtil
+import app.analytics.SensorsAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -24,13 +24,13 @@ class MyGameFragment : MyGameListFragment<Game>() {
     private lateinit var viewModel: MyGameViewModel
 
     override fun onManageAction() {
-        val sessionId = EventTracker.newSessionId()
+        val sessionId = EventTracker.randomId()
 
-        SensorsUtil.track("mypage_game_manage_click", mapOf("my_game_type" to "列表删除游戏"))
+        SensorsAnalytics.trackEvent("mypage_game_manage_click", mapOf("my_game_type" to "列表删除游戏"))
         trackAction(sessionId, "area_name" to "从列表中移除按钮")
 
         val adapter = listAdapter as? PlayedGameAdapter ?: return
-        val selected = adapter.selectedItems
+        val selected = adapter.getSelectedItems()
         // Blank game ids are dropped rather than sent, so a selection made only of blank ids takes
         // the empty-selection toast path.
         val ids = selected.map { it.gameId.ifBlank { null } }.filterNotNull()
@@ -42,11 +42,11 @@ class MyGameFragment : MyGameListFragment<Game>() {
         } else {
             // The popup gets its own session id, and both button clicks reuse it so they link back
             // to this one dialog display.
-            val popupsSessionId = EventTracker.newSessionId()
+            val popupsSessionId = EventTracker.randomId()
             trackPopUp(sessionId, popupsSessionId,
                 ResourceUtils.getContextString(App, R.string.fragment_me_cancel_played_title))
 
-            CommonDialogBuilder.builder()
+            CommonDialogBuilder.newBuilder()
                 .setTitleRes(R.string.fragment_me_cancel_played_title)
                 .setMessageRes(R.string.fragment_me_cancel_played_message)
                 .setNegativeButtonRes(R.string.fragment_me_cancel_played_btn_dismiss) {
@@ -76,8 +76,8 @@ class MyGameFragment : MyGameListFragment<Game>() {
 
     }
 
-    override val title: String
-        get() = getString(R.string.fragment_me_btn_delete)
+    override fun getTitle(): String =
+        getString(R.string.fragment_me_btn_delete)
 
     override fun onManageModeChanged(manageMode: Boolean) {
         (listAdapter as? PlayedGameAdapter)?.setSelectMode(manageMode)
@@ -103,7 +103,7 @@ class MyGameFragment : MyGameListFragment<Game>() {
         errorText.setCompoundDrawables(null, null, null, null)
         errorText.text = getString(R.string.fragment_me_empty_played_tips)
         setBottomButton(getString(R.string.fragment_me_empty_btn_goto_home)) {
-            SensorsUtil.track("mypage_game_opentest_click", mapOf("my_game_type" to "正在玩"))
+            SensorsAnalytics.trackEvent("mypage_game_opentest_click", mapOf("my_game_type" to "正在玩"))
             trackClick("area_name" to "去首页按钮")
             // The button can still be tapped after the fragment detaches, so it returns quietly
             // when there is no host activity.
@@ -134,7 +134,7 @@ class MyGameFragment : MyGameListFragment<Game>() {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                skipFirst = true,
+                notDecorateTheFirstItem = true,
                 top = ScreenUtils.dpToPxWithContext(context, 0.5f)
             )
         )
@@ -142,7 +142,7 @@ class MyGameFragment : MyGameListFragment<Game>() {
         // another try; the counter is reset to 0 to match.
         viewModel.cancelResult.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
-                (listAdapter as? PlayedGameAdapter)?.selectedItems?.clear()
+                (listAdapter as? PlayedGameAdapter)?.clearSelection()
                 listAdapter.notifyDataSetChanged()
                 updateCountColor(0)
             }

@@ -18,9 +18,9 @@ class MyGameViewModel(application: Application) : BasePagingViewModel<Game, Game
         // Each login event reloads the list from the first page, so the played games match the new
         // account.
         val disposable = RxBus.toObservable(RxEvent.LoginEvent::class.java).subscribe {
-            initialLoad()
+            loadInitial()
         }
-        disposable.autoDispose()
+        disposable.addDisposable()
     }
 
     /**
@@ -30,12 +30,12 @@ class MyGameViewModel(application: Application) : BasePagingViewModel<Game, Game
 
     override fun loadPage(page: Int): Single<List<Game>> {
         // Page size 20 matches the value passed to the base class.
-        return ApiManager.api.getPlayedGames(page, 20)
+        return ApiManager.appService.getPlayedGames(page, 20)
     }
 
     fun cancelPlayed(gameIds: List<String>) {
         // Ids are sent as one comma-joined string, so ["1","2"] becomes "1,2" under game_ids.
-        val disposable = ApiManager.api.cancelGames(
+        val disposable = ApiManager.appService.cancelGames(
             ResourceUtils.mapToJsonRequestBody(mapOf("game_ids" to gameIds.joinToString(",")))
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -46,10 +46,10 @@ class MyGameViewModel(application: Application) : BasePagingViewModel<Game, Game
             }, {
                 cancelResult.value = false
             })
-        disposable.autoDispose()
+        disposable.addDisposable()
     }
 
-    override fun transform(listData: List<Game>): List<Game>? {
+    override fun transform(listData: List<Game>): List<Game> {
         return listData
     }
 }

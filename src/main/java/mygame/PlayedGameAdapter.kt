@@ -34,6 +34,10 @@ class PlayedGameAdapter(mFragment: MyGameFragment, mPageTrack: PageTrack) : Base
         return selectedItems
     }
 
+    fun clearSelection() {
+        selectedItems.clear()
+    }
+
     fun setSelectMode(selectMode: Boolean) {
         // Leaving select mode drops the selection and resets the counter to 0; existing rows keep
         // their check state until rebound.
@@ -44,7 +48,7 @@ class PlayedGameAdapter(mFragment: MyGameFragment, mPageTrack: PageTrack) : Base
         this.selectMode = selectMode
     }
 
-    override fun bindGameItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
 
         if (holder is MyGameViewHolder) {
             holder.binding.containerDownload.visibility = if (selectMode) View.GONE else View.VISIBLE
@@ -74,20 +78,20 @@ class PlayedGameAdapter(mFragment: MyGameFragment, mPageTrack: PageTrack) : Base
             // Only the first tag is shown; an empty non-null tag list throws here.
             holder.binding.gameIconView.setSuperscript(item.peculiarityTag?.first())
 
-            holder.adapter.setOnItemClickListener {
+            holder.adapter.onItemClickListener = {
                 IntentNavigator.openOrderLogsForGame(it.context, item.gameId, item.showName, pageTrack)
             }
 
             // only the first two sub accounts are shown until the item is expanded
-            val isCollapse = (item.subUserData?.size ?: 0) > 2 && expandedPosition != position
+            val isCollapse = (item.subAccounts?.size ?: 0) > 2 && expandedPosition != position
             holder.binding.llMore.visibility = if (isCollapse) View.VISIBLE else View.GONE
             holder.binding.llMore.setOnClickListener {
                 onExpandClick(item, position, it)
             }
 
             // subList is a view over the game's own list, not a copy.
-            val dataList = if (isCollapse) item.subUserData?.subList(0, 2) else item.subUserData
-            holder.adapter.setItems(dataList ?: emptyList())
+            val dataList = if (isCollapse) item.subAccounts?.subList(0, 2) else item.subAccounts
+            holder.adapter.items = dataList ?: emptyList()
             holder.adapter.notifyDataSetChanged()
 
             // The game name goes into the track path as is, and the download button path extends
@@ -149,12 +153,12 @@ class PlayedGameAdapter(mFragment: MyGameFragment, mPageTrack: PageTrack) : Base
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         return MyGameViewHolder(MyGamePlayedBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     // drops games whose id is already in the list
-    override fun setItems(list: MutableList<Game>) {
+    override fun setData(list: List<Game>) {
         expandedPosition = -1
         val newList = mutableListOf<Game>()
         // Keeps the first game for each gameId, in order; the check is quadratic in the list size.
@@ -163,11 +167,9 @@ class PlayedGameAdapter(mFragment: MyGameFragment, mPageTrack: PageTrack) : Base
                 newList.add(listItem)
             }
         }
-        super.replaceItems(newList)
-        setItemCount(items.size)
-        notifyDataSetChanged()
+        super.setData(newList)
         // Selection is cleared after each new list, since the selected games may no longer be
         // present.
-        resetSelection()
+        selectedItems.clear()
     }
 }

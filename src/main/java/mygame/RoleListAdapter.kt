@@ -16,7 +16,7 @@ import java.text.DecimalFormat
  * Lists the played roles of each sub account; each row shows at most the first two roles, so an
  * account with more roles shows a question mark instead.
  */
-internal class RoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class RoleViewHolder(val binding: PlayedSubAccountBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -47,7 +47,7 @@ internal class RoleListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             holder.binding.root.setOnClickListener {
                 onItemClickListener?.invoke(it)
             }
-            holder.binding.tvSubAccount.text = item.subUserName
+            holder.binding.tvSubAccount.text = item.nickname
             val playedRoles = item.roleList
             // A null role list counts as zero roles, which hides both role rows and the question
             // mark.

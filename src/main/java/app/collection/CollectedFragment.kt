@@ -73,7 +73,7 @@ class CollectedFragment : MyGameListFragment<Game>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView.addItemDecoration(SpacingItemDecoration(divider = true, dividerSize = ScreenUtils.dpToPxWithContext(
+        recyclerView.addItemDecoration(SpacingItemDecoration(notDecorateTheFirstItem = true, top = ScreenUtils.dpToPxWithContext(
                 context, .5f)))
 
         // Only success is handled; a failure leaves the selection intact so the user can retry.
@@ -88,7 +88,7 @@ class CollectedFragment : MyGameListFragment<Game>() {
     }
 
     override fun onManageAction() {
-        val actionId = EventTracker.newId()
+        val actionId = EventTracker.randomId()
         SensorsAnalytics.trackEvent("mypage_game_manage_click", mapOf("my_game_type" to "取消收藏"))
         trackAction(actionId, "area_name" to "取消收藏按钮")
 
@@ -113,11 +113,11 @@ class CollectedFragment : MyGameListFragment<Game>() {
 
         // A separate session id ties the popup display to its button clicks, while actionId links
         // the popup to the manage tap.
-        val popUpsSessionId = EventTracker.newId()
+        val popUpsSessionId = EventTracker.randomId()
         val title = ResourceUtils.getContextString(App, R.string.fragment_me_cancel_collected_title)
         trackPopUp(actionId, popUpsSessionId, title)
 
-        CommonDialogBuilder.builder()
+        CommonDialogBuilder.newBuilder()
                 .setTitleRes(R.string.fragment_me_cancel_collected_title)
                 .setMessageRes(R.string.fragment_me_cancel_collected_message)
                 .setNegativeButtonRes(R.string.fragment_me_cancel_collected_btn_dismiss) {

@@ -17,8 +17,8 @@ class CollectedGameViewModel(application: Application) : BasePagingViewModel<Gam
     init {
         // Any login event reloads the list from the first page.
         RxBus.toObservable(RxEvent.LoginEvent::class.java).subscribe {
-            initialLoad()
-        }.autoDispose()
+            loadInitial()
+        }.addDisposable()
     }
 
     override fun loadPage(page: Int): Single<List<Game>> {
@@ -42,9 +42,9 @@ class CollectedGameViewModel(application: Application) : BasePagingViewModel<Gam
         submit.subscribe({
             // On success the list is refreshed before observers learn of the result.
             tapRefresh()
-            cancelSuccess.o(true)
+            cancelSuccess.value = true
         }, {
-            cancelSuccess.o(false)
-        }).autoDispose()
+            cancelSuccess.value = false
+        }).addDisposable()
     }
 }

@@ -26,7 +26,7 @@ abstract class MyGameListFragment<T> : BaseListFragment<T, T>() {
 
     private var errorViewHeight = -1
 
-    abstract fun getTitle(): String
+    abstract override fun getTitle(): String
 
     abstract fun onManageAction()
 
@@ -42,17 +42,17 @@ abstract class MyGameListFragment<T> : BaseListFragment<T, T>() {
                 "action_id" to actionId,
                 "hotspot_name" to "我的游戏",
                 "tab_name" to parentFragment.currentTabName
-        ) + kv.toMap())
+        ) + kv.map { it.first to (it.second ?: "") })
     }
 
     fun trackClick(vararg kv: Pair<String, Any?>) {
         val parentFragment = parentFragment as? MyPageFragment ?: return
         trackEventWithMap("my_page_click", mapOf(
                 "session_id" to parentFragment.sessionId,
-                "action_id" to EventTracker.newActionId(),
+                "action_id" to EventTracker.randomId(),
                 "hotspot_name" to "我的游戏",
                 "tab_name" to parentFragment.currentTabName
-        ) + kv.toMap())
+        ) + kv.map { it.first to (it.second ?: "") })
     }
 
     fun trackPopUpClick(popUpsSessionId: String, popName: String, hotspotName: String) {

@@ -2,7 +2,7 @@ package app.reservation
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.api.RetrofitHelper
+import app.api.ApiManager
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
 import app.model2.Game
@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ui.list.BasePagingViewModel
 
-class ReservationViewModel(app: Application) : BasePagingViewModel<Game>(app, 20) {
+class ReservationViewModel(app: Application) : BasePagingViewModel<Game, Game>(app, 20) {
 
     /**
      * Starts as false, so observers get false before any cancel request has run.
@@ -22,13 +22,13 @@ class ReservationViewModel(app: Application) : BasePagingViewModel<Game>(app, 20
 
     init {
         // Reloads from the first page whenever a login event arrives.
-        RxBus.toObservable<RxEvent.LoginEvent>().subscribe {
-            initialLoad()
-        }.autoDispose()
+        RxBus.toObservable(RxEvent.LoginEvent::class.java).subscribe {
+            loadInitial()
+        }.addDisposable()
     }
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        return RetrofitHelper.appService
+        return ApiManager.appService
                 .getReservations(page, 20)
                 .doOnSuccess { data ->
                     data.forEach {
@@ -43,7 +43,7 @@ class ReservationViewModel(app: Application) : BasePagingViewModel<Game>(app, 20
     /**
      * Games with status "off" are dropped after loading, so a page can hold fewer than 20 items.
      */
-    override fun transform(listData: MutableList<Game>): List<Game> {
+    override fun transform(listData: List<Game>): List<Game> {
         val reserved = arrayListOf<Game>()
         listData.forEach { game ->
             if (game.status != "off") reserved.add(game)
@@ -52,7 +52,7 @@ class ReservationViewModel(app: Application) : BasePagingViewModel<Game>(app, 20
     }
 
     fun cancelReservations(reservationIds: List<String>) {
-        RetrofitHelper.appService
+        ApiManager.appService
                 .cancelReservation(mapOf(
                         Pair("reservation_ids", reservationIds.joinToString(","))
                 ).mapToJsonRequestBody)
@@ -66,7 +66,7 @@ class ReservationViewModel(app: Application) : BasePagingViewModel<Game>(app, 20
                 }, {
                     cancelSuccess.value = false
                 })
-                .autoDispose()
+                .addDisposable()
     }
 
     fun getCancelSuccess() = cancelSuccess

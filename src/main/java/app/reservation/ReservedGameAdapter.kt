@@ -92,6 +92,7 @@ class ReservedGameAdapter(
                                                 Pair("game_button_type", "安装")
                                         ))
                                     }
+                                    else -> {}
                                 }
                             }
                     ))
@@ -122,13 +123,13 @@ class ReservedGameAdapter(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         // Assumes the parent's context is an Activity; any other context makes this cast throw.
         val binding = ItemMygameReservedBinding.inflate((parent.context as Activity).layoutInflater, parent, false)
         return ReservedGameViewHolder(binding)
     }
 
-    override fun setData(list: MutableList<Game>) {
+    override fun setData(list: List<Game>) {
         //去重
         val reserved = arrayListOf<Game>()
         list.forEach {

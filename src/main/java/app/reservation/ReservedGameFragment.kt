@@ -24,12 +24,12 @@ import ui.list.BasePagingViewModel
 class ReservedGameFragment :
     MyGameListFragment<Game>() {
 
-    private lateinit var mViewModel: ReservedGameViewModel
+    private lateinit var mViewModel: ReservationViewModel
 
     override fun onManageAction() {
-        val actionId = EventTracker.generateId()
+        val actionId = EventTracker.randomId()
 
-        SensorsAnalytics.instance.trackEvent("mypage_game_manage_click",
+        SensorsAnalytics.trackEvent("mypage_game_manage_click",
             mapOf("my_game_type" to "取消预约")
         )
 
@@ -56,12 +56,12 @@ class ReservedGameFragment :
             return
         }
 
-        val popUpsSessionId = EventTracker.generateId()
+        val popUpsSessionId = EventTracker.randomId()
         // The same popup session id ties the popup view event to whichever button click follows.
         trackPopUp(actionId, popUpsSessionId, App.getContextString(R.string.fragment_me_cancel_reserved_title))
 
         CommonDialogBuilder
-            .create()
+            .newBuilder()
             .setTitleRes(R.string.fragment_me_cancel_reserved_title)
             .setMessageRes(R.string.fragment_me_cancel_reserved_message)
             .setNegativeButtonRes(R.string.fragment_me_cancel_reserved_btn_dismiss) {
@@ -85,15 +85,15 @@ class ReservedGameFragment :
     }
 
     override fun onManageModeChanged(isManageMode: Boolean) {
-        (listAdapter as? ReservedGameAdapter)?.setEditMode(isManageMode)
+        (listAdapter as? ReservedGameAdapter)?.isEditMode = isManageMode
         listAdapter.notifyDataSetChanged()
     }
 
-    override val title
-        get() = getString(R.string.fragment_me_btn_cancel_reserved)
+    override fun getTitle(): String =
+        getString(R.string.fragment_me_btn_cancel_reserved)
 
     override fun createViewModel(): BasePagingViewModel<Game, Game> {
-        return ViewModelProvider(this).get(ReservedGameViewModel::class.java).also {
+        return ViewModelProvider(this).get(ReservationViewModel::class.java).also {
             mViewModel = it
         }
     }
@@ -112,7 +112,7 @@ class ReservedGameFragment :
 
         val btnTitle = getString(R.string.fragment_me_empty_btn_goto_new_game)
         setBottomButton(btnTitle) { _ ->
-            SensorsAnalytics.instance.trackEvent(
+            SensorsAnalytics.trackEvent(
                 "mypage_game_home_click",
                 mapOf("my_game_type" to "已预约")
             )
@@ -137,10 +137,10 @@ class ReservedGameFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.addItemDecoration(
-            SpacingItemDecoration(drawBottom = true, spacing = ScreenUtils.dpToPx(context, 0.5f))
+            SpacingItemDecoration(bottom = ScreenUtils.dpToPx(0.5f))
         )
 
-        mViewModel.cancelSuccess.observe(viewLifecycleOwner) { isSuccess ->
+        mViewModel.getCancelSuccess().observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 val adapter = listAdapter as? ReservedGameAdapter
                 // The selected games are handed to ReservationUtils before the selection is
