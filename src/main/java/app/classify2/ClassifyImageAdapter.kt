@@ -21,8 +21,8 @@ import ui.list.BaseListAdapter
 class ClassifyImageAdapter(private val context: Context, private val fragment: SelectedClassifyGameListFragment, private val mPageTrack: PageTrack) : BaseListAdapter<SelectedClassifyGame>(), BaseListAdapter.FooterListener {
     private val itemHeight: Int
     override fun areItemsTheSame(oldItem: SelectedClassifyGame, newItem: SelectedClassifyGame): Boolean {
-        // Items are matched by classifyId when the list is diffed.
-        return oldItem.classifyId == newItem.classifyId
+        // Items are matched by their id when the list is diffed.
+        return oldItem._id == newItem._id
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: SelectedClassifyGame, position: Int) {
@@ -37,7 +37,7 @@ class ClassifyImageAdapter(private val context: Context, private val fragment: S
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         // The context must be an Activity, otherwise this cast throws.
         val binding: ItemShapeImageBinding = DataBindingUtil.inflate(((context as Activity).getLayoutInflater()),
                 R.layout.item_selected_classify_image, parent, false)
@@ -60,12 +60,12 @@ class ClassifyImageAdapter(private val context: Context, private val fragment: S
         fragment.resetToBackIcon()
     }
 
-    override fun getFooterText(): String {
+    override fun getFooterHint(): String? {
         return "点击查看更多分类～"
     }
 
     init {
-        setFooterListener(this)
+        footerCallback = this
         // Half of the width left after 44dp of margins, at a 1.6 aspect ratio.
         itemHeight = (((ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(44f)) / 2).toDouble() / 1.6).toInt()
     }

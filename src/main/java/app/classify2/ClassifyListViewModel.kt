@@ -21,7 +21,7 @@ class ClassifyListViewModel(application: Application) : BasePagingViewModel<Sele
         // The flag is set only after a successful load, so later calls return at once and an error
         // lets them retry.
         if (isLoading) return
-        compositeDisposable.add(ApiManager.getInstance()
+        compositeDisposable.add(ApiManager.appService
                 .getSelectedClassifyGames(category, "side")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -47,7 +47,7 @@ class ClassifyListViewModel(application: Application) : BasePagingViewModel<Sele
     }
 
     override fun loadPage(page: Int): Single<List<SelectedClassifyGame>> {
-        return ApiManager.getInstance()
+        return ApiManager.appService
                 .getSelectedClassifyGames(category, orderBy)
     }
 

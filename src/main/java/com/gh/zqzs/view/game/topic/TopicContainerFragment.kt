@@ -103,14 +103,14 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
         if (requireActivity() is MainActivity) {
             binding.toolbarContainer.visibility = View.GONE
         } else {
-            val toolbarContainer = contentView.findViewById<View>(R.id.toolbar_container)
+            val toolbarContainer = binding.toolbarContainer
             // The big-picture styles hide this toolbar entirely, so no menu or download dot is
             // bound for them and downloadDotHelper stays null.
             if (topic.type == "game" || topic.type == "game_video") {
                 toolbarContainer.visibility = View.GONE
             } else {
                 toolbarContainer.visibility = View.VISIBLE
-                val toolbar = contentView.findViewById<ToolbarView>(R.id.toolbar)
+                val toolbar = binding.toolbar
                 toolbar.setTitle(topic.topicName)
                 toolbar.inflateMenu(R.layout.layout_menu_search_and_download)
                 toolbar.setOnMenuItemClickListener(this)
@@ -118,8 +118,8 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
 
                 // The helper is created here and released only in onDestroy. If the toolbar is set
                 // up again, the earlier reference is replaced without being released.
-                downloadDotHelper = ToolbarActivity.bindBadges(contentView.findViewById(R.id.download_red_dot),
-                        contentView.findViewById(R.id.download_small_red_dot), true)
+                downloadDotHelper = ToolbarActivity.bindBadges(binding.root.findViewById(R.id.download_red_dot),
+                        binding.root.findViewById(R.id.download_small_red_dot), true)
 
 
                 setPageTitle(topic.topicName)
@@ -134,8 +134,8 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
     private fun onTopicChanged(topic: Topic?) {
         // Both the loading and error overlays are cleared even when the topic is null. A null
         // emission leaves the content area unchanged.
-        binding.pieceReload.loadingContainer.visibility = View.GONE
-        binding.pieceLoadError.loadErrorContainer.visibility = View.GONE
+        binding.pieceReload.container.visibility = View.GONE
+        binding.pieceLoadError.container.visibility = View.GONE
 
         if (topic != null) {
             setupToolbar(topic)
@@ -144,8 +144,8 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
     }
 
     private fun onLoadError(errorResponse: ErrorResponse?) {
-        binding.pieceReload.loadingContainer.visibility = View.GONE
-        binding.pieceLoadError.loadErrorContainer.visibility = View.VISIBLE
+        binding.pieceReload.container.visibility = View.GONE
+        binding.pieceLoadError.container.visibility = View.VISIBLE
     }
 
     private fun getCurrentFragment(): Fragment? {
@@ -192,8 +192,8 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
             R.id.menu_download -> IntentNavigator.openDownloadDefaultPage(requireContext(), pageTrack)
             // The error container is itself the retry button. The loading overlay is shown before
             // the reload, and onTopicChanged or onLoadError hides it again.
-            R.id.load_error_container -> {
-                binding.pieceReload.loadingContainer.visibility = View.VISIBLE
+            R.id.piece_load_error -> {
+                binding.pieceReload.container.visibility = View.VISIBLE
                 mViewModel.loadTopic()
             }
         }
@@ -229,7 +229,7 @@ class TopicContainerFragment : BaseFragment(), View.OnClickListener, BackPressHa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.pieceLoadError.loadErrorContainer.setOnClickListener(this)
+        binding.pieceLoadError.container.setOnClickListener(this)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -27,7 +27,7 @@ import com.gh.zqzs.common.widget.CheckableRelativeLayout
 import homechannel.ChannelTitles
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
-import list.ListViewModel
+import ui.list.ListViewModel
 
 @Route(container = "toolbar_container", path = "intent_game_classify")
 class SelectedClassifyGameListFragment : BaseListFragment<SelectedClassifyGame, SelectedClassifyGame>() {
@@ -54,7 +54,7 @@ class SelectedClassifyGameListFragment : BaseListFragment<SelectedClassifyGame, 
     override fun createViewModel(): ListViewModel<SelectedClassifyGame, SelectedClassifyGame> {
         mViewModel = ViewModelProvider(this)[ClassifyListViewModel::class.java]
         // A missing "classify_id" argument becomes an empty category instead of failing.
-        mViewModel.setCategory(requireArguments().getString("classify_id") ?: "")
+        mViewModel.setCategory(requireArguments().getString("classify_id") ?: requireArguments().getString(IntentNavigator.idKey) ?: "")
         mViewModel.setOrderBy("choice")
         return mViewModel
     }
@@ -66,7 +66,7 @@ class SelectedClassifyGameListFragment : BaseListFragment<SelectedClassifyGame, 
             override fun getSpanSize(position: Int): Int {
                 // The last position spans both columns, but only when the list has more than one
                 // item; a single item keeps span 1, so it is not stretched across the row.
-                return if (position != 0 && position == this@SelectedClassifyGameListFragment.getListAdapter().itemCount - 1) {
+                return if (position != 0 && position == this@SelectedClassifyGameListFragment.listAdapter.itemCount - 1) {
                     lm.spanCount
                 } else {
                     1
@@ -86,7 +86,7 @@ class SelectedClassifyGameListFragment : BaseListFragment<SelectedClassifyGame, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mDrawerLayout = view.findViewById(R.id.drawerLayout)
+        mDrawerLayout = view.findViewById(R.id.drawerLayout)!!
         setHostSubtitle("精选分类")
         setHostStatus(R.layout.layout_menu_search_and_download)
         val gapSpacing = ScreenUtils.dpToPx(6f)
@@ -146,8 +146,8 @@ class SelectedClassifyGameListFragment : BaseListFragment<SelectedClassifyGame, 
     private fun onClassifySelected(index: Int, classify: SelectedClassifyGame): (View) -> Unit = {
         selectTag(index)
         binding.flexContainer.removeAllViews()
-        classify.secondClassify?.forEachIndexed { _, tag ->
-            binding.flexContainer.addView(createTagView(classify.name, tag))
+        classify.second_classify?.forEachIndexed { _, tag ->
+            binding.flexContainer.addView(createTagView(classify.name ?: "", tag))
         }
         val divider = TextView(it.context)
         divider.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10)
@@ -164,12 +164,12 @@ class SelectedClassifyGameListFragment : BaseListFragment<SelectedClassifyGame, 
                 // tagViews keeps the list order, so an index passed to selectTag matches the
                 // position of the classify in the loaded list.
                 tagViews.add(tagView)
-                val tvTagName = tagView.findViewById<TextView>(R.id.tv_tag_name)
+                val tvTagName = tagView.findViewById<TextView>(R.id.tv_tag_name)!!
                 tvTagName.text = classify.name
                 if (index == 0) {
                     selectTag(0)
-                    classify.secondClassify?.forEachIndexed { _, tag ->
-                        binding.flexContainer.addView(createTagView(classify.name, tag))
+                    classify.second_classify?.forEachIndexed { _, tag ->
+                        binding.flexContainer.addView(createTagView(classify.name ?: "", tag))
                     }
                     val divider = TextView(tvTagName.context)
                     divider.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10)
