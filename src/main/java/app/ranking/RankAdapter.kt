@@ -12,14 +12,14 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.BindingAdapters
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.IntentNavigator
-import com.gh.zqzs.common.util.dp
+import com.gh.zqzs.common.util.dpToPx
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.GameInfoLabelFormatter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import ui.list.BaseListAdapter
 import app.model2.Tag
 
-class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAdapter<RankGameListItemData>() {
+class RankAdapter(mViewModel: RankListViewModel, mPageTrack: PageTrack) : BaseListAdapter<RankGameListItemData>() {
 
     private var hasHeader = false
 
@@ -27,7 +27,7 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
 
     private var pageTrack = mPageTrack
 
-    override fun getItemViewType(item: RankGameListItemData): Int {
+    override fun getItemType(item: RankGameListItemData): Int {
         // A row is a header image only when it has an image and no game; any other row, even one
         // with neither, is a game row.
         return if (item.game == null && item.image != null) 1 else 2
@@ -119,7 +119,7 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
                         holder.binding.ivArrow.setBackgroundResource(R.drawable.ic_rank_1)
                         holder.binding.llTags.setBackgroundResource(R.drawable.bg_left_fffdf0_right_fffae2_corner_10dp)
                         (holder.binding.gameIconView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                            setMargins(leftMargin, 10.dp, rightMargin, 10.dp)
+                            setMargins(leftMargin, 10.dpToPx, rightMargin, 10.dpToPx)
                         }.let {
                             holder.binding.gameIconView.layoutParams = it
                         }
@@ -130,7 +130,7 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
                         holder.binding.ivArrow.setBackgroundResource(R.drawable.ic_rank_2)
                         holder.binding.llTags.setBackgroundResource(R.drawable.bg_left_f3f3f6_right_f2f2fa_corner_10dp)
                         (holder.binding.gameIconView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                            setMargins(leftMargin, 10.dp, rightMargin, 10.dp)
+                            setMargins(leftMargin, 10.dpToPx, rightMargin, 10.dpToPx)
                         }.let {
                             holder.binding.gameIconView.layoutParams = it
                         }
@@ -141,7 +141,7 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
                         holder.binding.ivArrow.setBackgroundResource(R.drawable.ic_rank_3)
                         holder.binding.llTags.setBackgroundResource(R.drawable.bg_left_fff8f0_right_fef0df_corner_10dp)
                         (holder.binding.gameIconView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                            setMargins(leftMargin, 10.dp, rightMargin, 10.dp)
+                            setMargins(leftMargin, 10.dpToPx, rightMargin, 10.dpToPx)
                         }.let {
                             holder.binding.gameIconView.layoutParams = it
                         }
@@ -153,7 +153,7 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
                         holder.binding.tvStatus.text = (position + 1).toString()
                         holder.binding.llTags.setBackgroundResource(R.color.transparent)
                         (holder.binding.gameIconView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                            setMargins(leftMargin, 0.dp, rightMargin, 0.dp)
+                            setMargins(leftMargin, 0.dpToPx, rightMargin, 0.dpToPx)
                         }.let {
                             holder.binding.gameIconView.layoutParams = it
                         }
@@ -181,7 +181,7 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         // Type 1 matches the header type returned by getItemViewType; every other type gets a game
         // card.
@@ -199,7 +199,7 @@ class RankAdapter(mViewModel: RankViewModel, mPageTrack: PageTrack) : BaseListAd
 
     class RankImageViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
-        private val rankImage: ImageView = view.findViewById(R.id.iv_rank_image)
+        private val rankImage: ImageView = view.findViewById(R.id.iv_rank_image)!!
 
         /**
          * Image loading goes through the shared loader with its defaults and the holder's own

@@ -33,8 +33,8 @@ class RankListViewModel(application: Application) : BasePagingViewModel<Game, Ra
         return result
     }
 
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun refresh() {
+        super.refresh()
         // Marks the list as having data again on every refresh, before any page arrives.
         hasDataFlag.postValue(true)
     }

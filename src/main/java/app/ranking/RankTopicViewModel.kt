@@ -43,7 +43,7 @@ class RankTopicViewModel(application: Application) : BaseViewModel(application) 
                         super.onError(error)
                         // Every failure maps to one generic error status with an empty message;
                         // the details go only to the base callback.
-                        error.postValue(ErrorResponse(ErrorResponse.Status.ERROR, "", ErrorResponse.ErrorReason.UNKNOWN))
+                        this@RankTopicViewModel.error.postValue(ErrorResponse(ErrorResponse.Status.ERROR, "", ErrorResponse.ErrorReason.UNKNOWN))
                     }
 
                     override fun onSuccess(data: List<Topic>) {

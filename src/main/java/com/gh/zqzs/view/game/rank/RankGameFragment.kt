@@ -14,7 +14,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.DimensionUtils
 import com.gh.zqzs.common.util.IntentNavigator
-import com.gh.zqzs.common.util.getColorCompat
+import com.gh.zqzs.common.util.getContextColor
 import com.gh.zqzs.common.view.HostAwareFragment
 import com.gh.zqzs.common.view.ToolbarActivity
 import com.gh.zqzs.view.MainActivity
@@ -23,7 +23,7 @@ import homechannel.ChannelTitles
 import app.model2.Topic
 import app.ranking.RankFragment
 import app.ranking.RankTopicViewModel
-import statusbar.updateStatusBarParams
+import app.statusbar.StatusBarController
 
 @Route(container = "toolbar_container", path = "intent_leader_board")
 class RankGameFragment : HostAwareFragment() {
@@ -49,8 +49,8 @@ class RankGameFragment : HostAwareFragment() {
         setHostSubtitle(getString(R.string.rank))
         setHostStatus(R.layout.layout_menu_search_and_download)
         if (activity !is MainActivity) {
-            (activity as? ToolbarActivity)?.setBackgroundColor(Color.WHITE)
-            updateStatusBarParams(this) {
+            (activity as? ToolbarActivity)?.setToolbarBackgroundColor(Color.WHITE)
+            activity?.window?.let { StatusBarController(it) }?.run {
                 setLightStatusBar(true)
                 setStatusBarColor(Color.WHITE)
             }
@@ -79,6 +79,11 @@ class RankGameFragment : HostAwareFragment() {
             binding.titleText.visibility = View.GONE
             binding.loadingView.setLoading(true)
         }
+        // The topics load with the view; a later network event retries a failed first load.
+        if (!viewModel.loaded) {
+            binding.loadingView.setLoading(true)
+            viewModel.loadTopics()
+        }
     }
 
     /**
@@ -103,14 +108,14 @@ class RankGameFragment : HostAwareFragment() {
         // page per topic.
         fragments.clear()
         rankItems.forEachIndexed { _, item ->
-            fragments.add(RankFragment().withArguments(Bundle().apply {
+            fragments.add(RankFragment().apply { arguments = Bundle().apply {
                 putString(IntentNavigator.idKey, item.topicId)
                 putString(IntentNavigator.dataKey, item.image)
                 putString("key_topic_tab", item.topicName)
                 // Each page carries this screen's track so its own events are attributed beneath
                 // the rank screen.
                 putParcelable("key_page_track", getPageTrack())
-            }))
+            } })
         }
         binding.viewPager.adapter = adapter
         // Every topic page stays loaded, so switching tabs never refetches a ranking.
@@ -118,12 +123,12 @@ class RankGameFragment : HostAwareFragment() {
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabIndicator.apply {
             setIndicatorDrawable(GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(
-                    App.getColorCompat(R.color.color_219bfd),
-                    App.getColorCompat(R.color.color_70bfff))).apply {
-                cornerRadius = DimensionUtils.dpToPx(20)
+                    App.getContextColor(R.color.color_219bfd),
+                    App.getContextColor(R.color.color_70bfff))).apply {
+                cornerRadius = DimensionUtils.dpToPx(20f).toFloat()
             })
             // Twenty matches the indicator width used on the my-game tabs.
-            updateIndicatorWidth(20, true)
+            setIndicatorWidthAndCenter(DimensionUtils.dpToPx(20f), true)
             setupWithTabLayout(binding.tabLayout)
             setupWithViewPager(binding.viewPager)
         }
@@ -147,11 +152,6 @@ class RankGameFragment : HostAwareFragment() {
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-    }
-
-    override fun onReload() {
-        super.onReload()
-        viewModel.loadTopics()
     }
 
     override fun onRefresh() {
