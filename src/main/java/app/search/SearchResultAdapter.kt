@@ -54,7 +54,7 @@ class SearchResultAdapter(private var viewModel: SearchViewModel, private val pa
         return true
     }
 
-    override fun getItemViewType(item: SearchListItemData): Int {
+    override fun getItemType(item: SearchListItemData): Int {
         return when {
             // When both games are set, the row shows only normalGame.
             item.normalGame != null -> {
@@ -63,7 +63,7 @@ class SearchResultAdapter(private var viewModel: SearchViewModel, private val pa
             item.liteGame != null -> {
                 TAG_FOR_LITE
             }
-            else -> super.getItemViewType(item)
+            else -> super.getItemType(item)
         }
     }
 
@@ -169,8 +169,8 @@ class SearchResultAdapter(private var viewModel: SearchViewModel, private val pa
         }
     }
 
-    override fun submitList(list: MutableList<SearchListItemData>) {
-        super.submitList(list)
+    override fun setData(list: List<SearchListItemData>) {
+        super.setData(list)
 
         foldStates.clear()
         // The full refresh makes up for areItemsTheSame always being true.
@@ -184,7 +184,7 @@ class SearchResultAdapter(private var viewModel: SearchViewModel, private val pa
         binding.gameIcon.setSuperscript(game.peculiarityTag?.let { it.firstOrNull() })
         binding.discountTag.bindData(game.discountTags?.let { it.firstOrNull() })
         BindingAdapters.setTagsText(binding.tvDesc, game.themeTags, game.playTags, game.styleTags)
-        if (game.isPlayed) {
+        if (game.played) {
             val titleContent = binding.tvDesc.text
             val extraContent = getContextString(App, R.string.game_search_played_tag)
             with(binding.tvDesc) {
@@ -209,8 +209,8 @@ class SearchResultAdapter(private var viewModel: SearchViewModel, private val pa
         }
         binding.tvDesc.visibility = if (binding.tvDesc.text.isNotEmpty()) View.VISIBLE else View.GONE
         binding.tvGamePlayerCount.text = GameInfoLabelFormatter.formatCountLabel(
-            game.gameStatus,
-            game.version, game.comments, game.reservedCount
+            game.mixedServer, game.androidStatus,
+            game.reservedCount, game.playerCount
         )
         binding.tvGamePlayerCount.visibility = if (binding.tvGamePlayerCount.text.isNotEmpty()) View.VISIBLE else View.GONE
         val displayWelfare = game.welfareTags?.let { tags ->
@@ -261,7 +261,7 @@ class SearchResultAdapter(private var viewModel: SearchViewModel, private val pa
         )
         // Only this event gets a fresh click id, and the same properties also go to the detail
         // page.
-        EventTracker.getInstance().track("search_list_click", mapOf("click_id" to EventTracker.generateClickId()) + properties)
+        EventTracker.getInstance().trackMap("search_list_click", mapOf("click_id" to EventTracker.randomId()) + properties)
         SensorsAnalytics.trackEvent(
             "search_result_list_click_game",
             mapOf(

@@ -37,8 +37,8 @@ class SearchResultAdapter(
                 // Hot search and topic ranking log different events to both trackers; keep the two
                 // pairs in step.
                 if (fragment.isHotSearch()) {
-                    EventTracker.getInstance().logEvent("search_popular_tag_list_click", mapOf(
-                            "click_id" to EventTracker.getClickId(),
+                    EventTracker.getInstance().trackMap("search_popular_tag_list_click", mapOf(
+                            "click_id" to EventTracker.randomId(),
                             "game_name" to item.gameName,
                             "game_id" to item.gameId
                     ))
@@ -47,8 +47,8 @@ class SearchResultAdapter(
                             "game_id" to item.gameId
                     ))
                 } else {
-                    EventTracker.getInstance().logEvent("search_popular_rank_page_click", mapOf(
-                            "click_id" to EventTracker.getClickId(),
+                    EventTracker.getInstance().trackMap("search_popular_rank_page_click", mapOf(
+                            "click_id" to EventTracker.randomId(),
                             "rank_page_name" to pageName,
                             "subject_id" to fragment.getTopicId(),
                             "game_name" to item.gameName,

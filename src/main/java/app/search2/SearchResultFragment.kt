@@ -54,11 +54,11 @@ class SearchResultFragment : BaseListFragment<Game, Game>() {
 
     companion object {
         fun newInstance(topicId: String?, topicName: String?, isHotSearch: Boolean): BaseLoadingFragment {
-            return SearchResultFragment().withArguments(bundleOf(
+            return SearchResultFragment().apply { arguments = bundleOf(
                     "topic_id" to topicId,
                     "topic_name" to topicName,
                     "is_hot_search" to isHotSearch
-            ))
+            ) }
         }
 
         fun newInstanceFromTopic(topic: Topic?): BaseLoadingFragment {

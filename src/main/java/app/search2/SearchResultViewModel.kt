@@ -2,7 +2,7 @@ package app.search2
 
 import android.app.Application
 import app.api.ApiManager
-import app.home.HomeChannelManager
+import app.home.HomeChannelRepository
 import app.model2.Game
 import io.reactivex.Single
 import ui.list.BasePagingViewModel
@@ -23,9 +23,9 @@ class SearchResultViewModel(application: Application) : BasePagingViewModel<Game
         // empty so paging stops.
         return if (keyword.isBlank()) {
             if (page == 1) {
-                HomeChannelManager.getHomeChannelInfo()
+                HomeChannelRepository.loadChannelInfo()
                         .flatMap { ApiManager.appService.getHomepageSearchs(it.searchGroupId ?: "", "game") }
-                        .map { list -> list.map { Game(it.name ?: "", it.showName ?: "", icon = it.icon ?: "", gameId = it.gameId ?: "", versionSuffix = it.versionSuffix ?: "", cornerMark = it.cornerMark, originalIcon = it.originalIcon) } }
+                        .map { list -> list.map { Game(it.name ?: "", it.showName ?: "", icon = it.icon ?: "", id = it.gameId ?: "", versionSuffix = it.versionSuffix ?: "", cornerMark = it.cornerMark, originalIcon = it.originalIcon) } }
             } else {
                 Single.just(emptyList())
             }
