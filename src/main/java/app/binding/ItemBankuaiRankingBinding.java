@@ -63,4 +63,8 @@ public abstract class ItemBankuaiRankingBinding extends ViewDataBinding {
         // can take its list's layout params.
         return (ItemBankuaiRankingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bankuai_ranking, parent, attachToParent, component);
     }
+
+  public Topic getViewModel() {
+    return mViewModel;
+  }
 }

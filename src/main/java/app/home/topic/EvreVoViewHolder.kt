@@ -72,7 +72,7 @@ class EvreVoViewHolder(val binding: ItemBankuaiEvreVoBinding, private val pageTr
                 binding.gameIcon.setMarks(wallEntity.game?.icon, wallEntity.game?.originalIcon)
                 binding.gameIcon.setSuperscript(wallEntity.game?.peculiarityTag?.firstOrNull())
                 binding.tvGameOpenServerTime.text = wallEntity.serverSchedule?.formattedTime
-                BindingAdapters.setTagsText(binding.tvGameTags, wallEntity.game?.topicName, wallEntity.game?.playTags, wallEntity.game?.styleTags)
+                BindingAdapters.setTagsText(binding.tvGameTags, wallEntity.game?.themeTags, wallEntity.game?.playTags, wallEntity.game?.styleTags)
                 // The divider shows only when both the server time and the tags have text, so it
                 // never sits at the edge of a single entry.
                 binding.viewDividerGameTags.visibility = if (binding.tvGameOpenServerTime.text.isNotEmpty() && binding.tvGameTags.text.isNotEmpty()) View.VISIBLE else View.GONE

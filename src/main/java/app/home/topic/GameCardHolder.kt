@@ -58,10 +58,10 @@ class GameCardHolder(
         binding.llGameDescription.visibility = if (binding.tvGameOpenServerTime.text.isNotEmpty() || binding.tvGameTags.text.isNotEmpty()) View.VISIBLE else View.GONE
 
         val subtitleText = GameInfoLabelFormatter.formatCountLabel(
-            mixedServer = game.mixedServer,
-            androidStatus = game.androidStatus,
-            reservedCount = game.reservedCount,
-            downloadCount = game.playerCount
+            serverType = game.mixedServer,
+            status = game.androidStatus,
+            reservationCount = game.reservedCount,
+            playerCount = game.playerCount
         )
         binding.tvGamePlayerCount.text = subtitleText
         binding.tvGamePlayerCount.visibility =

@@ -1,5 +1,6 @@
 package app.home.topic
 
+import android.graphics.Rect
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
@@ -32,9 +33,7 @@ import com.gh.zqzs.common.util.dpToPxInt
 import com.gh.zqzs.common.util.getContextColor
 import com.gh.zqzs.common.util.getContextFormattedString
 import com.gh.zqzs.common.util.getContextString
-import com.gh.zqzs.common.util.isVisibleOnScreen
 import com.gh.zqzs.common.util.mapToJsonRequestBody
-import com.gh.zqzs.common.util.setOnShowListener
 import com.gh.zqzs.data.PageTrack
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -49,15 +48,21 @@ class GameReserveViewHolder(private val binding: ItemBankuaiReserveBinding) : Re
 
     init {
         // 图标可见时添加标记
-        binding.gameIconView.setOnShowListener {
-            // The listener reads the item from the view tag, so it always sees the row currently
-            // bound to this recycled holder.
-            val data = it.getTag(R.id.id_tag_data) as? ReserveData
-            // The marker is added only once the icon is really on screen and has no marker yet.
-            if (data != null && !MarkerDao.hasMarker(data.game.gameId) && it.isVisibleOnScreen()) {
-                MarkerDao.addMarkerIfAbsent(data.game.gameId)
+        binding.gameIconView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.post {
+                    // The listener reads the item from the view tag, so it always sees the row
+                    // currently bound to this recycled holder.
+                    val data = v.getTag(R.id.id_tag_data) as? ReserveData
+                    // The marker is added only once the icon is really on screen and has none yet.
+                    if (data != null && !MarkerDao.hasMarker(data.game.gameId) && v.getGlobalVisibleRect(Rect())) {
+                        MarkerDao.addMarkerIfAbsent(data.game.gameId)
+                    }
+                }
             }
-        }
+
+            override fun onViewDetachedFromWindow(v: View) {}
+        })
     }
 
     fun bindReserveData(reserveData: ReserveData, lastItem: ListItem?, nextItem: ListItem?, pageTrack: PageTrack) {
@@ -94,7 +99,7 @@ class GameReserveViewHolder(private val binding: ItemBankuaiReserveBinding) : Re
         val ctx = App
         // A null count is shown as 0, so the formatted count text is never empty here.
         val reservation = game.reservedCount ?: 0
-        binding.tvGamePlayerCount.text = ctx.getContextFormattedString(R.string.fragment_game_info_label_reservation_count, NumberFormatter.format(reservation))
+        binding.tvGamePlayerCount.text = ctx.getContextFormattedString(R.string.fragment_game_info_label_reservation_count, NumberFormatter.formatCount(reservation))
         binding.tvGamePlayerCount.visibility = if (binding.tvGamePlayerCount.text.isNotEmpty()) VISIBLE else GONE
         val launchTime = game.formatLaunchTime()
         binding.tvGameMaybeLaunchTime.text = launchTime

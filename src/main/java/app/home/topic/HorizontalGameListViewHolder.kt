@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.dpToPx
-import com.gh.zqzs.common.util.toActivity
+import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.data.PageTrack
 import app.analytics.SensorsAnalytics
 import app.binding.ItemBankuaiTopicBinding
@@ -88,7 +88,7 @@ class HorizontalGameListViewHolder(private var binding: ItemBankuaiTopicBinding)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = ItemHorizontalGameBinding.inflate(
-                    parent.context.toActivity()?.layoutInflater ?: LayoutInflater.from(parent.context),
+                    parent.context.findActivity()?.layoutInflater ?: LayoutInflater.from(parent.context),
                     parent, false)
             return GameItemViewHolder(binding)
         }

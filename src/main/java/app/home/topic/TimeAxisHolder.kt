@@ -16,7 +16,7 @@ import com.gh.zqzs.common.util.DensityUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.data.PageTrack
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 
 class TimeAxisHolder(private val binding: ItemBankuaiTimeAxisBinding, private val mPageTrack: PageTrack, private val mPageName: String) : RecyclerView.ViewHolder(binding.root) {
 
