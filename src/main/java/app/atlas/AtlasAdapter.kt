@@ -77,7 +77,7 @@ class AtlasAdapter(mContext: Context, mRatio: String, showTopMargin: Boolean, mP
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The cast fails if the parent's context is not an Activity, such as a wrapped context.
         val inflater = (parent.context as Activity).layoutInflater
         val binding = DataBindingUtil.inflate<ShapeImageDetailBinding>(

@@ -93,7 +93,7 @@ public class GameSmallBinding extends ItemGameSmallBinding  {
     }
 
     @Override
-    public void setPresenter(@Nullable ChoiceCategory.ChoiceCategoryData Presenter) {
+    public void setPresenter(@Nullable ChoiceCategory.Data Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class GameSmallBinding extends ItemGameSmallBinding  {
         }
         String presenterIcon = null;
         Game presenterGame = null;
-        ChoiceCategory.ChoiceCategoryData presenter = mPresenter;
+        ChoiceCategory.Data presenter = mPresenter;
 
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null presenter leaves game and icon null, and those nulls are then pushed to

@@ -20,7 +20,7 @@ public abstract class ItemGameSmallBinding extends ViewDataBinding {
 
   public final ShapeableImageView ivIcon;
 
-  protected ChoiceCategory.ChoiceCategoryData mPresenter;
+  protected ChoiceCategory.Data mPresenter;
 
   protected ItemGameSmallBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GameItemBinding5 itemGameSmall, ShapeableImageView ivIcon) {
@@ -29,7 +29,7 @@ public abstract class ItemGameSmallBinding extends ViewDataBinding {
     this.ivIcon = ivIcon;
   }
 
-  public abstract void setPresenter(ChoiceCategory.ChoiceCategoryData presenter);
+  public abstract void setPresenter(ChoiceCategory.Data presenter);
 
   public static ItemGameSmallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return (ItemGameSmallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_big_image_and_game, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -31,7 +31,7 @@ class CollectedAdapter(private val mFragment: CollectedFragment, private val mPa
         super.setData(tempList)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = MyGameCollectedBinding.inflate((parent.context as Activity).layoutInflater, parent, false)
         return CollectedViewHolder(binding)
     }

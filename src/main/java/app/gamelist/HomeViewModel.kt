@@ -246,13 +246,13 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                         "vertical_reserve" -> {
                             // When no markers exist yet, every reserve game is stored and none is
                             // marked new; later loads mark games not yet stored.
-                            val needChecked = MarkerDao.instance.getAll().isEmpty()
+                            val needChecked = MarkerDao.getAll().isEmpty()
                             result.add(SectionHeaderItem(value))
                             value.games?.forEach {
                                 it.topicName = value.topicName
-                                if (needChecked) MarkerDao.instance.insert(it.gameId)
+                                if (needChecked) MarkerDao.addMarkerIfAbsent(it.gameId)
 
-                                result.add(ReserveData(!needChecked && !MarkerDao.instance.contains(it.gameId), value, it))
+                                result.add(ReserveData(!needChecked && !MarkerDao.hasMarker(it.gameId), value, it))
                             }
                         }
 

@@ -151,7 +151,7 @@ class SearchResultAdapter(private var viewModel: SearchViewModel, private val pa
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TAG_FOR_GAME) {
             GameViewHolder(
                 DataBindingUtil.inflate<ContentPageBinding2>(

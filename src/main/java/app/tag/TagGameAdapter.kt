@@ -21,7 +21,7 @@ class TagGameAdapter(
     private val listViewModel = mListViewModel
     private val pageTrack = mPageTrack
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemCommonGameBinding.inflate(
             (parent.context as Activity).layoutInflater,
             parent,

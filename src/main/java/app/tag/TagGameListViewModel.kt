@@ -6,7 +6,7 @@ import app.model2.Game
 import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
-class TagGameListViewModel(application: Application) : BasePagingViewModel<Game>(application, 20) {
+class TagGameListViewModel(application: Application) : BasePagingViewModel<Game, Game>(application, 20) {
     var keyword = ""
     private val sortParams = HashMap<String, Any>()
     private var filterParams = HashMap<String, Any>()

@@ -29,7 +29,7 @@ class TopicDetailViewModel(application: Application): BasePagingViewModel<Game, 
 
     private fun fetchTopicDetail() { // 刷新顶部
         compositeDisposable.add(
-            ApiManager.getAppService().getTopic(topicId)
+            ApiManager.appService.getTopic(topicId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<Topic>() {
@@ -41,10 +41,10 @@ class TopicDetailViewModel(application: Application): BasePagingViewModel<Game, 
                     // the server's error message.
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
-                        if (!NetworkUtils.isNetworkConnected(this@TopicDetailViewModel.application)) {
-                            this@TopicDetailViewModel.pager.liveData.l(ErrorResponse.noNetwork())
+                        if (!NetworkUtils.isNetworkConnected(getApplication<Application>())) {
+                            this@TopicDetailViewModel.pager.loadState.postValue(ErrorResponse.noNetwork())
                         } else {
-                            this@TopicDetailViewModel.pager.liveData.l(
+                            this@TopicDetailViewModel.pager.loadState.postValue(
                                 ErrorResponse(ErrorResponse.Status.ERROR, error.description))
                         }
                     }
@@ -68,7 +68,7 @@ class TopicDetailViewModel(application: Application): BasePagingViewModel<Game, 
     }
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        return ApiManager.getAppService().getTopicGames(topicId, null, page, pageSize)
+        return ApiManager.appService.getTopicGames(topicId, null, page, pageSize)
     }
 
     override fun transform(listData: List<Game>): List<IconWallItemListData> {

@@ -73,14 +73,14 @@ class TopicIconAdapter(
 
     class IconWallViewHolder(val binding: ItemTrackBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun getItemViewType(item: IconWallItemListData): Int {
+    override fun getItemType(item: IconWallItemListData): Int {
         return when {
             item.topic != null -> ITEM_TYPE_TOPIC
             else -> ITEM_TYPE_GAME
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // parent.context must be an Activity, or the cast throws.
             ITEM_TYPE_TOPIC -> IconWallViewHolder(DataBindingUtil.inflate(

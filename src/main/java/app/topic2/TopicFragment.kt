@@ -83,7 +83,7 @@ class TopicFragment : HostAwareFragment() {
                 putString("key_topic_tab", tabTitles[index])
                 putString("topic_name", topicName)
             }
-            fragments.add(TopicDetailFragment().withArguments(bundle))
+            fragments.add(TopicDetailFragment().apply { arguments = bundle })
         }
         binding.viewPager.adapter = pagerAdapter
         // Keeps all three pages alive so switching tabs does not reload them.

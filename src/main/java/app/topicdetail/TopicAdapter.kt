@@ -8,7 +8,7 @@ import app.binding.TopicImageBinding
 import app.model2.IconWallItemListData
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.BindingAdapters
-import com.gh.zqzs.common.util.ColorUtils
+import com.gh.zqzs.common.util.parseColorOrDefault
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.ScreenUtils
@@ -35,7 +35,7 @@ class TopicAdapter(
         (ScreenUtils.getScreenWidth(mFragment.requireContext()) - ScreenUtils.dpToPx(32f)) * 9 / 16
     private val coverHeight = ScreenUtils.getScreenWidth(App.instance) * 9 / 16
 
-    override fun getItemViewType(item: IconWallItemListData): Int {
+    override fun getItemType(item: IconWallItemListData): Int {
         // Rows carrying a topic become the header, and every other row is treated as a game card,
         // so game rows must have game set.
         return if (item.topic != null) VIEW_TYPE_TOPIC else VIEW_TYPE_GAME
@@ -91,12 +91,12 @@ class TopicAdapter(
                     }
                 }
                 if (!color.isBlank()) {
-                    binding.contentText.setTextColor(ColorUtils.parseColorOrDefault(color))
+                    binding.contentText.setTextColor(parseColorOrDefault(color))
                 }
                 // Text is collapsed only while isExpand is false. The callback sets that flag on
                 // the shared topic, so a rebind after expanding shows the full text.
                 if (intercept && line > 0 && !isExpand) {
-                    binding.contentText.setExpandableText(content1, line) {
+                    binding.contentText.setCollapsibleText(content1, line) {
                         this.isExpand = true
                     }
                 } else {
@@ -108,7 +108,7 @@ class TopicAdapter(
 
     class HeaderViewHolder(val binding: TopicImageBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_TOPIC) {
             HeaderViewHolder(TopicImageBinding.inflate(mFragment.layoutInflater, parent, false))
         } else {

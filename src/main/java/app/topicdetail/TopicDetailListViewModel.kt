@@ -26,10 +26,10 @@ class TopicDetailListViewModel(application: Application) : BasePagingViewModel<G
      * constructor.
      */
     override fun loadPage(page: Int): Single<List<Game>> {
-        return ApiManager.getAppService().getTopicGames(topicId, filter, page, pageSize)
+        return ApiManager.appService.getTopicGames(topicId, filter, page, pageSize)
     }
 
-    override fun transform(listData: MutableList<Game>): List<IconWallItemListData> {
+    override fun transform(listData: List<Game>): List<IconWallItemListData> {
         val resultData = listData.map { item -> IconWallItemListData(item) }
         val items = ArrayList<IconWallItemListData>()
         // The topic header, when present, comes before the games
@@ -56,10 +56,10 @@ class TopicDetailListViewModel(application: Application) : BasePagingViewModel<G
         // A filtered list never shows a header, so it skips the topic request and starts paging at
         // once.
         if (filter == null) {
-            compositeDisposable.add(ApiManager.getAppService().getTopic(topicId)
+            compositeDisposable.add(ApiManager.appService.getTopic(topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object: ApiCallback<Topic>() {
+                .subscribeWith(object: ApiCallback<Topic>() {
                     override fun onSuccess(data: Topic) {
                         if (data.top != null) {
                             topic = data
@@ -73,9 +73,9 @@ class TopicDetailListViewModel(application: Application) : BasePagingViewModel<G
                         super.onFailure(error)
                         // When offline, the load state is set to success rather than an error.
                         if (!NetworkUtils.isNetworkAvailable(getApplication())) {
-                            pager.loadStateLiveData().value = ErrorResponse.success()
+                            pager.loadState.value = ErrorResponse.success()
                         } else {
-                            pager.loadStateLiveData().value = ErrorResponse(ErrorResponse.Status.ERROR, error.description)
+                            pager.loadState.value = ErrorResponse(ErrorResponse.Status.ERROR, error.description)
                         }
                     }
                 }))

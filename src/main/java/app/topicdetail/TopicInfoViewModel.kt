@@ -24,11 +24,11 @@ class TopicInfoViewModel(application: Application) : BaseViewModel(application) 
     fun loadTopic() {
         // Each call starts a new request, and the request is tied to compositeDisposable so it is
         // disposed along with it.
-        compositeDisposable.add(ApiManager.getAppService()
+        compositeDisposable.add(ApiManager.appService
             .getTopic(topicId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiCallback<Topic>() {
+            .subscribeWith(object : ApiCallback<Topic>() {
 
                 override fun onFailure(error: NetworkError) {
                     super.onFailure(error)

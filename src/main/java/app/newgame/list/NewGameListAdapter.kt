@@ -24,7 +24,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
                          private var mViewModel: NewGameListViewModel,
                          private val mPageTrack: PageTrack) : BaseListAdapter<NewGameListItemData>() {
 
-    override fun refreshData() {
+    override fun onListChanged() {
         mFragment.scrollToSavedTab()
     }
 
@@ -32,7 +32,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
      * Header rows win over everything; a row with neither date nor noGame falls through to the
      * game layout (type 1).
      */
-    override fun getItemViewType(item: NewGameListItemData): Int {
+    override fun getItemType(item: NewGameListItemData): Int {
         return when {
             item.date != null -> 2
             item.game == null && item.noGame != null -> 3
@@ -40,7 +40,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
                 val binding: ItemNewGameBinding = DataBindingUtil.inflate(
@@ -227,7 +227,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
                     IntentNavigator.openGameDetail(root.context, item.game.gameId, mPageTrack.merge("开测表-游戏[${game?.gameName}]"))
                 }
                 // Runs after all fields are set so the binding applies them at once.
-                l()
+                executePendingBindings()
             }
         }
     }
@@ -235,7 +235,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
     /**
      * The list loads in one request, so no load-more footer is shown.
      */
-    override fun showFooter(): Boolean {
+    override fun shouldShowFooter(): Boolean {
         return false
     }
 

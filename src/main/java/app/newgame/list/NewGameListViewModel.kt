@@ -58,7 +58,7 @@ class NewGameListViewModel(application: Application) : BasePagingViewModel<NewGa
     val refreshEvent = MutableLiveData<Boolean>()
 
     override fun loadPage(page: Int): Single<List<NewGameItem>> {
-        return ApiManager.apiService.getNewGames(filterType, keyword)
+        return ApiManager.appService.getNewGames(filterType, keyword)
     }
 
     /**

@@ -236,7 +236,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         mFragment.scrollToTop()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The fragment's inflater is used for every row.
         val inflater = mFragment.layoutInflater
         when (viewType) {

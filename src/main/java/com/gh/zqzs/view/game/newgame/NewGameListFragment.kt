@@ -18,7 +18,7 @@ import app.model2.NewGameItem
 import app.newgame.list.NewGameListAdapter
 import app.newgame.list.NewGameListItemData
 import app.newgame.list.NewGameListViewModel
-import statusbar.updateStatusBarParams
+import app.statusbar.StatusBarController
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator
@@ -51,10 +51,10 @@ class NewGameListFragment : BaseListFragment<NewGameItem, NewGameListItemData>()
     private var currentTabIndex = 2
     private lateinit var currentTypeButton: TextView
 
-    override val floatIconManager: FloatIconManager
-        get() = FloatIconManager.getInstance(this) { FloatIconLoadParams(
+    override fun getFloatIconManager(): FloatIconManager =
+        FloatIconManager.getInstance(this) { FloatIconLoadParams(
             link = viewModel.keyword ?: "new_game",
-            isHomeFirstPage = viewModel.isNeedsRefresh,
+            isHomeFirstPage = viewModel.needsRefresh,
             pageTrack = this.pageTrack,
             pageName = this.hostTitle
         )
@@ -206,7 +206,7 @@ class NewGameListFragment : BaseListFragment<NewGameItem, NewGameListItemData>()
         viewModel.keyword = arguments?.getString("type")
         // isNeedsRefresh is true only when a "position" argument of 0 is present; missing
         // arguments or a missing key give false.
-        viewModel.isNeedsRefresh = arguments?.getInt("position", -1) == 0
+        viewModel.needsRefresh = arguments?.getInt("position", -1) == 0
         return viewModel
     }
 
@@ -278,19 +278,19 @@ class NewGameListFragment : BaseListFragment<NewGameItem, NewGameListItemData>()
         } else {
             setHostProgress(R.string.test_table)
             setHostStatus(R.layout.layout_menu_search_and_download)
-            (activity as? ToolbarActivity)?.setBackgroundColor(Color.WHITE)
-            updateStatusBarParams {
+            (activity as? ToolbarActivity)?.setToolbarBackgroundColor(Color.WHITE)
+            activity?.window?.let { StatusBarController(it) }?.run {
                 setLightStatusBar(true)
                 setStatusBarColor(Color.WHITE)
             }
-            SensorsAnalytics.track("opentest_list_view")
+            SensorsAnalytics.trackEvent("opentest_list_view")
         }
 
         bindClickListeners()
 
         screenWidth = context?.resources?.displayMetrics?.widthPixels ?: 0
 
-        recyclerView.addItemDecoration(SpacingItemDecoration(skipFirst = true, top = ScreenUtils.dpToPxWithContext(context, 0.5f)))
+        recyclerView.addItemDecoration(SpacingItemDecoration(notDecorateTheFirstItem = true, top = ScreenUtils.dpToPxWithContext(context, 0.5f)))
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Keeps the highlighted date tab in sync with the first visible item.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

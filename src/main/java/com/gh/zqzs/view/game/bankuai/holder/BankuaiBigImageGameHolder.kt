@@ -110,11 +110,12 @@ class BankuaiBigImageGameHolder(
         }
 
         // Play the video when it has a url, otherwise show the cover image
-        if (!mTopic.gameVideo?.url.isNullOrBlank()) {
+        val video = mTopic.gameVideo
+        if (video != null && !video.url.isNullOrBlank()) {
             // This writes the topic name into the shared video object before binding, so the
             // player sees it.
-            mTopic.gameVideo.gameName = mTopic.topicName
-            with(VideoAutoPlayBinder) { binding.videoView.bindAutoPlay(mTopic.gameVideo, videoDriver) }
+            video.gameName = mTopic.topicName
+            with(VideoAutoPlayBinder) { binding.videoView.bindAutoPlay(video, videoDriver) }
         } else {
             ImageLoader.loadImageWithDefaults(binding.root.context, mTopic.bigImageUrl, binding.icon)
         }

@@ -72,7 +72,7 @@ class TagGameListFragment : BaseListFragment<Game, Game>() {
         mViewModel.setSortByDownload(hot)
         // The old page is cleared before the reload, so items from the previous sort are not kept
         // alongside the new results.
-        listAdapter.dataList.clear()
+        listAdapter.items.clear()
         listAdapter.notifyDataSetChanged()
         startLoading()
     }
@@ -111,7 +111,7 @@ class TagGameListFragment : BaseListFragment<Game, Game>() {
         // tag_id is required; if it is absent, the !! throws while the view model is being
         // created.
         val tagId = arguments?.getString("tag_id")!!
-        mViewModel.setKeyword(tagId)
+        mViewModel.keyword = tagId
         return mViewModel
     }
 
@@ -123,7 +123,7 @@ class TagGameListFragment : BaseListFragment<Game, Game>() {
         recyclerView.setBackgroundResource(R.color.color_ffffff)
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                skipFirst = true,
+                notDecorateTheFirstItem = true,
                 top = ScreenUtils.dpToPxWithContext(context, 0.5f)
             )
         )
@@ -143,7 +143,7 @@ class TagGameListFragment : BaseListFragment<Game, Game>() {
                 // The filter map is set on the view model before loading starts, so the first page
                 // already uses the new filters.
                 mViewModel.setFilterMap(queryMap)
-                listAdapter.dataList.clear()
+                listAdapter.items.clear()
                 listAdapter.notifyDataSetChanged()
                 startLoading()
             }
