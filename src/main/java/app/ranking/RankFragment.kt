@@ -15,8 +15,8 @@ class RankFragment : BaseListFragment<Game, RankGameListItemData>() {
     private lateinit var mViewModel: RankListViewModel
 
     override fun createFloatIconManager(): FloatIconManager {
-        return FloatIconManager.create(this) {
-            FloatIconLoadParams("rank", pageTrack = pageTrack, hostTitle = hostTitle)
+        return FloatIconManager.getInstance(this) {
+            FloatIconLoadParams("rank", pageTrack = pageTrack, pageName = hostTitle)
         }
     }
 
@@ -36,6 +36,6 @@ class RankFragment : BaseListFragment<Game, RankGameListItemData>() {
             mViewModel.topicTab = arguments?.getString("key_topic_tab")!!
         }
     }
-    override val defaultTitle: String
+    val defaultTitle: String
         get() = getString(R.string.activity_main_list)
 }

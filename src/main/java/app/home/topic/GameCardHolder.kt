@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SensorsAnalytics
 import app.binding.BankuaiGameBinding
-import app.gamelist.FooterItem
+import app.gamelist.SortHeaderData as FooterItem
 import app.gamelist.GameData
 import app.gamelist.IntroduceData
 import app.gamelist.ListItem
@@ -45,8 +45,8 @@ class GameCardHolder(
         binding.game = game
         binding.gameIcon.setCornerText(game.cornerMark)
         binding.gameIcon.setMarks(game.icon, game.originalIcon)
-        binding.gameIcon.setSuperscript(game.tagList?.first())
-        binding.tvGameOpenServerTime.text = game.currentServerSchedule?.formattedTime ?: ""
+        binding.gameIcon.setSuperscript(game.peculiarityTag?.first())
+        binding.tvGameOpenServerTime.text = game.getCurrentServerSchedule()?.formattedTime ?: ""
         BindingAdapters.setTagsText(
             binding.tvGameTags,
             game.themeTags, game.playTags, game.styleTags
@@ -58,10 +58,10 @@ class GameCardHolder(
         binding.llGameDescription.visibility = if (binding.tvGameOpenServerTime.text.isNotEmpty() || binding.tvGameTags.text.isNotEmpty()) View.VISIBLE else View.GONE
 
         val subtitleText = GameInfoLabelFormatter.formatCountLabel(
-            mixedServer = game.mixedServer,
-            androidStatus = game.androidStatus,
-            reservedCount = game.reservedCount,
-            downloadCount = game.playerCount
+            serverType = game.mixedServer,
+            status = game.androidStatus,
+            reservationCount = game.reservedCount,
+            playerCount = game.playerCount
         )
         binding.tvGamePlayerCount.text = subtitleText
         binding.tvGamePlayerCount.visibility =

@@ -54,8 +54,8 @@ class TopicCardViewHolder(private val binding: BankuaiAtlasBinding,
         // With a blank hrefType there is no navigation, but the click is still reported to
         // analytics.
         if (!topic.hrefType.isNullOrBlank()) {
-            LinkRouter.routeLink(it.context, topic.hrefType, topic.hrefLink, topic.hrefName, topic.displayType, topic.topicId, topic.topicName,
-                holder.pageTrack.merge("$currentPath-${holder.binding.tvShowMore.text}"), sortType = topic.sortType)
+            LinkRouter.routeLink(it.context, topic.hrefType, topic.hrefLink, topic.hrefName, topic.type, topic.topicId, topic.topicName,
+                holder.pageTrack.merge("$currentPath-${holder.binding.tvShowMore.text}"), params2 = topic.sortType)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SensorsAnalytics
 import app.binding.ItemDateBinding
-import com.gh.zqzs.databinding.ItemNewGameBinding
-import app.binding.ItemNoGameBinding
+import app.binding.ItemGameBinding2 as ItemNewGameBinding
+import app.binding.SingleTextBinding as ItemNoGameBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DateUtils
@@ -24,7 +24,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
                          private var mViewModel: NewGameListViewModel,
                          private val mPageTrack: PageTrack) : BaseListAdapter<NewGameListItemData>() {
 
-    override fun refreshData() {
+    override fun onListChanged() {
         mFragment.scrollToSavedTab()
     }
 
@@ -32,7 +32,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
      * Header rows win over everything; a row with neither date nor noGame falls through to the
      * game layout (type 1).
      */
-    override fun getItemViewType(item: NewGameListItemData): Int {
+    override fun getItemType(item: NewGameListItemData): Int {
         return when {
             item.date != null -> 2
             item.game == null && item.noGame != null -> 3
@@ -40,7 +40,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
                 val binding: ItemNewGameBinding = DataBindingUtil.inflate(
@@ -117,7 +117,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
                 game = item.game
                 iconView.setCornerText(item.game?.cornerMark)
                 iconView.setMarks(item.game?.icon, item.game?.originalIcon)
-                iconView.setSuperscript(item.game?.tags?.first())
+                iconView.setSuperscript(item.game?.peculiarityTag?.first())
                 // A non-empty aboutTestTime replaces the computed day label and also hides the
                 // marquee below.
                 val testDate = if (item.game!!.aboutTestTime != "") {
@@ -185,7 +185,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
                     if (this.size > 2) subList(0, 2) else this
                 }
                 llWelfareTags.visibility = if (welfareTagData.isNullOrEmpty()) View.GONE else View.VISIBLE
-                llWelfareTags.tags = welfareTagData
+                llWelfareTags.setTags(welfareTagData)
 
                 root.setOnClickListener {
                     // The click is tracked by the section its adapter position falls in, using the
@@ -227,7 +227,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
                     IntentNavigator.openGameDetail(root.context, item.game.gameId, mPageTrack.merge("开测表-游戏[${game?.gameName}]"))
                 }
                 // Runs after all fields are set so the binding applies them at once.
-                l()
+                executePendingBindings()
             }
         }
     }
@@ -235,7 +235,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
     /**
      * The list loads in one request, so no load-more footer is shown.
      */
-    override fun showFooter(): Boolean {
+    override fun shouldShowFooter(): Boolean {
         return false
     }
 

@@ -73,20 +73,20 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
     private var videoDriver: VideoAutoPlayDriver? = null
 
     override fun createFloatIconManager(): FloatIconManager {
-        return FloatIconManager.create(this) {
+        return FloatIconManager.getInstance(this) {
             FloatIconLoadParams(
-                    uiPosition = "bankuai",
-                    game = mViewModel.gameId,
-                    isFirstItem = isFirstPosition,
+                    link = "bankuai",
+                    bankuaiId = mViewModel.gameId,
+                    isHomeFirstPage = isFirstPosition,
                     pageTrack = pageTrack,
-                    extra = ""
+                    pageName = ""
             )
         }
     }
 
     private fun buildTrackTitle(): String {
         return (if (activity is MainActivity) {
-            "顶栏[${homeTab?.getName()}]"
+            "顶栏[${homeTab?.name}]"
         } else {
             "版块[ $bankuaiName]"
         }) + "-工具栏"
@@ -188,9 +188,9 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
 
         bindClickListeners(view)
 
-        titleContainer = view.findViewById(R.id.title_container)
-        gameCountTv = view.findViewById(R.id.tv_game_count)
-        sortTypeTv = view.findViewById(R.id.tv_sort_type)
+        titleContainer = view.findViewById(R.id.title_container)!!
+        gameCountTv = view.findViewById(R.id.tv_game_count)!!
+        sortTypeTv = view.findViewById(R.id.tv_sort_type)!!
         tvDownloadRedDot = view.findViewById(R.id.download_red_dot)
         downloadSmallRedDot = view.findViewById(R.id.download_small_red_dot)
 
@@ -280,7 +280,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
             ) {
                 // After a successful or final page load, the visible video starts 100 ms later,
                 // giving the new rows time to be laid out.
-                App.getInstance().getSessionStore().mainThread()
+                App.getInstance().sessionStore.mainThread()
                         .executeDelayed({
                             videoDriver?.playVisibleVideo()
                         }, 100L)
@@ -318,13 +318,13 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
         }
     }
 
-    override val defaultTitle: String?
+    val defaultTitle: String?
         get() = getString(R.string.activity_main_game_library)
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            createFloatIconManager().refresh2()
+            createFloatIconManager().refresh()
         }
     }
 
@@ -348,8 +348,8 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
         }
     }
 
-    override fun isFullscreenVideoPlaying(): Boolean {
-        videoDriver?.getPlayingView()?.let {
+    override fun onBackPressed(): Boolean {
+        videoDriver?.playingView?.let {
             // Only a player in fullscreen mode is checked; any other case reports no fullscreen
             // video.
             if (it.isIfCurrentIsFullscreen) {
