@@ -15,34 +15,34 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
  * Holds the views of item_change_game_record_detail, found by id; all seven are required.
  */
 public final class ChangeGameRecordDetailBinding2 {
-  public final View dividerView;
+  public final View viewDivider;
 
   private final ConstraintLayout rootView;
 
-  public final ImageView recordTypeIcon;
+  public final ImageView ivRecordType;
 
-  public final TextView recordContentText;
+  public final TextView tvRecordContent;
 
-  public final CustomPainSizeTextView recordTitleText;
+  public final CustomPainSizeTextView tvRecordTitle;
 
-  public final TextView showDetailText;
+  public final TextView tvShowDetail;
 
-  public final TextView timeText;
+  public final TextView tvTime;
 
-  public final TextView valueText;
+  public final TextView tvValue;
 
   private ChangeGameRecordDetailBinding2(ConstraintLayout rootView,
       ImageView recordTypeIcon, TextView recordContentText,
       CustomPainSizeTextView recordTitleText, TextView showDetailText,
       TextView timeText, TextView valueText, View dividerView) {
     this.rootView = rootView;
-    this.recordTypeIcon = recordTypeIcon;
-    this.recordContentText = recordContentText;
-    this.recordTitleText = recordTitleText;
-    this.showDetailText = showDetailText;
-    this.timeText = timeText;
-    this.valueText = valueText;
-    this.dividerView = dividerView;
+    this.ivRecordType = recordTypeIcon;
+    this.tvRecordContent = recordContentText;
+    this.tvRecordTitle = recordTitleText;
+    this.tvShowDetail = showDetailText;
+    this.tvTime = timeText;
+    this.tvValue = valueText;
+    this.viewDivider = dividerView;
   }
 
   public ConstraintLayout getRoot() {

@@ -15,28 +15,28 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
  * the first one absent.
  */
 public final class ExchangeChangeGameDorsaniaBinding {
-  public final View dividerView;
+  public final View viewDivider;
 
   private final ConstraintLayout rootView;
 
-  public final TextView exchangeText;
+  public final TextView tvExchange;
 
-  public final TextView dorsaniaContentText;
+  public final TextView tvDorsaniaContent;
 
-  public final CustomPainSizeTextView dorsaniaTitleText;
+  public final CustomPainSizeTextView tvDorsaniaTitle;
 
-  public final TextView valueText;
+  public final TextView tvValue;
 
   private ExchangeChangeGameDorsaniaBinding(ConstraintLayout rootView,
       TextView exchangeText, TextView dorsaniaContentText,
       CustomPainSizeTextView dorsaniaTitleText, TextView valueText,
       View dividerView) {
     this.rootView = rootView;
-    this.exchangeText = exchangeText;
-    this.dorsaniaContentText = dorsaniaContentText;
-    this.dorsaniaTitleText = dorsaniaTitleText;
-    this.valueText = valueText;
-    this.dividerView = dividerView;
+    this.tvExchange = exchangeText;
+    this.tvDorsaniaContent = dorsaniaContentText;
+    this.tvDorsaniaTitle = dorsaniaTitleText;
+    this.tvValue = valueText;
+    this.viewDivider = dividerView;
   }
 
   public ConstraintLayout getRoot() {

@@ -22,16 +22,16 @@ import com.google.android.material.tabs.TabLayout;
 public final class FragmentGameDorsaniaListBinding {
 
 	private final ConstraintLayout rootView;
-	public final LinearLayout emptyTips;
+	public final LinearLayout llEmptyTips;
 	/**
 	 * The reload piece is a nested binding, not a plain view.
 	 */
 	public final LoadingRetryBinding pieceReload;
 	public final SwipeRefreshLayout refreshLayout;
-	public final RecyclerView recyclerView;
-	public final TabLayout categoryTabs;
-	public final TextView currentAccountText;
-	public final TextView selectAccountText;
+	public final RecyclerView rvContent;
+	public final TabLayout tlCategory;
+	public final TextView tvCurrentAccount;
+	public final TextView tvSelectAccount;
 
 	private FragmentGameDorsaniaListBinding(ConstraintLayout rootView,
 	                                     LinearLayout emptyTips, LoadingRetryBinding pieceReload,
@@ -39,13 +39,13 @@ public final class FragmentGameDorsaniaListBinding {
 	                                     TabLayout categoryTabs, TextView currentAccountText,
 	                                     TextView selectAccountText) {
 		this.rootView = rootView;
-		this.emptyTips = emptyTips;
+		this.llEmptyTips = emptyTips;
 		this.pieceReload = pieceReload;
 		this.refreshLayout = refreshLayout;
-		this.recyclerView = recyclerView;
-		this.categoryTabs = categoryTabs;
-		this.currentAccountText = currentAccountText;
-		this.selectAccountText = selectAccountText;
+		this.rvContent = recyclerView;
+		this.tlCategory = categoryTabs;
+		this.tvCurrentAccount = currentAccountText;
+		this.tvSelectAccount = selectAccountText;
 	}
 
 	public ConstraintLayout getRoot() {

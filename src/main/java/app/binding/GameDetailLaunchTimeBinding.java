@@ -25,25 +25,25 @@ public final class GameDetailLaunchTimeBinding {
   private final View rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clGameRelievedPlay;
 
   @NonNull
-  public final LinearLayout noticeLayout;
+  public final LinearLayout llNotice;
 
   @NonNull
-  public final TextView playText;
+  public final TextView tvGameRelievedPlay;
 
   @NonNull
-  public final SuperTextView playLabel;
+  public final SuperTextView tvGameRelievedPlayLabel;
 
   @NonNull
-  public final SuperTextView launchTimeText;
+  public final SuperTextView tvLaunchTime;
 
   @NonNull
-  public final SuperTextView reserveText;
+  public final SuperTextView tvReserve;
 
   @NonNull
-  public final ViewFlipper noticeFlipper;
+  public final ViewFlipper viewFlipperNotice;
 
   private GameDetailLaunchTimeBinding(@NonNull View rootView,
       @NonNull ConstraintLayout container, @NonNull LinearLayout noticeLayout,
@@ -51,13 +51,13 @@ public final class GameDetailLaunchTimeBinding {
       @NonNull SuperTextView launchTimeText, @NonNull SuperTextView reserveText,
       @NonNull ViewFlipper noticeFlipper) {
     this.rootView = rootView;
-    this.container = container;
-    this.noticeLayout = noticeLayout;
-    this.playText = playText;
-    this.playLabel = playLabel;
-    this.launchTimeText = launchTimeText;
-    this.reserveText = reserveText;
-    this.noticeFlipper = noticeFlipper;
+    this.clGameRelievedPlay = container;
+    this.llNotice = noticeLayout;
+    this.tvGameRelievedPlay = playText;
+    this.tvGameRelievedPlayLabel = playLabel;
+    this.tvLaunchTime = launchTimeText;
+    this.tvReserve = reserveText;
+    this.viewFlipperNotice = noticeFlipper;
   }
 
   @NonNull

@@ -21,19 +21,19 @@ public final class GameDetailProperWelfareContentBinding {
 
   public final View divider;
 
-  public final AppendClickableSpanTextView contentText;
+  public final AppendClickableSpanTextView tvContent;
 
   public final AutoNextLineLinearLayout functionTagContainerH;
 
   public final LinearLayout functionTagContainerV;
 
-  public final TextView hintText;
+  public final TextView tvHint;
 
-  public final ImageView titleIcon;
+  public final ImageView ivTitleIcon;
 
   public final LinearLayout titleContainer;
 
-  public final CustomPainSizeTextView titleText;
+  public final CustomPainSizeTextView tvTitle;
 
   private final RelativeLayout rootView;
 
@@ -52,11 +52,11 @@ public final class GameDetailProperWelfareContentBinding {
     this.divider = divider;
     this.functionTagContainerH = functionTagContainerH;
     this.functionTagContainerV = functionTagContainerV;
-    this.titleIcon = titleIcon;
+    this.ivTitleIcon = titleIcon;
     this.titleContainer = titleContainer;
-    this.contentText = contentText;
-    this.hintText = hintText;
-    this.titleText = titleText;
+    this.tvContent = contentText;
+    this.tvHint = hintText;
+    this.tvTitle = titleText;
   }
 
   public RelativeLayout getRoot() {

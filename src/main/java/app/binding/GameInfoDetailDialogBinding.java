@@ -13,17 +13,17 @@ import com.beieryouxi.zqyxh.R;
  * Holds the list and divider of dialog_game_info_detail; both are required.
  */
 public final class GameInfoDetailDialogBinding {
-  public final RecyclerView gameInfoList;
+  public final RecyclerView rvGameInfos;
 
-  public final View dividerView;
+  public final View viewDivider;
 
   private final ConstraintLayout rootView;
 
   private GameInfoDetailDialogBinding(ConstraintLayout rootView,
       RecyclerView gameInfoList, View dividerView) {
     this.rootView = rootView;
-    this.gameInfoList = gameInfoList;
-    this.dividerView = dividerView;
+    this.rvGameInfos = gameInfoList;
+    this.viewDivider = dividerView;
   }
 
   public ConstraintLayout getRoot() {

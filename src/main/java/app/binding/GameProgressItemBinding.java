@@ -32,16 +32,16 @@ public abstract class GameProgressItemBinding extends ViewDataBinding {
     public final RelativeLayout iconContainer;
 
     @NonNull
-    public final LinearLayout infoContainer;
+    public final LinearLayout containerDownload;
 
     @NonNull
     public final GameIconView iconView;
 
     @NonNull
-    public final TextView countView;
+    public final TextView timeText;
 
     @NonNull
-    public final TextView sizeView;
+    public final TextView nameText;
 
     /**
      * Bound item; setItem is where subclasses store it and schedule a rebind.
@@ -49,21 +49,26 @@ public abstract class GameProgressItemBinding extends ViewDataBinding {
     @Bindable
     protected ServerSchedule mItem;
 
-    protected GameProgressItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleProgressView progressCircle, ProgressView progressBar, TextView titleView, RelativeLayout iconContainer, LinearLayout infoContainer, GameIconView iconView, TextView countView, TextView sizeView) {
+    protected GameProgressItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleProgressView progressCircle, ProgressView progressBar, TextView titleView, RelativeLayout iconContainer, LinearLayout containerDownload, GameIconView iconView, TextView timeText, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressCircle = progressCircle;
         this.progressBar = progressBar;
         this.titleView = titleView;
         this.iconContainer = iconContainer;
-        this.infoContainer = infoContainer;
+        this.containerDownload = containerDownload;
         this.iconView = iconView;
-        this.countView = countView;
-        this.sizeView = sizeView;
+        this.timeText = timeText;
+        this.nameText = nameText;
     }
 
     /**
      * Accepts null, so implementations must bind an empty row without failing.
      */
     public abstract void setItem(@Nullable ServerSchedule item);
+
+    @Nullable
+    public ServerSchedule getItem() {
+        return mItem;
+    }
 
 }

@@ -33,4 +33,8 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     }
     public abstract void setItem(ServerSchedule Item);
 
+    public ServerSchedule getItem() {
+        return mItem;
+    }
+
 }

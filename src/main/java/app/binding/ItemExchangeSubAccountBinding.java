@@ -16,7 +16,7 @@ public final class ItemExchangeSubAccountBinding {
     @NonNull
     public final android.widget.TextView tvCreatedDay;
     @NonNull
-    public final android.widget.TextView tvExchangePoint;
+    public final android.widget.TextView tvExchangeChangeGamePoint;
     @NonNull
     public final android.widget.TextView tvPayAmount;
     @NonNull
@@ -30,7 +30,7 @@ public final class ItemExchangeSubAccountBinding {
     ) {
         this.rootView = rootView;
         this.tvCreatedDay = tvCreatedDay;
-        this.tvExchangePoint = tvExchangePoint;
+        this.tvExchangeChangeGamePoint = tvExchangePoint;
         this.tvPayAmount = tvPayAmount;
         this.tvSubAccount = tvSubAccount;
     }

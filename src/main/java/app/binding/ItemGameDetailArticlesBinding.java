@@ -21,20 +21,20 @@ public final class ItemGameDetailArticlesBinding {
     private final View root;
 
     @NonNull
-    public final RecyclerView articleList;
+    public final RecyclerView rvArticles;
 
     @NonNull
-    public final SuperTextView moreText;
+    public final SuperTextView tvMore;
 
     @NonNull
-    public final SuperTextView titleText;
+    public final SuperTextView tvTitle;
 
     private ItemGameDetailArticlesBinding(@NonNull View root, @NonNull RecyclerView articleList,
             @NonNull SuperTextView moreText, @NonNull SuperTextView titleText) {
         this.root = root;
-        this.articleList = articleList;
-        this.moreText = moreText;
-        this.titleText = titleText;
+        this.rvArticles = articleList;
+        this.tvMore = moreText;
+        this.tvTitle = titleText;
     }
 
     @NonNull

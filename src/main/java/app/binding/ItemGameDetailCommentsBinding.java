@@ -31,27 +31,27 @@ public final class ItemGameDetailCommentsBinding {
         , @NonNull SuperTextView title
         ) {
         this.rootView = rootView;
-        this.emptyImage = emptyImage;
-        this.commentsLayout = commentsLayout;
-        this.emptyText = emptyText;
-        this.gotoComment = gotoComment;
-        this.showAllComments = showAllComments;
-        this.title = title;
+        this.ivCommentsEmpty = emptyImage;
+        this.llComments = commentsLayout;
+        this.tvCommentsEmpty = emptyText;
+        this.tvGotoComment = gotoComment;
+        this.tvShowAllComments = showAllComments;
+        this.tvTitle = title;
     }
 
     // views
     @NonNull
-    public final ImageView emptyImage;
+    public final ImageView ivCommentsEmpty;
     @NonNull
-    public final LinearLayout commentsLayout;
+    public final LinearLayout llComments;
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvCommentsEmpty;
     @NonNull
-    public final SuperTextView gotoComment;
+    public final SuperTextView tvGotoComment;
     @NonNull
-    public final SuperTextView showAllComments;
+    public final SuperTextView tvShowAllComments;
     @NonNull
-    public final SuperTextView title;
+    public final SuperTextView tvTitle;
 
     @NonNull
     public static ItemGameDetailCommentsBinding inflate(@NonNull LayoutInflater inflater

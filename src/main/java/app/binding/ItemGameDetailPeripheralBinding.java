@@ -27,58 +27,58 @@ public final class ItemGameDetailPeripheralBinding {
      */
     private final View rootView;
 
-    public final ConstraintLayout dorsaniaInitAccountLayout;
+    public final ConstraintLayout clGameLeftInitAccount;
 
-    public final ConstraintLayout relievedPlayLayout;
+    public final ConstraintLayout clGameRelievedPlay;
 
-    public final ConstraintLayout rightOpenServerLayout;
+    public final ConstraintLayout clGameRightOpenServer;
 
-    public final ConstraintLayout openServerWelfareContainer;
+    public final ConstraintLayout clOpenServerAndWelfareContainer;
 
-    public final ConstraintLayout welfareContainer;
+    public final ConstraintLayout clWelfareContainer;
 
-    public final ImageView openServerMoreIcon;
-    public final ImageView rightOpenServerMoreIcon;
-    public final LinearLayout initAccountContainer;
+    public final ImageView ivGameOpenServerMore;
+    public final ImageView ivGameRightOpenServerMore;
+    public final LinearLayout llGameInitAccount;
 
-    public final LinearLayout openServerContainer;
+    public final LinearLayout llGameOpenServer;
 
-    public final LinearLayout dorsaniaContainer;
+    public final LinearLayout llDorsaniaContainer;
 
-    public final LinearLayout noticeContainer;
+    public final LinearLayout llNotice;
 
-    public final LinearLayout rebateContainer;
-    public final LinearLayout tradeContainer;
-    public final LinearLayout voucherContainer;
-    public final TextView gameInitAccountText;
-    public final TextView gameLeftInitAccountText;
-    public final SuperTextView gameLeftInitAccountLabel;
-    public final TextView openServerDescriptionText;
-    public final SuperTextView openServerTimeText;
-    public final TextView relievedPlayText;
-    public final SuperTextView relievedPlayLabel;
-    public final TextView rightOpenServerDescriptionText;
+    public final LinearLayout llRebateContainer;
+    public final LinearLayout llTradeContainer;
+    public final LinearLayout llVoucherContainer;
+    public final TextView tvGameInitAccount;
+    public final TextView tvGameLeftInitAccount;
+    public final SuperTextView tvGameLeftInitAccountLabel;
+    public final TextView tvGameOpenServerDescription;
+    public final SuperTextView tvGameOpenServerTime;
+    public final TextView tvGameRelievedPlay;
+    public final SuperTextView tvGameRelievedPlayLabel;
+    public final TextView tvGameRightOpenServerDescription;
 
-    public final SuperTextView rightOpenServerTimeText;
-    public final SuperTextView dorsaniaNumberText;
+    public final SuperTextView tvGameRightOpenServerTime;
+    public final SuperTextView tvDorsaniaNumber;
 
-    public final SuperTextView rebateNumberText;
+    public final SuperTextView tvRebateNumber;
 
-    public final SuperTextView tradeNumberText;
+    public final SuperTextView tvTradeNumber;
 
-    public final SuperTextView voucherNumberText;
+    public final SuperTextView tvVoucherNumber;
 
     /**
      * Typed as plain View because only its visibility or layout is needed, not any subclass
      * behaviour.
      */
-    public final View rightOpenServerDivider;
+    public final View viewDividerRightOpenServer;
 
     /**
      * Rotating notice view inside noticeContainer; it must be a ViewFlipper in the layout or the
      * cast in bind fails.
      */
-    public final ViewFlipper noticeFlipper;
+    public final ViewFlipper viewFlipperNotice;
 
     /**
      * Private so that no instance can be built with unchecked or null views; bind is the only
@@ -115,35 +115,35 @@ public final class ItemGameDetailPeripheralBinding {
                                             View rightOpenServerDivider,
                                             ViewFlipper noticeFlipper) {
         this.rootView = rootView;
-        this.dorsaniaInitAccountLayout = dorsaniaInitAccountLayout;
-        this.relievedPlayLayout = relievedPlayLayout;
-        this.rightOpenServerLayout = rightOpenServerLayout;
-        this.openServerWelfareContainer = openServerWelfareContainer;
-        this.welfareContainer = welfareContainer;
-        this.openServerMoreIcon = openServerMoreIcon;
-        this.rightOpenServerMoreIcon = rightOpenServerMoreIcon;
-        this.initAccountContainer = initAccountContainer;
-        this.openServerContainer = openServerContainer;
-        this.dorsaniaContainer = dorsaniaContainer;
-        this.noticeContainer = noticeContainer;
-        this.rebateContainer = rebateContainer;
-        this.tradeContainer = tradeContainer;
-        this.voucherContainer = voucherContainer;
-        this.gameInitAccountText = gameInitAccountText;
-        this.gameLeftInitAccountText = gameLeftInitAccountText;
-        this.gameLeftInitAccountLabel = gameLeftInitAccountLabel;
-        this.openServerDescriptionText = openServerDescriptionText;
-        this.openServerTimeText = openServerTimeText;
-        this.relievedPlayText = relievedPlayText;
-        this.relievedPlayLabel = relievedPlayLabel;
-        this.rightOpenServerDescriptionText = rightOpenServerDescriptionText;
-        this.rightOpenServerTimeText = rightOpenServerTimeText;
-        this.dorsaniaNumberText = dorsaniaNumberText;
-        this.rebateNumberText = rebateNumberText;
-        this.tradeNumberText = tradeNumberText;
-        this.voucherNumberText = voucherNumberText;
-        this.rightOpenServerDivider = rightOpenServerDivider;
-        this.noticeFlipper = noticeFlipper;
+        this.clGameLeftInitAccount = dorsaniaInitAccountLayout;
+        this.clGameRelievedPlay = relievedPlayLayout;
+        this.clGameRightOpenServer = rightOpenServerLayout;
+        this.clOpenServerAndWelfareContainer = openServerWelfareContainer;
+        this.clWelfareContainer = welfareContainer;
+        this.ivGameOpenServerMore = openServerMoreIcon;
+        this.ivGameRightOpenServerMore = rightOpenServerMoreIcon;
+        this.llGameInitAccount = initAccountContainer;
+        this.llGameOpenServer = openServerContainer;
+        this.llDorsaniaContainer = dorsaniaContainer;
+        this.llNotice = noticeContainer;
+        this.llRebateContainer = rebateContainer;
+        this.llTradeContainer = tradeContainer;
+        this.llVoucherContainer = voucherContainer;
+        this.tvGameInitAccount = gameInitAccountText;
+        this.tvGameLeftInitAccount = gameLeftInitAccountText;
+        this.tvGameLeftInitAccountLabel = gameLeftInitAccountLabel;
+        this.tvGameOpenServerDescription = openServerDescriptionText;
+        this.tvGameOpenServerTime = openServerTimeText;
+        this.tvGameRelievedPlay = relievedPlayText;
+        this.tvGameRelievedPlayLabel = relievedPlayLabel;
+        this.tvGameRightOpenServerDescription = rightOpenServerDescriptionText;
+        this.tvGameRightOpenServerTime = rightOpenServerTimeText;
+        this.tvDorsaniaNumber = dorsaniaNumberText;
+        this.tvRebateNumber = rebateNumberText;
+        this.tvTradeNumber = tradeNumberText;
+        this.tvVoucherNumber = voucherNumberText;
+        this.viewDividerRightOpenServer = rightOpenServerDivider;
+        this.viewFlipperNotice = noticeFlipper;
     }
 
     /**

@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SubAccountBinding {
     @NonNull
-    public final RecyclerView subAccountList;
+    public final RecyclerView rvSubAccount;
 
     @NonNull
-    public final TextView noAccountTipsText;
+    public final TextView tvTipsNoAccount;
 
     @NonNull
     public final LoadingRetryBinding pieceReload;
@@ -35,8 +35,8 @@ public final class SubAccountBinding {
     ) {
         this.rootView = rootView;
         this.pieceReload = pieceReload;
-        this.subAccountList = subAccountList;
-        this.noAccountTipsText = noAccountTipsText;
+        this.rvSubAccount = subAccountList;
+        this.tvTipsNoAccount = noAccountTipsText;
     }
 
     @NonNull

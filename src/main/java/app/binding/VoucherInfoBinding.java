@@ -35,7 +35,7 @@ public class VoucherInfoBinding extends ItemBaseBinding {
 
     @Override
     public void setItem(ServerSchedule item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Bit 0x1 marks the item dirty; 0x2 comes from invalidateAll().
             pendingFlags |= 1;
@@ -51,7 +51,7 @@ public class VoucherInfoBinding extends ItemBaseBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        ServerSchedule item = this.item;
+        ServerSchedule item = this.mItem;
         java.lang.String itemSubscribe = null;
         java.lang.String itemSource = null;
         java.lang.String itemName = null;
@@ -67,7 +67,7 @@ public class VoucherInfoBinding extends ItemBaseBinding {
                 // read item.subscribe
                 itemSubscribe = item.getSubscribe();
                 // read item.source
-                itemSource = item.getSource();
+                itemSource = item.getScheduleCreateType();
                 // read item.name
                 itemName = item.getName();
                 // read item.time

@@ -23,7 +23,7 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.PageTrack
 import io.reactivex.schedulers.Schedulers
-import ri.ResponseBody
+import okhttp3.ResponseBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BaseListAdapter
 import app.account3.UserManager
@@ -91,15 +91,15 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
                     if ("off" == item.subscribe) {
                         ApiManager.appService
                                 .addServerRemind(item.id)
-                                .A(Schedulers.b())
-                                .s(AndroidSchedulers.a())
-                                .w(SetRemindCallback(item, this, position, binding))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(SetRemindCallback(item, this, position, binding))
                     } else {
                         ApiManager.appService
                                 .cancelServerRemind(item.id)
-                                .A(Schedulers.b())
-                                .s(AndroidSchedulers.a())
-                                .w(CancelRemindCallback(item, this, position, binding))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(CancelRemindCallback(item, this, position, binding))
                     }
                     // This is sent right after the request starts and before any reply, so
                     // game_button_type records the label that was tapped, not the result.
@@ -135,7 +135,7 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
                 , icon = item.game?.icon ?: ""
                 , apk = item.game?.apk)
                         , mPageTrack.merge("开服表-游戏[${item.game?.gameName}]-下载按钮")
-                        , updateStatusText =  {
+                        , stateCallback =  {
                     val text = when(it){
                         is ButtonState.ReservedPendingState -> {it.grayButton.text}
                         is ButtonState.ReservedState ->{it.grayButton.text}
@@ -196,7 +196,7 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
         override fun onSuccess(data: ResponseBody) {
             ToastUtils.showShortToastAsync("已添加提醒")
             item.subscribe = "on"
-            adapter.dataList.set(position, item)
+            adapter.getDataList().set(position, item)
             binding.titleView.text = "取消"
             binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.orange))
             binding.titleView.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
@@ -218,7 +218,7 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
         override fun onSuccess(data: ResponseBody) {
             ToastUtils.showShortToastAsync("已取消提醒")
             item.subscribe = "off"
-            adapter.dataList.set(position, item)
+            adapter.getDataList().set(position, item)
             binding.titleView.text = "提醒"
             binding.titleView.setTextColor(Color.WHITE)
             binding.titleView.setBackgroundResource(R.drawable.bg_border_orange_solid_corner_style)

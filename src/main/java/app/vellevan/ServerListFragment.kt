@@ -23,8 +23,8 @@ import ui.list.BasePagingViewModel
 class ServerListFragment : BaseListFragment<ServerSchedule, ServerSchedule>() {
     private lateinit var mViewModel: ServerListViewModel
     override fun createFloatIconManager(): FloatIconManager? {
-        return FloatIconManager.create(this) {
-            FloatIconLoadParams("server", null, null, isFirstTab, pageTrack, hostTitle)
+        return FloatIconManager.getInstance(this) {
+            FloatIconLoadParams("server", "", "", isFirstTab, pageTrack, hostTitle)
         }
     }
     private lateinit var mType: String

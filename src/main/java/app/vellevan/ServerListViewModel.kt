@@ -5,7 +5,7 @@ import app.api.ApiManager
 import app.model2.ServerSchedule
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,19 +25,19 @@ class ServerListViewModel(application: Application) : BasePagingViewModel<Server
 
     init {
         // After login, the "openSoon" list is reloaded so subscribe states match the user.
-        compositeDisposable.a(RxBus.toObservable(BusEvent.LoginEvent::class.java).o0 { loginEvent -> checkOpenSoon() })
+        compositeDisposable.add(RxBus.toObservable(BusEvent.LoginEvent::class.java).subscribe { loginEvent -> checkOpenSoon() })
     }
 
     private fun checkOpenSoon(){
         if (typeName == "openSoon") {
-            refresh4()
+            refresh()
         }
     }
     var typeName = "opening"
     /**
      * Fills fields used for display on each item in place, and returns the same list.
      */
-    override fun transform(listData: MutableList<ServerSchedule>): MutableList<ServerSchedule> {
+    override fun transform(listData: List<ServerSchedule>): List<ServerSchedule> {
         for (serverSchedule in listData) {
             serverSchedule.pageName = "总开服表页"
             serverSchedule.relativeTime = formatTime(serverSchedule.time)
@@ -101,8 +101,8 @@ class ServerListViewModel(application: Application) : BasePagingViewModel<Server
     /**
      * After each refresh, hasDataFlag is set to true.
      */
-    override fun refresh4() {
-        super.refresh4()
-        hasDataFlag.l(true)
+    override fun refresh() {
+        super.refresh()
+        hasDataFlag.postValue(true)
     }
 }

@@ -17,9 +17,8 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.addTo
 import com.gh.zqzs.view.game.vellevan.SpecificGameVellevanTableFragment
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import app.analytics.SensorsAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -55,7 +54,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
      * Views are recycled, so every branch resets both the colour and the click listener. Otherwise
      * a previous row's state would carry over.
      */
-    override fun bind(holder: RecyclerView.ViewHolder, item: ServerSchedule, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: ServerSchedule, position: Int) {
         if (holder is ItemViewHolder) {
             holder.mBinding.item = item
             if (item.time == selectId) {
@@ -66,7 +65,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
 
             // item.time is in milliseconds. For example, 1700000000000 / 1000 gives 1700000000
             // seconds. Rows already open, or rows of "dynamic" source, get no reminder action.
-            if (item.time / 1000 <= startTime || item.source == "dynamic") {
+            if (item.time / 1000 <= startTime || item.scheduleCreateType == "dynamic") {
                 holder.mBinding.tvFirst.setOnClickListener(null)
             } else {
                 holder.mBinding.tvFirst.setOnClickListener {
@@ -87,7 +86,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(AddRemindCallback(item, holder))
-                                    .addTo(mViewModel)
+                                    .also { mViewModel.compositeDisposable.add(it) }
                         } else {
                             // 取消提醒
                             SensorsAnalytics.trackEvent("gamepage_opemserver_cancel_click", mapOf(
@@ -98,7 +97,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(CancelRemindCallback(item, holder))
-                                    .addTo(mViewModel)
+                                    .also { mViewModel.compositeDisposable.add(it) }
                         }
                     } else {
                         // Not logged in: no request is sent and the login screen is opened
@@ -187,7 +186,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
      * selectedPosition keeps its old value when no schedule matches selectId. An empty list also
      * leaves it unchanged.
      */
-    override fun submitList(list: List<ServerSchedule>) {
+    override fun setData(list: List<ServerSchedule>) {
         var index = 0
         for (schedule in list) {
             if (selectId == schedule.time) {
@@ -201,7 +200,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
          * The list must be submitted before the first-time scroll, so the fragment scrolls over
          * the new rows.
          */
-        super.submitList(list)
+        super.setData(list)
 
         if (isFirstInit) {
             isFirstInit = false
@@ -212,7 +211,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
          * showContent is only called when at least one "dynamic" row exists.
          */
         if (list.firstOrNull {
-            it.source == "dynamic"
+            it.scheduleCreateType == "dynamic"
         } != null) {
             mFragment.showContent()
         }

@@ -14,7 +14,7 @@ import ui.list.BasePagingViewModel
  * Paged view model with a base page size of 20. Pages are fetched with 1000 per request, so one
  * page normally holds the whole schedule.
  */
-class VellevanViewModel(application: Application) : BasePagingViewModel<ServerSchedule>(application, 20) {
+class VellevanViewModel(application: Application) : BasePagingViewModel<ServerSchedule, ServerSchedule>(application, 20) {
 
     var gameId = ""
 
@@ -31,7 +31,7 @@ class VellevanViewModel(application: Application) : BasePagingViewModel<ServerSc
         compositeDisposable.add(RetrofitHelper.appService.getGameServerNote(gameId)
                 .subscribeOn(Schedulers.io())
                 .subscribeSuccess {
-                    gameNameLiveData.postValue(GameServerNote(content = it))
+                    gameNameLiveData.postValue(GameServerNote(note = it))
                 })
     }
 
@@ -42,7 +42,7 @@ class VellevanViewModel(application: Application) : BasePagingViewModel<ServerSc
     /**
      * Items pass through unchanged. The nullable element type comes from the base signature.
      */
-    override fun transform(listData: List<ServerSchedule>): List<ServerSchedule?> {
+    override fun transform(listData: List<ServerSchedule>): List<ServerSchedule> {
         return listData
     }
 }

@@ -23,10 +23,10 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.EventTracker
-import com.gh.zqzs.common.util.GsonUtils
+import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ReservationUtils
-import com.gh.zqzs.common.util.disposeWhenViewDestroyed
+import com.gh.zqzs.common.util.disposeWhenDestroyed
 import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.getContextColor
 import com.gh.zqzs.common.util.getDensity
@@ -40,18 +40,18 @@ import com.gh.zqzs.view.game.gamedetail.detail.GameIntroductionView
 import com.gh.zqzs.view.game.gamedetail.detail.GameProblemFeedbackView
 import com.gh.zqzs.view.game.gamedetail.detail.GameProperWelfareView
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 import app.binding.GameInfoBinding2
-import dialog.Video
+import player.CustomManager
 import app.download3.DownloadManager2
 import app.floaticon.FloatIconLoadParams
 import app.download.InstallGuideHelper
 import app.model2.Game
 import ui.list.ErrorResponse
 import app.download2.DownloadStatus
-import statusbar.updateStatusBarParams
-import video.VideoPlaybackHelper
-import widget.ScrollChangeListener
+import app.statusbar.updateStatusBarParams
+import progress.ProgressUtils
+import app.install.PositionListener
 import kotlin.math.abs
 
 @Route(container = "router_container", path = "intent_game_detail")
@@ -105,25 +105,25 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
         if (isCollected) {
             viewModel.cancelCollection()
         } else {
-            viewModel.collect()
+            viewModel.addCollection()
         }
     }
 
     override fun getFloatIconManager(): FloatIconManager {
         // The lambda reads game lazily; if it runs before gameLiveData has delivered, the lateinit
         // game throws.
-        return FloatIconManager.create(this) {
+        return FloatIconManager.getInstance(this) {
             FloatIconLoadParams(
                 "appoint_game",
                 gameId,
-                trackPage = pageTrack,
-                trackExtra = "游戏详情[${game.gameName}]"
+                pageTrack = pageTrack,
+                pageName = "游戏详情[${game.gameName}]"
             )
         }
     }
 
     override fun reload() {
-        viewModel.loadGameDetail2()
+        viewModel.loadGameDetail()
     }
 
     override fun createContentView(container: ViewGroup?): View {
@@ -131,10 +131,10 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
         return binding.root
     }
 
-    override fun isVideoFullscreenShowing(): Boolean {
+    override fun onBackPressed(): Boolean {
         val playingView = binding.gameBasicInfoView.videoAutoPlayDriver.playingView ?: return false
         return playingView.isIfCurrentIsFullscreen &&
-                VideoPlaybackHelper.isFullscreenPlaying(requireActivity(), playingView.key)
+                ProgressUtils.isFullscreenPlaying(requireActivity(), playingView.key)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -146,7 +146,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
         // Request codes 126, 128 and 129 refresh account status, voucher and badge counts; 130
         // refreshes only the total count.
         if (requestCode == 126 || requestCode == 128 || requestCode == 129) {
-            binding.gamePeripheralView.loadAccountStatus()
+            binding.gamePeripheralView.loadAccountCount()
             binding.gamePeripheralView.loadVoucherCount()
             binding.gamePeripheralView.loadBadgeCount()
         }
@@ -160,12 +160,12 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
         // A missing game_id becomes an empty string, which is still passed to the view model.
         gameId = arguments?.getString("game_id") ?: ""
         viewModel = ViewModelProvider(this).get(GameDetailViewModel::class.java)
-        viewModel.setGameId(gameId)
+        viewModel.gameId = gameId
         // A missing or malformed key_log_kv falls back to an empty map, so parsing failures never
         // reach the view model.
-        viewModel.setLogKv(
+        viewModel.searchParams = (
             try {
-                GsonUtils.gson.fromJson<Map<String, String>>(
+                JsonUtils.gson.fromJson<Map<String, String>>(
                     arguments?.getString("key_log_kv") ?: "",
                     object : TypeToken<Map<String, String>>() {}.type
                 )
@@ -197,39 +197,35 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
         }
         // The root gets one density unit of top padding on API 21 and above, and none below.
         val extraTopPadding = if (Build.VERSION.SDK_INT >= 21) {
-            getDensity(App)
+            getDensity(App).toInt()
         } else {
             0
         }
         binding.root.apply {
             setPadding(paddingLeft, extraTopPadding, paddingRight, paddingBottom)
         }
-        getFloatIconManager().attach()
+        getFloatIconManager().refresh()
 
         binding.ivBack.setOnClickListener(::onBackClick)
         binding.llCollect.setOnClickListener(::onCollectClick)
 
-        binding.downloadButton.onDownloadListener = object : GameDownloadButton.DownloadListener {
-            override fun setAutoDownloadEnabled(enabled: Boolean) {
-                // The auto-download flag lives in the fragment arguments, so it follows the
-                // arguments rather than the view.
-                requireArguments().putBoolean("auto_download", enabled)
-            }
+        binding.downloadButton.setOnDownloadListener(object : GameDownloadButton.DownloadListener {
+            // The auto-download flag lives in the fragment arguments, so it follows the
+            // arguments rather than the view.
+            override var autoDownloadEnabled: Boolean
+                get() = requireArguments().getBoolean("auto_download")
+                set(enabled) = requireArguments().putBoolean("auto_download", enabled)
 
             override fun download(
                 downloadForce: Boolean,
                 trackPage: PageTrack,
                 openDownloadSettingDialog: Boolean
             ) {
-                viewModel.download2(downloadForce, trackPage, openDownloadSettingDialog)
+                viewModel.download(downloadForce, trackPage, openDownloadSettingDialog)
             }
+        })
 
-            override fun isAutoDownloadEnabled(): Boolean {
-                return requireArguments().getBoolean("auto_download")
-            }
-        }
-
-        viewModel.loadGameDetail2()
+        viewModel.loadGameDetail()
         if (UserManager.isLogin()) {
             viewModel.checkCollection(gameId)
         }
@@ -239,18 +235,18 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
             .subscribe {
                 // Auto-clicks only while the button text contains the download label, so an
                 // in-progress or installed state is never clicked.
-                if (binding.downloadButton.progressText?.contains("下载") == true) {
+                if (binding.downloadButton.getProgressText().contains("下载")) {
                     binding.downloadButton.performClick()
                 }
-            }.disposeWhenViewDestroyed(viewLifecycleOwner)
+            }.disposeWhenDestroyed(viewLifecycleOwner)
 
         // 滚动超过视频高度停止播放、滚上来继续播放
         val touchSlop = ViewConfiguration.get(App.instance).scaledTouchSlop
         with(binding.svGameContentContainer) {
-            val videoView = binding.gameBasicInfoView.findViewById<View>(R.id.rv_images)
+            val videoView = binding.gameBasicInfoView.findViewById<View>(R.id.rv_images)!!
             var scrollYRecord = -1
-            setOnScrollChangeListener2(object : ScrollChangeListener {
-                override fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
+            setOnScrollChangeListener2(object : PositionListener {
+                override fun onPositionChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
                     // 太密集了，这里直接忽略
                     val scrollY = binding.svGameContentContainer.scrollY
                     // Scroll callbacks arrive many times for the same offset, so repeats of the
@@ -315,7 +311,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
             if (game.androidStatus == "reserved") {
                 binding.gameLaunchTimeView.bindGame(game, this, pageTrack)
             }
-            Video.release(context)
+            CustomManager.releaseAll()
             DownloadManager2.setStatus(gameId, DownloadStatus.UNKNOWN)
         })
 
@@ -364,7 +360,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                     if (game.gameName.isNotEmpty()) View.VISIBLE else View.GONE
 
                 gameBasicInfoView.visibility = View.VISIBLE
-                gameBasicInfoView.bind(it, pageTrack)
+                gameBasicInfoView.bindGame(it, pageTrack)
 
                 if (it.androidStatus != "reserved") {
                     gamePeripheralView.visibility = View.VISIBLE
@@ -381,7 +377,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                 gameExclusiveWelfareView.visibility =
                     if (exclusiveWelfares.isNullOrEmpty()) View.GONE else View.VISIBLE
                 if (!exclusiveWelfares.isNullOrEmpty()) {
-                    gameExclusiveWelfareView.bind(it, exclusiveWelfares, pageTrack)
+                    gameExclusiveWelfareView.setData(it, exclusiveWelfares, pageTrack)
                 }
 
                 val introduction = game.introduction
@@ -396,7 +392,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
 
                 gameArticlesView.visibility =
                     if (game.articles.isNullOrEmpty()) View.GONE else View.VISIBLE
-                game.articles?.apply { gameArticlesView.bind(this, this@GameDetailFragment) }
+                game.articles?.apply { gameArticlesView.bindArticles(this, this@GameDetailFragment) }
 
                 game.advertisements?.forEach { topicWrapper ->
                     val games = topicWrapper.games
@@ -470,11 +466,11 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                 "game_detail",
                 "game_id", gameId,
                 "game_name", game.gameName,
-                "source_page", pageTrack.lastPage
+                "source_page", pageTrack.getLastPage()
             )
             // The extra beginners event fires only when the previous page name starts with the
             // beginner label.
-            if (pageTrack.lastPage.startsWith("新手")) {
+            if (pageTrack.getLastPage().startsWith("新手")) {
                 EventTracker.getInstance().trackEventWithPairs(
                     "beginners_download",
                     "trigger_type", "进入游戏详情",
@@ -492,7 +488,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                 showNetworkError()
             } else {
                 setRetryAction {
-                    viewModel.loadGameDetail2()
+                    viewModel.loadGameDetail()
                     if (UserManager.isLogin()) {
                         viewModel.checkCollection(gameId)
                     }
@@ -502,7 +498,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
 
         viewModel.tradeLiveData.observe(viewLifecycleOwner, Observer { installGuideBean ->
             val decorView = context?.findActivity()?.window?.decorView as? ViewGroup ?: return@Observer
-            InstallGuideHelper.showTradeInstallGuideOnWindow(
+            InstallGuideHelper.showInstallGuide(
                 decorView,
                 installGuideBean,
                 {
@@ -510,7 +506,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                     val bottom = try {
                         // Falls back to the root view's bounds when the content frame cannot be
                         // found.
-                        binding.root.rootView.findViewById<ViewGroup>(android.R.id.content).getLocationRect().bottom
+                        binding.root.rootView.findViewById<ViewGroup>(android.R.id.content)!!.getLocationRect().bottom
                     } catch (e: Throwable) {
                         binding.root.rootView.getLocationRect().bottom
                     }

@@ -17,8 +17,8 @@ import com.gh.zqzs.common.util.subscribeOnSuccess
 import com.gh.zqzs.data.PageTrack
 import app.download.InstallGuideHelper
 import app.download3.DownloadManager2
-import error.showErrorToast
-import error.toErrorInfo
+import app.error.showErrorToast
+import app.error.toErrorInfo
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -80,14 +80,14 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
             if (!disableCheckInstallGuide) {
                 // 判断是否从搜索列表点击的下载
                 if (searchParams.isNotEmpty()) {
-                    EventTracker.instance.trackEvent(
+                    EventTracker.getInstance().trackEvent(
                         "search_list_click_download",
                         mapOf("download_id" to EventTracker.getDownloadId()) + searchParams
                     )
 
                     val searchType = searchParams["search_type"]
                     val searchKey = searchParams["search_key"]
-                    SensorsAnalytics.instance.trackEvent(
+                    SensorsAnalytics.trackEvent(
                         "search_game_download",
                         mapOf(
                             "search_type" to (searchType ?: ""),
@@ -119,7 +119,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
             .subscribeOn(Schedulers.io())
         // first(false) takes a single setting value, so the zip gets one Boolean even when the
         // setting source emits none.
-        val showTradeTab = RemoteRepo.getCommonSetting()
+        val showTradeTab = RemoteRepo.observeSetting()
             .map { it.isSubUserTradeEnabled }
             .first(false)
             .onErrorReturnItem(false)
@@ -136,7 +136,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
             if (!isShowTradeTab) {
                 // Turning subTrade "off" here hides the trade tab when the remote setting disables
                 // it or could not be read.
-                gameData.subTrade = "off"
+                gameData.isShowTradeTab = "off"
             }
             gameData.relievedPlayLabel = relievedPlayLabel
 
@@ -194,7 +194,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
                 .subscribeOn(Schedulers.io())
                 .subscribeOnSuccess {
                     collectedLiveData.postValue(true)
-                    ToastUtils.showShortToastAsync(R.string.collection_success.getAppString())
+                    ToastUtils.showShortToastAsync(getAppString(R.string.collection_success))
                 }
         addDisposable(d)
     }
@@ -213,7 +213,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
                 .subscribe({
                     reservationLiveData.postValue(it)
                 }, {
-                    ToastUtils.showShortToastAsync(R.string.subscribe_fail.getAppString())
+                    ToastUtils.showShortToastAsync(getAppString(R.string.subscribe_fail))
                 })
         addDisposable(d)
     }

@@ -30,7 +30,7 @@ import app.model2.AppInfo
 import app.model2.Game
 import app.storage.AppDirectories
 import app.storage.SizeUnit
-import storage.hasFreeSpaceFor
+import app.storage.hasFreeSpaceFor
 
 class GameDownloadButton @JvmOverloads constructor(
         context: Context,
@@ -53,7 +53,7 @@ class GameDownloadButton @JvmOverloads constructor(
     init {
         progressView.visibility = View.GONE
         // continueDownload is set once here and is never changed by this class.
-        progressView.continueDownload = true
+        progressView.setContinueDownload(true)
         addView(progressView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 
         statusText.visibility = View.GONE
@@ -88,11 +88,11 @@ class GameDownloadButton @JvmOverloads constructor(
     }
 
     fun setProgressText(text: String) {
-        progressView.setText(text)
+        progressView.text = text
     }
 
     fun getProgressText(): String {
-        return progressView.getText()
+        return progressView.text ?: ""
     }
 
     fun initDownloadTask(fragment: GameDetailFragment, mPageTrack: PageTrack, game: Game) {
@@ -185,7 +185,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.setText(if (apkStatus == DownloadStatus.PAUSED) "继续下载" else "任务排队中")
+                        progressView.text = if (apkStatus == DownloadStatus.PAUSED) "继续下载" else "任务排队中"
                         setOnClickListener {
                             DownloadNetworkUtils.checkNetworkForDownload(context, ResumeDownloadCallback(this@GameDownloadButton, pageTrack))
                         }
@@ -203,7 +203,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.setText("启动游戏")
+                        progressView.text = "启动游戏"
                         // Clears the bar so the launch label shows with no progress fill.
                         setProgress(0)
 
@@ -221,13 +221,13 @@ class GameDownloadButton @JvmOverloads constructor(
                                 // The beginners event is sent only when the previous page's name
                                 // contains the beginners marker. It is extra to the other two
                                 // events, not a replacement.
-                                if (mPageTrack.lastPage.contains("新手")) {
+                                if (mPageTrack.getLastPage().contains("新手")) {
                                     EventTracker.getInstance().trackEvent("beginners_download", "trigger_type", "自动安装完成", "game_id", game.gameId, "game_name", game.gameName)
                                 }
                             } else {
                                 EventTracker.getInstance().trackEvent("game_detail_download", "trigger_type", "手动安装完成", "game_id", game.gameId, "game_name", game.gameName)
                                 EventTracker.getInstance().trackEvent("app_download", "trigger_type", "手动安装完成", "game_id", game.gameId, "game_name", game.gameName)
-                                if (mPageTrack.lastPage.contains("新手")) {
+                                if (mPageTrack.getLastPage().contains("新手")) {
                                     EventTracker.getInstance().trackEvent("beginners_download", "trigger_type", "手动安装完成", "game_id", game.gameId, "game_name", game.gameName)
                                 }
                             }
@@ -237,12 +237,12 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.setText("""安装《$sourceName》""")
+                        progressView.text = """安装《$sourceName》"""
 
                         setOnClickListener {
                             DownloadHelper.installGameAsync(game)
                             EventTracker.getInstance().trackEvent("game_detail_download", "trigger_type", "手动点击安装", "game_id", game.gameId, "game_name", game.gameName)
-                            if (mPageTrack.lastPage.contains("新手")) {
+                            if (mPageTrack.getLastPage().contains("新手")) {
                                 EventTracker.getInstance().trackEvent("beginners_download", "trigger_type", "手动点击安装", "game_id", game.gameId, "game_name", game.gameName)
                             }
                         }
@@ -251,7 +251,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.setText("更新（${formatFileSize(apk.sizeBytes)}）")
+                        progressView.text = "更新（${formatFileSize(apk.sizeBytes)}）"
                         setOnClickListener {
                             DownloadNetworkUtils.checkNetworkForDownload(context, UpdateDownloadCallback(game, this, pageTrack))
                         }
@@ -272,7 +272,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.setText(if (buttonContent.isEmpty()) "下载（${formatFileSize(apk.sizeBytes)}）" else buttonContent)
+                        progressView.text = if (buttonContent.isEmpty()) "下载（${formatFileSize(apk.sizeBytes)}）" else buttonContent
 
                         setOnClickListener {
                             downloadClicked = true
@@ -293,7 +293,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         // autoDownload is never reset here. Once set, every later install-complete
                         // event from this button is labelled as automatic.
                         autoDownload = true
-                        game.autoDownload = true
+                        game.isAutoDownload = true
                         downloadListener?.autoDownloadEnabled = false
                         DownloadNetworkUtils.checkMaintenanceForDownload(context, game.androidStatus, AutoStorageCheckCallback(game, this, pageTrack))
                     }
@@ -326,10 +326,10 @@ class GameDownloadButton @JvmOverloads constructor(
              * Switches to the progress view and shows a starting label right away, before the
              * listener reports any real progress.
              */
-            override fun onNetworkChecked(isReserved: Boolean) {
+            override fun onResult(isReserved: Boolean) {
                 button.statusText.visibility = View.GONE
                 button.progressView.visibility = View.VISIBLE
-                button.progressView.setText(if (isReserved) "继续下载" else "正在下载（0.0 K/S）")
+                button.progressView.text = if (isReserved) "继续下载" else "正在下载（0.0 K/S）"
                 button.downloadListener?.download(isReserved, track)
             }
         }
@@ -341,7 +341,7 @@ class GameDownloadButton @JvmOverloads constructor(
             if (result) {
                 // apk is non-null here, because this callback is only made in the branch where a
                 // null apk or an empty url was already ruled out. The size is read as megabytes.
-                if (hasFreeSpaceFor(AppDirectories.assistanceDir, game.apk!!.size, SizeUnit.MB)) {
+                if (AppDirectories.assistanceDir.hasFreeSpaceFor(game.apk!!.size, SizeUnit.MB)) {
                     DownloadNetworkUtils.checkNetworkForDownload(button.context, DownloadStartCallback(button, track))
                 } else {
                     ToastUtils.showShortToastAsync(button.context.getString(R.string.common_toast_storage_space_full))
@@ -353,7 +353,7 @@ class GameDownloadButton @JvmOverloads constructor(
     private class AutoStorageCheckCallback(private val game: Game, private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.MaintenanceCheckCallback {
 
         private class AutoDownloadStartCallback(private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.NetworkCheckCallback {
-            override fun onNetworkChecked(isReserved: Boolean) {
+            override fun onResult(isReserved: Boolean) {
                 // Unlike the manual path, this starts the download without changing the button's
                 // text or visibility.
                 button.downloadListener?.download(isReserved, track)
@@ -364,7 +364,7 @@ class GameDownloadButton @JvmOverloads constructor(
             if (result) {
                 // Same storage check as the manual path. On success it goes on to the network
                 // check but leaves the button text alone.
-                if (hasFreeSpaceFor(AppDirectories.assistanceDir, game.apk!!.size, SizeUnit.MB)) {
+                if (AppDirectories.assistanceDir.hasFreeSpaceFor(game.apk!!.size, SizeUnit.MB)) {
                     DownloadNetworkUtils.checkNetworkForDownload(button.context, AutoDownloadStartCallback(button, track))
                 } else {
                     ToastUtils.showShortToastAsync(button.context.getString(R.string.common_toast_storage_space_full))
@@ -375,7 +375,7 @@ class GameDownloadButton @JvmOverloads constructor(
 
     private class UpdateDownloadCallback(private val game: Game, private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.NetworkCheckCallback {
 
-        override fun onNetworkChecked(isReserved: Boolean) {
+        override fun onResult(isReserved: Boolean) {
             // Marks the game as an update before the download starts, so the listener gets the
             // flag with this call.
             game.isUpdate = true
@@ -385,14 +385,14 @@ class GameDownloadButton @JvmOverloads constructor(
 
     private class ResumeDownloadCallback(private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.NetworkCheckCallback {
 
-        override fun onNetworkChecked(isReserved: Boolean) {
+        override fun onResult(isReserved: Boolean) {
             button.downloadListener?.download(isReserved, track)
         }
     }
 
     private class WaitWifiCallback(private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.NetworkCheckCallback {
 
-        override fun onNetworkChecked(isReserved: Boolean) {
+        override fun onResult(isReserved: Boolean) {
             // A reserved result means the download should keep waiting for WiFi, so the listener
             // is called only for a direct download.
             if (!isReserved) {

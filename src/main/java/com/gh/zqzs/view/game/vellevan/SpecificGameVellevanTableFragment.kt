@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentSpecificGameVellevanBinding
 import app.vellevan.VellevanInfoAdapter
-import vellevan.VellevanTableViewModel
+import app.vellevan.VellevanViewModel
 import app.model2.GameServerNote
 import app.model2.ServerSchedule
 import com.gh.zqzs.common.annotation.Route
@@ -20,7 +20,7 @@ import ui.list.BasePagingViewModel
 @Route(container = "toolbar_container", path = "intent_game_server_time")
 class SpecificGameVellevanTableFragment : BaseListFragment<ServerSchedule, ServerSchedule>() {
 
-    lateinit var mViewModel: VellevanTableViewModel
+    lateinit var mViewModel: VellevanViewModel
     private lateinit var mAdapter: VellevanInfoAdapter
     private lateinit var mBinding: FragmentSpecificGameVellevanBinding
 
@@ -35,9 +35,9 @@ class SpecificGameVellevanTableFragment : BaseListFragment<ServerSchedule, Serve
     }
 
     override fun createViewModel(): BasePagingViewModel<ServerSchedule, ServerSchedule> {
-        mViewModel = ViewModelProvider(this).get(VellevanTableViewModel::class.java)
-        mViewModel.setGameId(arguments?.getString("game_id") ?: "")
-        mViewModel.setGameName(arguments?.getString("game_name") ?: "")
+        mViewModel = ViewModelProvider(this).get(VellevanViewModel::class.java)
+        mViewModel.gameId = arguments?.getString("game_id") ?: ""
+        mViewModel.gameName = arguments?.getString("game_name") ?: ""
         return mViewModel
     }
 
@@ -73,6 +73,13 @@ class SpecificGameVellevanTableFragment : BaseListFragment<ServerSchedule, Serve
         // The offset is half of the screen height minus 70dp; on a 1920px screen at 3x density
         // that is (1920 - 210) / 2 = 855px.
         layoutManager.scrollToPositionWithOffset(mAdapter.selectedPosition, (ScreenUtils.getScreenHeight(context) - ScreenUtils.dpToPx(70f)) / 2)
+    }
+
+    /**
+     * The toolbar shows the game's name above the "近期开服" subtitle.
+     */
+    private fun bindData(gameName: String) {
+        setToolbarTitle(gameName)
     }
 
     fun showContent() {

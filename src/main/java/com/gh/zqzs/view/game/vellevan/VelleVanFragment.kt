@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.FragmentVellevanBinding
 import app.vellevan.ServerListFragment
-import statusbar.updateStatusBarParams
+import app.statusbar.updateStatusBarParams
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route

@@ -43,7 +43,7 @@ import com.gh.zqzs.common.util.subscribeSingle
 import com.gh.zqzs.common.widget.MarqueeTextView
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
-import com.zhiqu.sdk.util.TimeUtils
+import com.elnebex.sdk.util.TimeUtils
 
 import app.binding.ItemGameDetailPeripheralBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -182,8 +182,8 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.llRebateContainer.isVisible = showRebateContent
         binding.llVoucherContainer.isVisible = showRebateContent
         binding.llDorsaniaContainer.isVisible = showRebateContent
-        binding.llTradeContainer.isVisible = game.subTrade == "on"
-        binding.clWelfareContainer.isVisible = showRebateContent || game.subTrade == "on"
+        binding.llTradeContainer.isVisible = game.isShowTradeTab == "on"
+        binding.clWelfareContainer.isVisible = showRebateContent || game.isShowTradeTab == "on"
 
         //显示公告
         bindNotices(binding.llNotice, binding.viewFlipperNotice, game, mPageTrack)
@@ -193,7 +193,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
         // llNotice's visibility, so it must run after bindNotices.
         binding.clOpenServerAndWelfareContainer.isGone =
             !isDelRelieved && game.currentServerSchedule == null && (initAccount?.isVisible != true)
-                    && !showRebateContent && game.subTrade != "on" && !binding.llNotice.isVisible
+                    && !showRebateContent && game.isShowTradeTab != "on" && !binding.llNotice.isVisible
     }
 
     fun loadBadgeCount() {
