@@ -15,19 +15,19 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
  * Holds the views of item_change_game_record_detail, found by id; all seven are required.
  */
 public final class ChangeGameRecordDetailBinding2 {
-  public final View viewDivider;
+  public final View dividerView;
 
   private final ConstraintLayout rootView;
 
-  public final ImageView ivRecordType;
+  public final ImageView recordTypeIcon;
 
-  public final TextView tvRecordContent;
+  public final TextView recordContentText;
 
-  public final CustomPainSizeTextView tvRecordTitle;
+  public final CustomPainSizeTextView recordTitleText;
 
   public final TextView tvShowDetail;
 
-  public final TextView tvTime;
+  public final TextView timeText;
 
   public final TextView tvValue;
 
@@ -36,13 +36,13 @@ public final class ChangeGameRecordDetailBinding2 {
       CustomPainSizeTextView recordTitleText, TextView showDetailText,
       TextView timeText, TextView valueText, View dividerView) {
     this.rootView = rootView;
-    this.ivRecordType = recordTypeIcon;
-    this.tvRecordContent = recordContentText;
-    this.tvRecordTitle = recordTitleText;
+    this.recordTypeIcon = recordTypeIcon;
+    this.recordContentText = recordContentText;
+    this.recordTitleText = recordTitleText;
     this.tvShowDetail = showDetailText;
-    this.tvTime = timeText;
+    this.timeText = timeText;
     this.tvValue = valueText;
-    this.viewDivider = dividerView;
+    this.dividerView = dividerView;
   }
 
   public ConstraintLayout getRoot() {

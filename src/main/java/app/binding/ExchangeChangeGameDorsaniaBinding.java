@@ -15,15 +15,15 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
  * the first one absent.
  */
 public final class ExchangeChangeGameDorsaniaBinding {
-  public final View viewDivider;
+  public final View dividerView;
 
   private final ConstraintLayout rootView;
 
-  public final TextView tvExchange;
+  public final TextView exchangeText;
 
-  public final TextView tvDorsaniaContent;
+  public final TextView dorsaniaContentText;
 
-  public final CustomPainSizeTextView tvDorsaniaTitle;
+  public final CustomPainSizeTextView dorsaniaTitleText;
 
   public final TextView tvValue;
 
@@ -32,11 +32,11 @@ public final class ExchangeChangeGameDorsaniaBinding {
       CustomPainSizeTextView dorsaniaTitleText, TextView valueText,
       View dividerView) {
     this.rootView = rootView;
-    this.tvExchange = exchangeText;
-    this.tvDorsaniaContent = dorsaniaContentText;
-    this.tvDorsaniaTitle = dorsaniaTitleText;
+    this.exchangeText = exchangeText;
+    this.dorsaniaContentText = dorsaniaContentText;
+    this.dorsaniaTitleText = dorsaniaTitleText;
     this.tvValue = valueText;
-    this.viewDivider = dividerView;
+    this.dividerView = dividerView;
   }
 
   public ConstraintLayout getRoot() {

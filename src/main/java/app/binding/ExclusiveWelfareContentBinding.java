@@ -17,20 +17,20 @@ import views.ViewLookup;
  * data.
  */
 public final class ExclusiveWelfareContentBinding {
-    public final ImageView ivWelfareIcon;
-    public final ImageView ivWelfareMore;
+    public final ImageView iconView;
+    public final ImageView moreView;
     private final ConstraintLayout rootView;
-    public final TextView tvWelfareDescription;
-    public final TextView tvWelfareTime;
-    public final SuperTextView tvWelfareTitle;
+    public final TextView descriptionView;
+    public final TextView timeView;
+    public final SuperTextView titleView;
 
     private ExclusiveWelfareContentBinding(ConstraintLayout rootView, ImageView iconView, ImageView moreView, TextView descriptionView, TextView timeView, SuperTextView titleView) {
         this.rootView = rootView;
-        this.ivWelfareIcon = iconView;
-        this.ivWelfareMore = moreView;
-        this.tvWelfareDescription = descriptionView;
-        this.tvWelfareTime = timeView;
-        this.tvWelfareTitle = titleView;
+        this.iconView = iconView;
+        this.moreView = moreView;
+        this.descriptionView = descriptionView;
+        this.timeView = timeView;
+        this.titleView = titleView;
     }
 
     public ConstraintLayout getRoot() {

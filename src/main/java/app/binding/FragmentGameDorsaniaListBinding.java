@@ -28,10 +28,10 @@ public final class FragmentGameDorsaniaListBinding {
 	 */
 	public final LoadingRetryBinding pieceReload;
 	public final SwipeRefreshLayout refreshLayout;
-	public final RecyclerView rvContent;
+	public final RecyclerView recyclerView;
 	public final TabLayout tlCategory;
-	public final TextView tvCurrentAccount;
-	public final TextView tvSelectAccount;
+	public final TextView currentAccountText;
+	public final TextView selectAccountText;
 
 	private FragmentGameDorsaniaListBinding(ConstraintLayout rootView,
 	                                     LinearLayout emptyTips, LoadingRetryBinding pieceReload,
@@ -42,10 +42,10 @@ public final class FragmentGameDorsaniaListBinding {
 		this.llEmptyTips = emptyTips;
 		this.pieceReload = pieceReload;
 		this.refreshLayout = refreshLayout;
-		this.rvContent = recyclerView;
+		this.recyclerView = recyclerView;
 		this.tlCategory = categoryTabs;
-		this.tvCurrentAccount = currentAccountText;
-		this.tvSelectAccount = selectAccountText;
+		this.currentAccountText = currentAccountText;
+		this.selectAccountText = selectAccountText;
 	}
 
 	public ConstraintLayout getRoot() {

@@ -25,25 +25,25 @@ public final class GameDetailLaunchTimeBinding {
   private final View rootView;
 
   @NonNull
-  public final ConstraintLayout clGameRelievedPlay;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final LinearLayout llNotice;
+  public final LinearLayout noticeLayout;
 
   @NonNull
-  public final TextView tvGameRelievedPlay;
+  public final TextView playText;
 
   @NonNull
-  public final SuperTextView tvGameRelievedPlayLabel;
+  public final SuperTextView playLabel;
 
   @NonNull
-  public final SuperTextView tvLaunchTime;
+  public final SuperTextView launchTimeText;
 
   @NonNull
-  public final SuperTextView tvReserve;
+  public final SuperTextView reserveText;
 
   @NonNull
-  public final ViewFlipper viewFlipperNotice;
+  public final ViewFlipper noticeFlipper;
 
   private GameDetailLaunchTimeBinding(@NonNull View rootView,
       @NonNull ConstraintLayout container, @NonNull LinearLayout noticeLayout,
@@ -51,13 +51,13 @@ public final class GameDetailLaunchTimeBinding {
       @NonNull SuperTextView launchTimeText, @NonNull SuperTextView reserveText,
       @NonNull ViewFlipper noticeFlipper) {
     this.rootView = rootView;
-    this.clGameRelievedPlay = container;
-    this.llNotice = noticeLayout;
-    this.tvGameRelievedPlay = playText;
-    this.tvGameRelievedPlayLabel = playLabel;
-    this.tvLaunchTime = launchTimeText;
-    this.tvReserve = reserveText;
-    this.viewFlipperNotice = noticeFlipper;
+    this.container = container;
+    this.noticeLayout = noticeLayout;
+    this.playText = playText;
+    this.playLabel = playLabel;
+    this.launchTimeText = launchTimeText;
+    this.reserveText = reserveText;
+    this.noticeFlipper = noticeFlipper;
   }
 
   @NonNull

@@ -21,19 +21,19 @@ public final class GameDetailProperWelfareContentBinding {
 
   public final View divider;
 
-  public final AppendClickableSpanTextView tvContent;
+  public final AppendClickableSpanTextView contentText;
 
   public final AutoNextLineLinearLayout functionTagContainerH;
 
   public final LinearLayout functionTagContainerV;
 
-  public final TextView tvHint;
+  public final TextView hintText;
 
-  public final ImageView ivTitleIcon;
+  public final ImageView titleIcon;
 
   public final LinearLayout titleContainer;
 
-  public final CustomPainSizeTextView tvTitle;
+  public final CustomPainSizeTextView titleText;
 
   private final RelativeLayout rootView;
 
@@ -52,11 +52,11 @@ public final class GameDetailProperWelfareContentBinding {
     this.divider = divider;
     this.functionTagContainerH = functionTagContainerH;
     this.functionTagContainerV = functionTagContainerV;
-    this.ivTitleIcon = titleIcon;
+    this.titleIcon = titleIcon;
     this.titleContainer = titleContainer;
-    this.tvContent = contentText;
-    this.tvHint = hintText;
-    this.tvTitle = titleText;
+    this.contentText = contentText;
+    this.hintText = hintText;
+    this.titleText = titleText;
   }
 
   public RelativeLayout getRoot() {

@@ -13,17 +13,17 @@ import com.beieryouxi.zqyxh.R;
  * Holds the list and divider of dialog_game_info_detail; both are required.
  */
 public final class GameInfoDetailDialogBinding {
-  public final RecyclerView rvGameInfos;
+  public final RecyclerView gameInfoList;
 
-  public final View viewDivider;
+  public final View dividerView;
 
   private final ConstraintLayout rootView;
 
   private GameInfoDetailDialogBinding(ConstraintLayout rootView,
       RecyclerView gameInfoList, View dividerView) {
     this.rootView = rootView;
-    this.rvGameInfos = gameInfoList;
-    this.viewDivider = dividerView;
+    this.gameInfoList = gameInfoList;
+    this.dividerView = dividerView;
   }
 
   public ConstraintLayout getRoot() {

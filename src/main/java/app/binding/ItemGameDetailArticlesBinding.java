@@ -21,20 +21,20 @@ public final class ItemGameDetailArticlesBinding {
     private final View root;
 
     @NonNull
-    public final RecyclerView rvArticles;
+    public final RecyclerView articleList;
 
     @NonNull
-    public final SuperTextView tvMore;
+    public final SuperTextView moreText;
 
     @NonNull
-    public final SuperTextView tvTitle;
+    public final SuperTextView titleText;
 
     private ItemGameDetailArticlesBinding(@NonNull View root, @NonNull RecyclerView articleList,
             @NonNull SuperTextView moreText, @NonNull SuperTextView titleText) {
         this.root = root;
-        this.rvArticles = articleList;
-        this.tvMore = moreText;
-        this.tvTitle = titleText;
+        this.articleList = articleList;
+        this.moreText = moreText;
+        this.titleText = titleText;
     }
 
     @NonNull

@@ -34,9 +34,9 @@ public final class ItemGameDetailCommentsBinding {
         this.ivCommentsEmpty = emptyImage;
         this.llComments = commentsLayout;
         this.tvCommentsEmpty = emptyText;
-        this.tvGotoComment = gotoComment;
+        this.gotoComment = gotoComment;
         this.tvShowAllComments = showAllComments;
-        this.tvTitle = title;
+        this.title = title;
     }
 
     // views
@@ -47,11 +47,11 @@ public final class ItemGameDetailCommentsBinding {
     @NonNull
     public final TextView tvCommentsEmpty;
     @NonNull
-    public final SuperTextView tvGotoComment;
+    public final SuperTextView gotoComment;
     @NonNull
     public final SuperTextView tvShowAllComments;
     @NonNull
-    public final SuperTextView tvTitle;
+    public final SuperTextView title;
 
     @NonNull
     public static ItemGameDetailCommentsBinding inflate(@NonNull LayoutInflater inflater

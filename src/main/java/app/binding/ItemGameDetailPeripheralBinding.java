@@ -50,29 +50,29 @@ public final class ItemGameDetailPeripheralBinding {
     public final LinearLayout llRebateContainer;
     public final LinearLayout llTradeContainer;
     public final LinearLayout llVoucherContainer;
-    public final TextView tvGameInitAccount;
-    public final TextView tvGameLeftInitAccount;
-    public final SuperTextView tvGameLeftInitAccountLabel;
-    public final TextView tvGameOpenServerDescription;
-    public final SuperTextView tvGameOpenServerTime;
-    public final TextView tvGameRelievedPlay;
-    public final SuperTextView tvGameRelievedPlayLabel;
-    public final TextView tvGameRightOpenServerDescription;
+    public final TextView gameInitAccountText;
+    public final TextView gameLeftInitAccountText;
+    public final SuperTextView gameLeftInitAccountLabel;
+    public final TextView openServerDescriptionText;
+    public final SuperTextView openServerTimeText;
+    public final TextView relievedPlayText;
+    public final SuperTextView relievedPlayLabel;
+    public final TextView rightOpenServerDescriptionText;
 
-    public final SuperTextView tvGameRightOpenServerTime;
-    public final SuperTextView tvDorsaniaNumber;
+    public final SuperTextView rightOpenServerTimeText;
+    public final SuperTextView dorsaniaNumberText;
 
-    public final SuperTextView tvRebateNumber;
+    public final SuperTextView rebateNumberText;
 
-    public final SuperTextView tvTradeNumber;
+    public final SuperTextView tradeNumberText;
 
-    public final SuperTextView tvVoucherNumber;
+    public final SuperTextView voucherNumberText;
 
     /**
      * Typed as plain View because only its visibility or layout is needed, not any subclass
      * behaviour.
      */
-    public final View viewDividerRightOpenServer;
+    public final View rightOpenServerDivider;
 
     /**
      * Rotating notice view inside noticeContainer; it must be a ViewFlipper in the layout or the
@@ -129,20 +129,20 @@ public final class ItemGameDetailPeripheralBinding {
         this.llRebateContainer = rebateContainer;
         this.llTradeContainer = tradeContainer;
         this.llVoucherContainer = voucherContainer;
-        this.tvGameInitAccount = gameInitAccountText;
-        this.tvGameLeftInitAccount = gameLeftInitAccountText;
-        this.tvGameLeftInitAccountLabel = gameLeftInitAccountLabel;
-        this.tvGameOpenServerDescription = openServerDescriptionText;
-        this.tvGameOpenServerTime = openServerTimeText;
-        this.tvGameRelievedPlay = relievedPlayText;
-        this.tvGameRelievedPlayLabel = relievedPlayLabel;
-        this.tvGameRightOpenServerDescription = rightOpenServerDescriptionText;
-        this.tvGameRightOpenServerTime = rightOpenServerTimeText;
-        this.tvDorsaniaNumber = dorsaniaNumberText;
-        this.tvRebateNumber = rebateNumberText;
-        this.tvTradeNumber = tradeNumberText;
-        this.tvVoucherNumber = voucherNumberText;
-        this.viewDividerRightOpenServer = rightOpenServerDivider;
+        this.gameInitAccountText = gameInitAccountText;
+        this.gameLeftInitAccountText = gameLeftInitAccountText;
+        this.gameLeftInitAccountLabel = gameLeftInitAccountLabel;
+        this.openServerDescriptionText = openServerDescriptionText;
+        this.openServerTimeText = openServerTimeText;
+        this.relievedPlayText = relievedPlayText;
+        this.relievedPlayLabel = relievedPlayLabel;
+        this.rightOpenServerDescriptionText = rightOpenServerDescriptionText;
+        this.rightOpenServerTimeText = rightOpenServerTimeText;
+        this.dorsaniaNumberText = dorsaniaNumberText;
+        this.rebateNumberText = rebateNumberText;
+        this.tradeNumberText = tradeNumberText;
+        this.voucherNumberText = voucherNumberText;
+        this.rightOpenServerDivider = rightOpenServerDivider;
         this.viewFlipperNotice = noticeFlipper;
     }
 

@@ -17,10 +17,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SubAccountBinding {
     @NonNull
-    public final RecyclerView rvSubAccount;
+    public final RecyclerView subAccountList;
 
     @NonNull
-    public final TextView tvTipsNoAccount;
+    public final TextView noAccountTipsText;
 
     @NonNull
     public final LoadingRetryBinding pieceReload;
@@ -35,8 +35,8 @@ public final class SubAccountBinding {
     ) {
         this.rootView = rootView;
         this.pieceReload = pieceReload;
-        this.rvSubAccount = subAccountList;
-        this.tvTipsNoAccount = noAccountTipsText;
+        this.subAccountList = subAccountList;
+        this.noAccountTipsText = noAccountTipsText;
     }
 
     @NonNull

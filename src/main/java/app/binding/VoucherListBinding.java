@@ -27,9 +27,9 @@ public final class VoucherListBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public final TextView tvCurrentAccount;
+    public final TextView currentAccount;
 
-    public final TextView tvSelectAccount;
+    public final TextView selectAccount;
 
     private VoucherListBinding(ConstraintLayout rootView, LoadingView loadingView,
                                PieceListErrorBinding errorBinding, RecyclerView recyclerView,
@@ -40,8 +40,8 @@ public final class VoucherListBinding {
         this.errorBinding = errorBinding;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
-        this.tvCurrentAccount = currentAccount;
-        this.tvSelectAccount = selectAccount;
+        this.currentAccount = currentAccount;
+        this.selectAccount = selectAccount;
     }
 
     public ConstraintLayout getRoot() {
