@@ -21,17 +21,26 @@ public abstract class ChangeGameExchangeBinding extends ViewDataBinding {
 
     public final CircleImageView circleImage;
 
+
+    public final CircleImageView ivAvatar;
+
     public final LoadingView loadingView;
 
     public final PieceListErrorBinding pieceListError;
 
     public final RecyclerView recyclerView;
 
+
+    public final RecyclerView recyclerview;
+
     public final SwipeRefreshLayout swipeRefresh;
 
     public final TextView headerText;
 
     public final TextView subtitleText;
+
+
+    public final TextView tvChangeGamePointNumber;
 
     public final TextView footerText;
 
@@ -43,12 +52,15 @@ public abstract class ChangeGameExchangeBinding extends ViewDataBinding {
         // and field count are registered.
         super(_bindingComponent, _root, _localFieldCount);
         this.circleImage = circleImage;
+        this.ivAvatar = circleImage;
         this.loadingView = loadingView;
         this.pieceListError = pieceListError;
         this.recyclerView = recyclerView;
+        this.recyclerview = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.headerText = headerText;
         this.subtitleText = subtitleText;
+        this.tvChangeGamePointNumber = subtitleText;
         this.footerText = footerText;
     }
 

@@ -57,4 +57,10 @@ public abstract class ChangeGameIncomeBinding extends ViewDataBinding {
         // this type.
         return (ChangeGameIncomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_change_game_income, root, attachToRoot, bindingComponent);
     }
+
+    @Nullable
+    public ChangeGameIncomeOutlay getItem() {
+        return mItem;
+    }
+
 }

@@ -84,4 +84,10 @@ public abstract class ChangeGameOutlayBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_change_game_outlay,
                 root, attachToRoot, component);
     }
+
+    @Nullable
+    public ChangeGameIncomeOutlay getViewModel() {
+        return mViewModel;
+    }
+
 }

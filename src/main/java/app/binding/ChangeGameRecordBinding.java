@@ -71,4 +71,10 @@ public abstract class ChangeGameRecordBinding extends ViewDataBinding {
     // is inflated.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_change_game_record, root, attachToRoot, component);
   }
+
+    @Nullable
+    public ChangeGameRecord getData() {
+        return mData;
+    }
+
 }

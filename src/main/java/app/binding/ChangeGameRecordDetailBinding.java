@@ -99,4 +99,10 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
         // Inflated without a parent and unattached, so the caller adds the root to a container.
         return (ChangeGameRecordDetailBinding)u(inflater, R.layout.fragment_change_game_record_detail, null, false, component);
     }
+
+    @Nullable
+    public GameInfo getViewModel() {
+        return mViewModel;
+    }
+
 }

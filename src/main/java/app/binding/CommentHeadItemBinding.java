@@ -17,9 +17,11 @@ import com.beieryouxi.zqyxh.R;
 public abstract class CommentHeadItemBinding extends ViewDataBinding {
 
     public final TextView tvHeadTitle;
-    public final LinearLayout layoutContainer;
+    public final LinearLayout headItemMyCommentMore;
     public final TextView tvHeadSubtitle;
     public final ConstraintLayout rootLayout;
+
+    public final ConstraintLayout headItemSortContainer;
     public final TextView tvHeadExtra;
 
     protected CommentHeadItemBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -31,9 +33,10 @@ public abstract class CommentHeadItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvHeadTitle = tvHeadTitle;
-        this.layoutContainer = layoutContainer;
+        this.headItemMyCommentMore = layoutContainer;
         this.tvHeadSubtitle = tvHeadSubtitle;
         this.rootLayout = rootLayout;
+        this.headItemSortContainer = rootLayout;
         this.tvHeadExtra = tvHeadExtra;
     }
 

@@ -92,4 +92,10 @@ public abstract class ExchangeItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ((ExchangeItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_change_game_v8_exchange, root, attachToRoot, component));
   }
+
+    @Nullable
+    public Game getModel() {
+        return mModel;
+    }
+
 }

@@ -26,7 +26,7 @@ public abstract class FragmentSpecificGameVellevanBinding extends ViewDataBindin
     @NonNull
     public final TextView tvEmpty;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerview;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
@@ -42,7 +42,7 @@ public abstract class FragmentSpecificGameVellevanBinding extends ViewDataBindin
         this.rootLayout = rootLayout;
         this.loadingView = loadingView;
         this.emptyBinding = emptyBinding;
-        this.recyclerView = recyclerView;
+        this.recyclerview = recyclerView;
         this.tvEmpty = tvEmpty;
         this.refreshLayout = refreshLayout;
     }

@@ -162,4 +162,10 @@ public abstract class GameVoucherDetailBinding extends ViewDataBinding {
     // itself.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_game_voucher_detail, null, false, component);
   }
+
+    @Nullable
+    public Voucher getModel() {
+        return mModel;
+    }
+
 }

@@ -15,6 +15,8 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 public abstract class ItemArticleForGameDetailBinding extends ViewDataBinding {
     public final CustomPainSizeTextView valueText;
 
+    public final CustomPainSizeTextView tvArticleTitle;
+
     protected Article mViewModel;
 
     protected ItemArticleForGameDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -23,6 +25,7 @@ public abstract class ItemArticleForGameDetailBinding extends ViewDataBinding {
         // Any argument other than valueText is passed straight to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
         this.valueText = valueText;
+        this.tvArticleTitle = valueText;
     }
 
     /**
@@ -38,4 +41,10 @@ public abstract class ItemArticleForGameDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(Article viewModel);
+
+    @Nullable
+    public Article getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -24,11 +24,11 @@ public abstract class ItemGameDetailBinding4 extends ViewDataBinding {
     public final ExpendTextView descriptionView;
     public final View dividerBottom;
     public final View dividerView;
-    public final ImageView iconFive;
+    public final ImageView ivWealthLevel;
     public final ImageView iconFour;
-    public final ImageView iconOne;
+    public final ImageView ivDelete;
     public final ImageView iconThree;
-    public final ImageView iconTwo;
+    public final ImageView ivExcellentSymbol;
     public final LinearLayout layoutInfo;
     public final TextView rankView;
     public final CustomPainSizeTextView priceView;
@@ -53,11 +53,11 @@ public abstract class ItemGameDetailBinding4 extends ViewDataBinding {
         this.container = container;
         this.layoutInfo = layoutInfo;
         this.dividerView = dividerView;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
+        this.ivDelete = iconOne;
+        this.ivExcellentSymbol = iconTwo;
         this.iconThree = iconThree;
         this.iconFour = iconFour;
-        this.iconFive = iconFive;
+        this.ivWealthLevel = iconFive;
         this.dividerBottom = dividerBottom;
         this.descriptionView = descriptionView;
         this.sizeView = sizeView;
@@ -68,4 +68,10 @@ public abstract class ItemGameDetailBinding4 extends ViewDataBinding {
     }
 
     public abstract void setItem(Comment item);
+
+    @Nullable
+    public Comment getItem() {
+        return mItem;
+    }
+
 }

@@ -29,7 +29,7 @@ public abstract class ItemGameDetailCommentsContentBinding extends ViewDataBindi
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView ivExcellentSymbol;
 
     @NonNull
     public final ImageView badgeView;
@@ -38,7 +38,7 @@ public abstract class ItemGameDetailCommentsContentBinding extends ViewDataBindi
     public final ImageView levelView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivWealthLevel;
 
     @NonNull
     public final ExpendTextView contentView;
@@ -64,10 +64,10 @@ public abstract class ItemGameDetailCommentsContentBinding extends ViewDataBindi
                                                    TextView timeView) {
         super(component, view, count);
         this.rootView = rootView;
-        this.avatarView = avatarView;
+        this.ivExcellentSymbol = avatarView;
         this.badgeView = badgeView;
         this.levelView = levelView;
-        this.imageView = imageView;
+        this.ivWealthLevel = imageView;
         this.contentView = contentView;
         this.titleView = titleView;
         this.timeView = timeView;
@@ -102,4 +102,10 @@ public abstract class ItemGameDetailCommentsContentBinding extends ViewDataBindi
                 R.layout.item_game_detail_comments_content, root,
                 attachToRoot, component);
     }
+
+    @Nullable
+    public Comment getCommentInfo() {
+        return mCommentInfo;
+    }
+
 }

@@ -56,4 +56,10 @@ public abstract class ItemPermissionInfoBinding extends ViewDataBinding {
                 R.layout.item_permission_info, root,
                 attachToRoot, component);
     }
+
+    @Nullable
+    public Permission getPermissionInfo() {
+        return mPermissionInfo;
+    }
+
 }

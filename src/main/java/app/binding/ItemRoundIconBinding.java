@@ -27,4 +27,10 @@ public abstract class ItemRoundIconBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable Article item);
+
+    @Nullable
+    public Article getItem() {
+        return mItem;
+    }
+
 }

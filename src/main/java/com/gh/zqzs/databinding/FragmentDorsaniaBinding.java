@@ -32,15 +32,15 @@ public abstract class FragmentDorsaniaBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivArrow;
     @NonNull
-    public final LoadingView pgLoading;
+    public final LoadingView loadingView;
     @NonNull
-    public final TextView tvPlatform;
+    public final TextView progressGrayView;
     @NonNull
     public final ProgressView progressView;
     @NonNull
-    public final TextView tvCreateTime;
+    public final TextView tvError;
     @NonNull
-    public final TextView tvCode;
+    public final TextView tvDorsaniaInfo;
     @NonNull
     public final ExpandableTextView etvDescription;
 
@@ -59,11 +59,11 @@ public abstract class FragmentDorsaniaBinding extends ViewDataBinding {
         this.llContent = llContent;
         this.ivIcon = ivIcon;
         this.ivArrow = ivArrow;
-        this.pgLoading = pgLoading;
-        this.tvPlatform = tvPlatform;
+        this.loadingView = pgLoading;
+        this.progressGrayView = tvPlatform;
         this.progressView = progressView;
-        this.tvCreateTime = tvCreateTime;
-        this.tvCode = tvCode;
+        this.tvError = tvCreateTime;
+        this.tvDorsaniaInfo = tvCode;
         this.etvDescription = etvDescription;
     }
 

@@ -34,4 +34,10 @@ public abstract class ItemArticleImageAndTextBinding extends ViewDataBinding {
      * Passing null clears the bound fields on the next rebind.
      */
     public abstract void setArticle(@Nullable Article article);
+
+    @Nullable
+    public Article getArticle() {
+        return mArticle;
+    }
+
 }

@@ -35,19 +35,19 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
   public final ExpendTextView contentView;
 
   @NonNull
-  public final LinearLayout actionLayout;
+  public final LinearLayout containerReply;
 
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView ivExcellentSymbol;
 
   @NonNull
-  public final ImageView likeIconView;
+  public final ImageView ivExperienceLevel;
 
   @NonNull
   public final ImageView replyIconView;
 
   @NonNull
-  public final ImageView moreIconView;
+  public final ImageView ivWealthLevel;
 
   @NonNull
   public final CustomPainSizeTextView summaryView;
@@ -76,11 +76,11 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
     this.nameView = nameView;
     this.replyCountView = replyCountView;
     this.contentLayout = contentLayout;
-    this.actionLayout = actionLayout;
-    this.avatarView = avatarView;
-    this.likeIconView = likeIconView;
+    this.containerReply = actionLayout;
+    this.ivExcellentSymbol = avatarView;
+    this.ivExperienceLevel = likeIconView;
     this.replyIconView = replyIconView;
-    this.moreIconView = moreIconView;
+    this.ivWealthLevel = moreIconView;
     this.contentView = contentView;
     this.summaryView = summaryView;
     this.ratingView = ratingView;

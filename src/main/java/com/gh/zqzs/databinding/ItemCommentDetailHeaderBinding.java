@@ -27,14 +27,16 @@ public abstract class ItemCommentDetailHeaderBinding extends ViewDataBinding {
     public final TextView likeCountText;
     @NonNull
     public final RelativeLayout containerComment;
+
+    public final RelativeLayout containerReply;
     @NonNull
-    public final ImageView experienceLevelIcon;
+    public final ImageView ivExcellentSymbol;
     @NonNull
-    public final ImageView wealthLevelIcon;
+    public final ImageView ivExperienceLevel;
     @NonNull
     public final ImageView avatar;
     @NonNull
-    public final ImageView excellentSymbolIcon;
+    public final ImageView ivWealthLevel;
     @NonNull
     public final TextView contentText;
     @NonNull
@@ -71,10 +73,11 @@ public abstract class ItemCommentDetailHeaderBinding extends ViewDataBinding {
         this.replyCountText = replyCountText;
         this.likeCountText = likeCountText;
         this.containerComment = containerComment;
-        this.experienceLevelIcon = experienceLevelIcon;
-        this.wealthLevelIcon = wealthLevelIcon;
+        this.containerReply = containerComment;
+        this.ivExcellentSymbol = experienceLevelIcon;
+        this.ivExperienceLevel = wealthLevelIcon;
         this.avatar = avatar;
-        this.excellentSymbolIcon = excellentSymbolIcon;
+        this.ivWealthLevel = excellentSymbolIcon;
         this.contentText = contentText;
         this.earliestTabText = earliestTabText;
         this.nickNameText = nickNameText;

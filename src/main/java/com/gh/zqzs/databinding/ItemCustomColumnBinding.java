@@ -27,19 +27,19 @@ public abstract class ItemCustomColumnBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final AutoNextLineLinearLayout tagContainerH;
+  public final AutoNextLineLinearLayout functionTagContainerH;
 
   @NonNull
-  public final LinearLayout tagContainerV;
+  public final LinearLayout functionTagContainerV;
 
   @NonNull
   public final ImageView iconView;
 
   @NonNull
-  public final AppendClickableSpanTextView contentView;
+  public final AppendClickableSpanTextView tvContent;
 
   @NonNull
-  public final TextView hintView;
+  public final TextView tvHint;
 
   @NonNull
   public final CustomPainSizeTextView titleView;
@@ -59,11 +59,11 @@ public abstract class ItemCustomColumnBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitleView = subtitleView;
     this.dividerView = dividerView;
-    this.tagContainerH = tagContainerH;
-    this.tagContainerV = tagContainerV;
+    this.functionTagContainerH = tagContainerH;
+    this.functionTagContainerV = tagContainerV;
     this.iconView = iconView;
-    this.contentView = contentView;
-    this.hintView = hintView;
+    this.tvContent = contentView;
+    this.tvHint = hintView;
     this.titleView = titleView;
   }
 
@@ -71,4 +71,10 @@ public abstract class ItemCustomColumnBinding extends ViewDataBinding {
    * Implementations must mark the row as dirty and request a rebind, not only store the value.
    */
   public abstract void setRowData(@Nullable RowData rowData);
+
+    @Nullable
+    public RowData getRowData() {
+        return mRowData;
+    }
+
 }

@@ -20,11 +20,14 @@ public abstract class ItemGameInfoBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
 
+
+    public final LinearLayout container1;
+
     @NonNull
     public final TextView createdTimeView;
 
     @NonNull
-    public final com.gh.zqzs.common.widget.CustomPainSizeTextView timeView;
+    public final com.gh.zqzs.common.widget.CustomPainSizeTextView tvTime;
 
     @Bindable
     protected Game game;
@@ -38,8 +41,9 @@ public abstract class ItemGameInfoBinding extends ViewDataBinding {
                                   CustomPainSizeTextView timeView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container1;
+        this.container1 = container1;
         this.createdTimeView = createdTimeView;
-        this.timeView = timeView;
+        this.tvTime = timeView;
     }
 
     public abstract void setGame(@Nullable Game game);

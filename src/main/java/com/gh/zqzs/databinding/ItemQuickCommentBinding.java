@@ -26,4 +26,9 @@ public abstract class ItemQuickCommentBinding extends ViewDataBinding {
    */
   public abstract void setQuickComment(@Nullable QuickComment quickComment);
 
+    @Nullable
+    public QuickComment getQuickComment() {
+        return mQuickComment;
+    }
+
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemTitleForGameDetailBinding extends ViewDataBinding {
   @NonNull
-  public final TextView moreText;
+  public final TextView tvMore;
 
   @Bindable
   protected String title;
@@ -21,7 +21,7 @@ public abstract class ItemTitleForGameDetailBinding extends ViewDataBinding {
   protected ItemTitleForGameDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView moreText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.moreText = moreText;
+    this.tvMore = moreText;
   }
 
   /**

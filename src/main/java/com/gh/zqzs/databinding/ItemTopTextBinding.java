@@ -26,7 +26,7 @@ public abstract class ItemTopTextBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final ExpendTextView contentView;
+  public final ExpendTextView tvContent;
 
   @NonNull
   public final CustomPainSizeTextView titleView;
@@ -40,7 +40,7 @@ public abstract class ItemTopTextBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitleView = subtitleView;
     this.iconView = iconView;
-    this.contentView = contentView;
+    this.tvContent = contentView;
     this.titleView = titleView;
   }
 
@@ -49,4 +49,10 @@ public abstract class ItemTopTextBinding extends ViewDataBinding {
    * during this call.
    */
   public abstract void setRowData(@Nullable RowData rowData);
+
+    @Nullable
+    public RowData getRowData() {
+        return mRowData;
+    }
+
 }
