@@ -1,11 +1,11 @@
-@file:JvmName("RewardIconBinder")
-
 package app.comment
 
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.startup.PlatformScoreManager
 import com.beieryouxi.zqyxh.R
+
+object RewardIconBinder {
 
 /**
  * Shows the reward badge for a score of 50, 100 or 200; show=false clears the image, and any other
@@ -90,4 +90,5 @@ fun setWealthLevelResource(level: Int, imageView: ImageView) {
         14 -> imageView.setImageResource(R.drawable.w_lv14)
         15 -> imageView.setImageResource(R.drawable.w_lv15)
     }
+}
 }

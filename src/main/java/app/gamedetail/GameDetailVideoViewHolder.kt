@@ -15,7 +15,7 @@ class GameDetailVideoViewHolder(
         val driver: GameDetailVideoAutoPlayDriver?
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(data: TopItemData.VideoItem, game: Game?) {
+    fun bind(data: TopItemData.GameDetailTopVideoData, game: Game?) {
         // The tag holds the URL and cover even when the URL is blank, so code that reads the tag
         // sees the current item and not a recycled one.
         binding.videoView.tag = Pair(data.video.videoUrl, data.video.cover)
@@ -73,7 +73,7 @@ class GameDetailVideoViewHolder(
 
     companion object {
 
-        private fun sendPlayEvent(game: Game?, data: TopItemData.VideoItem) {
+        private fun sendPlayEvent(game: Game?, data: TopItemData.GameDetailTopVideoData) {
             SensorsAnalytics.trackEvent("gamepage_video_click",
                     mapOf(
                             "game_id" to game?.gameId,

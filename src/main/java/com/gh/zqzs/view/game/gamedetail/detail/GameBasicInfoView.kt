@@ -42,8 +42,8 @@ import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.getScreenHeight
 import com.gh.zqzs.common.util.scaleToPx
 import com.gh.zqzs.common.util.setLimitedTagsText
-import com.gh.zqzs.common.util.toAppColor
-import com.gh.zqzs.common.util.toAppString
+import com.gh.zqzs.common.util.getContextColor
+import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.video.GameDetailVideoAutoPlayDriver
 import com.gh.zqzs.common.view.LazyVisibleFragment
 import com.gh.zqzs.data.PageTrack
@@ -67,7 +67,7 @@ class GameBasicInfoView @JvmOverloads constructor(
     /**
      * Snapping is decided by whether the item at a position is an image.
      */
-    private val snapHelper by lazy { ImageSnapHelper { _, pos -> topBannerAdapter.get(pos) is TopItemData.ImageItem } }
+    private val snapHelper by lazy { ImageSnapHelper { _, pos -> topBannerAdapter.get(pos) is TopItemData.GameDetailTopImageData } }
 
     private val topBannerAdapter by lazy { TopItemAdapter(videoAutoPlayDriver = { videoAutoPlayDriver }) }
 
@@ -224,9 +224,9 @@ class GameBasicInfoView @JvmOverloads constructor(
             TopItemGroup.PROMOTIONAL to buildPromotionItems(game, game.video, TopItemGroup.PROMOTIONAL),
             TopItemGroup.DEMO_VIDEO to buildPromotionItems(game, game.demoVideo, TopItemGroup.DEMO_VIDEO),
             TopItemGroup.INTRODUCTION to (game.images?.filterNot { it.isBlank() }
-                ?.map { TopItemData.ImageItem(it) } ?: emptyList())
+                ?.map { TopItemData.GameDetailTopImageData(it) } ?: emptyList())
         ).map { group ->
-            group.first to group.second.onEach { data -> if (data is TopItemData.VideoItem) data.group = group.first }
+            group.first to group.second.onEach { data -> if (data is TopItemData.GameDetailTopVideoData) data.group = group.first }
         }
             .filter { it.second.isNotEmpty() }
         setImagesIndicator(groupList)
@@ -246,11 +246,11 @@ class GameBasicInfoView @JvmOverloads constructor(
         snapHelper.attachToRecyclerView(binding.rvImages)
 
         val firstItem = groupList.getOrNull(0)?.second?.firstOrNull()
-        if (firstItem is TopItemData.VideoItem) {
+        if (firstItem is TopItemData.GameDetailTopVideoData) {
             val secondItem = groupList.getOrNull(1)?.second?.firstOrNull()
             // The guide is only offered when both the first and the second group begin with a
             // video. In every other case the first item starts playing straight away.
-            if (secondItem is TopItemData.VideoItem && shouldShowScrollGuide()) {
+            if (secondItem is TopItemData.GameDetailTopVideoData && shouldShowScrollGuide()) {
                 // The guide starts after 500 ms, and its end handler starts the video at position
                 // 0.
                 postDelayed({ playScrollGuideAnimation(binding.rvImages) }, 500)
@@ -387,9 +387,9 @@ class GameBasicInfoView @JvmOverloads constructor(
 
     companion object BannerTypeLabels {
         fun labelOf(type: TopItemGroup): String = when (type) {
-            TopItemGroup.PROMOTIONAL -> R.string.fragment_game_info_top_indicator_promotional.toAppString()
-            TopItemGroup.DEMO_VIDEO -> R.string.fragment_game_info_top_indicator_demo.toAppString()
-            TopItemGroup.INTRODUCTION -> R.string.fragment_game_info_top_indicator_introduction.toAppString()
+            TopItemGroup.PROMOTIONAL -> getAppString(R.string.fragment_game_info_top_indicator_promotional)
+            TopItemGroup.DEMO_VIDEO -> getAppString(R.string.fragment_game_info_top_indicator_demo)
+            TopItemGroup.INTRODUCTION -> getAppString(R.string.fragment_game_info_top_indicator_introduction)
         }
     }
 
@@ -407,7 +407,7 @@ class GameBasicInfoView @JvmOverloads constructor(
                 video.gameId = game.gameId
             }
             video.gameName = game.gameName//视频保存游戏ID与游戏名称
-            listOf(TopItemData.VideoItem(video, group))
+            listOf(TopItemData.GameDetailTopVideoData(video, group))
         }
 
     private fun setImagesIndicator(types: List<Pair<TopItemGroup, List<TopItemData>>>) {
@@ -427,7 +427,7 @@ class GameBasicInfoView @JvmOverloads constructor(
                 text = BannerTypeLabels.labelOf(indicator.first)
                 textSize = 13f
                 setPadding(8.scaleToPx(), 2.scaleToPx(), 8.scaleToPx(), 2.scaleToPx())
-                setTextColor(R.color.color_919499.toAppColor())
+                setTextColor(getContextColor(App, R.color.color_919499))
                 setOnClickListener {
                     if (topBannerAdapter.get(snapHelper.getCurrentPosition()).groupType != indicator.first) {
                         val scroller = TopBannerSnapScroller(it.context)
@@ -462,11 +462,11 @@ class GameBasicInfoView @JvmOverloads constructor(
             val child = binding.indicatorImages.getChildAt(it)
             if (child is TextView) {
                 if (it == i) {
-                    child.setTextColor(R.color.colorWhite.toAppColor())
+                    child.setTextColor(getContextColor(App, R.color.colorWhite))
                     child.background =
                         child.context.getDrawableCompat(R.drawable.bg_219bfd_corner_999dp)
                 } else {
-                    child.setTextColor(R.color.color_919499.toAppColor())
+                    child.setTextColor(getContextColor(App, R.color.color_919499))
                     child.background = ColorDrawable(Color.TRANSPARENT)
                 }
             }

@@ -21,11 +21,11 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
 import app.analytics.SensorsAnalytics
-import api.AppRepo
+import app.api.AppRepo
 import app.model2.Game
 import app.model2.GameInitAccount
 import app.model2.RowData
-import rebate.SubAccount
+import app.rebate.SubAccount
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
@@ -35,7 +35,7 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.ReservationUtils
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.autoDispose
+import com.gh.zqzs.common.util.disposeOnDetach
 import com.gh.zqzs.common.util.getContextColor
 import com.gh.zqzs.common.util.getContextFormattedString
 import com.gh.zqzs.common.util.getContextString
@@ -79,22 +79,23 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.llTradeContainer.setOnClickListener { onTransactionClick(game, fragment, mPageTrack, it) }
 
         val initAccount = game.welfareSetting?.gameInitAccount
+        val serverSchedule = game.getCurrentServerSchedule()
         val isDelRelieved = game.relievedPlayStatus == "on"
         // The init-account entry and the server schedule are shown side by side only when both
         // exist and relieved play is off. In every other case the init account takes its own full
         // row.
-        val isShowDorsaniaSchudle = initAccount?.isVisible == true && !isDelRelieved && game.currentServerSchedule != null
-        val isShowInitAccount = initAccount?.isVisible == true && !isShowDorsaniaSchudle
+        val isShowDorsaniaSchudle = initAccount?.isVisible() == true && !isDelRelieved && serverSchedule != null
+        val isShowInitAccount = initAccount?.isVisible() == true && !isShowDorsaniaSchudle
 
         binding.llGameInitAccount.isVisible = isShowInitAccount
         // The right-hand open-server card is shared by two layouts. It sits beside the left
         // init-account card in the side-by-side case, and beside the relieved-play card otherwise.
-        binding.clGameLeftInitAccount.isVisible = isShowDorsaniaSchudle && initAccount?.isVisible == true
+        binding.clGameLeftInitAccount.isVisible = isShowDorsaniaSchudle && initAccount?.isVisible() == true
         binding.clGameRelievedPlay.isVisible = isDelRelieved
         binding.clGameRightOpenServer.isVisible =
-            (isDelRelieved && game.currentServerSchedule != null) || isShowDorsaniaSchudle
+            (isDelRelieved && serverSchedule != null) || isShowDorsaniaSchudle
         binding.llGameOpenServer.isVisible =
-            !isDelRelieved && game.currentServerSchedule != null && !isShowDorsaniaSchudle
+            !isDelRelieved && serverSchedule != null && !isShowDorsaniaSchudle
         (binding.clGameRightOpenServer.layoutParams as LayoutParams).apply {
             topToTop = if (isShowDorsaniaSchudle) {
                 R.id.cl_game_left_init_account
@@ -121,7 +122,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         //绑定开局号
-        if (initAccount?.isVisible == true) {
+        if (initAccount?.isVisible() == true) {
             binding.gameInitAccountText.text = initAccount.description
             binding.gameLeftInitAccountText.text = initAccount.description
             binding.llGameInitAccount.setOnClickListener {
@@ -139,7 +140,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
         //绑定开服
-        if (game.currentServerSchedule != null) {
+        if (serverSchedule != null) {
             // The full-width open-server row only forwards its tap to the right-hand card, so both
             // entries share one handler. That handler is set further down under the same non-null
             // schedule check.
@@ -149,12 +150,12 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
             // A schedule with no time or an empty name falls back to default texts. The "more"
             // arrows are shown only when the schedule has real data. Only the full-width
             // description gets the table note fallback.
-            if (game.currentServerSchedule.time > 0 && game.currentServerSchedule.name.isNotEmpty()) {
-                val currentServerSchedule = game.currentServerSchedule.scheduleText
+            if (serverSchedule.time > 0 && serverSchedule.name.isNotEmpty()) {
+                val currentServerSchedule = serverSchedule.scheduleText
                 binding.openServerTimeText.text = currentServerSchedule
                 binding.rightOpenServerTimeText.text = currentServerSchedule
-                binding.openServerDescriptionText.text = game.currentServerSchedule.name
-                binding.rightOpenServerDescriptionText.text = game.currentServerSchedule.name
+                binding.openServerDescriptionText.text = serverSchedule.name
+                binding.rightOpenServerDescriptionText.text = serverSchedule.name
                 //显示点击按钮
                 binding.ivGameRightOpenServerMore.isVisible = true
                 binding.ivGameOpenServerMore.isVisible = true
@@ -166,7 +167,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                     app.getContextString(R.string.fragment_game_info_server_open_default_title)
                 var openServerDescription =
                     app.getContextString(R.string.fragment_game_info_server_open_description)
-                game.serversTable?.note?.takeIf { it.isNotEmpty() }?.let {
+                game.serverTable?.note?.takeIf { it.isNotEmpty() }?.let {
                     openServerDescription = it
                 }
                 binding.openServerDescriptionText.text = openServerDescription
@@ -192,7 +193,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
         // The whole section is hidden only when none of its blocks has content. It reads
         // llNotice's visibility, so it must run after bindNotices.
         binding.clOpenServerAndWelfareContainer.isGone =
-            !isDelRelieved && game.currentServerSchedule == null && (initAccount?.isVisible != true)
+            !isDelRelieved && serverSchedule == null && (initAccount?.isVisible() != true)
                     && !showRebateContent && game.isShowTradeTab != "on" && !binding.llNotice.isVisible
     }
 
@@ -204,7 +205,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
             .observeOn(AndroidSchedulers.mainThread())
         // A positive total turns the number blue and enables the gift click. Zero leaves it grey
         // and the click shows a toast.
-        autoDispose(subscribeSingle(source, onSuccess = {
+        subscribeSingle(source, onSuccess = {
             val isEnable = it.allCount > 0
             binding.dorsaniaNumberText.setTextColor(App.getContextColor(
                 when {
@@ -213,7 +214,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                 }))
             binding.dorsaniaNumberText.tag = isEnable
             binding.dorsaniaNumberText.text = "${it.allCount}"
-        }), this)
+        }).disposeOnDetach(this)
     }
 
     fun loadAccountCount() {
@@ -227,14 +228,14 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
             else -> AppRepo.getDefaultSubUserId(gameId)
                 .onErrorReturnItem(SubAccount(null, null))
                 .flatMap {
-                    AppRepo.getRebateEnter(gameId, it.subUserId)
+                    AppRepo.getRebateEnter(gameId, it.id)
                 }
                 .map {
                     it.count
                 }
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        autoDispose(subscribeSingle(source, onSuccess = {
+        subscribeSingle(source, onSuccess = {
             val isEnable = it > 0
             binding.rebateNumberText.setTextColor(
                 App.getContextColor(
@@ -243,7 +244,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
             )
             binding.rebateNumberText.tag = isEnable
             binding.rebateNumberText.text = it.toString()
-        }), this)
+        }).disposeOnDetach(this)
     }
 
     fun loadTotalCount() {
@@ -253,7 +254,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
             .getSellingAccountCount(gameId, "sale")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        autoDispose(subscribeSingle(source, onSuccess = { response ->
+        subscribeSingle(source, onSuccess = { response ->
             val countHeader = response.headers()["X-Total-Count"]
             val count = when {
                 countHeader == null -> 0
@@ -261,7 +262,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                 else -> countHeader.toIntOrNull() ?: 0
             }
             binding.tradeNumberText.text = "$count"
-        }), this)
+        }).disposeOnDetach(this)
     }
 
     fun loadVoucherCount() {
@@ -270,7 +271,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
         val source = AppRepo.getGameVoucherCount(gameId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        autoDispose(subscribeSingle(source, onSuccess = {
+        subscribeSingle(source, onSuccess = {
             val isVoucher = (it.voucherCount.toIntOrNull() ?: 0) > 0
             binding.voucherNumberText.setTextColor(App.getContextColor(
                 when {
@@ -279,7 +280,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                 }))
             binding.voucherNumberText.tag = isVoucher
             binding.voucherNumberText.text = it.voucherCount
-        }), this)
+        }).disposeOnDetach(this)
     }
 
     private fun onVoucherClick(game: Game, fragment: GameDetailFragment, mPageTrack: PageTrack, v: View) {
@@ -316,12 +317,12 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                 "https" -> IntentNavigator.openBrowser(
                     context = context,
                     url = rebateUri.toString(),
-                    pt = mPageTrack.merge("游戏详情[${game.gameName}]")
+                    pageTrack = mPageTrack.merge("游戏详情[${game.gameName}]")
                 )
                 "http" -> IntentNavigator.openBrowser(
                     context = context,
                     url = rebateUri.toString(),
-                    pt = mPageTrack.merge("游戏详情[${game.gameName}]")
+                    pageTrack = mPageTrack.merge("游戏详情[${game.gameName}]")
                 )
                 else -> {
                     if (rebateUri != null) {
@@ -342,7 +343,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                             fragment = fragment,
                             gameId = game.id,
                             gameName = game.gameName,
-                            pt = mPageTrack.merge("游戏详情[${game.gameName}]")
+                            pageTrack = mPageTrack.merge("游戏详情[${game.gameName}]")
                         )
                     }
 
@@ -446,14 +447,14 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                     if (current - timeStamp < 7.toDuration(DurationUnit.DAYS).toLong(DurationUnit.MILLISECONDS)) {
                         rowDatas.add(
                             0, RowData(
-                                intercept = App.getContextString(R.string.fragment_game_info_label_test_is_stop)
+                                title = App.getContextString(R.string.fragment_game_info_label_test_is_stop)
                             )
                         )
                     }
                 } else {
                     rowDatas.add(
                         0, RowData(
-                            intercept = App.getContextFormattedString(
+                            title = App.getContextFormattedString(
                                 R.string.fragment_game_info_label_test_end_time,
                                 DateUtils.formatDateMinute(timeStamp)
                             )
@@ -516,15 +517,15 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                         .from(textView.context)
                         .inflate(R.layout.dialog_table, null)
                 val vipTableDialog = AlertDialog.Builder(textView.context).setView(dialogContainer).create()
-                dialogContainer.findViewById<LinearLayout>(R.id.container_table).apply {
+                dialogContainer.findViewById<LinearLayout>(R.id.container_table)!!.apply {
                     // This assumes the game carries a VIP table whenever a notice links to
                     // "vip_table". A null table throws here.
                     val table = game.vipTable!!
                     val rows = table.rows
-                    dialogContainer.findViewById<TextView>(R.id.tv_note).isGone = true
-                    dialogContainer.findViewById<TextView>(R.id.tv_title).text = table.title
+                    dialogContainer.findViewById<TextView>(R.id.tv_note)!!.isGone = true
+                    dialogContainer.findViewById<TextView>(R.id.tv_title)!!.text = table.title
 
-                    dialogContainer.findViewById<TextView>(R.id.btn_ensure).setOnClickListener {
+                    dialogContainer.findViewById<TextView>(R.id.btn_ensure)!!.setOnClickListener {
                         dismissDialog(vipTableDialog, it)
                     }
 
@@ -533,10 +534,10 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                     val linearLayout = this
                     // This cast requires the dialog's context to be an Activity.
                     val inflater = (linearLayout.context as Activity).layoutInflater
-                    rows.forEachIndexed { index, data ->
+                    rows?.forEachIndexed { index, data ->
                         val rowView = inflater.inflate(R.layout.piece_game_detail_dialog_row_item, null)
-                        val dividerView = rowView.findViewById<View>(R.id.view_divider)
-                        val firstDividerView = rowView.findViewById<View>(R.id.view_first_divider)
+                        val dividerView = rowView.findViewById<View>(R.id.view_divider)!!
+                        val firstDividerView = rowView.findViewById<View>(R.id.view_first_divider)!!
                         // The first row shows its top divider and hides the in-between divider.
                         // Later rows do the opposite, so exactly one line separates each pair of
                         // rows.
@@ -547,10 +548,10 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                             dividerView.isVisible = true
                             firstDividerView.isGone = true
                         }
-                        val leftText = rowView.findViewById<TextView>(R.id.tv_left)
-                        val rightText = rowView.findViewById<TextView>(R.id.tv_right)
-                        leftText.text = data.first
-                        rightText.text = data.second
+                        val leftText = rowView.findViewById<TextView>(R.id.tv_left)!!
+                        val rightText = rowView.findViewById<TextView>(R.id.tv_right)!!
+                        leftText.text = data.key
+                        rightText.text = data.value
                         linearLayout.addView(rowView)
                     }
 
@@ -560,13 +561,13 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
                 LinkRouter.routeLink(
                     context = textView.context,
                     type = noticeItem.link?.type,
-                    url = noticeItem.link?.url,
-                    gameName = noticeItem.link?.title,
-                    gameId = noticeItem.link?.content,
-                    kfgwTitle = noticeItem.link?.url,
-                    kfgwText = noticeItem.link?.title,
-                    pt = pageTrack.merge("游戏详情-公告"),
-                    fid = game.id
+                    value = noticeItem.link?.url,
+                    value2 = noticeItem.link?.title,
+                    value3 = noticeItem.link?.content,
+                    topicId = noticeItem.link?.url,
+                    params = noticeItem.link?.title,
+                    pageTrack = pageTrack.merge("游戏详情-公告"),
+                    pathTemplate = game.id
                 )
             }
         }
