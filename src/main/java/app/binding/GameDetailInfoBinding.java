@@ -21,28 +21,28 @@ public final class GameDetailInfoBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final TextView linkPermissionView;
+    public final TextView linkPermission;
     @NonNull
-    public final TextView linkPrivacyView;
+    public final TextView linkPrivacyPolicy;
     @NonNull
     public final RecyclerView gameInfoList;
     @NonNull
     public final SuperTextView moreView;
     @NonNull
-    public final SuperTextView titleView;
+    public final SuperTextView tvTitle;
     @NonNull
-    public final View dividerView;
+    public final View viewDivider;
     private GameDetailInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView linkPermissionView,
                                   @NonNull TextView linkPrivacyView, @NonNull RecyclerView gameInfoList,
                                   @NonNull SuperTextView moreView, @NonNull SuperTextView titleView,
                                   @NonNull View dividerView) {
         this.rootView = rootView;
-        this.linkPermissionView = linkPermissionView;
-        this.linkPrivacyView = linkPrivacyView;
+        this.linkPermission = linkPermissionView;
+        this.linkPrivacyPolicy = linkPrivacyView;
         this.gameInfoList = gameInfoList;
         this.moreView = moreView;
-        this.titleView = titleView;
-        this.dividerView = dividerView;
+        this.tvTitle = titleView;
+        this.viewDivider = dividerView;
     }
     @NonNull
     public ConstraintLayout getRoot() {

@@ -16,7 +16,7 @@ public abstract class MarqueeTextBinding extends ViewDataBinding {
 
 	public final MarqueeTextView marqueeText;
 	public final TextView label;
-	protected RowData.Icon2 marqueeItem;
+	protected RowData.Icon marqueeItem;
 
 	protected MarqueeTextBinding(Object _bindingComponent, View _root, int _localFieldCount, MarqueeTextView marqueeText, TextView label) {
 		super(_bindingComponent, _root, _localFieldCount);
@@ -28,5 +28,5 @@ public abstract class MarqueeTextBinding extends ViewDataBinding {
 	 * Stores the item and schedules a rebind. Views are updated on the next pending binding pass,
 	 * not inside this call.
 	 */
-	public abstract void setMarqueeItem(RowData.Icon2 marqueeItem);
+	public abstract void setMarqueeItem(RowData.Icon marqueeItem);
 }

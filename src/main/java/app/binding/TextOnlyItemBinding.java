@@ -63,7 +63,7 @@ public class TextOnlyItemBinding extends MarqueeTextBinding {
 
         }
 
-        RowData.Icon2 marqueeItem = this.marqueeItem;
+        RowData.Icon marqueeItem = this.marqueeItem;
         String covertIcon = null;
         String getDescription =null;
         String getName =null;
@@ -104,7 +104,7 @@ public class TextOnlyItemBinding extends MarqueeTextBinding {
     }
 
     @Override
-    public void setMarqueeItem(RowData.Icon2 marqueeItem) {
+    public void setMarqueeItem(RowData.Icon marqueeItem) {
         this.marqueeItem = marqueeItem;
         synchronized (this) {
             mDirtyFlags |= 1L;

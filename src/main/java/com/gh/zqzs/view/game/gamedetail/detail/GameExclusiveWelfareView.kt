@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.game.gamedetail.detail
 
-import analytics.AnalyticsTracker
+import app.analytics.SensorsAnalytics
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -74,7 +74,7 @@ class GameExclusiveWelfareView @JvmOverloads constructor(
     private fun bindItem(itemBinding: ExclusiveWelfareContentBinding, index: Int) {
         val itemData = welfares[index]
         ImageLoader.loadImageWithDefaults(itemBinding.iconView.context,
-                itemData.url, itemBinding.iconView)
+                itemData.imageUrl, itemBinding.iconView)
         itemBinding.titleView.text = itemData.title
         itemBinding.descriptionView.visibility = if (itemData.description.length > 0) View.VISIBLE else View.GONE
         itemBinding.descriptionView.text = itemData.description
@@ -92,12 +92,12 @@ class GameExclusiveWelfareView @JvmOverloads constructor(
         itemBinding.root.setOnClickListener {
             // A blank href leaves the click with no effect: nothing is tracked and no link is
             // opened.
-            if (!itemData.link.href.isBlank()) {
+            if (!itemData.link.type.isBlank()) {
                 // game_id and game_name are null if setData has not yet supplied a game.
-                AnalyticsTracker.trackEvent("gamepage_welfare_click", mapOf("game_id" to binding2?.gameId, "game_name" to binding2?.showName,
+                SensorsAnalytics.trackEvent("gamepage_welfare_click", mapOf("game_id" to binding2?.gameId, "game_name" to binding2?.showName,
                         "game_activity_name" to itemData.title))
 
-                LinkRouter.dispatchLink(it.context, itemData.link.href, itemData.link.name,
+                LinkRouter.dispatchLink(it.context, itemData.link.type, itemData.link.name,
                         pageTrack.merge("游戏详情-独家福利[${itemData.title}]"))
             }
         }

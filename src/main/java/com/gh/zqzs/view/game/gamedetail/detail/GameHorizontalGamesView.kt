@@ -32,7 +32,7 @@ class GameHorizontalGamesView @JvmOverloads constructor(
         // track and the fragment's gameId.
         binding.tvMore.setOnClickListener {
             LinkRouter.routeLink(binding.tvMore.context, topic.hrefType, topic.hrefLink,
-                    topic.hrefName, topic.displayType, topic.topicId, topic.topicName, pageTrack.merge("游戏详情-底部广告位专题[${topic.topicName}]-更多"), fragment.gameId)
+                    topic.hrefName, topic.type, topic.topicId, topic.topicName, pageTrack.merge("游戏详情-底部广告位专题[${topic.topicName}]-更多"), fragment.gameId)
         }
         // The same page-track label is used for the "more" link, which adds a "-更多" suffix.
         adapter.setData(horizontalGames, pageTrack, "游戏详情-底部广告位专题[${topic.topicName}]")

@@ -15,20 +15,20 @@ class GameInfoDialog(context: Context, infoContents: List<GameInfoContent>) : Sh
      * Inflated with attachToRoot false because addContentView below adds the root with its own
      * fixed-height layout params.
      */
-    private val binding = GameInfoDetailDialogBinding.inflate(LayoutInflater.from(context), cBinding.container, false)
+    private val infoBinding = GameInfoDetailDialogBinding.inflate(LayoutInflater.from(context), binding.flContainer, false)
 
     init {
         val adapter = GameInfoAdapter()
         // Items are set before the adapter is attached, so no change notification is needed.
         adapter.setItems(infoContents)
-        binding.gameInfoList.adapter = adapter
+        infoBinding.gameInfoList.adapter = adapter
 
         setTitleRes(R.string.game_info_detail_title)
         setTitleGravity(Gravity.START or Gravity.CENTER_VERTICAL)
         // Peek height is larger than the 410dp content height, presumably to leave room for the
         // sheet's title area.
         setPeekHeight(context.resources.getDimensionPixelSize(R.dimen.sw_462dp))
-        this.addContentView(binding.root, FrameLayout.LayoutParams(
+        this.addContentView(infoBinding.root, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 context.resources.getDimensionPixelSize(R.dimen.sw_410dp)))
     }

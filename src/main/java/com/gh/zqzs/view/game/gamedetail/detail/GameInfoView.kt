@@ -24,6 +24,8 @@ import app.binding.GameDetailInfoBinding
 import app.binding.ItemPermissionInfoBinding
 import app.dialog.CommonDialog
 import app.model2.Game
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -51,13 +53,13 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val getLabel = { resId: Int ->
             getContextString(app, resId)
         }
-        infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_game_name), gameInfo.showName, onClick = {
+        infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_game_name), gameInfo.showName, onClickOperation = {
             showRequestUpdateDialog(fragment)
         }))
         if (!gameInfo.developer.isBlank()) infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_game_developer), gameInfo.developer, summaryOrder = 2))
         if (!gameInfo.source.isBlank()) infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_game_maker), gameInfo.source, summaryOrder = 3))
         // Clicking the ICP value opens one fixed URL from resources, the same for every game.
-        if (!gameInfo.icp.isNullOrEmpty()) infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_app_beian), gameInfo.icp, summaryOrder = 1, onContentClick = {
+        if (!gameInfo.appBeian.isNullOrEmpty()) infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_app_beian), gameInfo.appBeian!!, summaryOrder = 1, onClickValue = {
             IntentNavigator.openExternalUrl(fragment.requireContext(), getLabel(R.string.icp_url))
         }))
         infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_app_online), getLabel(R.string.item_game_info_label_yes)))
@@ -65,7 +67,7 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // update-time row below uses the same condition.
         if ("reserved" != gameInfo.androidStatus && !gameInfo.apk?.url.isNullOrBlank()) {
             infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_app_version), gameInfo.apk?.version
-                    ?: "", if ("on" == gameInfo.requestUpdateStatus) getLabel(R.string.request_update) else "", summaryOrder = 4, onClick = {
+                    ?: "", if ("on" == gameInfo.requestUpdateStatus) getLabel(R.string.request_update) else "", summaryOrder = 4, onClickOperation = {
                 showRequestUpdateDialog(fragment)
             }))
         }
@@ -75,10 +77,10 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (!gameInfo.apk?.size.isNullOrBlank()) infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_app_size), formatFileSize(gameInfo.apk!!.sizeBytes)))
         // An ageTips of 12 is shown as "12+". Zero or a negative value adds no row.
         if (gameInfo.ageTips > 0) infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_age_tips), gameInfo.ageTips.toString() + "+", summaryOrder = 0))
-        if (gameInfo.privacyUrl.isNotEmpty()) infoContents.add(GameInfoContent(getLabel(R.string.fragment_setting_privacy_policy), "", buttonContent = getLabel(R.string.see_detail), onClick = {
+        if (gameInfo.privacyUrl.isNotEmpty()) infoContents.add(GameInfoContent(getLabel(R.string.fragment_setting_privacy_policy), "", operation = getLabel(R.string.see_detail), onClickOperation = {
             openPrivacyPolicy(fragment, gameInfo)
         }))
-        if (gameInfo.apk?.permissions?.isNotEmpty() == true) infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_permission), "", buttonContent = getLabel(R.string.see_detail), onClick = {
+        if (gameInfo.apk?.permissions?.isNotEmpty() == true) infoContents.add(GameInfoContent(getLabel(R.string.item_game_info_permission), "", operation = getLabel(R.string.see_detail), onClickOperation = {
             showInfoDialog(fragment)
         }))
         if ("reserved" != gameInfo.androidStatus && !gameInfo.apk?.url.isNullOrBlank()) {
@@ -115,11 +117,11 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 .compositeDisposable
                 .add(ApiManager.appService.getApkPermissions(fragment.viewModel.game?.apk?.id
                         ?: "")
-                .subscribeOn(mh.a_2.b())
-                .observeOn(sg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ apkPermissions ->
                     contentBinding.lottieView.apply {
-                        h()
+                        cancelAnimation()
                         visibility = GONE
                     }
                     for ((i, permissionInfo) in apkPermissions.withIndex()) {
@@ -130,7 +132,7 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     }
                 }, {
                     contentBinding.lottieView.apply {
-                        o()
+                        pauseAnimation()
                         visibility = GONE
                     }
                     // On failure, show a retry view that reloads the list when clicked
@@ -138,7 +140,7 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         visibility = View.VISIBLE
                         setOnClickListener {
                             contentBinding.lottieView.apply {
-                                q()
+                                playAnimation()
                                 visibility = VISIBLE
                             }
                             visibility = View.GONE
@@ -152,7 +154,7 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun openPrivacyPolicy(fragment: GameDetailFragment, gameInfo: Game) {
-        IntentNavigator.openBrowser(fragment.requireContext(), gameInfo.privacyUrl, track = fragment.pageTrack.merge("游戏详情[${fragment.viewModel.game?.gameName}]"))
+        IntentNavigator.openBrowser(fragment.requireContext(), gameInfo.privacyUrl, pageTrack = fragment.pageTrack.merge("游戏详情[${fragment.viewModel.game?.gameName}]"))
     }
 
     private fun showInfoDialog(fragment: GameDetailFragment) {
@@ -164,7 +166,7 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
             contentBinding.data = fragment.viewModel.game
             contentBinding.data!!.apply {
                 if (!privacyUrl.isBlank()) contentBinding.tvContent.setOnClickListener {
-                    IntentNavigator.openBrowser(fragment.requireContext(), contentBinding.data?.privacyUrl, track = fragment.pageTrack.merge("游戏详情[${fragment.viewModel.game?.gameName}]"))
+                    IntentNavigator.openBrowser(fragment.requireContext(), contentBinding.data?.privacyUrl, pageTrack = fragment.pageTrack.merge("游戏详情[${fragment.viewModel.game?.gameName}]"))
                 }
             }
             contentBinding.ivIcon.setOnClickListener {

@@ -69,7 +69,7 @@ class GameLaunchTimeView @JvmOverloads constructor(
             }
             // A tap on an already reserved game does nothing.
             if (!hasReserved) {
-                fragment.viewModel.reload()
+                fragment.viewModel.postReservation()
             }
         }
         GamePeripheralView.bindNotices(binding.noticeLayout, binding.noticeFlipper, game, mPageTrack)

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.GameDetailProperWelfareContentBinding
 import app.binding.MarqueeTextBinding
 import app.binding.ProperWelfareBinding
-import model.WelfareItem
+import app.model2.RowData as WelfareItem
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ImageLoader
@@ -89,22 +89,22 @@ class GameProperWelfareView @JvmOverloads constructor(
                 if (oper?.rows == null) return@setOnClickListener
                 val tabledialog = LayoutInflater.from(rowItemBinding.btnDeal.context).inflate(R.layout.dialog_table, null)// 填充视图
                 val vipTableDialog = AlertDialog.Builder(rowItemBinding.btnDeal.context).setView(tabledialog).create()
-                val container = tabledialog.findViewById<LinearLayout>(R.id.container_table)
+                val container = tabledialog.findViewById<LinearLayout>(R.id.container_table)!!
                 val rows = oper.rows
-                val title = tabledialog.findViewById<TextView>(R.id.tv_title)
-                val note = tabledialog.findViewById<TextView>(R.id.tv_note)
+                val title = tabledialog.findViewById<TextView>(R.id.tv_title)!!
+                val note = tabledialog.findViewById<TextView>(R.id.tv_note)!!
                 note.visibility = View.GONE
                 title.text = oper.title
                 //关闭dialog
-                tabledialog.findViewById<TextView>(R.id.btn_ensure).setOnClickListener { v -> dismissDialog(vipTableDialog, v) }
+                tabledialog.findViewById<TextView>(R.id.btn_ensure)!!.setOnClickListener { v -> dismissDialog(vipTableDialog, v) }
                 container.removeAllViews()
                 // Assumes the dialog view's context is an Activity; any other Context makes this
                 // cast throw.
                 val inflater = (container.context as Activity).layoutInflater
                 rows?.forEachIndexed { i, row ->
                     val rowView = inflater.inflate(R.layout.piece_game_detail_dialog_row_item, null)
-                    val dividerView = rowView.findViewById<View>(R.id.view_divider)
-                    val firstDividerView = rowView.findViewById<View>(R.id.view_first_divider)
+                    val dividerView = rowView.findViewById<View>(R.id.view_divider)!!
+                    val firstDividerView = rowView.findViewById<View>(R.id.view_first_divider)!!
                     // The first row uses a separate top divider so the table gets a leading line
                     // instead of a between-rows separator.
                     if (i == 0) {
@@ -114,8 +114,8 @@ class GameProperWelfareView @JvmOverloads constructor(
                         dividerView.visibility = View.VISIBLE
                         firstDividerView.visibility = View.GONE
                     }
-                    val leftView = rowView.findViewById<TextView>(R.id.tv_left)
-                    val rightView = rowView.findViewById<TextView>(R.id.tv_right)
+                    val leftView = rowView.findViewById<TextView>(R.id.tv_left)!!
+                    val rightView = rowView.findViewById<TextView>(R.id.tv_right)!!
                     leftView.text = row.key
                     rightView.text = row.value
                     container.addView(rowView)
@@ -224,7 +224,7 @@ class GameProperWelfareView @JvmOverloads constructor(
         hintText.visibility = View.GONE
         column.isShowingTips = false
         column.isExpandTags = true
-        column.tags.forEach { tag ->
+        column.tags?.forEach { tag ->
             val tagName = DataBindingUtil.inflate<MarqueeTextBinding>(LayoutInflater.from(binding.root.context), R.layout.item_column_function_tag, null, false)
             tagName.setMarqueeItem(tag)
             if (!tag.color.isBlank()) {//设置tag文本颜色
@@ -240,7 +240,7 @@ class GameProperWelfareView @JvmOverloads constructor(
     private fun expandTagsOnClick(column: WelfareItem, binding: GameDetailProperWelfareContentBinding, rowItemBinding: GameDetailProperWelfareContentBinding, view: View) {
         column.isExpandTags = true
         // Hint reset runs inside the loop, so with no tags the hint stays as it was.
-        column.tags.forEach { tag ->
+        column.tags?.forEach { tag ->
             rowItemBinding.hintText.visibility = View.GONE
             column.isShowingTips = false
             val tagName = DataBindingUtil.inflate<MarqueeTextBinding>(LayoutInflater.from(view.context), R.layout.item_column_function_tag, null, false)
@@ -262,7 +262,7 @@ class GameProperWelfareView @JvmOverloads constructor(
         return try {
             Color.parseColor(tagColor.trim())
         } catch (e: IllegalArgumentException) {
-            ResourceUtils.getContextColor(App.INSTANCE, R.color.color_219bfd)
+            ResourceUtils.getContextColor(App, R.color.color_219bfd)
         }
     }
 
