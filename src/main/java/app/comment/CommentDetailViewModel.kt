@@ -1,15 +1,17 @@
 package app.comment
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.model2.Comment
 import app.model2.NetworkError
 import com.gh.zqzs.common.util.NetworkUtils
-import pg.p_2
-import ri.d0_2
+import io.reactivex.Single
+import okhttp3.ResponseBody
 import ui.list.BasePagingViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import ui.list.ErrorResponse
 import ui.list.ErrorResponse.Status
 
@@ -19,33 +21,33 @@ class CommentDetailViewModel(application: Application) :
     var sortDescending = false
     var header: Comment? = null
     var entityId = ""
-    val commentLiveData = x_2<Comment>()
-    val replyResult = x_2<Pair<Boolean, Int>>()
+    val commentLiveData = MutableLiveData<Comment>()
+    val replyResult = MutableLiveData<Pair<Boolean, Int>>()
 
     /**
      * Fetches the top comment first. Only on success does it store the header and start the reply
      * paging, so replies are never requested without a header.
      */
     private fun loadComments() {
-        compositeDisposable.a(ApiManager.appService.getCommentDetail(entityId)
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
-            .w(object : ApiCallback<Comment>() {
+        compositeDisposable.add(ApiManager.appService.getCommentDetail(entityId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ApiCallback<Comment>() {
                 override fun onFailure(error: NetworkError) {
                     super.onFailure(error)
                     // When the device is offline only the load status is set, to empty, and the
                     // refresh status is left unchanged.
                     if (!NetworkUtils.isNetworkAvailable(getApplication<Application>())) {
-                        pager.loadStatus.l(ErrorResponse.empty())
+                        pager.loadState.postValue(ErrorResponse.empty())
                     } else {
-                        pager.refreshStatus.l(ErrorResponse(Status.ERROR, error.description))
-                        pager.loadStatus.l(ErrorResponse(Status.ERROR, error.description))
+                        pager.refreshState.postValue(ErrorResponse(Status.ERROR, error.description))
+                        pager.loadState.postValue(ErrorResponse(Status.ERROR, error.description))
                     }
                 }
 
                 override fun onSuccess(data: Comment) {
                     header = data
-                    commentLiveData.l(data)
+                    commentLiveData.postValue(data)
                     refreshReplies()
                 }
             })
@@ -56,7 +58,7 @@ class CommentDetailViewModel(application: Application) :
     private fun refreshReplies() {
         // Calls the base refresh directly, because this class's own refresh4 reloads the header
         // and would loop back here.
-        super.refresh4()
+        super.refresh()
     }
 
     override fun loadInitial() {
@@ -66,11 +68,11 @@ class CommentDetailViewModel(application: Application) :
     /**
      * A pull-to-refresh reloads the header too, not just the replies.
      */
-    override fun refresh4() {
+    override fun refresh() {
         loadComments()
     }
 
-    override fun loadPage(page: Int): p_2<List<Comment>> {
+    override fun loadPage(page: Int): Single<List<Comment>> {
         return ApiManager.appService.getReplyComments(
             entityId, page, 20, sortOrder
         )
@@ -92,7 +94,7 @@ class CommentDetailViewModel(application: Application) :
      * the replies. The header rows appear only if a header has loaded.
      */
     override fun transform(listData: List<Comment>): List<CommentDetailListItemData> {
-        pager.refreshStatus.l(ErrorResponse(Status.SUCCESS))
+        pager.refreshState.postValue(ErrorResponse(Status.SUCCESS))
 
         val data = mutableListOf<CommentDetailListItemData>()
         header?.let {
@@ -104,12 +106,12 @@ class CommentDetailViewModel(application: Application) :
             data.add(CommentDetailListItemData(game = copy.gameInfo))
 
             // add header card
-            data.add(CommentDetailListItemData(header = copy))
+            data.add(CommentDetailListItemData(comment = copy))
         }
 
         // add comments
         listData.forEach {
-            data.add(CommentDetailListItemData(comment = it))
+            data.add(CommentDetailListItemData(reply = it))
         }
         return data
     }
@@ -117,22 +119,22 @@ class CommentDetailViewModel(application: Application) :
     fun replyToComment(reply: Comment) {
         // The force-unwrap throws if the reply has no commentId. Results are posted without
         // choosing a receiving scheduler.
-        compositeDisposable.a(ApiManager.appService.replyComment(reply.commentId!!, reply)
-            .A(mh.a_2.b())
-            .w(object : ApiCallback<d0_2>() {
+        compositeDisposable.add(ApiManager.appService.replyComment(reply.commentId!!, reply)
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : ApiCallback<ResponseBody>() {
                 override fun onFailure(error: NetworkError) {
                     // This error code is reported as a success (true) with its code, so observers
                     // can tell it apart from a normal success, which carries code 1.
                     if (error.code == 4000058) {
-                        replyResult.l(Pair(true, error.code))
+                        replyResult.postValue(Pair(true, error.code))
                     } else {
-                        replyResult.l(Pair(false, error.code))
+                        replyResult.postValue(Pair(false, error.code))
                     }
                     super.onFailure(error)
                 }
 
-                override fun onSuccess(data: d0_2) {
-                    replyResult.l(Pair(true, 1))
+                override fun onSuccess(data: ResponseBody) {
+                    replyResult.postValue(Pair(true, 1))
                 }
             })
         )
