@@ -55,7 +55,7 @@ public class CommentItemBinding extends ItemCommentDetailBinding  {
             , (android.widget.TextView) bindings[6]
             );
         // Clears the data binding tags from the bound views so they do not stay on as view tags.
-        this.tvLikeCount.setTag(null);
+        this.tvLike.setTag(null);
         this.container.setTag(null);
         this.ivAvatar.setTag(null);
         this.tvContent.setTag(null);
@@ -143,7 +143,7 @@ public class CommentItemBinding extends ItemCommentDetailBinding  {
         // Every view is rewritten on each pass, even with nulls, which matters when recycled item
         // views are bound again.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLikeCount, commentLikeString);
+            TextViewBindingAdapter.setText(this.tvLike, commentLikeString);
             com.gh.zqzs.common.util.BindingAdapters.loadImage(this.ivAvatar, commentIcon);
             TextViewBindingAdapter.setText(this.tvContent, commentContent);
             TextViewBindingAdapter.setText(this.tvNickName, commentNickName);

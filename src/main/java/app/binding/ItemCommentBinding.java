@@ -73,8 +73,8 @@ public class ItemCommentBinding extends ItemGameDetailBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[8]
             );
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvLike.setTag(null);
+        this.tvReply.setTag(null);
         this.iconThree.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -134,8 +134,8 @@ public class ItemCommentBinding extends ItemGameDetailBinding  {
         // Same mask as the read block, so views are written only when the values were just
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemLikeToString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemReplyCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLike, itemLikeToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvReply, itemReplyCountToString);
             BindingAdapters.loadImage(this.iconThree, itemIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, itemContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, itemNickName);

@@ -16,23 +16,24 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
  * the constructor.
  */
 public abstract class ItemGameDetailBinding extends ViewDataBinding {
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView tvLike;
+    public final TextView tvReply;
     public final ConstraintLayout infoLayout;
     public final RelativeLayout container;
     public final View divider;
-    public final ImageView iconOne;
-    public final ImageView iconTwo;
+    public final ImageView ivDelete;
+    public final ImageView ivExcellentSymbol;
     public final ImageView iconThree;
-    public final ImageView iconFour;
-    public final ImageView iconFive;
+    public final ImageView ivOfficial;
+    public final ImageView ivWealthLevel;
     public final TextView labelOne;
     public final TextView labelTwo;
-    public final TextView labelThree;
+    public final TextView tvSortAsc;
     public final CustomPainSizeTextView sizeText;
-    public final TextView valueOne;
+    public final TextView tvSortDesc;
     public final TextView valueTwo;
-    public final TextView valueThree;
+    public final TextView tvTime;
+    public final View levelDivider;
     protected Comment item;
 
     /**
@@ -41,23 +42,25 @@ public abstract class ItemGameDetailBinding extends ViewDataBinding {
      */
     protected ItemGameDetailBinding(Object obj, View view, int i, TextView textView, TextView textView2, ConstraintLayout constraintLayout, RelativeLayout relativeLayout, View view2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, TextView textView3, TextView textView4, TextView textView5, CustomPainSizeTextView customPainSizeTextView, TextView textView6, TextView textView7, TextView textView8) {
         super(obj, view, i);
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.tvLike = textView;
+        this.tvReply = textView2;
         this.infoLayout = constraintLayout;
         this.container = relativeLayout;
         this.divider = view2;
-        this.iconOne = imageView;
-        this.iconTwo = imageView2;
+        this.ivDelete = imageView;
+        this.ivExcellentSymbol = imageView2;
         this.iconThree = imageView3;
-        this.iconFour = imageView4;
-        this.iconFive = imageView5;
+        this.ivOfficial = imageView4;
+        this.ivWealthLevel = imageView5;
         this.labelOne = textView3;
         this.labelTwo = textView4;
-        this.labelThree = textView5;
+        this.tvSortAsc = textView5;
         this.sizeText = customPainSizeTextView;
-        this.valueOne = textView6;
+        this.tvSortDesc = textView6;
         this.valueTwo = textView7;
-        this.valueThree = textView8;
+        this.tvTime = textView8;
+        // The level divider carries no binding of its own; it is found by its id.
+        this.levelDivider = view.findViewById(com.beieryouxi.zqyxh.R.id.level_divider);
     }
 
     /**

@@ -14,7 +14,7 @@ import ui.list.BaseListAdapter
 import app.api.ApiCallback
 import app.api.RetrofitHelper
 import app.binding.ItemCommentDetailBinding
-import com.gh.zqzs.databinding.ItemCommentDetailHeaderBinding
+import app.binding.ItemGameDetailBinding as ItemCommentDetailHeaderBinding
 import com.gh.zqzs.databinding.ItemGameBinding
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
@@ -57,7 +57,7 @@ class CommentDetailAdapter(
     private var fragment: CommentDetailFragment,
     private var viewModel: CommentDetailViewModel,
     private val pageTrack: PageTrack
-) : BaseListAdapter<CommentDetailListItem>(), BaseListAdapter.FooterListener, View.OnLongClickListener {
+) : BaseListAdapter<CommentDetailListItemData>(), BaseListAdapter.FooterListener, View.OnLongClickListener {
 
     init {
         // Registers this adapter so the base list can ask it for the footer text and the
@@ -70,7 +70,7 @@ class CommentDetailAdapter(
      * even if it also has a game or a reply. An entry with a game and no reply becomes a game
      * card. Everything else, including an entry with none of the three, is bound as a reply.
      */
-    override fun getItemType(item: CommentDetailListItem): Int {
+    override fun getItemType(item: CommentDetailListItemData): Int {
         return if (item.comment != null) {
             Companion.ITEM_COMMENT_HEADER
         } else if (item.reply == null && item.game != null) {
@@ -80,7 +80,7 @@ class CommentDetailAdapter(
         }
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: CommentDetailListItem, i: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: CommentDetailListItemData, i: Int) {
         if (holder is HeaderViewHolder) {
             val binding = holder.getBinding()
             binding.item = item.comment
@@ -134,7 +134,7 @@ class CommentDetailAdapter(
 
             // The sort labels are recoloured on every bind from the view model. This keeps them
             // right after a rebind, not only after a tap.
-            if (viewModel.isSortDescending) {
+            if (viewModel.sortDescending) {
                 binding.tvSortAsc.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorTextSubtitle))
                 binding.tvSortDesc.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorBlueTheme))
             } else {
@@ -281,7 +281,7 @@ class CommentDetailAdapter(
     }
 
     override fun scrollToTop() {
-        fragment.recyclerView.scrollToPosition(0)
+        fragment.scrollToTop()
     }
 
     override fun onLongClick(v: View): Boolean {
@@ -448,7 +448,7 @@ class CommentDetailAdapter(
          * fields.
          */
         @SensorsDataInstrumented
-        private fun onDeleteReplyClick(item: CommentDetailListItem, binding: ItemCommentDetailBinding, adapter: CommentDetailAdapter, holder: RecyclerView.ViewHolder, view: View) {
+        private fun onDeleteReplyClick(item: CommentDetailListItemData, binding: ItemCommentDetailBinding, adapter: CommentDetailAdapter, holder: RecyclerView.ViewHolder, view: View) {
             if (!UserManager.isLogin()) {
                 ToastUtils.showShortToastAsync(App.instance.getContextString(R.string.need_login))
                 IntentNavigator.openLogin(view.context)
@@ -481,7 +481,7 @@ class CommentDetailAdapter(
         }
 
         @SensorsDataInstrumented
-        private fun onGameClick(item: CommentDetailListItem, holder: RecyclerView.ViewHolder, adapter: CommentDetailAdapter, view: View) {
+        private fun onGameClick(item: CommentDetailListItemData, holder: RecyclerView.ViewHolder, adapter: CommentDetailAdapter, view: View) {
             // Games with status "off" only show a toast and do not open.
             if (item.game?.status == "off") {
                 ToastUtils.showShortToastAsync("该游戏已经下架")
@@ -512,7 +512,7 @@ class CommentDetailAdapter(
         }
 
         @SensorsDataInstrumented
-        private fun onWealthLevelClick(binding: ItemCommentDetailHeaderBinding, adapter: CommentDetailAdapter, item: CommentDetailListItem, view: View) {
+        private fun onWealthLevelClick(binding: ItemCommentDetailHeaderBinding, adapter: CommentDetailAdapter, item: CommentDetailListItemData, view: View) {
             if (!UserManager.isLogin()) {
                 IntentNavigator.openLogin(view.context)
             } else {
@@ -606,7 +606,7 @@ class CommentDetailAdapter(
         }
 
         @SensorsDataInstrumented
-        private fun onDeleteCommentClick(item: CommentDetailListItem, binding: ItemCommentDetailHeaderBinding, adapter: CommentDetailAdapter, view: View) {
+        private fun onDeleteCommentClick(item: CommentDetailListItemData, binding: ItemCommentDetailHeaderBinding, adapter: CommentDetailAdapter, view: View) {
             if (!UserManager.isLogin()) {
                 ToastUtils.showShortToastAsync(App.instance.getContextString(R.string.need_login))
                 IntentNavigator.openLogin(view.context)
