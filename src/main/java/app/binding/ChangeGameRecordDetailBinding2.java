@@ -25,11 +25,11 @@ public final class ChangeGameRecordDetailBinding2 {
 
   public final CustomPainSizeTextView recordTitleText;
 
-  public final TextView showDetailText;
+  public final TextView tvShowDetail;
 
   public final TextView timeText;
 
-  public final TextView valueText;
+  public final TextView tvValue;
 
   private ChangeGameRecordDetailBinding2(ConstraintLayout rootView,
       ImageView recordTypeIcon, TextView recordContentText,
@@ -39,9 +39,9 @@ public final class ChangeGameRecordDetailBinding2 {
     this.recordTypeIcon = recordTypeIcon;
     this.recordContentText = recordContentText;
     this.recordTitleText = recordTitleText;
-    this.showDetailText = showDetailText;
+    this.tvShowDetail = showDetailText;
     this.timeText = timeText;
-    this.valueText = valueText;
+    this.tvValue = valueText;
     this.dividerView = dividerView;
   }
 

@@ -31,25 +31,25 @@ public final class ItemGameDetailCommentsBinding {
         , @NonNull SuperTextView title
         ) {
         this.rootView = rootView;
-        this.emptyImage = emptyImage;
-        this.commentsLayout = commentsLayout;
-        this.emptyText = emptyText;
+        this.ivCommentsEmpty = emptyImage;
+        this.llComments = commentsLayout;
+        this.tvCommentsEmpty = emptyText;
         this.gotoComment = gotoComment;
-        this.showAllComments = showAllComments;
+        this.tvShowAllComments = showAllComments;
         this.title = title;
     }
 
     // views
     @NonNull
-    public final ImageView emptyImage;
+    public final ImageView ivCommentsEmpty;
     @NonNull
-    public final LinearLayout commentsLayout;
+    public final LinearLayout llComments;
     @NonNull
-    public final TextView emptyText;
+    public final TextView tvCommentsEmpty;
     @NonNull
     public final SuperTextView gotoComment;
     @NonNull
-    public final SuperTextView showAllComments;
+    public final SuperTextView tvShowAllComments;
     @NonNull
     public final SuperTextView title;
 
