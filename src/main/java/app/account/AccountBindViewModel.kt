@@ -1,5 +1,7 @@
 package app.account
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.analytics.SensorsAnalytics
@@ -28,8 +30,8 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         getCompositeDisposable().a(ApiManager.sdkService
                 .bindMobile(1, body)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // The service token from this first step is what bindPhone must send back
@@ -55,8 +57,8 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
         // Step 2 of the same endpoint, after requestSmsCode's step 1 returned the token.
         getCompositeDisposable().a(ApiManager.sdkService
                 .bindMobile(2, body)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         bindResult.postValue(Pair(7, "绑定成功"))
@@ -76,8 +78,8 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
     fun resendSmsCode() {
         getCompositeDisposable().a(ApiManager.appService
                 .sendRecycleCode()
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         bindResult.postValue(Pair(4, "短信验证码已发送"))
@@ -91,8 +93,8 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
     fun loadTipsData() {
         ApiManager.appService
                 .getNoScorePayLoginGames()
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(object : ApiCallback<List<GameIcon>>() {
                     override fun onSuccess(data: List<GameIcon>) {
                         tipsResult.postValue(data)
@@ -116,8 +118,8 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string)
         ApiManager.appService
                 .recycleAccounts(body)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // Success and failure send the same event, told apart by

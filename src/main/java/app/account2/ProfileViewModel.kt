@@ -1,5 +1,7 @@
 package app.account2
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import analytics.AnalyticsTracker
 import android.app.Application
 import app.api.ApiCallback
@@ -20,7 +22,7 @@ import app.login.AuthConstants
 import com.gh.zqzs.data.Login
 import app.model2.NetworkError
 import app.resource.Resource
-import ri.d0_2
+import ri.ResponseBody
 import app.account3.UserManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,7 +53,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
         // 绑定账户登出事件
         addDisposable(
             RxBus.toObservable(BusEvent.LogoutEvent::class.java)
-                .c0(sg.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o0 {
                     // On logout the pending one-shot event is dropped, so it is not delivered
                     // after the account is gone.
@@ -98,16 +100,16 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
         map["new_password_again"] = newPassword
         compositeDisposable.a(ApiManager.instance.sdkService
             .changePassword(mapToJsonRequestBody(map))
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
-            .w(object : ApiCallback<d0_2>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .w(object : ApiCallback<ResponseBody>() {
 
                 override fun onFailure(error: NetworkError) {
                     super.onFailure(error)
                     userState.l(Resource.error(error))
                 }
 
-                override fun onSuccess(data: d0_2) {
+                override fun onSuccess(data: ResponseBody) {
                     // The new password is sent a second time through updatePassword, which returns
                     // a fresh Login; userState stays loading until that call ends.
                     updatePassword(newPassword)
@@ -139,10 +141,10 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
     fun fetchUserInfo() {
         compositeDisposable.a(ApiManager.instance.sdkService.getUserInfo()
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
-            .w(object : ApiCallback<d0_2>() {
-                override fun onSuccess(data: d0_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .w(object : ApiCallback<ResponseBody>() {
+                override fun onSuccess(data: ResponseBody) {
 
                 }
             })
@@ -160,8 +162,8 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
         userState.l(Resource.loading())
         compositeDisposable.a(ApiManager.instance.sdkService
             .modifyUserInfo(mapToJsonRequestBody(map))
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .w(object : ApiCallback<User>() {
 
                 override fun onFailure(error: NetworkError) {
@@ -220,8 +222,8 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
         map["password"] = newPassword
         compositeDisposable.a(ApiManager.instance.sdkService
             .updatePassword(mapToJsonRequestBody(map))
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .w(object : ApiCallback<Login>() {
                 // A failure at this second step is treated as an invalid session: the user is
                 // logged out and sent to the login screen.

@@ -3,7 +3,7 @@ package app.award
 import android.app.Application
 import app.api.ApiManager
 import app.model2.ActivityAwardRecord
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 /**
@@ -12,7 +12,7 @@ import ui.list.BasePagingViewModel
 class AwardRecordViewModel(application: Application) : BasePagingViewModel<ActivityAwardRecord, ActivityAwardRecord>(application, 20) {
 
     @Override
-    override fun loadPage(page: Int): p_2<List<ActivityAwardRecord>> {
+    override fun loadPage(page: Int): Single<List<ActivityAwardRecord>> {
         // Page size 20, the same value given to the base class.
         return ApiManager.getInstance().getActivityAwardRecords(page, 20)
     }

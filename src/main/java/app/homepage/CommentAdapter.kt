@@ -1,5 +1,7 @@
 package app.homepage
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
@@ -16,7 +18,7 @@ import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.PageTrack
-import ri.d0_2
+import ri.ResponseBody
 import ui.list.BaseListAdapter
 import app.account3.UserManager
 
@@ -103,8 +105,8 @@ class CommentAdapter(private val viewModel: CommentViewModel, private val fragme
                     // Both ids are forced non-null here; a comment without an id throws when it is
                     // tapped.
                     ApiManager.getAppService().likeComment(comment!!.commentId!!)
-                            .A(mh.a_2.b())
-                            .s(sg.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .w(LikeCallback(likeSelectedDrawable, binding, comment))
 
                 }
@@ -115,9 +117,9 @@ class CommentAdapter(private val viewModel: CommentViewModel, private val fragme
          * On success the row is marked liked with the selected icon and the count is raised by
          * one. There is no failure override, so a failed call leaves the row unchanged.
          */
-        class LikeCallback(private val drawable: Drawable?, private val binding: GameDetailBinding, private val comment: Comment) : ApiCallback<d0_2>() {
+        class LikeCallback(private val drawable: Drawable?, private val binding: GameDetailBinding, private val comment: Comment) : ApiCallback<ResponseBody>() {
 
-            override fun onSuccess(data: d0_2) {
+            override fun onSuccess(data: ResponseBody) {
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 binding.tvSubtitle.setCompoundDrawables(drawable, null, null, null)
                 binding.tvSubtitle.setTextColor(ContextCompat.getColor(binding.tvSubtitle.context, R.color.colorBlueTheme))

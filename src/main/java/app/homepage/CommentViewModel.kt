@@ -3,7 +3,7 @@ package app.homepage
 import android.app.Application
 import app.api.ApiManager
 import app.model2.Comment
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class CommentViewModel(application: Application) : BasePagingViewModel<Comment, Comment>(application, 5) {
@@ -14,7 +14,7 @@ class CommentViewModel(application: Application) : BasePagingViewModel<Comment, 
      * The page size of 5 is written here apart from the base constructor value; both must be
      * changed together.
      */
-    override fun loadPage(page: Int): p_2<List<Comment>> {
+    override fun loadPage(page: Int): Single<List<Comment>> {
         return ApiManager.getAppService().getUserComments(filterKey, page, 5)
     }
 

@@ -1,7 +1,7 @@
 package app.homepage
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.api.FileRequestBody
@@ -37,11 +37,11 @@ class UserCenterViewModel(application: Application) : BaseViewModel(application)
                 })
     }
 
-    val userInfoLiveData = x_2<UserInfo>()
-    val followLiveData = x_2<Boolean>()
-    var messageLiveData = x_2<Pair<Int, *>>()
+    val userInfoLiveData = MutableLiveData<UserInfo>()
+    val followLiveData = MutableLiveData<Boolean>()
+    var messageLiveData = MutableLiveData<Pair<Int, *>>()
         private set
-    var enabledLiveData = x_2<Boolean>()
+    var enabledLiveData = MutableLiveData<Boolean>()
         private set
 
     var noticeEnabled = false

@@ -1,9 +1,12 @@
 package app.login
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.ApiManager
+import app.cache.CacheManager
 import app.base.BaseViewModel
 import app.dialog2.DeleteAccountDialog
 import com.gh.zqzs.data.Login
@@ -16,30 +19,30 @@ import com.gh.zqzs.common.util.LoginUtils
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.ToastUtils
 import org.json.JSONException
-import pg.p_2
+import io.reactivex.Single
 
 class LoginViewModel(application: Application) : BaseViewModel(application) {
-    val loginResult = x_2<Resource<Login>>()
+    val loginResult = MutableLiveData<Resource<Login>>()
 
     /**
      * Saves the login info first, then fetches the user profile, so success only fires once both
      * requests succeed.
      */
-    private fun performLogin(single: p_2<Login>, method: AuthConstants, pageType: LoginPageType) {
+    private fun performLogin(single: Single<Login>, method: AuthConstants, pageType: LoginPageType) {
         // Registered with the view model's disposables so the request is dropped along with them.
-        compositeDisposable.a(
+        compositeDisposable.add(
                 single
-                        .A(mh.a_2.b())
-                        .n { user ->
+                        .subscribeOn(Schedulers.io())
+                        .flatMap { user ->
                             UserManager.setLoginInfo(user, method)
                             UserManager.fetchUserInfo()
-                                    .p { user to it }
+                                    .map { user to it }
                         }
-                        .s(sg.a_2.a())
-                        .w(object : ApiCallback<Pair<Login, UserInfo>>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : ApiCallback<Pair<Login, UserInfo>>() {
                             override fun onSuccess(data: Pair<Login, UserInfo>) {
                                 UserManager.onLoginSuccess(data.first, data.second, method, pageType)
-                                loginResult.l(Resource.success(data.first))
+                                loginResult.postValue(Resource.success(data.first))
                             }
 
                             @Throws(JSONException::class)
@@ -51,7 +54,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                                 }
 
                                 // 尝试显示账户回流弹窗
-                                val isSuccess = DeleteAccountDialog.instance.showRecallDialog(jf.a_2.f().b(), error, retry)
+                                val isSuccess = DeleteAccountDialog.showRecallDialog(CacheManager.activityStack().topActivity(), error, retry)
                                 // When the recall dialog takes over, no toast or error result is
                                 // posted.
                                 if (!isSuccess) {
@@ -62,7 +65,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                                     } else {
                                         super.onError(error)
                                     }
-                                    loginResult.l(Resource.error(error))
+                                    loginResult.postValue(Resource.error(error))
                                 }
                             }
                         }))

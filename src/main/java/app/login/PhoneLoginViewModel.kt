@@ -34,8 +34,8 @@ class PhoneLoginViewModel(application: Application) : BaseViewModel(application)
     fun sendMessageCode(phone: String) {
         val map = HashMap<String, String>()
         map["mobile"] = phone
-        disposable().add(RetrofitHelper.sdkService
-                .requestSmsCode("YOUR_APP_ID", map.mapToJsonRequestBody())
+        compositeDisposable.add(RetrofitHelper.sdkService
+                .requestSmsCode("YOUR_APP_ID", map.mapToJsonRequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<ResponseBody>() {
@@ -62,8 +62,8 @@ class PhoneLoginViewModel(application: Application) : BaseViewModel(application)
         val map = HashMap<String, String>()
         map["service"] = "login_use_mobile_code"
         map["mobile"] = phone
-        disposable().add(RetrofitHelper.sdkService
-                .requestVoiceCode(map.mapToJsonRequestBody())
+        compositeDisposable.add(RetrofitHelper.sdkService
+                .requestVoiceCode(map.mapToJsonRequestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnSuccess {

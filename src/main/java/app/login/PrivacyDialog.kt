@@ -3,6 +3,7 @@ package app.login
 import android.app.Activity
 import android.app.Dialog
 import android.view.Window
+import app.cache.CacheManager
 import android.view.WindowManager
 import app.analytics.SensorsAnalytics
 import app.binding.PrivacyPolicyConfirmBinding
@@ -22,7 +23,7 @@ object PrivacyDialog {
     fun showAgreementDialog(activity: Activity? = null, clearDimBehind: Boolean = false, onConfirm: () -> Unit): Dialog {
         SensorsAnalytics.trackEvent("login_agree_view")
 
-        val ensureActivity = activity ?: jf.a_2.f().c()
+        val ensureActivity = activity ?: CacheManager.activityStack().topActivity()!!
 
         val dialog = Dialog(ensureActivity, R.style.TransparentDialog)
         val binding = PrivacyPolicyConfirmBinding.inflate(dialog.layoutInflater, null, false)

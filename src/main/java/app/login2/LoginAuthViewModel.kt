@@ -1,5 +1,7 @@
 package app.login2
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -33,8 +35,8 @@ class LoginAuthViewModel(
 
         compositeDisposable.a(ApiManager.sdkService
             .login(mapToJsonRequestBody(map))
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .y({ code ->
                 action.runWhenReady {
                     result.value = Resource.success(code)

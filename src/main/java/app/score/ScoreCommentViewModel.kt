@@ -1,5 +1,6 @@
 package app.score
 
+import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
@@ -33,7 +34,7 @@ class ScoreCommentViewModel(application: Application) : BaseViewModel(applicatio
             return
         }
         getCompositeDisposable().a(ApiManager.appService.postComment(comment)
-            .A(mh.a_2.b())
+            .subscribeOn(Schedulers.io())
             .w(object : ApiCallback<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     commentResult.value = Pair(true, 1)

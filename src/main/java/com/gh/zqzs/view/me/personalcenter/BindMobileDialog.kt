@@ -1,5 +1,7 @@
 package com.gh.zqzs.view.me.personalcenter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Context
 import android.text.InputFilter
@@ -70,8 +72,8 @@ class BindMobileDialog {
         ).mapToJsonRequestBody()
 
         ApiManager.appService.sendBindRequest(1, jsonBody)
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .y({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_sms_send_success)
@@ -94,8 +96,8 @@ class BindMobileDialog {
         ).mapToJsonRequestBody()
 
         ApiManager.appService.sendBindRequest(2, jsonBody)
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .y({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_bind_success)
@@ -137,8 +139,8 @@ class BindMobileDialog {
     private fun requestNewMobileSms(activity: Activity, mobile: String) {
         val jsonBody = mapOf("mobile" to mobile).mapToJsonRequestBody()
         ApiManager.appService.sendModifyRequest(1, jsonBody)
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .y({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_sms_send_success)
@@ -164,8 +166,8 @@ class BindMobileDialog {
         ).mapToJsonRequestBody()
 
         ApiManager.appService.sendModifyRequest(2, jsonBody)
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .y({
                 // The token passed on is the one from the original-phone SMS (step 1), not
                 // anything from this response. The new dialog stores it as modifyServiceToken.
@@ -183,8 +185,8 @@ class BindMobileDialog {
     private fun requestModifySms(activity: Activity, mobile: String) {
         val jsonBody = mapOf("service_token" to modifyServiceToken, "mobile" to mobile).mapToJsonRequestBody()
         ApiManager.appService.sendModifyRequest(3, jsonBody)
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .y({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_sms_send_success)
@@ -212,8 +214,8 @@ class BindMobileDialog {
         ).mapToJsonRequestBody()
 
         ApiManager.appService.sendModifyRequest(4, jsonBody)
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .y({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_bind_success)

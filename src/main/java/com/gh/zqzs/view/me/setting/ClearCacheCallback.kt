@@ -2,14 +2,14 @@ package com.gh.zqzs.view.me.setting
 
 import com.gh.zqzs.common.util.ToastUtils
 import pg.r_2
-import tg.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Reports the result of clearing the download directory back to the fragment. It holds the
  * fragment strongly until the callback runs.
  */
 class ClearCacheCallback internal constructor(private val fragment: SettingFragment) : r_2<Boolean> {
-    override fun c(d: b_2) {
+    override fun c(d: Disposable) {
         // Nothing to do here
     }
 

@@ -1,5 +1,7 @@
 package com.gh.zqzs.view.me.setting
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -359,8 +361,8 @@ class SettingFragment : HostAwareFragment() {
                                 DownloadManager2.cancel(entity.id)
                             }
                             emitter.onSuccess(true)
-                        }.A(mh.a_2.b())
-                            .s(sg.a_2.a()).a(
+                        }.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).a(
                                 ClearCacheCallback(this@SettingFragment)
                             )
                     }

@@ -1,5 +1,7 @@
 package com.gh.zqzs.view.me.voucher
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -22,7 +24,7 @@ import errors.handleError
 import errors.toErrorInfo
 import app.binding2.GameNameAdapter
 import app.model2.Game
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BaseListAdapter
 import app.account3.UserManager
 
@@ -134,7 +136,7 @@ class GameNameListView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Channel info is loaded first so its searchGroupId can go into the search; a null group id is
      * sent as an empty string.
      */
-    private fun loadPage(page: Int): p_2<List<Game>> {
+    private fun loadPage(page: Int): Single<List<Game>> {
         return HomeChannelRepository.loadChannelInfo().n {
             ApiManager.appService.searchGames(keyword, page, 20,
                     it.searchGroupId ?: "", voucherId, userVoucherId)
@@ -163,7 +165,7 @@ class GameNameListView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The full loading view is shown only when there is nothing on screen yet; otherwise the
         // adapter footer shows the loading state.
         if (adapter.itemCount == 0) showLoading()
-        loadPage(page).A(mh.a_2.b()).s(sg.a_2.a()).y({
+        loadPage(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).y({
             loadingMore = false
             stopRefreshing()
             if (isLastBatch(it)) {
@@ -220,7 +222,7 @@ class GameNameListView @JvmOverloads constructor(context: Context, attrs: Attrib
             containerError.visibility = View.GONE
             adapter.loadState = BaseListAdapter.LoadState.INITIAL
         }
-        loadPage(page).A(mh.a_2.b()).s(sg.a_2.a()).y({
+        loadPage(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).y({
             if (isLastBatch(it)) {
                 reachedEnd = true
                 stopRefreshing()

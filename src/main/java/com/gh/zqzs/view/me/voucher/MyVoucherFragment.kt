@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator
@@ -28,7 +28,7 @@ class MyVoucherFragment : HostAwareFragment() {
     }
 
     private fun setupTabs() {
-        val adapter = object : q_2(childFragmentManager) {
+        val adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun v(position: Int): Fragment {
                 return fragmentList[position]
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.binding.FragmentUnusedVoucherBinding
 import app.binding2.RedPointViewModel
@@ -38,7 +38,7 @@ class VoucherPagerFragment : BaseLoadingFragment() {
     }
 
     fun setupViewPager() {
-        val adapter = object : q_2(childFragmentManager) {
+        val adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getItem(position: Int) = fragments[position]
 
             override fun getCount() = fragments.size

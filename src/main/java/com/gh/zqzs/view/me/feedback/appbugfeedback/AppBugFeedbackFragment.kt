@@ -1,5 +1,7 @@
 package com.gh.zqzs.view.me.feedback.appbugfeedback
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -47,7 +49,7 @@ import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.view.HostAwareFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.io.File
-import tg.b_2
+import io.reactivex.disposables.Disposable
 
 @Route(container = "toolbar_container", path = "intent_bug_feedback")
 class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSelectedListener,
@@ -61,7 +63,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
     private lateinit var packageName: String
 
     lateinit var viewModel: FeedbackViewModel
-    lateinit var disposable: b_2
+    lateinit var disposable: Disposable
 
     lateinit var binding: AppBugFeedbackBinding
 
@@ -507,8 +509,8 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
                             // Only the latest request is disposed in onDestroy, and an earlier
                             // response can still arrive after a later one and overwrite the list.
                             disposable = ApiManager.appService.getSearchResult(sequence.toString(), 1, 40)
-                                .A(mh.a_2.b())
-                                .s(sg.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .w(object : ApiCallback<List<Game>>() {
                                     override fun onDataLoaded(data: List<Game>) {
                                         entityList.clear()
