@@ -58,4 +58,34 @@ public abstract class CheckableFormBinding extends ViewDataBinding {
 		this.secondInput = secondInput;
 		this.bottomDivider = bottomDivider;
 	}
+
+    // the names the screens read these views under
+
+    public EditText getUsernameInput() {
+        return secondInput;
+    }
+
+    public EditText getPasswordInput() {
+        return inputText;
+    }
+
+    public SettingsItemBaseBinding getPieceSwitchLogin() {
+        return includedItem;
+    }
+
+    public CheckedTextView getPostButton() {
+        return checkedText;
+    }
+
+    public SuperCheckBox getPrivacyCheck() {
+        return checkBox;
+    }
+
+    public LinearLayout getPrivacyContainer() {
+        return container;
+    }
+
+    public TextView getPrivacyHint() {
+        return hintText;
+    }
 }

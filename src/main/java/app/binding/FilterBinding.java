@@ -74,4 +74,30 @@ public abstract class FilterBinding extends ViewDataBinding {
     this.tvLabel = tvLabel;
     this.tvValue = tvValue;
   }
+
+    // the names the screens read these views under
+
+    public EditText getInput() {
+        return editText;
+    }
+
+    public SettingsItemBaseBinding getPieceSwitchLogin() {
+        return footer;
+    }
+
+    public CheckedTextView getPostButton() {
+        return tick;
+    }
+
+    public SuperCheckBox getPrivacyCheck() {
+        return checkBox;
+    }
+
+    public LinearLayout getPrivacyContainer() {
+        return container;
+    }
+
+    public TextView getPrivacyHint() {
+        return tvLabel;
+    }
 }

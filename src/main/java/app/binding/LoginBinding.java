@@ -86,7 +86,7 @@ public class LoginBinding extends CheckableFormBinding {
         this.rootLayout.setTag(null);
         // The include is registered as contained before invalidateAll so the invalidation cascades
         // into it.
-        setContainedBinding(settingsItem);
+        setContainedBinding(includedItem);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public class LoginBinding extends CheckableFormBinding {
             }
         }
         // Unapplied changes in the included piece also count as pending.
-        if (settingsItem.hasPendingBindings()) {
+        if (includedItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class LoginBinding extends CheckableFormBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        settingsItem.invalidateAll();
+        includedItem.invalidateAll();
 
         requestRebind();
     }
@@ -121,6 +121,6 @@ public class LoginBinding extends CheckableFormBinding {
             mDirtyFlags = 0;
         }
         // No variables are bound here; executing only flushes the include.
-        ViewDataBinding.executeBindingsOn(settingsItem);
+        ViewDataBinding.executeBindingsOn(includedItem);
     }
 }

@@ -20,7 +20,7 @@ import com.gh.zqzs.common.widget.text.SuperCheckBox;
  * Data binding implementation of LoginFragmentBinding. It owns two included layouts and no bound
  * variables of its own; all of its work is forwarding to the included bindings.
  */
-public class LoginFragmentBinding2 extends LoginFragmentBinding {
+public class LoginFragmentBinding2 extends FragmentLoginHistoryBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     private static final SparseIntArray VIEW_IDS;

@@ -36,4 +36,9 @@ public abstract class SettingsItemBaseBinding extends ViewDataBinding {
         this.stvFourth = stvFourth;
     }
 
+    // the names the screens read these views under
+
+    public LinearLayout getSwitchLoginContainer() {
+        return llContainer;
+    }
 }

@@ -39,4 +39,9 @@ public abstract class VerifyPhoneBaseBinding extends ViewDataBinding {
     this.nextTv = nextTv;
     this.tipsTv = tipsTv;
   }
+
+  // the name the code page reads the log-in switch under
+  public SettingsItemBaseBinding getPieceSwitchLogin() {
+    return captchaLayout;
+  }
 }

@@ -127,7 +127,7 @@ class FindPasswordStepTwoFragment : BaseLoadingFragment(), BackPressHandler {
                 }
             } else if (it.status == ResourceStatus.ERROR) {
                 // Clears the entered code so the user can type it again after a failed check.
-                mBinding.verifyInput.reset()
+                mBinding.verifyInput.showError()
             }
         }
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentActivity
 import com.beieryouxi.zqyxh.R
-import dialog.BaseDialogFragment
-import io.sentry.m3_2
+import com.fenvifen.dialog.BaseDialogFragment
+import io.sentry.Sentry
 
 class LoginAuthLoadingDialog : BaseDialogFragment() {
 
@@ -22,7 +22,7 @@ class LoginAuthLoadingDialog : BaseDialogFragment() {
         if (this.fragmentManager != null)
             super.dismiss()
         else
-            m3_2.i(IllegalStateException("Fragment LoginAuthLoadingDialog not associated with a fragment manager."))
+            Sentry.captureException(IllegalStateException("Fragment LoginAuthLoadingDialog not associated with a fragment manager."))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -10,7 +10,7 @@ import app.api.ApiManager
 import com.gh.zqzs.common.util.DelayedAction
 import com.gh.zqzs.common.util.mapToJsonRequestBody
 import app.resource.Resource
-import error.handleError
+import app.error.handleError
 import app.base.BaseViewModel
 
 class LoginAuthViewModel(
@@ -33,11 +33,11 @@ class LoginAuthViewModel(
         map["client_id"] = gameId
         map["client_key"] = clientKey
 
-        compositeDisposable.a(ApiManager.sdkService
-            .login(mapToJsonRequestBody(map))
+        compositeDisposable.add(ApiManager.sdkService
+            .getAuthCode(mapToJsonRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .y({ code ->
+            .subscribe({ code ->
                 action.runWhenReady {
                     result.value = Resource.success(code)
                 }
@@ -61,7 +61,7 @@ class LoginAuthViewModel(
          * Always builds a LoginAuthViewModel whatever modelClass is requested, so it must only be
          * used for that class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return LoginAuthViewModel(application, gameId, clientKey) as T
         }

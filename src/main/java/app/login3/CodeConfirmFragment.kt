@@ -114,7 +114,7 @@ class CodeConfirmFragment : BaseLoadingFragment(), BackPressHandler {
                 LoginSwitchHelper.noOp()
             } else if (it.status == ResourceStatus.ERROR) {
                 // A failed login clears the input so a new code can be entered.
-                mBinding.verifyInput.clearInput()
+                mBinding.verifyInput.showError()
             }
         }
     }

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.BaseFragment
 import app.analytics.SensorsAnalytics
 import app.binding.FilterBinding
-import app.login.LoginCodeViewModel
+import app.login.PhoneLoginViewModel as LoginCodeViewModel
 import app.login.LoginPageType
 import app.login.PrivacyDialog
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.FastClickUtils
 import com.gh.zqzs.common.util.IntentNavigator
-import com.gh.zqzs.common.util.PhoneInputValidator
+import com.gh.zqzs.common.util.ClickUtils as PhoneInputValidator
 import com.gh.zqzs.common.util.addTextChangedAction
 import com.gh.zqzs.common.util.logMessage
 import com.gh.zqzs.common.util.observeNonNull
@@ -48,7 +48,7 @@ class LoginCodeFragment : BaseFragment() {
             if (fragment is LoginContainerFragment) {
                 fragment.switchFragment(CodeConfirmFragment.newInstance(it.first, it.second))
             } else
-                "check LoginCodeFragment parent fragment=>$fragment".logMessage()
+                logMessage("check LoginCodeFragment parent fragment=>$fragment")
         }
 
     }

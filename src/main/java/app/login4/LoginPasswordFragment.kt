@@ -83,7 +83,7 @@ class LoginPasswordFragment : BaseFragment() {
         LoginSwitchHelper.bindPrivacyHint(mBinding.privacyContainer, mBinding.privacyHint, mBinding.privacyCheck)
 
         // 绑定登录方式切换视图
-        LoginSwitchHelper.bindLoginSwitch(activity, mBinding.pieceSwitchLogin.switchLoginContainer, LoginPageType.PASSWORD)
+        LoginSwitchHelper.setupSwitchTabs(activity, mBinding.pieceSwitchLogin.switchLoginContainer, LoginPageType.PASSWORD)
 
         // 账号
         mBinding.usernameInput.addTextChangedAction { _, _, _, _ ->
@@ -181,7 +181,7 @@ class LoginPasswordFragment : BaseFragment() {
         // it and calls doLogin again. The second pass skips this branch because the box is now
         // checked.
         if (!mBinding.privacyCheck.isChecked) {
-            PrivacyDialog.showDialog {
+            PrivacyDialog.showAgreementDialog {
                 // 自动勾选
                 mBinding.privacyCheck.isChecked = true
                 doLogin()

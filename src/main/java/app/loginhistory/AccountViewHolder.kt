@@ -5,13 +5,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LoginHistoryExpandItemBinding
-import app.comment.RewardIconBinder
+import app.comment.setWealthLevelResource
 import app.model2.AccountInfo
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.StringUtils
 import com.gh.zqzs.common.util.getAppString
-import com.gh.zqzs.common.util.showCommonDialog
+import com.gh.zqzs.common.util.DialogHelper.showCommonDialog
 
 class AccountViewHolder(
     val binding: LoginHistoryExpandItemBinding,
@@ -101,7 +101,7 @@ class AccountViewHolder(
             // A negative wealth level hides the badge; zero and above show it.
             if (level >= 0) {
                 zhiyueMemberView.visibility = View.VISIBLE
-                RewardIconBinder.setWealthLevelResource(level, zhiyueMemberView)
+                setWealthLevelResource(level, zhiyueMemberView)
             } else {
                 zhiyueMemberView.visibility = View.GONE
             }

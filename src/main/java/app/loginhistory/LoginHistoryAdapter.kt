@@ -6,7 +6,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.binding.LoginHistoryExpandItemBinding
 import app.model2.AccountInfo
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.common.util.dpToPx
+import com.gh.zqzs.common.util.DimensionUtils.dpToPx
 
 /**
  * Shows the given account list as-is; the adapter never removes items itself, so deletions must
@@ -37,7 +37,7 @@ class LoginHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccountViewHolder {
         val view = inflater.inflate(R.layout.login_history_expand_item, parent, false)
-        val binding = LoginHistoryExpandItemBinding.bind(view)
+        val binding = LoginHistoryExpandItemBinding.inflate(view)
         return AccountViewHolder(binding, mCallback)
     }
 }

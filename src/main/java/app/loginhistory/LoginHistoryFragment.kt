@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import binding.FragmentLoginHistoryBinding
+import app.binding.FragmentLoginHistoryBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.AccountRepository
@@ -19,7 +19,7 @@ import com.gh.zqzs.common.util.ActivityUtils
 import com.gh.zqzs.common.util.FastClickUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.LogUtils
-import com.gh.zqzs.common.util.PhoneInputValidator
+import com.gh.zqzs.common.util.ClickUtils as PhoneInputValidator
 import com.gh.zqzs.common.util.addTextChangedAction
 import com.gh.zqzs.common.util.observeNonNull
 import com.gh.zqzs.view.login.LoginContainerFragment
@@ -45,10 +45,10 @@ class LoginHistoryFragment : BaseFragment(), LoginHistoryCallback {
         // Results are read through mSelectedAccountInfo, which is set by showAccount in
         // onViewCreated. A result arriving before any account is shown would hit an uninitialized
         // lateinit.
-        observeNonNull(mViewModel.loginResult, this) {
+        mViewModel.loginResult.observeNonNull(this) {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
-                    LoginSwitchHelper.onLoginSuccess()
+                    LoginSwitchHelper.noOp()
                 }
                 ResourceStatus.ERROR -> {
                     when (it.error?.code) {
@@ -57,7 +57,7 @@ class LoginHistoryFragment : BaseFragment(), LoginHistoryCallback {
                         }
                         4000489 -> {
                             // the account is dropped from the saved history
-                            AccountRepository.deleteAccount(mSelectedAccountInfo.account)
+                            AccountRepository.removeAccount(mSelectedAccountInfo.account)
                             // An empty list leaves this page for code login. Otherwise the first
                             // remaining account becomes the selection.
                             mAccountList.remove(mSelectedAccountInfo)
@@ -69,7 +69,7 @@ class LoginHistoryFragment : BaseFragment(), LoginHistoryCallback {
                         }
                         4010012 -> {
                             // the stored token is cleared so the account needs its password again
-                            mAccountList = AccountRepository.clearTokenAndGetList(mSelectedAccountInfo.account)
+                            mAccountList = AccountRepository.resetAccount(mSelectedAccountInfo.account)
                                     ?: mAccountList
                             // The selected object is cleared as well, because the reloaded list
                             // may hold other instances. showAccount then switches the page to
@@ -113,11 +113,11 @@ class LoginHistoryFragment : BaseFragment(), LoginHistoryCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         LoginSwitchHelper.bindPrivacyHint(mBinding.privacyContainer, mBinding.privacyHint, mBinding.privacyCheck)
-        LoginSwitchHelper.setupLoginSwitch(activity, mBinding.pieceSwitchLogin.switchLoginContainer, LoginPageType.HISTORY)
+        LoginSwitchHelper.setupSwitchTabs(activity, mBinding.pieceSwitchLogin.switchLoginContainer, LoginPageType.HISTORY)
 
         // An empty history closes the activity and returns before showAccount.
         // mSelectedAccountInfo then stays uninitialized, so no handler below may run.
-        mAccountList = AccountRepository.loadNoRepeatDirToken()
+        mAccountList = AccountRepository.getUniqueSortedAccounts()
         if (mAccountList.isEmpty()) {
             activity?.finish()
             return
@@ -156,7 +156,7 @@ class LoginHistoryFragment : BaseFragment(), LoginHistoryCallback {
             validatePassword()
         }
         mBinding.clearCacheButton.setOnClickListener {
-            ActivityUtils.getActivities(App.appContext).forEach {
+            ActivityUtils.getActivities(App.instance).forEach {
                 LogUtils.log(it.localClassName)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -164,7 +164,7 @@ class LoginHistoryFragment : BaseFragment(), LoginHistoryCallback {
     }
 
     override fun onDeleteAccount(accountInfo: AccountInfo) {
-        AccountRepository.deleteAccount(accountInfo.account)
+        AccountRepository.removeAccount(accountInfo.account)
         mAccountList.remove(accountInfo)
         // The popup is dismissed only when the last account is gone. Otherwise it stays open on
         // the shortened list.

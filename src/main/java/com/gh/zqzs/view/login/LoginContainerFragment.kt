@@ -72,7 +72,7 @@ class LoginContainerFragment : BaseLoadingFragment(), BackPressHandler {
         }
 
         // 返回历史账号登录页
-        AccountRepository.getAccounts().let {
+        AccountRepository.getSortedAccounts().let {
             // Only the first saved account decides the page: a username means it can be picked
             // from the history list.
             if (it.isNotEmpty()) {
@@ -126,7 +126,7 @@ class LoginContainerFragment : BaseLoadingFragment(), BackPressHandler {
         }
         EventTracker.instance.track("app_login", "source", currentPage,
                 "login_type", trackType, "trigger_type", "进入页面")
-        SensorsAnalytics.instance.trackEvent("login_view", mapOf("login_type" to trackType))
+        SensorsAnalytics.trackEvent("login_view", mapOf("login_type" to trackType))
         // Source pages containing the beginner marker get two extra events: one for entering and
         // one naming the login type.
         if (currentPage.contains("新手")) {

@@ -28,7 +28,7 @@ import com.gh.zqzs.common.util.EventTracker
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.widget.FixLinearLayoutManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import ji.x
+import kotlin.text.contains
 import oneclicklogin.OneClickLogin
 
 object LoginSwitchHelper {
@@ -84,7 +84,7 @@ object LoginSwitchHelper {
             switchLoginFast.visibility = View.GONE
         }
         // There is no history tab when no accounts are stored.
-        if (AccountRepository.getHistoryAccounts().isEmpty()) {
+        if (AccountRepository.getUniqueSortedAccounts().isEmpty()) {
             switchLoginHistory.visibility = View.GONE
         }
 
@@ -263,7 +263,7 @@ object LoginSwitchHelper {
         )
         // The additional beginners event is logged only when the current page satisfies x. The
         // app_login event above is logged on every switch.
-        if (LoginContainerFragment.currentPage.x("新手")) {
+        if (LoginContainerFragment.currentPage.contains("新手")) {
             EventTracker.getInstance().logEvent(
                 "beginners_login",
                 "trigger_type", "切换历史账号登录"
@@ -282,7 +282,7 @@ object LoginSwitchHelper {
                 "trigger_type", "切换登录"
             )
         )
-        if (LoginContainerFragment.currentPage.x("新手")) {
+        if (LoginContainerFragment.currentPage.contains("新手")) {
             EventTracker.getInstance().logEvent(
                 "beginners_login",
                 "trigger_type", "切换手机号一键登录"
@@ -301,7 +301,7 @@ object LoginSwitchHelper {
                 "trigger_type", "切换登录"
             )
         )
-        if (LoginContainerFragment.currentPage.x("新手")) {
+        if (LoginContainerFragment.currentPage.contains("新手")) {
             EventTracker.getInstance().logEvent(
                 "beginners_login",
                 "trigger_type", "切换验证码登录"
@@ -320,7 +320,7 @@ object LoginSwitchHelper {
                 "trigger_type", "切换登录"
             )
         )
-        if (LoginContainerFragment.currentPage.x("新手")) {
+        if (LoginContainerFragment.currentPage.contains("新手")) {
             EventTracker.getInstance().logEvent(
                 "beginners_login",
                 "trigger_type", "切换密码登录"
