@@ -18,3 +18,6 @@ private fun bindToActivity(disposable: Disposable, context: Context?) {
     val activity = context?.findActivity() as? LifecycleOwner ?: return
     disposable.addToLifecycle(activity)
 }
+
+/** Disposes of the request when the Activity found from context is destroyed. */
+fun Disposable.autoDispose(context: Context?) = bindToLifecycle(this, context)

@@ -2,7 +2,7 @@ package app.account2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import analytics.AnalyticsTracker
+import app.analytics.SensorsAnalytics as AnalyticsTracker
 import android.app.Application
 import app.api.ApiCallback
 import app.api.ApiManager
@@ -22,7 +22,7 @@ import app.login.AuthConstants
 import com.gh.zqzs.data.Login
 import app.model2.NetworkError
 import app.resource.Resource
-import ri.ResponseBody
+import okhttp3.ResponseBody
 import app.account3.UserManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -34,9 +34,9 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
     private val userState = OnceLiveData<Resource<User>>()
     private val eventBus = OnceLiveData<Any>()
 
-    fun getUserLiveData() = userState
+    val userLiveData get() = userState
 
-    fun getEventLiveData() = eventBus
+    val eventLiveData get() = eventBus
 
     val avatarProgress = OnceLiveData<Resource<Int>>()
 
@@ -44,9 +44,9 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
     init {
         // 绑定账户登录事件
         this.addDisposable(
-            RxBus.toObservable(BusEvent.LoginEvent::class.java).o0 {
+            RxBus.toObservable(BusEvent.LoginEvent::class.java).subscribe {
                 // After a login, observers receive the current user from UserManager.
-                userState.l(Resource.success(UserManager.user))
+                userState.postValue(Resource.success(UserManager.user))
             }
         )
 
@@ -54,7 +54,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
         addDisposable(
             RxBus.toObservable(BusEvent.LogoutEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .o0 {
+                .subscribe {
                     // On logout the pending one-shot event is dropped, so it is not delivered
                     // after the account is gone.
                     eventBus.clearValue()
@@ -64,8 +64,8 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun uploadAvatar(imgPath: String) {
-        avatarProgress.l(Resource.loading())
-        compositeDisposable.a(FileUploader.upload(FileUploader.UploadType.avatar, imgPath, object : FileUploader.UploadCallback {
+        avatarProgress.postValue(Resource.loading())
+        compositeDisposable.add(FileUploader.upload(FileUploader.UploadType.avatar, imgPath, object : FileUploader.UploadCallback {
 
             override fun onProgress(total: Long, current: Long) {
                 // Progress is rounded down to a whole percent; e.g. 512 of 2048 bytes gives 25.
@@ -73,40 +73,40 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
                 // posted only after a successful upload.
                 val progress = (current.toFloat() / total * 100).toInt()
                 if (progress in 1..99) {
-                    avatarProgress.l(Resource.success(progress))
+                    avatarProgress.postValue(Resource.success(progress))
                 }
             }
 
             override fun onError(error: NetworkError) {
-                AnalyticsTracker.instance.trackEvent("mypage_account_head_confirm_click",
+                AnalyticsTracker.trackEvent("mypage_account_head_confirm_click",
                     mapOf("modify_type" to "失败"))
-                avatarProgress.l(Resource.error(error))
+                avatarProgress.postValue(Resource.error(error))
             }
 
             override fun onSuccess(imageUrl: String) {
                 // The uploaded image URL is saved as the icon field, so the avatar change reaches
                 // userState through modifyProfile's loading, success or error states.
                 modifyProfile(ProfileField.ICON to imageUrl)
-                avatarProgress.l(Resource.success(100))
+                avatarProgress.postValue(Resource.success(100))
             }
 
         }))
     }
 
     fun changePassword(newPassword: String) {
-        userState.l(Resource.loading())
+        userState.postValue(Resource.loading())
         val map = HashMap<String, String>()
         map["new_password"] = newPassword
         map["new_password_again"] = newPassword
-        compositeDisposable.a(ApiManager.instance.sdkService
+        compositeDisposable.add(ApiManager.instance.sdkService
             .changePassword(mapToJsonRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .w(object : ApiCallback<ResponseBody>() {
+            .subscribeWith(object : ApiCallback<ResponseBody>() {
 
                 override fun onFailure(error: NetworkError) {
                     super.onFailure(error)
-                    userState.l(Resource.error(error))
+                    userState.postValue(Resource.error(error))
                 }
 
                 override fun onSuccess(data: ResponseBody) {
@@ -140,10 +140,10 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun fetchUserInfo() {
-        compositeDisposable.a(ApiManager.instance.sdkService.getUserInfo()
+        compositeDisposable.add(ApiManager.instance.sdkService.getUserInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .w(object : ApiCallback<ResponseBody>() {
+            .subscribeWith(object : ApiCallback<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
 
                 }
@@ -159,35 +159,35 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
     fun modifyProfile(modifyContent: Pair<ProfileField, String>) {
         val map = HashMap<String, String>()
         map[modifyContent.first.key] = modifyContent.second
-        userState.l(Resource.loading())
-        compositeDisposable.a(ApiManager.instance.sdkService
+        userState.postValue(Resource.loading())
+        compositeDisposable.add(ApiManager.instance.sdkService
             .modifyUserInfo(mapToJsonRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .w(object : ApiCallback<User>() {
+            .subscribeWith(object : ApiCallback<User>() {
 
                 override fun onFailure(error: NetworkError) {
                     super.onFailure(error)
                     when (modifyContent.first) {
                         ProfileField.NICK_NAME -> {
-                            AnalyticsTracker.instance.trackEvent("mypage_account_name_confirm_click",
+                            AnalyticsTracker.trackEvent("mypage_account_name_confirm_click",
                                 mapOf("modify_type" to "失败"))
                         }
                         ProfileField.ICON -> {
-                            AnalyticsTracker.instance.trackEvent("mypage_account_head_confirm_click",
+                            AnalyticsTracker.trackEvent("mypage_account_head_confirm_click",
                                 mapOf("modify_type" to "失败"))
                         }
                         else -> {
                         }
                     }
-                    userState.l(Resource.error(error))
+                    userState.postValue(Resource.error(error))
                 }
 
                 override fun onSuccess(ignore: User) {
                     val userManager = UserManager.user
                     when (modifyContent.first) {
                         ProfileField.NICK_NAME -> {
-                            AnalyticsTracker.instance.trackEvent("mypage_account_name_confirm_click",
+                            AnalyticsTracker.trackEvent("mypage_account_name_confirm_click",
                                 mapOf("modify_type" to "成功"))
                             userManager.nickname = modifyContent.second
                         }
@@ -201,7 +201,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
                             userManager.birthday = modifyContent.second
                         }
                         ProfileField.ICON -> {
-                            AnalyticsTracker.instance.trackEvent("mypage_account_head_confirm_click",
+                            AnalyticsTracker.trackEvent("mypage_account_head_confirm_click",
                                 mapOf("modify_type" to "成功"))
                             userManager.icon = modifyContent.second
                         }
@@ -211,7 +211,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
                     // Saving the Login again keeps the stored session in step with the in-memory
                     // user, so the edit survives a restart.
                     UserManager.saveLogin(Login(UserManager.token, userManager), AuthConstants.TOKEN)
-                    userState.l(Resource.success(userManager))
+                    userState.postValue(Resource.success(userManager))
                 }
             }))
     }
@@ -220,16 +220,16 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
         val map = HashMap<String, String>()
         map["username"] = UserManager.user.username
         map["password"] = newPassword
-        compositeDisposable.a(ApiManager.instance.sdkService
+        compositeDisposable.add(ApiManager.instance.sdkService
             .updatePassword(mapToJsonRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .w(object : ApiCallback<Login>() {
+            .subscribeWith(object : ApiCallback<Login>() {
                 // A failure at this second step is treated as an invalid session: the user is
                 // logged out and sent to the login screen.
                 override fun onFailure(error: NetworkError) {
                     super.onFailure(error)
-                    userState.l(Resource.error(error))
+                    userState.postValue(Resource.error(error))
                     UserManager.logout()
                     ToastUtils.showLongToastAsync(getAppString(R.string.invalid_token_and_retry_login))
                     IntentNavigator.openLogin(CacheManager.instance.context)
@@ -240,7 +240,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
                     // The returned Login replaces the stored session, saved under the username
                     // login type.
                     UserManager.saveLogin(data, AuthConstants.USERNAME)
-                    userState.l(Resource.success(data.user))
+                    userState.postValue(Resource.success(data.user))
                 }
             }))
     }

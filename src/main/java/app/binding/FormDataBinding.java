@@ -41,4 +41,14 @@ public abstract class FormDataBinding extends ViewDataBinding {
         this.checkBox = checkedTextView;
         this.tvAction = textView2;
     }
+
+    // the names the screens read these views under
+
+    public EditText getInput() {
+        return etContent;
+    }
+
+    public CheckedTextView getPostButton() {
+        return checkBox;
+    }
 }

@@ -44,7 +44,7 @@ public class PasswordInputBinding extends SearchInputBinding {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[2]
             , (android.view.View) bindings[4]
-            , (com.gh.zqzs.common.widget.CheckableImageView) bindings[3]
+            , (com.fenvifen.view.CheckableImageView) bindings[3]
             , (android.widget.CheckedTextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );

@@ -44,4 +44,10 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     this.checkbox = checkbox;
     this.hint = hint;
   }
+
+  // the names the screens read these views under
+
+  public CheckedTextView getPostButton() {
+      return checkbox;
+  }
 }

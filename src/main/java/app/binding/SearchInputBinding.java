@@ -42,4 +42,14 @@ public abstract class SearchInputBinding extends ViewDataBinding {
         this.checkedOption = checkedOption;
         this.hintText = hintText;
     }
+
+    // the names the screens read these views under
+
+    public EditText getInput() {
+        return inputEdit;
+    }
+
+    public CheckedTextView getPostButton() {
+        return checkedOption;
+    }
 }

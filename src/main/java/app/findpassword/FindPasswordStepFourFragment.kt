@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.beieryouxi.zqyxh.R
-import com.beieryouxi.zqyxh.databinding.FragmentFindPasswordStepFourBinding
+import app.binding.SearchInputBinding as FragmentFindPasswordStepFourBinding
 import com.gh.zqzs.common.util.ClickUtils
 import com.gh.zqzs.common.util.FastClickUtils
 import com.gh.zqzs.common.util.IntentNavigator
@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.resource.ResourceStatus
 import app.install.PasswordKeyListener
 import app.login.LoginPageType
-import login.LoginViewModel
+import app.login.LoginViewModel
 import app.backpress.BackPressHandler
 
 class FindPasswordStepFourFragment : BaseLoadingFragment(), BackPressHandler {
@@ -50,7 +50,7 @@ class FindPasswordStepFourFragment : BaseLoadingFragment(), BackPressHandler {
      * Always consumes the back press and leaves the rest to the parent fragment manager.
      */
     override fun onBackPressed(): Boolean {
-        parentFragmentManager.Y0()
+        parentFragmentManager.popBackStackImmediate()
         return true
     }
 

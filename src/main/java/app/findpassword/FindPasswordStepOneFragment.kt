@@ -16,7 +16,7 @@ import app.binding.FormDataBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.FastClickUtils
 import com.gh.zqzs.common.util.IntentNavigator
-import com.gh.zqzs.common.util.PhoneInputValidator
+import com.gh.zqzs.common.util.ClickUtils as PhoneInputValidator
 import com.gh.zqzs.common.util.addTextChangedAction
 import com.gh.zqzs.common.util.observeNonNull
 import com.gh.zqzs.common.view.BaseLoadingFragment
@@ -55,12 +55,12 @@ class FindPasswordStepOneFragment : BaseLoadingFragment() {
         mBinding.postButton.setOnClickListener { onPostClick(it) }
         mBinding.input.addTextChangedAction { _, _, _, _ ->
             mBinding.ivIcon.isVisible = mBinding.input.text.isNullOrEmpty().not()
-            PhoneInputValidator.instance.validatePhoneInput(mBinding.input, mBinding.postButton)
+            PhoneInputValidator.validatePhoneInput(mBinding.input, mBinding.postButton)
         }
         mBinding.ivIcon.setOnClickListener { onClearClick(it) }
         // Run once at startup so the button state and tag match the initial, possibly empty, input
         // before any text change fires.
-        PhoneInputValidator.instance.validatePhoneInput(mBinding.input, mBinding.postButton)
+        PhoneInputValidator.validatePhoneInput(mBinding.input, mBinding.postButton)
     }
 
     private fun onPostClick(view: View) {
@@ -69,7 +69,7 @@ class FindPasswordStepOneFragment : BaseLoadingFragment() {
             return
         }
         // A true result means the button carries a validation tag, so the request is skipped.
-        if (PhoneInputValidator.instance.submitTaggedInput(mBinding.postButton)) {
+        if (PhoneInputValidator.submitTaggedInput(mBinding.postButton)) {
             return
         }
 

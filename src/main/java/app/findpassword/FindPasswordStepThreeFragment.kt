@@ -11,7 +11,7 @@ import app.backpress.BackPressHandler
 import app.binding.SearchBarBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.FastClickUtils
-import com.gh.zqzs.common.util.PhoneInputValidator
+import com.gh.zqzs.common.util.ClickUtils as PhoneInputValidator
 import com.gh.zqzs.common.util.addTextChangedAction
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.view.password.FindPasswordContainerFragment
@@ -70,10 +70,10 @@ class FindPasswordStepThreeFragment : BaseLoadingFragment(), BackPressHandler {
         }
         // Shares the phone validator's submit check: a non-null tag set by validatePassword blocks
         // submission.
-        if (PhoneInputValidator.instance.submitTaggedInput(mBinding.postButton)) {
+        if (PhoneInputValidator.submitTaggedInput(mBinding.postButton)) {
             return
         }
-        SensorsAnalytics.instance.trackEvent("login_resetting_next_click")
+        SensorsAnalytics.trackEvent("login_resetting_next_click")
 
         val password = mBinding.input.text.toString()
         // Like the phone, a missing token is passed on as an empty string.

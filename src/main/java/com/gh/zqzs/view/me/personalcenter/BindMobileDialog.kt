@@ -18,8 +18,8 @@ import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.common.widget.dialog.view.VerifyLayout
 import com.google.gson.Gson
 import app.dialog.CommonDialog
-import error.handleError
-import lifecycle.autoDispose
+import app.error.handleError
+import app.account2.autoDispose
 import com.gh.zqzs.data.Login
 import org.json.JSONObject
 import app.account3.UserManager
@@ -69,18 +69,18 @@ class BindMobileDialog {
     private fun requestBindSms(activity: Activity, mobile: String) {
         val jsonBody = mapOf(
             "mobile" to mobile
-        ).mapToJsonRequestBody()
+        ).mapToJsonRequestBody
 
         ApiManager.appService.sendBindRequest(1, jsonBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .y({
+            .subscribe({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_sms_send_success)
                 )
                 // The token from step 1 is required by verifyBindCode. If it is absent, the
                 // confirm handler refuses to submit and asks the user to send an SMS first.
-                serviceToken = JSONObject(it.b0()).getString("service_token")
+                serviceToken = JSONObject(it.string()).getString("service_token")
                 invokeResult(true)
             }, {
                 handleError(it)
@@ -93,12 +93,12 @@ class BindMobileDialog {
         val jsonBody = mapOf(
             "service_token" to serviceToken,
             "code" to code
-        ).mapToJsonRequestBody()
+        ).mapToJsonRequestBody
 
         ApiManager.appService.sendBindRequest(2, jsonBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .y({
+            .subscribe({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_bind_success)
                 )
@@ -137,15 +137,15 @@ class BindMobileDialog {
      * Step 1 of the modify-mobile flow: sends a verification code to the current phone.
      */
     private fun requestNewMobileSms(activity: Activity, mobile: String) {
-        val jsonBody = mapOf("mobile" to mobile).mapToJsonRequestBody()
+        val jsonBody = mapOf("mobile" to mobile).mapToJsonRequestBody
         ApiManager.appService.sendModifyRequest(1, jsonBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .y({
+            .subscribe({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_sms_send_success)
                 )
-                serviceToken = JSONObject(it.b0()).getString("service_token")
+                serviceToken = JSONObject(it.string()).getString("service_token")
                 invokeResult(true)
             }, {
                 handleError(it)
@@ -163,12 +163,12 @@ class BindMobileDialog {
             "service_token" to serviceToken,
             "code" to code,
             "mobile" to mobile
-        ).mapToJsonRequestBody()
+        ).mapToJsonRequestBody
 
         ApiManager.appService.sendModifyRequest(2, jsonBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .y({
+            .subscribe({
                 // The token passed on is the one from the original-phone SMS (step 1), not
                 // anything from this response. The new dialog stores it as modifyServiceToken.
                 reopenDialog(activity, serviceToken)
@@ -183,18 +183,18 @@ class BindMobileDialog {
      * Step 3 of the modify-mobile flow: sends a verification code to the new phone.
      */
     private fun requestModifySms(activity: Activity, mobile: String) {
-        val jsonBody = mapOf("service_token" to modifyServiceToken, "mobile" to mobile).mapToJsonRequestBody()
+        val jsonBody = mapOf("service_token" to modifyServiceToken, "mobile" to mobile).mapToJsonRequestBody
         ApiManager.appService.sendModifyRequest(3, jsonBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .y({
+            .subscribe({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_sms_send_success)
                 )
                 // This overwrites serviceToken with the step-3 token, which submitBindMobile (step
                 // 4) sends. Before any SMS is sent in the reopened dialog, serviceToken is null,
                 // so confirm is blocked.
-                serviceToken = JSONObject(it.b0()).getString("service_token")
+                serviceToken = JSONObject(it.string()).getString("service_token")
                 invokeResult(true)
             }, {
                 handleError(it)
@@ -211,12 +211,12 @@ class BindMobileDialog {
             "service_token" to serviceToken,
             "code" to code,
             "mobile" to mobile
-        ).mapToJsonRequestBody()
+        ).mapToJsonRequestBody
 
         ApiManager.appService.sendModifyRequest(4, jsonBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .y({
+            .subscribe({
                 ToastUtils.showLongToastAsync(
                     App.getContextString(R.string.dialog_bind_mobile_toast_bind_success)
                 )
@@ -263,7 +263,7 @@ class BindMobileDialog {
         buttonAction = {
             val phone = if (phoneBound) UserManager.user.mobile
             else phoneInput?.text?.toString() ?: ""
-            val code = verifyLayout?.editText?.text?.toString() ?: ""
+            val code = verifyLayout?.getEditText()?.text?.toString() ?: ""
             listener(phone, code)
         }
         // The action is installed together with buttonText, so a later setButtonText keeps the

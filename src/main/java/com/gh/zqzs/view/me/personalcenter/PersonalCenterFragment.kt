@@ -228,7 +228,7 @@ class PersonalCenterFragment : HostAwareFragment(),
      */
     private fun showAvatarPicker() {
         // 选择提示框
-        CommonDialogBuilder.builder()
+        CommonDialogBuilder.newBuilder()
             .setTitle(App.getContextString(R.string.dialog_select_image_set_avatar))
             .setMessage(App.getContextString(R.string.dialog_select_image_choose_from_phone_album))
             .setPositiveButton {
@@ -313,7 +313,7 @@ class PersonalCenterFragment : HostAwareFragment(),
         val textReplaceFilter = TextReplaceFilter(pattern)
         InputDialog
             .createTextInput(App.getContextString(R.string.dialog_edit_personal_info_set_nickname))
-            .withInputValues(hint = App.getContextString(R.string.dialog_edit_personal_info_11), filters = listOf(maxLengthFilter, textReplaceFilter))
+            .withInputValues(inputHint = App.getContextString(R.string.dialog_edit_personal_info_11), inputFilter = listOf(maxLengthFilter, textReplaceFilter))
             .setNegativeButton {
                 activity?.let { activity -> KeyboardHelper.hideKeyboard(activity) }
             }
@@ -341,8 +341,8 @@ class PersonalCenterFragment : HostAwareFragment(),
         InputDialog
             .createTextInput(App.getContextString(R.string.dialog_edit_personal_info_set_qq))
             .withInputValues(
-                hint = App.getContextString(R.string.dialog_edit_personal_info_hint_input_qq),
-                filters = listOf(
+                inputHint = App.getContextString(R.string.dialog_edit_personal_info_hint_input_qq),
+                inputFilter = listOf(
                     InputFilter.LengthFilter(11),
                     TextReplaceFilter(Pattern.compile("[^0-9]")),
                 )
@@ -376,7 +376,7 @@ class PersonalCenterFragment : HostAwareFragment(),
                 .create(R.string.dialog_select_birthday_set_birthday)
                 .withDefaultDate(date)
                 .withPositiveAction(R.string.dialog_select_birthday_btn_confirm) { dialog, year, month, dayOfMonth ->
-                    val value = DateUtils.toTimestamp(year, month, dayOfMonth)
+                    val value = DateUtils.toTimestamp(year.toInt(), month.toInt() - 1, dayOfMonth.toInt()).toString()
                     viewModel.modifyProfile(ProfileField.BIRTHDAY to value)
                     dialog.dismiss()
                 }
@@ -429,12 +429,12 @@ class PersonalCenterFragment : HostAwareFragment(),
                 App.getContextString(R.string.dialog_edit_personal_info_modify_password_title)
             )
             .withInputValues(
-                hint = App.getContextString(R.string.dialog_edit_personal_info_modify_password_hint_password),
-                filters = filters
+                inputHint = App.getContextString(R.string.dialog_edit_personal_info_modify_password_hint_password),
+                inputFilter = filters
             )
             .withSecondInputValues(
-                hint = App.getContextString(R.string.dialog_edit_personal_info_modify_password_hint_password_again),
-                filters = filters
+                inputHint = App.getContextString(R.string.dialog_edit_personal_info_modify_password_hint_password_again),
+                inputFilter = filters
             )
             .setNegativeButton {
                 activity?.let { activity -> KeyboardHelper.hideKeyboard(activity) }
@@ -475,7 +475,7 @@ class PersonalCenterFragment : HostAwareFragment(),
                 SensorsAnalytics.trackEvent("mypage_account_head_click")
                 // When the current avatar is under review as illegal, changing it is blocked
                 // before the picker opens.
-                if (UserManager.reviewStatus.isAvatarIllegal()) {
+                if (UserManager.userInfo.resetAvatar) {
                     ToastUtils.showShortToastAsync(App.instance.getString(R.string.fragment_personal_center_toast_avatar_illegal))
                 } else {
                     showAvatarPicker()
@@ -484,7 +484,7 @@ class PersonalCenterFragment : HostAwareFragment(),
             R.id.nick_name_item -> {
                 SensorsAnalytics.trackEvent("mypage_account_name_click")
                 // The same review block applies to the nickname.
-                if (UserManager.reviewStatus.isNicknameIllegal()) {
+                if (UserManager.userInfo.resetNickname) {
                     ToastUtils.showShortToastAsync(App.instance.getString(R.string.fragment_personal_center_toast_nickname_illegal))
                 } else {
                     showNicknameDialog()
@@ -515,12 +515,12 @@ class PersonalCenterFragment : HostAwareFragment(),
             }
             R.id.account_name_item -> {
                 // The toast appears only when the copy reports success.
-                if (ClipboardUtils.copyText(v.context, binding.accountName.text.toString())) {
+                if (ClipboardUtils.copyText(binding.accountName.text.toString())) {
                     ToastUtils.showShortToastAsync(App.getContextString(R.string.fragment_personal_center_toast_already_copy_account_name))
                 }
             }
             R.id.user_delete_item -> {
-                SensorsAnalytics.trackEventWithProperties(
+                SensorsAnalytics.trackEvent(
                     "mypage_account_signout_click",
                     mapOf(
                         "modify_type" to "失败"
@@ -530,7 +530,7 @@ class PersonalCenterFragment : HostAwareFragment(),
             }
             R.id.logout_btn -> {
                 SensorsAnalytics.trackEvent("mypage_account_signout_click")
-                CommonDialogBuilder.builder()
+                CommonDialogBuilder.newBuilder()
                     .setTitleRes(R.string.fragment_personal_center_logout_title)
                     .setMessageRes(R.string.fragment_personal_center_logout_message)
                     .setPositiveButton {

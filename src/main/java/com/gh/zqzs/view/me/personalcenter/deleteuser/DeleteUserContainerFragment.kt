@@ -8,12 +8,11 @@ import com.gh.zqzs.common.annotation.Route
 
 import com.beieryouxi.zqyxh.R
 
-import cd.OnBackPressedHandler
+import app.backpress.BackPressHandler as OnBackPressedHandler
 
-import e9.DeleteUserFragment
 
-import r5.BaseFragment
-import r5.BaseToolbarFragment
+import com.gh.zqzs.common.view.BaseFragment
+import com.gh.zqzs.common.view.HostAwareFragment as BaseToolbarFragment
 
 @Route(container = "toolbar_container", path = "intent_delete_user", needLogin = true)
 class DeleteUserContainerFragment : BaseToolbarFragment(), OnBackPressedHandler {
@@ -48,7 +47,6 @@ class DeleteUserContainerFragment : BaseToolbarFragment(), OnBackPressedHandler 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = "申请注销指趣账号"
-        showBackButton()
         // Replace rather than add, so the first child is never stacked twice in the container.
         childFragmentManager.beginTransaction()
                 .replace(R.id.content_container, DeleteUserFragment())
