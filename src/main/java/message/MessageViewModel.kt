@@ -15,7 +15,7 @@ class MessageViewModel(application: Application) : ListViewModel<Message2, Messa
         return ApiManager.appService.getMessages(page, 20)
     }
 
-    override fun transform(listData: MutableList<Message2>): List<Message2> {
+    override fun transform(listData: List<Message2>): List<Message2> {
         val list = mutableListOf<Message2>()
         listData.forEach {
             // Hidden replies are dropped, so a full page of 20 can show fewer rows.

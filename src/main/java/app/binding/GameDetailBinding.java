@@ -63,4 +63,9 @@ public abstract class GameDetailBinding extends ViewDataBinding {
         return mViewModel;
     }
 
+    // the names the screens read these views under
+
+    public android.widget.ImageView getIvWealthLevel() {
+        return ivLogo;
+    }
 }

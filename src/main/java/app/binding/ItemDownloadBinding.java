@@ -76,16 +76,16 @@ public class ItemDownloadBinding extends ProgressItemBinding2 {
         // emptied.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                // read viewModel.getPercentText()
-                viewModelPercentText = viewModel.getPercentText();
-                // read viewModel.getProgressText()
-                viewModelPrice = viewModel.getProgressText();
-                // read viewModel.getIconSubtitle()
-                viewModelIconSubtitle = viewModel.getIconSubtitle();
-                // read viewModel.getIconUrl()
-                viewModel_name_color = viewModel.getIconUrl();
-                // read viewModel.getIconTitle()
-                viewModelIconTitle = viewModel.getIconTitle();
+                // read viewModel.getVersion()
+                viewModelPercentText = viewModel.getVersion();
+                // read viewModel.getBrief()
+                viewModelPrice = viewModel.getBrief();
+                // read viewModel.getShowName()
+                viewModelIconSubtitle = viewModel.getShowName();
+                // read viewModel.getIcon()
+                viewModel_name_color = viewModel.getIcon();
+                // read viewModel.getName()
+                viewModelIconTitle = viewModel.getName();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

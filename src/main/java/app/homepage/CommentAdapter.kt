@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.binding.GameDetailBinding
-import app.comment.RewardIconBinder
+import app.comment.setWealthLevelIcon
 import app.model2.Comment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.PageTrack
-import ri.ResponseBody
+import okhttp3.ResponseBody
 import ui.list.BaseListAdapter
 import app.account3.UserManager
 
@@ -35,18 +35,18 @@ class CommentAdapter(private val viewModel: CommentViewModel, private val fragme
                         ?: false)
                 // Only expansion is recorded; collapsing never clears the entry, so a row stays
                 // expanded after it is recycled and rebound.
-                holder.binding.tvDescription.expandCallback = {
+                holder.binding.tvDescription.setExpandCallback {
                     expandStates[position - 1] = true
                 }
                 holder.binding.viewModel = item
-                holder.binding.tvTag.text = DateUtils.getRelativeTime(item.createdTime)
+                holder.binding.tvTag.text = DateUtils.getRelativeTime(item.commentTime)
                 // Runs the pending bindings right away so the new item is shown before the views
                 // below are changed by hand.
-                holder.binding.l()
+                holder.binding.executePendingBindings()
                 // The zhiyue level takes precedence; the wealth level is used when it is 0
-                val status = if (item.zhiyueLevelNum == 0) item.wealthLevelNum else item.zhiyueLevelNum
-                RewardIconBinder.setWealthLevelIcon(status, holder.binding.ivWealthLevel)
-                holder.bind(viewModel, fragment, item.gameInfo?.status, mPageTrack)
+                val status = if (item.vip_level_num == 0) item.wealth_level_num else item.vip_level_num
+                setWealthLevelIcon(status, holder.binding.ivWealthLevel)
+                holder.bind(viewModel, fragment, item.game?.status, mPageTrack)
             }
         }
     }
@@ -68,7 +68,7 @@ class CommentAdapter(private val viewModel: CommentViewModel, private val fragme
                 IntentNavigator.openZhiyue(context, mFragment.pageTrack.merge("个人主页"))
             }
             binding.root.setOnClickListener {
-                IntentNavigator.openCommentDetailForResult(mFragment, comment?.commentId, pageTrack.merge("个人主页-评论Tab-评论正文"))
+                IntentNavigator.openCommentDetailForResult(mFragment, comment?.id, pageTrack.merge("个人主页-评论Tab-评论正文"))
             }
             binding.layoutContainer.setOnClickListener {
                 // A game whose status is "off" only shows a toast; a null status still opens the
@@ -85,7 +85,7 @@ class CommentAdapter(private val viewModel: CommentViewModel, private val fragme
             val likeNormalDrawable = ContextCompat.getDrawable(context, R.drawable.ic_like_normal)
 
 
-            if (comment?.liked == true) {
+            if (comment?.isLike == true) {
                 // setCompoundDrawables draws nothing unless bounds are set, so the bounds come
                 // from the drawable's minimum size.
                 likeSelectedDrawable?.setBounds(0, 0, likeSelectedDrawable.minimumWidth, likeSelectedDrawable.minimumHeight)
@@ -100,14 +100,14 @@ class CommentAdapter(private val viewModel: CommentViewModel, private val fragme
             binding.tvSubtitle.setOnClickListener {
                 if (!UserManager.isLoggedIn()) {
                     ToastUtils.showShortToastAsync(mFragment.getString(R.string.need_login))
-                    IntentNavigator.openLoginPage(context)
+                    IntentNavigator.openLogin(context)
                 } else {
                     // Both ids are forced non-null here; a comment without an id throws when it is
                     // tapped.
-                    ApiManager.getAppService().likeComment(comment!!.commentId!!)
+                    ApiManager.appService.likeComment(comment!!.id!!)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .w(LikeCallback(likeSelectedDrawable, binding, comment))
+                            .subscribeWith(LikeCallback(likeSelectedDrawable, binding, comment))
 
                 }
             }
@@ -123,7 +123,7 @@ class CommentAdapter(private val viewModel: CommentViewModel, private val fragme
                 drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 binding.tvSubtitle.setCompoundDrawables(drawable, null, null, null)
                 binding.tvSubtitle.setTextColor(ContextCompat.getColor(binding.tvSubtitle.context, R.color.colorBlueTheme))
-                comment.liked = true
+                comment.isLike = true
                 // A null like count stays null and is then shown as the text "null"; 4 becomes 5.
                 comment.like = comment.like?.inc()
                 binding.tvSubtitle.text = comment.like.toString()

@@ -15,7 +15,7 @@ class CommentViewModel(application: Application) : BasePagingViewModel<Comment, 
      * changed together.
      */
     override fun loadPage(page: Int): Single<List<Comment>> {
-        return ApiManager.getAppService().getUserComments(filterKey, page, 5)
+        return ApiManager.appService.getUserComments(filterKey, page, 5)
     }
 
     override fun transform(listData: List<Comment>): List<Comment> {

@@ -50,7 +50,7 @@ class FansListAdapter(private val fragment: FansListFragment,
                             // Following oneself is refused here, before any request is sent. The
                             // click is still tracked before the early return, because the return
                             // skips the tracking call at the end.
-                            if (item.userId == UserManager.userInfo.id) {
+                            if (item.userId == UserManager.userId) {
                                 ToastUtils.showShortToastAsync("不能关注自己哦")
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                                 return@setOnClickListener

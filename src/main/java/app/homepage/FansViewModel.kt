@@ -6,7 +6,7 @@ import app.model2.Fan
 import io.reactivex.Single
 import ui.list.ListViewModel
 
-class FansViewModel(application: Application) : ListViewModel<Fan>(application, 20) {
+class FansViewModel(application: Application) : ListViewModel<Fan, Fan>(application, 20) {
     var userId: String = ""
     var fansOnly: Boolean = false
     override fun loadPage(page: Int): Single<List<Fan>> {
@@ -19,7 +19,7 @@ class FansViewModel(application: Application) : ListViewModel<Fan>(application, 
         }
     }
 
-    override fun transform(listData: MutableList<Fan>): MutableList<Fan> {
+    override fun transform(listData: List<Fan>): List<Fan> {
         return listData
     }
 }

@@ -29,7 +29,7 @@ class GameAdapter(private val fragment: GameFragment, private val mPageTrack: Pa
                     // The listener is only set in the else branch, so a recycled holder keeps the
                     // listener from an earlier game if it was not off.
                     holder.binding.root.setOnClickListener {
-                        IntentNavigator.openGameDetail(fragment.requireContext(), item.gameId, mPageTrack.merge("个人主页-游戏Tab-游戏[${item.gameName}]"))
+                        IntentNavigator.openGameDetail(fragment.requireContext(), item.id, mPageTrack.merge("个人主页-游戏Tab-游戏[${item.name}]"))
                     }
                 }
                 holder.bindGame(fragment, item, mPageTrack)
@@ -46,12 +46,12 @@ class GameAdapter(private val fragment: GameFragment, private val mPageTrack: Pa
         fun bindGame(fragment: Fragment, game: Game, pageTrack: PageTrack) {
             // Empty strings stand in for a missing apk package name or version.
             val appInfo = AppInfo(
-                    game.gameId,
+                    game.id,
                     game.apk?.packageName ?: "",
                     game.apk?.version ?: "",
                     game.updateStatus
             )
-            val controller = DownloadButtonController(binding.containerDownload, game, pageTrack.merge("个人主页-游戏Tab-游戏[${game.gameName}]-下载按钮"))
+            val controller = DownloadButtonController(binding.containerDownload, game, pageTrack.merge("个人主页-游戏Tab-游戏[${game.name}]-下载按钮"))
             // The controller is built on every bind; the constructor is called only for its side
             // effects on the download button.
             DownloadController(fragment, appInfo, controller)

@@ -12,7 +12,7 @@ class GameViewModel(application: Application) : BasePagingViewModel<Game, Game>(
 
     override fun loadPage(page: Int): Single<List<Game>> {
         // Uses the base pageSize, which is the 20 passed to the constructor.
-        return ApiManager.getAppService().getUserPlayedGames(filterKey, page, pageSize)
+        return ApiManager.appService.getUserPlayedGames(filterKey, page, pageSize)
     }
 
     override fun transform(listData: List<Game>): List<Game> = listData

@@ -14,10 +14,10 @@ import com.gh.zqzs.common.rxbus.RxBus
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import io.reactivex.Single
-import ri.MediaType
-import ri.MultipartBody
-import ri.RequestBody
-import ri.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.ErrorResponse
 import java.io.File
@@ -43,20 +43,21 @@ class UserCenterViewModel(application: Application) : BaseViewModel(application)
         private set
     var enabledLiveData = MutableLiveData<Boolean>()
         private set
+    val errorLiveData = MutableLiveData<ErrorResponse>()
 
     var noticeEnabled = false
         private set
 
     private fun applyNoticeState(pair: Pair<Boolean, Boolean>) {
         // The first value drives enabledLiveData, and the second is only stored in noticeEnabled.
-        enabledLiveData.l(pair.first)
+        enabledLiveData.postValue(pair.first)
         noticeEnabled = pair.second
     }
 
     fun updateBackgroundPicture(url: String) {
         val jsonObject = JSONObject()
         jsonObject.put("background_picture", url)
-        val body = RequestBody.create(MediaType.d("application/json"), jsonObject.toString())
+        val body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
         compositeDisposable.add(ApiManager
                 .appService.updateUserSocials(body)
                 .subscribeOn(Schedulers.io())
@@ -66,11 +67,11 @@ class UserCenterViewModel(application: Application) : BaseViewModel(application)
                         super.onFailure(error)
                         // messageLiveData carries a numeric type with a payload. Here 10 means the
                         // background update failed with a description, and 1 means it succeeded.
-                        messageLiveData.o(Pair(10, error.description))
+                        messageLiveData.setValue(Pair(10, error.description))
                     }
 
                     override fun onSuccess(data: ResponseBody) {
-                        messageLiveData.o(Pair(1, 1))
+                        messageLiveData.setValue(Pair(1, 1))
                     }
                 }))
     }
@@ -84,11 +85,11 @@ class UserCenterViewModel(application: Application) : BaseViewModel(application)
                         super.onFailure(error)
                         // If unfollowing fails, true is posted so observers go back to the
                         // followed state.
-                        followLiveData.o(true)
+                        followLiveData.setValue(true)
                     }
 
                     override fun onSuccess(data: ResponseBody) {
-                        followLiveData.o(false)
+                        followLiveData.setValue(false)
                     }
                 }))
     }
@@ -96,7 +97,7 @@ class UserCenterViewModel(application: Application) : BaseViewModel(application)
     fun uploadAvatar(imgPath: String, uploadChannel: String) {
         // The path is wrapped in a Single so that building the file part happens off the main
         // thread. The upload result is posted as type 9 with the url, and a failure as type 3.
-        compositeDisposable.add(Single.just(imgPath).subscribeOn(Schedulers.a())
+        compositeDisposable.add(Single.just(imgPath).subscribeOn(Schedulers.computation())
                 .flatMap {
 
                     val file = File(imgPath)
@@ -110,11 +111,11 @@ class UserCenterViewModel(application: Application) : BaseViewModel(application)
 
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
-                        messageLiveData.o(Pair(3, error.description))
+                        messageLiveData.setValue(Pair(3, error.description))
                     }
 
                     override fun onSuccess(data: UploadEvent) {
-                        messageLiveData.o(Pair(9, data.url))
+                        messageLiveData.setValue(Pair(9, data.url))
                     }
                 })
         )
@@ -129,11 +130,11 @@ class UserCenterViewModel(application: Application) : BaseViewModel(application)
                         super.onFailure(error)
                         // If following fails, false is posted so observers go back to the
                         // not-followed state.
-                        followLiveData.o(false)
+                        followLiveData.setValue(false)
                     }
 
                     override fun onSuccess(data: ResponseBody) {
-                        followLiveData.o(true)
+                        followLiveData.setValue(true)
                     }
                 }))
     }
@@ -171,18 +172,18 @@ class UserCenterViewModel(application: Application) : BaseViewModel(application)
                         // An error is only posted when shouldPostError allows it. Code 4000056 is
                         // reported through messageLiveData as type 2 instead of a generic error
                         // state.
-                        if (shouldPostError())
+                        if (isNetworkConnected())
                             if (error.code == 4000056) {
-                                messageLiveData.o(Pair(2, "Admin Reset"))
+                                messageLiveData.setValue(Pair(2, "Admin Reset"))
                             } else {
-                                errorLiveData.l(ErrorResponse(ErrorResponse.Status.ERROR,
+                                errorLiveData.postValue(ErrorResponse(ErrorResponse.Status.ERROR,
                                         "",
                                         ErrorResponse.ErrorReason.UNKNOWN))
                             }
                     }
 
                     override fun onSuccess(data: UserInfo) {
-                        userInfoLiveData.o(data)
+                        userInfoLiveData.setValue(data)
                     }
                 }))
     }

@@ -10,7 +10,7 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.view.SpacingItemDecoration
 import app.homepage.FansListAdapter
-import com.gh.zqzs.view.me.personcenter.FansListViewModel
+import app.homepage.FansViewModel as FansListViewModel
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import ui.list.BasePagingViewModel
@@ -31,7 +31,7 @@ class FansListFragment : BaseListFragment<Fan, Fan>() {
     lateinit var adapter: FansListAdapter
 
     override fun createListAdapter(): BaseListAdapter<Fan> {
-        adapter = FansListAdapter(this, mViewModel, getTrackInfo())
+        adapter = FansListAdapter(this, mViewModel, pageTrack)
         return adapter
 
     }
@@ -44,8 +44,8 @@ class FansListFragment : BaseListFragment<Fan, Fan>() {
         showFans = requireArguments().getBoolean("key_switch")
         mViewModel = ViewModelProvider(this).get(FansListViewModel::class.java)
         userName = requireArguments().getString(IntentNavigator.getIdKey()).orEmpty()
-        mViewModel.setUserId(userName)
-        mViewModel.setFansOnly(showFans)
+        mViewModel.userId = userName
+        mViewModel.fansOnly = showFans
         return mViewModel
     }
 
@@ -53,13 +53,13 @@ class FansListFragment : BaseListFragment<Fan, Fan>() {
         if (showFans) {
             // The empty message differs for the signed-in user's own list and for someone else's
             // list; userName is compared to the current user id.
-            if (userName == UserManager.current.getUserId()) {
+            if (userName == UserManager.userId) {
                 errorText.text = getText(R.string.no_fans)
             } else {
                 errorText.text = getText(R.string.no_fans_he)
             }
         } else {
-            if (userName == UserManager.current.getUserId()) {
+            if (userName == UserManager.userId) {
                 errorText.text = getText(R.string.no_follow)
             } else {
                 errorText.text = getText(R.string.no_follow_he)
@@ -71,7 +71,7 @@ class FansListFragment : BaseListFragment<Fan, Fan>() {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                firstOnly = true, top = ScreenUtils.dpToPx(10f)
+                onlyDecorateTheFirstItem = true, top = ScreenUtils.dpToPx(10f)
             )
         )
         // The data key holds the display name used in the subtitle; a missing value gives an empty
