@@ -28,11 +28,11 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
         // JSON.
         val json = "{\"mobile\":${JSONObject.quote(phoneNumber)}}"
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-        getCompositeDisposable().a(ApiManager.sdkService
+        getCompositeDisposable().add(ApiManager.sdkService
                 .bindMobile(1, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(object : ApiCallback<ResponseBody>() {
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // The service token from this first step is what bindPhone must send back
                         // with the SMS code.
@@ -55,11 +55,11 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
         val json = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":$code}"
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // Step 2 of the same endpoint, after requestSmsCode's step 1 returned the token.
-        getCompositeDisposable().a(ApiManager.sdkService
+        getCompositeDisposable().add(ApiManager.sdkService
                 .bindMobile(2, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(object : ApiCallback<ResponseBody>() {
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         bindResult.postValue(Pair(7, "绑定成功"))
                     }
@@ -76,11 +76,11 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
      * bindResult.
      */
     fun resendSmsCode() {
-        getCompositeDisposable().a(ApiManager.appService
+        getCompositeDisposable().add(ApiManager.appService
                 .sendRecycleCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(object : ApiCallback<ResponseBody>() {
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         bindResult.postValue(Pair(4, "短信验证码已发送"))
                     }
@@ -95,7 +95,7 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
                 .getNoScorePayLoginGames()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(object : ApiCallback<List<GameIcon>>() {
+                .subscribeWith(object : ApiCallback<List<GameIcon>>() {
                     override fun onSuccess(data: List<GameIcon>) {
                         tipsResult.postValue(data)
                     }
@@ -120,7 +120,7 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
                 .recycleAccounts(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(object : ApiCallback<ResponseBody>() {
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // Success and failure send the same event, told apart by
                         // recovery_results_type.

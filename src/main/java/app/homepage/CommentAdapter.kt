@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.binding.GameDetailBinding
-import app.comment.setWealthLevelIcon
+import app.comment.RewardIconBinder
 import app.model2.Comment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DateUtils
@@ -45,7 +45,7 @@ class CommentAdapter(private val viewModel: CommentViewModel, private val fragme
                 holder.binding.executePendingBindings()
                 // The zhiyue level takes precedence; the wealth level is used when it is 0
                 val status = if (item.vip_level_num == 0) item.wealth_level_num else item.vip_level_num
-                setWealthLevelIcon(status, holder.binding.ivWealthLevel)
+                RewardIconBinder.setWealthLevelIcon(status, holder.binding.ivWealthLevel)
                 holder.bind(viewModel, fragment, item.game?.status, mPageTrack)
             }
         }

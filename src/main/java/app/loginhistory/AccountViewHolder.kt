@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LoginHistoryExpandItemBinding
-import app.comment.setWealthLevelResource
+import app.comment.RewardIconBinder
 import app.model2.AccountInfo
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ImageLoader
@@ -101,7 +101,7 @@ class AccountViewHolder(
             // A negative wealth level hides the badge; zero and above show it.
             if (level >= 0) {
                 zhiyueMemberView.visibility = View.VISIBLE
-                setWealthLevelResource(level, zhiyueMemberView)
+                RewardIconBinder.setWealthLevelResource(level, zhiyueMemberView)
             } else {
                 zhiyueMemberView.visibility = View.GONE
             }

@@ -29,7 +29,7 @@ class RealNameViewModel(application: Application) : BaseViewModel(application) {
     fun submitRealName(name: String, idNumber: String) {
         val body = JSONObject().put("name", name).put("id_card", idNumber).toString()
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)
-        disposable.add(ApiManager.sdkRetrofit.bindIdCard(requestBody)
+        compositeDisposable.add(ApiManager.sdkRetrofit.bindIdCard(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<ResponseBody>() {
@@ -40,7 +40,7 @@ class RealNameViewModel(application: Application) : BaseViewModel(application) {
                         resultLiveData.value = Pair(10, null)
                     }
 
-                    override fun onNext(responseBody: ResponseBody) {
+                    override fun onSuccess(responseBody: ResponseBody) {
                         // ResponseBody.string() consumes the body, so it is read once here and the
                         // parsed JSON is both applied to the user and posted.
                         val json = JSONObject(responseBody.string())
@@ -63,11 +63,11 @@ class RealNameViewModel(application: Application) : BaseViewModel(application) {
      */
     fun keepAlive() {
         val params = hashMapOf<String, String>()
-        params["refresh_token"] = UserManager.getLogin().getToken().getRefreshToken()
+        params["refresh_token"] = UserManager.token.refresh.value
         params["action"] = "keep_alive"
         val requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(params))
-        disposable.add(ApiManager.sdkRetrofit.renewToken(requestBody)
+        compositeDisposable.add(ApiManager.sdkRetrofit.renewToken(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveTokenConsumer, TokenErrorHandler))

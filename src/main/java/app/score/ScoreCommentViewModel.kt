@@ -35,7 +35,7 @@ class ScoreCommentViewModel(application: Application) : BaseViewModel(applicatio
         }
         getCompositeDisposable().a(ApiManager.appService.postComment(comment)
             .subscribeOn(Schedulers.io())
-            .w(object : ApiCallback<ResponseBody>() {
+            .subscribeWith(object : ApiCallback<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     commentResult.value = Pair(true, 1)
                 }

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import app.base.BaseDialogFragment
+import com.fenvifen.dialog.BaseDialogFragment
 import app.binding.SignSuccessDialogBinding
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
 import app.startup.PlatformScoreManager
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.common.util.ContextUtils
+import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.DisplayUtils
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.StringUtils
@@ -36,7 +36,7 @@ class SignSuccessDialog : BaseDialogFragment() {
      */
     fun show(context: Context) {
         try {
-            val activity = ContextUtils.findActivity(context)
+            val activity = findActivity(context)
             if (activity !is FragmentActivity) return
             show(activity.supportFragmentManager, SignSuccessDialog::class.java.name)
         } catch (t: Throwable) {
@@ -80,7 +80,7 @@ class SignSuccessDialog : BaseDialogFragment() {
         binding.tvTitle.text = HtmlBuilder.getInstance()
             .addTextRes(R.string.dialog_sign_success_title_1)
             .addText(awardInfo.continueDay.toString(), HtmlTextStyle(
-                bold = true,
+                isBold = true,
                 fontSize = DisplayUtils.dpToPx(20F)
             ))
             .addTextRes(R.string.dialog_sign_success_title_2)
@@ -96,7 +96,7 @@ class SignSuccessDialog : BaseDialogFragment() {
             if (ivAwardScore.visibility == View.VISIBLE) {
                 ImageLoader.loadImageWithPlaceholder(
                     ivAwardScore.context,
-                    todayAwardInfo?.scoreIcon,
+                    todayAwardInfo?.scoreIcon ?: "",
                     ivAwardScore,
                     R.drawable.ic_sign_success_score
                 )
@@ -119,7 +119,7 @@ class SignSuccessDialog : BaseDialogFragment() {
             if (ivAwardVoucher.visibility == View.VISIBLE) {
                 ImageLoader.loadImageWithPlaceholder(
                     ivAwardVoucher.context,
-                    todayAwardInfo?.voucherIcon,
+                    todayAwardInfo?.voucherIcon ?: "",
                     ivAwardVoucher,
                     R.drawable.ic_sign_success_voucher
                 )
@@ -134,7 +134,7 @@ class SignSuccessDialog : BaseDialogFragment() {
             if (ivTomorrowAwardScore.visibility == View.VISIBLE) {
                 ImageLoader.loadImageWithPlaceholder(
                     ivTomorrowAwardScore.context,
-                    tomorrowAwardInfo?.scoreIcon,
+                    tomorrowAwardInfo?.scoreIcon ?: "",
                     ivTomorrowAwardScore,
                     R.drawable.ic_sign_success_score
                 )
@@ -153,7 +153,7 @@ class SignSuccessDialog : BaseDialogFragment() {
             if (ivTomorrowAwardVoucher.visibility == View.VISIBLE) {
                 ImageLoader.loadImageWithPlaceholder(
                     ivTomorrowAwardVoucher.context,
-                    tomorrowAwardInfo?.voucherIcon,
+                    tomorrowAwardInfo?.voucherIcon ?: "",
                     ivTomorrowAwardVoucher,
                     R.drawable.ic_sign_success_voucher
                 )

@@ -112,13 +112,13 @@ class MissionViewHolder(private val binding: ProgressItemBinding, private val vi
         // plain white background, with a 10dp bottom pad for attainment rows and 12dp for the
         // rest.
         if (isLast) {
-            binding.root.setPadding(12f.dpToPx(), 0, 12f.dpToPx(), 12f.dpToPx())
+            binding.root.setPadding(12f.dpToPx, 0, 12f.dpToPx, 12f.dpToPx)
             binding.root.setBackgroundResource(R.drawable.bg_score_mission_last_section)
         } else {
             if (item.type == "attainment") {
-                binding.root.setPadding(12f.dpToPx(), 0, 12f.dpToPx(), 10f.dpToPx())
+                binding.root.setPadding(12f.dpToPx, 0, 12f.dpToPx, 10f.dpToPx)
             } else {
-                binding.root.setPadding(12f.dpToPx(), 0, 12f.dpToPx(), 12f.dpToPx())
+                binding.root.setPadding(12f.dpToPx, 0, 12f.dpToPx, 12f.dpToPx)
             }
             binding.root.background = ColorDrawable(Color.WHITE)
         }

@@ -146,7 +146,7 @@ class BindIdCardFragment : HostAwareFragment(), BackPressHandler {
     override fun onBackPressed(): Boolean {
         // Flags the web view to refresh on return, then returns false so the host still performs
         // its normal back navigation.
-        WebViewFragment.setNeedRefresh(true)
+        WebViewFragment.setNeedReload(true)
         return false
     }
 
@@ -160,7 +160,7 @@ class BindIdCardFragment : HostAwareFragment(), BackPressHandler {
         setHostProgress(R.string.fragment_bind_idcard_title)
 
         // 处理已经提交验证状态的用户
-        val idCardStatus = UserManager.getUser().getIdStatus()
+        val idCardStatus = UserManager.getUser().idStatus
         // Users whose status is "processing" or "success" get a read-only view and skip all input
         // wiring below, including the result observer.
         val shouldSkipFillUserInfo = when (idCardStatus) {
@@ -184,7 +184,7 @@ class BindIdCardFragment : HostAwareFragment(), BackPressHandler {
             }
             "success" -> {
                 mBinding.apply {
-                    val name = UserManager.getUser().getReal_name()
+                    val name = UserManager.getUser().real_name
                     // Keeps only the first character and appends " *" once per remaining
                     // character, so a three-character name becomes the first character followed by
                     // " * *". An empty name throws here.
@@ -198,7 +198,7 @@ class BindIdCardFragment : HostAwareFragment(), BackPressHandler {
                         isFocusable = false
                         isClickable = false
                     }
-                    val idCard = StringBuilder(UserManager.getUser().getId_card())
+                    val idCard = StringBuilder(UserManager.getUser().id_card)
                     // Keeps the first two characters and masks the next twelve, so an 18-character
                     // number shows as two characters, twelve stars, then the last four. The id
                     // card must be at least 14 characters long, or StringBuilder.replace throws.

@@ -46,12 +46,12 @@ class FastLoginViewModel(application: Application,
             params["mobile"] = phoneNumber
             // The four fields go as one JSON object; an empty username or phone number is still
             // sent as an empty string.
-            val requestBody = RequestBody.create(MediaType.c("application/json"), JSONObject(params as Map<*, *>).toString())
+            val requestBody = RequestBody.create(MediaType.parse("application/json"), JSONObject(params as Map<*, *>).toString())
 
-            disposables.c(mApiService.refreshToken(requestBody)
-                    .n(Schedulers.b())
-                    .j(AndroidSchedulers.mainThread())
-                    .k(object : Response<Login>() {
+            disposables.add(mApiService.refreshToken(requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : Response<Login>() {
                         override fun onError(error: NetworkError) {
                             // Every failure drops the stored user first, so the old session is
                             // never kept after a rejected refresh.

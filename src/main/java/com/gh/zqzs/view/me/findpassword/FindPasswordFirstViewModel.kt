@@ -43,12 +43,12 @@ class FindPasswordFirstViewModel(application: Application,
             // Recovery here is by mobile number only, so the username is always sent empty.
             params["username"] = ""
             params["mobile"] = mobile
-            val requestBody = RequestBody.create(MediaType.c("application/json"),
+            val requestBody = RequestBody.create(MediaType.parse("application/json"),
                     JSONObject(params as Map<*, *>).toString())
-            disposables.c(mApiService.userFindPassword(1, requestBody)
-                    .n(Schedulers.b())
-                    .j(AndroidSchedulers.mainThread())
-                    .k(object : JSONObjectResponse() {
+            disposables.add(mApiService.userFindPassword(1, requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : JSONObjectResponse() {
                         override fun onError(error: NetworkError) {
                             loading.value = false
                             if (!TextUtils.isEmpty(error.msg)) {
@@ -79,12 +79,12 @@ class FindPasswordFirstViewModel(application: Application,
     fun verifyServiceToken() {
         val params = HashMap<String, String>()
         params["service_token"] = serviceToken
-        val requestBody = RequestBody.create(MediaType.c("application/json"),
+        val requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JSONObject(params as Map<*, *>).toString())
-        disposables.c(mApiService.userFindPassword(2, requestBody)
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.mainThread())
-                .k(object : Response<ResponseBody>() {
+        disposables.add(mApiService.userFindPassword(2, requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onError(error: NetworkError) {
                         loading.value = false
                         if (!TextUtils.isEmpty(error.msg)) {
@@ -111,13 +111,13 @@ class FindPasswordFirstViewModel(application: Application,
             val params = HashMap<String, String>()
             params["service_token"] = serviceToken
             params["code"] = code
-            val requestBody = RequestBody.create(MediaType.c("application/json"),
+            val requestBody = RequestBody.create(MediaType.parse("application/json"),
                     JSONObject(params as Map<*, *>).toString())
 
-            disposables.c(mApiService.userFindPassword(3, requestBody)
-                    .n(Schedulers.b())
-                    .j(AndroidSchedulers.mainThread())
-                    .k(object : Response<ResponseBody>() {
+            disposables.add(mApiService.userFindPassword(3, requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : Response<ResponseBody>() {
                         override fun onError(error: NetworkError) {
                             loading.value = false
                             if (!TextUtils.isEmpty(error.msg)) {

@@ -41,12 +41,12 @@ class FindPasswordSecondViewModel(application: Application,
             // Both entries are sent as typed; the server compares them and answers "PASSWORD NO
             // MATCH" if they differ.
             params["password_again"] = againPassword
-            val requestBody = RequestBody.create(MediaType.c("application/json"),
+            val requestBody = RequestBody.create(MediaType.parse("application/json"),
                     JSONObject(params as Map<*, *>).toString())
-            disposables.c(mApiService.userFindPassword(4, requestBody)
-                    .n(Schedulers.b())
-                    .j(AndroidSchedulers.mainThread())
-                    .k(object : Response<ResponseBody>() {
+            disposables.add(mApiService.userFindPassword(4, requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : Response<ResponseBody>() {
                         override fun onError(error: NetworkError) {
                             // The base handling runs first, then the mapped text is shown as well
                             // when the message is known.

@@ -35,10 +35,10 @@ class MessageFragmentViewModel @Inject constructor(
      * notifyRedPoint, on the main thread.
      */
     fun loadNotifyRedPoint() {
-        disposables.c(apiService.getNotifyRedPoint()
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.mainThread())
-                .k(object : Response<ResponseBody>() {
+        disposables.add(apiService.getNotifyRedPoint()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         val jsonObject = JSONObject(data.string())
                         // Parsed on the main thread after observeOn; a body without a boolean
@@ -54,10 +54,10 @@ class MessageFragmentViewModel @Inject constructor(
      * cancels it.
      */
     fun setMsgHaveRead() {
-        disposables.c(apiService.putMessageHaveRead()
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.mainThread())
-                .k(object : Response<ResponseBody>() {
+        disposables.add(apiService.putMessageHaveRead()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // the response body is not used
                     }
@@ -65,10 +65,10 @@ class MessageFragmentViewModel @Inject constructor(
     }
 
     fun setNotifyHaveRead() {
-        disposables.c(apiService.putNotifyHaveRead()
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.mainThread())
-                .k(object : Response<ResponseBody>() {
+        disposables.add(apiService.putNotifyHaveRead()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // the response body is not used
                     }

@@ -3,8 +3,8 @@ package com.gh.zqzs.view.me.modifypassword;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 
@@ -13,13 +13,13 @@ import com.beieryouxi.zqyxh.R;
  */
 public final class ModifyPasswordSecondFragment_ViewBinding implements Unbinder {
     public ModifyPasswordSecondFragment_ViewBinding(final ModifyPasswordSecondFragment target, View source) {
-        c.c(source, R.id.btn_reset, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.btn_reset, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c.c(source, R.id.iv_back, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

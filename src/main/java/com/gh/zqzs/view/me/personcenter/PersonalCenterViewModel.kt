@@ -49,12 +49,12 @@ class PersonalCenterViewModel(application: Application,
     fun requestBindCode(phoneNumber: String) {
         //获取绑定手机验证码
         val list = "{\"mobile\":${JSONObject.quote(phoneNumber)}}" //提交的数据
-        val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), list)
-        disposables.c(
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), list)
+        disposables.add(
                 apiService.bindMobile(1, body)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onError(error: NetworkError) {
                                 if (error.msg.isNotEmpty()) {
                                     when (error.msg) {
@@ -90,12 +90,12 @@ class PersonalCenterViewModel(application: Application,
     fun submitBindCode(serviceToken: String, code: String) {
         //提交验证码和绑定手机
         val list = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":$code}" //提交的数据
-        val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), list)
-        disposables.c(
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), list)
+        disposables.add(
                 apiService.bindMobile(2, body)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onError(error: NetworkError) {
                                 when (error.msg) {
                                     "NO PERMISSION" -> {
@@ -179,12 +179,12 @@ class PersonalCenterViewModel(application: Application,
         map.put("new_password", newPassword)
         map.put("new_password_again", newPassword)
         val json = JSONObject(map)
-        val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json.toString())
-        disposables.c(
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
+        disposables.add(
                 apiService.firstSetPassWord(body)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onError(error: NetworkError) {
                                 // Messages not listed below fall back to showing the raw error
                                 // code.
@@ -217,11 +217,11 @@ class PersonalCenterViewModel(application: Application,
      */
     fun logout() {
         //退出登录
-        disposables.c(
+        disposables.add(
                 apiService.loginOut()
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onError(error: NetworkError) {
 
                             }
@@ -273,12 +273,12 @@ class PersonalCenterViewModel(application: Application,
         }
 
         val jsonObject = JSONObject(queryMap)
-        val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonObject.toString())
-        disposables.c(
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
+        disposables.add(
                 apiService.postUpdateUserInfo(body)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<User>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<User>() {
                             override fun onError(error: NetworkError) {
                                 when (error.code) {
                                     // Known server codes get fixed texts. Anything else shows the
@@ -341,12 +341,12 @@ class PersonalCenterViewModel(application: Application,
     fun requestChangeMobileCode(phoneNumber: String) {
         //请求修改绑定手机号验证码
         val list = "{\"mobile\":${JSONObject.quote(phoneNumber)}}" //提交的数据
-        val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), list)
-        disposables.c(
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), list)
+        disposables.add(
                 apiService.modifyMobile(1, body)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onError(error: NetworkError) {
                                 if (error.msg.isNotEmpty()) {
                                     when (error.msg) {
@@ -388,12 +388,12 @@ class PersonalCenterViewModel(application: Application,
             put("code", code)
             put("mobile", mobile)
         }
-        val body = RequestBody.create(MediaType.c("application/json"), JSONObject(queryMap).toString())
-        disposables.c(
+        val body = RequestBody.create(MediaType.parse("application/json"), JSONObject(queryMap).toString())
+        disposables.add(
                 apiService.modifyMobile(2, body)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onError(error: NetworkError) {
                                 when (error.msg) {
                                     "NO PERMISSION" -> {
@@ -431,12 +431,12 @@ class PersonalCenterViewModel(application: Application,
             put("service_token", serviceToken)
             put("mobile", mobile)
         }
-        val body = RequestBody.create(MediaType.c("application/json"), JSONObject(queryMap).toString())
-        disposables.c(
+        val body = RequestBody.create(MediaType.parse("application/json"), JSONObject(queryMap).toString())
+        disposables.add(
                 apiService.modifyMobile(3, body)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onError(error: NetworkError) {
                                 when (error.msg) {
                                     "BAD MOBILE" -> {
@@ -472,12 +472,12 @@ class PersonalCenterViewModel(application: Application,
             put("code", code)
             put("mobile", mobile)
         }
-        val body = RequestBody.create(MediaType.c("application/json"), JSONObject(queryMap).toString())
-        disposables.c(
+        val body = RequestBody.create(MediaType.parse("application/json"), JSONObject(queryMap).toString())
+        disposables.add(
                 apiService.modifyMobile(4, body)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onError(error: NetworkError) {
                                 when (error.msg) {
                                     "NO PERMISSION" -> {
@@ -511,12 +511,12 @@ class PersonalCenterViewModel(application: Application,
         val json = JSONObject().apply {
             put("introduction", sign)
         }
-        val body = RequestBody.create(MediaType.c("application/json"), json.toString())
-        disposables.c(
+        val body = RequestBody.create(MediaType.parse("application/json"), json.toString())
+        disposables.add(
                 apiService.updateSocialInfo(body)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onError(error: NetworkError) {
                                 when (error.code) {
                                     // These codes belong to this endpoint. Other failures show the
@@ -549,10 +549,10 @@ class PersonalCenterViewModel(application: Application,
      */
     fun uploadImage(imgPath: String, uploadChannel: String) {
         //上传图片并修改头像
-        disposables.c(
+        disposables.add(
                 Single
                         .f(imgPath)
-                        .n(Schedulers.a())
+                        .subscribeOn(Schedulers.computation())
                         .e {
                             val file = File(imgPath)
                             val requestBody = UploadFileRequestBody(file)
@@ -562,9 +562,9 @@ class PersonalCenterViewModel(application: Application,
                             val longTimeApiService = LongTimeApiServiceUtil.instance.getService()
                             longTimeApiService.uploadImage(part, uploadChannel)
                         }
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ImageUrl>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ImageUrl>() {
                             override fun onError(e: NetworkError) {
                                 // super runs first, so the base handling still happens before the
                                 // message below is chosen.

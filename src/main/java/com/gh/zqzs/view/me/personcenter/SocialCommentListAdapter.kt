@@ -149,9 +149,9 @@ class SocialCommentListAdapter(private val viewModel: SocialCommentListViewModel
                 // Past the login check, a null comment id throws here rather than sending a
                 // request.
                 viewModel.apiService.postLike(comment?.id!!)
-                    .n(Schedulers.b())
-                    .j(AndroidSchedulers.mainThread())
-                    .k(object : Response<ResponseBody>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(object : Response<ResponseBody>() {
                         override fun onSuccess(data: ResponseBody) {
                             // Only a successful request updates the UI and the shared Comment, so
                             // a later rebind shows the liked state and new count.

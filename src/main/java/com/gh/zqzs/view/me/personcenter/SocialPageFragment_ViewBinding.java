@@ -3,8 +3,8 @@ package com.gh.zqzs.view.me.personcenter;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 
@@ -14,18 +14,18 @@ import com.beieryouxi.zqyxh.R;
  */
 public final class SocialPageFragment_ViewBinding implements Unbinder {
     public SocialPageFragment_ViewBinding(final SocialPageFragment target, View source) {
-        c.c(source, R.id.btn_notice, "method 'onViewClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.btn_notice, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        c.c(source, R.id.iv_member_symbol, "method 'onViewClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.iv_member_symbol, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        c.c(source, R.id.iv_wealth_level, "method 'onViewClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.iv_wealth_level, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });

@@ -30,7 +30,7 @@ class RechargeListViewModel(application: Application,
         val disposable = RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
             loadInitial()
         }
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun loadPage(page: Int): Single<List<Recharge>> {

@@ -84,8 +84,8 @@ class AboutFragment : HostAwareFragment() {
             getString(R.string.fragment_about_label_copyright, year)
         ApiManager.getInstance()
             .QQLink()
-            .A(Schedulers.b())
-            .s(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 qqLink = it
                 // A blank number keeps the label from the layout rather than showing an empty
@@ -104,7 +104,7 @@ class AboutFragment : HostAwareFragment() {
                 Single.just(it)
             } ?: ApiManager.getInstance()
                 .QQLink()
-                .A(Schedulers.b())
+                .subscribeOn(Schedulers.io())
             qqLinkSingle.n {
                 if (!it.qq.isBlank())
                     binding.tvContactQq.text =
@@ -112,7 +112,7 @@ class AboutFragment : HostAwareFragment() {
                 // The flatMap resolves the fetched qqLink through a web page into the final URL
                 // that the ACTION_VIEW intent below opens.
                 WebViewUrlFetcher.fetchFromFragment(this, it.qqLink)
-            }.s(AndroidSchedulers.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
                 .bindLifecycle(this)
                 .F()
                 .c0(AndroidSchedulers.mainThread())

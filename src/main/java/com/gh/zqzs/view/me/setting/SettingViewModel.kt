@@ -24,9 +24,9 @@ class SettingViewModel(application: Application, apiService: ApiService, appExec
         //不能连网就不访问网络
         if (!isNetworkConnected()) return
         appExecutor.diskIO.execute {
-            disposables.c(apiService.getUpdateRule(PackageUtils.getVersionName(getApplication()), App.channel, "on")
-                    .n(Schedulers.b())
-                    .k(object : Response<List<UpdateRule>>() {
+            disposables.add(apiService.getUpdateRule(PackageUtils.getVersionName(getApplication()), App.channel, "on")
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : Response<List<UpdateRule>>() {
                         override fun onError(error: NetworkError) {
                             // If the failure is only a lost connection, it is dropped quietly and
                             // no error is reported.

@@ -3,8 +3,8 @@ package com.gh.zqzs.view.me.share;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 
@@ -13,8 +13,8 @@ import com.beieryouxi.zqyxh.R;
  */
 public final class ShareFragment_ViewBinding implements Unbinder {
     public ShareFragment_ViewBinding(final ShareFragment target, View source) {
-        c.c(source, R.id.tv_invite, "method 'onViewClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.tv_invite, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });

@@ -29,10 +29,10 @@ class ShareViewModel(application: Application,
      * inviteCodeLiveData.
      */
     fun requestInviteCode() {
-        disposables.c(apiService.getInviteCode()
-                .n(Schedulers.b())//网络可以在子线程跑
-                .j(AndroidSchedulers.mainThread())//切换回主线程
-                .k(object : Response<InviteCode>() {
+        disposables.add(apiService.getInviteCode()
+                .subscribeOn(Schedulers.io())//网络可以在子线程跑
+                .observeOn(AndroidSchedulers.mainThread())//切换回主线程
+                .subscribeWith(object : Response<InviteCode>() {
                     override fun onSuccess(data: InviteCode) {
                         // setValue is used because the result is observed on the main thread after
                         // the scheduler switch.
@@ -51,10 +51,10 @@ class ShareViewModel(application: Application,
      */
     fun requestInviteInfo() {
         if (isNetworkConnected()) {
-            disposables.c(apiService.getInviteInfo()
-                    .n(Schedulers.b())//网络可以在子线程跑
-                    .j(AndroidSchedulers.mainThread())//切换回主线程
-                    .k(object : Response<InviteInfo>() {
+            disposables.add(apiService.getInviteInfo()
+                    .subscribeOn(Schedulers.io())//网络可以在子线程跑
+                    .observeOn(AndroidSchedulers.mainThread())//切换回主线程
+                    .subscribeWith(object : Response<InviteInfo>() {
                         override fun onSuccess(data: InviteInfo) {
                             inviteInfoLiveData.setValue(data)
                         }
@@ -73,12 +73,12 @@ class ShareViewModel(application: Application,
         map["channel"] = channel
         // The body is a JSON object with a single field, e.g. channel "wechat" becomes
         // {"channel":"wechat"}.
-        val body = RequestBody.create(MediaType.c("application/json"), JSONObject(map).toString())
+        val body = RequestBody.create(MediaType.parse("application/json"), JSONObject(map).toString())
 
-        disposables.c(apiService.postShareSuccess(body)
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.mainThread())
-                .k(object : Response<ResponseBody>() {
+        disposables.add(apiService.postShareSuccess(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ResponseBody>() {
                     // The response body is not used. Errors go to Response's default onError,
                     // since it is not overridden here.
                     override fun onSuccess(data: ResponseBody) {

@@ -165,7 +165,7 @@ class GameNameListView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The full loading view is shown only when there is nothing on screen yet; otherwise the
         // adapter footer shows the loading state.
         if (adapter.itemCount == 0) showLoading()
-        loadPage(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).y({
+        loadPage(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             loadingMore = false
             stopRefreshing()
             if (isLastBatch(it)) {
@@ -222,7 +222,7 @@ class GameNameListView @JvmOverloads constructor(context: Context, attrs: Attrib
             containerError.visibility = View.GONE
             adapter.loadState = BaseListAdapter.LoadState.INITIAL
         }
-        loadPage(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).y({
+        loadPage(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (isLastBatch(it)) {
                 reachedEnd = true
                 stopRefreshing()

@@ -98,11 +98,11 @@ class VoucherListAdapter(val context: Context,
                 val jsonObject = JSONObject()
                 jsonObject.put("voucher_id", id)
                 jsonObject.put("game_id", gameId)
-                val requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), jsonObject.toString())
+                val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
                 mViewModel.compositeDisposable.c(mViewModel.apiService.postCheckVoucherScope(requestBody)
-                        .n(Schedulers.b())
-                        .j(AndroidSchedulers.mainThread())
-                        .k(object : Response<ResponseBody>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : Response<ResponseBody>() {
                             override fun onSuccess(data: ResponseBody) {
                                 // setCompoundDrawables draws using the drawable's own bounds, so
                                 // bounds must be set first or the icon has zero size.
@@ -136,9 +136,9 @@ class VoucherListAdapter(val context: Context,
                         // 切换到搜索
                         binding.pgLoading.visibility = View.VISIBLE
                         mViewModel.compositeDisposable.c(mViewModel.apiService.getSearchGameName(binding.etSearch.text.toString())
-                                .n(Schedulers.b())
-                                .j(AndroidSchedulers.mainThread())
-                                .k(object : Response<List<SimplifyGameEntity>>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(object : Response<List<SimplifyGameEntity>>() {
 
                                     override fun onSuccess(data: List<SimplifyGameEntity>) {
                                         binding.pgLoading.visibility = View.GONE

@@ -511,7 +511,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
                             disposable = ApiManager.appService.getSearchResult(sequence.toString(), 1, 40)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .w(object : ApiCallback<List<Game>>() {
+                                .subscribeWith(object : ApiCallback<List<Game>>() {
                                     override fun onDataLoaded(data: List<Game>) {
                                         entityList.clear()
                                         entityList.addAll(data)

@@ -39,10 +39,10 @@ class AppBugFeedbackViewModel(application: Application,
     private var imageLiveData = MutableLiveData<ImageUrl>()
 
     fun submitSuggestion(suggestion: Suggestion) {
-        disposables.c(mApiService.postSuggestions(suggestion)
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.mainThread())
-                .k(object : Response<ResponseBody>() {
+        disposables.add(mApiService.postSuggestions(suggestion)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onError(error: NetworkError) {
                         // Set before any toast so the screen can leave its submitting state on
                         // every failure, including a duplicate.
@@ -64,15 +64,15 @@ class AppBugFeedbackViewModel(application: Application,
 
 
     fun uploadImage(imageFile: File) {
-        val image_body = RequestBody.create(MediaType.c("multipart/form-data"), imageFile)
+        val image_body = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
         val part = MultipartBody.Part.createFormData("file", imageFile.name, image_body)
 
         // Uploads go through the long-timeout service rather than mApiService, since an image may
         // take longer than a normal call.
-        disposables.c(LongTimeApiServiceUtil.instance.service.postImage(part)
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.mainThread())
-                .k(object : Response<ImageUrl>() {
+        disposables.add(LongTimeApiServiceUtil.instance.service.postImage(part)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ImageUrl>() {
                     override fun onError(error: NetworkError) {
                         super.onError(error)
                         // A failed upload still emits an ImageUrl, holding the marker

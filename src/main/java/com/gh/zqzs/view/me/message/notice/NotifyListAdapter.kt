@@ -70,9 +70,9 @@ class NotifyListAdapter(
                     // This request is not added to any disposables, so it can finish after the
                     // view is gone; an empty list makes data[0] throw.
                     mViewModel.apiService.getRebateDetail(item.href)
-                            .n(Schedulers.b())
-                            .j(AndroidSchedulers.mainThread())
-                            .k(object : com.gh.zqzs.common.network.Response<List<Rebate>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(object : com.gh.zqzs.common.network.Response<List<Rebate>>() {
                                 override fun onSuccess(data: List<Rebate>) {
                                     IntentUtils.openRebateApplyDetail(context, data[0])
                                 }
