@@ -11,7 +11,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.StringUtils
 import com.gh.zqzs.common.util.getAppString
-import com.gh.zqzs.common.util.showCommonDialog
+import com.gh.zqzs.common.util.DialogHelper.showCommonDialog
 
 class AccountViewHolder(
     val binding: LoginHistoryExpandItemBinding,
