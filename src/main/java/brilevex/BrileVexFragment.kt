@@ -18,7 +18,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.login.AuthConstants
 import com.gh.zqzs.common.rxbus.ActionConstants
@@ -47,15 +47,17 @@ import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.google.gson.Gson
 import app.binding.FragmentBrileVexBinding
 import app.dialog2.BindMobileDialog
-import executor.AppExecutors
+import com.fenvifen.rdownload.ExecutorProvider
 import com.gh.zqzs.data.Login
 import app.model2.JalsaZa
 import app.model2.BrileVexEntity
-import model.UploadProgressEntity
-import picker.RecycleRecordAdapter
+import com.gh.zqzs.data.UploadProgressEntity
+import app.picker.ImagePicker
 import app.startup.PlatformScoreManager
 import java.io.File
 import java.text.DecimalFormat
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Screen for listing a game sub-account for sale: choosing the sub-account, price, server, title
@@ -78,7 +80,7 @@ class BrileVexFragment : BaseLoadingFragment() {
     private val uploadedPaths = ArrayList<String>()
     private val uploadedMap = mutableMapOf<String, String>()
 
-    private val disposables = tg.a_2()
+    private val disposables = CompositeDisposable()
 
     lateinit var mViewModel: BrileVexViewModel
     lateinit var binding: FragmentBrileVexBinding
@@ -93,17 +95,17 @@ class BrileVexFragment : BaseLoadingFragment() {
     private val photoPicker by lazy {
         // Every pick subscribes to the upload-progress action again, and each subscription is tied
         // to this fragment's lifetime through autoDispose.
-        RecycleRecordAdapter { imageFiles: List<File> ->
+        ImagePicker { imageFiles: List<File> ->
             val disposable = RxBus.observeAction(ActionConstants.ConnectionAction.ACTION_IMAGE_UPLOAD_PROGRESS,
                     ActionConstants::class.java)
-                .o0 { event: ActionConstants<*> ->
+                .subscribe { event: ActionConstants<*> ->
                     val progressEntity = event.data as UploadProgressEntity
                     // These three fields always point at the item named in the latest progress
                     // event. The result handler in onViewCreated acts on whichever item last
                     // reported progress.
-                    progressTv = progressEntity.progressTv
-                    removeIv = progressEntity.removeIv
-                    containerView = progressEntity.view
+                    progressTv = progressEntity.progressTv!!
+                    removeIv = progressEntity.removeIv!!
+                    containerView = progressEntity.view!!
                     // The percentage is progress / total * 100. For example, 512 of 1024 bytes
                     // gives 50.0.
                     val total = progressEntity.progress * 1.0 / progressEntity.total * 100
@@ -155,7 +157,7 @@ class BrileVexFragment : BaseLoadingFragment() {
 
         ImageLoader.load(context, path, img)
 
-        val executor = AppExecutors.getInstance().ioExecutor()
+        val executor = ExecutorProvider.getInstance().ioExecutor()
         executor.execute {
             // The watermark is applied off the main thread. The resulting file is the one deleted
             // after the upload succeeds or the tile is removed.
@@ -236,25 +238,25 @@ class BrileVexFragment : BaseLoadingFragment() {
         } else {
             // The entity is built only after both dialogs pass and the bind check gives a code. By
             // then subUser must be set, which tvGameName being non-blank implies.
-            SellConfirmDialog.showInFragment(this) {
+            SellConfirmDialog.show(this) {
                 SellHintDialog.show(this, { dialog ->
                     mDialog = dialog
                 }, { callback ->
                     mViewModel.checkBindStatus(callback)
                 }) { code ->
                     val brileVexEntity = BrileVexEntity().apply {
-                        gameId = subUser!!.gameId
-                        subUserId = subUser!!.subUserId
-                        payAmount = subUser!!.pay_amount
+                        game_id = subUser!!.gameId
+                        sub_user_id = subUser!!.subUserId
+                        pay_amount = subUser!!.payAmount
                         price = Integer.parseInt(binding.etPrice.text.toString())
-                        serverName = binding.serverArea.text.toString()
+                        server_name = binding.serverArea.text.toString()
                         title = binding.etTitle.text.toString()
                         desc = binding.etDescription.text.toString()
                         note = binding.etRemark.text.toString()
                         // Every current uploaded value is sent, in the order the uploads finished.
-                        images = ph.k_2.a0(uploadedPaths)
-                        subUserNumber = subUser!!.number
-                        subUserCreatedTime = subUser!!.timeCreated
+                        images = uploadedPaths.toList()
+                        sub_user_number = subUser!!.number
+                        sub_user_created_time = subUser!!.timeCreated
                         this.code = code
                     }
                     mViewModel.publishBrileVex(brileVexEntity)
@@ -339,7 +341,7 @@ class BrileVexFragment : BaseLoadingFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results that belong to the photo picker are consumed first. Only request 1001 with
         // result 1 carries the selected sub-user.
-        if (photoPicker.handleActivityResult(requestCode, resultCode, data)) {
+        if (photoPicker.onActivityResult(requestCode, resultCode, data)) {
             return
         }
         if (requestCode == 1001 && resultCode == 1) {
@@ -354,7 +356,7 @@ class BrileVexFragment : BaseLoadingFragment() {
             val df = DecimalFormat("0.00")
             binding.tvTotalMoney.text = App.getContextFormattedString(
                     R.string.fragment_sell_account_label_pay_money,
-                    df.format(subUser?.pay_amount ?: 0.0))
+                    df.format(subUser?.payAmount ?: 0.0))
             val df2 = DecimalFormat("0.00")
             binding.tvRealMoney.text = App.getContextFormattedString(
                     R.string.fragment_sell_account_label_pay_money,
@@ -366,14 +368,14 @@ class BrileVexFragment : BaseLoadingFragment() {
             binding.mainContentView.visibility = View.VISIBLE
             binding.llContent.setOnClickListener {
                 val activity: Activity = findActivity(it.context) ?: return@setOnClickListener
-                KeyboardHelper.hideSoftKeyboard(activity)
+                KeyboardHelper.hideKeyboard(activity)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -510,7 +512,7 @@ class BrileVexFragment : BaseLoadingFragment() {
         if (!::mDialog.isInitialized) return
         when (val dialog = mDialog) {
             is Dialog -> dialog.dismiss()
-            is d_2 -> dialog.B()
+            is DialogFragment -> dialog.dismiss()
             is SellHintDialog -> dialog.dismiss()
         }
     }
@@ -586,27 +588,27 @@ class BrileVexFragment : BaseLoadingFragment() {
             // sub-account has been picked yet.
             val disposable = RxBus.observeAction(ActionConstants.ConnectionAction.ACTION_WIFI_STATUS,
                     ActionConstants::class.java)
-                    .o0 {
+                    .subscribe {
                         if (NetworkUtils.isNetworkAvailable(context) && binding.vpHint.visibility == View.VISIBLE) {
                             binding.webView.loadUrl("https://app-static.example/web/entrance/transaction/seller")
                         }
                     }
 
-            disposables.a(disposable)
+            disposables.add(disposable)
         }
 
         val disposable = RxBus.observe(BusEvent.LoginEvent::class.java)
-                .o0 {
+                .subscribe {
                     // A login event closes this screen 500 ms later if the form is already
                     // showing.
                     if (binding.vpHint.visibility == View.GONE) {
                         view?.postDelayed({ RxBus.post(ActionConstants.ConnectionAction.ACTION_SELL_FINISH) }, 500)
                     }
                 }
-        disposables.a(disposable)
+        disposables.add(disposable)
         val disposable2 = RxBus.observe(BusEvent.PriceHintEvent::class.java)
-                .c0(sg.a_2.a())
-                .o0 {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     updatePriceHint(binding.etPrice.text)
                 }
         disposable2.autoDispose(this)

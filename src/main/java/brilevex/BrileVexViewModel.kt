@@ -10,7 +10,7 @@ import app.api.FileRequestBody
 import app.api.RetrofitHelper
 import app.base.BaseViewModel
 import com.gh.zqzs.common.util.ToastUtils
-import error.handleError
+import app.error.handleError
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -141,7 +141,7 @@ class BrileVexViewModel(application: Application) : BaseViewModel(application) {
         // the result 9 payload as (imgPath, url) so the caller can match the URL to its image.
         compositeDisposable.add(
             Single.just(imgPath)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .flatMap {
                     // the file to upload is taken from the progress view's tag
                     val file = File(progressTv.tag.toString())
@@ -152,7 +152,7 @@ class BrileVexViewModel(application: Application) : BaseViewModel(application) {
                         MultipartBody.Part.createFormData("file", file.name, body)
                     RetrofitHelper.appUploadService.uploadAccountImage(multipartBodyPart)
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<UploadEvent>() {
 

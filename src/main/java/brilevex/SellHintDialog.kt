@@ -6,7 +6,6 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.js.DWebView
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.addDisposable
-import com.gh.zqzs.common.util.bindLifecycle
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.subscribeSuccess
 import com.gh.zqzs.common.view.BaseLoadingFragment
@@ -16,7 +15,7 @@ import app.dialog.CommonDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.model2.CopyWritingType
-import app.webview.WebViewHelper
+import app.webview.loadHtml
 
 /**
  * copyWritings is HTML for the rules web view. onClickSendCode receives a callback that reports
@@ -37,7 +36,6 @@ class SellHintDialog(
             RetrofitHelper.appService.getCopywritings("sell")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .bindLifecycle(fragment)
                     .subscribeSuccess { list ->
                         val content = list.firstOrNull {
                             it.type == CopyWritingType.SELLING_READ
@@ -75,7 +73,7 @@ class SellHintDialog(
                 .setContentLayout(R.layout.dialog_sell_account_hint)
                 .setOnViewCreated {
                     dialogHelper.findViewById<DWebView>(R.id.webview_desc)?.let {
-                       WebViewHelper.loadHtml(it, copyWritings, fragment,
+                       it.loadHtml(copyWritings, fragment,
                            fragment.pageTrack.merge("我的交易-卖号"))
                     }
                     dialogHelper.findViewById<CheckBox>(R.id.check_read_hint)?.let {

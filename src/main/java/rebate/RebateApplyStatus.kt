@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ResourceUtils
-import nd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unknown uses -1 for both resources, so reading colorValue or label on it looks up an invalid id.
@@ -13,22 +13,22 @@ import nd.c_2
 enum class RebateApplyStatus(@ColorRes private val colorRes: Int,
                              @StringRes private val labelRes: Int) {
 
-    @c_2("unprocessed")
+    @SerializedName("unprocessed")
     Unprocessed(R.color.color_c77700, R.string.fragment_rebate_apply_detail_label_unprocessed),
 
-    @c_2("submitted")
+    @SerializedName("submitted")
     Submitted(R.color.color_05bc02, R.string.fragment_rebate_apply_detail_label_submitted),
 
-    @c_2("issued")
+    @SerializedName("issued")
     Given(R.color.color_219bfd, R.string.fragment_rebate_apply_detail_label_given),
 
-    @c_2("barged")
+    @SerializedName("barged")
     Disallowed(R.color.color_c70101, R.string.fragment_rebate_apply_detail_label_disallowed),
 
     /**
      * Matches an empty status string from the server.
      */
-    @c_2("")
+    @SerializedName("")
     Unknown(-1, -1);
 
     val colorValue: Int

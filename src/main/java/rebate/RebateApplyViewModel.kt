@@ -3,7 +3,7 @@ package rebate
 import account.SubAccount
 import android.app.Application
 import android.util.Log
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.ApiManager
 import api.AppRepo
@@ -12,15 +12,17 @@ import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.util.LogUtils
 import app.rebate2.RebateApplyResult
 import app.model2.NetworkError
-import pg.p_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RebateApplyViewModel(application: Application) : BaseViewModel(application) {
 
-    val loading = x_2<Boolean>()
-    val payCountResult = x_2<UserPayCount>()
-    val refreshResult = x_2<Pair<RebateActivityInfo, SubAccount>>()
+    val loading = MutableLiveData<Boolean>()
+    val payCountResult = MutableLiveData<UserPayCount>()
+    val refreshResult = MutableLiveData<Pair<RebateActivityInfo, SubAccount>>()
 
-    val applyResult = x_2<Pair<RebateActivityInfo, Boolean>>()
+    val applyResult = MutableLiveData<Pair<RebateActivityInfo, Boolean>>()
 
     init {
         // Any RebateApplyResult event reloads the activity info, and the subscription is released
@@ -51,7 +53,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
         fun fetchRebateInfo(
                 rebateActiviteId: String,
                 gameId: String
-        ): p_2<Pair<RebateActivityInfo, SubAccount>> {
+        ): Single<Pair<RebateActivityInfo, SubAccount>> {
             // If no default sub-account is found, an empty SubAccount stands in so the config
             // request still runs, sending an empty sub-user id.
             return AppRepo.getDefaultSubUserId(gameId)
@@ -70,7 +72,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
                                     Pair(activite.rebateConfig, subAccount)
                                 }
                     }
-                    .A(mh.a_2.b())
+                    .subscribeOn(Schedulers.io())
         }
     }
 
@@ -78,7 +80,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
      * Emits false when the lookup fails or the default sub-account has no id, rather than raising
      * an error.
      */
-    private fun hasSubAccount(): p_2<Boolean> {
+    private fun hasSubAccount(): Single<Boolean> {
         return AppRepo.getDefaultSubUserId(gameId)
                 .u(SubAccount(null, null))
                 .p { t -> !t.subUserId.isNullOrEmpty() }
@@ -90,7 +92,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
      */
     fun gotoApplyRebate(rebateActiviteInfo: RebateActivityInfo) {
         val d = hasSubAccount()
-                .A(mh.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .y({
                     applyResult.l(
                             rebateActiviteInfo to it
@@ -107,7 +109,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
         val r = if (rebateInfo != null && subAccount != null) {
             // The fields are cleared only once this value is subscribed to, not when refresh is
             // called.
-            p_2.o(Pair<RebateActivityInfo, SubAccount>(rebateInfo!!, subAccount!!))
+            Single.o(Pair<RebateActivityInfo, SubAccount>(rebateInfo!!, subAccount!!))
                     .k {
                         rebateInfo = null
                         subAccount = null
@@ -116,7 +118,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
             RebateRepo.fetchRebateInfo(rebateActiviteId, gameId)
         }
 
-        val s = r.s(sg.a_2.a())
+        val s = r.observeOn(AndroidSchedulers.mainThread())
                 .w(object : ApiCallback<Pair<RebateActivityInfo, SubAccount>>() {
 
                     override fun onSuccess(data: Pair<RebateActivityInfo, SubAccount>) {
@@ -142,7 +144,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
         loading.l(true)
         val s = ApiManager.appService
                 .getUserPayCount(rebateId, gameId, subAccountId)
-                .A(mh.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .w(object : ApiCallback<UserPayCount>() {
 
                     override fun onSuccess(data: UserPayCount) {

@@ -1,14 +1,14 @@
 package rebate
 
-import nd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as the lowercase strings "on" and "off".
  */
 enum class ToggleState {
 
-    @c_2("on")
+    @SerializedName("on")
     ON,
-    @c_2("off")
+    @SerializedName("off")
     OFF
 }

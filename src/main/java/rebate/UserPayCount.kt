@@ -2,12 +2,12 @@ package rebate
 
 import android.os.Parcel
 import android.os.Parcelable
-import nd.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserPayCount(
-        @c_2("pay_count")
+        @SerializedName("pay_count")
         val payCount: Float,
-        @c_2("min_recharge")
+        @SerializedName("min_recharge")
         val minRechargeMoney: Int
 ) : Parcelable {
 

@@ -28,7 +28,7 @@ class AdsViewHolder(
         // The tag records which item this view currently belongs to; the load callback compares
         // against it.
         binding.ivAds.tag = item
-        ImageLoader.downloadDrawable(binding.root.context, item.imageUrl, isDownsampling = true, onSuccess = { drawable ->
+        ImageLoader.downloadDrawable(binding.root.context, item.imageUrl, resize = true, onSuccess = { drawable ->
             // Ignore the result if the view has been rebound to another item meanwhile
             if (binding.ivAds.tag == item) {
                 binding.ivAds.visibility = View.VISIBLE
@@ -40,7 +40,7 @@ class AdsViewHolder(
                 }
                 binding.ivAds.applyDrawable(drawable)
                 binding.ivAds.setOnClickListener { view ->
-                    SensorsAnalytics.trackEventWithProperties("changegame_banner_view", mapOf("banner_name" to item.title))
+                    SensorsAnalytics.trackEvent("changegame_banner_view", mapOf("banner_name" to item.title))
                     val link = item.link
                     // Only links with a non-blank type are routed; the analytics events fire
                     // either way.
@@ -50,7 +50,7 @@ class AdsViewHolder(
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
             }
-        }, onFailure = {
+        }, onFailed = {
             LogUtils.error("load image failed, url: \"${item.imageUrl}\"")
         })
     }

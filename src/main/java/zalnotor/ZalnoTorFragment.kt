@@ -27,11 +27,11 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ZalnoTorFragment : BaseFragment(), MainActivity.Refreshable {
-    override fun createFloatIconManager(): FloatIconManager = FloatIconManager.create(this) {
+    override fun createFloatIconManager(): FloatIconManager = FloatIconManager.getInstance(this) {
         FloatIconLoadParams(
-            type = "recycling_transaction",
+            link = "recycling_transaction",
             pageTrack = getPageTrack(),
-            name = getString(R.string.activity_main_recycling_transaction)
+            pageName = getString(R.string.activity_main_recycling_transaction)
         )
     }
 
@@ -77,9 +77,9 @@ class ZalnoTorFragment : BaseFragment(), MainActivity.Refreshable {
         // Status bar styling is reapplied on each refresh because the activity's status bar is
         // shared with other pages.
         withFragmentStatusBar {
-            setLightStatusBar(true)
-            setLayoutFullscreen(true)
-            setStatusBarColor(Color.TRANSPARENT)
+            it.setLightStatusBar(true)
+            it.setLayoutFullscreen(true)
+            it.setStatusBarColor(Color.TRANSPARENT)
         }
         SensorsAnalytics.trackEvent("changegame_view")
     }
@@ -112,16 +112,16 @@ class ZalnoTorFragment : BaseFragment(), MainActivity.Refreshable {
                 "recycling_transaction",
                 getPageTrack()
             )
-            createFloatIconManager().refresh2()
+            getFloatIconManager().refresh()
             if (adsLoaded) return
             // Set before the request, so a failed load is not retried on later visits.
             adsLoaded = true
             // Loaded on a background scheduler and delivered on the main thread, where the list
             // and adapter may be changed.
-            ApiManager.instance.getZalnoTorAds()
-                .A(Schedulers.b())
-                .s(AndroidSchedulers.a())
-                .y({
+            ApiManager.instance.appService.getZalnoTorAds()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     items.addAll(it)
                     // New ads start at the old size; for example with only the placeholder and 2
                     // ads, positions 1 and 2 are inserted.

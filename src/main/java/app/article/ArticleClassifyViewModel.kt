@@ -1,20 +1,20 @@
 package app.article
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.base.BaseViewModel
 import app.model2.ArticleClassify
 import app.model2.NetworkError
-import mh.a_2
+import io.reactivex.schedulers.Schedulers
 
 class ArticleClassifyViewModel(application: Application) : BaseViewModel(application) {
-    val classifyLiveData = x_2<List<ArticleClassify>>()
+    val classifyLiveData = MutableLiveData<List<ArticleClassify>>()
 
     fun getArticleClassify(gameId: String) {
         val disposable = ApiManager.appService.getArticleClassifys(gameId)
-            .A(a_2.b())
+            .subscribeOn(Schedulers.io())
             .w(object : ApiCallback<List<ArticleClassify>>() {
                 override fun onSuccess(data: List<ArticleClassify>) {
                     classifyLiveData.l(data)

@@ -3,7 +3,7 @@ package app.article
 import android.app.Application
 import app.api.ApiManager
 import app.model2.Article
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class ArticleListViewModel(application: Application) : BasePagingViewModel<Article>(
@@ -13,7 +13,7 @@ class ArticleListViewModel(application: Application) : BasePagingViewModel<Artic
     var sort = ""
     var category = ""
 
-    override fun loadPage(page: Int): p_2<List<Article>> {
+    override fun loadPage(page: Int): Single<List<Article>> {
         // Page size 20 must match the value passed to the base class, which likely uses it to
         // detect the last page.
         return ApiManager.appService.getGameArticles(keyword, page, 20, sort, category)

@@ -1,16 +1,16 @@
 package app.article
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiManager
 import app.base.BaseViewModel
 import app.model2.Game
-import mh.a_2
+import io.reactivex.schedulers.Schedulers
 
 class GameDetailViewModel(application: Application) : BaseViewModel(application) {
     var gameId = ""
-    val titleLiveData = x_2<String>()
-    val gameLiveData = x_2<Game>()
+    val titleLiveData = MutableLiveData<String>()
+    val gameLiveData = MutableLiveData<Game>()
 
     fun loadGame() {
         val disposable = ApiManager.appService.getArticleView(gameId)
@@ -20,7 +20,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
                 // null.
                 ApiManager.appService.getGameClient(it.game!!.gameId)
             }
-            .A(a_2.b())
+            .subscribeOn(Schedulers.io())
             .y({
                 gameLiveData.l(it)
             }

@@ -61,6 +61,11 @@ public abstract class GameDetailBinding4 extends ViewDataBinding {
         this.header = header;
     }
 
+    @Nullable
+    public TradeSellout getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Subclasses store the model, mark it dirty and request a rebind; null clears the bound
      * values.

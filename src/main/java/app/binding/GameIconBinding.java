@@ -50,6 +50,11 @@ public abstract class GameIconBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
+    @Nullable
+    public SellingAccountEntity getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Subclasses store the model and schedule a rebind.
      */

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.beieryouxi.zqyxh.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_recycling_transaction_ads, with a FrameLayout root holding one required
@@ -16,16 +16,16 @@ import viewlookup.ViewLookup;
  */
 public final class ItemRecyclingAdsBinding {
 
-    public final ImageView adsImage;
+    public final ImageView ivAds;
     private final FrameLayout rootView;
 
     private ItemRecyclingAdsBinding(FrameLayout rootView, ImageView adsImage) {
         this.rootView = rootView;
-        this.adsImage = adsImage;
+        this.ivAds = adsImage;
     }
 
     public static ItemRecyclingAdsBinding bind(View root) {
-        View adsImage = ViewLookup.findById(root, R.id.iv_ads);
+        View adsImage = ViewBindings.findChildViewById(root, R.id.iv_ads);
         // The error names the missing view's resource entry. The root is cast to FrameLayout only
         // after the lookup succeeds.
         if (adsImage == null) {

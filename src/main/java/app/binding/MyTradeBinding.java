@@ -20,7 +20,7 @@ public final class MyTradeBinding {
 
   public final TabLayout tabLayout;
 
-  public final ViewPager viewpager;
+  public final ViewPager viewPager;
 
   private MyTradeBinding(final LinearLayout rootView,
       final TabIndicatorView tabIndicator, final TabLayout tabLayout,
@@ -28,7 +28,7 @@ public final class MyTradeBinding {
     this.rootView = rootView;
     this.tabIndicator = tabIndicator;
     this.tabLayout = tabLayout;
-    this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   public LinearLayout getRoot() {

@@ -65,5 +65,10 @@ public abstract class RebateBaseBinding extends ViewDataBinding {
   /**
    * Subclasses store the model and schedule a rebind.
    */
+  @Nullable
+  public MyTradeBuyin getModel() {
+    return model;
+  }
+
   public abstract void setModel(@Nullable MyTradeBuyin model);
 }

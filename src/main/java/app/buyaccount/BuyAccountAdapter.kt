@@ -24,21 +24,20 @@ class BuyAccountAdapter(private val context: Context, private val pageTrack: Pag
 
     private fun onBuyAccountClick(view: View, item: SellingAccountEntity) {
         SensorsAnalytics.trackEvent("transaction_buypage_accountpage_click", mapOf(
-                "game_id" to item.gameId,
+                "game_id" to item.game_id,
                 "game_name" to item.showName))
 
 
-        IntentNavigator.openBuyAccountDetail(context, item.id, item.gameId, pageTrack)
+        IntentNavigator.openBuyAccountDetail(context, item.id, item.game_id, pageTrack)
     }
 
-    override fun onBindListItemViewHolder(holder: RecyclerView.ViewHolder, item: SellingAccountEntity, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: SellingAccountEntity, position: Int) {
         // This cast only holds for holders made by onCreateViewHolder below. A holder of another
         // type throws ClassCastException.
         holder as BuyAccountViewHolder
         val binding = holder.binding
         binding.root.setOnClickListener { v -> onBuyAccountClick(v, item) }
-        binding.gameIcon.setVipTag(item.cornerMark)
-        binding.gameIcon.bind(item.gameIcon, item.originalIcon)
+        binding.gameIcon.setMarks(item.game_icon, item.cornerMark)
         // An exact "android" shows only the icon, and an exact "ios" shows only the arrow. A
         // comma-separated list shows both. Any other value leaves both views as they are.
         item.apply {
@@ -55,7 +54,7 @@ class BuyAccountAdapter(private val context: Context, private val pageTrack: Pag
             binding.subtitleView.text = "成交时间："
             // This overwrites reviewedTime on the item itself, so the time field bound from the
             // item shows the finish time for sold accounts.
-            item.reviewedTime = item.finishTime
+            item.reviewed_time = item.finish_time
             binding.viewModel = item
         } else {
             binding.subtitleView.text = "上架时间："

@@ -17,11 +17,11 @@ import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.view.game.gamedetail.InstallGuide
 import error.handleError
 import error.toErrorInfo
-import mh.a_2
+import io.reactivex.schedulers.Schedulers
 import app.model2.Game
 import app.model2.Dorsania
 import app.model2.NetworkError
-import pg.p_2
+import io.reactivex.Single
 import rebate.SubAccount
 
 /**
@@ -60,7 +60,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
 
     fun loadDorsaniaDetail() {
         val disposable = ApiManager.getInstance().getDorsaniaDetails(dorsaniaId)
-                .A(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .w(object : ApiCallback<Dorsania>() {
                     override fun onSuccess(data: Dorsania) {
                         dorsaniaLiveData.l(data)
@@ -84,7 +84,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
 
     fun getDorsaniaCode(dorsaniaId: String) {
         val disposable = ApiManager.getInstance().getUserDorsania(dorsaniaId)
-                .A(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .w(object : ApiCallback<Dorsania>() {
                     override fun onSuccess(data: Dorsania) {
                         codeLiveData.l(data.code)
@@ -95,7 +95,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
 
     private fun loadGameDetail(gameId: String) {
         val disposable = ApiManager.getInstance().getGameClient(gameId)
-                .A(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .w(object : ApiCallback<Game>() {
                     override fun onSuccess(data: Game) {
                         gameDetail = data
@@ -118,7 +118,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
             doPostDorsania(dorsania)
         } else {
             checkDefaultSubAccount(dorsania.gameId)
-                    .A(a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .x {
                         if (it) {
                             doPostDorsania(dorsania)
@@ -135,7 +135,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
     }
 
     //记录默认小号，并返回其是否带有subUserId
-    private fun checkDefaultSubAccount(gameId: String): p_2<Boolean> {
+    private fun checkDefaultSubAccount(gameId: String): Single<Boolean> {
         // A failed lookup falls back to an empty SubAccount, so the result is false instead of an
         // error.
         return ApiRepository.getDefaultSubUserId(gameId)
@@ -150,7 +150,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
 
     private fun doPostDorsania(dorsania: Dorsania) {
         val single = ApiRepository.exchangeDorsaniaById(dorsania.gameId, dorsania.dorsaniaId)
-                .A(a_2.b())
+                .subscribeOn(Schedulers.io())
         val disposable = single
                 .y({ s ->
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
@@ -198,7 +198,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
      */
     fun createSubAccount(subAccountName: String, dorsania: Dorsania) {
         val single = UserApiImpl.registerSubAccount(subAccountName, dorsania.gameId)
-                .A(a_2.b())
+                .subscribeOn(Schedulers.io())
         val disposable = single
                 .y({
                     doPostDorsania(dorsania)

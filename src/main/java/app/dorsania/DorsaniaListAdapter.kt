@@ -29,6 +29,8 @@ import app.binding.RebateActivityGroupNameBinding
 import ui.list.BaseListAdapter
 import app.model2.Dorsania
 import app.account3.UserManager
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, private var mViewModel: DorsaniaViewModel,
                        private val gamePackageName: String) : BaseListAdapter<Any>() {
@@ -221,8 +223,8 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
 
                     titleText.setOnClickListener {
                         RetrofitHelper.appService.getDorsaniaCode(dorsania.dorsaniaId)
-                                .A(mh.a_2.b())
-                                .s(sg.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .w(object : ApiCallback<Dorsania>() {
                                     override fun onNext(data: Dorsania) {
                                         showLongToastAsync(getAppString(R.string.already_copy_code) + data.code)

@@ -6,7 +6,7 @@ import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import ui.list.BasePagingViewModel
 import app.model2.Dorsania
-import pg.p_2
+import io.reactivex.Single
 
 class DorsaniaListViewModel(application: Application) : BasePagingViewModel<Dorsania>(application, 20) {
 
@@ -20,7 +20,7 @@ class DorsaniaListViewModel(application: Application) : BasePagingViewModel<Dors
     /**
      * The page size of 20 matches the size passed to the base class.
      */
-    override fun loadPage(page: Int): p_2<List<Dorsania>> {
+    override fun loadPage(page: Int): Single<List<Dorsania>> {
         return RetrofitHelper.appService.getDorsaniaList(page, 20)
     }
 

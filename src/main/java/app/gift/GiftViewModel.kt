@@ -5,7 +5,7 @@ import app.api.ApiManager
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import app.model2.Dorsania
-import pg.p_2
+import io.reactivex.Single
 import ui.list.ListViewModel
 
 /**
@@ -29,7 +29,7 @@ class GiftViewModel(application: Application) : ListViewModel<Dorsania, Dorsania
         return listData
     }
 
-    override fun loadPage(page: Int): p_2<List<Dorsania>> {
+    override fun loadPage(page: Int): Single<List<Dorsania>> {
         // Any type other than "game", including empty, loads the by-time list.
         return if (type == "time") {
             ApiManager.appService.getDorsaniaListByTime(page, pageSize)

@@ -10,8 +10,10 @@ import app.model2.NetworkError
 import app.model2.UserInfo
 import app.account3.UserManager
 import com.gh.zqzs.common.util.mapToJsonRequestBody
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Paged list of exchangeable gift packs for one game, loaded 20 per page; the list items are used
@@ -29,7 +31,7 @@ class DorsaniaExchangeViewModel(application: Application)
     /**
      * With no game set the request still goes out, with an empty record id.
      */
-    override fun loadPage(page: Int): p_2<List<ExchangeDorsania>> {
+    override fun loadPage(page: Int): Single<List<ExchangeDorsania>> {
         return ApiManager.getAppService()
                 .getExchangeLibaos(game?.recordId ?: "", page, pageSize)
     }
@@ -57,8 +59,8 @@ class DorsaniaExchangeViewModel(application: Application)
             )
             addDisposable(ApiManager.getAppService()
                     .exchangeDorsania(map.mapToJsonRequestBody())
-                    .A(mh.a_2.b())
-                    .s(sg.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .w(object : ApiCallback<String>() {
                         // Both outcomes log the same event name; only exchange_results_type tells
                         // failure from success.
@@ -101,8 +103,8 @@ class DorsaniaExchangeViewModel(application: Application)
     fun loadUserInfo() {
         addDisposable(ApiManager.getAppService()
                 .getUserInfo()
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(object : ApiCallback<UserInfo>() {
                     // The fetched user is saved through UserManager before observers of userInfo
                     // are notified.

@@ -1,14 +1,14 @@
 package app.obtario
 
-import nd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status values map from the lowercase strings attain and finish.
  */
 enum class DorsaniaStatus {
-    @c_2("attain")
+    @SerializedName("attain")
     Attain,
 
-    @c_2("finish")
+    @SerializedName("finish")
     Finish
 }

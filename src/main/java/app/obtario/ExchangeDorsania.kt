@@ -1,23 +1,23 @@
 package app.obtario
 
-import nd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an entry that lacks a key still parses.
  */
 data class ExchangeDorsania(
-        @c_2("_id")
+        @SerializedName("_id")
         val _id: String = "",
-        @c_2("name")
+        @SerializedName("name")
         val name: String = "",
-        @c_2("content")
+        @SerializedName("content")
         val content: String = "",
-        @c_2("code")
+        @SerializedName("code")
         var dorsaniaCode: String? = "",
-        @c_2("price")
+        @SerializedName("price")
         val price: String = "",
-        @c_2("status")
+        @SerializedName("status")
         var status: DorsaniaStatus = DorsaniaStatus.Attain,
-        @c_2(value = "change_game_point", alternate = ["change_game_points"])
+        @SerializedName(value = "change_game_point", alternate = ["change_game_points"])
         val changeGamePoint: Int = 0
 )

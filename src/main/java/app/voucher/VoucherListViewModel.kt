@@ -3,7 +3,7 @@ package app.voucher
 import android.app.Application
 import app.api.ApiManager
 import app.model2.SimpleGame
-import pg.p_2
+import io.reactivex.Single
 import ui.list.ListViewModel
 
 /**
@@ -18,7 +18,7 @@ class VoucherListViewModel(application: Application): ListViewModel<SimpleGame>(
     /**
      * Each call sends the current keyword and type, so set them before loading or refreshing.
      */
-    override fun loadPage(page: Int): p_2<List<SimpleGame>> {
+    override fun loadPage(page: Int): Single<List<SimpleGame>> {
         return ApiManager.instance.appService.searchGameList(keyword, type, page, pageSize)
     }
 

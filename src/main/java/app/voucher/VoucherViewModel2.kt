@@ -1,7 +1,7 @@
 package app.voucher
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiRepository
 import app.api.UserApiImpl
 import com.beieryouxi.zqyxh.R
@@ -15,29 +15,31 @@ import app.analytics.SensorsAnalytics
 import app.model2.Voucher
 import app.error.handleError
 import app.error.toErrorInfo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class VoucherViewModel2(application: Application) : BaseViewModel(application) {
 
     var enabled = true
 
-    val updatedVouchers = x_2<Voucher>()
+    val updatedVouchers = MutableLiveData<Voucher>()
 
-    val lockedVouchers = x_2<Voucher>()
+    val lockedVouchers = MutableLiveData<Voucher>()
 
     val voucherEvents = SingleLiveEvent<Voucher>()
 
-    val loading = x_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
-    val subAccountRequired = x_2<Unit>()
+    val subAccountRequired = MutableLiveData<Unit>()
 
-    val defaultSubAccountRequired = x_2<Unit>()
+    val defaultSubAccountRequired = MutableLiveData<Unit>()
 
     fun lingVoucher(gameId: String, voucher: Voucher) {
         addDisposable(
             ApiRepository.redeemVoucher(gameId, voucher.id)
-                .A(mh.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { loading.l(true) }
-                .A(sg.a_2.a())
+                .A(AndroidSchedulers.mainThread())
                 .g { loading.l(false) }
                 .subscribe({
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
@@ -108,7 +110,7 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
     fun createSubAccount(gameId: String, subAccountName: String, voucher: Voucher) {
         addDisposable(
                 UserApiImpl.instance.registerSubAccount(subAccountName, gameId)
-                        .A(mh.a_2.b())
+                        .subscribeOn(Schedulers.io())
                         .subscribe({
                             RxBus.post(RefreshType.Refresh)
                             // enabled is set back to true before claiming again, so the retry

@@ -6,6 +6,8 @@ import app.api.ApiCallback
 import app.api.ApiManager
 import app.model2.VoucherCenterBanner
 import app.base.BaseViewModel
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads voucher center banners once per call and publishes them to bannerData.
@@ -16,8 +18,8 @@ class VoucherHomeViewModel(private val app: Application) : BaseViewModel(app) {
 
     fun loadBanners() {
         ApiManager.appService.getVoucherCenterBanners()
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .w(object : ApiCallback<List<VoucherCenterBanner>>() {
                     override fun onNext(data: List<VoucherCenterBanner>) {
                         bannerData.value = data

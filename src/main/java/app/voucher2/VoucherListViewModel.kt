@@ -13,8 +13,8 @@ import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.util.OnceLiveData
 import com.zhiqu.sdk.util.TimeUtils
 import java.math.BigDecimal
-import pg.i_2
-import pg.p_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 import app.account3.UserManager
 
@@ -50,7 +50,7 @@ class VoucherListViewModel(application: Application) : BasePagingViewModel<Vouch
 
     init {
         // Any login or logout reloads the list, since claim status depends on the user.
-        compositeDisposable.a(i_2.a0(RxBus.toObservable(BusEvent.LoginEvent::class.java), RxBus.toObservable(BusEvent.LogoutEvent::class.java))
+        compositeDisposable.a(Observable.a0(RxBus.toObservable(BusEvent.LoginEvent::class.java), RxBus.toObservable(BusEvent.LogoutEvent::class.java))
                 .o0 {
                     refresh()
                 })
@@ -115,7 +115,7 @@ class VoucherListViewModel(application: Application) : BasePagingViewModel<Vouch
         delayHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun loadPage(page: Int): p_2<List<VoucherCenter>> {
+    override fun loadPage(page: Int): Single<List<VoucherCenter>> {
         return ApiManager.appService
                 .getVoucherCenterList(voucherType, page, 20)
     }

@@ -16,16 +16,16 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ScreenUtils
 import app.binding.FragmentTradeTypeBinding
 import app.dialog.ConfirmDialog
-import app.model2.MyTradeSellout
+import app.model2.TradeSellout
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import ui.list.BasePagingViewModel
 
-class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), SellOutAdapter.ActionListener {
+class SellOutFragment : BaseListFragment<TradeSellout, TradeSellout>(), SellOutAdapter.ActionListener {
     lateinit var binding: FragmentTradeTypeBinding
     lateinit var contentView: View
     lateinit var mPopupWindow: PopupWindow
-    private lateinit var changeMyTradeSellout: MyTradeSellout
+    private lateinit var changeMyTradeSellout: TradeSellout
     private lateinit var mDialog: PriceDialog
     private var price = 0
     private var position = 0
@@ -60,7 +60,7 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
             contentView.findViewById<TextView>(R.id.tv_all).setOnClickListener {
                 filterType = "all"
                 binding.typeText.text = "全部"
-                mViewModel.filter("all")
+                mViewModel.sellStatus = "all"
                 refresh()
                 mPopupWindow.dismiss()
             }
@@ -69,28 +69,28 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
                 binding.typeText.text = "审核中"
                 // One menu entry can stand for several server statuses, sent as a comma-separated
                 // list. For example, "review" covers submit, review and not_pass.
-                mViewModel.filter("submit,review,not_pass")
+                mViewModel.sellStatus = "submit,review,not_pass"
                 refresh()
                 mPopupWindow.dismiss()
             }
             contentView.findViewById<TextView>(R.id.tv_sale).setOnClickListener {
                 filterType = "sale"
                 binding.typeText.text = "已上架"
-                mViewModel.filter("sale,pause")
+                mViewModel.sellStatus = "sale,pause"
                 refresh()
                 mPopupWindow.dismiss()
             }
             contentView.findViewById<TextView>(R.id.tv_unavailable).setOnClickListener {
                 filterType = "unavailable"
                 binding.typeText.text = "已下架"
-                mViewModel.filter("unavailable,customer_unavailable,auto_unavailable")
+                mViewModel.sellStatus = "unavailable,customer_unavailable,auto_unavailable"
                 refresh()
                 mPopupWindow.dismiss()
             }
             contentView.findViewById<TextView>(R.id.tv_sell_out).setOnClickListener {
                 filterType = "sell_out"
                 binding.typeText.text = "已出售"
-                mViewModel.filter("sell_out")
+                mViewModel.sellStatus = "sell_out"
                 refresh()
                 mPopupWindow.dismiss()
             }
@@ -151,15 +151,15 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
         when (type) {
             // change the price
             1 -> {
-                changeMyTradeSellout = data as MyTradeSellout
+                changeMyTradeSellout = data as TradeSellout
                 mDialog = PriceDialog()
-                    .setTotalText(Html.fromHtml("总充值：<font color='#ff4147'>${changeMyTradeSellout.payAmount}元</font>"))
-                    .setCurrentPrice(changeMyTradeSellout.price)
-                    .setOnPriceChange { price ->
+                    .setDescription(Html.fromHtml("总充值：<font color='#ff4147'>${changeMyTradeSellout.payAmount}元</font>"))
+                    .updatePrice(changeMyTradeSellout.price)
+                    .setOnChangePrice { price ->
                         this.price = price
                         // The action tag "changePrice" is what actionResult echoes back, and the
                         // observer matches on it.
-                        mViewModel.requestPriceChange(changeMyTradeSellout.id, "changePrice", price)
+                        mViewModel.changePrice(changeMyTradeSellout.id, "changePrice", price)
                         showProcessingDialog()
                     }
                 context?.let { mDialog.show(it) }
@@ -167,12 +167,12 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
 
             // open the detail page
             4 -> {
-                changeMyTradeSellout = data as MyTradeSellout
+                changeMyTradeSellout = data as TradeSellout
                 IntentNavigator.openBuyAccountDetail(
                     context,
                     changeMyTradeSellout.id,
-                    changeMyTradeSellout.gameId,
-                    pageTrack().merge("我的交易-出售")
+                    changeMyTradeSellout.game?.id,
+                    pageTrack.merge("我的交易-出售")
                 )
             }
 
@@ -187,11 +187,11 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
                         "暂不下架",
                         object : DialogHelper.ConfirmListener {
                             override fun onConfirm() {
-                                changeMyTradeSellout = data as MyTradeSellout
+                                changeMyTradeSellout = data as TradeSellout
                                 // The status strings sent here are the same strings the observer
                                 // expects from actionResult, and it copies them into the item's
                                 // status.
-                                mViewModel.updateStatus(changeMyTradeSellout.id, "unavailable")
+                                mViewModel.changeStatus(changeMyTradeSellout.id, "unavailable")
                                 showProcessingDialog()
                             }
                         },
@@ -210,8 +210,8 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
                         "取消",
                         object : DialogHelper.ConfirmListener {
                             override fun onConfirm() {
-                                changeMyTradeSellout = data as MyTradeSellout
-                                mViewModel.updateStatus(changeMyTradeSellout.id, "pause")
+                                changeMyTradeSellout = data as TradeSellout
+                                mViewModel.changeStatus(changeMyTradeSellout.id, "pause")
                                 showProcessingDialog()
                             }
                         },
@@ -230,8 +230,8 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
                         "取消",
                         object : DialogHelper.ConfirmListener {
                             override fun onConfirm() {
-                                changeMyTradeSellout = data as MyTradeSellout
-                                mViewModel.updateStatus(changeMyTradeSellout.id, "sale")
+                                changeMyTradeSellout = data as TradeSellout
+                                mViewModel.changeStatus(changeMyTradeSellout.id, "sale")
                                 showProcessingDialog()
                             }
                         },
@@ -264,8 +264,8 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
                         "暂不删除",
                         object : DialogHelper.ConfirmListener {
                             override fun onConfirm() {
-                                changeMyTradeSellout = data as MyTradeSellout
-                                mViewModel.applyAction(changeMyTradeSellout.id, "delete")
+                                changeMyTradeSellout = data as TradeSellout
+                                mViewModel.deleteAccount(changeMyTradeSellout.id, "delete")
                                 showProcessingDialog()
                             }
                         },
@@ -275,15 +275,15 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
         }
     }
 
-    override fun createListAdapter(): BaseListAdapter<MyTradeSellout> {
+    override fun createListAdapter(): BaseListAdapter<TradeSellout> {
         adapter = SellOutAdapter(requireContext(), this)
         return adapter
     }
 
-    override fun createViewModel(): BasePagingViewModel<MyTradeSellout, MyTradeSellout> {
+    override fun createViewModel(): BasePagingViewModel<TradeSellout, TradeSellout> {
         mViewModel = ViewModelProvider(this).get(SellOutViewModel::class.java)
         // The list starts on the "all" filter, matching the initial value of filterType.
-        mViewModel.filter("all")
+        mViewModel.sellStatus = "all"
         return mViewModel
     }
 
@@ -300,40 +300,40 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initListeners()
-        mViewModel.actionResult.observe(viewLifecycleOwner) {
+        mViewModel.statusLiveData.observe(viewLifecycleOwner) {
             // Every result arrives only after showProcessingDialog has run, so the lateinit dialog
             // is initialized by the time it is dismissed here.
             mProcessingDialog.dismiss()
             when (it) {
                 "pause" -> {
-                    changeMyTradeSellout.status = "pause"
+                    changeMyTradeSellout = changeMyTradeSellout.copy(status = "pause")
                 }
                 "sale" -> {
-                    changeMyTradeSellout.status = "sale"
+                    changeMyTradeSellout = changeMyTradeSellout.copy(status = "sale")
                 }
                 "unavailable" -> {
-                    changeMyTradeSellout.status = "unavailable"
+                    changeMyTradeSellout = changeMyTradeSellout.copy(status = "unavailable")
                 }
                 "changePrice" -> {
                     // The new price is applied locally only after the server confirms, using the
                     // value kept from the dialog callback. The price dialog stays open until then.
-                    changeMyTradeSellout.price = price
+                    changeMyTradeSellout = changeMyTradeSellout.copy(price = price)
                     mDialog.dismiss()
                 }
                 "delete" -> {
                     // Deleting the only row clears the list through the view model rather than the
                     // adapter, so the base list can show its empty state. A removeAt on the
                     // adapter alone would leave an empty list with no empty view.
-                    if (position == 0 && adapter.dataList.size == 1) {
+                    if (position == 0 && adapter.getDataList().size == 1) {
                         mViewModel.mediatorList.value = emptyList()
                         return@observe
                     } else {
-                        adapter.dataList.removeAt(position)
+                        adapter.getDataList().removeAt(position)
                         adapter.notifyItemRemoved(position)
                         // The rows after the removed one shift up by one, so their bound positions
                         // are refreshed too. Otherwise later action clicks would report stale
                         // indexes.
-                        adapter.notifyItemRangeChanged(position, adapter.dataList.size)
+                        adapter.notifyItemRangeChanged(position, adapter.getDataList().size)
                         return@observe
                     }
                 }
@@ -341,12 +341,12 @@ class SellOutFragment : BaseListFragment<MyTradeSellout, MyTradeSellout>(), Sell
             // Reached only for pause, sale, unavailable and changePrice. It writes back the item
             // captured when the action was chosen, at the position saved by onActionClick, so both
             // must still point at the same row when the result arrives.
-            adapter.dataList[position] = changeMyTradeSellout
+            adapter.getDataList()[position] = changeMyTradeSellout
             adapter.notifyItemChanged(position)
         }
     }
 
-    override fun onDeleteItem(data: MyTradeSellout, position: Int) {
+    override fun onDeleteItem(data: TradeSellout, position: Int) {
         ConfirmDialog.Builder()
             .setTitle(getString(R.string.fragment_sell_out_label_cancel_review))
             .setMessage(getString(R.string.fragment_sell_out_label_cancel_review_message))

@@ -1,24 +1,26 @@
 package app.mytrade.sellout
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.model2.TradeSellout
 import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.mapToJsonRequestBody
-import pg.p_2
-import ri.b0_2
-import ri.d0_2
-import ri.v_2
+import io.reactivex.Single
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MediaType
 import ui.list.BasePagingViewModel
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Pages hold 20 items, and loadPage asks for the same size, so both numbers must change together.
  */
-class SellOutViewModel(application: Application) : BasePagingViewModel<TradeSellout>(application, 20) {
+class SellOutViewModel(application: Application) : BasePagingViewModel<TradeSellout, TradeSellout>(application, 20) {
 
-    val statusLiveData = x_2<String>()
+    val statusLiveData = MutableLiveData<String>()
 
     /**
      * Status filter sent with every page request; it is read on each load, so set it before
@@ -26,7 +28,7 @@ class SellOutViewModel(application: Application) : BasePagingViewModel<TradeSell
      */
     var sellStatus: String = ""
 
-    override fun loadPage(page: Int): p_2<List<TradeSellout>> {
+    override fun loadPage(page: Int): Single<List<TradeSellout>> {
         return ApiManager.instance.appService.getSellAccounts(sellStatus, page, 20)
     }
 
@@ -37,26 +39,26 @@ class SellOutViewModel(application: Application) : BasePagingViewModel<TradeSell
     fun changePrice(sellId: String, status: String, price: Int) {
         val map: MutableMap<String, Int> = mutableMapOf()
         map["price"] = price
-        val body = b0_2.e(v_2.d("application/json; charset=utf-8"), JsonUtils.toJson(map))
-        compositeDisposable.a(ApiManager.instance.appService.changeBrileVexPrice(sellId, body)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<d0_2>() {
-                    override fun onSuccess(data: d0_2) {
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(map))
+        compositeDisposable.add(ApiManager.instance.appService.changeBrileVexPrice(sellId, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
+                    override fun onSuccess(data: ResponseBody) {
                         // Observers receive the caller's status, not anything from the response
                         // body.
-                        statusLiveData.o(status)
+                        statusLiveData.value = status
                     }
                 }))
     }
 
     fun deleteAccount(sellId: String, status: String) {
-        compositeDisposable.a(ApiManager.instance.appService.deleteBrileVex(sellId)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<d0_2>() {
-                    override fun onSuccess(data: d0_2) {
-                        statusLiveData.o(status)
+        compositeDisposable.add(ApiManager.instance.appService.deleteBrileVex(sellId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
+                    override fun onSuccess(data: ResponseBody) {
+                        statusLiveData.value = status
                     }
 
                 }))
@@ -69,13 +71,13 @@ class SellOutViewModel(application: Application) : BasePagingViewModel<TradeSell
     fun changeStatus(sellId: String, status: String) {
         val map: MutableMap<String, String> = mutableMapOf()
         map["status"] = status
-        val body = b0_2.e(v_2.d("application/json; charset=utf-8"), JsonUtils.toJson(map))
-        compositeDisposable.a(ApiManager.instance.appService.changeBrileVexStatus(sellId, body)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<d0_2>() {
-                    override fun onSuccess(data: d0_2) {
-                        statusLiveData.o(status)
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(map))
+        compositeDisposable.add(ApiManager.instance.appService.changeBrileVexStatus(sellId, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
+                    override fun onSuccess(data: ResponseBody) {
+                        statusLiveData.value = status
                     }
                 }))
     }
@@ -87,17 +89,17 @@ class SellOutViewModel(application: Application) : BasePagingViewModel<TradeSell
     fun cancelReview(sellId: String) {
         val request = mapToJsonRequestBody(mapOf("status" to "unavailable"))
         val disposable = ApiManager.instance.appService.changeBrileVexStatus(sellId, request)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<d0_2>() {
-                    override fun onSuccess(data: d0_2) {
-                        statusLiveData.o("unavailable")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
+                    override fun onSuccess(data: ResponseBody) {
+                        statusLiveData.value = "unavailable"
                         tapRefresh()
                     }
                 })
         // Held through addDisposable, unlike the other calls, so it is released with the view
         // model.
-        addDisposable(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun transform(listData: List<TradeSellout>): List<TradeSellout> {

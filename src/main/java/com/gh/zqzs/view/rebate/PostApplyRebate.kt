@@ -3,27 +3,27 @@ package com.gh.zqzs.view.rebate
 import android.os.Parcel
 import android.os.Parcelable
 
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rebate application payload; roleId and remark are the only optional fields.
  */
 data class PostApplyRebate(
-    @c_2("rebate_config_id")
+    @SerializedName("rebate_config_id")
     private var rebateActivityId: String,
-    @c_2("game_id")
+    @SerializedName("game_id")
     private var gameId: String,
-    @c_2("sub_user_id")
+    @SerializedName("sub_user_id")
     private var subAccountId: String,
-    @c_2("server_name")
+    @SerializedName("server_name")
     private var serverName: String,
-    @c_2("role_name")
+    @SerializedName("role_name")
     private var roleName: String,
-    @c_2("role_id")
+    @SerializedName("role_id")
     private var roleId: String?,
-    @c_2("qq")
+    @SerializedName("qq")
     private var contactQq: String,
-    @c_2("remark")
+    @SerializedName("remark")
     private var remark: String?
 ) : Parcelable {
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.api.ApiCallback
@@ -29,9 +29,12 @@ import app.binding.FragmentTradeBinding
 import app.model2.GameIcon
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
-import rxbus.RxEvent.Action
+import com.gh.zqzs.common.rxbus.RxEvent.Action
 import brilevex.BrileVexFragment
-import statusbar.updateStatusBarParams
+import app.statusbar.withFragmentStatusBar
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 @Route(container = "single_task_router_container", path = "intent_account_trade")
 class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
@@ -40,7 +43,7 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
 
     private var fragments = mutableListOf<Fragment>()
     private val tabTitles = listOf("买号", "卖号")
-    private var disposables = tg.a_2()
+    private var disposables = CompositeDisposable()
     private var accounts = emptyList<GameIcon>()
     private var recoverShown = false
 
@@ -70,10 +73,10 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
     private fun initViewPager() {
         // The buy page gets this fragment's arguments, or an empty bundle when there are none, so
         // route parameters reach it.
-        fragments.add(AccountTradeFragment().withArguments(arguments ?: Bundle.EMPTY))
+        fragments.add(AccountTradeFragment().apply { arguments = this@MainTradeFragment.arguments ?: Bundle.EMPTY })
         fragments.add(BrileVexFragment())
         binding.viewPager.apply {
-            adapter = object : u_2(childFragmentManager) {
+            adapter = object : FragmentPagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
                     return fragments[position]
                 }
@@ -82,7 +85,7 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
                 // tag, which may not be the current list entry. When they differ, the list entry
                 // is added and returned so the pager shows the page held in the list.
                 override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                    val fragment = super.instantiateItem(container, position) as BaseFragment
+                    val fragment = super.instantiateItem(container, position) as Fragment
                     val target = fragments[position]
                     if (fragment == target) {
                         return fragment
@@ -93,7 +96,7 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
 
 
                 override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-                    val fragment = obj as BaseFragment
+                    val fragment = obj as Fragment
                     // A fragment missing from the list was replaced through ACTION_SELL_FINISH, so
                     // it is removed directly; only fragments still in the list go through the base
                     // adapter.
@@ -150,8 +153,8 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
         }
     }
 
-    override fun onWifiReady() {
-        super.onWifiReady()
+    override fun onFirstUserVisible() {
+        super.onFirstUserVisible()
         // The pager is built only here, so the RxBus handlers and the initial tab selection in
         // onViewCreated can run before any adapter or fragments exist.
         initViewPager()
@@ -163,10 +166,10 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
     }
 
     override fun refresh() {
-        updateStatusBarParams {
-            setLightStatusBar(true)
-            setLayoutFullscreen(false)
-            setStatusBarColor(Color.WHITE)
+        withFragmentStatusBar {
+            it.setLightStatusBar(true)
+            it.setLayoutFullscreen(false)
+            it.setStatusBarColor(Color.WHITE)
         }
     }
 
@@ -197,7 +200,7 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
         super.onDestroy()
         // Subscriptions are dropped in onDestroy, not onDestroyView, so they outlive the view
         // while the fragment exists.
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -213,15 +216,15 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
 
         bindClickListeners()
 
-        disposables.a(RxBus.toObservable(
+        disposables.add(RxBus.toObservable(
             Action.ACTION_SWITCH_TO_BUY_ACCOUNT_LIST,
             RxEvent::class.java
-        ).o0 {
+        ).subscribe {
             binding.viewPager.currentItem = 0
         })
 
-        disposables.a(RxBus.toObservable(Action.ACTION_SELL_FINISH, RxEvent::class.java)
-            .o0 {
+        disposables.add(RxBus.toObservable(Action.ACTION_SELL_FINISH, RxEvent::class.java)
+            .subscribe {
                 // This relies on the sell page always being index 1 with exactly two entries. If
                 // initViewPager has not run yet, removeAt(1) throws.
                 fragments.removeAt(1)
@@ -229,10 +232,10 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
                 binding.viewPager.adapter?.notifyDataSetChanged()
             })
 
-        disposables.a(RxBus.toObservable(
+        disposables.add(RxBus.toObservable(
             Action.ACTION_SWITCH_TO_BUY_OR_SELL_PAGE,
             RxEvent::class.java
-        ).o0 {
+        ).subscribe {
             // "buy" selects the buy tab; any other payload, including null, selects the sell tab.
             val isBuy = it.data.toString() == "buy"
             if (isBuy) {
@@ -253,10 +256,10 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
         })
 
         ApiManager.instance
-            .appService.accountGames
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
-            .w(object : ApiCallback<List<GameIcon>>() {
+            .appService.getAccountGames()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ApiCallback<List<GameIcon>>() {
                 override fun onSuccess(data: List<GameIcon>) {
                     accounts = data
                     checkRecoverDialog()

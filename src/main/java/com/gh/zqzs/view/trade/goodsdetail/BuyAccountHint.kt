@@ -15,6 +15,8 @@ import app.dialog.CommonDialog
 import app.model2.CopyWriting
 import app.model2.CopyWritingType
 import app.webview.WebViewHelper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Shows the buyer notice dialog; onClickPay runs only after the agreement box is ticked and the
@@ -72,7 +74,7 @@ class BuyAccountHint(private val copyWritings: String, private val onClickPay: (
             // Fetches the "sell" copy set and opens the dialog only once it arrives; no dialog is
             // shown on failure.
             RetrofitHelper.appService.getCopyWritings("sell")
-                    .A(mh.a_2.b()).s(sg.a_2.a())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .bindToFragment(fragment)
                     .w(object : ApiCallback<List<CopyWriting>>() {
                         override fun onSuccess(data: List<CopyWriting>) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import buy.BuyFragment
 import com.beieryouxi.zqyxh.R
@@ -68,7 +68,7 @@ class MyTradeFragment : HostAwareFragment() {
 
         // Fragments are created once in onViewCreated and handed out by position, so getItem
         // returns the same instances.
-        binding.viewPager.adapter = object : q_2(childFragmentManager) {
+        binding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return fragments.size
             }

@@ -19,9 +19,9 @@ import app.model2.NetworkError
 import app.model2.RecycleAccount
 import app.model2.RedeemInfo
 
-import ri.MediaType
-import ri.RequestBody
-import ri.ResponseBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
