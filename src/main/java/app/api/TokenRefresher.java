@@ -13,7 +13,7 @@ import com.gh.zqzs.common.util.ToastUtils;
 import com.gh.zqzs.common.view.RouterActivity;
 import com.gh.zqzs.view.MainActivity;
 import com.gh.zqzs.view.SplashActivity;
-import com.zhiqu.sdk.util.TimeUtils;
+import com.elnebex.sdk.util.TimeUtils;
 
 import app.login.AuthConstants;
 import com.gh.zqzs.data.Login;
@@ -31,8 +31,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import ri.b0_2;
-import ri.v_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class TokenRefresher {
 
@@ -133,8 +133,8 @@ public class TokenRefresher {
         map.put("action", "keep_alive");
         map.put("channel", App.Companion.getChannel());
 
-        b0_2 body = b0_2.e(v_2.d("application/json"), new JSONObject(map).toString());
-        ApiManager.INSTANCE.getSdkService().refreshToken(body).w(new ApiCallback<Login>() {
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), new JSONObject(map).toString());
+        ApiManager.INSTANCE.getSdkService().renewToken(body).subscribeWith(new ApiCallback<Login>() {
             @Override
             public void onFailure(NetworkError networkError) {
                 SentryReporter.reportEvent("刷新Token失败", "error.code", networkError.getCode() + "", "error.desc", networkError.getDescription());
