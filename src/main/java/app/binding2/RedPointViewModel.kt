@@ -29,7 +29,7 @@ class RedPointViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun markTabRead(type: String) {
-        ApiManager.appService.readVoucherRedPoint(mapOf("type" to type).mapToJsonRequestBody)
+        ApiManager.appService.readVoucherRedPoint(mapOf("type" to type).mapToJsonRequestBody())
             .subscribeOn(Schedulers.io())
             .subscribe({ }, { it.printStackTrace() })
             .autoDispose()

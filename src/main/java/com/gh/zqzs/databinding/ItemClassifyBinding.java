@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.gh.zqzs.data.Tag;
+import app.model2.Tag;
 
 /**
  * Base binding for a classify item, with one label showing a tag.

@@ -18,7 +18,7 @@ import com.gh.zqzs.common.util.BindingUtils;
 import com.gh.zqzs.common.widget.ExpendTextView;
 import com.gh.zqzs.data.EvreVoEntity;
 import com.gh.zqzs.data.Game;
-import com.gh.zqzs.data.Tag;
+import app.model2.Tag;
 
 import java.util.List;
 

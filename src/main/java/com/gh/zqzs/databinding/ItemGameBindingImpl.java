@@ -19,7 +19,7 @@ import com.gh.zqzs.common.widget.CircleProgressView;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.ProgressView;
 import com.gh.zqzs.data.Game;
-import com.gh.zqzs.data.Tag;
+import app.model2.Tag;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.util.BindingUtils;
 import com.gh.zqzs.data.CommentStatus;
 import com.gh.zqzs.data.Game;
-import com.gh.zqzs.data.Tag;
+import app.model2.Tag;
 
 import java.util.List;
 

@@ -13,9 +13,9 @@ import com.gh.zqzs.R;
 import com.gh.zqzs.common.util.BindingUtils;
 import com.gh.zqzs.common.widget.ProgressView;
 import com.gh.zqzs.common.widget.TagView;
-import com.gh.zqzs.data.Apk;
+import app.model2.Apk;
 import com.gh.zqzs.data.Game;
-import com.gh.zqzs.data.Tag;
+import app.model2.Tag;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.BindingAdapter;
 
 import com.gh.zqzs.App;
-import com.gh.zqzs.data.Tag;
+import app.model2.Tag;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -142,8 +142,8 @@ fun createJsonRequestBody(jsonObject: JSONObject): RequestBody = RequestBody.cre
 val JSONObject.toJsonRequestBody: RequestBody
     get() = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), this.toString())
 
-val Map<*, *>.mapToJsonRequestBody: RequestBody
-    get() = this.let { JSONObject(it) }.toJsonRequestBody
+fun Map<*, *>.mapToJsonRequestBody(): RequestBody =
+    this.let { JSONObject(it) }.toJsonRequestBody
 
 @SuppressLint("ClickableViewAccessibility")
 fun View.addPressScaleAnimation(scale: Float = 0.9f, duration: Long = 150L) {
@@ -177,11 +177,11 @@ fun initFirstRunSimulatorCheck() {
     }
 }
 
-val Float.dpToPx
-    get() = ScreenUtils.dpToPx(this)
+fun Float.dpToPx() =
+    ScreenUtils.dpToPx(this)
 
-val Int.dpToPx
-    get() = ScreenUtils.dpToPx(this.toFloat())
+fun Int.dpToPx() =
+    ScreenUtils.dpToPx(this.toFloat())
 
 fun LottieAnimationView.setAnimationEndAction(action: () -> Unit) {
     addAnimatorListener(object : Animator.AnimatorListener {

@@ -19,7 +19,7 @@ import android.widget.TextView
 import app.binding.VoucherDialogItemBinding
 import app.dialog.CommonDialog
 import app.dialog.CommonDialogBuilder
-import app.dialog2.CommentSummary
+import app.dialog2.DorsaniaCopyDialogHelper
 import app.dialog2.UpdateDialogHelper
 import app.model2.Popup
 import app.model2.Voucher
@@ -95,7 +95,7 @@ object DialogHelper {
     fun showGetVoucherDialog(activity: Activity?, voucherList: List<Voucher>, pageTrack: PageTrack, onDismiss: (() -> Unit)?) {
         if (activity == null || voucherList.isEmpty()) return
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_get_voucher, null)
-        val dialog = PopupWindow(view, 300.dpToPx, ViewGroup.LayoutParams.MATCH_PARENT)
+        val dialog = PopupWindow(view, 300.dpToPx(), ViewGroup.LayoutParams.MATCH_PARENT)
         view.findViewById<TextView>(R.id.tv_close_dialog).setOnClickListener {
             // The close button dismisses first and then runs onDismiss; the item click below does
             // the reverse order.
@@ -119,13 +119,13 @@ object DialogHelper {
         }
         for (voucher in voucherList) {
             val binding = VoucherDialogItemBinding.inflate(activity.layoutInflater, voucherContainer, false)
-            binding.setVoucher(voucher)
+            binding.setItem(voucher)
             // A threshold of zero or less shows the "no threshold" hint. Otherwise the text is
             // built from three parts, for example prefix + "50" + suffix.
-            binding.tvCondition.text = if (voucher.threshold <= 0f) {
+            binding.tvVoucherName.text = if (voucher.usageMoney <= 0f) {
                 activity.getString(R.string.item_voucher_zero_hint)
             } else {
-                activity.getString(R.string.item_voucher_full) + voucher.thresholdText +
+                activity.getString(R.string.item_voucher_full) + voucher.getUsageMoneyText() +
                         activity.getString(R.string.item_voucher_satisfy_to_use)
             }
             binding.root.setOnClickListener {
@@ -157,8 +157,8 @@ object DialogHelper {
         EventTracker.getInstance().track(
             "app_get_voucher",
             "source_page", "首页领取弹窗",
-            "game_id", firstVoucher.gameId,
-            "game_name", firstVoucher.gameName,
+            "game_id", firstVoucher.game?.id,
+            "game_name", firstVoucher.game?.name,
             "voucher_id", firstVoucher.id,
             "voucher_name", firstVoucher.name
         )
@@ -256,7 +256,7 @@ object DialogHelper {
     ) {
         // The code is copied to the clipboard before the gift dialog opens.
         ClipboardUtils.copyToClipboard("Label", code)
-        CommentSummary.openGift(context, code, content, dorsaniaName, gamePackageName, gameId, pageTrack, flag)
+        DorsaniaCopyDialogHelper.show(context, code, content, dorsaniaName, gamePackageName, gameId, pageTrack, flag)
     }
 
     @JvmStatic
@@ -418,8 +418,8 @@ object DialogHelper {
                     .setMessage(popup.content)
                     .setMessageGravity(Gravity.START or Gravity.CENTER_VERTICAL)
             if (needSave) {
-                dialog.showCheckBox(R.string.nerver_notify, doNotWarnState.element) {
-                    onCheckChanged(CheckBoxStateSetter(doNotWarnState))
+                dialog.setDescription(R.string.nerver_notify, doNotWarnState.element) {
+                    it.setOnCheckChanged(CheckBoxStateSetter(doNotWarnState))
                 }
             }
             if (popup.negativeText.isBlank()) {

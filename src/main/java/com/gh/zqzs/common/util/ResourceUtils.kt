@@ -108,7 +108,7 @@ fun dpToPx(dp: Float): Float = ScreenUtils.dpToPx(dp).toFloat()
 fun getDataManager(): ApiService = dataManager
 
 @JvmName("mapToJsonRequestBodyOf")
-fun mapToJsonRequestBody(map: Map<*, *>): RequestBody = map.mapToJsonRequestBody
+fun mapToJsonRequestBody(map: Map<*, *>): RequestBody = map.mapToJsonRequestBody()
 
 /**
  * The resource helpers under the one name callers reach them by.
@@ -170,13 +170,13 @@ object ResourceUtils {
     fun formatFileSize(size: Long): String = size.fileSizeFormatText
 
     @JvmStatic
-    fun mapToJsonRequestBody(map: Map<*, *>): RequestBody = map.mapToJsonRequestBody
+    fun mapToJsonRequestBody(map: Map<*, *>): RequestBody = map.mapToJsonRequestBody()
 
     @JvmStatic
     fun toJsonRequestBody(json: JSONObject): RequestBody = json.toJsonRequestBody
 
     @JvmStatic
-    fun toJsonRequestBody(map: Map<*, *>): RequestBody = map.mapToJsonRequestBody
+    fun toJsonRequestBody(map: Map<*, *>): RequestBody = map.mapToJsonRequestBody()
 
     @JvmStatic
     fun getDataManager(): ApiService = dataManager

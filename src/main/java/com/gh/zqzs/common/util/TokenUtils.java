@@ -43,7 +43,7 @@ public class TokenUtils {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     AccountInfo mobile = AccountInfo.fromJSONObject(jsonObject);
                     if (mobile != null) {
-                        if (mobile.getMobile()) {
+                        if (mobile.isPhoneLogin()) {
                             list.add(mobile);
                         }
                     }
@@ -82,7 +82,7 @@ public class TokenUtils {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     AccountInfo nonMobile = AccountInfo.fromJSONObject(jsonObject);
                     if (nonMobile != null) {
-                        if (!nonMobile.getMobile()) {
+                        if (!nonMobile.isPhoneLogin()) {
                             list.add(nonMobile);
                         }
                     }
@@ -186,7 +186,7 @@ public class TokenUtils {
             newMobile.setGameId("5b8e4b6de1aad351e97ff3f4");
             newMobile.setLastLoginTime(com.elnebex.sdk.util.TimeUtils.getTime(context));
             newMobile.setPhone(resultJson.getJSONObject("user").getString("mobile"));
-            newMobile.setMobile(mobile);
+            newMobile.setPhoneLogin(mobile);
             newMobile.setIcon(resultJson.getJSONObject("user").getString("icon"));
             newMobile.setGameName(PackageUtils.getAppName(context));
 
@@ -196,7 +196,7 @@ public class TokenUtils {
                 // A same-name entry in the same mode is left out, so a repeat login replaces it
                 // instead of adding a duplicate.
                 if (!accountInfo.getAccount().equals(newMobile.getAccount()) || (accountInfo.getAccount().equals(newMobile.getAccount())
-                        && !accountInfo.getMobile() == newMobile.getMobile())) {
+                        && !accountInfo.isPhoneLogin() == newMobile.isPhoneLogin())) {
                     if (accountInfo.getAccount().equals(newMobile.getAccount())) {
                         // The same-name entry in the other mode also gets the new token, so both
                         // entries carry the latest one.
