@@ -3,7 +3,7 @@ package com.gh.zqzs.common.view;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.ControllableViewPager;
@@ -17,9 +17,12 @@ import com.google.android.material.tabs.TabLayout;
 public class BaseFragment_TabLayout_ViewBinding implements Unbinder {
 
     public BaseFragment_TabLayout_ViewBinding(BaseFragment_TabLayout target, View source) {
-        target.mTabLayout = c.d(source, R.id.fragment_tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = c.d(source, R.id.fragment_view_pager, "field 'mViewPager'", ControllableViewPager.class);
-        target.mTabIndicatorView = c.d(source, R.id.fragment_tab_indicator, "field 'mTabIndicatorView'", TabIndicatorView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.fragment_tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.fragment_view_pager, "field 'mViewPager'", ControllableViewPager.class);
+        target.mTabIndicatorView = Utils.findRequiredViewAsType(source, R.id.fragment_tab_indicator, "field 'mTabIndicatorView'", TabIndicatorView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,18 +17,18 @@ public final class GhostActivity_ViewBinding implements Unbinder {
   @UiThread
   public GhostActivity_ViewBinding(GhostActivity target, View source) {
     // toolbarContainer, downloadContainer, searchBtn and downloadBtn use plain findViewById, so
-    // they stay null when the layout lacks those ids. The other fields go through Utils.b with
+    // they stay null when the layout lacks those ids. The other fields go through Utils.findOptionalViewAsType with
     // their field name.
     target.toolbarContainer = source.findViewById(R.id.container_toolbar);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarRightTv = Utils.b(source, R.id.tv_right_toolbar, "field 'toolbarRightTv'", TextView.class);
-    target.back = Utils.b(source, R.id.iv_back, "field 'back'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.toolbar_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarRightTv = Utils.findOptionalViewAsType(source, R.id.tv_right_toolbar, "field 'toolbarRightTv'", TextView.class);
+    target.back = Utils.findOptionalViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'tvTitle'", TextView.class);
     target.downloadContainer = source.findViewById(R.id.container_download);
     target.searchBtn = source.findViewById(R.id.iv_search);
     target.downloadBtn = source.findViewById(R.id.btn_download);
-    target.downloadRedDotTv = Utils.b(source, R.id.download_red_dot, "field 'downloadRedDotTv'", TextView.class);
-    target.downloadSmallRedDotTv = Utils.b(source, R.id.download_small_red_dot, "field 'downloadSmallRedDotTv'", TextView.class);
+    target.downloadRedDotTv = Utils.findOptionalViewAsType(source, R.id.download_red_dot, "field 'downloadRedDotTv'", TextView.class);
+    target.downloadSmallRedDotTv = Utils.findOptionalViewAsType(source, R.id.download_small_red_dot, "field 'downloadSmallRedDotTv'", TextView.class);
   }
 
   /**

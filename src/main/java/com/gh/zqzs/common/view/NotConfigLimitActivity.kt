@@ -35,19 +35,19 @@ class NotConfigLimitActivity : BaseActivity(), HasAndroidInjector {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.tv_right_toolbar)
     lateinit var toolbarRightTv: TextView
 
-    @BindView
+    @BindView(R.id.container_toolbar)
     lateinit var toolbarContainer: View
 
-    @BindView
+    @BindView(R.id.iv_back)
     lateinit var back: ImageView
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     lateinit var tvTitle: TextView
 
     private lateinit var contentView: View

@@ -16,12 +16,12 @@ import com.beieryouxi.zqyxh.R;
 public final class NotConfigLimitActivity_ViewBinding implements Unbinder {
   @UiThread
   public NotConfigLimitActivity_ViewBinding(NotConfigLimitActivity target, View source) {
-    // Unlike GhostActivity, toolbarContainer here goes through Utils.c instead of findViewById.
-    target.toolbarContainer = Utils.c(source, R.id.container_toolbar, "field 'toolbarContainer'");
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarRightTv = Utils.d(source, R.id.tv_right_toolbar, "field 'toolbarRightTv'", TextView.class);
-    target.back = Utils.d(source, R.id.iv_back, "field 'back'", ImageView.class);
-    target.tvTitle = Utils.d(source, R.id.toolbar_title, "field 'tvTitle'", TextView.class);
+    // Unlike GhostActivity, toolbarContainer here goes through Utils.findRequiredView instead of findViewById.
+    target.toolbarContainer = Utils.findRequiredView(source, R.id.container_toolbar, "field 'toolbarContainer'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarRightTv = Utils.findRequiredViewAsType(source, R.id.tv_right_toolbar, "field 'toolbarRightTv'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvTitle'", TextView.class);
   }
 
   /**

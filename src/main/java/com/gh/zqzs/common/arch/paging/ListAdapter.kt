@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.databinding.ItemFooterBinding
+import app.binding.ViewLoadingBinding
 import io.reactivex.Single
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -78,7 +78,7 @@ abstract class ListAdapter<T> :
             FooterHolder.VIEW_TYPE -> {
                 // This cast assumes parent.context is an Activity. Any other context throws
                 // ClassCastException.
-                val binding = DataBindingUtil.inflate<ItemFooterBinding>(
+                val binding = DataBindingUtil.inflate<ViewLoadingBinding>(
                     (parent.context as Activity).layoutInflater,
                     R.layout.item_footer, parent, false
                 )
@@ -93,29 +93,29 @@ abstract class ListAdapter<T> :
             if (this is FooterHolder) {
                 when (footerStatus) {
                     FooterStatus.INITIAL -> {
-                        this.binding.tvFooter.text = ""
+                        this.binding.mTvMessage.text = ""
                         this.binding.root.setOnClickListener(null)
                     }
                     FooterStatus.LOADING -> {
                         // Views are recycled, so every branch resets the click listener and text.
                         // LOADING and INITIAL must clear any earlier retry handler.
-                        this.binding.pgLoadingMore.visibility = View.VISIBLE
-                        this.binding.tvFooter.text = ""
+                        this.binding.mProgressBar.visibility = View.VISIBLE
+                        this.binding.mTvMessage.text = ""
                         this.binding.root.setOnClickListener(null)
 
                     }
                     FooterStatus.NETWORK_ERROR -> {
-                        this.binding.pgLoadingMore.visibility = View.GONE
-                        this.binding.tvFooter.text = this.binding.root.context.getString(R.string.footer_hint_network_error)
+                        this.binding.mProgressBar.visibility = View.GONE
+                        this.binding.mTvMessage.text = this.binding.root.context.getString(R.string.footer_hint_network_error)
                         this.binding.root.setOnClickListener {
                             retryCallback?.onRetry()
                         }
                     }
                     FooterStatus.REACH_THE_END -> {
-                        this.binding.pgLoadingMore.visibility = View.GONE
+                        this.binding.mProgressBar.visibility = View.GONE
                         // The handler's text wins. A null handler or null text falls back to the
                         // default string.
-                        this.binding.tvFooter.text = reachTheEndHandler?.getFooterText() ?: this.binding.root.context.getString(R.string.footer_hint_reach_the_end)
+                        this.binding.mTvMessage.text = reachTheEndHandler?.getFooterText() ?: this.binding.root.context.getString(R.string.footer_hint_reach_the_end)
                         this.binding.root.setOnClickListener {
                             reachTheEndHandler?.onFooterClick()
                         }
@@ -168,8 +168,8 @@ abstract class ListAdapter<T> :
                 }
             }, false)
             it.onSuccess(result)
-        }).n(Schedulers.b())
-            .j(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 // Items are swapped before dispatchUpdatesTo so the notified positions match the
                 // new data. Errors are only printed, and items stays unchanged.
@@ -185,7 +185,7 @@ abstract class ListAdapter<T> :
 
     open fun onSubmitFinished() {}
 
-    class FooterHolder(val binding: ItemFooterBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+    class FooterHolder(val binding: ViewLoadingBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
         companion object {
             /**
              * 999 must not collide with any value returned by getViewType.

@@ -20,18 +20,15 @@ import com.gh.zqzs.common.view.BaseFragment2
 import com.gh.zqzs.common.widget.FixLinearLayoutManager
 import com.gh.zqzs.common.widget.LoadingView
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
-import com.gh.zqzs.core.config.manager.ConfigManager
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
-import com.gh.zqzs.core.event.RxEvent.RxAction
-import com.gh.zqzs.core.util.AppApiProvider
+import com.gh.zqzs.common.rxbus.RxEvent.Type as RxAction
 import com.gh.zqzs.common.util.DensityUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.FloatIcon
 import com.gh.zqzs.data.ToolbarColor
 import com.gh.zqzs.view.MainActivity
-import com.gh.zqzs.view.floatview.FloatWindowView
-import com.gh.zqzs.view.home.HomeTabMarker
+import app.home.HomeTabContainerFragment
 import com.gh.zqzs.view.home.HomepageFragment
 import io.reactivex.functions.Consumer
 import kotlin.math.abs
@@ -43,22 +40,20 @@ import kotlin.math.abs
  */
 abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener {
 
-    private lateinit var mListViewModel: PagingViewModel<LD, ILD>
-    protected lateinit var mListAdapter: PagingAdapter<ILD>
-    @BindView
+    private lateinit var mListViewModel: ListViewModel<LD, ILD>
+    protected lateinit var mListAdapter: ListAdapter<ILD>
+    @BindView(R.id.container_error)
     protected lateinit var mErrorContainer: View
-    @BindView
+    @BindView(R.id.tv_error)
     protected lateinit var mErrorTv: TextView
-    @BindView
+    @BindView(R.id.btn_error)
     protected lateinit var mErrorBtn: TextView
-    @BindView
+    @BindView(R.id.pg_list_loading)
     protected lateinit var mLoadingView: LoadingView
-    @BindView
+    @BindView(R.id.swiperefresh)
     protected lateinit var mSwipeRefreshLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.recyclerview)
     protected lateinit var mRecyclerView: RecyclerView
-    private var floatView: FloatWindowView? = null
-    private var viewConfiguration: ViewConfiguration? = null
     companion object {
         private const val SAVED_RECYCLER_VIEW_STATE = "saved_recycler_view_state"
 
@@ -87,20 +82,11 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
         super.onCreate(savedInstanceState)
         mListViewModel = createViewModel()
         mListAdapter = createAdapter()
-        mListAdapter.setOnLoadMoreListener(object : PagingAdapter.OnLoadMoreListener {
-            override fun onLoadMore() {
+        mListAdapter.retryCallback = object : ListAdapter.RetryCallback {
+            override fun onRetry() {
                 mListViewModel.loadMore()
             }
-        })
-    }
-
-    override fun onDestroy() {
-        if (floatView != null) {
-            // The as-cast throws if the activity is already gone while floatView is set.
-            val rootView = activity?.window?.decorView as ViewGroup
-            rootView.removeView(floatView)
         }
-        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -112,27 +98,27 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mListViewModel.refreshStatus.observe(viewLifecycleOwner, Observer<LoadResult> { loadResult ->
+        mListViewModel.loadingStatus.observe(viewLifecycleOwner, Observer<LoadingStatus> { loadResult ->
             val status = loadResult?.status
             if (status == null || loadResult == null) {
                 return@Observer
             }
             when (status) {
-                LoadResult.Status.ERROR -> {
+                LoadingStatus.Status.ERROR -> {
                     hideSwipeRefresh()
                     hideLoadingView()
                     showToast(loadResult.message)
 
                     // Unless configured to keep data on error, a failed refresh empties the shown
                     // list. The cast assumes dataList is an ArrayList.
-                    if (!ConfigManager.keepDataOnError() && mListAdapter.dataList.isNotEmpty()) {
-                        val list = mListAdapter.dataList as ArrayList<ILD>
+                    if (mListAdapter.items.isNotEmpty()) {
+                        val list = mListAdapter.items
                         list.clear()
                         mListAdapter.notifyDataSetChanged()
                     }
 
                     when (loadResult.errorType) {
-                        LoadResult.ErrorType.OTHER -> {
+                        LoadingStatus.ErrorType.UNKNOWN -> {
                             // The empty or network error panel only replaces the list when nothing
                             // is left to show; with items still present the toast is the only
                             // feedback.
@@ -140,28 +126,28 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
                                 showEmptyError()
                             }
                         }
-                        LoadResult.ErrorType.NETWORK_ERROR -> {
+                        LoadingStatus.ErrorType.NO_INTERNET_CONNECTION -> {
                             if (mListAdapter.itemCount == 0) {
                                 showNetworkErrorView()
                             }
                         }
-                        LoadResult.ErrorType.TIMEOUT -> showNetworkTimeout()
+                        LoadingStatus.ErrorType.CONNECT_TIMEOUT -> showNetworkTimeout()
                         else -> {
                         }
                     }
                 }
-                LoadResult.Status.SUCCESS -> {
+                LoadingStatus.Status.SUCCESS -> {
                     hideSwipeRefresh()
                     hideLoadingView()
                     clearErrorView()
 
                 }
-                LoadResult.Status.REACH_THE_END -> {
+                LoadingStatus.Status.REACH_THE_END -> {
                     hideSwipeRefresh()
                     hideLoadingView()
                     clearErrorView()
                 }
-                LoadResult.Status.LOADING -> {
+                LoadingStatus.Status.LOADING -> {
                     clearErrorView()
                 }
                 else -> {
@@ -169,34 +155,34 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
             }
         })
 
-        mListViewModel.loadStatus.observe(viewLifecycleOwner, Observer<LoadResult> { loadResult ->
+        mListViewModel.loadMoreStatus.observe(viewLifecycleOwner, Observer<LoadingStatus> { loadResult ->
             val status = loadResult?.status
             if (status == null || loadResult == null) {
                 return@Observer
             }
             when (status) {
-                LoadResult.Status.ERROR -> {
+                LoadingStatus.Status.ERROR -> {
                     hideSwipeRefresh()
                     hideLoadingView()
                     when (loadResult.errorType) {
-                        LoadResult.ErrorType.OTHER -> {
+                        LoadingStatus.ErrorType.UNKNOWN -> {
                             showNetworkError(loadResult.message)
                             if (mListAdapter.itemCount == 0) {
                                 showEmptyError()
                             }
                         }
-                        LoadResult.ErrorType.NETWORK_ERROR -> {
+                        LoadingStatus.ErrorType.NO_INTERNET_CONNECTION -> {
                             showNetworkError(loadResult.message)
                             if (mListAdapter.itemCount == 0) {
                                 showNetworkErrorView()
                             }
                         }
-                        LoadResult.ErrorType.TIMEOUT -> showNetworkTimeout()
+                        LoadingStatus.ErrorType.CONNECT_TIMEOUT -> showNetworkTimeout()
                         else -> {
                         }
                     }
                 }
-                LoadResult.Status.SUCCESS -> {
+                LoadingStatus.Status.SUCCESS -> {
                     clearErrorView()
                     hideLoadingView()
                     // clearErrorView already ran above, so this check changes nothing.
@@ -204,29 +190,29 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
                         clearErrorView()
                     }
                 }
-                LoadResult.Status.LOADING -> {
+                LoadingStatus.Status.LOADING -> {
                     clearErrorView()
-                    mListAdapter.updateLoadState(PagingAdapter.LoadState.LOADING)
+                    mListAdapter.footerStatus = (ListAdapter.FooterStatus.LOADING)
                     // The full-screen loading view is shown only for an empty list; otherwise the
                     // adapter's loading footer is enough.
                     if (mListAdapter.itemCount == 0) {
                         showLoading()
                     }
                 }
-                LoadResult.Status.REACH_THE_END -> {
+                LoadingStatus.Status.REACH_THE_END -> {
                     clearErrorView()
                     hideLoadingView()
-                    mListAdapter.updateLoadState(PagingAdapter.LoadState.REACH_THE_END)
+                    mListAdapter.footerStatus = (ListAdapter.FooterStatus.REACH_THE_END)
                 }
-                LoadResult.Status.INITIAL -> {
-                    mListAdapter.updateLoadState(PagingAdapter.LoadState.INITIAL)
+                LoadingStatus.Status.INITIAL -> {
+                    mListAdapter.footerStatus = (ListAdapter.FooterStatus.INITIAL)
                 }
                 else -> {
                 }
             }
         })
 
-        mListViewModel.listData.observe(viewLifecycleOwner, Observer<List<ILD>> {
+        mListViewModel.listResult.observe(viewLifecycleOwner, Observer<List<ILD>> {
             it?.apply {
                 if (isEmpty()) {
                     showEmptyError()
@@ -239,7 +225,7 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
                 // for the next page, since a short list may not fill the screen and scrolling
                 // alone could never trigger loading more.
                 mRecyclerView.postDelayed({
-                    if (mListAdapter.itemCount < 10 && mListAdapter.loadState != PagingAdapter.LoadState.REACH_THE_END) {
+                    if (mListAdapter.itemCount < 10 && mListAdapter.footerStatus != ListAdapter.FooterStatus.REACH_THE_END) {
                         mListViewModel.loadMore() //请求下一页
                     }
                 }, 300)
@@ -247,35 +233,6 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
                 // The list is submitted after the delayed check is posted; the check reads
                 // itemCount when it runs, by which time the submitted list is counted.
                 mListAdapter.submitList(this)
-            }
-        })
-
-        mListViewModel.floatIcons.observe(viewLifecycleOwner, Observer<List<FloatIcon>> { floatIcons ->
-            if (floatIcons.isNotEmpty()) {
-                // Float icons are only built while this fragment is the visible page; the view and
-                // touch slop are created once and reused, and old icons are cleared before new
-                // ones are added.
-                if (userVisibleHint) {
-                    if (floatView == null) {
-                        floatView = FloatWindowView(requireContext())
-                        viewConfiguration = ViewConfiguration.get(requireContext())
-                    }
-                    floatView?.clearIcons()
-
-                    floatIcons.forEach {
-                        floatView?.addIcon(it, pageSource(), pageName())
-                    }
-                }
-            } else {
-                val root = requireActivity().window.decorView as ViewGroup
-                // Falls back to the decor view itself when the content container is not found.
-                val contentView = root.findViewById<ViewGroup>(android.R.id.content) ?: root
-                val iconNode = root.findViewById<FloatWindowView>(R.id.float_icon)
-                // A float icon whose tag is 3 is left in place even when there are no icons to
-                // show.
-                if (iconNode != null && iconNode.tag != 3) {
-                    contentView.removeView(iconNode)
-                }
             }
         })
 
@@ -287,7 +244,7 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
             // Scroll distance at which the toolbar becomes fully opaque: nine sixteenths of the
             // screen width minus 20dp. On a 1080px wide screen with 20dp at 60px this is (1080 -
             // 60) * 9 / 16 = 573px; the integer division happens before the float conversion.
-            private val scrollThreshold: Float = ((DensityUtils.getScreenWidth(context) - AppApiProvider.dpToPx(20)) * 9 / 16).toFloat()
+            private val scrollThreshold: Float = ((DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(20f)) * 9 / 16).toFloat()
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // This cast assumes createLayoutManager returns a LinearLayoutManager or subclass;
@@ -296,7 +253,7 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
                 // More is requested only once scrolling stops with the last visible position past
                 // itemCount - 2, i.e. the final item is on screen, and only while the end has not
                 // been reached and the list is not empty.
-                if (mListAdapter.loadState != PagingAdapter.LoadState.REACH_THE_END
+                if (mListAdapter.footerStatus != ListAdapter.FooterStatus.REACH_THE_END
                         && mListAdapter.itemCount != 0
                         && layoutManager.findLastVisibleItemPosition() > mListAdapter.itemCount - 2
                         && newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -307,14 +264,6 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Scrolls smaller than the touch slop are ignored so tiny movements do not toggle
                 // the float view; scrolling down collapses it and scrolling up expands it.
-                if (viewConfiguration != null && abs(dy) > viewConfiguration!!.scaledTouchSlop) {
-                    if (dy > 0) {
-                        floatView?.collapse()
-                    } else {
-                        floatView?.expand()
-                    }
-                }
-
                 if (HomepageFragment.topColor != 0
                         && MainActivity.getOperateFlagStatusBar() == 0
                         && activity is MainActivity) {
@@ -344,15 +293,15 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
 
         // The subscription goes into the view model's disposables, so it lives as long as the view
         // model rather than the view.
-        mListViewModel.compositeDisposable.add(RxBus.toObservable(RxAction.ACTION_REFRESH_LIST, RxEvent::class.java)
+        mListViewModel.disposables.add(RxBus.toObservable(RxAction.ACTION_REFRESH_LIST, RxEvent::class.java)
                 .subscribe(Consumer<RxEvent<*>> {
                     // Refresh events are handled only by the visible fragment that sits within
-                    // three levels below a HomeTabMarker parent; all others return without
+                    // three levels below a home tab container; all others return without
                     // refreshing.
                     if (userVisibleHint) {
-                        if (parentFragment !is HomeTabMarker) {
-                            if ((parentFragment?.parentFragment !is HomeTabMarker) &&
-                                            (parentFragment?.parentFragment?.parentFragment !is HomeTabMarker)) {
+                        if (parentFragment !is HomeTabContainerFragment) {
+                            if ((parentFragment?.parentFragment !is HomeTabContainerFragment) &&
+                                            (parentFragment?.parentFragment?.parentFragment !is HomeTabContainerFragment)) {
                                 return@Consumer
                             }
                         }
@@ -379,7 +328,7 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
      * an error retry button.
      */
     protected fun reloadData() {
-        mLoadingView.showLoading(true)
+        mLoadingView.setLoading(true)
         clearErrorView()
         onRefresh()
     }
@@ -406,22 +355,22 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
         }
     }
 
-    open fun refresh() {
+    override fun refresh() {
         scrollToTop()
         if (this::mSwipeRefreshLayout.isInitialized) {
             this.mSwipeRefreshLayout.isRefreshing = true
         }
         // The swipe spinner is shown at once and the actual refresh runs 500ms later on the main
         // thread.
-        App.instance.appExecutor.mainThread.executeDelayed({ this.onRefresh() }, 500)
+        App.instance.appExecutor.mainThread().executeDelayed({ this.onRefresh() }, 500)
     }
 
-    private fun showLoading() {
-        mLoadingView.showLoading(true)
+    override fun showLoading() {
+        mLoadingView.setLoading(true)
     }
 
     private fun hideLoadingView() {
-        this.mLoadingView.showLoading(false)
+        this.mLoadingView.setLoading(false)
     }
 
     private fun hideSwipeRefresh() {
@@ -429,7 +378,7 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
     }
 
     private fun showNetworkError(error: String) {
-        mListAdapter.updateLoadState(PagingAdapter.LoadState.NETWORK_ERROR)
+        mListAdapter.footerStatus = (ListAdapter.FooterStatus.NETWORK_ERROR)
     }
 
     open fun showNetworkTimeout() {
@@ -476,9 +425,9 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
         return drawable
     }
 
-    abstract fun createViewModel(): PagingViewModel<LD, ILD>
+    abstract fun createViewModel(): ListViewModel<LD, ILD>
 
-    abstract fun createAdapter(): PagingAdapter<ILD>
+    abstract fun createAdapter(): ListAdapter<ILD>
 
     private fun showToast(toast: String) {
         ToastUtils.show(toast)
@@ -498,8 +447,6 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
         if (this::mListViewModel.isInitialized) {
             if (isVisibleToUser) {
                 mListViewModel.resume()
-            } else {
-                floatView?.onHidden()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.LoadingView;
@@ -19,13 +19,17 @@ import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 public class ListFragment_ViewBinding implements Unbinder {
 
     public ListFragment_ViewBinding(ListFragment target, View source) {
-        target.mRecyclerView = c.d(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = c.d(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mLoadingView = c.d(source, R.id.pg_list_loading, "field 'mLoadingView'", LoadingView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.pg_list_loading, "field 'mLoadingView'", LoadingView.class);
         // The error container is looked up as a plain View, with no cast, so its layout type can
         // change without touching this binding.
-        target.mErrorContainer = c.c(source, R.id.container_error, "field 'mErrorContainer'");
-        target.mErrorTv = c.d(source, R.id.tv_error, "field 'mErrorTv'", TextView.class);
-        target.mErrorBtn = c.d(source, R.id.btn_error, "field 'mErrorBtn'", TextView.class);
+        target.mErrorContainer = Utils.findRequiredView(source, R.id.container_error, "field 'mErrorContainer'");
+        target.mErrorTv = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mErrorTv'", TextView.class);
+        target.mErrorBtn = Utils.findRequiredViewAsType(source, R.id.btn_error, "field 'mErrorBtn'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

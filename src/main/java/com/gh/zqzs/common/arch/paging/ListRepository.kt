@@ -30,7 +30,7 @@ class ListRepository<T>(private val callMethod: CallMethod<List<T>>,
         if (loadMoreStatus.value?.status == LoadingStatus.Status.LOADING || refreshStatus.value?.status == LoadingStatus.Status.LOADING) return
         loadMoreStatus.postValue(LoadingStatus(LoadingStatus.Status.LOADING))
         val observable = callMethod.loadPage(page)
-        observable.n(Schedulers.b()).k(object : Response<List<T>>() {
+        observable.subscribeOn(Schedulers.io()).subscribe(object : Response<List<T>>() {
             override fun onSuccess(data: List<T>) {
                 loadMoreStatus.postValue(LoadingStatus(LoadingStatus.Status.SUCCESS))
                 // Once reachedEnd is set it stays set until refresh, so a later page can't restart
@@ -79,7 +79,7 @@ class ListRepository<T>(private val callMethod: CallMethod<List<T>>,
         // the refresh.
         loadMoreStatus.postValue(LoadingStatus(LoadingStatus.Status.INITIAL))
         val observable = callMethod.loadPage(page)
-        observable.n(Schedulers.b()).k(object : Response<List<T>>() {
+        observable.subscribeOn(Schedulers.io()).subscribe(object : Response<List<T>>() {
             override fun onError(error: NetworkError) {
                 if (!NetworkUtils.isNetworkConnected(application)) {
                     refreshStatus.postValue(LoadingStatus.noNetwork())

@@ -61,6 +61,12 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
 
     abstract fun convert(list: List<LD>): List<ILD>
 
+    /** Called when the list screen is shown to the user again. */
+    open fun resume() {}
+
+    /** Called when the list screen is paused or stopped. */
+    open fun pause() {}
+
     override fun onCleared() {
         super.onCleared()
         try {
