@@ -5,16 +5,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
+import app.api.ApiHostInterceptor;
+
 /**
  * Plain HttpURLConnection with the request's headers and, for a block, its byte range. Redirects
- * are followed by the caller (PreDownloadTask), so they are not followed here.
+ * are followed by the caller (PreDownloadTask), so they are not followed here. A file on the app's
+ * servers is fetched from the API server the setting zqzs.api.base names, when it is set.
  */
 public class HttpConnectionFactory implements ConnectionFactory {
 
     @Override
     public HttpURLConnection openConnection(String url, int readTimeout, int connectTimeout, long contentLength,
                                             long rangeStart, long rangeEnd, Map<String, String> headers) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(ApiHostInterceptor.rewrite(url)).openConnection();
         conn.setInstanceFollowRedirects(false);
         conn.setReadTimeout(readTimeout);
         conn.setConnectTimeout(connectTimeout);
