@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
+import apiserver.ApiServerRule;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -20,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +32,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -41,9 +44,10 @@ import java.util.regex.Pattern;
 
 /**
  * Downloading a game: the download the app asks for runs in its download service (started here as
- * the system starts it) on a small APK served over HTTP, is stored with its status, and when done
- * is offered for install and listed on the downloads screen; a download can be paused and resumed;
- * a link that answers 404 ends the download with a message.
+ * the system starts it) on the small APK the API stand-in serves, is stored with its status, and
+ * when done is offered for install and listed on the downloads screen; a download can be paused and
+ * resumed (served slowly here, from a server of the test's own); a link that answers 404 ends the
+ * download with a message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -51,6 +55,12 @@ public class DownloadJobTest {
 
     private static final String MANAGER = "app.download3.DownloadManager2";
     private static final String SERVICE = "com.gh.zqzs.common.download.FileDownloadService";
+
+    /** The link of the stand-in's package, on the app's file host. */
+    private static final String PACKAGE = "https://app-static.example/packages/smallgame.apk";
+
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
 
     private HttpServer server;
     private byte[] apk;
@@ -60,9 +70,7 @@ public class DownloadJobTest {
 
     @Before
     public void setUp() throws Exception {
-        try (InputStream in = getClass().getResourceAsStream("/w/smallgame.apk")) {
-            apk = in.readAllBytes();
-        }
+        apk = Files.readAllBytes(Paths.get("stubs/apiserver/data/smallgame.apk"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/files/smallgame.apk", exchange -> {
             String range = exchange.getRequestHeaders().getFirst("Range");
@@ -164,7 +172,7 @@ public class DownloadJobTest {
 
     @Test
     public void aGameDownloadsToTheEndIsOfferedForInstallAndListedOnTheDownloadsScreen() throws Exception {
-        Calls.call(manager(), "downloadGame", game("g1", url("/files/smallgame.apk")), Calls.pageTrack("游戏详情-下载按钮"));
+        Calls.call(manager(), "downloadGame", game("g1", PACKAGE), Calls.pageTrack("游戏详情-下载按钮"));
         runService();
         waitFor("g1", "DOWNLOADED");
 
@@ -217,7 +225,7 @@ public class DownloadJobTest {
 
     @Test
     public void aLinkThatAnswersNotFoundEndsTheDownloadWithAMessage() throws Exception {
-        Calls.call(manager(), "downloadGame", game("g3", url("/files/missing.apk")), Calls.pageTrack("测试"));
+        Calls.call(manager(), "downloadGame", game("g3", "https://app-static.example/packages/missing/smallgame.apk"), Calls.pageTrack("测试"));
         runService();
         for (int i = 0; i < 100 && !"安装包失效，请向客服反馈".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Screens.settle();
