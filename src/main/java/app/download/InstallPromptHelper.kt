@@ -238,7 +238,7 @@ object InstallPromptHelper {
         val tipsVisible = tipsView.visibility == View.VISIBLE
         if (isFirst && tipsVisible) {
             // Slides up from 20dp below over 600 ms.
-            ObjectAnimator.ofFloat(tipsView, "translationY", 20f.dpToPx.toFloat(), 0f)
+            ObjectAnimator.ofFloat(tipsView, "translationY", dpToPx(20f), 0f)
                     .apply { this.duration = 600 }
                     .start()
 

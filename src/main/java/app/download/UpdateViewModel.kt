@@ -70,7 +70,7 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
         val preUpdateKey = UpdateChecker.getUpdateIds()
 
         ApiManager.getInstance()
-                .checkUpdate(mapOf("packages" to installedPackageNames).mapToJsonRequestBody)
+                .checkUpdate(mapOf("packages" to installedPackageNames).mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
@@ -79,7 +79,7 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
                     it.forEach { game ->
                         if (game.updateStatus == "on"
                                 && PackageUtils.isNewerVersion(game.apk?.packageName, game.apk?.version)) {
-                            val entity = DownloadManager2.findEntity(game.gameId)
+                            val entity = DownloadManager2.findEntity(game.id)
                             // An existing entity that is paused, downloading, waiting for wifi or
                             // downloaded means the update is already in progress.
                             val canInstall = entity != null
@@ -88,11 +88,11 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
                                     || entity.status == DownloadStatus.WAITINGWIFI
                                     || entity.status == DownloadStatus.DOWNLOADED)
                             game.installStatus = if (canInstall) "updating" else "update"
-                            packageNames.add(game.gameId)
+                            packageNames.add(game.id)
                             updateList.add(game)
                             // hasUpdate is never reset here, so once any unseen update id appears
                             // it stays true for the life of the model.
-                            if (!preUpdateKey.contains(game.gameId)) {
+                            if (!preUpdateKey.contains(game.id)) {
                                 hasUpdate = true
                             }
                         } else {

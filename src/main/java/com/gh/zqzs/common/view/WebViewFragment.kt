@@ -243,7 +243,7 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
                 val layout = FrameLayout(requireContext()).apply {
                     setId(R.id.award_record_content)
                 }
-                val layoutParams = FrameLayout.LayoutParams(300f.dpToPx, 350f.dpToPx).apply {
+                val layoutParams = FrameLayout.LayoutParams(300f.dpToPx(), 350f.dpToPx()).apply {
                     gravity = Gravity.CENTER
                 }
                 overlayLayout?.addView(layout, layoutParams)
