@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable
 
 class UpdateListFragment : BaseLoadingFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: InstallManagerBinding
     private lateinit var viewModel: UpdateViewModel
