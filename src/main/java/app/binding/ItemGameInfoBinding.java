@@ -26,7 +26,7 @@ import java.util.List;
  * Binds a WallEntity and the Game it holds into a card. It includes piece_game_icon as a nested
  * binding at index 10, and slot 1 contains that include.
  */
-public class ItemGameInfoBinding extends BaseCardBinding {
+public class ItemGameInfoBinding extends BaseGameCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds;
@@ -197,7 +197,7 @@ public class ItemGameInfoBinding extends BaseCardBinding {
         super(bindingComponent, root, 1,
                 (TextView) bindings[9]
                 , (LinearLayout) bindings[1]
-                , (ItemGameIconBinding2) bindings[10]
+                , (PieceGameIconBinding) bindings[10]
                 , (ImageView) bindings[7]
                 , (ExpendTextView) bindings[6]
                 , (TextView) bindings[2]

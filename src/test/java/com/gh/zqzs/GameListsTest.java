@@ -1,0 +1,269 @@
+package com.gh.zqzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import apiserver.ApiServerRule;
+import com.beieryouxi.zqyxh.R;
+import app.account3.UserManager;
+import app.login.AuthConstants;
+import com.gh.zqzs.common.util.IntentCallback;
+import com.gh.zqzs.common.util.IntentRouter;
+import com.gh.zqzs.data.Login;
+import com.gh.zqzs.view.game.classify.newClassify.ChoiceClassifyFragment;
+import com.gh.zqzs.view.game.classify.newClassify.ClassifyFragment;
+
+/**
+ * The game lists, one test per job, each opened from its route as a user reaches it and run
+ * against the API stand-in (stubs/apiserver, with data/seed-gamelist.json): a home section, the
+ * game library and a tag, a topic and an atlas, the rankings, the new games and reserving one,
+ * search, my games and the recommendation wall.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class GameListsTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    /** The intent IntentRouter hands its callback for the route. */
+    private static Intent route(String type, Bundle args) {
+        Intent[] routed = new Intent[1];
+        IntentCallback callback = (IntentCallback) Proxy.newProxyInstance(IntentCallback.class.getClassLoader(),
+                new Class<?>[] {IntentCallback.class}, (proxy, method, methodArgs) -> {
+                    if (method.getName().equals("onIntent")) {
+                        routed[0] = (Intent) methodArgs[0];
+                    }
+                    return null;
+                });
+        IntentRouter.INSTANCE.navigate(Screens.app(), type, args, null, callback);
+        assertNotNull("the route " + type + " resolves", routed[0]);
+        return routed[0];
+    }
+
+    private static Activity open(String type, String... keyValues) throws Exception {
+        Bundle args = new Bundle();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            args.putString(keyValues[i], keyValues[i + 1]);
+        }
+        Activity activity = Screens.launch(route(type, args));
+        Screens.settle();
+        return activity;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The shown TextView with exactly that text, or null. */
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text, or the row around it that takes the click, and lets the app answer. */
+    private static void tap(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("\"" + text + "\" shows", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screens.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) {
+                return (T) fragment;
+            }
+            T child = fragment(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        return fragment(((FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    /** Signs the app in as the stand-in's player1 with a token the stand-in issued. */
+    private void signIn() {
+        JsonObject login = api.server().login(api.server().find("users", "u1001"), "password");
+        UserManager.INSTANCE.saveLogin(new Gson().fromJson(login, Login.class), AuthConstants.TOKEN);
+    }
+
+    /** The game detail the app asked to open next, by its game id. */
+    private static String openedGameId() {
+        Intent next = Screens.waitForNextStarted();
+        assertNotNull("a screen opens", next);
+        assertEquals("intent_game_detail", next.getStringExtra("intent_type"));
+        return next.getStringExtra("game_id");
+    }
+
+    // Job 3: a home section lists its topics and their games; a game opens its detail.
+    @Test
+    public void aHomeSectionListsItsTopicsAndOpensAGame() throws Exception {
+        Activity section = open("intent_bankuai", "bankuai_id", "bk1", "bankuai_name", "推荐");
+        List<String> shown = texts(section);
+        assertTrue(shown.toString(), shown.contains("热门游戏"));
+        assertTrue(shown.toString(), shown.contains("三国霸业"));
+
+        tap(section, "三国霸业");
+        assertEquals("g1004", openedGameId());
+    }
+
+    // Job 4: the game library narrows to a category's games; a tag lists only its games.
+    @Test
+    public void theGameLibraryFiltersByCategoryAndTag() throws Exception {
+        Activity library = open("intent_new_classify", "category_id", "cat1");
+        assertNotNull("the choice tab opens first", fragment(library, ChoiceClassifyFragment.class));
+        assertTrue(texts(library).contains("角色扮演"));
+
+        tap(library, "休闲益智");
+        ClassifyFragment category = fragment(library, ClassifyFragment.class);
+        assertNotNull("a category opens its game list", category);
+        List<String> games = Screens.texts(category.requireView());
+        assertTrue(games.toString(), games.contains("萌宠大作战") && games.contains("消除乐园"));
+        assertFalse("games of other categories are left out", games.contains("星海远征"));
+
+        Activity tag = open("intent_tag", "tag_id", "t-策略", "tag_name", "策略");
+        List<String> tagged = texts(tag);
+        assertTrue(tagged.toString(), tagged.contains("三国霸业") && tagged.contains("星际指挥官"));
+        assertFalse(tagged.contains("星海远征"));
+    }
+
+    // Job 5: a topic shows its games, and an atlas its contents.
+    @Test
+    public void aTopicAndAnAtlasShowTheirContents() throws Exception {
+        Activity topic = open("intent_topic_container", "topic_id", "tp2");
+        List<String> games = texts(topic);
+        assertTrue(games.toString(), games.contains("武林争霸") && games.contains("星际指挥官"));
+
+        Activity atlas = open("intent_atlas_detail", "atlas_id", "at1");
+        List<String> contents = texts(atlas);
+        assertTrue(contents.toString(), contents.contains("星辰大海，等你远征。"));
+    }
+
+    // Job 6: the rankings show a tab per ranking and its games in rank order.
+    @Test
+    public void theRankingsShowTheirTabsAndRankedGames() throws Exception {
+        Activity rankings = open("intent_leader_board");
+        List<String> shown = texts(rankings);
+        assertTrue(shown.toString(), shown.contains("热门榜") && shown.contains("新游榜"));
+        assertTrue("the first tab ranks its games in order",
+                shown.indexOf("星海远征") >= 0 && shown.indexOf("星海远征") < shown.indexOf("仙侠问道"));
+    }
+
+    // Job 7: the new games table lists today's games; a section's reservable game is reserved.
+    @Test
+    public void theNewGamesShowByDayAndAGameIsReserved() throws Exception {
+        Activity table = open("intent_servers_test");
+        List<String> shown = texts(table);
+        assertTrue(shown.toString(), shown.contains("末日求生") && shown.contains("消除乐园"));
+
+        signIn();
+        Activity section = open("intent_bankuai", "bankuai_id", "bk2", "bankuai_name", "新游");
+        assertTrue(texts(section).contains("幻境奇缘"));
+        tap(section, Screens.app().getString(R.string.item_bankuai_reserve_btn_reserve));
+        assertFalse("the stand-in holds the reservation",
+                api.server().where("reservations", "game_id", "g1013").isEmpty());
+    }
+
+    // Job 8: a keyword finds its games; an empty keyword searches the hint.
+    @Test
+    public void searchFindsTheKeywordsGamesAndAnEmptyKeywordSearchesTheHint() throws Exception {
+        Activity search = open("intent_search", "key_data", "仙侠");
+        EditText input = (EditText) Screens.find(search.getWindow().getDecorView(), "et_search");
+        input.setText("星海");
+        Screens.find(search.getWindow().getDecorView(), "btn_search").performClick();
+        Screens.settle();
+        List<String> found = texts(search);
+        assertTrue(found.toString(), found.contains("星海远征"));
+        assertFalse(found.contains("三国霸业"));
+
+        input.setText("");
+        Screens.find(search.getWindow().getDecorView(), "btn_search").performClick();
+        Screens.settle();
+        assertEquals("the hint becomes the keyword", "仙侠", input.getText().toString());
+        assertTrue(texts(search).contains("仙侠问道"));
+    }
+
+    // Job 11: my games list the played, collected and reserved games; a collected game is
+    // cancelled and leaves the list.
+    @Test
+    public void myGamesListTheirGamesAndACollectedGameIsCancelled() throws Exception {
+        signIn();
+        Activity mine = open("intent_played_game");
+        assertTrue(texts(mine).contains("星海远征"));
+
+        tap(mine, "已收藏");
+        assertTrue(texts(mine).contains("三国霸业"));
+        tap(mine, Screens.app().getString(R.string.fragment_me_btn_manager));
+        tap(mine, "三国霸业");
+        tap(mine, Screens.app().getString(R.string.fragment_me_btn_cancel_collected));
+        assertTrue("the dialog confirms", Screens.tapInDialog("tv_common_positive"));
+        assertTrue(api.server().where("collections", "game_id", "g1004").isEmpty());
+        assertFalse(texts(mine).contains("三国霸业"));
+
+        tap(mine, "已预约");
+        assertTrue(texts(mine).contains("龙城传奇"));
+    }
+
+    // Job 36: the recommendation wall shows the players' recommendations; liking one counts.
+    @Test
+    public void theRecommendationWallShowsRecommendationsAndTakesALike() throws Exception {
+        signIn();
+        Activity wall = open("intent_bravimex_wall");
+        assertTrue(texts(wall).contains("画面很好，剧情也不错，推荐给大家。"));
+
+        TextView likes = (TextView) Screens.find(wall.getWindow().getDecorView(), "title_view");
+        assertNotNull(likes);
+        likes.performClick();
+        Screens.settle();
+        assertEquals(4, api.server().find("amways", "am1").get("like").getAsInt());
+    }
+}
