@@ -1,5 +1,7 @@
 package app.account
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.analytics.SensorsAnalytics
@@ -26,11 +28,11 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
         // JSON.
         val json = "{\"mobile\":${JSONObject.quote(phoneNumber)}}"
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-        getCompositeDisposable().a(ApiManager.sdkService
+        getCompositeDisposable().add(ApiManager.sdkService
                 .bindMobile(1, body)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // The service token from this first step is what bindPhone must send back
                         // with the SMS code.
@@ -53,11 +55,11 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
         val json = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":$code}"
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // Step 2 of the same endpoint, after requestSmsCode's step 1 returned the token.
-        getCompositeDisposable().a(ApiManager.sdkService
+        getCompositeDisposable().add(ApiManager.sdkService
                 .bindMobile(2, body)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         bindResult.postValue(Pair(7, "绑定成功"))
                     }
@@ -74,11 +76,11 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
      * bindResult.
      */
     fun resendSmsCode() {
-        getCompositeDisposable().a(ApiManager.appService
+        getCompositeDisposable().add(ApiManager.appService
                 .sendRecycleCode()
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         bindResult.postValue(Pair(4, "短信验证码已发送"))
                     }
@@ -91,9 +93,9 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
     fun loadTipsData() {
         ApiManager.appService
                 .getNoScorePayLoginGames()
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<List<GameIcon>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<List<GameIcon>>() {
                     override fun onSuccess(data: List<GameIcon>) {
                         tipsResult.postValue(data)
                     }
@@ -116,9 +118,9 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string)
         ApiManager.appService
                 .recycleAccounts(body)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // Success and failure send the same event, told apart by
                         // recovery_results_type.

@@ -25,7 +25,7 @@ public final class ExchangeChangeGameDorsaniaBinding {
 
   public final CustomPainSizeTextView dorsaniaTitleText;
 
-  public final TextView valueText;
+  public final TextView tvValue;
 
   private ExchangeChangeGameDorsaniaBinding(ConstraintLayout rootView,
       TextView exchangeText, TextView dorsaniaContentText,
@@ -35,7 +35,7 @@ public final class ExchangeChangeGameDorsaniaBinding {
     this.exchangeText = exchangeText;
     this.dorsaniaContentText = dorsaniaContentText;
     this.dorsaniaTitleText = dorsaniaTitleText;
-    this.valueText = valueText;
+    this.tvValue = valueText;
     this.dividerView = dividerView;
   }
 

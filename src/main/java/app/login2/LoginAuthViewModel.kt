@@ -1,5 +1,7 @@
 package app.login2
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,7 +10,7 @@ import app.api.ApiManager
 import com.gh.zqzs.common.util.DelayedAction
 import com.gh.zqzs.common.util.mapToJsonRequestBody
 import app.resource.Resource
-import error.handleError
+import app.error.handleError
 import app.base.BaseViewModel
 
 class LoginAuthViewModel(
@@ -31,11 +33,11 @@ class LoginAuthViewModel(
         map["client_id"] = gameId
         map["client_key"] = clientKey
 
-        compositeDisposable.a(ApiManager.sdkService
-            .login(mapToJsonRequestBody(map))
-            .A(mh.a_2.b())
-            .s(sg.a_2.a())
-            .y({ code ->
+        compositeDisposable.add(ApiManager.sdkService
+            .getAuthCode(mapToJsonRequestBody(map))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ code ->
                 action.runWhenReady {
                     result.value = Resource.success(code)
                 }
@@ -59,7 +61,7 @@ class LoginAuthViewModel(
          * Always builds a LoginAuthViewModel whatever modelClass is requested, so it must only be
          * used for that class.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return LoginAuthViewModel(application, gameId, clientKey) as T
         }

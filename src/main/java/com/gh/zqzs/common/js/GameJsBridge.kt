@@ -18,7 +18,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DownloadNetworkUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.JsonUtils
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.autoDispose
@@ -62,19 +62,19 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
                     game.h5Url
                 }
                 else {
-                    "${game.h5Url}&game_id=${game.gameId}"
+                    "${game.h5Url}&game_id=${game.id}"
                 }
             }
             else {
-                "${game.h5Url}?game_id=${game.gameId}"
+                "${game.h5Url}?game_id=${game.id}"
             }
 
-            url = "${url}&game_name=${game.gameName}&game_icon=${game.icon}"
+            url = "${url}&game_name=${game.name}&game_icon=${game.icon}"
 
             // 用户已登录
             if (UserManager.isLoggedIn()) {
                 // 带Token
-                url = "${url}&access_token=${UserManager.token.accessToken.value}&refresh_token=${UserManager.token.refreshToken.value}"
+                url = "${url}&access_token=${UserManager.token.access.value}&refresh_token=${UserManager.token.refresh.value}"
             }
 
             IntentNavigator.openFullScreenWebview(activity, url, game.orientation == "horizontal", pageTrack.merge(pageName))
@@ -93,7 +93,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
             return
         }
 
-        val app = AppInfo(game.gameId, game.apk!!.version, game.apk!!.packageName, game.updateStatus)
+        val app = AppInfo(game.id, game.apk!!.version, game.apk!!.packageName, game.updateStatus)
         val downloadController = DownloadController(fragment, app, DownloadProgressListener(handler)
         )
     }
@@ -101,7 +101,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
     @JavascriptInterface
     fun pause(gameJson: Any) {
         val game = parseGame(gameJson) ?: return
-        DownloadManager2.pause(game.gameId)
+        DownloadManager2.pause(game.id)
     }
 
     @JavascriptInterface
@@ -181,9 +181,9 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
     }
 
     protected fun showGameDetailPopup() {
-        if (!PackageUtils.canInstallApk() && !loading) {
+        if (!ChannelUtils.canInstallApk() && !loading) {
             loading = true
-            val disposable = ApiManager.appService.installGuides.A(mh.a_2.b()).s(sg.a_2.a()).y({
+            val disposable = ApiManager.appService.getInstallGuides().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
                 val guide = InstallGuideHelper.findInstallGuide(it)
                 guide?.let { info ->
                     val group = activity?.window?.decorView as? ViewGroup

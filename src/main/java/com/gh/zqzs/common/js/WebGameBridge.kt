@@ -1,6 +1,6 @@
 package com.gh.zqzs.common.js
 
-import activitystack.ActivityStack
+import app.cache.CacheManager
 import app.analytics.SensorsAnalytics
 import android.annotation.SuppressLint
 import android.content.ClipData
@@ -24,9 +24,8 @@ import android.webkit.JavascriptInterface
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import apierror.handle
-import apierror.handleError
-import apierror.toErrorInfo
+import app.error.handleError
+import app.error.toErrorInfo
 import com.alipay.sdk.app.PayTask
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
@@ -38,7 +37,7 @@ import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.LoginRecordUtils
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.QqUtils
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.SharedPrefsUtils
@@ -66,7 +65,7 @@ import app.download2.DownloadStatus
 import app.download3.DownloadHelper
 import app.download3.DownloadManager2
 import media.ImageType
-import image.insertImage
+import media.ImageSaver
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -80,7 +79,6 @@ import app.model2.Voucher
 import app.api.ApiCallback
 import app.api.ApiManager
 import app.api.ApiService
-import network.signIn
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -218,11 +216,11 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     @JavascriptInterface
     fun downloadGame(any: Any) {
         try {
-            val game = JsonUtils.fromJson(any.toString(), Game::class.java)
-            if (PackageUtils.isPackageLaunchable(game.apk!!.packageName)) {
-                PackageUtils.launch(activity, game.apk.packageName)
+            val game = JsonUtils.fromJson(any.toString(), Game::class.java)!!
+            if (ChannelUtils.isPackageLaunchable(game.apk!!.packageName)) {
+                ChannelUtils.launchApp(activity, game.apk.packageName)
                 EventTracker.getInstance()
-                    .logEvent("activity_game_start", "game_id", game.id, "game_name", game.name)
+                    .track("activity_game_start", "game_id", game.id, "game_name", game.name)
             } else {
                 val entity = DownloadManager2.findEntity(game.id)
                 if (entity == null) {
@@ -237,7 +235,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     ToastUtils.show(activity.getString(R.string.downloading))
                 }
                 EventTracker.getInstance()
-                    .logEvent("activity_download", "game_id", game.id, "game_name", game.name)
+                    .track("activity_download", "game_id", game.id, "game_name", game.name)
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
@@ -311,10 +309,10 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     if (it == ImageType.Unknown) ImageType.JPEG else it
                 }
 
-                val saved = insertImage(
+                val saved = ImageSaver.saveImage(
                     suffix
                 ) {
-                    write(data)
+                    it.write(data)
                 }
 
                 if (saved) {
@@ -323,7 +321,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     it.onError(IOException(stringOf(R.string.picture_save_failure)))
                 }
             } catch (ex: Exception) {
-                LogUtils.error(ex)
+                LogUtils.logError(ex)
                 it.onError(ex)
                 return@src
             }
@@ -346,7 +344,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     @JavascriptInterface
     fun getMeta(obj: Any, callback: PayResultCallback<String>) {
-        callback.onResult(DeviceMetaEncoder.encode())
+        callback.onResult(DeviceMetaEncoder.encodeDeviceMeta())
     }
 
     @JavascriptInterface
@@ -367,7 +365,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             if (json.optString("event") == "enter_game") {
                 json.put("enter_way", if (launchedDirectly) "调起游戏" else "跳转下载")
             }
-            EventTracker.getInstance().logJsonEvent(json.optString("event"), json)
+            EventTracker.getInstance().trackEvent(json.optString("event"), json)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
@@ -383,7 +381,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             disposable = apiService().getByUrl(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribeWith(object : GetRequestCallback(handler, { disposable }) {})
+                .subscribe(object : GetRequestCallback(handler, { disposable }) {})
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -393,7 +391,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         private val handler: PayResultCallback<JSONObject>,
         private val disposable: () -> Disposable?
     ) : ApiCallback<ResponseBody>() {
-        override fun onFailure(error: NetworkError) {
+        override fun showError(error: NetworkError) {
             val result = JSONObject()
             result.put("code", error.code)
             val bodyText = JsonUtils.toJson(error)
@@ -429,7 +427,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             lateinit var disposable: Disposable
             disposable = apiCall.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribeWith(object : PostRequestCallback(handler, { disposable }) {})
+                .subscribe(object : PostRequestCallback(handler, { disposable }) {})
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -439,7 +437,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         private val handler: PayResultCallback<JSONObject>,
         private val disposable: () -> Disposable?
     ) : ApiCallback<ResponseBody>() {
-        override fun onFailure(error: NetworkError) {
+        override fun showError(error: NetworkError) {
             val result = JSONObject()
             result.put("code", error.code)
             val bodyText = JsonUtils.toJson(error)
@@ -505,7 +503,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                 }
                 "customer_link" -> {
                     val url = json.getString("url") ?: ""
-                    WebViewUrlFetcher.fetch(activity, url)
+                    WebViewUrlFetcher.fetchFromActivity(activity, url)
                         .toObservable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
@@ -559,7 +557,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     class StartActivityErrorHandler(private val handler: PayResultCallback<String>) {
         operator fun invoke(throwable: Throwable) {
-            LogUtils.error(throwable)
+            LogUtils.logError(throwable)
             handler.onResult("failure")
         }
     }
@@ -643,7 +641,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     @JavascriptInterface
     fun isInstallWeChat(obj: Any): Boolean {
-        return PackageUtils.isPackageLaunchable("com.tencent.mm")
+        return ChannelUtils.isPackageLaunchable("com.tencent.mm")
     }
 
     @JavascriptInterface
@@ -684,7 +682,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             IntentNavigator.openLogin(activity ?: return)
             return
         }
-        ApiManager.getApi().getSignStatus()
+        ApiManager.api.getSignStatus()
             .subscribeOn(Schedulers.io())
             .flatMap(SignStatusMapper())
             .observeOn(AndroidSchedulers.mainThread())
@@ -735,7 +733,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     )
                 )
             }
-            return ApiManager.signIn()
+            return ApiManager.api.signIn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -812,7 +810,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                     .setCustomLoading(SilentLoading())
                     .setCallResultReceiver(PayResultReceiver(this, callback, obj))
 
-                payWithIpaynow(paySign)
+                startIpaynowPay(paySign)
             }
         }
     }
@@ -927,16 +925,16 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         disposable = api.getVouchers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : ApiCallback<List<Voucher>>() {
-                override fun onFailure(error: NetworkError) {
+            .subscribe(object : ApiCallback<List<Voucher>>() {
+                override fun showError(error: NetworkError) {
                     disposable.dispose()
-                    super.onFailure(error)
+                    super.showError(error)
                 }
 
                 override fun onSuccess(data: List<Voucher>) {
                     if (data.isNotEmpty()) {
                         DialogHelper.showVoucherDialog(
-                            ActivityStack.getInstance().getTopActivity(),
+                            CacheManager.getInstance().getTopActivity(),
                             data,
                             pageTrack.merge(pageName),
                             null
@@ -995,7 +993,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                                         .setCallResultReceiver(
                                             PayResultCallbackImpl(this, handler, type) { disposable }
                                         )
-                                    payWithIpaynow(preOrder.info)
+                                    startIpaynowPay(preOrder.info)
                                 }
                             }
                         }
@@ -1055,5 +1053,12 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     fun getToolbarMenuCallback(): (() -> Unit)? {
         return toolbarMenuCallback
+    }
+
+    /**
+     * The page's title names it in what the bridge tracks from then on.
+     */
+    fun onTitleChanged(title: String) {
+        pageName = title
     }
 }
