@@ -1,0 +1,505 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static apiserver.ApiServer.num;
+import static apiserver.ApiServer.obj;
+import static apiserver.ApiServer.str;
+
+/**
+ * Stands in for the servers' answers to a game's detail page and its perks: the detail itself
+ * with its comments and articles, collections, the panel's counts, comments and ratings with
+ * their replies and likes, history versions, the server-open schedule and its reminders, rebate
+ * activities and applications, and the change-game exchange center.
+ */
+public class GameDetailEndpoints implements ApiServer.Endpoints {
+
+    @Override
+    public void register(ApiServer s) {
+        registerDetail(s);
+        registerComments(s);
+        registerServers(s);
+        registerRebates(s);
+        registerChangeGame(s);
+    }
+
+    // ---- the detail page and its panel
+
+    private void registerDetail(ApiServer s) {
+        // the app api's detail and the old server's
+        s.get("games/{id}/client", r -> detail(s, r, r.param("id")));
+        s.get("games/{id}/detail", r -> detail(s, r, r.param("id")));
+        s.get("games/{id}", r -> detail(s, r, r.param("id")));
+
+        s.get("games/{id}/history-versions", r -> ApiServer.page(r, s.where("history_versions", "game_id", r.param("id"))));
+        s.get("history-versions", r -> ApiServer.page(r, s.where("history_versions", "game_id", r.query("game_id", ""))));
+
+        s.get("install-guide-list", r -> s.list("install_guides"));
+        s.get("apks/{id}/permissions", r -> {
+            for (JsonObject g : ApiServer.objects(s.list("games"))) {
+                JsonObject apk = g.has("apk") ? g.getAsJsonObject("apk") : null;
+                if (apk != null && r.param("id").equals(str(apk, "_id")) && apk.has("permissions")) {
+                    return apk.getAsJsonArray("permissions");
+                }
+            }
+            return new JsonArray();
+        });
+        s.get("rules/{id}", r -> s.require("rules", r.param("id")));
+
+        s.get("user-game-collections", r -> {
+            JsonObject user = r.requireUser();
+            String game = r.query("game_id", "");
+            JsonArray out = new JsonArray();
+            for (JsonObject c : s.where("collections", "user_id", str(user, "_id"))) {
+                if (game.isEmpty() || game.equals(str(c, "game_id"))) out.add(c);
+            }
+            return out;
+        });
+        s.post("game-collection", r -> {
+            JsonObject user = r.requireUser();
+            String game = r.field("game_id");
+            s.require("games", game);
+            for (JsonObject c : s.where("collections", "user_id", str(user, "_id"))) {
+                if (game.equals(str(c, "game_id"))) return c;
+            }
+            return s.insert("collections", obj("user_id", str(user, "_id"), "game_id", game,
+                    "created_time", System.currentTimeMillis() / 1000));
+        });
+        s.put("game-collections:cancel", r -> {
+            JsonObject user = r.requireUser();
+            String game = r.field("game_id");
+            s.list("collections").remove(findIn(s.where("collections", "user_id", str(user, "_id")), "game_id", game));
+            return obj("game_id", game);
+        });
+
+        s.post("suggests:request-update", r -> s.insert("update_requests",
+                obj("game_id", r.field("game_id"), "version", r.field("version"), "from", r.field("from"))));
+
+        // the panel's counts
+        s.get("games/dorsania-status", r -> {
+            String game = r.query("game_id", "");
+            int all = s.where("libaos", "game_id", game).size();
+            return obj("all_count", all, "usable_count", all);
+        });
+        s.get("currency-manual-vouchers-total", r -> {
+            String game = r.query("game_id", "");
+            return obj("voucher_count", String.valueOf(s.where("game_vouchers", "game_id", game).size()));
+        });
+        s.get("rebate-v2/enter", r -> activities(s, r.query("game_id", "")).size());
+        s.get("rebate-enter", r -> obj("count", activities(s, r.query("game_id", "")).size()));
+        s.get("get-user-default-sub-user-id", r -> {
+            JsonObject user = r.requireUser();
+            List<JsonObject> subs = s.where("sub_users", "user_id", str(user, "_id"));
+            String game = r.query("game_id", "");
+            for (JsonObject sub : subs) {
+                if (game.isEmpty() || game.equals(str(sub, "game_id"))) {
+                    return obj("default_sub_user_id", str(sub, "_id"), "name", str(sub, "name"));
+                }
+            }
+            throw new ApiServer.ApiError(404, 4000404, "没有小号");
+        });
+    }
+
+    /** The game as the detail page reads it: with its latest comments and its articles. */
+    private static JsonObject detail(ApiServer s, ApiServer.Request r, String id) {
+        JsonObject game = s.require("games", id).deepCopy();
+        List<JsonObject> comments = comments(s, id, "created_time:-1", r.user());
+        JsonArray latest = new JsonArray();
+        for (int i = 0; i < Math.min(3, comments.size()); i++) latest.add(comments.get(i));
+        game.add("comments", latest);
+        JsonArray articles = new JsonArray();
+        s.where("articles", "game_id", id).forEach(articles::add);
+        game.add("articles", articles);
+        game.add("server_schedule_list", ApiServer.GSON.toJsonTree(serversOf(s, id, null)));
+        return game;
+    }
+
+    // ---- comments and ratings
+
+    private void registerComments(ApiServer s) {
+        s.get("games/{id}/comments", r -> {
+            JsonObject user = r.user();
+            List<JsonObject> list = comments(s, r.param("id"), r.query("sort", "created_time:-1"), user);
+            // "mine": the logged-in user's own comments on the game
+            if (!r.query("user_id", "").isEmpty()) {
+                list.removeIf(c -> !r.query("user_id", "").equals(str(c, "user_id")));
+            }
+            return ApiServer.page(r, list);
+        });
+
+        // a rating with its text (the text may be empty: the score alone is a rating)
+        s.post("comments", r -> {
+            JsonObject user = r.requireUser();
+            String game = r.field("game_id");
+            JsonObject g = s.require("games", game);
+            double score = 0;
+            try {
+                score = Double.parseDouble(r.field("score"));
+            } catch (Exception e) {
+                throw new ApiServer.ApiError(400, 400, "BAD SCORE");
+            }
+            if (score <= 0 || score > 5) throw new ApiServer.ApiError(400, 400, "BAD SCORE");
+            String content = r.field("content") == null ? "" : r.field("content");
+            JsonObject comment = obj("user_id", str(user, "_id"), "nickname", str(user, "nickname"),
+                    "icon", str(user, "icon"), "game_id", game, "game_name", str(g, "name"),
+                    "content", content, "score", score, "status", "show",
+                    "created_time", System.currentTimeMillis() / 1000, "like", 0, "reply_count", 0,
+                    "zq_version", r.field("version") == null ? "" : r.field("version"));
+            return s.insert("comments", comment);
+        });
+
+        s.get("comments/{id}/detail", r -> view(s, s.require("comments", r.param("id")), r.user()));
+
+        s.get("comments/{id}/reply-comments", r -> {
+            String id = r.param("id");
+            List<JsonObject> replies = new ArrayList<>();
+            for (JsonObject c : s.where("replies", "c_id", id)) replies.add(view(s, c, r.user()));
+            boolean descending = r.query("sort", "created_time:1").endsWith("-1");
+            replies.sort(Comparator.comparingLong((JsonObject c) -> descending ? -num(c, "created_time") : num(c, "created_time")));
+            return ApiServer.page(r, replies);
+        });
+
+        s.post("comments/{id}:reply-comments", r -> {
+            JsonObject user = r.requireUser();
+            JsonObject parent = s.require("comments", r.param("id"));
+            String content = r.field("content");
+            if (content == null || content.trim().isEmpty()) throw new ApiServer.ApiError(400, 400, "内容不能为空");
+            JsonObject replied = r.field("r_id") == null ? parent : s.find("replies", r.field("r_id"));
+            JsonObject reply = obj("c_id", str(parent, "_id"), "r_id", r.field("r_id"),
+                    "user_id", str(user, "_id"), "nickname", str(user, "nickname"), "icon", str(user, "icon"),
+                    "game_id", str(parent, "game_id"), "content", content, "status", "show",
+                    "reply_name", replied == null ? "" : str(replied, "nickname"),
+                    "reply_comment", replied == null ? "" : str(replied, "content"),
+                    "created_time", System.currentTimeMillis() / 1000, "like", 0);
+            s.insert("replies", reply);
+            parent.addProperty("reply_count", num(parent, "reply_count") + 1);
+            return reply;
+        });
+
+        s.post("comments/{id}:like", r -> {
+            JsonObject user = r.requireUser();
+            String id = r.param("id");
+            JsonObject c = s.find("comments", id);
+            if (c == null) c = s.require("replies", id);
+            String uid = str(user, "_id");
+            for (JsonObject like : s.where("comment_likes", "comment_id", id)) {
+                if (uid.equals(str(like, "user_id"))) throw new ApiServer.ApiError(400, 4000058, "已点赞");
+            }
+            s.insert("comment_likes", obj("comment_id", id, "user_id", uid));
+            c.addProperty("like", num(c, "like") + 1);
+            return obj("like", num(c, "like"));
+        });
+
+        s.delete("comments/{id}", r -> {
+            JsonObject user = r.requireUser();
+            String id = r.param("id");
+            JsonObject c = s.find("comments", id);
+            String collection = "comments";
+            if (c == null) {
+                c = s.require("replies", id);
+                collection = "replies";
+            }
+            if (!str(user, "_id").equals(str(c, "user_id"))) throw new ApiServer.ApiError(403, 403, "不能删除他人的评论");
+            s.list(collection).remove(c);
+            return obj("_id", id);
+        });
+    }
+
+    /** A game's comments in the order asked, as the logged-in user sees them. */
+    private static List<JsonObject> comments(ApiServer s, String game, String sort, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : s.where("comments", "game_id", game)) {
+            if ("show".equals(str(c, "status"))) out.add(view(s, c, user));
+        }
+        String field = sort.contains(":") ? sort.substring(0, sort.indexOf(':')) : sort;
+        boolean descending = sort.endsWith("-1");
+        out.sort(Comparator.comparingLong((JsonObject c) -> descending ? -num(c, field) : num(c, field)));
+        return out;
+    }
+
+    /** A comment or reply with whether the user likes it. */
+    private static JsonObject view(ApiServer s, JsonObject c, JsonObject user) {
+        JsonObject out = c.deepCopy();
+        boolean liked = false;
+        if (user != null) {
+            for (JsonObject like : s.where("comment_likes", "comment_id", str(c, "_id"))) {
+                liked |= str(user, "_id").equals(str(like, "user_id"));
+            }
+        }
+        out.addProperty("is_like", liked);
+        JsonObject game = s.game(str(c, "game_id"));
+        if (game != null) out.add("game", game);
+        return out;
+    }
+
+    // ---- the server-open schedule
+
+    private void registerServers(ApiServer s) {
+        // one tab of the schedule: opening (today, opened), hasOpen (before today), openSoon
+        s.get("all-games-servers", r -> {
+            String type = r.query("type", "opening");
+            long now = System.currentTimeMillis() / 1000;
+            long dayStart = now - now % 86400;
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject server : serversOf(s, null, r.user())) {
+                long time = num(server, "time");
+                boolean keep = type.equals("openSoon") ? time > now
+                        : type.equals("hasOpen") ? time < dayStart
+                        : time >= dayStart && time <= now;
+                if (keep) list.add(server);
+            }
+            boolean descending = r.query("sort", "time:1").endsWith("-1");
+            list.sort(Comparator.comparingLong((JsonObject o) -> descending ? -num(o, "time") : num(o, "time")));
+            return ApiServer.page(r, list);
+        });
+
+        // one game's table, its times in milliseconds as the table reads them
+        s.get("games/{id}/games-servers", r -> {
+            List<JsonObject> list = serversOf(s, r.param("id"), r.user());
+            list.sort(Comparator.comparingLong((JsonObject o) -> num(o, "time")));
+            list.forEach(o -> o.addProperty("time", num(o, "time") * 1000));
+            return ApiServer.page(r, list);
+        });
+
+        s.get("games-servers-notes", r -> {
+            JsonObject game = s.require("games", r.query("game_id", ""));
+            return game.has("servers_table") ? str(game.getAsJsonObject("servers_table"), "note") : "";
+        });
+
+        s.post("games-servers/{id}:subscribe", r -> {
+            JsonObject user = r.requireUser();
+            JsonObject server = s.require("servers", r.param("id"));
+            long time = server.has("time_offset") ? System.currentTimeMillis() / 1000 + num(server, "time_offset") : num(server, "time");
+            if (time <= System.currentTimeMillis() / 1000) {
+                throw new ApiServer.ApiError(400, 400, "已开服");
+            }
+            String uid = str(user, "_id");
+            for (JsonObject sub : s.where("server_subscribes", "server_id", r.param("id"))) {
+                if (uid.equals(str(sub, "user_id"))) return sub;
+            }
+            return s.insert("server_subscribes", obj("server_id", r.param("id"), "user_id", uid));
+        });
+
+        s.delete("games-servers-subscribe/{id}", r -> {
+            JsonObject user = r.requireUser();
+            JsonObject sub = findIn(s.where("server_subscribes", "server_id", r.param("id")), "user_id", str(user, "_id"));
+            if (sub == null) throw new ApiServer.ApiError(404, 404, "未订阅");
+            s.list("server_subscribes").remove(sub);
+            return obj("server_id", r.param("id"));
+        });
+    }
+
+    /** The schedules of a game (or of all games), each with its game and the user's reminder. */
+    private static List<JsonObject> serversOf(ApiServer s, String game, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject server : ApiServer.objects(s.list("servers"))) {
+            if (game != null && !game.equals(str(server, "game_id"))) continue;
+            JsonObject view = server.deepCopy();
+            // the data file gives opening times relative to now, in seconds
+            if (server.has("time_offset")) {
+                view.addProperty("time", System.currentTimeMillis() / 1000 + num(server, "time_offset"));
+                view.remove("time_offset");
+            }
+            boolean subscribed = false;
+            if (user != null) {
+                subscribed = findIn(s.where("server_subscribes", "server_id", str(server, "_id")), "user_id", str(user, "_id")) != null;
+            }
+            view.addProperty("subscribe", subscribed ? "on" : "off");
+            if (game == null && s.game(str(server, "game_id")) != null) view.add("game", s.game(str(server, "game_id")));
+            out.add(view);
+        }
+        return out;
+    }
+
+    // ---- rebate activities and applications
+
+    private void registerRebates(ApiServer s) {
+        // a game's activities by kind, each with its config and the sub-account's state
+        s.get("rebate-list", r -> {
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            String sub = r.query("sub_user_id", "");
+            for (JsonObject a : activities(s, r.query("game_id", ""))) {
+                JsonObject view = a.deepCopy();
+                view.addProperty("status", applyStatus(s, str(a, "_id"), sub));
+                groups.computeIfAbsent(str(a, "act_type_chinese"), k -> new JsonArray()).add(view);
+            }
+            JsonObject out = new JsonObject();
+            groups.forEach(out::add);
+            return out;
+        });
+
+        s.get("rebate-config/{id}", r -> {
+            JsonObject a = s.require("rebate_activities", r.param("id"));
+            return a.getAsJsonObject("rebate_config");
+        });
+
+        // how much the sub-account paid in the activity's time
+        s.get("get-user-pay-count", r -> {
+            r.requireUser();
+            long paid = 0;
+            for (JsonObject o : s.where("rebate_orders", "sub_user_id", r.query("sub_user_id", ""))) {
+                if (r.query("game_id", "").isEmpty() || r.query("game_id", "").equals(str(o, "game_id"))) paid += num(o, "amount");
+            }
+            return obj("pay_count", paid);
+        });
+
+        s.get("rebate-user-order", r -> {
+            r.requireUser();
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonObject o : s.where("rebate_orders", "sub_user_id", r.query("sub_user_id", ""))) {
+                if (r.query("game_id", "").isEmpty() || r.query("game_id", "").equals(str(o, "game_id"))) orders.add(o);
+            }
+            return ApiServer.page(r, orders);
+        });
+
+        s.get("rebate-server-role-map", r -> {
+            JsonObject out = new JsonObject();
+            for (JsonObject o : s.where("rebate_orders", "sub_user_id", r.query("sub_user_id", ""))) {
+                JsonArray roles = out.has(str(o, "server")) ? out.getAsJsonArray(str(o, "server")) : new JsonArray();
+                if (!roles.contains(o.get("role"))) roles.add(o.get("role"));
+                out.add(str(o, "server"), roles);
+            }
+            return out;
+        });
+
+        // an application: activity, sub-account, server, role and the amount applied for
+        s.post("rebate-user-apply", r -> {
+            JsonObject user = r.requireUser();
+            JsonObject activity = s.require("rebate_activities", r.field("rebate_id"));
+            String sub = r.field("sub_user_id");
+            if (sub == null || sub.isEmpty()) throw new ApiServer.ApiError(400, 400, "请选择小号");
+            if (r.field("server") == null || r.field("role") == null) throw new ApiServer.ApiError(400, 400, "请填写区服和角色");
+            if (!"apply".equals(applyStatus(s, str(activity, "_id"), sub))) throw new ApiServer.ApiError(400, 400, "已申请");
+            return s.insert("rebate_applies", obj("rebate_id", str(activity, "_id"), "user_id", str(user, "_id"),
+                    "sub_user_id", sub, "game_id", str(activity, "game_id"), "server", r.field("server"),
+                    "role", r.field("role"), "role_id", r.field("role_id"), "amount", r.field("amount"),
+                    "remark", r.field("remark"), "status", "pending", "create_time", System.currentTimeMillis() / 1000));
+        });
+
+        s.get("rebate-user-apply-detail", r -> {
+            r.requireUser();
+            String id = r.query("id", r.query("apply_id", ""));
+            return s.require("rebate_applies", id);
+        });
+        s.get("rebate-apply-data/{id}", r -> s.require("rebate_applies", r.param("id")));
+    }
+
+    /** A game's rebate activities. */
+    private static List<JsonObject> activities(ApiServer s, String game) {
+        return s.where("rebate_activities", "game_id", game);
+    }
+
+    /** The state of a sub-account in an activity: apply (may apply), or its application's status. */
+    private static String applyStatus(ApiServer s, String activity, String sub) {
+        for (JsonObject a : s.where("rebate_applies", "rebate_id", activity)) {
+            if (sub.equals(str(a, "sub_user_id"))) return str(a, "status");
+        }
+        return "apply";
+    }
+
+    // ---- the change-game exchange center
+
+    private void registerChangeGame(ApiServer s) {
+        s.get("change-games-exchange-centers", r -> {
+            List<JsonObject> list = ApiServer.objects(s.list("change_game_centers"));
+            JsonArray page = new JsonArray();
+            int p = Math.max(1, r.intQuery("page", 1));
+            int size = Math.max(1, r.intQuery("page_size", 20));
+            for (int i = (p - 1) * size; i < Math.min(list.size(), p * size); i++) page.add(list.get(i));
+            return obj("v8_exchange", s.object("change_game_v8"), "lists", page);
+        });
+
+        s.get("change-games-v8-exchange-centers", r -> s.object("change_game_v8"));
+
+        // the user's sub-accounts that can be exchanged, with the points each is worth
+        s.get("change-games/sub-users-v2", r -> {
+            JsonObject user = r.requireUser();
+            JsonArray out = new JsonArray();
+            s.where("sub_users", "user_id", str(user, "_id")).forEach(out::add);
+            return obj("change_game_point", points(s, user), "list", out);
+        });
+
+        // a sub-account traded for points; it leaves the user's sub-accounts
+        s.post("change-games/sub-users/exchange-v2", r -> {
+            JsonObject user = r.requireUser();
+            JsonObject sub = s.require("sub_users", r.field("sub_user_id"));
+            if (!str(user, "_id").equals(str(sub, "user_id"))) throw new ApiServer.ApiError(403, 403, "不是你的小号");
+            long value = num(sub, "change_game_point");
+            s.list("sub_users").remove(sub);
+            log(s, user, "income", value, "小号[" + str(sub, "name") + "]兑换");
+            return obj("change_game_point", points(s, user), "point", value);
+        });
+
+        // points spent on vouchers of a game
+        s.post("change-games/voucher-exchange", r -> {
+            JsonObject user = r.requireUser();
+            JsonObject voucher = s.require("change_game_vouchers", r.field("voucher_id"));
+            long price = num(voucher, "point");
+            if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000311, "换游币不足");
+            log(s, user, "outlay", price, "兑换代金券[" + str(voucher, "name") + "]");
+            JsonArray out = new JsonArray();
+            out.add(voucher);
+            return out;
+        });
+
+        s.get("change-games-exchange/{id}/libaos", r -> {
+            JsonArray out = new JsonArray();
+            s.where("libaos", "change_game_id", r.param("id")).forEach(out::add);
+            return out;
+        });
+
+        s.post("change-games/dorsania-exchange", r -> {
+            JsonObject user = r.requireUser();
+            JsonObject libao = s.require("libaos", r.field("libao_id"));
+            long price = num(libao, "change_game_point");
+            if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000311, "换游币不足");
+            log(s, user, "outlay", price, "兑换礼包[" + str(libao, "name") + "]");
+            return obj("code", "CG-" + s.newId());
+        });
+
+        s.get("change-games-logs", r -> {
+            JsonObject user = r.requireUser();
+            String type = r.query("type", "");
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
+                if (type.isEmpty() || type.equals(str(l, "type"))) logs.add(l);
+            }
+            logs.sort(Comparator.comparingLong((JsonObject l) -> -num(l, "created_time")));
+            return ApiServer.page(r, logs);
+        });
+
+        s.get("change-games-records", r -> {
+            JsonObject user = r.requireUser();
+            return ApiServer.page(r, s.where("change_game_logs", "user_id", str(user, "_id")));
+        });
+    }
+
+    /** The user's points: what came in less what went out. */
+    private static long points(ApiServer s, JsonObject user) {
+        long total = num(user, "change_game_point");
+        for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
+            total += "income".equals(str(l, "type")) ? num(l, "point") : -num(l, "point");
+        }
+        return total;
+    }
+
+    private static void log(ApiServer s, JsonObject user, String type, long point, String content) {
+        s.insert("change_game_logs", obj("user_id", str(user, "_id"), "type", type, "point", point,
+                "content", content, "created_time", System.currentTimeMillis() / 1000));
+    }
+
+    private static JsonObject findIn(List<JsonObject> list, String field, String value) {
+        for (JsonObject o : list) {
+            if (value != null && value.equals(str(o, field))) return o;
+        }
+        return null;
+    }
+}
