@@ -68,7 +68,7 @@ public final class GameInfoContentBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -63,9 +63,9 @@ class ServerListViewModel(application: Application) : BasePagingViewModel<Server
         // A difference of exactly 0 seconds matches no branch, falls through to the date compare,
         // and shows "0小时前/后".
         if ( min==0 &&  1<=Math.abs(timeDiff) &&  Math.abs(timeDiff) < 60) {
-            date = if (isAfter) "刚刚"else "一分钟内"
+            date = if (isAfter) "刚刚" else "一分钟内"
         } else if (delta  == 0 && 1 <= min && min < 60) {
-            date = min.toString() + if (isAfter) "分钟前"else "分钟后"
+            date = min.toString() + if (isAfter) "分钟前" else "分钟后"
         } else {
             val newsdf = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())
             val lastTime = newsdf.format(Date(openTime))
@@ -79,7 +79,7 @@ class ServerListViewModel(application: Application) : BasePagingViewModel<Server
             // On the same calendar day but an hour or more away, it shows whole hours. For
             // example, 150 minutes gives "2小时前".
             if(interval == 0L) {
-                val str = if(isAfter) "小时前"else   "小时后"
+                val str = if(isAfter) "小时前" else   "小时后"
                 date =  ""+delta+str
             }else if (interval == 1000 * 3600 * 24L) {
                 date = "昨天"

@@ -371,7 +371,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                 }
 
                 val exclusiveWelfares = game.welfareSetting?.exclusiveWelfare
-                    ?.filter { DateUtils.timeStr2Long(it.showTime) <= System.currentTimeMillis() && (it.hideTime == 0L || it.hideTime >= TimeUtils.getTime()) }
+                    ?.filter { DateUtils.normalizeMillis(it.showTime) <= System.currentTimeMillis() && (it.hideTime == 0L || it.hideTime >= TimeUtils.getTime()) }
                     ?.sortedBy { it.weight }
                     ?.reversed()
                 gameExclusiveWelfareView.visibility =

@@ -12,7 +12,7 @@ class RebateActivityStatusInfo(
     private val canApplyNum: Int = 0,
 
     @SerializedName("all_num")
-    private val count: Int = 0,
+    val count: Int = 0,
 
     @SerializedName("content")
     private val content: String = ""

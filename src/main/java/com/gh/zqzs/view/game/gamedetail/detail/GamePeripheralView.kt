@@ -206,14 +206,14 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
         // A positive total turns the number blue and enables the gift click. Zero leaves it grey
         // and the click shows a toast.
         subscribeSingle(source, onSuccess = {
-            val isEnable = it.allCount > 0
+            val isEnable = it.count > 0
             binding.dorsaniaNumberText.setTextColor(App.getContextColor(
                 when {
                     isEnable -> R.color.color_219bfd
                     else -> R.color.color_919499
                 }))
             binding.dorsaniaNumberText.tag = isEnable
-            binding.dorsaniaNumberText.text = "${it.allCount}"
+            binding.dorsaniaNumberText.text = "${it.count}"
         }).disposeOnDetach(this)
     }
 
@@ -228,7 +228,7 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
             else -> AppRepo.getDefaultSubUserId(gameId)
                 .onErrorReturnItem(SubAccount(null, null))
                 .flatMap {
-                    AppRepo.getRebateEnter(gameId, it.id)
+                    AppRepo.getRebateEnter(gameId, it.id ?: "")
                 }
                 .map {
                     it.count
@@ -272,14 +272,14 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         subscribeSingle(source, onSuccess = {
-            val isVoucher = (it.voucherCount.toIntOrNull() ?: 0) > 0
+            val isVoucher = (it.count.toIntOrNull() ?: 0) > 0
             binding.voucherNumberText.setTextColor(App.getContextColor(
                 when {
                     isVoucher -> R.color.color_219bfd
                     else -> R.color.color_919499
                 }))
             binding.voucherNumberText.tag = isVoucher
-            binding.voucherNumberText.text = it.voucherCount
+            binding.voucherNumberText.text = it.count
         }).disposeOnDetach(this)
     }
 

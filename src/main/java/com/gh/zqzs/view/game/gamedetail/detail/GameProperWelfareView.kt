@@ -204,7 +204,7 @@ class GameProperWelfareView @JvmOverloads constructor(
 
         //文本内容
         if (column.intercept && column.line > 0 && !column.isExpandContent) { //收起
-            rowItemBinding.contentText.setExpandableText(column.content, column.line) {
+            rowItemBinding.contentText.setCollapsibleText(column.content, column.line) {
                 column.isExpandContent = true
             }
         } else {
