@@ -28,19 +28,19 @@ object DownloadTracker {
     }
 
     private fun reportTriggerEvent(gameId: String, name: String, pageTrack: String, code: String) {
-        EventTracker.getInstance().logEvent("app_download", "trigger_type", code, "game_id", gameId, "game_name", name)
+        EventTracker.getInstance().track("app_download", "trigger_type", code, "game_id", gameId, "game_name", name)
 
-        val pageTracked = PageTrack.parse(pageTrack)
+        val pageTracked = PageTrack.fromString(pageTrack)
         // A trigger is always logged as app_download; the page it came from adds a detail-page or
         // guide-dialog event on top.
-        if (pageTracked.lastPage == "游戏详情-下载按钮") {
-            EventTracker.getInstance().logEvent("game_detail_download", "trigger_type", code, "game_id", gameId, "game_name", name)
+        if (pageTracked.getLastPage() == "游戏详情-下载按钮") {
+            EventTracker.getInstance().track("game_detail_download", "trigger_type", code, "game_id", gameId, "game_name", name)
             // Fires only when the download page was reached from a page whose name contains "新手",
             // so beginners downloads are counted on top of the detail-page count.
             if (pageTracked.secondLastPage.contains("新手")) {
-                EventTracker.getInstance().logEvent("beginners_download", "trigger_type", code, "game_id", gameId, "game_name", name)
+                EventTracker.getInstance().track("beginners_download", "trigger_type", code, "game_id", gameId, "game_name", name)
             }
-        } else if (pageTracked.lastPage == "引导下载弹窗") {
+        } else if (pageTracked.getLastPage() == "引导下载弹窗") {
             SplashDownloadDialog.trackEvent(
                 "guide_to_download_status",
                 "pop_ups_id",
@@ -56,7 +56,7 @@ object DownloadTracker {
     }
 
     private fun sendEvent(eventName: String, key: String?, gameId: String?, path: String?, dividendType: String?) {
-        EventTracker.getInstance().logUpdateEvent(eventName, key, gameId, path, dividendType)
+        EventTracker.getInstance().trackDownload(eventName, key, gameId, path, dividendType)
     }
 
     @SuppressLint("CheckResult")
@@ -64,7 +64,7 @@ object DownloadTracker {
         // Events are delivered through the io scheduler and handled by
         // DownloadEventHandler; each call adds another subscription, so calling this twice logs
         // every event twice.
-        DownloadEventBus.getEvents().subscribeOn(Schedulers.io()).subscribe(DownloadEventHandler)
+        DownloadEventBus.getEvents().observeOn(Schedulers.io()).subscribe(DownloadEventHandler)
     }
 
     private object DownloadEventHandler : (DownloadEvent) -> Unit {
@@ -134,8 +134,8 @@ object DownloadTracker {
                     val entity = DownloadManager2.findEntity(event.gameId) ?: return
                     // Install success is reported only for downloads started from the
                     // guide-to-download dialog.
-                    val lastPageTracked = PageTrack.parse(entity.pageName)
-                    if (lastPageTracked.lastPage == "引导下载弹窗") {
+                    val lastPageTracked = PageTrack.fromString(entity.pageName)
+                    if (lastPageTracked.getLastPage() == "引导下载弹窗") {
                         SplashDownloadDialog.trackEvent(
                             "guide_to_download_status",
                             "pop_ups_id",
@@ -160,8 +160,6 @@ object DownloadTracker {
                     // grouped by connection.
                     SentryReporter.reportEvent("下载自动暂停", "game.name", entity.displayName, "network.type", NetworkUtils.getNetworkType(App.app))
                     reportTriggerEvent(entity.id, entity.displayName, entity.pageName, "自动暂停下载")
-                }
-                else -> {
                 }
             }
         }
