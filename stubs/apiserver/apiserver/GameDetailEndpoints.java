@@ -377,11 +377,11 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             String sub = r.field("sub_user_id");
             if (sub == null || sub.isEmpty()) throw new ApiServer.ApiError(400, 400, "请选择小号");
             if (r.field("server") == null || r.field("role") == null) throw new ApiServer.ApiError(400, 400, "请填写区服和角色");
-            if (!"apply".equals(applyStatus(s, str(activity, "_id"), sub))) throw new ApiServer.ApiError(400, 400, "已申请");
+            if (!"can_apply".equals(applyStatus(s, str(activity, "_id"), sub))) throw new ApiServer.ApiError(400, 400, "已申请");
             return s.insert("rebate_applies", obj("rebate_id", str(activity, "_id"), "user_id", str(user, "_id"),
                     "sub_user_id", sub, "game_id", str(activity, "game_id"), "server", r.field("server"),
                     "role", r.field("role"), "role_id", r.field("role_id"), "amount", r.field("amount"),
-                    "remark", r.field("remark"), "status", "pending", "create_time", System.currentTimeMillis() / 1000));
+                    "remark", r.field("remark"), "status", "applied", "create_time", System.currentTimeMillis() / 1000));
         });
 
         s.get("rebate-user-apply-detail", r -> {
@@ -397,12 +397,12 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         return s.where("rebate_activities", "game_id", game);
     }
 
-    /** The state of a sub-account in an activity: apply (may apply), or its application's status. */
+    /** The state of a sub-account in an activity (RebateActivityStatus's wire values): can_apply, or applied once it applied. */
     private static String applyStatus(ApiServer s, String activity, String sub) {
         for (JsonObject a : s.where("rebate_applies", "rebate_id", activity)) {
             if (sub.equals(str(a, "sub_user_id"))) return str(a, "status");
         }
-        return "apply";
+        return "can_apply";
     }
 
     // ---- the change-game exchange center

@@ -23,11 +23,10 @@ import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.view.HostAwareFragment
 import com.gh.zqzs.common.view.SpacingItemDecoration
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.c_2
 import app.binding.RebateActivityBinding2
 import app.rebate2.RebateApplyResult
-import ui.list.BaseListAdapter
-import app.rebate.RebateActivity
+import ui.list.ErrorResponse
+import app.rebate.RebateActivite as RebateActivity
 import app.rebate.SubAccountViewModel
 import rebate.RebateActivityInfo
 
@@ -104,14 +103,14 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
 
     private fun updateAccountView() {
         if (UserManager.isLoggedIn()) {
-            val selectedSubAccount = viewModel.getSelectedSubAccount()
+            val selectedSubAccount = viewModel.selectedSubAccount
             if (selectedSubAccount == null) {
                 binding.tvCurrentAccount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_exclamation, 0, 0, 0)
                 binding.tvCurrentAccount.setText(R.string.fragment_game_rebate_activites_label_select_account)
                 binding.tvSelectAccount.setText(R.string.fragment_game_rebate_activites_btn_setting)
             } else {
                 binding.tvCurrentAccount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                binding.tvCurrentAccount.text = getString(R.string.fragment_game_rebate_activites_label_current_account, selectedSubAccount.subUserNote)
+                binding.tvCurrentAccount.text = getString(R.string.fragment_game_rebate_activites_label_current_account, selectedSubAccount.nickname)
                 binding.tvSelectAccount.setText(R.string.fragment_game_rebate_activites_btn_change)
             }
             binding.tvSelectAccount.setOnClickListener {
@@ -124,7 +123,7 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
                 IntentNavigator.openLoginForResult(this)
             }
             // A logged-out user keeps no selected sub account.
-            viewModel.setSelectedSubAccount(null)
+            viewModel.selectedSubAccount = null
         }
     }
 
@@ -140,21 +139,21 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
             return
         }
 
-        val selectedSubAccount = viewModel.getSelectedSubAccount()
+        val selectedSubAccount = viewModel.selectedSubAccount
         // Applying needs login plus a selected sub account with a non-empty subUserId. Otherwise
         // the account dialog is shown first.
-        if (selectedSubAccount == null || selectedSubAccount.subUserId.isNullOrEmpty()) {
+        if (selectedSubAccount == null || selectedSubAccount.id.isNullOrEmpty()) {
             showRebateDialog()
         } else {
-            viewModel.gotoApplyRebate2(data.rebateConfig)
+            viewModel.gotoApplyRebate(data.info)
         }
     }
 
     override fun onItemClick(data: RebateActivity) {
-        IntentNavigator.loadRebateDetail(
+        IntentNavigator.openRebateDetail(
                 this,
-                data.rebateConfig.id,
-                data.rebateConfig.gameId
+                data.info.id,
+                data.info.gameId
                         ?: "", getPageTrack().merge("返利活动")
         )
     }
@@ -170,14 +169,14 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
         SubAccountDialog.showCreateDialog(
                 context,
                 gameId,
-                viewModel.getSelectedSubAccount(),
-                onCreate = { IntentNavigator.openGameDetail(this@RebateActivitesListFragment.context, gameId, getPageTrack().merge("返利活动-弹窗[提示创角]")) }
+                viewModel.selectedSubAccount,
+                onClickCreateSubAccount = { IntentNavigator.openGameDetail(this@RebateActivitesListFragment.context, gameId, getPageTrack().merge("返利活动-弹窗[提示创角]")) }
         ) { selectedAccount ->
-            viewModel.setSelectedSubAccount(selectedAccount)
+            viewModel.selectedSubAccount = selectedAccount
             // Scrolls to the top before reloading, since the list is reloaded for the newly
             // selected account.
             binding.rvRebateActivities.scrollToPosition(0)
-            viewModel.loadDatas3()
+            viewModel.loadDatas()
             updateCallback?.invoke()
         }
     }
@@ -186,14 +185,14 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads for request 130 whatever the resultCode is.
         if (requestCode == 130) {
-            viewModel.loadDatas3()
+            viewModel.loadDatas()
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (needsRefresh) {
-            viewModel.loadDatas3()
+            viewModel.loadDatas()
             // Reset after reloading so later resumes do not reload again.
             needsRefresh = false
         }
@@ -203,12 +202,12 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
         super.onViewCreated(view, savedInstanceState)
         setHostProgress(R.string.fragment_game_rebate_activites_title)
         setHostStatus(R.layout.layout_menu_text)
-        findHostView<TextView>(R.id.menu_text)?.setText(R.string.fragment_game_rebate_activites_btn_history)
+        (findHostView(R.id.menu_text) as? TextView)?.setText(R.string.fragment_game_rebate_activites_btn_history)
         // A missing argument leaves an empty game id and name.
         gameId = arguments?.getString("game_id") ?: ""
         gameName = arguments?.getString("game_name") ?: ""
-        viewModel.setGameId(gameId)
-        viewModel.setNote(gameName)
+        viewModel.gameId = gameId
+        viewModel.note = gameName
         // An apply result only marks the list stale. The reload happens in onResume, once the
         // fragment is visible again.
         RxBus.toObservable(RebateApplyResult::class.java).subscribe { needsRefresh = true }.autoDispose(this)
@@ -216,35 +215,35 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
         updateAccountView()
         viewModel.observeSubAccount(viewLifecycleOwner, Observer { updateAccountView() })
 
-        viewModel.getLoadState().observe(viewLifecycleOwner, Observer {
+        viewModel.loadState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                BaseListAdapter.Status.LOADING -> {
+                ErrorResponse.Status.LOADING -> {
                     binding.pieceReload.loadingView.setLoading(true)
                     binding.pieceReload.retryTv.visibility = View.GONE
                 }
-                BaseListAdapter.Status.SUCCESS -> {
+                ErrorResponse.Status.SUCCESS -> {
                     binding.refreshLayout.isRefreshing = false
                     binding.pieceReload.loadingView.setLoading(false)
                     binding.pieceReload.retryTv.visibility = View.GONE
                 }
-                BaseListAdapter.Status.ERROR -> {
+                ErrorResponse.Status.ERROR -> {
                     binding.refreshLayout.isRefreshing = false
                     binding.pieceReload.loadingView.setLoading(false)
                     binding.pieceReload.retryTv.visibility = View.VISIBLE
                     // The retry listener is reattached on every error and simply reloads.
-                    binding.pieceReload.retryTv.setOnClickListener { viewModel.loadDatas3() }
+                    binding.pieceReload.retryTv.setOnClickListener { viewModel.loadDatas() }
                 }
                 else -> {
                 }
             }
         })
 
-        viewModel.getRebateResult().observe(viewLifecycleOwner, Observer {
+        viewModel.rebateResultLiveData.observe(viewLifecycleOwner, Observer {
             val (activeRebate, hasSelectedSubAccount) = it
-            val selectedSubAccount = viewModel.getSelectedSubAccount()
+            val selectedSubAccount = viewModel.selectedSubAccount
             // Opens the rebate page when the result says an account was selected, or when no
             // usable sub account exists. Otherwise it toasts and reloads.
-            if (hasSelectedSubAccount || selectedSubAccount == null || selectedSubAccount.subUserId.isNullOrEmpty()) {
+            if (hasSelectedSubAccount || selectedSubAccount == null || selectedSubAccount.id.isNullOrEmpty()) {
                 IntentNavigator.openRebate(
                         context,
                         activeRebate,
@@ -253,19 +252,19 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
                 )
             } else {
                 ToastUtils.showLongToastAsync(getString(R.string.dialog_select_sub_account_toast_no_default_sub_account))
-                viewModel.loadDatas3()
+                viewModel.loadDatas()
             }
         })
 
-        binding.refreshLayout.setOnRefreshListener { viewModel.loadDatas3() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadDatas() }
         binding.rvRebateActivities.addItemDecoration(
                 SpacingItemDecoration(
-                        verticalSpacing = ScreenUtils.dip2px(context, 12f)
+                        bottom = ScreenUtils.dip2px(12f)
                 )
         )
         binding.rvRebateActivities.adapter = adapter
         binding.rvRebateActivities.addOnScrollListener(scrollListener)
-        viewModel.getListLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.listLiveData.observe(viewLifecycleOwner, Observer {
             if (it.isEmpty()) {
                 binding.llEmptyTips.visibility = View.VISIBLE
             } else {
@@ -290,7 +289,7 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
                     }
                     // Outer tabs get 16dp at the screen edge and 4dp elsewhere. With 3 tabs,
                     // margins are 16/4, 4/4 and 4/16. A single tab gets 16/16.
-                    c_2.b(this) { params: ViewGroup.MarginLayoutParams, index: Int ->
+                    updateTabMargins { params: ViewGroup.MarginLayoutParams, index: Int ->
                         params.marginStart = if (index == 0) ScreenUtils.dpToPx(16f) else ScreenUtils.dpToPx(4f)
                         params.marginEnd = if (index == localCategories.size - 1) ScreenUtils.dpToPx(16f) else ScreenUtils.dpToPx(4f)
                     }
@@ -299,8 +298,21 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
                 selectVisibleCategoryTab()
             }
         })
-        viewModel.loadDatas3()
+        viewModel.loadDatas()
         setScreenTitle(gameName)
+    }
+
+    /**
+     * Lets the block set the margins of each tab's view (tab index passed) and applies them.
+     */
+    private fun TabLayout.updateTabMargins(block: (ViewGroup.MarginLayoutParams, Int) -> Unit) {
+        val strip = getChildAt(0) as? ViewGroup ?: return
+        for (index in 0 until strip.childCount) {
+            val tabView = strip.getChildAt(index)
+            val params = tabView.layoutParams as? ViewGroup.MarginLayoutParams ?: continue
+            block(params, index)
+            tabView.layoutParams = params
+        }
     }
 
     private fun TabLayout.rebindOnTabSelectedListener(block: TabLayout.() -> Unit) {

@@ -9,7 +9,7 @@ import com.gh.zqzs.common.util.getAppString
 import app.binding.RebateActivityBinding
 import app.binding.RebateActivityGroupNameBinding
 import app.text.HtmlCompat2
-import app.rebate.RebateActivity
+import app.rebate.RebateActivite as RebateActivity
 import app.rebate.RebateActivityStatus
 
 /**
@@ -39,7 +39,7 @@ class RebateAdapter(private val listener: RebateListener) :
      * Strings are group headers; every other item, not only RebateActivity, gets the detail
      * layout.
      */
-    override fun getItemViewType(item: Any): Int {
+    override fun getItemType(item: Any): Int {
         return if (item is String) {
             VIEW_TYPE_GROUP_NAME
         } else {
@@ -50,7 +50,7 @@ class RebateAdapter(private val listener: RebateListener) :
     /**
      * The list is always complete after one submit, so paging never asks for more.
      */
-    override fun hasMoreData(): Boolean {
+    override fun shouldShowFooter(): Boolean {
         return false
     }
 
@@ -67,10 +67,10 @@ class RebateAdapter(private val listener: RebateListener) :
             // A non-RebateActivity item in a detail holder is skipped, leaving the holder's
             // previous content and listeners in place.
             val rebateActivity = item as? RebateActivity ?: return
-            binding.tvTitle.text = rebateActivity.rebateConfig.title
+            binding.tvTitle.text = rebateActivity.info.activityName
 
             // Strip HTML tags and non-breaking space entities; a blank result falls back to the detail label
-            val description = rebateActivity.rebateConfig.description
+            val description = (rebateActivity.info.rule ?: "")
                 .replace("<.+?>".toRegex(), "")
                 .replace("&nbsp;", "")
             // Since tags were removed above, fromHtml here mainly decodes any remaining entities
@@ -81,7 +81,7 @@ class RebateAdapter(private val listener: RebateListener) :
                 else description
             )
 
-            when (rebateActivity.rebateConfig.status) {
+            when (rebateActivity.status) {
                 RebateActivityStatus.AutoGrant -> {
                     binding.tvOperation.setText(R.string.fragment_game_rebate_activites_btn_auto_grant)
                     binding.tvOperation.setBackgroundResource(R.drawable.bg_90cdfe_corner_45dp)
@@ -121,7 +121,7 @@ class RebateAdapter(private val listener: RebateListener) :
             binding.tvOperation.setOnClickListener {
                 // Only CanApply routes the button to onApply; every other status, including null,
                 // falls back to the same action as tapping the row.
-                if (rebateActivity.rebateConfig.status == RebateActivityStatus.CanApply) {
+                if (rebateActivity.status == RebateActivityStatus.CanApply) {
                     listener.onApply(rebateActivity)
                 } else {
                     listener.onItemClick(rebateActivity)
@@ -139,15 +139,14 @@ class RebateAdapter(private val listener: RebateListener) :
         return DetailViewHolder(RebateActivityBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun submitList(dataList: List<Any>) {
+    fun submitList(dataList: List<Any>) {
         // The list is copied so that later changes to the caller's list don't reach the adapter's
         // data.
-        setDataList(ArrayList(dataList))
-        setDataCount(getDataList().size)
+        setData(ArrayList(dataList))
         notifyDataSetChanged()
         // The whole list is redrawn rather than diffed, and the item count always equals the list
         // size.
-        onListUpdated()
+        onListChanged()
     }
 
     private class DetailViewHolder(val binding: RebateActivityBinding) : RecyclerView.ViewHolder(binding.root)

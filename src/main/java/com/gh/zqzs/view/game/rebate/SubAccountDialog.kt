@@ -10,7 +10,7 @@ import app.api.ApiManager
 import app.binding.SubAccountBinding
 import app.dialog.CommonDialog
 import app.model2.NetworkError
-import subaccount.SubAccount
+import app.rebate.SubAccount
 import app.rebate.SubAccountAdapter
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
@@ -42,7 +42,7 @@ class SubAccountDialog {
             // A sub account with a null or empty subUserId is treated as no selection, since its
             // id would be sent as sub_user_id on confirm.
             subAccountDialog.adapter.setSelectedItem(
-                if (subAccount?.subUserId.isNullOrEmpty()) null else subAccount
+                if (subAccount?.id.isNullOrEmpty()) null else subAccount
             )
             subAccountDialog.createAccountMode = false
             subAccountDialog.downloadCallback = onClickDownloadGame
@@ -61,7 +61,7 @@ class SubAccountDialog {
             val subAccountDialog = SubAccountDialog()
             subAccountDialog.gameId = gameId
             subAccountDialog.adapter.setSelectedItem(
-                if (subAccount?.subUserId.isNullOrEmpty()) null else subAccount
+                if (subAccount?.id.isNullOrEmpty()) null else subAccount
             )
             subAccountDialog.createAccountMode = true
             subAccountDialog.createAccountCallback = onClickCreateSubAccount
@@ -97,7 +97,7 @@ class SubAccountDialog {
             binding?.pieceReload?.retryText?.visibility = View.GONE
             ApiManager.getInstance().setDefaultSubUser(
                 mapOf(
-                    "sub_user_id" to chooseSubAccount.subUserId,
+                    "sub_user_id" to chooseSubAccount.id,
                     "game_id" to gameId
                 ).mapToJsonRequestBody()
             )
@@ -127,7 +127,7 @@ class SubAccountDialog {
         })
         binding?.noAccountTipsText?.visibility = View.GONE
         binding?.subAccountList?.visibility = View.VISIBLE
-        adapter.submitList(subAccounts)
+        adapter.setData(subAccounts)
     }
 
     private fun showEmptyState() {
@@ -170,7 +170,7 @@ class SubAccountDialog {
             .setOnViewCreated {
                 // The content layout is added as the first child of the common container; binding
                 // is null until this runs, which is why the other methods use safe calls.
-                binding = SubAccountBinding.bind(it.flCommonContainer.getChildAt(0))
+                binding = SubAccountBinding.bind(it.containerLayout.getChildAt(0))
                 bindList(binding!!)
             }
             .buildDialog(activity)
@@ -183,7 +183,7 @@ class SubAccountDialog {
         // rows.
         binding.subAccountList.addItemDecoration(
             SpacingItemDecoration(
-                skipFirst = true,
+                notDecorateTheFirstItem = true,
                 top = ScreenUtils.dpToPx(10f)
             )
         )

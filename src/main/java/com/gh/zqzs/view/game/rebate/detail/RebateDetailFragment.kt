@@ -11,7 +11,6 @@ import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.js.WebGameBridge
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.getParcelableWithClassLoader
 import com.gh.zqzs.common.util.hideFragmentLoading
 import com.gh.zqzs.common.util.showFragmentLoading
 import com.gh.zqzs.common.view.HostAwareFragment
@@ -20,7 +19,7 @@ import app.binding.GameRebateDetailBinding
 import app.rebate2.RebateApplyResult
 import java.text.DecimalFormat
 import app.rebate.RebateActivityStatus
-import model.SubAccount
+import app.rebate.SubAccount
 import rebate.RebateActivityInfo
 import rebate.RebateApplyViewModel
 import rebate.RechargeRuleKeys
@@ -43,11 +42,11 @@ class RebateDetailFragment : HostAwareFragment() {
         }
         // A blank subUserId counts as no sub account. After the dialog picks one, applyRebate runs
         // again and rechecks login and the new selection before the request goes out.
-        if (subAccount == null || subAccount?.subUserId.isNullOrEmpty()) {
+        if (subAccount == null || subAccount?.id.isNullOrEmpty()) {
             showSubAccountDialog(rebateActiviteInfo) { applyRebate(rebateActiviteInfo) }
             return
         }
-        viewModel.applyRebate(rebateActiviteInfo)
+        viewModel.gotoApplyRebate(rebateActiviteInfo)
     }
 
 
@@ -83,9 +82,9 @@ class RebateDetailFragment : HostAwareFragment() {
         }
         setHostProgress(R.string.fragment_game_rebate_detail_title)
         setHostStatus(R.layout.layout_menu_text)
-        findHostView<TextView>(R.id.menu_text)?.setText(R.string.fragment_game_rebate_activites_btn_history)
+        (findHostView(R.id.menu_text) as? TextView)?.setText(R.string.fragment_game_rebate_activites_btn_history)
         viewModel.refreshResult.observe(viewLifecycleOwner) { (info, subAccount0) ->
-            subAccount = if (subAccount0.subUserId.isNullOrEmpty()) null else subAccount0
+            subAccount = if (subAccount0.id.isNullOrEmpty()) null else subAccount0
             binding.tvGameNameValue.text = info.displayShowName
             binding.tvGameVersionSuffix.text = info.displayVersionSuffix
             binding.tvGameVersionSuffix.visibility = if (info.displayVersionSuffix.isBlank()) View.GONE else View.VISIBLE
@@ -179,8 +178,8 @@ class RebateDetailFragment : HostAwareFragment() {
                         } else {
                             // A missing game id or subUserId is sent as an empty string rather
                             // than skipping the request.
-                            viewModel.getUserPayCount2(info.id, info.gameId
-                                    ?: "", subAccount0.subUserId ?: "")
+                            viewModel.getUserPayCount(info.id, info.gameId
+                                    ?: "", subAccount0.id ?: "")
                         }
                     }
                     RebateActivityStatus.HaveStop -> {
@@ -203,7 +202,7 @@ class RebateDetailFragment : HostAwareFragment() {
             if (rebatePayCountResult.payCount >= rebatePayCountResult.minRechargeMoney) {
                 ToastUtils.showLongToastAsync(getString(R.string.fragment_game_rebate_detail_toast_page_refresh))
                 RxBus.post(RebateApplyResult.ApplyStatusChanged)
-                viewModel.refresh5()
+                viewModel.refresh()
             } else {
                 ToastUtils.showLongToastAsync(getString(R.string.fragment_game_rebate_detail_toast_not_reached,
                         DecimalFormat("0.##").format(rebatePayCountResult.payCount),
@@ -211,10 +210,10 @@ class RebateDetailFragment : HostAwareFragment() {
             }
         }
         viewModel.applyResult.observe(viewLifecycleOwner) { (info, hasSubAccount) ->
-            if (!hasSubAccount && subAccount != null && !subAccount?.subUserId.isNullOrEmpty()) {
+            if (!hasSubAccount && subAccount != null && !subAccount?.id.isNullOrEmpty()) {
                 ToastUtils.showLongToastAsync(getString(R.string.dialog_select_sub_account_toast_no_default_sub_account))
                 RxBus.post(RebateApplyResult.ApplyStatusChanged)
-                viewModel.refresh5()
+                viewModel.refresh()
             } else {
                 IntentNavigator.openRebate(context, info, subAccount, pageTrack.merge("返利活动详情"))
             }
@@ -225,8 +224,8 @@ class RebateDetailFragment : HostAwareFragment() {
         viewModel.gameId = gameId
         // A passed-in rebate_info and sub_account may be used by the view model before it loads
         // anything itself. Either can be null when the caller left it out.
-        viewModel.rebateInfo = arguments?.getParcelableWithClassLoader("rebate_info", RebateActivityInfo::class.java)
+        viewModel.rebateInfo = arguments?.apply { classLoader = RebateActivityInfo::class.java.classLoader }?.getParcelable("rebate_info")
         viewModel.subAccount = arguments?.getParcelable("sub_account")
-        viewModel.refresh5()
+        viewModel.refresh()
     }
 }
