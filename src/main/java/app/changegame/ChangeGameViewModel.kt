@@ -1,7 +1,7 @@
 package app.changegame
 
 import android.app.Application
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.RetrofitHelper
 import app.model2.CopyWritingType
@@ -10,7 +10,7 @@ import app.model2.UserInfo
 import app.account3.UserManager
 import com.gh.zqzs.common.util.mapToJsonRequestBody
 import io.reactivex.schedulers.Schedulers
-import pg.p_2
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BasePagingViewModel
 
@@ -19,10 +19,10 @@ import ui.list.BasePagingViewModel
  */
 class ChangeGameViewModel(application: Application) : BasePagingViewModel(application, 5) {
 
-    val tips = x_2<String>()
-    var userInfo = x_2<UserInfo>()
-    val exchangeResult = x_2<ExchangeChangeGamePointResult>()
-    val errorEvent = x_2<Unit>()
+    val tips = MutableLiveData<String>()
+    var userInfo = MutableLiveData<UserInfo>()
+    val exchangeResult = MutableLiveData<ExchangeChangeGamePointResult>()
+    val errorEvent = MutableLiveData<Unit>()
 
     var keyword = ""
 
@@ -30,10 +30,10 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel(applic
      * A blank or whitespace-only keyword is sent as null, so the server receives no filter rather
      * than an empty string.
      */
-    override fun loadPage(page: Int): p_2<List<ChangeGameSubAccounts>> {
+    override fun loadPage(page: Int): Single<List<ChangeGameSubAccounts>> {
         return RetrofitHelper.appService
             .getSubUsersV2(keyword.trim().ifBlank { null }, page, pageSize)
-            .A(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .s(AndroidSchedulers.mainThread())
     }
 
@@ -51,9 +51,9 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel(applic
                 "ids" to selectedSubAccounts.map { it._id },
                 "code" to verifyCode
             )))
-            .A(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .s(AndroidSchedulers.mainThread())
-            .w(object : ApiCallback<ExchangeChangeGamePointResult>() {
+            .subscribeWith(object : ApiCallback<ExchangeChangeGamePointResult>() {
                 override fun onSuccess(data: ExchangeChangeGamePointResult) {
                     exchangeResult.o(data)
                 }
@@ -77,7 +77,7 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel(applic
     fun loadTips() {
         addDisposable(RetrofitHelper.appService
             .getCopywritings("change-game")
-            .A(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .s(AndroidSchedulers.mainThread())
             .y({ copyWritings ->
                 val content = copyWritings.find {
@@ -95,9 +95,9 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel(applic
     fun loadUserInfo() {
         addDisposable(RetrofitHelper.appService
             .userInfo
-            .A(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .s(AndroidSchedulers.mainThread())
-            .w(object : ApiCallback<UserInfo>() {
+            .subscribeWith(object : ApiCallback<UserInfo>() {
                 override fun onSuccess(data: UserInfo) {
                     UserManager.updateUserInfo(data)
                     userInfo.o(data)

@@ -4,14 +4,14 @@ import android.app.Application
 import app.api.ApiManager
 import app.model2.Comment
 import app.account3.UserManager
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class CommentReplyViewModel(application: Application) : BasePagingViewModel<Comment, Comment>(application, 20) {
 
     var entityId = ""
 
-    override fun loadPage(page: Int): p_2<List<Comment>> {
+    override fun loadPage(page: Int): Single<List<Comment>> {
         return ApiManager.appService.getGameComments(
             entityId,
             page,

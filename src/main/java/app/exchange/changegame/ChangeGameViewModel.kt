@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.RetrofitHelper
 import app.exchange.ChangeGameIncomeOutlay
 import app.exchange.ExchangeKind
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
 class ChangeGameViewModel(application: Application) :
@@ -13,7 +13,7 @@ class ChangeGameViewModel(application: Application) :
 
     val positionLiveData = MutableLiveData<Int>()
 
-    override fun loadPage(page: Int): p_2<MutableList<ChangeGameIncomeOutlay>> {
+    override fun loadPage(page: Int): Single<MutableList<ChangeGameIncomeOutlay>> {
         // The "reduce" argument is passed with every page request.
         return RetrofitHelper.appService
                 .getChangeGameIncomeOutlayList(page, pageSize, "reduce")

@@ -1,6 +1,8 @@
 package com.gh.zqzs.view.game.gamedetail
 
 import android.annotation.SuppressLint
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
@@ -153,9 +155,9 @@ class GameDetailDialog(activity: Activity) : Dialog(activity, R.style.DialogWind
         webView.addJavascriptObject(object {
             @JavascriptInterface
             fun onGetContentHeight(data: Any?) {
-                pg.p_2.o(Unit)
-                    .A(mh.a_2.b())
-                    .s(sg.a_2.a())
+                io.reactivex.Single.just(Unit)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .x { _ ->
                         val value = data.toString()
                         val value2 = value.toIntOrNull()

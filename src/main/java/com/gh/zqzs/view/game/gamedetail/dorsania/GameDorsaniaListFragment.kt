@@ -39,7 +39,7 @@ import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import app.account3.UserManager
 import list.NetworkState.Status
-import pg.i_2
+import io.reactivex.Observable
 
 // 游戏礼包列表页，按礼包分类展示礼包，并支持创建/切换子账号。
 @Route(container = "toolbar_container", path = "intent_game_gift")
