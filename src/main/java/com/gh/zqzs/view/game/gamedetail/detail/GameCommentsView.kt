@@ -143,13 +143,13 @@ class GameCommentsView : FrameLayout {
             if (!UserManager.isLogin()) {
                 IntentNavigator.openLogin(context)
             } else {
-                IntentNavigator.openCommentEdit(it.context,
+                IntentNavigator.openScoreEditor(it.context,
                         game.gameId,
                         game.gameName,
                         game.icon,
                         game.originalIcon,
                         game.cornerMark,
-                        game.comment?.id,
+                        game.comment?.status,
                         pageTrack = pageTrack)
             }
         }

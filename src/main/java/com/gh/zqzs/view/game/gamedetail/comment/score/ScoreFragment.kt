@@ -93,7 +93,7 @@ class ScoreFragment : BaseLoadingFragment(), BackPressHandler {
      * Returns true when a draft was saved and the dialog's confirm closes the activity. Returns
      * false to let the exit proceed. Text of only spaces still counts as non-empty here.
      */
-    override fun saveDraftOnExit(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (binding.etComment.text.isNotEmpty()) {
             draftDao.save(ScoreDraft(gameId, binding.etComment.text.toString(), System.currentTimeMillis()))
             // This runs after the new draft is saved, so the new draft is part of what gets
@@ -146,6 +146,7 @@ class ScoreFragment : BaseLoadingFragment(), BackPressHandler {
                 comment.gameId = gameId
                 comment.gameName = gameName
                 comment.content = binding.etComment.text.toString()
+                comment.score = commentScore
                 // The same Comment instance is reused on each submit, so these fields are
                 // overwritten every time.
                 comment.zqVersion = PackageUtils.getVersionName(context)

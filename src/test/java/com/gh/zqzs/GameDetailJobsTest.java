@@ -1,0 +1,221 @@
+package com.gh.zqzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.ApiServerRule;
+
+/**
+ * The jobs of a game's detail page, each opened from its route as a user reaches it, against the
+ * API stand-in: the detail with its comments and articles, history versions (job 9), the
+ * server-open schedule and a reminder for a coming server (job 7), a rating with its Room draft
+ * posted and listed, and a comment thread's reply and like (job 12).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class GameDetailJobsTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    /** The intent IntentRouter hands its callback for the route. */
+    static Intent route(String type, Bundle args) throws Exception {
+        Class<?> router = Class.forName("com.gh.zqzs.common.util.IntentRouter");
+        Class<?> callback = Class.forName("com.gh.zqzs.common.util.IntentCallback");
+        Intent[] routed = new Intent[1];
+        Object listener = Proxy.newProxyInstance(callback.getClassLoader(), new Class<?>[] {callback},
+                (proxy, method, methodArgs) -> {
+                    if (method.getName().equals("onIntent")) {
+                        routed[0] = (Intent) methodArgs[0];
+                    }
+                    return null;
+                });
+        Object instance = router.getField("INSTANCE").get(null);
+        for (Method method : router.getMethods()) {
+            if (method.getName().equals("navigate") && method.getParameterCount() == 5) {
+                method.invoke(instance, Screens.app(), type, args, null, listener);
+            }
+        }
+        assertNotNull("the route " + type + " resolves", routed[0]);
+        return routed[0];
+    }
+
+    /** Signs the user in as the app does after a login, with a session the stand-in knows. */
+    static void signIn(ApiServer server, String userId) throws Exception {
+        JsonObject login = server.login(server.find("users", userId), "password");
+        Object users = Calls.object("app.account3.UserManager");
+        Class<?> loginClass = Class.forName("com.gh.zqzs.data.Login");
+        Class<?> auth = Class.forName("app.login.AuthConstants");
+        users.getClass().getMethod("saveLogin", loginClass, auth)
+                .invoke(users, new Gson().fromJson(login, loginClass), auth.getField("TOKEN").get(null));
+    }
+
+    static Bundle args(String... kv) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            bundle.putString(kv[i], kv[i + 1]);
+        }
+        return bundle;
+    }
+
+    static List<String> texts(Activity activity) {
+        return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    /** Every view under the root, in drawing order. */
+    static List<View> all(View root) {
+        List<View> views = new java.util.ArrayList<>();
+        views.add(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views.addAll(all(group.getChildAt(i)));
+            }
+        }
+        return views;
+    }
+
+    static void tap(Activity activity, String idName) {
+        View view = Screens.find(activity.getWindow().getDecorView(), idName);
+        assertNotNull("the screen has " + idName, view);
+        view.performClick();
+        Screens.settle();
+    }
+
+    @Test
+    public void gameDetailOpensFromAGameCardWithItsInfoCommentsAndArticles() throws Exception {
+        Activity detail = Screens.launch(route("intent_game_detail", args("game_id", "g1001")));
+
+        List<String> shown = texts(detail);
+        assertTrue("the header shows the game", shown.contains("星海远征"));
+        assertTrue("the introduction shows", shown.contains("星海远征是一款角色扮演游戏。"));
+        assertTrue("the latest comments show", shown.contains("画面很漂亮，剧情也不错。"));
+        assertTrue("the game's articles show", shown.stream().anyMatch(t -> t.contains("星海远征新版本前瞻")));
+        assertTrue("the detail came from the app api", api.server().log().stream().anyMatch(l -> l.contains("games/g1001/client")));
+    }
+
+    @Test
+    public void historyVersionsListAGamesFormerVersions() throws Exception {
+        Activity versions = Screens.launch(route("intent_history_version", args("game_id", "g1001")));
+
+        assertTrue(texts(versions).stream().anyMatch(t -> t.contains("1.0.0")));
+    }
+
+    @Test
+    public void serverScheduleShowsTheComingServersAndRemembersAReminder() throws Exception {
+        signIn(api.server(), "u1001");
+        Bundle soon = args("game_id", "g1001", "game_name", "星海远征");
+        Activity table = Screens.launch(route("intent_game_server_time", soon));
+        List<String> shown = texts(table);
+        assertTrue("the game's servers show", shown.contains("星海3服"));
+        assertTrue("the opened ones too", shown.contains("星海1服"));
+
+        // the coming server's remind button ("提醒") subscribes the signed-in user
+        View remind = null;
+        for (View v : all(table.getWindow().getDecorView())) {
+            if (v instanceof android.widget.TextView && "提醒".contentEquals(((android.widget.TextView) v).getText())) {
+                remind = v;
+            }
+        }
+        assertNotNull("a coming server offers a reminder", remind);
+        remind.performClick();
+        Screens.settle();
+        assertEquals(1, api.server().where("server_subscribes", "server_id", "s4003").size());
+        assertTrue(texts(table).contains("取消"));
+
+        Activity schedule = Screens.launch(route("intent_servers", new Bundle()));
+        assertTrue("today's opened server is on the schedule", texts(schedule).contains("星海2服"));
+    }
+
+    static Bundle scoreArgs(String gameId, String gameName, float score) {
+        Bundle args = args("game_id", gameId, "game_name", gameName, "comment_status", "on");
+        args.putFloat("comment_score", score);
+        return args;
+    }
+
+    @Test
+    public void aRatingKeepsItsDraftIsPostedAndListedButAnEmptyTextIsNotSent() throws Exception {
+        signIn(api.server(), "u1001");
+        Activity editor = Screens.launch(route("intent_score", scoreArgs("g1003", "萌宠大作战", 4f)));
+        EditText input = (EditText) Screens.find(editor.getWindow().getDecorView(), "et_comment");
+        input.setText("萌宠很可爱，玩法轻松。");
+        // leaving with text keeps it as a draft, which the editor brings back next time
+        editor.onBackPressed();
+        Screens.settle();
+        Activity again = Screens.launch(route("intent_score", scoreArgs("g1003", "萌宠大作战", 4f)));
+        EditText restored = (EditText) Screens.find(again.getWindow().getDecorView(), "et_comment");
+        assertEquals("萌宠很可爱，玩法轻松。", restored.getText().toString());
+
+        tap(again, "tv_right_toolbar");
+        List<JsonObject> posted = api.server().where("comments", "game_id", "g1003");
+        assertEquals(1, posted.size());
+        assertEquals("萌宠很可爱，玩法轻松。", ApiServer.str(posted.get(0), "content"));
+        assertEquals(4, ApiServer.num(posted.get(0), "score"));
+
+        Activity list = Screens.launch(route("intent_game_comment_list", args("game_id", "g1003")));
+        assertTrue("the new rating is listed", texts(list).contains("萌宠很可爱，玩法轻松。"));
+
+        // a rating whose text is empty (or blank) is not sent
+        Activity empty = Screens.launch(route("intent_score", scoreArgs("g1004", "三国霸业", 3f)));
+        ((EditText) Screens.find(empty.getWindow().getDecorView(), "et_comment")).setText("   ");
+        tap(empty, "tv_right_toolbar");
+        assertTrue(api.server().where("comments", "game_id", "g1004").isEmpty());
+    }
+
+    @Test
+    public void aCommentThreadTakesAReplyAndALike() throws Exception {
+        signIn(api.server(), "u1001");
+        Activity thread = Screens.launch(route("intent_comment_detail", args("comment_id", "c2001")));
+        List<String> shown = texts(thread);
+        assertTrue("the comment heads its thread", shown.contains("画面很漂亮，剧情也不错。"));
+        assertTrue("its reply follows", shown.contains("同感！"));
+
+        EditText input = (EditText) Screens.find(thread.getWindow().getDecorView(), "et_reply_input");
+        input.setText("一起玩！");
+        tap(thread, "tv_send");
+        assertEquals(2, api.server().where("replies", "c_id", "c2001").size());
+        assertTrue("the thread shows the new reply", texts(thread).contains("一起玩！"));
+
+        // an empty reply is not sent
+        input.setText("  ");
+        tap(thread, "tv_send");
+        assertEquals(2, api.server().where("replies", "c_id", "c2001").size());
+
+        long likes = ApiServer.num(api.server().find("comments", "c2001"), "like");
+        View like = null;
+        for (View v : all(thread.getWindow().getDecorView())) {
+            if (v instanceof android.widget.TextView && String.valueOf(likes).contentEquals(((android.widget.TextView) v).getText())
+                    && v.hasOnClickListeners()) {
+                like = v;
+                break;
+            }
+        }
+        assertNotNull("the comment's like count can be tapped", like);
+        like.performClick();
+        Screens.settle();
+        assertEquals(likes + 1, ApiServer.num(api.server().find("comments", "c2001"), "like"));
+        assertFalse(api.server().where("comment_likes", "comment_id", "c2001").isEmpty());
+    }
+}

@@ -1,0 +1,99 @@
+package com.gh.zqzs;
+
+import static com.gh.zqzs.GameDetailJobsTest.args;
+import static com.gh.zqzs.GameDetailJobsTest.route;
+import static com.gh.zqzs.GameDetailJobsTest.signIn;
+import static com.gh.zqzs.GameDetailJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import apiserver.ApiServerRule;
+
+/**
+ * A game's rebate activities (job 16) and the change-game exchange center (job 18), each opened
+ * from its route against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class RebateAndChangeGameJobsTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    private static TextView withText(Activity activity, String text) {
+        for (View v : GameDetailJobsTest.all(activity.getWindow().getDecorView())) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rebateActivitiesListByKindAndApplyingOpensTheFormForTheDefaultSubAccount() throws Exception {
+        signIn(api.server(), "u1001");
+        Activity list = Screens.launch(route("intent_game_rebate_activites",
+                args("game_id", "g1001", "game_name", "星海远征")));
+        assertTrue("the activity's kind heads its group", texts(list).contains("单日充值"));
+        assertTrue("the activity shows", texts(list).contains("单日充值满100返利"));
+        assertTrue("the user's default sub-account is named",
+                texts(list).stream().anyMatch(t -> t.contains("星海小号1")));
+
+        // the activity may be applied for: its button opens the application form
+        TextView apply = null;
+        for (View v : GameDetailJobsTest.all(list.getWindow().getDecorView())) {
+            if (v instanceof TextView && v.hasOnClickListeners() && v.getId() == Screens.app().getResources()
+                    .getIdentifier("tv_operation", "id", Screens.app().getPackageName())) {
+                apply = (TextView) v;
+            }
+        }
+        assertNotNull(apply);
+        apply.performClick();
+        Screens.settle();
+        Intent form = Screens.waitForNextStarted();
+        assertNotNull("applying opens the form", form);
+        assertEquals("intent_rebate", form.getStringExtra("intent_type"));
+        assertNotNull("the form gets the activity", form.getExtras().get("rebate_info"));
+    }
+
+    @Test
+    public void rebateDetailShowsTheActivitysRules() throws Exception {
+        signIn(api.server(), "u1001");
+        Activity detail = Screens.launch(route("intent_game_rebate_detail",
+                args("rebate_id", "rb7001", "game_id", "g1001")));
+        assertTrue(texts(detail).contains("单日充值满100返利"));
+        assertTrue(texts(detail).contains("活动期间单日充值满100元可申请返利。"));
+    }
+
+    @Test
+    public void aSubAccountIsExchangedForPointsAndTheRecordListsIt() throws Exception {
+        signIn(api.server(), "u1001");
+        Activity exchange = Screens.launch(route("intent_exchange_change_game_point", args()));
+        assertNotNull("the sub-account to exchange shows", withText(exchange, "星海小号1"));
+
+        TextView subAccount = withText(exchange, "星海小号1");
+        ((View) subAccount.getParent()).performClick();
+        Screens.settle();
+        Screens.tapInDialog("tv_common_positive");
+        assertTrue("the sub-account left the user's", api.server().where("sub_users", "user_id", "u1001").isEmpty());
+        assertEquals(1, api.server().where("change_game_logs", "user_id", "u1001").size());
+
+        Activity record = Screens.launch(route("intent_change_game_value_list", args()));
+        assertTrue(texts(record).stream().anyMatch(t -> t.contains("120")));
+
+        Activity rule = Screens.launch(route("intent_change_game_point_exchange_rule", args()));
+        assertNotNull(rule);
+    }
+}
