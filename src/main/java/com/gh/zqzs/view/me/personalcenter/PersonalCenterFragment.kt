@@ -60,6 +60,7 @@ class PersonalCenterFragment : HostAwareFragment(),
     private var loadingDialog: Dialog? = null
     private var imageSelector: PhotoSelectUtils? = null
     private var uploadDialog: Dialog? = null
+    private var introduction: String? = null
 
     override fun onCreateContentView(container: ViewGroup?): View {
         binding = PersonalCenterBinding.inflate(layoutInflater, container, false)
@@ -157,9 +158,12 @@ class PersonalCenterFragment : HostAwareFragment(),
         binding.passwordItem.isVisible = !App.isFirstLaunch
         binding.userDeleteItem.setOnClickListener(this)
         binding.logoutBtn.setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.item_personal_sign).setOnClickListener(this)
+        binding.root.findViewById<View>(R.id.item_personal_sign).isVisible = !App.isFirstLaunch
     }
 
     private fun bindUserInfo(user: User) {
+        binding.root.findViewById<TextView>(R.id.personal_sign).text = introduction ?: UserManager.userInfo.introduction
         binding.accountName.text = user.username
         binding.nickName.text = user.nickname
         ImageLoader.loadCircleImage(
@@ -329,6 +333,33 @@ class PersonalCenterFragment : HostAwareFragment(),
                 } else {
                     dialog.dismiss()
                     viewModel.modifyProfile(ProfileField.NICK_NAME to inputText)
+                }
+            }
+            .show(context ?: return)
+    }
+
+    /**
+     * 修改个性签名（最长 15 个字符）
+     */
+    private fun showSignatureDialog() {
+        InputDialog
+            .createTextInput("设置个性签名")
+            .withInputValues(
+                inputText = introduction ?: UserManager.userInfo.introduction,
+                inputHint = "请输入个性签名（最长支持15个字符）",
+                inputFilter = listOf(InputFilter.LengthFilter(15))
+            )
+            .setNegativeButton {
+                activity?.let { activity -> KeyboardHelper.hideKeyboard(activity) }
+            }
+            .withPositiveButton(App.getContextString(R.string.dialog_edit_personal_info_btn_confirm)) { dialog, inputText ->
+                if (inputText.isEmpty()) {
+                    ToastUtils.showShortToastAsync("个性签名不能为空")
+                } else {
+                    dialog.dismiss()
+                    // kept so the page and the next dialog show it
+                    introduction = inputText
+                    viewModel.modifyProfile(ProfileField.INTRODUCTION to inputText)
                 }
             }
             .show(context ?: return)
@@ -527,6 +558,13 @@ class PersonalCenterFragment : HostAwareFragment(),
                     )
                 )
                 IntentNavigator.openCancelAccount(context, pageTrack.merge("账号与安全"))
+            }
+            R.id.item_personal_sign -> {
+                if (UserManager.userInfo.resetIntroduction) {
+                    ToastUtils.showShortToastAsync("您被限制修改个性签名")
+                } else {
+                    showSignatureDialog()
+                }
             }
             R.id.logout_btn -> {
                 SensorsAnalytics.trackEvent("mypage_account_signout_click")
