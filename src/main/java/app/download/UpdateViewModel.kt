@@ -8,12 +8,13 @@ import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.UpdateChecker
 import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.InstallGuide
 import app.download3.DownloadManager2
-import mh.a_2
+import io.reactivex.schedulers.Schedulers
 import app.model2.Game
 import app.download2.DownloadStatus
 
@@ -34,7 +35,7 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
      * installed packages.
      */
     private val installedPackageNames: ArrayList<String>
-        get() = PackageUtils.getAllPackageNamesOfInstalledApps(getApplication())
+        get() = ChannelUtils.getUserInstalledPackages(getApplication())
 
     val installGuide = MutableLiveData<InstallGuide>()
     private var installGuideRequested = false
@@ -69,9 +70,9 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
         val preUpdateKey = UpdateChecker.getUpdateIds()
 
         ApiManager.getInstance()
-                .checkUpdate(mapOf("packages" to installedPackageNames).mapToJsonRequestBody())
-                .subscribeOn(a_2.b())
-                .observeOn(a_2.b())
+                .checkUpdate(mapOf("packages" to installedPackageNames).mapToJsonRequestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({
                     // A game counts as updatable only when the server marks it "on" and the
                     // installed version is older; everything else is shown as installed.
@@ -119,12 +120,12 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
     private fun showInstallGuide() {
         // The guide is fetched at most once per model, and only when the app cannot yet install
         // APKs.
-        if (PackageUtils.canInstallApk() || installGuideRequested) {
+        if (ChannelUtils.canInstallApk() || installGuideRequested) {
             return
         }
         installGuideRequested = true
-        ApiManager.getInstance().installGuides
-                .subscribeOn(a_2.b())
+        ApiManager.getInstance().getInstallGuides()
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     val guide = InstallGuideHelper.findInstallGuide(it)
                     if (guide != null) {

@@ -75,7 +75,7 @@ class DownloadButtonController(
         // Reservation and offline status win over any download status. Both return early, so the
         // download branches below never run for such games.
         if (mGame.androidStatus == "reserved") {
-            if (ReservationUtils.isReserved(mGame.gameId)) {
+            if (ReservationUtils.isReserved(mGame.id)) {
                 mButton.visibility = View.GONE
                 mCircleButton.visibility = View.GONE
                 mGrayButton.visibility = View.VISIBLE
@@ -92,14 +92,14 @@ class DownloadButtonController(
                         if (isSubscribed) return@setOnClickListener
                         // The current time is appended so each reservation click gives a different
                         // digest for the tracked event.
-                        val reservationIdSrc = mGame.gameId + System.currentTimeMillis()
-                        EventTracker.getInstance().trackEvent(
+                        val reservationIdSrc = mGame.id + System.currentTimeMillis()
+                        EventTracker.getInstance().trackDownload(
                             "appointment", Md5Utils.md5OfString(reservationIdSrc),
-                            mGame.gameId, mPageTrack.path ?: "(unknown)", mGame.apk?.dividendType
+                            mGame.id, mPageTrack.path ?: "(unknown)", mGame.apk?.dividendType
                         )
 
                         val map = HashMap<String, String>()
-                        map["game_id"] = mGame.gameId
+                        map["game_id"] = mGame.id
                         map["version"] = PackageUtils.getVersionName(mGrayButton.context)
                         val body =
                             RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
@@ -114,7 +114,7 @@ class DownloadButtonController(
                                 ReservationUtils.addReservedGame(mGame)
                                 // 重新回调预约状态回调
                                 DownloadManager2.setStatus(
-                                    mGame.gameId,
+                                    mGame.id,
                                     DownloadStatus.UNKNOWN
                                 )
                                 Video.show(mGrayButton.context)
@@ -221,11 +221,11 @@ class DownloadButtonController(
             }
             DownloadStatus.UNKNOWN -> {
                 // 从限时游戏来的 记录游戏missionId
-                val lastPage = mPageTrack.lastPage
+                val lastPage = mPageTrack.getLastPage()
                 // This only records the mission id for pages reached from the limited-time task
                 // list, keyed by game id.
                 if (lastPage != null && lastPage.contains("限时任务")) {
-                    SharedPrefsUtils.putString2(mGame.gameId, mGame.missionId)
+                    SharedPrefsUtils.putString2(mGame.id, mGame.missionId)
                 }
 
                 mGrayButton.visibility = View.GONE
@@ -246,7 +246,7 @@ class DownloadButtonController(
                             override fun onResult(proceed: Boolean) {
                                 if (proceed) {
                                     // 检查空间
-                                    val hasFreeSpace = AppDirectories.getAssistanceDir()
+                                    val hasFreeSpace = AppDirectories.assistanceDir
                                         .hasFreeSpaceFor(mGame.apk!!.size, SizeUnit.MB)
                                     if (hasFreeSpace) {
                                         DownloadNetworkUtils.checkNetworkForDownload(
@@ -299,7 +299,7 @@ class DownloadButtonController(
                             override fun onResult(needConfirm: Boolean) {
                                 // This marks the game as an update before it is queued or
                                 // downloaded, so the manager sees it as one.
-                                mGame.update = true
+                                mGame.isUpdate = true
                                 if (needConfirm) {
                                     DownloadManager2.enqueueGame(mGame, mPageTrack)
                                 } else {
@@ -324,8 +324,8 @@ class DownloadButtonController(
                 // The install event is tracked only if this controller showed DOWNLOADED earlier.
                 // An app that was already installed when the view was bound does not count.
                 if (hasDownloaded) {
-                    EventTracker.getInstance().trackEventWithPairs("app_download",
-                        "trigger_type", "手动安装完成", "game_id", mGame.gameId, "game_name", mGame.gameName)
+                    EventTracker.getInstance().track("app_download",
+                        "trigger_type", "手动安装完成", "game_id", mGame.id, "game_name", mGame.name)
                 }
             }
 

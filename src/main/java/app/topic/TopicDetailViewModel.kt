@@ -8,7 +8,7 @@ import app.model2.IconWallItemListData
 import app.model2.NetworkError
 import app.model2.Topic
 import com.gh.zqzs.common.util.NetworkUtils
-import pg.p_2
+import io.reactivex.Single
 import ui.list.BasePagingViewModel
 import ui.list.ErrorResponse
 
@@ -28,11 +28,11 @@ class TopicDetailViewModel(application: Application): BasePagingViewModel<Game, 
     }
 
     private fun fetchTopicDetail() { // 刷新顶部
-        compositeDisposable.a(
-            ApiManager.getAppService().getTopic(topicId)
-                .A(mh.a_2.b())
-                .s(sg.a_2.a())
-                .w(object : ApiCallback<Topic>() {
+        compositeDisposable.add(
+            ApiManager.appService.getTopic(topicId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : ApiCallback<Topic>() {
                     override fun onSuccess(data: Topic) {
                         this@TopicDetailViewModel.topicDetail = data
                         refreshBase()
@@ -41,10 +41,10 @@ class TopicDetailViewModel(application: Application): BasePagingViewModel<Game, 
                     // the server's error message.
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
-                        if (!NetworkUtils.isNetworkConnected(this@TopicDetailViewModel.application)) {
-                            this@TopicDetailViewModel.pager.liveData.l(ErrorResponse.noNetwork())
+                        if (!NetworkUtils.isNetworkConnected(getApplication<Application>())) {
+                            this@TopicDetailViewModel.pager.loadState.postValue(ErrorResponse.noNetwork())
                         } else {
-                            this@TopicDetailViewModel.pager.liveData.l(
+                            this@TopicDetailViewModel.pager.loadState.postValue(
                                 ErrorResponse(ErrorResponse.Status.ERROR, error.description))
                         }
                     }
@@ -67,8 +67,8 @@ class TopicDetailViewModel(application: Application): BasePagingViewModel<Game, 
         fetchTopicDetail() // 刷新顶部
     }
 
-    override fun loadPage(page: Int): p_2<List<Game>> {
-        return ApiManager.getAppService().getTopicGames(topicId, null, page, pageSize)
+    override fun loadPage(page: Int): Single<List<Game>> {
+        return ApiManager.appService.getTopicGames(topicId, null, page, pageSize)
     }
 
     override fun transform(listData: List<Game>): List<IconWallItemListData> {

@@ -156,7 +156,7 @@ class NormalVideoView(context: Context, attrs: AttributeSet? = null) :
         // The flag goes on only for the landscape fullscreen copy that is attached and registered
         // as full_id in its activity.
         if (mIfCurrentIsFullscreen && width > height && isAttachedToWindow) {
-            val activity = findActivity(context) ?: return
+            val activity = context.findActivity() ?: return
             if (activity.findViewById<View>(R.id.full_id) == this) {
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             }

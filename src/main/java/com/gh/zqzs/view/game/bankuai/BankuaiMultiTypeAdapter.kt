@@ -91,7 +91,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         }
 
     init {
-        setFooterListener(this)
+        footerCallback = this
     }
 
     /**
@@ -99,7 +99,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
      * agree with this table, because bindItem casts the item according to the holder type it
      * receives.
      */
-    override fun getItemViewType(item: ListItem): Int = when (item) {
+    override fun getItemType(item: ListItem): Int = when (item) {
         is BankuaiData -> BANNER
         is RecommendItem -> RECOMMEND_HEADER
         is SectionHeaderItem -> TOPIC_HEADER
@@ -146,25 +146,25 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
             val trackPrefix = "${trackPrefix}-专题[${item.game.topicName}]-游戏[${item.game.gameName}]"
             // Each game row also receives the items just before and after it (null at either end
             // of the list), which the holder can use to style itself by its neighbours.
-            holder.bindGameCard(item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
+            holder.bindGameCard(item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack.merge(trackPrefix))
         } else if (holder is BankuaiVideoGameHolder) {
             item as VideoGameData
             val trackPrefix = "${trackPrefix}-专题[${item.game.topicName}]-游戏[${item.game.gameName}]"
-            holder.bindGame(mFragment, item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
+            holder.bindGame(mFragment, item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack.merge(trackPrefix))
         } else if (holder is GameCardViewHolder2) {
             item as NewGameData
             val trackPrefix = "${trackPrefix}-专题[${item.topic.topicName}]-游戏[${item.game.gameName}]"
-            holder.bind(item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
+            holder.bind(item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack.merge(trackPrefix))
         } else if (holder is GameReserveViewHolder) {
             item as ReserveData
             val trackPrefix = "${trackPrefix}-专题[${item.game.topicName}]-游戏[${item.game.gameName}]"
-            holder.bindReserveData(item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack.merge(trackPrefix))
+            holder.bindReserveData(item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack.merge(trackPrefix))
         } else if (holder is RecommendSectionViewHolder) {
             holder.bind(item as RecommendItem, mPageTrack, trackPrefix)
         } else if (holder is TopicHeaderViewHolder) {
             item as SectionHeaderItem
             val trackPrefix = "${trackPrefix}-专题[${item.topic.topicName}]"
-            holder.bind(item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack, trackPrefix)
+            holder.bind(item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack, trackPrefix)
         } else if (holder is BankuaiBannerHolder) {
             holder.bindBanners(item as BankuaiData)
         } else if (holder is HorizontalGameListViewHolder) {
@@ -187,7 +187,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
             holder.bind(item, mPageTrack.merge(trackPrefix))
         } else if (holder is BankuaiBigImageGameHolder) {
             item as BigImageGameData
-            holder.bindGame(mFragment, item, getItems().getOrNull(position - 1), getItems().getOrNull(position + 1), mPageTrack, trackPrefix)
+            holder.bindGame(mFragment, item, items.getOrNull(position - 1), items.getOrNull(position + 1), mPageTrack, trackPrefix)
         } else if (holder is TopicViewHolder) {
             item as TopicData
             holder.bindTopic(item.topic)
@@ -232,11 +232,11 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
     /**
      * Tapping the footer scrolls the list back to the top, matching the footer text.
      */
-    override fun onRetry() {
+    override fun onFooterClick() {
         mFragment.scrollToTop()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The fragment's inflater is used for every row.
         val inflater = mFragment.layoutInflater
         when (viewType) {
@@ -329,7 +329,7 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         }
     }
 
-    override fun getFooterText(): String {
+    override fun getFooterHint(): String {
         return "这里已经是我的底线了~点击回顶部↑"
     }
 
@@ -359,25 +359,25 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
                 sortType = topic.sortType!!
             }
 
-            viewModel.setTopic(topic)
+            viewModel.currentTopic = topic
             // Several server sort types share one label and request: "as_created", "created",
             // "download" and "hot" all show as hot recommend and switch the view model to "hot".
             // An unknown sortType updates no text and switches nothing.
             when (sortType) {
                 "updated" -> {
-                    fragment.gameCountTv.text = "共" + topic.topicGameCount + "款游戏"
+                    fragment.gameCountTv.text = "共" + topic.count + "款游戏"
                     fragment.sortTypeTv.text = fragment.getString(R.string.update_newest)
                     binding.tvSortType.text = fragment.getString(R.string.update_newest)
                     viewModel.switchType("updated")
                 }
                 "score" -> {
-                    fragment.gameCountTv.text = "共" + topic.topicGameCount + "款游戏"
+                    fragment.gameCountTv.text = "共" + topic.count + "款游戏"
                     fragment.sortTypeTv.text = fragment.getString(R.string.highest_score)
                     binding.tvSortType.text = fragment.getString(R.string.highest_score)
                     viewModel.switchType("score")
                 }
                 "as_created", "hot", "created", "download" -> {
-                    fragment.gameCountTv.text = "共" + topic.topicGameCount + "款游戏"
+                    fragment.gameCountTv.text = "共" + topic.count + "款游戏"
                     fragment.sortTypeTv.text = fragment.getString(R.string.hot_recommend)
                     binding.tvSortType.text = fragment.getString(R.string.hot_recommend)
                     viewModel.switchType("hot")
@@ -398,9 +398,9 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
                 val popupView = DataBindingUtil.inflate<AccountSelectBinding>((binding.root.context as Activity).layoutInflater, R.layout.dialog_show_sort_type, null, false)
                 // The popup is 75dp wide and as tall as its content.
                 sortPopup = PopupWindow(popupView.root, ScreenUtils.dpToPx(75f), ViewGroup.LayoutParams.WRAP_CONTENT)
-                popupView.accountLayout1.setUp()
-                popupView.accountLayout2.setUp()
-                popupView.accountLayout3.setUp()
+                popupView.accountLayout1.toggleInvertBackground()
+                popupView.accountLayout2.toggleInvertBackground()
+                popupView.accountLayout3.toggleInvertBackground()
 
                 sortOptions.add(popupView.accountLayout1)
                 sortOptions.add(popupView.accountLayout2)
