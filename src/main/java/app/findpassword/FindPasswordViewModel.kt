@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.mapToJsonRequestBody
+import com.gh.zqzs.common.util.mapToJsonRequestBody()
 import com.gh.zqzs.common.util.subscribeSingle
 import app.error.handleError
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,7 +32,7 @@ class FindPasswordViewModel(application: Application) : BaseViewModel(applicatio
         val map = HashMap<String, String>()
         map["service_token"] = token
         // Step 2 trades the step-one token for a new token bound to the sent code.
-        compositeDisposable.add(RetrofitHelper.sdkService.findPasswordWithToken(2, map.mapToJsonRequestBody)
+        compositeDisposable.add(RetrofitHelper.sdkService.findPasswordWithToken(2, map.mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSingle({ newToken ->
@@ -49,7 +49,7 @@ class FindPasswordViewModel(application: Application) : BaseViewModel(applicatio
         val map = HashMap<String, String>()
         map["service"] = "find_password"
         map["mobile"] = phone
-        compositeDisposable.add(RetrofitHelper.sdkService.requestVoiceCode(map.mapToJsonRequestBody)
+        compositeDisposable.add(RetrofitHelper.sdkService.requestVoiceCode(map.mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSingle({ newToken ->
@@ -67,7 +67,7 @@ class FindPasswordViewModel(application: Application) : BaseViewModel(applicatio
     fun requestServiceToken(phone: String) {
         val map = HashMap<String, String>()
         map["mobile"] = phone
-        compositeDisposable.add(RetrofitHelper.sdkService.findPasswordWithToken(1, map.mapToJsonRequestBody)
+        compositeDisposable.add(RetrofitHelper.sdkService.findPasswordWithToken(1, map.mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSingle({ serviceToken ->
@@ -85,7 +85,7 @@ class FindPasswordViewModel(application: Application) : BaseViewModel(applicatio
         val token = phoneAndToken.value?.component2() ?: ""
         map["service_token"] = token
         map["code"] = code
-        compositeDisposable.add(RetrofitHelper.sdkService.findPasswordWithToken(3, map.mapToJsonRequestBody)
+        compositeDisposable.add(RetrofitHelper.sdkService.findPasswordWithToken(3, map.mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -109,7 +109,7 @@ class FindPasswordViewModel(application: Application) : BaseViewModel(applicatio
         map["service_token"] = serviceToken
         map["password"] = password
         map["password_again"] = passwordAgain
-        compositeDisposable.add(RetrofitHelper.sdkService.resetPassword(4, map.mapToJsonRequestBody)
+        compositeDisposable.add(RetrofitHelper.sdkService.resetPassword(4, map.mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSingle({

@@ -7,7 +7,7 @@ import app.api.RetrofitHelper
 import app.base.BaseViewModel
 import app.model2.NetworkError
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.mapToJsonRequestBody
+import com.gh.zqzs.common.util.mapToJsonRequestBody()
 import com.gh.zqzs.common.util.subscribeOnSuccess
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -35,7 +35,7 @@ class PhoneLoginViewModel(application: Application) : BaseViewModel(application)
         val map = HashMap<String, String>()
         map["mobile"] = phone
         compositeDisposable.add(RetrofitHelper.sdkService
-                .requestSmsCode("YOUR_APP_ID", map.mapToJsonRequestBody)
+                .requestSmsCode("YOUR_APP_ID", map.mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<ResponseBody>() {
@@ -63,7 +63,7 @@ class PhoneLoginViewModel(application: Application) : BaseViewModel(application)
         map["service"] = "login_use_mobile_code"
         map["mobile"] = phone
         compositeDisposable.add(RetrofitHelper.sdkService
-                .requestVoiceCode(map.mapToJsonRequestBody)
+                .requestVoiceCode(map.mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnSuccess {

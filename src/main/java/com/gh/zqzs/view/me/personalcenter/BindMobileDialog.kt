@@ -14,7 +14,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.SharedPrefsUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.getContextString
-import com.gh.zqzs.common.util.mapToJsonRequestBody
+import com.gh.zqzs.common.util.mapToJsonRequestBody()
 import com.gh.zqzs.common.widget.dialog.view.VerifyLayout
 import com.google.gson.Gson
 import app.dialog.CommonDialog
@@ -69,7 +69,7 @@ class BindMobileDialog {
     private fun requestBindSms(activity: Activity, mobile: String) {
         val jsonBody = mapOf(
             "mobile" to mobile
-        ).mapToJsonRequestBody
+        ).mapToJsonRequestBody()
 
         ApiManager.appService.sendBindRequest(1, jsonBody)
             .subscribeOn(Schedulers.io())
@@ -93,7 +93,7 @@ class BindMobileDialog {
         val jsonBody = mapOf(
             "service_token" to serviceToken,
             "code" to code
-        ).mapToJsonRequestBody
+        ).mapToJsonRequestBody()
 
         ApiManager.appService.sendBindRequest(2, jsonBody)
             .subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ class BindMobileDialog {
      * Step 1 of the modify-mobile flow: sends a verification code to the current phone.
      */
     private fun requestNewMobileSms(activity: Activity, mobile: String) {
-        val jsonBody = mapOf("mobile" to mobile).mapToJsonRequestBody
+        val jsonBody = mapOf("mobile" to mobile).mapToJsonRequestBody()
         ApiManager.appService.sendModifyRequest(1, jsonBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +163,7 @@ class BindMobileDialog {
             "service_token" to serviceToken,
             "code" to code,
             "mobile" to mobile
-        ).mapToJsonRequestBody
+        ).mapToJsonRequestBody()
 
         ApiManager.appService.sendModifyRequest(2, jsonBody)
             .subscribeOn(Schedulers.io())
@@ -183,7 +183,7 @@ class BindMobileDialog {
      * Step 3 of the modify-mobile flow: sends a verification code to the new phone.
      */
     private fun requestModifySms(activity: Activity, mobile: String) {
-        val jsonBody = mapOf("service_token" to modifyServiceToken, "mobile" to mobile).mapToJsonRequestBody
+        val jsonBody = mapOf("service_token" to modifyServiceToken, "mobile" to mobile).mapToJsonRequestBody()
         ApiManager.appService.sendModifyRequest(3, jsonBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +211,7 @@ class BindMobileDialog {
             "service_token" to serviceToken,
             "code" to code,
             "mobile" to mobile
-        ).mapToJsonRequestBody
+        ).mapToJsonRequestBody()
 
         ApiManager.appService.sendModifyRequest(4, jsonBody)
             .subscribeOn(Schedulers.io())
