@@ -48,7 +48,7 @@ class BuyFragment : BaseListFragment<MyTradeBuyin, MyTradeBuyin>(), MyTradeBuyIn
                 params.put("account", order.username)
                 params.put("goodsName", order.roleTitle)
                 params.put("price", order.amount)
-                IntentNavigator.openBrowserWithSwitch(requireContext(), "https://app-static.example/web/entrance/buy/account", true, params.toString(), pageTrack)
+                IntentNavigator.openBrowser(requireContext(), "https://app-static.example/web/entrance/buy/account", true, params.toString(), pageTrack)
             }
             2 -> DialogHelper.showNegativeDialog(requireContext(), "提示", "确定删除订单吗？",
                     "暂不删除", "确定删除", null, { mViewModel.deleteOrder(order.id, "delete") })

@@ -15,9 +15,9 @@ class ArticleClassifyViewModel(application: Application) : BaseViewModel(applica
     fun getArticleClassify(gameId: String) {
         val disposable = ApiManager.appService.getArticleClassifys(gameId)
             .subscribeOn(Schedulers.io())
-            .w(object : ApiCallback<List<ArticleClassify>>() {
+            .subscribeWith(object : ApiCallback<List<ArticleClassify>>() {
                 override fun onSuccess(data: List<ArticleClassify>) {
-                    classifyLiveData.l(data)
+                    classifyLiveData.postValue(data)
                 }
 
                 override fun onFailure(error: NetworkError) {

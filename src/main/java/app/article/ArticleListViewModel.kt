@@ -6,7 +6,7 @@ import app.model2.Article
 import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
-class ArticleListViewModel(application: Application) : BasePagingViewModel<Article>(
+class ArticleListViewModel(application: Application) : BasePagingViewModel<Article, Article>(
     application, 20
 ) {
     var keyword = ""

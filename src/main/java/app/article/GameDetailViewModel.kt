@@ -14,19 +14,19 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
 
     fun loadGame() {
         val disposable = ApiManager.appService.getArticleView(gameId)
-            .n {
-                titleLiveData.l(it.title ?: "")
+            .flatMap {
+                titleLiveData.postValue(it.title ?: "")
                 // Throws if the article has no game, which ends in the error branch and posts
                 // null.
                 ApiManager.appService.getGameClient(it.game!!.gameId)
             }
             .subscribeOn(Schedulers.io())
-            .y({
-                gameLiveData.l(it)
+            .subscribe({
+                gameLiveData.postValue(it)
             }
             ) {
                 // Any failure of either request posts null, so observers must handle a null game.
-                gameLiveData.l(null)
+                gameLiveData.postValue(null)
             }
         disposable.autoDispose()
     }

@@ -78,5 +78,9 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
     this.layoutRoot = layoutRoot;
   }
 
+  public MyTradeBuyin getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(MyTradeBuyin viewModel);
 }

@@ -70,18 +70,18 @@ public class ItemDorsaniaBinding extends BaseToolbarBinding {
         // cleared.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                // read viewModel.getIconTitle()
-                viewModelIconTitle = viewModel.getIconTitle();
+                // read viewModel.getShowName()
+                viewModelIconTitle = viewModel.getShowName();
                 // read viewModel.getContent()
                 viewModelContent = viewModel.getContent();
-                // read viewModel.getIconSubtitle()
-                viewModelIconSubtitle = viewModel.getIconSubtitle();
-                // read viewModel.getActionText()
-                viewModelActionText = viewModel.getActionText();
-                // read viewModel.getIconUrl()
-                viewModelIconUrl = viewModel.getIconUrl();
-                // read viewModel.getSubtitleText()
-                viewModelActionStDate = viewModel.getSubtitleText();
+                // read viewModel.getVersionSuffix()
+                viewModelIconSubtitle = viewModel.getVersionSuffix();
+                // read viewModel.getName()
+                viewModelActionText = viewModel.getName();
+                // read viewModel.getIcon()
+                viewModelIconUrl = viewModel.getIcon();
+                // read viewModel.getGameName()
+                viewModelActionStDate = viewModel.getGameName();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

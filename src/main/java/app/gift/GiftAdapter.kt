@@ -28,11 +28,11 @@ class GiftAdapter(private val mFragment: GiftListFragment, private val mViewMode
         return GiftViewHolder(binding)
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, item: Dorsania, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: Dorsania, position: Int) {
         if (holder is GiftViewHolder) {
             holder.binding.apply {
                 model = item
-                l()
+                executePendingBindings()
 
                 root.setOnClickListener { view ->
                     val id = model?.dorsaniaId

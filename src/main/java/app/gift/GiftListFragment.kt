@@ -18,7 +18,7 @@ import ui.list.ListViewModel
 
 class GiftListFragment : BaseListFragment<Dorsania, Dorsania>() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: GiftSearchBinding
 
@@ -47,7 +47,7 @@ class GiftListFragment : BaseListFragment<Dorsania, Dorsania>() {
         }
     }
 
-    override fun createViewModel(): ListViewModel<Dorsania, Dorsania>? {
+    override fun createViewModel(): ListViewModel<Dorsania, Dorsania> {
         // A missing argument falls back to an empty string rather than failing.
         tabType = requireArguments().getString(IntentNavigator.dataKey) ?: ""
         mViewModel = ViewModelProvider(this).get(GiftViewModel::class.java)
@@ -76,11 +76,11 @@ class GiftListFragment : BaseListFragment<Dorsania, Dorsania>() {
             // Moves focus off the search box to the list so the keyboard does not open when the
             // page appears.
             binding.etSearch.clearFocus()
-            binding.pieceList.focusView.requestFocus()
+            binding.pieceList.recyclerView.requestFocus()
         }
 
         // One dp of space above each row except the first.
-        recyclerView.addItemDecoration(SpacingItemDecoration(top = ScreenUtils.dpToPxWithContext(context, 1f), skipFirst = true))
+        recyclerView.addItemDecoration(SpacingItemDecoration(top = ScreenUtils.dpToPxWithContext(context, 1f), notDecorateTheFirstItem = true))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -89,7 +89,7 @@ class GiftListFragment : BaseListFragment<Dorsania, Dorsania>() {
             if (requestCode == 293) {
                 // position must be set to the tapped row before the request is launched; a stale
                 // or out-of-range value marks the wrong row or throws.
-                listAdapter.getDataList()[position].setDorsaniaStatus("used")
+                listAdapter.getDataList()[position].dorsaniaStatus = "used"
                 listAdapter.notifyItemChanged(position)
             }
         }

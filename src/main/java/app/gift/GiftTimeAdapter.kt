@@ -66,7 +66,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
             holder.binding.executePendingBindings()
             holder.binding.root.setOnClickListener {
                 // The position recorded is the one captured when the row was bound.
-                mFragment.setPosition(position)
+                mFragment.position = position
                 // This reads the holder's current item when clicked, not the item captured at bind
                 // time.
                 IntentNavigator.openDorsaniaDetailForResult(mFragment, holder.binding.viewModel?.dorsaniaId, pageTrack)
@@ -365,7 +365,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                 // Shows a toast and reloads the list so rows reflect fresh state.
                 4000534 -> {
                     ToastUtils.showLongToastAsync(getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account))
-                    viewModel.refreshData()
+                    viewModel.refresh()
                 }
                 // 注册默认子账号后重新领取
                 4000658 -> {

@@ -22,7 +22,7 @@ class GiftViewModel(application: Application) : ListViewModel<Dorsania, Dorsania
 
     init {
         // A login event triggers a reload only when no type is set.
-        compositeDisposable.a(RxBus.observe(BusEvent.LoginEvent::class.java).o0 { loadIfNeeded() })
+        compositeDisposable.add(RxBus.observe(BusEvent.LoginEvent::class.java).subscribe { loadIfNeeded() })
     }
 
     override fun transform(listData: List<Dorsania>): List<Dorsania> {
@@ -42,7 +42,7 @@ class GiftViewModel(application: Application) : ListViewModel<Dorsania, Dorsania
 
     private fun loadIfNeeded() {
         if (type == "") {
-            reload()
+            refresh()
         }
     }
 }

@@ -7,7 +7,7 @@ import com.gh.zqzs.common.util.SharedPrefsUtils
 
 class WelfareViewModel(application: Application) : BaseViewModel(application) {
 
-    companion object
+    companion object {}
 
     private var firstEnter = true
 

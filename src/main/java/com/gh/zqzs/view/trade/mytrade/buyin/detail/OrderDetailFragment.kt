@@ -77,7 +77,7 @@ class OrderDetailFragment : HostAwareFragment() {
                 params.put("account", mMyTradeBuyin.username)
                 params.put("goodsName", mMyTradeBuyin.roleTitle)
                 params.put("price", mMyTradeBuyin.amount)
-                IntentNavigator.openBrowserWithSwitch(requireContext(), "https://app-static.example/web/entrance/buy/account", true, params.toString(), getPageTrack().merge("订单详情"))
+                IntentNavigator.openBrowser(requireContext(), "https://app-static.example/web/entrance/buy/account", true, params.toString(), getPageTrack().merge("订单详情"))
                 // The page is closed after handing off to the browser, so a stale unpaid state is
                 // not left behind on return.
                 activity?.finish()
@@ -125,7 +125,7 @@ class OrderDetailFragment : HostAwareFragment() {
 
         // The route must supply a parcelable under the data key. Without it, the !! throws as the
         // view is created.
-        mMyTradeBuyin = arguments?.getParcelable(IntentNavigator.getDataKey())!!
+        mMyTradeBuyin = arguments?.getParcelable(IntentNavigator.dataKey)!!
         binding.viewModel = mMyTradeBuyin
         binding.layoutFooter.setOnClickListener {
             IntentNavigator.openBuyAccountDetail(requireContext(), mMyTradeBuyin.brileVexId, mMyTradeBuyin.gameId, getPageTrack().merge("订单详情"))
