@@ -28,7 +28,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
         // Any RebateApplyResult event reloads the activity info, and the subscription is released
         // with the view model.
         val d = RxBus.toObservable(RebateApplyResult::class.java)
-                .o0 {
+                .subscribe {
                     refresh()
                 }
         addDisposable(d)
@@ -93,8 +93,8 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
     fun gotoApplyRebate(rebateActiviteInfo: RebateActivityInfo) {
         val d = hasSubAccount()
                 .subscribeOn(Schedulers.io())
-                .y({
-                    applyResult.l(
+                .subscribe({
+                    applyResult.postValue(
                             rebateActiviteInfo to it
                     )
                 }, {
@@ -104,7 +104,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
     }
 
     fun refresh() {
-        loading.l(true)
+        loading.postValue(true)
         // Preset info is used once, then cleared so later refreshes load from the server
         val r = if (rebateInfo != null && subAccount != null) {
             // The fields are cleared only once this value is subscribed to, not when refresh is
@@ -119,18 +119,18 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
         }
 
         val s = r.observeOn(AndroidSchedulers.mainThread())
-                .w(object : ApiCallback<Pair<RebateActivityInfo, SubAccount>>() {
+                .subscribeWith(object : ApiCallback<Pair<RebateActivityInfo, SubAccount>>() {
 
                     override fun onSuccess(data: Pair<RebateActivityInfo, SubAccount>) {
-                        refreshResult.l(data)
-                        loading.l(false)
+                        refreshResult.postValue(data)
+                        loading.postValue(false)
                     }
 
                     // The loading flag is reset on failure as well as success, so the spinner
                     // never stays on.
                     override fun onError(error: NetworkError) {
                         super.onError(error)
-                        loading.l(false)
+                        loading.postValue(false)
                     }
                 })
         addDisposable(s)
@@ -141,20 +141,20 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
             gameId: String,
             subAccountId: String
     ) {
-        loading.l(true)
+        loading.postValue(true)
         val s = ApiManager.appService
                 .getUserPayCount(rebateId, gameId, subAccountId)
                 .subscribeOn(Schedulers.io())
-                .w(object : ApiCallback<UserPayCount>() {
+                .subscribeWith(object : ApiCallback<UserPayCount>() {
 
                     override fun onSuccess(data: UserPayCount) {
-                        payCountResult.l(data)
-                        loading.l(false)
+                        payCountResult.postValue(data)
+                        loading.postValue(false)
                     }
 
                     override fun onError(error: NetworkError) {
                         super.onError(error)
-                        loading.l(false)
+                        loading.postValue(false)
                     }
                 })
         addDisposable(s)

@@ -52,8 +52,8 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
      */
     init {
         //登录成功之后，重新加载礼包信息
-        compositeDisposable.a(RxBus.toObservable(BusEvent.LoginEvent::class.java)
-                .o0 {
+        compositeDisposable.add(RxBus.toObservable(BusEvent.LoginEvent::class.java)
+                .subscribe {
                     loadDorsaniaDetail()
                 })
     }
@@ -61,9 +61,9 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
     fun loadDorsaniaDetail() {
         val disposable = ApiManager.getInstance().getDorsaniaDetails(dorsaniaId)
                 .subscribeOn(Schedulers.io())
-                .w(object : ApiCallback<Dorsania>() {
+                .subscribeWith(object : ApiCallback<Dorsania>() {
                     override fun onSuccess(data: Dorsania) {
-                        dorsaniaLiveData.l(data)
+                        dorsaniaLiveData.postValue(data)
                         // Only an already used pack has a code to fetch; other statuses leave
                         // codeLiveData untouched until a claim succeeds.
                         if (data.dorsaniaStatus.equals("used")) {
@@ -79,27 +79,27 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                             super.onFailure(error)
                     }
                 })
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun getDorsaniaCode(dorsaniaId: String) {
         val disposable = ApiManager.getInstance().getUserDorsania(dorsaniaId)
                 .subscribeOn(Schedulers.io())
-                .w(object : ApiCallback<Dorsania>() {
+                .subscribeWith(object : ApiCallback<Dorsania>() {
                     override fun onSuccess(data: Dorsania) {
-                        codeLiveData.l(data.code)
+                        codeLiveData.postValue(data.code)
                     }
                 })
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun loadGameDetail(gameId: String) {
         val disposable = ApiManager.getInstance().getGameClient(gameId)
                 .subscribeOn(Schedulers.io())
-                .w(object : ApiCallback<Game>() {
+                .subscribeWith(object : ApiCallback<Game>() {
                     override fun onSuccess(data: Game) {
                         gameDetail = data
-                        gameDetailLiveData.l(data)
+                        gameDetailLiveData.postValue(data)
                     }
 
                     override fun onFailure(error: NetworkError) {
@@ -108,7 +108,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                         }
                     }
                 })
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun postDorsania(dorsania: Dorsania) {
@@ -125,7 +125,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                         } else {
                             ToastUtils.showLongToastAsync(getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account))
                             RxBus.post(RefreshEvent.Refresh)
-                            refreshLiveData.l(Unit)
+                            refreshLiveData.postValue(Unit)
                         }
                     }
                     .apply {
@@ -152,7 +152,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
         val single = ApiRepository.exchangeDorsaniaById(dorsania.gameId, dorsania.dorsaniaId)
                 .subscribeOn(Schedulers.io())
         val disposable = single
-                .y({ s ->
+                .subscribe({ s ->
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
                             "award_type" to "礼包",
                             "award_name" to dorsania.name,
@@ -162,9 +162,9 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                     ) + SensorsAnalytics.currentPageProperties)
                     // The returned string is published as the code in every case; only a value
                     // other than "0" also marks the pack as used.
-                    codeLiveData.l(s)
+                    codeLiveData.postValue(s)
                     if (s != "0") {
-                        statusLiveData.l("used")
+                        statusLiveData.postValue("used")
                     }
                     // Posted on every successful claim so other screens listing packs reload.
                     RxBus.post(RefreshEvent.Refresh)
@@ -172,11 +172,11 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                     when (e.toErrorInfo().code) {
                         4000381 -> {
                             handleError(e)
-                            statusLiveData.l("complete")
+                            statusLiveData.postValue("complete")
                         }
                         4000168 -> {
                             handleError(e)
-                            statusLiveData.l("have_receive")
+                            statusLiveData.postValue("have_receive")
                         }
                         4000658 -> {
                             noStockEvent.l(dorsania)
@@ -200,7 +200,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
         val single = UserApiImpl.registerSubAccount(subAccountName, dorsania.gameId)
                 .subscribeOn(Schedulers.io())
         val disposable = single
-                .y({
+                .subscribe({
                     doPostDorsania(dorsania)
                 }, {
                     handleError(it)

@@ -225,7 +225,7 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
                         RetrofitHelper.appService.getDorsaniaCode(dorsania.dorsaniaId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .w(object : ApiCallback<Dorsania>() {
+                                .subscribeWith(object : ApiCallback<Dorsania>() {
                                     override fun onNext(data: Dorsania) {
                                         showLongToastAsync(getAppString(R.string.already_copy_code) + data.code)
                                         // The code is copied only after the request succeeds. It

@@ -12,7 +12,7 @@ class DorsaniaListViewModel(application: Application) : BasePagingViewModel<Dors
 
     init {
         // A login event reloads from the first page, so per-user receive states are fetched again.
-        compositeDisposable.a(RxBus.toObservable(BusEvent.LoginEvent::class.java).o0 {
+        compositeDisposable.add(RxBus.toObservable(BusEvent.LoginEvent::class.java).subscribe {
             loadInitial()
         })
     }

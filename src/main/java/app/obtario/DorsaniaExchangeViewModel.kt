@@ -61,7 +61,7 @@ class DorsaniaExchangeViewModel(application: Application)
                     .exchangeDorsania(map.mapToJsonRequestBody())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .w(object : ApiCallback<String>() {
+                    .subscribeWith(object : ApiCallback<String>() {
                         // Both outcomes log the same event name; only exchange_results_type tells
                         // failure from success.
                         override fun onFailure(error: NetworkError) {
@@ -76,7 +76,7 @@ class DorsaniaExchangeViewModel(application: Application)
                             // Error code 4000539 raises dialogEvent instead of the default failure
                             // handling; every other code falls through to super.
                             if (error.code == 4000539) {
-                                dialogEvent.o(Unit)
+                                dialogEvent.setValue(Unit)
                             } else {
                                 super.onFailure(error)
                             }
@@ -94,7 +94,7 @@ class DorsaniaExchangeViewModel(application: Application)
                             // The returned code is written into the list item itself, so the
                             // object posted to exchangeResult carries it.
                             dorsania.dorsaniaCode = dorsaniaCode
-                            exchangeResult.o(dorsania)
+                            exchangeResult.setValue(dorsania)
                         }
                     }))
         }
@@ -105,12 +105,12 @@ class DorsaniaExchangeViewModel(application: Application)
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(object : ApiCallback<UserInfo>() {
+                .subscribeWith(object : ApiCallback<UserInfo>() {
                     // The fetched user is saved through UserManager before observers of userInfo
                     // are notified.
                     override fun onSuccess(data: UserInfo) {
                         UserManager.saveUserInfo(data)
-                        userInfo.o(data)
+                        userInfo.setValue(data)
                     }
 
                     override fun onFailure(error: NetworkError) {

@@ -38,9 +38,9 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
         addDisposable(
             ApiRepository.redeemVoucher(gameId, voucher.id)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { loading.l(true) }
+                .doOnSubscribe { loading.postValue(true) }
                 .A(AndroidSchedulers.mainThread())
-                .g { loading.l(false) }
+                .g { loading.postValue(false) }
                 .subscribe({
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
                             "award_type" to "代金券",
@@ -66,7 +66,7 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
                             effectiveTime = it.effectiveTime
                         }
                     }
-                    updatedVouchers.l(voucher)
+                    updatedVouchers.postValue(voucher)
                     RxBus.post(RefreshType.Refresh)
                 }, {
                     // 4000534 skips the generic handler because its branch below shows its own
@@ -81,26 +81,26 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
                     when (code) {
                         4000541 -> {
                             voucher.status = "claimed"
-                            updatedVouchers.l(voucher)
+                            updatedVouchers.postValue(voucher)
                         }
                         4000473 -> {
                             voucher.status = "unable"
-                            updatedVouchers.l(voucher)
+                            updatedVouchers.postValue(voucher)
                         }
                         4000353 -> {
                             voucher.status = "expired"
-                            updatedVouchers.l(voucher)
+                            updatedVouchers.postValue(voucher)
                         }
-                        4000526 -> lockedVouchers.l(voucher)
-                        4000658 -> voucherEvents.l(voucher)
-                        4000474 -> subAccountRequired.l(Unit)
+                        4000526 -> lockedVouchers.postValue(voucher)
+                        4000658 -> voucherEvents.postValue(voucher)
+                        4000474 -> subAccountRequired.postValue(Unit)
                         4000534 -> {
                             R.string.dialog_select_sub_account_toast_no_default_sub_account
                                     .getAppString().showLongToastAsync()
                             RxBus.post(RefreshType.Refresh)
                             // A refresh is posted before asking for a default sub-account, so
                             // other screens reload while the prompt is shown.
-                            defaultSubAccountRequired.l(Unit)
+                            defaultSubAccountRequired.postValue(Unit)
                         }
                     }
                 })

@@ -20,11 +20,11 @@ class VoucherHomeViewModel(private val app: Application) : BaseViewModel(app) {
         ApiManager.appService.getVoucherCenterBanners()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(object : ApiCallback<List<VoucherCenterBanner>>() {
-                    override fun onNext(data: List<VoucherCenterBanner>) {
+                .subscribeWith(object : ApiCallback<List<VoucherCenterBanner>>() {
+                    override fun onSuccess(data: List<VoucherCenterBanner>) {
                         bannerData.value = data
                     }
                 })
-                .run { compositeDisposable.a(this) }
+                .run { compositeDisposable.add(this) }
     }
 }

@@ -50,11 +50,11 @@ class VoucherListViewModel(application: Application) : BasePagingViewModel<Vouch
 
     init {
         // Any login or logout reloads the list, since claim status depends on the user.
-        compositeDisposable.a(Observable.a0(RxBus.toObservable(BusEvent.LoginEvent::class.java), RxBus.toObservable(BusEvent.LogoutEvent::class.java))
-                .o0 {
+        compositeDisposable.add(Observable.a0(RxBus.toObservable(BusEvent.LoginEvent::class.java), RxBus.toObservable(BusEvent.LogoutEvent::class.java))
+                .subscribe {
                     refresh()
                 })
-        RxBus.toObservable(VoucherRefreshType::class.java).o0 {
+        RxBus.toObservable(VoucherRefreshType::class.java).subscribe {
             refresh()
         }.run { addDisposable(this) }
     }

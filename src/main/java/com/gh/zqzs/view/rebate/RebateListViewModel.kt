@@ -26,7 +26,7 @@ class RebateListViewModel(
 
     init {
         // A successful login reloads from the start, so the history reflects the new account.
-        disposables.c(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+        disposables.add(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
             loadInitial()
         })
     }

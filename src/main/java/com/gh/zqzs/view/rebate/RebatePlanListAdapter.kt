@@ -83,16 +83,16 @@ class RebatePlanListAdapter(
                         // confirm dialog. Only on confirm does it post the plan id. The fragment
                         // then refreshes so the button state updates.
                         mViewModel.apiService.getRechargeRebatePlan(item.rechargeId)
-                                .n(Schedulers.b()).j(AndroidSchedulers.mainThread())
-                                .k(object : Response<RechargeRebatePlan>() {
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(object : Response<RechargeRebatePlan>() {
                                     override fun onSuccess(data: RechargeRebatePlan) {
                                         DialogUtils.showRechargeTipDialog(binding.btnApply.context, data) {
                                             // The body is a JSON object with one key, for example
                                             // {"recharge_rebate_plan_id": <rechargeId>}.
-                                            val requestContent = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JSONObject(hashMapOf("recharge_rebate_plan_id" to item.rechargeId)).toString())
+                                            val requestContent = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(hashMapOf("recharge_rebate_plan_id" to item.rechargeId)).toString())
                                             mViewModel.apiService.postChargeSubmit(requestContent)
-                                                    .n(Schedulers.b()).j(AndroidSchedulers.mainThread())
-                                                    .k(object : Response<ResponseBody>() {
+                                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribeWith(object : Response<ResponseBody>() {
                                                         override fun onSuccess(data: ResponseBody) {
                                                             mFragment.onRefresh()
                                                         }

@@ -17,7 +17,7 @@ class RebatePlanListViewModel(
 
     init {
         // A successful login reloads the plans from the start for the new account.
-        disposables.c(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+        disposables.add(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
             loadInitial()
         })
     }

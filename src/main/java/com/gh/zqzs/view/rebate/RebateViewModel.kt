@@ -29,7 +29,7 @@ class RebateViewModel(
         if (rebate == null) return
 
         val disposable = apiService.postRebate(id, rebate)
-                .n(Schedulers.b()).k(object : Response<ResponseBody>() {
+                .subscribeOn(Schedulers.io()).subscribeWith(object : Response<ResponseBody>() {
                     override fun onError(error: NetworkError) {
                         // An empty error message shows no toast.
                         if (!TextUtils.isEmpty(error.message)) {
@@ -57,6 +57,6 @@ class RebateViewModel(
                 })
 
         // The subscription is added to disposables so it is released with the view model.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 }

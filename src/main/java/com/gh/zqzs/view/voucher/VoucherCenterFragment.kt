@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.binding.VoucherCenterBinding2
 import app.model2.Rotation
-import statusbar.updateStatusBarParams
+import app.statusbar.withFragmentStatusBar
 import app.voucher2.VoucherBannerHolder
-import vouchercenter.VoucherCenterViewModel
+import app.voucher2.VoucherHomeViewModel
 import app.voucher2.VoucherListFragment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
@@ -33,7 +33,7 @@ class VoucherCenterFragment : BaseLoadingFragment() {
 
     private lateinit var mBinding: VoucherCenterBinding2
 
-    private lateinit var mViewModel: VoucherCenterViewModel
+    private lateinit var mViewModel: VoucherHomeViewModel
 
     override fun onCreateContentView(parent: ViewGroup?): View {
         mBinding = VoucherCenterBinding2.inflate(layoutInflater)
@@ -58,9 +58,9 @@ class VoucherCenterFragment : BaseLoadingFragment() {
         // Outside the home activity this screen draws under a transparent status bar. llContent
         // then fits system windows so its content is pushed below the bar.
         if (requireActivity() !is MainActivity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            updateStatusBarParams {
-                setLayoutFullscreen(true)
-                setStatusBarColor(Color.TRANSPARENT)
+            withFragmentStatusBar {
+                it.setLayoutFullscreen(true)
+                it.setStatusBarColor(Color.TRANSPARENT)
             }
         }
         val isFromHome = requireActivity() is MainActivity
@@ -72,7 +72,7 @@ class VoucherCenterFragment : BaseLoadingFragment() {
         } else {
             mBinding.llContent.fitsSystemWindows = true
         }
-        mViewModel = ViewModelProvider(this).get(VoucherCenterViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get(VoucherHomeViewModel::class.java)
         mViewModel.bannerData.observe(viewLifecycleOwner) { bannerList ->
             if (bannerList.isNullOrEmpty()) return@observe
             // The stub is gone once it has been inflated, so this check keeps a second banner
@@ -97,11 +97,10 @@ class VoucherCenterFragment : BaseLoadingFragment() {
                 // only these fields are set, the rest keep their defaults
                 bannerRotationList.add(
                     Rotation(
-                        title = data.linkName,
-                        image = data.icon,
-                        linkType = data.linkType,
-                        link = data.linkId,
-                        linkId = data.linkId
+                        name = data.linkName,
+                        icon = data.icon,
+                        type = data.linkType,
+                        link = data.linkId
                     )
                 )
             }
@@ -127,7 +126,7 @@ class VoucherCenterFragment : BaseLoadingFragment() {
             val leftMarginEndDynamic = (screenW - mBinding.ivShare.width) / 2
             scrollDistance = leftMarginEndDynamic
         }
-        mBinding.pager.b(object : ViewPager.OnPageChangeListener {
+        mBinding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -203,7 +202,7 @@ class VoucherCenterFragment : BaseLoadingFragment() {
         }
     }
 
-    class VoucherPagerAdapter(fm: FragmentManager) : q_2(fm) {
+    class VoucherPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             // 全部/0元代金券/大额代金券
             return 3
@@ -225,7 +224,7 @@ class VoucherCenterFragment : BaseLoadingFragment() {
                 }
             }
             bundle.putString("type", type)
-            return VoucherListFragment().withArguments(bundle)
+            return VoucherListFragment().apply { arguments = bundle }
         }
     }
 

@@ -25,8 +25,8 @@ class ArticleDetailViewModel(
      */
     fun loadArticleDetail() {
         val disposable = apiService.getArticlesDetail(articleId)
-                .n(Schedulers.b())
-                .k(object : Response<Article>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<Article>() {
                     override fun onError(error: NetworkError) {
                         // Errors are reported only while connected, so an offline failure leaves
                         // the detail empty without an error message.
@@ -41,7 +41,7 @@ class ArticleDetailViewModel(
                     }
                 })
         // Added to disposables so the request can be disposed together with the view model.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun setArticleId(articleId: String) {

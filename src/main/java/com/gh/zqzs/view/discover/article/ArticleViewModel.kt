@@ -20,8 +20,8 @@ class ArticleViewModel(
 
     fun loadClassifies() {
         val disposable = apiService.getArticleClassify()
-                .n(Schedulers.b())
-                .k(object : Response<List<ArticleClassify>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<List<ArticleClassify>>() {
                     override fun onError(error: NetworkError) {
                         // Offline failures stay silent, so classifyLiveData keeps its last value,
                         // or stays unset if nothing has loaded yet.
@@ -34,7 +34,7 @@ class ArticleViewModel(
                         classifyLiveData.postValue(data)
                     }
                 })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.TabIndicatorView;
@@ -18,9 +18,13 @@ import com.google.android.material.tabs.TabLayout;
 public final class DorsaniaFragment_ViewBinding implements Unbinder {
 
     public DorsaniaFragment_ViewBinding(DorsaniaFragment target, View source) {
-        target.tabLayout = c.d(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = c.d(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.mTabIndicator = c.d(source, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.mTabIndicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

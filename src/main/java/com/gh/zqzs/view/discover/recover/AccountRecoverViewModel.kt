@@ -49,11 +49,11 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
         // JSONObject.quote escapes the number and wraps it in quotes, so any characters in the
         // input still give valid JSON.
         val json = "{\"mobile\":${JSONObject.quote(phoneNumber)}}"
-        val requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json)
+        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // First bind step, action 1. The service_token it returns must be passed to
         // verifyMobileBind.
         disposables.add(apiService.bindMobile(1, requestBody = requestBody)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         val jsonObj = JSONObject(data.string())
@@ -89,10 +89,10 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
         // The code is written unquoted, so it goes out as a bare JSON value and should contain
         // digits only (see filterText type 1).
         val json = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":$code}"
-        val requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json)
+        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // Second bind step, action 2. It confirms with the token from the first step.
         disposables.add(apiService.bindMobile(2, requestBody = requestBody)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         statusLiveData.value = Pair(7, "绑定成功")
@@ -149,7 +149,7 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
         // There is no onError override, so failures go to Response's own handling and emit no
         // status.
         disposables.add(apiService.getCodeWhenRecycleAccount()
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         statusLiveData.value = Pair(4, "短信验证码已发送")
@@ -223,9 +223,9 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
         map["sub_user_type"] = sub_user_type
         // Every field is sent as a JSON string.
         val json = JSONObject(map)
-        val requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json.toString())
+        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
         disposables.add(apiService.postRecycleAccount(requestBody = requestBody)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         statusLiveData.value = Pair(1, "回收成功")//回收成功对应resultCode 1

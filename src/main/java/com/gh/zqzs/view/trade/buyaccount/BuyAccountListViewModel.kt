@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 class BuyAccountListViewModel(application: Application,
                               val apiService: ApiService,
-                              executor: AppExecutor) : ListViewModel<SellingAccountEntity>(application, pageSize = 20) {
+                              executor: AppExecutor) : ListViewModel<SellingAccountEntity, SellingAccountEntity>(application, pageSize = 20) {
     /**
      * Filters are read on each page load, so changing them affects only pages fetched afterwards.
      */

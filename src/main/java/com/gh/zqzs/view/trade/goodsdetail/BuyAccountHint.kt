@@ -76,7 +76,7 @@ class BuyAccountHint(private val copyWritings: String, private val onClickPay: (
             RetrofitHelper.appService.getCopyWritings("sell")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .bindToFragment(fragment)
-                    .w(object : ApiCallback<List<CopyWriting>>() {
+                    .subscribeWith(object : ApiCallback<List<CopyWriting>>() {
                         override fun onSuccess(data: List<CopyWriting>) {
                             // Takes the first entry of type BUYING_READ; a missing entry or
                             // missing content gives null.
