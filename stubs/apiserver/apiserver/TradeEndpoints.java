@@ -369,7 +369,8 @@ public class TradeEndpoints implements ApiServer.Endpoints {
         // buying back costs the coins it gave plus a fee of 1 coin per 10
         s.get("redeem-system-fee/{id}", r -> {
             JsonObject record = myRecycled(s, r, r.param("id"));
-            return obj("fee", fee(record), "coin", num(record, "coin") + fee(record));
+            return obj("redeem_coin", num(record, "coin"), "system_fee_coin", fee(record), "redeem_score", 0,
+                    "system_fee_score", 0, "redeem_type", "coin");
         });
         s.post("recycle-accounts:redeem", r -> {
             JsonObject user = r.requireUser();
@@ -537,7 +538,8 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             if (r.field("sub_user_id") != null) v.addProperty("sub_user_id", r.field("sub_user_id"));
             s.insert("vouchers", v);
             user.addProperty("voucher_red_point", true);
-            return obj("count", 1, "voucher", v);
+            return obj("expiry_time", num(v, "expiry_time"), "effective_time", num(v, "effective_time"),
+                    "voucher_count", 1, "user_count", 1);
         });
         s.get("repeat-use-voucher-logs", r -> {
             String id = r.query("user_voucher_id", "");

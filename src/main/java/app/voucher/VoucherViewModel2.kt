@@ -39,8 +39,8 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
             ApiRepository.redeemVoucher(gameId, voucher.id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { loading.postValue(true) }
-                .A(AndroidSchedulers.mainThread())
-                .g { loading.postValue(false) }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doFinally { loading.postValue(false) }
                 .subscribe({
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
                             "award_type" to "代金券",

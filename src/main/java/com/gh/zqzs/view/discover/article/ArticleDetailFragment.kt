@@ -58,8 +58,8 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
         // used in the article URL.
         articleId = arguments.getString("article_id") ?: ""
 
-        viewModel.setGameId(articleId)
-        viewModel.loadGame2()
+        viewModel.gameId = articleId
+        viewModel.loadGame()
     }
 
     override fun onDestroy() {
@@ -76,7 +76,7 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
         wifiSubscription = RxBus.toObservable(ActionConstants.ConnectionAction.ACTION_WIFI_STATUS, ActionConstants::class.java).subscribe {
             if (NetworkUtils.isNetworkConnected(context) && hasError) {
                 onWifiConnected()
-                viewModel.loadGame2()
+                viewModel.loadGame()
             }
         }
 
@@ -111,7 +111,7 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
         }
 
         // A null game, or a game delivered while offline, shows the error view. Its retry calls
-        // loadGame2 again.
+        // loadGame again.
         viewModel.gameLiveData.observe(viewLifecycleOwner) { game ->
             if (game != null && NetworkUtils.isNetworkConnected(context)) {
                 binding.model = game
@@ -154,7 +154,7 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
             } else {
                 hasError = true
                 showError {
-                    viewModel.loadGame2()
+                    viewModel.loadGame()
                 }
             }
         }

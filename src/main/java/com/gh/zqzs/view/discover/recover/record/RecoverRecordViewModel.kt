@@ -33,7 +33,7 @@ import app.error.handleError
  * Page size 20 is passed to the base class and must stay equal to the page size requested in
  * loadPage.
  */
-class RecoverRecordViewModel(application: Application) : BasePagingViewModel<RecycleAccount>(application, 20) {
+class RecoverRecordViewModel(application: Application) : BasePagingViewModel<RecycleAccount, RecycleAccount>(application, 20) {
 
     val detail = MutableLiveData<RedeemInfo>()
 

@@ -1,0 +1,71 @@
+package com.gh.zqzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.gh.zqzs.view.discover.article.ArticleDetailFragment;
+import com.gh.zqzs.view.discover.article.ArticleFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.ApiServerRule;
+
+/**
+ * A game's articles (route intent_article): one tab per classify, each listing its articles; a
+ * search keeps the articles whose title holds the words; tapping one opens the article, which the
+ * server counts as read.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class ArticlesTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    private Activity openArticlesOf(String gameId) throws Exception {
+        Bundle args = new Bundle();
+        args.putString("key_id", gameId);
+        args.putString("game_show_name", "星海远征");
+        return Screens.launch(PartT.route("intent_article", args));
+    }
+
+    @Test
+    public void anArticleOfAGameOpensFromItsTabAndIsRead() throws Exception {
+        Activity host = openArticlesOf("g1001");
+        PartT.shown(host, ArticleFragment.class);
+        List<String> texts = Screens.texts(host.getWindow().getDecorView());
+        assertTrue("the classifies are the tabs: " + texts, texts.contains("新闻") && texts.contains("攻略"));
+
+        PartT.row(host.getWindow().getDecorView(), "星海远征新版本上线").performClick();
+        Intent detail = Screens.waitForNextStarted();
+        assertEquals("intent_article_detail", detail.getStringExtra("intent_type"));
+        assertEquals("ar1", detail.getStringExtra("article_id"));
+        Activity reading = Screens.launch(detail);
+        PartT.shown(reading, ArticleDetailFragment.class);
+        assertEquals("the read is counted", 11, ApiServer.num(api.server().find("articles", "ar1"), "click"));
+    }
+
+    @Test
+    public void aSearchKeepsTheArticlesWhoseTitleHoldsTheWords() throws Exception {
+        Activity host = openArticlesOf("g1001");
+        ArticleFragment articles = PartT.shown(host, ArticleFragment.class);
+        android.widget.EditText input = host.findViewById(com.beieryouxi.zqyxh.R.id.et_input);
+        input.setText("攻略");
+        host.findViewById(com.beieryouxi.zqyxh.R.id.tv_search).performClick();
+        Screens.settle();
+
+        List<String> texts = Screens.texts(articles.requireView());
+        assertTrue(texts.toString(), !texts.contains("星海远征新版本上线"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.gh.zqzs;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.beieryouxi.zqyxh.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import apiserver.ApiServerRule;
+import brilevex.BrileVexFragment;
+import mytrade.MyTradeBuyInAdapter;
+
+/**
+ * The rules the trade screens show: what a seller earns for a price (price less 5 yuan under 100
+ * yuan, 95% from 100 yuan on, nothing under 6 yuan), and how long an unpaid order has left.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class TradeRulesTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    @Test
+    public void theEarningsShownFollowThePriceTyped() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BrileVexFragment sell = new BrileVexFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sell).commitNow();
+        Screens.settle();
+
+        sell.binding.etPrice.setText("20");
+        assertEquals(host.getString(R.string.fragment_sell_account_label_guess_price, 1500), sell.binding.earIcon.getText().toString());
+        sell.binding.etPrice.setText("200");
+        assertEquals(host.getString(R.string.fragment_sell_account_label_guess_price, 19000), sell.binding.earIcon.getText().toString());
+        sell.binding.etPrice.setText("5");
+        assertEquals(host.getString(R.string.fragment_sell_account_label_lowest_price), sell.binding.earIcon.getText().toString());
+    }
+
+    @Test
+    public void anUnpaidOrderShowsTheMinutesAndSecondsLeft() {
+        MyTradeBuyInAdapter purchases = new MyTradeBuyInAdapter(Screens.app(), (type, model, position) -> { });
+        assertEquals("（2分5秒后关闭）", purchases.formatCountdown(125));
+        assertEquals("（45秒后关闭）", purchases.formatCountdown(45));
+        assertEquals("", purchases.formatCountdown(0));
+    }
+}

@@ -1,0 +1,152 @@
+package com.gh.zqzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alipay.sdk.app.PayTask;
+import com.gh.zqzs.common.util.JsonUtils;
+import com.gh.zqzs.view.discover.recover.record.RecoverRecordViewModel;
+import com.gh.zqzs.view.discover.recover.record.RecoverState;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import apiserver.ApiServerRule;
+import app.api.ApiManager;
+import app.model2.BrileVexEntity;
+import app.model2.MyTradeBuyin;
+import app.model2.TradeSellout;
+import app.mytrade.sellout.SellOutViewModel;
+import brilevex.BrileVexFragment;
+import brilevex.BrileVexViewModel;
+import kotlin.Unit;
+import mytrade.MyTradeBuyinViewModel;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import trade.TradeViewModel;
+
+/**
+ * Trading accounts: selling a sub-account (with the SMS code sent to the seller, and not without a
+ * price), buying one (the order's payment answers unpaid and the order stays unpaid among my
+ * purchases), and buying back a recycled sub-account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class TradeTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    @Test
+    public void aSubAccountListedForSaleWaitsForReviewAmongMyListings() {
+        PartT.signIn(api.server(), "u1001");
+        BrileVexViewModel sell = new BrileVexViewModel(Screens.app());
+        boolean[] sent = new boolean[1];
+        sell.checkBindStatus(ok -> {
+            sent[0] = ok;
+            return Unit.INSTANCE;
+        });
+        Screens.settle();
+        assertTrue("the code went to the seller's phone", sent[0]);
+
+        BrileVexEntity listing = new BrileVexEntity();
+        listing.setGame_id("g1001");
+        listing.setSub_user_id("s1001a");
+        listing.setPay_amount(328.0);
+        listing.setPrice(120);
+        listing.setServer_name("一区");
+        listing.setTitle("三百充值小号");
+        listing.setImages(Arrays.asList("a.png", "b.png", "c.png"));
+        listing.setCode(Integer.parseInt(api.server().lastCode("13800000001", "sell")));
+        sell.publishBrileVex(listing);
+        Screens.settle();
+        assertEquals(Integer.valueOf(5), sell.getResultLiveData().getValue().getFirst());
+
+        SellOutViewModel mine = new SellOutViewModel(Screens.app());
+        mine.setSellStatus("all");
+        List<TradeSellout> listings = mine.loadPage(1).blockingGet();
+        assertEquals(1, listings.size());
+        assertEquals("review", listings.get(0).getStatus());
+        assertEquals(120, listings.get(0).getPrice());
+    }
+
+    @Test
+    public void aSaleWithoutAPriceIsNotSent() {
+        PartT.signIn(api.server(), "u1001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BrileVexFragment sell = new BrileVexFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sell).commitNow();
+        Screens.settle();
+
+        sell.binding.tvGameName.setText("星海远征");
+        sell.binding.tvSubmit.performClick();
+        Screens.settle();
+
+        assertEquals("请填写售价", ShadowToast.getTextOfLatestToast());
+        assertTrue(api.server().list("sell_accounts").size() == 1);
+    }
+
+    @Test
+    public void anOrderWhosePaymentAnswersUnpaidStaysUnpaidInMyPurchases() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        TradeViewModel trade = new TradeViewModel(Screens.app());
+        trade.getGoodsDetail("sa1");
+        Screens.settle();
+        assertEquals("buy", trade.getGoodsDetailLiveData().getValue().getButton_action());
+
+        trade.buyAccount("sa1", "200");
+        Screens.settle();
+        assertEquals("placeOrder", trade.getMessageLiveData().getValue());
+        String orderId = new JSONObject(trade.getOrderPayload()).getString("orderId");
+
+        RequestBody payType = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                JsonUtils.toJson(Map.of("pay_type", "alipay")));
+        String payment = ApiManager.INSTANCE.getAppService().getPreOrder(orderId, payType).blockingGet().getInfo();
+        Activity paying = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> result = new PayTask(paying).payV2(payment, true);
+        assertNotEquals("9000", result.get("resultStatus"));
+
+        List<String> purchases = new ArrayList<>();
+        for (MyTradeBuyin order : new MyTradeBuyinViewModel(Screens.app()).loadPage(1).blockingGet()) {
+            purchases.add(order.getId() + " " + order.getStatus());
+        }
+        assertEquals(List.of(orderId + " unprocessed"), purchases);
+        trade.getGoodsDetail("sa1");
+        Screens.settle();
+        assertEquals("the buyer is asked to pay, not to buy again", "pay",
+                trade.getGoodsDetailLiveData().getValue().getButton_action());
+    }
+
+    @Test
+    public void aRecycledSubAccountIsBoughtBackForItsCoinsAndFee() {
+        PartT.signIn(api.server(), "u1001");
+        RecoverRecordViewModel records = new RecoverRecordViewModel(Screens.app());
+        records.loadDetail("rc1");
+        Screens.settle();
+        assertEquals(30, records.getDetail().getValue().getRedeemCoin());
+        assertEquals(3, records.getDetail().getValue().getRedeemCoinFee());
+
+        records.submitRecycle("rc1");
+        Screens.settle();
+        assertTrue(records.getState().getValue() instanceof RecoverState.Success);
+        assertEquals("50 coins less 30 and the fee of 3", 17, ApiServer.num(api.server().find("users", "u1001"), "coin"));
+        assertEquals("on", ApiServer.str(api.server().find("sub_users", "su5"), "sell_status"));
+    }
+}
