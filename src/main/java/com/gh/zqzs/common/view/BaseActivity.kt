@@ -15,8 +15,7 @@ import com.gh.zqzs.common.arch.safely.SafelyActivity
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.SplashActivity
 import app.backpress.BackPressHandler
-import com.gh.zqzs.common.util.ActivityUtils
-import resource.ResourceScaler
+import app.display.ResourceScaler
 
 /**
  * Base for app activities: subclasses supply the root view through createContentView, and every
@@ -81,14 +80,13 @@ abstract class BaseActivity : SafelyActivity() {
         val resources = super.getResources()
         // Every resource lookup in this activity goes through the scaler, so dimensions follow
         // App.designWidth rather than raw device density.
-        return ResourceScaler.scaleResources(resources, App.designWidth)
+        return ResourceScaler.scale(resources, App.designWidth)
     }
 
     override fun onBackPressed() {
         // A fragment in fragment_container that returns true consumes the back press and the
         // activity stays open.
         if (isBackHandledByFragment()) return
-        ActivityUtils.onBackExit(this)
         finish()
     }
 

@@ -51,14 +51,14 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    private var currentFragment: BaseFragment? = null
+    private var currentFragment: BaseLoadingFragment? = null
     private var busDisposable: Disposable? = null
     private var awardRecordFragment: ActivityAwardRecordListFragment? = null//中奖明细
 
     private fun openFragmentFromIntent(bundle: Bundle?) {
         val type = bundle?.getString("intent_type")
         if (bundle?.getBoolean("key_use_keyboard") == true) {
-            KeyboardUtils(this, contentView).enable()
+            KeyboardUtils(this, contentView)
         }
         // A missing or empty type closes the screen at once, since there is nothing to show.
         if (type.isNullOrEmpty()) {
@@ -80,7 +80,7 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
         // numbered dot shows the download count.
         if (DownloadMessageHandler.getDownloadCount() == 0) {
             //有可用更新
-            if (DownloadMessageHandler.isUpdateAvailable()) {
+            if (DownloadMessageHandler.isUpdateAvailable) {
                 downloadRedDotTv?.visibility = View.GONE
                 downloadSmallRedDotTv?.visibility = View.VISIBLE
             } else {
@@ -94,7 +94,7 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
         }
     }
 
-    private fun showFragment(fragment: BaseFragment) {
+    private fun showFragment(fragment: BaseLoadingFragment) {
         currentFragment = fragment
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.view_placeholder, fragment).commitAllowingStateLoss()
@@ -220,8 +220,8 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
                 val fragmentManager = supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
                 transaction.show(awardRecordFragment!!).commitAllowingStateLoss()
-                awardRecordFragment!!.listAdapter.dataList.clear()
-                awardRecordFragment!!.listAdapter.notifyDataSetChanged()
+                awardRecordFragment!!.mListAdapter.items.clear()
+                awardRecordFragment!!.mListAdapter.notifyDataSetChanged()
                 awardRecordFragment!!.onRefresh()
             }
 
@@ -247,7 +247,7 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
         downloadBtn?.setOnClickListener {
             IntentUtils.openDownloadWithIndex(
                 this,
-                if (DownloadMessageHandler.getDownloadCount() == 0 && DownloadMessageHandler.isUpdateAvailable()) 1 else 0,
+                if (DownloadMessageHandler.getDownloadCount() == 0 && DownloadMessageHandler.isUpdateAvailable) 1 else 0,
                 pageTrack)
         }
         // Overwrites any earlier subscription without disposing it, so call this once per

@@ -13,7 +13,7 @@ import butterknife.BindView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentHelper
 import com.gh.zqzs.common.util.KeyboardUtils
-import com.gh.zqzs.common.util.logd
+import com.gh.zqzs.common.util.logMessage
 import com.gh.zqzs.view.game.gameinfo.GameInfoFragment
 import com.gh.zqzs.view.me.codelogin.CodeLoginFragment
 import com.gh.zqzs.view.me.fastLogin.FastLoginFragment
@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class NotConfigLimitActivity : BaseActivity(), HasAndroidInjector {
 
-    private var currentFragment: BaseFragment? = null
+    private var currentFragment: BaseLoadingFragment? = null
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -88,11 +88,11 @@ class NotConfigLimitActivity : BaseActivity(), HasAndroidInjector {
         // The extra may be absent or the bundle null, so only an explicit true registers the
         // keyboard helper.
         if (keyBoard == true) {
-            KeyboardUtils(this, contentView).register()
+            KeyboardUtils(this, contentView)
         }
         // Covers both a null bundle and a missing or empty type.
         if (type.isNullOrEmpty()) {
-            logd("intent type must not be null")
+            logMessage("intent type must not be null")
             finish()
             return
         }
@@ -103,12 +103,12 @@ class NotConfigLimitActivity : BaseActivity(), HasAndroidInjector {
         if (fragment != null) {
             showFragment(fragment)
         } else {
-            logd("fragment not found, check please")
+            logMessage("fragment not found, check please")
             finish()
         }
     }
 
-    private fun showFragment(baseFragment: BaseFragment) {
+    private fun showFragment(baseFragment: BaseLoadingFragment) {
         // Set before the commit so the companion flag is already updated when the fragment starts.
         gameInfoShown = baseFragment is GameInfoFragment
         currentFragment = baseFragment

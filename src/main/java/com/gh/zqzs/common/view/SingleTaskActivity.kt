@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.core.util.AgreementGuard
-import com.gh.zqzs.core.util.FragmentFactory
-import com.gh.zqzs.core.util.InputUtils
+import com.gh.zqzs.common.util.IntentHelper
+import com.gh.zqzs.common.util.KeyboardUtils
+import com.gh.zqzs.common.util.logMessage
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -29,7 +29,7 @@ class SingleTaskActivity : BaseActivity(), HasAndroidInjector {
     @Inject
     lateinit var mDispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    private var fragment: BaseFragment? = null
+    private var fragment: BaseLoadingFragment? = null
 
     override fun createContentView(): View {
         return inflateView(R.layout.activity_ghost)
@@ -48,7 +48,7 @@ class SingleTaskActivity : BaseActivity(), HasAndroidInjector {
         // The fragment gets the first chance to consume back; only when it returns false does the
         // activity close.
         if (fragment != null) {
-            if (!fragment!!.onBackPressed()) {
+            if (!fragment!!.handleBackPressed()) {
                 super.onBackPressed()
             }
         } else {
@@ -60,23 +60,22 @@ class SingleTaskActivity : BaseActivity(), HasAndroidInjector {
         val type = bundle?.getString("intent_type")
         val useKeyboard = bundle?.getBoolean("key_use_keyboard")
         if (useKeyboard != null && useKeyboard) {
-            val imm = InputUtils(this, inputView)
-            imm.showKeyboard()
+            KeyboardUtils(this, findViewById(android.R.id.content))
         }
         // With no type there is nothing to show, so the activity finishes instead of staying
         // blank.
         if (type == null || type.isEmpty()) {
-            AgreementGuard.showToast("intent type must not be null")
+            logMessage("intent type must not be null")
             finish()
             return
         } else {
             // A type that FragmentFactory does not know yields null and also finishes the
             // activity.
-            val f = FragmentFactory.create(type, bundle)
+            val f = IntentHelper.createFragment(type, bundle)
             if (f != null) {
                 showFragment(f)
             } else {
-                AgreementGuard.showToast("fragment not found, check please")
+                logMessage("fragment not found, check please")
                 finish()
                 return
             }
@@ -84,7 +83,7 @@ class SingleTaskActivity : BaseActivity(), HasAndroidInjector {
 
     }
 
-    private fun showFragment(f: BaseFragment) {
+    private fun showFragment(f: BaseLoadingFragment) {
         // Kept so onBackPressed can reach the fragment; it stays null after a restore from saved
         // state.
         fragment = f

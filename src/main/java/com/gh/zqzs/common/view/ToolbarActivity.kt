@@ -102,14 +102,14 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
     }
 
     override fun getToolbarTitle(): String {
-        return binding.toolbar.title
+        return binding.toolbar.getTitle()
     }
 
     override fun setStatus(resId: Int) {
         // Deferred until the activity is created, because binding is only assigned in
         // createContentView.
         runWhenCreated {
-            binding.toolbar.setMenu(resId)
+            binding.toolbar.inflateMenu(resId)
             binding.toolbar.setOnMenuItemClickListener { toolbarFragment?.onClickView(it) }
             // Badges are bound only when the menu has a download item.
             binding.toolbar.findMenuView<View>(R.id.menu_download)?.let {
@@ -124,7 +124,7 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
 
     override fun setSubtitle(resId: String) {
         runWhenCreated {
-            binding.toolbar.title = resId
+            binding.toolbar.setTitle(resId)
         }
     }
 

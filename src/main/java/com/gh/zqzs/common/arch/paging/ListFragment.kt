@@ -41,7 +41,7 @@ import kotlin.math.abs
 abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var mListViewModel: ListViewModel<LD, ILD>
-    protected lateinit var mListAdapter: ListAdapter<ILD>
+    lateinit var mListAdapter: ListAdapter<ILD>
     @BindView(R.id.container_error)
     protected lateinit var mErrorContainer: View
     @BindView(R.id.tv_error)

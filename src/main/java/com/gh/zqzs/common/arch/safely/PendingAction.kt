@@ -1,7 +1,7 @@
 package com.gh.zqzs.common.arch.safely
 
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 import java.lang.ref.WeakReference
 
 /**
@@ -19,7 +19,7 @@ internal sealed class PendingAction {
      * action is queued.
      */
     class DialogDismissAction : PendingAction() {
-        var dialog: d_2? = null
+        var dialog: DialogFragment? = null
     }
 
     class ActivityFinishAction(val activityRef: WeakReference<SafelyActivity>) : PendingAction()

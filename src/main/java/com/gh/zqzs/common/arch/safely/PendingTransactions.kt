@@ -32,23 +32,23 @@ internal class PendingTransactions {
                 when (action) {
                     is PendingAction.CommitAction -> {
                         if (!isUnsafeToCommit) {
-                            action.transaction.i()
+                            action.transaction.commit()
                         } else {
-                            action.transaction.j()
+                            action.transaction.commitAllowingStateLoss()
                         }
                     }
                     is PendingAction.CommitAllowingStateLossAction -> {
                         if (!isUnsafeToCommit) {
-                            action.transaction.k()
+                            action.transaction.commitNow()
                         } else {
-                            action.transaction.l()
+                            action.transaction.commitNowAllowingStateLoss()
                         }
                     }
                     is PendingAction.DialogDismissAction -> {
                         if (!isUnsafeToCommit) {
-                            action.dialog!!.B()
+                            action.dialog!!.dismiss()
                         } else {
-                            action.dialog!!.C()
+                            action.dialog!!.dismissAllowingStateLoss()
                         }
                     }
                     is PendingAction.ActivityFinishAction -> {
@@ -72,7 +72,7 @@ internal class PendingTransactions {
     fun commitOrQueue(committer: FragmentCommitHost, transaction: FragmentTransaction): Boolean {
         // Returns true when committed at once, and false when queued until the host is safe again.
         return if (!committer.isUnsafeToCommit()) {
-            transaction.i()
+            transaction.commit()
             true
         } else {
             pending.add(PendingAction.CommitAction(transaction))
@@ -87,7 +87,7 @@ internal class PendingTransactions {
     ):
         Boolean {
         return if (!committer.isUnsafeToCommit()) {
-            transaction.k()
+            transaction.commitNow()
             true
         } else {
             pending.add(PendingAction.CommitAllowingStateLossAction(transaction))

@@ -3,10 +3,8 @@ package com.gh.zqzs.common.arch.safely
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import commit.FragmentCommitHost
-import commit.GuardedFragmentManager
 
 /**
  * Base activity that defers fragment commits and back presses while it cannot take a state change,
@@ -18,16 +16,6 @@ abstract class SafelyActivity : AppCompatActivity(), FragmentCommitHost {
     private var resumed = false
 
     private val pendingTransactions by lazy { PendingTransactions() }
-
-    private val fragmentManagerHolder by lazy {
-        // Uses super's manager; calling the overridden getter here would return this holder and
-        // recurse.
-        GuardedFragmentManager(this, super.getSupportFragmentManager())
-    }
-
-    override fun getSupportFragmentManager(): FragmentManager {
-        return fragmentManagerHolder
-    }
 
     /**
      * With forced = true the back press runs at once, even while the activity is unsafe to commit.
@@ -45,9 +33,9 @@ abstract class SafelyActivity : AppCompatActivity(), FragmentCommitHost {
     }
 
     override fun isUnsafeToCommit(): Boolean {
-        // The activity counts as unsafe while it is not resumed or while N0() on the wrapped
-        // manager returns true.
-        return !resumed || fragmentManagerHolder.N0()
+        // The activity counts as unsafe while it is not resumed or while its fragment manager has
+        // saved its state.
+        return !resumed || supportFragmentManager.isStateSaved
     }
 
     override fun commitAllowingStateLoss(transaction: FragmentTransaction): Boolean {

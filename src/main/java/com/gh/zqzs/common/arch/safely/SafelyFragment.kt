@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentTransaction
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import commit.FragmentCommitHost
-import commit.GuardedFragmentManager
 
 /**
  * Fragment version of SafelyActivity. Commits are queued while unsafe and replayed in onResume.
@@ -15,11 +14,6 @@ import commit.GuardedFragmentManager
 open class SafelyFragment : Fragment(), FragmentCommitHost {
 
     private val pendingTransactions by lazy { PendingTransactions() }
-
-    private val fragmentManagerHolder by lazy {
-        // Wraps the child fragment manager rather than the parent's.
-        GuardedFragmentManager(this, childFragmentManager)
-    }
 
     override fun commitSafely(transaction: FragmentTransaction): Boolean {
         return pendingTransactions.commitOrQueue(this, transaction)
