@@ -20,18 +20,18 @@ import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
  * Binding for a voucher row. All views are handed in by the subclass that maps the layout.
  */
 public abstract class VoucherItemBinding4 extends ViewDataBinding {
-    public final ImageView iconView;
-    public final ImageView secondIconView;
+    public final ImageView ivIncreaseFlag;
+    public final ImageView ivSubscript;
     public final ImageView thirdIconView;
     public final ImageView fourthIconView;
     public final ConstraintLayout rootLayout;
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TextView priceView;
+    public final TextView tvGameVersionSuffix;
+    public final TextView tvMoney;
+    public final TextView tvRelationSubAccount;
     public final TextView expireView;
     public final TextView statusView;
-    public final TextView amountView;
-    public final TextView dateView;
+    public final TextView tvVoucherGetTips;
+    public final TextView tvVoucherRangeLabel;
     public final TextView ruleView;
     public final View dividerView;
     public final TextView actionView;
@@ -40,25 +40,25 @@ public abstract class VoucherItemBinding4 extends ViewDataBinding {
      * Holds the voucher that subclasses bind. It is set through setVoucher.
      */
     protected Voucher mItem;
-    protected VoucherItemBinding4(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView,
-                                  ImageView secondIconView, ImageView thirdIconView, ImageView fourthIconView,
-                                  ConstraintLayout rootLayout, TextView titleView, TextView subtitleView,
-                                  TextView priceView, TextView expireView, TextView statusView, TextView amountView,
-                                  TextView dateView, TextView ruleView, View dividerView, TextView actionView,
+    protected VoucherItemBinding4(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIncreaseFlag,
+                                  ImageView ivSubscript, ImageView thirdIconView, ImageView fourthIconView,
+                                  ConstraintLayout rootLayout, TextView tvGameVersionSuffix, TextView tvMoney,
+                                  TextView tvRelationSubAccount, TextView expireView, TextView statusView, TextView tvVoucherGetTips,
+                                  TextView tvVoucherRangeLabel, TextView ruleView, View dividerView, TextView actionView,
                                   ShrinkWrapLinearLayout shrinkWrapLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.secondIconView = secondIconView;
+        this.ivIncreaseFlag = ivIncreaseFlag;
+        this.ivSubscript = ivSubscript;
         this.thirdIconView = thirdIconView;
         this.fourthIconView = fourthIconView;
         this.rootLayout = rootLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.priceView = priceView;
+        this.tvGameVersionSuffix = tvGameVersionSuffix;
+        this.tvMoney = tvMoney;
+        this.tvRelationSubAccount = tvRelationSubAccount;
         this.expireView = expireView;
         this.statusView = statusView;
-        this.amountView = amountView;
-        this.dateView = dateView;
+        this.tvVoucherGetTips = tvVoucherGetTips;
+        this.tvVoucherRangeLabel = tvVoucherRangeLabel;
         this.ruleView = ruleView;
         this.dividerView = dividerView;
         this.actionView = actionView;

@@ -19,7 +19,7 @@ import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 /**
  * Binding for a voucher item; of its many views only countText is bound, to the voucher name.
  */
-public class VoucherItemBinding9 extends ItemBalanceBinding {
+public class VoucherItemBinding9 extends VoucherRepeatUseItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

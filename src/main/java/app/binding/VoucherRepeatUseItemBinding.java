@@ -21,44 +21,44 @@ import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
  */
 public abstract class VoucherRepeatUseItemBinding extends ViewDataBinding {
 
-	public final ImageView imageOne;
-	public final ImageView imageTwo;
+	public final ImageView ivIncreaseFlag;
+	public final ImageView ivSubscript;
 	public final ImageView imageThree;
 	public final ImageView imageFour;
 	public final ImageView imageFive;
 	public final ConstraintLayout container;
-	public final TextView titleText;
+	public final TextView tvGameVersionSuffix;
 	public final TextView subtitleText;
 	public final TextView priceText;
 	public final TextView dateText;
 	public final TextView typeText;
 	public final TextView ruleText;
-	public final TextView limitText;
+	public final TextView tvVoucherGetTips;
 	public final TextView countText;
-	public final TextView statusText;
+	public final TextView tvVoucherRangeLabel;
 	public final TextView amountText;
 	public final View divider;
 	public final LinearLayout listContainer;
 	public final ShrinkWrapLinearLayout shrinkContainer;
 	protected Voucher voucherItem;
 
-	protected VoucherRepeatUseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, ImageView imageFive, ConstraintLayout container, TextView titleText, TextView subtitleText, TextView priceText, TextView dateText, TextView typeText, TextView ruleText, TextView limitText, TextView countText, TextView statusText, TextView amountText, View divider, LinearLayout listContainer, ShrinkWrapLinearLayout shrinkContainer) {
+	protected VoucherRepeatUseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivIncreaseFlag, ImageView ivSubscript, ImageView imageThree, ImageView imageFour, ImageView imageFive, ConstraintLayout container, TextView tvGameVersionSuffix, TextView subtitleText, TextView priceText, TextView dateText, TextView typeText, TextView ruleText, TextView tvVoucherGetTips, TextView countText, TextView tvVoucherRangeLabel, TextView amountText, View divider, LinearLayout listContainer, ShrinkWrapLinearLayout shrinkContainer) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.imageOne = imageOne;
-		this.imageTwo = imageTwo;
+		this.ivIncreaseFlag = ivIncreaseFlag;
+		this.ivSubscript = ivSubscript;
 		this.imageThree = imageThree;
 		this.imageFour = imageFour;
 		this.imageFive = imageFive;
 		this.container = container;
-		this.titleText = titleText;
+		this.tvGameVersionSuffix = tvGameVersionSuffix;
 		this.subtitleText = subtitleText;
 		this.priceText = priceText;
 		this.dateText = dateText;
 		this.typeText = typeText;
 		this.ruleText = ruleText;
-		this.limitText = limitText;
+		this.tvVoucherGetTips = tvVoucherGetTips;
 		this.countText = countText;
-		this.statusText = statusText;
+		this.tvVoucherRangeLabel = tvVoucherRangeLabel;
 		this.amountText = amountText;
 		this.divider = divider;
 		this.listContainer = listContainer;

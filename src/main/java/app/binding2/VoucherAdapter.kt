@@ -40,14 +40,14 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
                      private val fragment: VoucherListFragment, private val showSubscript: Boolean,
                      private val showTips: Boolean, private val showIncrease: Boolean, private val showRelation: Boolean) : BaseListAdapter<Voucher>(), BaseListAdapter.FooterListener {
     init {
-        setFooterListener(this)
+        footerCallback = this
     }
 
     /**
      * The value 1 must match the BalanceViewHolder branch in onCreateViewHolder. Every other value
      * falls through to the regular voucher layout.
      */
-    override fun getItemViewType(item: Voucher): Int {
+    override fun getItemType(item: Voucher): Int {
         // 可重复使用的代金券使用余额样式
         return if (item.repeatUse == "on") 1 else 0
     }
@@ -59,28 +59,28 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
     }
 
 
-    override val footerText: String
-        get() = "到底了，请留意活动"
+    override fun getFooterHint(): String? =
+        "到底了，请留意活动"
 
 
     /**
      * Nothing is loaded on reaching the footer; the footer text only marks the end of the list.
      */
-    override fun onLoadMore() {
+    override fun onFooterClick() {
     }
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Voucher, position: Int) {
         if (holder is VoucherViewHolder) {
             val binding = holder.binding
-            binding.voucher = item
+            binding.setVoucher(item)
             binding.root.setOnClickListener {
                 fragment.showLoading2()
                 mViewModel.loadVoucherDetail(item.id)
             }
 
 
-            binding.tvMoney.setHtml(HtmlBuilder.getInstance().addTextRes(R.string.fragment_voucher_detail_money_unit, HtmlTextStyle(colorHelper = 12.scaleIntToPxAlt())).addText(item.discountMoney, HtmlTextStyle(colorHelper = 24.scaleIntToPxAlt())))
+            binding.tvMoney.setHtml(HtmlBuilder.getInstance().addTextRes(R.string.fragment_voucher_detail_money_unit, HtmlTextStyle(fontSize = 12.scaleIntToPxAlt())).addText(item.discountMoney, HtmlTextStyle(fontSize = 24.scaleIntToPxAlt())))
             if (showIncrease && item.isCanIncrease) {
                 binding.ivIncreaseFlag.visibility = View.VISIBLE
             } else {
@@ -137,7 +137,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
                 binding.ivSubscript.visibility = View.GONE
             }
 
-            when (item.tag) {
+            when (item.voucherTag) {
                 "new" -> {
                     binding.ivSubscript.setImageResource(R.drawable.ic_new_receive)
                     BindingAdapters.setValidUntilText(binding.expireView, item.expiryTime)
@@ -165,11 +165,11 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
                     BindingAdapters.setValidUntilText(binding.expireView, item.expiryTime)
                 }
             }
-            val rootLayout = binding.rootContainer
+            val rootLayout = binding.rootLayout
             bindInvalidButton(rootLayout, item)
         } else if (holder is BalanceViewHolder) {
             val binding = holder.binding
-            binding.voucherItem = item
+            binding.setVoucherItem(item)
 
             binding.root.setOnClickListener {
                 fragment.showLoading2()
@@ -236,7 +236,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
                 binding.ivSubscript.visibility = View.GONE
             }
 
-            when (item.tag) {
+            when (item.voucherTag) {
                 "new" -> {
                     binding.ivSubscript.setImageResource(R.drawable.ic_new_receive)
                     BindingAdapters.setValidUntilText(binding.ruleText, item.expiryTime)
@@ -332,16 +332,16 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
 
             // 对失效图标进行对齐样式的调整
             if (voucher.subUserName.isNotEmpty()) {
-                lp.h = R.id.tv_relation_sub_account
-                lp.k = R.id.tv_relation_sub_account
-                lp.q = R.id.voucher_name
+                lp.topToTop = R.id.tv_relation_sub_account
+                lp.bottomToBottom = R.id.tv_relation_sub_account
+                lp.startToStart = R.id.voucher_name
 
-                cs.j(rootLayout)
-                cs.h(R.id.tv_relation_sub_account, ConstraintSet.START)
-                cs.l(R.id.tv_relation_sub_account, ConstraintSet.START, R.id.id_voucher_invalid_button, ConstraintSet.END)
-                cs.h(R.id.tv_time, ConstraintSet.START)
-                cs.l(R.id.tv_time, ConstraintSet.START, R.id.voucher_name, ConstraintSet.START)
-                cs.d(rootLayout)
+                cs.clone(rootLayout)
+                cs.clear(R.id.tv_relation_sub_account, ConstraintSet.START)
+                cs.connect(R.id.tv_relation_sub_account, ConstraintSet.START, R.id.id_voucher_invalid_button, ConstraintSet.END)
+                cs.clear(R.id.tv_time, ConstraintSet.START)
+                cs.connect(R.id.tv_time, ConstraintSet.START, R.id.voucher_name, ConstraintSet.START)
+                cs.applyTo(rootLayout)
 
                 // The tag must match the branch check above, or the layout is rebuilt on every
                 // bind.
@@ -349,17 +349,17 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
 
             } else if (voucher.subUserName.isEmpty()) {
 
-                lp.h = R.id.tv_time
-                lp.k = R.id.tv_time
-                lp.q = R.id.voucher_name
+                lp.topToTop = R.id.tv_time
+                lp.bottomToBottom = R.id.tv_time
+                lp.startToStart = R.id.voucher_name
 
-                cs.j(rootLayout)
-                cs.h(R.id.tv_time, ConstraintSet.START)
-                cs.l(R.id.tv_time, ConstraintSet.START, R.id.id_voucher_invalid_button, ConstraintSet.END)
+                cs.clone(rootLayout)
+                cs.clear(R.id.tv_time, ConstraintSet.START)
+                cs.connect(R.id.tv_time, ConstraintSet.START, R.id.id_voucher_invalid_button, ConstraintSet.END)
 
-                cs.h(R.id.tv_relation_sub_account, ConstraintSet.START)
-                cs.l(R.id.tv_relation_sub_account, ConstraintSet.START, R.id.voucher_name, ConstraintSet.START)
-                cs.d(rootLayout)
+                cs.clear(R.id.tv_relation_sub_account, ConstraintSet.START)
+                cs.connect(R.id.tv_relation_sub_account, ConstraintSet.START, R.id.voucher_name, ConstraintSet.START)
+                cs.applyTo(rootLayout)
 
                 // Same rule as above, for the time anchor.
                 invalidButton.tag = R.id.tv_time

@@ -12,15 +12,23 @@ import ui.list.BasePagingViewModel
 /**
  * The page size 20 here and in requestPage should stay equal.
  */
-class VoucherListViewModel(application: Application) : BasePagingViewModel<Voucher>(
+class VoucherListViewModel(application: Application) : BasePagingViewModel<Voucher, Voucher>(
     application,
     20
 ) {
-    val voucherLiveData = MutableLiveData<Voucher>()
+    val voucherDetail = MutableLiveData<Voucher?>()
     var filterKey = ""
     var filterValue = ""
 
-    override fun requestPage(page: Int): Single<List<Voucher>> {
+    fun setVoucherType(type: String) {
+        filterKey = type
+    }
+
+    fun setSortKey(sortKey: String) {
+        filterValue = sortKey
+    }
+
+    override fun loadPage(page: Int): Single<List<Voucher>> {
         return ApiManager.appService.getVoucherList(filterKey, filterValue, page, 20)
     }
 
@@ -28,17 +36,17 @@ class VoucherListViewModel(application: Application) : BasePagingViewModel<Vouch
         return listData
     }
 
-    fun exchangeVoucher(voucherId: String) {
+    fun loadVoucherDetail(voucherId: String) {
         // The request runs on io and results arrive on the main thread, where setting value is
         // allowed.
-        val single = ApiManager.appService.exchangeVoucher(voucherId).subscribeOn(Schedulers.io())
+        val single = ApiManager.appService.getUserVoucher(voucherId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(
             single.subscribe({
-                voucherLiveData.value = it
+                voucherDetail.value = it
             }, {
                 // A failure posts null, so observers see null as the error case.
-                voucherLiveData.value = null
+                voucherDetail.value = null
             })
         )
     }

@@ -129,7 +129,7 @@ data class Voucher(
         }
     }
 
-    fun getAfterUsedText(): String {
+    val afterUsedText: String get() {
         // Unlimited vouchers always qualify; limited or one-time ones need at least one remaining get
         return if (getType == "unlimited" || ((getType == "limited" || getType == "once") && getCount >= 1)) {
             App.getContextString(R.string.fragment_voucher_detail_get_after_used)
@@ -157,6 +157,12 @@ data class Voucher(
     fun getUsageMoneyText(): String {
         return formatFloatTrimmed(usageMoney)
     }
+
+    val isCanIncrease: Boolean
+        get() = canIncrease
+
+    val discountMoneyValue: Double
+        get() = getActualDiscountMoney()
 
     // Used only counts when repeat use is "on"; a status of "used" alone returns false.
     fun isUsed(): Boolean {

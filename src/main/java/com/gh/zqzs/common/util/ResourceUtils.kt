@@ -89,6 +89,8 @@ fun Int.scaleToPx(): Int = DimensionUtils.scaleIntToPx(this)
 
 fun Double.scaleToPx(): Int = DimensionUtils.scaleToPx(this)
 
+fun Int.scaleIntToPxAlt(): Int = DimensionUtils.scaleIntToPxAlt(this)
+
 fun formatFileSize(size: Long): String = size.fileSizeFormatText
 
 @JvmName("longFormatFileSize")
