@@ -28,7 +28,7 @@ public abstract class ItemGameCardBinding extends ViewDataBinding {
 
     public final RelativeLayout containerLayout;
 
-    public final LinearLayout leftLayout;
+    public final LinearLayout containerDownload;
 
     public final LinearLayout rightLayout;
 
@@ -36,21 +36,21 @@ public abstract class ItemGameCardBinding extends ViewDataBinding {
 
     public final ImageView iconImage;
 
-    public final LinearLayout tagsContainer;
+    public final LinearLayout llGameDescription;
 
-    public final LinearLayout bottomLayout;
-    public final WelfareTagsLayout welfareTags;
+    public final LinearLayout llGamePlayerCount;
+    public final WelfareTagsLayout llWelfareTags;
     public final SuperTextView badgeText;
-    public final TextView firstText;
+    public final TextView tvGamePlayerCount;
 
-    public final TextView secondText;
+    public final TextView tvGamePlayerCount2;
 
-    public final TextView thirdText;
+    public final TextView tvGameTags;
     public final TextView fourthText;
     /**
      * Typed as plain View because only its position or visibility is used.
      */
-    public final View dividerView;
+    public final View viewDividerGameTags;
 
     /**
      * The current game model; subclasses write it in setViewModel and read it while binding.
@@ -61,25 +61,25 @@ public abstract class ItemGameCardBinding extends ViewDataBinding {
      * Views arrive already resolved. _localFieldCount is passed unchanged to ViewDataBinding,
      * which sizes its observed fields from it.
      */
-    protected ItemGameCardBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleProgressView progressCircle, ProgressView progressBar, TextView titleText, RelativeLayout containerLayout, LinearLayout leftLayout, LinearLayout rightLayout, GameIconView gameIcon, ImageView iconImage, LinearLayout tagsContainer, LinearLayout bottomLayout, WelfareTagsLayout welfareTags, SuperTextView badgeText, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View dividerView) {
+    protected ItemGameCardBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleProgressView progressCircle, ProgressView progressBar, TextView titleText, RelativeLayout containerLayout, LinearLayout containerDownload, LinearLayout rightLayout, GameIconView gameIcon, ImageView iconImage, LinearLayout llGameDescription, LinearLayout llGamePlayerCount, WelfareTagsLayout llWelfareTags, SuperTextView badgeText, TextView tvGamePlayerCount, TextView tvGamePlayerCount2, TextView tvGameTags, TextView fourthText, View viewDividerGameTags) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressCircle = progressCircle;
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.containerLayout = containerLayout;
-        this.leftLayout = leftLayout;
+        this.containerDownload = containerDownload;
         this.rightLayout = rightLayout;
         this.gameIcon = gameIcon;
         this.iconImage = iconImage;
-        this.tagsContainer = tagsContainer;
-        this.bottomLayout = bottomLayout;
-        this.welfareTags = welfareTags;
+        this.llGameDescription = llGameDescription;
+        this.llGamePlayerCount = llGamePlayerCount;
+        this.llWelfareTags = llWelfareTags;
         this.badgeText = badgeText;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.tvGamePlayerCount = tvGamePlayerCount;
+        this.tvGamePlayerCount2 = tvGamePlayerCount2;
+        this.tvGameTags = tvGameTags;
         this.fourthText = fourthText;
-        this.dividerView = dividerView;
+        this.viewDividerGameTags = viewDividerGameTags;
     }
 
     public abstract void setViewModel(Game viewModel);

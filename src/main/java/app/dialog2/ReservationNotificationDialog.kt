@@ -14,7 +14,7 @@ import app.binding.RecyclerListBinding
 import app.dialog.CommonDialog
 import app.download2.DownloadDao
 import app.download3.DownloadManager2
-import app.gamelist.GameData
+import app.model2.Game
 import app.prefs.DownloadSettings
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
@@ -26,7 +26,7 @@ import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.getContextColor
 import com.gh.zqzs.common.util.getScreenHeight
-import com.gh.zqzs.common.util.jsonToRequestBody
+import com.gh.zqzs.common.util.toJsonRequestBody
 import com.gh.zqzs.common.util.scaleIntToPx
 import com.gh.zqzs.data.PageTrack
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ import kotlin.math.min
 
 class ReservationNotificationDialog(
     private val activity: Activity,
-    private val gameList: List<GameData>,
+    private val gameList: List<Game>,
     private val pageTrack: PageTrack,
     private val onDismiss: () -> Unit,
 ) {
@@ -111,13 +111,13 @@ class ReservationNotificationDialog(
             if (game.isReservable()) {
                 builder.setPositiveButton(R.string.dialog_reservation_notification_btn_goto_detail) {
                     dismiss(false)
-                    IntentNavigator.openGameDetail(builder.context, game.gameId,
+                    IntentNavigator.openGameDetail(builder.getContext()!!, game.gameId,
                         pageTrack.merge("(首页预约游戏弹窗-游戏[${game.gameName}])"))
                 }
             } else if (DownloadManager2.findEntity(game.gameId) != null) {
                 builder.setPositiveButton(R.string.dialog_reservation_notification_btn_goto_download_page) {
                     dismiss(false)
-                    IntentNavigator.openDownloadDefaultPage(builder.context, pageTrack)
+                    IntentNavigator.openDownloadDefaultPage(builder.getContext()!!, pageTrack)
                 }
             } else {
                 builder.setPositiveButton(R.string.dialog_reservation_notification_btn_download) {
@@ -146,7 +146,7 @@ class ReservationNotificationDialog(
                     builder.setNegativeButton(R.string.shut_down)
                     builder.setPositiveButton(R.string.dialog_reservation_notification_btn_goto_download_page) {
                         dismiss(false)
-                        IntentNavigator.openDownloadDefaultPage(builder.context, pageTrack)
+                        IntentNavigator.openDownloadDefaultPage(builder.getContext()!!, pageTrack)
                     }
                 } else {
                     builder.setNegativeButton(R.string.shut_down)
@@ -167,17 +167,17 @@ class ReservationNotificationDialog(
         }
         builder.setContentLayout(R.layout.dialog_reservation_notification)
             .setOnViewCreated { binding ->
-                val contentViewBinding = RecyclerListBinding.bind(binding.flCommonContainer.getChildAt(0))
-                contentViewBinding.rvGameList.layoutParams = contentViewBinding.rvGameList.layoutParams.apply {
+                val contentViewBinding = RecyclerListBinding.bind(binding.containerLayout.getChildAt(0))
+                contentViewBinding.recyclerView.layoutParams = contentViewBinding.recyclerView.layoutParams.apply {
                     // Height is 71 per row plus 20 padding, capped at 260 before scaling; for
                     // example 2 games give 162, 4 games give 304, capped to 260.
                     height = scaleIntToPx(min(71 * gameList.size + 20, 260))
                 }
-                contentViewBinding.rvGameList.layoutManager =
+                contentViewBinding.recyclerView.layoutManager =
                     LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                 // The positive button is enabled and coloured only while at least one game is
                 // selected.
-                adapter.setOnSelectionChanged {
+                adapter.onSelectionChanged = {
                     binding.positiveButton.setTextColor(
                         getContextColor(App.app,
                             if (adapter.selectedGames.isNotEmpty()) R.color.color_219bfd
@@ -185,7 +185,7 @@ class ReservationNotificationDialog(
                     )
                     binding.positiveButton.isEnabled = adapter.selectedGames.isNotEmpty()
                 }
-                contentViewBinding.rvGameList.adapter = adapter
+                contentViewBinding.recyclerView.adapter = adapter
             }
             .setOnDismissListener {
                 // Every shown game id is reported on dismiss, whatever button closed the dialog;
@@ -196,7 +196,7 @@ class ReservationNotificationDialog(
                 }
                 val body = JSONObject().apply {
                     put("ids", array)
-                }.jsonToRequestBody()
+                }.toJsonRequestBody
                 ApiRepository.updateReservationPopups(body)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
@@ -211,7 +211,7 @@ class ReservationNotificationDialog(
     }
 
     companion object {
-        fun show(context: Context?, pageTrack: PageTrack, onShowing: () -> Unit, onDismiss: () -> Unit) {
+        fun showDialog(context: Context?, pageTrack: PageTrack, onShowing: () -> Unit, onDismiss: () -> Unit) {
             // Returns silently when there is no context, no activity, or the activity is not a
             // LifecycleOwner.
             val activity = findActivity(context ?: return) ?: return
@@ -225,7 +225,7 @@ class ReservationNotificationDialog(
                         // coming even though it may appear later.
                         onShowing()
                         lifecycle.launch(Dispatchers.Main) {
-                            if (DownloadSettings.isAutoDownloadEnabled() && NetworkUtils.isNetworkAvailable(
+                            if (DownloadSettings.isAutoDownloadAllowed() && NetworkUtils.isNetworkAvailable(
                                     App.app
                                 )
                             ) {
@@ -259,7 +259,7 @@ class ReservationNotificationDialog(
          * @param block 自动下载完成后的回调
          */
         private suspend fun startAutoDownload(
-            gameList: List<GameData>,
+            gameList: List<Game>,
             pageTrack: PageTrack,
             block: suspend () -> Unit,
         ) {
@@ -291,7 +291,7 @@ class ReservationNotificationDialog(
             // Waits for the first download list emission in which no game is both visible and
             // still valid, then calls the block once through onCompletion; onCompletion also runs
             // if the flow fails, and catch swallows that error, so the dialog is still shown.
-            DownloadDao.instance.getAllLive()
+            DownloadDao.getAllLive()
                 .flowOn(Dispatchers.IO)
                 .filter {
                     // 过滤生效时才触发回调

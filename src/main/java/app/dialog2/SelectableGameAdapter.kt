@@ -53,7 +53,7 @@ class SelectableGameAdapter(
 
         val game = gameList[position]
 
-        holder.binding.gameIcon.apply {
+        holder.binding.gameIconView.apply {
             setCornerText(game.cornerMark)
             setMarks(game.icon, game.originalIcon)
             setSuperscript(game.superscriptTags?.first())
@@ -61,7 +61,7 @@ class SelectableGameAdapter(
         holder.binding.tvGameName.text = game.showName
         // Listeners are set again on every bind, so a recycled row never keeps the previous game's
         // click target.
-        holder.binding.gameIcon.setOnClickListener {
+        holder.binding.gameIconView.setOnClickListener {
             IntentNavigator.openGameDetail(
                 it.context,
                 game.gameId,
@@ -72,7 +72,7 @@ class SelectableGameAdapter(
 
         holder.binding.tvGameName.setOnClickListener {
             // Tapping the name reuses the icon's click path, so both open the same detail page.
-            holder.binding.gameIcon.performClick()
+            holder.binding.gameIconView.performClick()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 

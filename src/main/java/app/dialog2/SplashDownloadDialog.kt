@@ -101,7 +101,7 @@ class SplashDownloadDialog(
                 binding.progressView.visibility = View.VISIBLE
 
                 binding.progressView.setOnClickListener {
-                    GameLauncher.instance.launchGame(gameInfo)
+                    GameLauncher.launchGame(gameInfo)
                     trackClick("启动游戏")
                 }
                 binding.progressView.setText(getAppString(R.string.splash_download_status_launch))
@@ -114,7 +114,7 @@ class SplashDownloadDialog(
                 binding.progressView.visibility = View.VISIBLE
 
                 binding.progressView.setOnClickListener {
-                    DownloadHelper.instance.installGameAsync(gameInfo)
+                    DownloadHelper.installGameAsync(gameInfo)
                     trackClick("立即安装")
                 }
                 binding.progressView.setText(App.getContextFormattedString(R.string.splash_download_status_install, gameName))
@@ -135,7 +135,7 @@ class SplashDownloadDialog(
                         override fun onNetworkChecked(res: Boolean) {
                             // The update flag is set before either download path, so both the
                             // queued and the immediate download are treated as an update.
-                            gameInfo.setUpdate(true)
+                            gameInfo.isUpdate = true
                             if (res) {
                                 DownloadManager2.enqueueGame(gameInfo, dialogPageTrack)
                             } else {
@@ -182,7 +182,7 @@ class SplashDownloadDialog(
             else -> {
                 // The download button is offered only when the game uses status v2 and has an apk
                 // with a non-empty url; any other case falls to the gray, non-clickable label.
-                if (gameInfo.isDownloadStatusV2 && gameInfo.apk != null && gameInfo.apk.url.isNotEmpty()) {
+                if (gameInfo.canDownload && gameInfo.apk != null && gameInfo.apk.url.isNotEmpty()) {
                     binding.progressGrayView.visibility = View.GONE
                     binding.progressView.visibility = View.VISIBLE
                     binding.progressView.setOnClickListener {
@@ -192,7 +192,7 @@ class SplashDownloadDialog(
                             DownloadManager2.downloadGame(gameInfo, dialogPageTrack)
                         } else {
                             // 空间满，则不再下载
-                            if (!hasFreeSpaceFor(AppDirectories.getDownloadDir(), gameInfo.apk.size, SizeUnit.MB)) {
+                            if (!AppDirectories.assistanceDir.hasFreeSpaceFor(gameInfo.apk.size, SizeUnit.MB)) {
                                 ToastUtils.showShortToastAsync(context.getString(R.string.common_toast_storage_space_full))
                             } else {
                                 DownloadNetworkUtils.checkNetworkForDownload(binding.progressView.context, object : DownloadNetworkUtils.NetworkCheckCallback {
@@ -354,7 +354,7 @@ class SplashDownloadDialog(
     private fun startCountdown() {
         // The countdown and auto close happen only on first launch when the config asks for them.
         // Otherwise the label stays hidden and the dialog waits to be closed.
-        if (firstLaunch && splashDownload.isAfter3sAutoClose) {
+        if (firstLaunch && splashDownload.isAfter3sAutoClose()) {
             binding.countdown.isVisible = true
             // This runs for three seconds with one-second ticks. Ticks arrive slightly before each
             // whole second, so rounding shows 3, 2, 1 rather than 2, 1, 0.
@@ -408,18 +408,18 @@ class SplashDownloadDialog(
             dismiss()
             trackClick("关闭")
         }
-        if (splashDownload.isGuideEnterShown) {
+        if (splashDownload.isGuideEnterShown()) {
             binding.guideHint.isVisible = true
-            binding.guideHint.text = splashDownload.guideContext
+            binding.guideHint.text = splashDownload.guideContent
             binding.guideHint.setOnClickListener {
-                LinkRouter.routeLink(context, splashDownload.guideLink.type,
-                    splashDownload.guideLink.value,
+                LinkRouter.routeLink(context, splashDownload.guideHref.type,
+                    splashDownload.guideHref.value,
                     null,
                     null,
-                    splashDownload.guideLink.value,
+                    splashDownload.guideHref.value,
                     null,
                     dialogPageTrack.merge("引导入口"),
-                    splashDownload.guideLink.value)
+                    splashDownload.guideHref.value)
                 trackClick("引导入口")
             }
         } else {
@@ -495,7 +495,7 @@ class SplashDownloadDialog(
         // Auto download runs only on first launch and only when the package cannot already be
         // launched. Passing true suppresses the "立即下载" click event, so automatic starts are not
         // counted as taps.
-        if (splashDownload.autoDownload && firstLaunch && !PackageUtils.isPackageLaunchable(gameInfo.apk?.packageName)) {
+        if (splashDownload.isAutoDownload && firstLaunch && !PackageUtils.isPackageLaunchable(gameInfo.apk?.packageName)) {
             downloadGame(true)
         }
     }
@@ -552,10 +552,10 @@ class SplashDownloadDialog(
 
             // stylePicture is asserted non-null, so this dialog must only be shown for configs
             // that have a picture.
-            ImageLoader.loadImageInto(context, splashDownload.stylePicture!!,
+            ImageLoader.loadImageInto(context, splashDownload.pictureStyle!!,
                 giftIv,
-                keepOriginalSize = true,
-                callback = { drawabeld: Drawable ->
+                resize = false,
+                onSuccess = { drawabeld: Drawable ->
                     val lp = giftIv.layoutParams
                     lp.height = min(
                         (1.0 * giftIv.width * drawabeld.intrinsicHeight / drawabeld.intrinsicWidth).toInt(),
@@ -565,14 +565,14 @@ class SplashDownloadDialog(
                 })
 
             giftIv.setOnClickListener {
-                LinkRouter.routeLink(context, splashDownload.guideLink.type,
-                    splashDownload.guideLink.value,
+                LinkRouter.routeLink(context, splashDownload.guideHref.type,
+                    splashDownload.guideHref.value,
                     null,
                     null,
-                    splashDownload.guideLink.value,
+                    splashDownload.guideHref.value,
                     null,
                     PageTrack.fromName("图片引导入口"),
-                    splashDownload.guideLink.value)
+                    splashDownload.guideHref.value)
                 // The guide link is routed before the dialog is dismissed.
                 bonusDialog.dismiss()
             }

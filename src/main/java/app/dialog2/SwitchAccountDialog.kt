@@ -26,7 +26,7 @@ import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import ff.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.account3.UserManager
 import app.cache.CacheManager
 import io.reactivex.schedulers.Schedulers
@@ -44,8 +44,7 @@ class SwitchAccountDialog : BaseDialogFragment() {
     @SuppressLint("CheckResult")
     private fun loadAccountList() {
         // The result is ignored both ways, so a failure here never blocks the switch that follows.
-        ApiManager.getInstance()
-            .getSdkService()
+        ApiManager.sdkService
             .logout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -71,15 +70,14 @@ class SwitchAccountDialog : BaseDialogFragment() {
                 put("mobile", accountInfo.mobile.orEmpty())
             })
         )
-        ApiManager.getInstance()
-            .getSdkService()
+        ApiManager.sdkService
             .renewToken(body)
             .subscribeOn(Schedulers.io())
             .flatMap {
                 // Stores the renewed login before fetching user info, which the info request then
                 // relies on. The pair carries both results to the main thread.
                 UserManager.setLoginUser(it, AuthConstants.TOKEN)
-                UserManager.getUserInfo().map { userInfo -> it to userInfo }
+                UserManager.fetchUserInfo().map { userInfo -> it to userInfo }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -28,3 +28,13 @@ fun InputStream.copyToFile(outputFile: File): Long {
         length
     }
 }
+
+/** The stream helpers under the object name their callers use. */
+object StreamUtils {
+
+    @JvmStatic
+    fun closeQuietly(closeable: Closeable?) = app.io.closeQuietly(closeable)
+
+    @JvmStatic
+    fun copyToFile(input: InputStream, outputFile: File): Long = input.copyToFile(outputFile)
+}

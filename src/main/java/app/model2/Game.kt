@@ -192,9 +192,23 @@ data class Game(
     /**
      * 是否使用代金券
      */
-    @SerializedName("voucher_use") val voucherUse: Boolean = true
+    @SerializedName("voucher_use") val voucherUse: Boolean = true,
+    @SerializedName("superscript_tags") val superscriptTags: List<Tag>? = null
 
 ) {
+    /** The game's id and name under the names most readers use. */
+    val gameId: String
+        get() = id
+
+    val gameName: String
+        get() = name
+
+    val androidStatus: String?
+        get() = gameStatus
+
+    /** Still taking reservations: the Android download status is "reservation". */
+    fun isReservable(): Boolean = gameStatus == "reservation"
+
     /**
      * 获取当前游戏离现在时间最近的开服信息
      * 优先级为： 1. 半小时之内即将开服的; 2. 今日已开服的; 3. 半小时之后开服的; 4. 其余的 ；同优先级取离现在最近的

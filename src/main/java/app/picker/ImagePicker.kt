@@ -64,7 +64,7 @@ class ImagePicker(private val callback: (List<File>) -> Unit) {
                                     val image = imageUri?.let {
                                         try {
                                             val fileName = generateFileName(it)
-                                            val file = File(AppDirectories.getAssistanceDir(), fileName)
+                                            val file = File(AppDirectories.assistanceDir, fileName)
                                             AppDirectories.copyUriToFile(it, file)
                                             file
                                         } catch (ex: IllegalArgumentException) {
@@ -86,7 +86,7 @@ class ImagePicker(private val callback: (List<File>) -> Unit) {
                                 val imageUri = intent.data!!
                                 try {
                                     val fileName = generateFileName(imageUri)
-                                    val file = File(AppDirectories.getAssistanceDir(), fileName)
+                                    val file = File(AppDirectories.assistanceDir, fileName)
                                     AppDirectories.copyUriToFile(imageUri, file)
                                     listOf(file)
                                 } catch (ex: Exception) {

@@ -6,7 +6,7 @@ import app.io.StreamUtils
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.FileUtils
 import com.gh.zqzs.common.util.LogUtils
-import gf.a_2
+import android.os.Environment
 import java.io.File
 
 object AppDirectories {
@@ -59,9 +59,9 @@ object AppDirectories {
     fun getStorageDir(childDirName: String): File {
         val context = App.getApplication()
         var targetDir: File? = null
-        // External storage is used only when a_2.c() allows it and the directory can be created
+        // External storage is used only when it is mounted and the directory can be created
         // and written to; otherwise internal storage is used.
-        if (a_2.c()) {
+        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             run {
                 var tempDir: File? = context.getExternalFilesDir(null)?.run {
                     // Resolved against the parent of getExternalFilesDir, so the name carries its
@@ -93,7 +93,7 @@ object AppDirectories {
         try {
             // A missing scheme or any scheme but content or file returns false; any exception is
             // logged and turns into false.
-            return FileUtils.ensureFile(targetFile) && (sourceUri.scheme ?: return false).run {
+            return FileUtils.createFile(targetFile) && (sourceUri.scheme ?: return false).run {
                 when (this) {
                     "content" -> {
                         App.getApplication().contentResolver.openInputStream(sourceUri)?.use {

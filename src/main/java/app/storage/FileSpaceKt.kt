@@ -1,6 +1,6 @@
 package app.storage
 
-import jf.c_2
+import android.os.StatFs
 import java.io.File
 
 /**
@@ -16,12 +16,12 @@ fun File.hasFreeSpaceFor(expression: String?, defaultUnit: SizeUnit): Boolean =
     hasFreeSpace(expression?.let { SizeUnit.parseSize(expression, defaultUnit) } ?: 0.0, SizeUnit.BYTE)
 
 /**
- * Takes the smaller of the two readings; if the c_2 query throws, it counts as 0 and the result is
+ * Takes the smaller of the two readings; if the StatFs query throws, it counts as 0 and the result is
  * 0.
  */
 fun File.getAvailableSpace(): Long {
     var statFsSpace = try {
-        c_2(absolutePath).run { a() * b().toLong() }
+        StatFs(absolutePath).run { availableBlocksLong * blockSizeLong }
     } catch (ignore: Throwable) {
         0L
     }

@@ -3,7 +3,7 @@ package app.ui.card
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.zqzs.databinding.ItemGameBinding
+import app.binding.ItemGameBinding
 import app.model2.Game
 import com.gh.zqzs.common.util.setTagsText
 import com.gh.zqzs.data.PageTrack
@@ -16,10 +16,10 @@ class GameOpenServerViewHolder(val binding: ItemGameBinding) :
         binding.run {
             gameIconView.setCornerText(game.cornerMark) //设置角标文本
             gameIconView.setMarks(game.icon, game.originalIcon)
-            gameIconView.setSuperscript(game.tags?.first())
+            gameIconView.setSuperscript(game.superscriptTags?.first())
             // With no current schedule the time is empty, which hides both the divider and, if the
             // tags are also empty, the description row.
-            tvGameOpenServerTime.text = game.currentServerSchedule?.formattedTime ?: ""
+            tvGameOpenServerTime.text = game.getCurrentServerSchedule()?.formattedTime ?: ""
 
             setTagsText(
                 tvGameTags,

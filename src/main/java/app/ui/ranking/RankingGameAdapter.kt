@@ -36,10 +36,10 @@ class RankingGameAdapter(
         with(holder.binding) {
             val item = mList[position]
 
-            viewModel = item
+            setViewModel(item)
             gameIcon.setCornerText(item.cornerMark) //设置角标文本
             gameIcon.setMarks(item.icon, item.originalIcon)
-            gameIcon.setSuperscript(item.tags?.first())
+            gameIcon.setSuperscript(item.superscriptTags?.first())
             setTagsText(
                 tvGameTags,
                 item.themeTags, item.playTags, item.styleTags

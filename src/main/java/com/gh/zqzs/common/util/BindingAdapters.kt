@@ -196,3 +196,7 @@ object BindingAdapters {
         view.setMarks(dorsania?.icon, dorsania?.cornerMark)
     }
 }
+
+/** [BindingAdapters.setTagsText] as the top-level function the list adapters import. */
+fun setTagsText(view: TextView, themes: List<Tag>?, plays: List<Tag>?, styles: List<Tag>?) =
+    BindingAdapters.setTagsText(view, themes, plays, styles)

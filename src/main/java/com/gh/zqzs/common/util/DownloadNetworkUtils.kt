@@ -24,24 +24,24 @@ object DownloadNetworkUtils {
         // On mobile data the callback always gets false unless the prompt dialog's positive button
         // is chosen; on Wi-Fi it gets false directly.
         if (!NetworkUtils.isWifiConnected(context)) {
-            if (DownloadSettings.isNoWifiPromptEnabled()) {
+            if (DownloadSettings.downloadTipsByNotWifi) {
                 CommonDialogBuilder.newBuilder()
                     .setTitleRes(R.string.dialog_no_wifi_download_tips)
                     .setMessageRes(R.string.dialog_no_wifi_2)
                     .setNegativeButtonRes(R.string.dialog_no_wifi_continue_downloading) {
-                        callBack.onResult(false)
+                        callBack.onNetworkChecked(false)
                     }
-                    .setPositiveButtonRes(R.string.dialog_no_wifi_3) { callBack.onResult(true) }
+                    .setPositiveButtonRes(R.string.dialog_no_wifi_3) { callBack.onNetworkChecked(true) }
                     .show(context)
             } else {
-                ToastUtils.showShortToastAsync(App.getString(R.string.dialog_no_wifi_toast_current_using_mobile_network))
-                callBack.onResult(false)
+                ToastUtils.showShortToastAsync(App.getContextString(R.string.dialog_no_wifi_toast_current_using_mobile_network))
+                callBack.onNetworkChecked(false)
             }
             // Every mobile-data path returns here, so the Wi-Fi result below is reached only when
             // Wi-Fi is connected.
             return
         }
-        callBack.onResult(false)
+        callBack.onNetworkChecked(false)
     }
 
     fun checkMaintenanceForDownload(context: Context, status: String?, callBack: MaintenanceCheckCallback) {
@@ -82,7 +82,7 @@ object DownloadNetworkUtils {
     }
 
     interface NetworkCheckCallback {
-        fun onResult(show: Boolean)
+        fun onNetworkChecked(res: Boolean)
     }
 
     interface MaintenanceCheckCallback {

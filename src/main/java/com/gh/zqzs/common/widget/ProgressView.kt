@@ -33,11 +33,12 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
         private const val MAX_PROGRESS = 1000
     }
 
-    var text: String? = null
-        set(text) {
-            field = text
-            postInvalidate()//当text发生变化时重新绘制
-        }
+    private var text: String? = null
+
+    fun setText(text: String?) {
+        this.text = text
+        postInvalidate()//当text发生变化时重新绘制
+    }
 
     private var appendStatus = ""
     private val textPaint: Paint
@@ -51,10 +52,10 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         max = MAX_PROGRESS
-        addPressScaleAnimation(this)
+        addPressScaleAnimation()
         val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.ProgressView1, defStyle, 0)
         continueDownload = typedArray.getBoolean(0, false)
-        val textSize = typedArray.getDimension(8, ScreenUtils.dp2px(context, 14f))
+        val textSize = typedArray.getDimension(8, ScreenUtils.dpToPxWithContext(context, 14f).toFloat())
         val progressBarStyle = typedArray.getInt(5, 1)
         progressDrawable = if (progressBarStyle == 1) ContextCompat.getDrawable(context, R.drawable.layer_download_progressbar_style) else ContextCompat.getDrawable(context, R.drawable.layer_download_progressbar_style_second)
         typedArray.recycle()

@@ -21,7 +21,7 @@ import app.model2.Game;
  * Data-binding base for the game list item layout; each field is a view from that layout, and
  * setGame supplies the Game the subclass binds into them.
  */
-public abstract class GameListItemBinding extends ViewDataBinding {
+public abstract class GameListItemBinding2 extends ViewDataBinding {
     public final LinearLayout container;
     public final DiscountTagView discountTag;
     public final GameIconView gameIcon;
@@ -33,7 +33,7 @@ public abstract class GameListItemBinding extends ViewDataBinding {
 
     protected Game mGame;
 
-    protected GameListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, DiscountTagView discountTag, GameIconView gameIcon, LinearLayout infoLayout, WelfareTagsLayout welfareTags, TextView titleText, TextView sizeText, SuperTextView tagText) {
+    protected GameListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, DiscountTagView discountTag, GameIconView gameIcon, LinearLayout infoLayout, WelfareTagsLayout welfareTags, TextView titleText, TextView sizeText, SuperTextView tagText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.discountTag = discountTag;
@@ -51,14 +51,14 @@ public abstract class GameListItemBinding extends ViewDataBinding {
      * Uses the process-wide default binding component, so custom binding adapters registered there
      * apply.
      */
-    public static GameListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static GameListItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static GameListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static GameListItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if R.layout.item_game_list is the layout this binding class was
         // built for; pointing it at another layout fails at runtime.
-        return (GameListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_game_list, root, attachToRoot, component);
+        return (GameListItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_game_list, root, attachToRoot, component);
     }
 }
