@@ -15,28 +15,28 @@ import com.gh.zqzs.common.widget.game.GameIconView;
  * the text views.
  */
 public abstract class GameCommentBinding extends ViewDataBinding {
-    public final ImageView avatarView;
+    public final ImageView tvGameIncrease;
     public final GameIconView iconView;
     public final LinearLayout leftLayout;
-    public final LinearLayout rightLayout;
+    public final LinearLayout llGameLabels;
     protected Game gameDetail;
-    public final TextView countText;
     public final TextView titleText;
-    public final TextView timeText;
+    public final TextView tvGameUnavailable;
+    public final TextView tvGameVersionSuffix;
 
     public abstract void setGameDetail(Game game);
 
     /**
      * The view arguments must arrive in this order; each is kept in the field of the same role.
      */
-    protected GameCommentBinding(Object bindingComponent, View view, int localFieldCount, GameIconView gameIconView, LinearLayout leftLayout, LinearLayout rightLayout, ImageView imageView, TextView countText, TextView titleText, TextView timeText) {
+    protected GameCommentBinding(Object bindingComponent, View view, int localFieldCount, GameIconView gameIconView, LinearLayout leftLayout, LinearLayout llGameLabels, ImageView imageView, TextView titleText, TextView tvGameUnavailable, TextView tvGameVersionSuffix) {
         super(bindingComponent, view, localFieldCount);
         this.iconView = gameIconView;
         this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.avatarView = imageView;
-        this.countText = countText;
+        this.llGameLabels = llGameLabels;
+        this.tvGameIncrease = imageView;
         this.titleText = titleText;
-        this.timeText = timeText;
+        this.tvGameUnavailable = tvGameUnavailable;
+        this.tvGameVersionSuffix = tvGameVersionSuffix;
     }
 }

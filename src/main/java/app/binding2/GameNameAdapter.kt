@@ -67,7 +67,7 @@ class GameNameAdapter(private val context: Context) : BaseListAdapter<Game>(),
         }
 
         holder.binding.apply {
-            gameDetail = item
+            setGameDetail(item)
 
             // Uses the first non-blank of showName, gameShowName and gameName.
             var name = item.showName
@@ -105,7 +105,7 @@ class GameNameAdapter(private val context: Context) : BaseListAdapter<Game>(),
                 }
 
             }
-            tvGameUnavailable.visibility = if (!item.isVoucherUse) {
+            tvGameUnavailable.visibility = if (!item.voucherUse) {
                 View.VISIBLE
             } else {
                 View.GONE

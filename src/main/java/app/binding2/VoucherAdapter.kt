@@ -40,7 +40,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
                      private val fragment: VoucherListFragment, private val showSubscript: Boolean,
                      private val showTips: Boolean, private val showIncrease: Boolean, private val showRelation: Boolean) : BaseListAdapter<Voucher>(), BaseListAdapter.FooterListener {
     init {
-        footerCallback = this
+        setFooterListener(this)
     }
 
     /**

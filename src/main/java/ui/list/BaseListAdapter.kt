@@ -20,9 +20,13 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
     var items: ArrayList<T> = ArrayList()
     var status = LoadState.LOADING
         private set
-    private var lastSize = 0
+    protected var lastSize = 0
     private var retryListener: RetryListener? = null
     var footerCallback: FooterListener? = null
+
+    fun setFooterListener(listener: FooterListener) {
+        footerCallback = listener
+    }
 
     fun updateStatus(status: LoadState) {
         this.status = status
