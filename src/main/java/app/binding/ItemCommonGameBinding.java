@@ -36,19 +36,19 @@ public abstract class ItemCommonGameBinding extends ViewDataBinding {
     public final GameIconView gameIconView;
 
     @NonNull
-    public final LinearLayout tagsContainer;
+    public final LinearLayout llGamePlayerCount;
 
     @NonNull
-    public final WelfareTagsLayout welfareTagsLayout;
+    public final WelfareTagsLayout llWelfareTags;
 
     @NonNull
     public final SuperTextView descriptionView;
 
     @NonNull
-    public final TextView openServerTimeView;
+    public final TextView tvGamePlayerCount;
 
     @NonNull
-    public final TextView playerCountView;
+    public final TextView tvGameTags;
 
     @Bindable
     protected Game mGameInfo;
@@ -59,19 +59,19 @@ public abstract class ItemCommonGameBinding extends ViewDataBinding {
      */
     protected ItemCommonGameBinding(Object component, View view, int count, LinearLayout container,
                                     DiscountTagView discountTagView, GameIconView gameIconView,
-                                    LinearLayout tagsContainer,
-                                    WelfareTagsLayout welfareTagsLayout,
-                                    SuperTextView descriptionView, TextView openServerTimeView,
-                                    TextView playerCountView) {
+                                    LinearLayout llGamePlayerCount,
+                                    WelfareTagsLayout llWelfareTags,
+                                    SuperTextView descriptionView, TextView tvGamePlayerCount,
+                                    TextView tvGameTags) {
         super(component, view, count);
         this.container = container;
         this.discountTagView = discountTagView;
         this.gameIconView = gameIconView;
-        this.tagsContainer = tagsContainer;
-        this.welfareTagsLayout = welfareTagsLayout;
+        this.llGamePlayerCount = llGamePlayerCount;
+        this.llWelfareTags = llWelfareTags;
         this.descriptionView = descriptionView;
-        this.openServerTimeView = openServerTimeView;
-        this.playerCountView = playerCountView;
+        this.tvGamePlayerCount = tvGamePlayerCount;
+        this.tvGameTags = tvGameTags;
     }
 
     /**

@@ -169,8 +169,17 @@ data class Topic(
     @SerializedName("player_count")
     val playerCount: Int? = 0,
     @SerializedName("mixed_server")
-    val mixedServer: String? = null
+    val mixedServer: String? = null,
+    @SerializedName("compact")
+    var isCompact: Boolean = false
 ) {
+    /** The games the topic holds and its link's show type, under the names the cards read. */
+    val topicGameCount: Int
+        get() = count
+
+    val displayType: String?
+        get() = type
+
     //当前正在开的服务器
     val currentServerSchedule: GameServerSchedule? get() = Game.pickNearestSchedule(serverScheduleList)
 }

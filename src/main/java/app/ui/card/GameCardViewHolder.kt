@@ -3,7 +3,7 @@ package app.ui.card
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TopicItemBinding
+import app.binding.TopicBinding
 import app.model2.Topic
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator
@@ -11,7 +11,7 @@ import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.data.PageTrack
 
-class GameCardViewHolder(private val binding: TopicItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class GameCardViewHolder(private val binding: TopicBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * A null topic leaves the holder untouched, so any listeners and visibility set for a
@@ -29,14 +29,14 @@ class GameCardViewHolder(private val binding: TopicItemBinding) : RecyclerView.V
 
         // The header link is hidden only when every game already fits in the list and no top-right
         // text is set; either condition alone still shows it.
-        if (topic.topicGameCount <= topic.indexGameSet && topic.hrefTopRightContent.isNullOrBlank()) {
+        if (topic.topicGameCount <= topic.set && topic.hrefTopRightContent.isNullOrBlank()) {
             binding.name.visibility = View.GONE
             binding.topicLayout.isClickable = false
         } else {
             if (topic.showType == "atlas") {
                 binding.name.visibility = View.VISIBLE
                 binding.name.text = if (topic.hrefTopRightContent.isNullOrBlank()) binding.root.context.getString(R.string.show_all) else topic.hrefTopRightContent
-            } else if (topic.isHrefTopRightContentShowStatus) {
+            } else if (topic.hrefTopRightContentShowStatus) {
                 binding.name.visibility = View.VISIBLE
                 binding.name.text = if (topic.hrefTopRightContent.isNullOrBlank()) binding.root.context.getString(R.string.show_all) else topic.hrefTopRightContent
             } else {

@@ -12,10 +12,10 @@ class GameItemViewHolder(val binding: ItemCommonGameBinding) :
 
     fun bindGame(game: Game) {
         binding.run {
-            gameInfo = game
+            setGameInfo(game)
             gameIconView.setCornerText(game.cornerMark) //设置角标文本
             gameIconView.setMarks(game.icon, game.originalIcon)
-            gameIconView.setSuperscript(game.tags?.first())
+            gameIconView.setSuperscript(game.superscriptTags?.first())
             setTagsText(
                 tvGameTags,
                 game.themeTags, game.playTags, game.styleTags

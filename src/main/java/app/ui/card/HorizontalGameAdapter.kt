@@ -36,12 +36,12 @@ class HorizontalGameAdapter(private val enabled: Boolean) :
         val horizontalGame = mDataList[position]
         val binding = holder.binding
         with(binding) {
-            gameIcon.setCornerText(horizontalGame.cornerMark) //设置角标文本
-            gameIcon.setMarks(horizontalGame.icon, horizontalGame.originalIcon)
-            gameIcon.setSuperscript(horizontalGame.tags?.first())
+            gameIconView.setCornerText(horizontalGame.cornerMark) //设置角标文本
+            gameIconView.setMarks(horizontalGame.icon, horizontalGame.originalIcon)
+            gameIconView.setSuperscript(horizontalGame.superscriptTags?.first())
             val showName = horizontalGame.showName
             // A blank showName falls back to the full game name.
-            mTvName.text = if (showName.isBlank()) horizontalGame.gameName else showName
+            tvName.text = if (showName.isBlank()) horizontalGame.gameName else showName
 
             val layoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
             // The last card gets no right margin, so the row ends flush. Every other card gets a

@@ -53,7 +53,7 @@ class BannerAdapter(private val mLayoutInflater: LayoutInflater, private var mDa
             onCancel = {
                 if (retry > 0 && (!isDynamic || staticUrl.isEmpty())) {
                     // 加载失败延迟重试
-                    Single.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { loadBannerImage(imageView, imageAnim, staticUrl, dynamicUrl, retry - 1) }
+                    Single.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { _ -> loadBannerImage(imageView, imageAnim, staticUrl, dynamicUrl, retry - 1) }
                         .disposeWith(imageView)
                 } else if (isDynamic && staticUrl.isNotEmpty()) {
                     // 动图失败切换为静图
@@ -75,19 +75,19 @@ class BannerAdapter(private val mLayoutInflater: LayoutInflater, private var mDa
         val item = mDataList[position]
 
         holder0.apply {
-            loadBannerImage(ivBannerImage, ivAnimPlaceholder, item.staticPicture, item.dynamicPicture)
+            loadBannerImage(bannerImage, animPlaceholder, item.staticPicture, item.dynamicPicture)
 
             // Holders are recycled, so the game info views are shown or hidden explicitly on every
             // bind.
             if (item.type == "game") {
-                viewBgGameInfo.visibility = View.VISIBLE
-                layoutGameInfo.visibility = View.VISIBLE
-                gameNameText.text = item.gameData?.gameShowName ?: ""
-                BindingAdapters.setTagsText(descText, item.gameData?.themeTags, item.gameData?.playTags, item.gameData?.styleTags)
-                openTimeText.text = item.gameData?.currentServerSchedule?.serverScheduleText ?: ""
+                infoBackground.visibility = View.VISIBLE
+                infoLayout.visibility = View.VISIBLE
+                gameNameText.text = item.game?.gameShowName ?: ""
+                BindingAdapters.setTagsText(descText, item.game?.themeTags, item.game?.playTags, item.game?.styleTags)
+                openTimeText.text = item.game?.getCurrentServerSchedule()?.serverScheduleText ?: ""
             } else {
-                viewBgGameInfo.visibility = View.GONE
-                layoutGameInfo.visibility = View.GONE
+                infoBackground.visibility = View.GONE
+                infoLayout.visibility = View.GONE
             }
 
             bannerClickLayer.setOnClickListener {

@@ -22,15 +22,15 @@ object PermissionHelper {
         // The subscription returned here is discarded, which is why CheckResult is suppressed; the
         // request cannot be cancelled from here.
         RxPermissions(context)
-                .l(
+                .requestEach(
                         Manifest.permission.CAMERA)
                 .subscribe { permission ->
-                    if (permission.b) {
+                    if (permission.granted) {
                         permissionGrantedAction()
                     } else {
                         // The settings dialog appears only when this flag is false. Otherwise the
                         // refusal is silent.
-                        if (!permission.c) {
+                        if (!permission.shouldShowRequestPermissionRationale) {
                             DialogUtils.showTwoButtonDialog(
                                     context,
                                     "权限申请",
@@ -57,17 +57,17 @@ object PermissionHelper {
         // Same flow as the camera check, with three permissions requested together.
         if (context !is FragmentActivity) return
         RxPermissions(context)
-                .l(
+                .requestEach(
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe { permission ->
-                    if (permission.b) {
+                    if (permission.granted) {
                         // initGid runs before the action, so the action can rely on it.
                         DataUtils.initGid()
                         permissionGrantedAction()
                     } else {
-                        if (!permission.c) {
+                        if (!permission.shouldShowRequestPermissionRationale) {
                             DialogUtils.showTwoButtonDialog(
                                     context,
                                     "权限申请",
@@ -91,14 +91,14 @@ object PermissionHelper {
         // Same flow as the camera check, for phone state only; initGid runs before the action.
         if (context !is FragmentActivity) return
         RxPermissions(context)
-                .l(
+                .requestEach(
                         Manifest.permission.READ_PHONE_STATE)
                 .subscribe { permission ->
-                    if (permission.b) {
+                    if (permission.granted) {
                         DataUtils.initGid()
                         permissionGrantedAction()
                     } else {
-                        if (!permission.c) {
+                        if (!permission.shouldShowRequestPermissionRationale) {
                             DialogUtils.showTwoButtonDialog(
                                     context,
                                     "权限申请",
@@ -122,14 +122,14 @@ object PermissionHelper {
         // Same flow as the camera check for both storage permissions, without initGid.
         if (context !is FragmentActivity) return
         RxPermissions(context)
-                .l(
+                .requestEach(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe { permission ->
-                    if (permission.b) {
+                    if (permission.granted) {
                         permissionGrantedAction()
                     } else {
-                        if (!permission.c) {
+                        if (!permission.shouldShowRequestPermissionRationale) {
                             DialogUtils.showTwoButtonDialog(
                                     context,
                                     "权限申请",

@@ -22,7 +22,7 @@ object PermissionUtils {
         try {
             if (context is FragmentActivity) {
                 RxPermissions(context)
-                        .request(Manifest.permission.CAMERA)
+                        .requestEach(Manifest.permission.CAMERA)
                         .subscribe { permission ->
                             if (permission.granted) {
                                 permissionGrantedAction()
@@ -86,7 +86,7 @@ object PermissionUtils {
                 permissionAction(true)
                 return
             }
-            RxPermissions(context).request("com.android.permission.GET_INSTALLED_APPS").subscribe { permission ->
+            RxPermissions(context).requestEach("com.android.permission.GET_INSTALLED_APPS").subscribe { permission ->
                 if (permission.granted) {
                     // 用户已经同意该权限
                     permissionAction(true)
