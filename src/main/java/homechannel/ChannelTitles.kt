@@ -3,7 +3,7 @@ package homechannel
 import android.annotation.SuppressLint
 import app.api.ApiManager
 import app.home.HomeChannelInfo
-import home.HomeChannelManager
+import app.home.HomeChannelRepository
 import app.model2.SearchItem
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
@@ -33,7 +33,7 @@ object ChannelTitles {
 
   @SuppressLint("CheckResult")
   private fun loadTitles() {
-    HomeChannelManager.loadChannelInfo()
+    HomeChannelRepository.loadChannelInfo()
       .flatMap(ChannelLoader)
       .subscribeOn(Schedulers.io())
       .subscribeSuccess { t ->
@@ -49,8 +49,8 @@ object ChannelTitles {
 
   private object ChannelLoader : (HomeChannelInfo) -> SingleSource<List<SearchItem>> {
     override fun invoke(channelInfo: HomeChannelInfo): SingleSource<List<SearchItem>> {
-      return ApiManager.instance.getAppService().getHomepageSearchs(channelInfo.searchGroupId
-        ?: "", channel = "default")
+      return ApiManager.instance.appService.getHomepageSearchs(channelInfo.searchGroupId
+        ?: "", type = "default")
     }
   }
 

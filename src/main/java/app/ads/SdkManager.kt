@@ -97,7 +97,7 @@ object SdkManager {
         }
     }
 
-    fun getFlavorProvider(): FlavorProvider? {
+    fun getAlphaProvider(): FlavorProvider? {
         return alphaProvider
     }
 

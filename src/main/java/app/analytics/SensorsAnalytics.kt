@@ -27,7 +27,7 @@ import com.gh.zqzs.common.view.WebViewFragment
 import com.gh.zqzs.view.LoginProxyActivity
 import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.discover.article.ArticleDetailFragment
-import com.gh.zqzs.view.game.atlas.AtlasDetailListFragment
+import com.gh.zqzs.view.game.atlas.AtlasListFragment
 import com.gh.zqzs.view.game.bankuai.BankuaiListFragment
 import com.gh.zqzs.view.game.changeGame.center.ChangeGameCenterFragment
 import com.gh.zqzs.view.game.changeGame.record.detail.ChangeGameRecordDetailFragment
@@ -79,7 +79,7 @@ object SensorsAnalytics {
         pageFragments.add(TopicContainerFragment::class.java)
         pageFragments.add(ClassifyContainerFragment::class.java)
         pageFragments.add(BankuaiListFragment::class.java)
-        pageFragments.add(AtlasDetailListFragment::class.java)
+        pageFragments.add(AtlasListFragment::class.java)
         pageFragments.add(ArticleDetailFragment::class.java)
         pageFragments.add(WebViewFragment::class.java)
 
@@ -109,14 +109,6 @@ object SensorsAnalytics {
             .enableTrackAppCrash()
             .enableTrackPageLeave(true, true)
             .apply {
-                // Device identifiers are turned on or off before startWithConfigOptions is called,
-                // so the settings are already in force for the first event.
-                SensorsDataUtils.enableAndroidId(true)
-                SensorsDataUtils.enableOAID(true)
-                SensorsDataUtils.enableCarrier(false)
-                SensorsDataUtils.enableImei(false)
-                SensorsDataUtils.enableMAC(false)
-                SensorsDataUtils.enableMEID(false)
                 // 设置自动埋点事件类型
                 setAutoTrackEventType(
                     SensorsAnalyticsAutoTrackEventType.APP_START or
@@ -129,6 +121,13 @@ object SensorsAnalytics {
                 // The Android ID is read here once and handed to the SDK as a limit key, so that
                 // the SDK uses this value rather than reading it again itself.
                 map.put(LimitKey.ANDROID_ID, SensorsDataUtils.getIdentifier(context))
+                // Device identifiers are turned off before startWithConfigOptions is called, so
+                // the settings are already in force for the first event: a limit key with an
+                // empty value is sent in place of what the SDK would read.
+                map.put(LimitKey.CARRIER, "")
+                map.put(LimitKey.IMEI, "")
+                map.put(LimitKey.MAC, "")
+                map.put(LimitKey.MEID, "")
                 registerLimitKeys(map)
             }
 
@@ -151,7 +150,7 @@ object SensorsAnalytics {
         commonField.put("zq_user_id", UserManager.userId)
         commonField.put("zq_username", UserManager.getUsername())
         commonField.put("zq_vip_level", UserManager.zhiyueMember?.level)
-        commonField.put("playcard_type", EnjoyCardExpiry.activeText)
+        commonField.put("playcard_type", EnjoyCardExpiry.getActiveText())
         commonField.put("flavor", "publish")
 
         commonField.put("oaid", App.channelName)
@@ -393,7 +392,7 @@ object SensorsAnalytics {
             getAppString(R.string.sensors_screen_name_classify)
         } else if (fragment is BankuaiListFragment) {
             getAppString(R.string.sensors_screen_name_bankuai)
-        } else if (fragment is AtlasDetailListFragment) {
+        } else if (fragment is AtlasListFragment) {
             getAppString(R.string.sensors_screen_name_atlas)
         } else if (fragment is LoginHistoryFragment) {
             getAppString(R.string.sensors_screen_name_history_login)

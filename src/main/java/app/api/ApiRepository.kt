@@ -81,7 +81,7 @@ import app.rebate2.PostApplyRebate
 import zalnotor.ZalnoTorItem
 import app.prefs.DownloadSettings
 import app.sign.SignAwardResult
-import app.splash.LaunchScreen
+import launchscreen.LaunchScreenData as LaunchScreen
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.getContextString
@@ -120,10 +120,10 @@ object ApiRepository : ApiService {
     fun launchScreen(launchScreenId: String): Single<LaunchScreen> {
         // Counter rolls over to 1 instead of overflowing: Int.MAX_VALUE becomes 0 and then +1. For
         // example, a stored 5 is saved and sent as 6.
-        val count = DownloadSettings.launchCount.run { if (this == Int.MAX_VALUE) 0 else this } + 1
+        val count = DownloadSettings.launchScreenNumber.run { if (this == Int.MAX_VALUE) 0 else this } + 1
         // The new count is saved before the request, so a launch is counted even if the request
         // fails.
-        DownloadSettings.launchCount = count
+        DownloadSettings.launchScreenNumber = count
         return getLaunchScreen(launchScreenId, count)
     }
 
@@ -191,7 +191,7 @@ object ApiRepository : ApiService {
                                         // Single's error, not crash the caller.
                                         subAccounts.isEmpty() -> {
                                             // 无小号
-                                            throw ApiException(4000658, getContextString(App.INSTANCE, R.string.common_error_msg_no_sub_account))
+                                            throw ApiException(4000658, getContextString(App.instance, R.string.common_error_msg_no_sub_account))
                                         }
 
                                         // The account is emitted only after setDefaultSubUser
@@ -211,7 +211,7 @@ object ApiRepository : ApiService {
 
                                         else -> {
                                             // 有多个小号
-                                            throw ApiException(4000526, getContextString(App.INSTANCE, R.string.common_error_msg_no_default_sub_account))
+                                            throw ApiException(4000526, getContextString(App.instance, R.string.common_error_msg_no_default_sub_account))
                                         }
                                     }
                                 }

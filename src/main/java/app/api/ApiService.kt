@@ -7,7 +7,7 @@ import app.exchange.ChangeGameIncomeOutlay
 import app.welfare2.ChangeGameExchangeCenters
 import app.gson.MethodKey
 import app.home.HomeChannelInfo
-import app.splash.LaunchScreen
+import launchscreen.LaunchScreenData as LaunchScreen
 import app.dorsania.DorsaniaType
 import app.obtario.ExchangeDorsania
 import app.model2.QQLink
@@ -704,7 +704,7 @@ interface ApiService {
      */
     @GET("app-updating-setting?sort=new_version:-1,start_time:-1")
     fun getUpdatingSettings(
-        @Query("app_version") appVersion: String = PackageUtils.getVersionName(),
+        @Query("app_version") appVersion: String = PackageUtils.getAppVersionName(),
         @Query("channel") channel: String = App.channel,
         @Query("status") status: String = "on"
     ): Single<List<UpdateRule>>
@@ -714,7 +714,7 @@ interface ApiService {
      */
     @GET("app-updating?sort=new_version:-1,start_time:-1")
     fun getUpdatingApps(
-        @Query("app_version") appVersion: String = PackageUtils.getVersionName(),
+        @Query("app_version") appVersion: String = PackageUtils.getAppVersionName(),
         @Query("channel") channel: String = App.channel,
         @Query("status") status: String = "on"
     ): Single<List<UpdateRule>>
@@ -1472,7 +1472,7 @@ interface ApiService {
 
     @GET("app-updating?sort=new_version:-1,start_time:-1")
     fun checkUpgradeByStartApp(
-        @Query("app_version") appVersion: String = PackageUtils.getVersionName(),
+        @Query("app_version") appVersion: String = PackageUtils.getAppVersionName(),
         @Query("channel") channel: String = App.channel,
         @Query("status") status: String = "on"
     ): Single<List<UpdateRule>>

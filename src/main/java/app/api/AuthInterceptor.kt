@@ -19,7 +19,7 @@ class AuthInterceptor : Interceptor {
 
     private fun attachToken(request: Request): Request {
         return request.newBuilder()
-            .addHeader("TOKEN", UserManager.loginInfo.token.value)
+            .addHeader("TOKEN", UserManager.getToken().access.value)
             .addHeader("CHANNEL", App.flavor)
             .build()
     }
@@ -27,10 +27,10 @@ class AuthInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         //is token invalid ?
         if (!chain.request().url().toString().contains("renew")) {
-            val token = UserManager.loginInfo.token
+            val token = UserManager.getToken().access
             // An empty token is never refreshed; the expire time is compared with
             // TimeUtils.getTime() in the same units.
-            if (token.value.isNotEmpty() && token.expire < TimeUtils.getTime()) {
+            if (token.value.isNotEmpty() && token.expire.toLong() < TimeUtils.getTime()) {
                 TokenRefresher.getInstance().refreshOffMainThread(token.value, null)
             }
         }

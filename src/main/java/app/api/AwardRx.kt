@@ -19,7 +19,7 @@ fun ApiManager.signIn(): Single<SignAwardResult> {
                             "award_type" to "积分",
                             "award_name" to "签到",
                             "integral_number" to data.todayAward?.score
-                    ) + SensorsAnalytics.currentPageProperties)
+                    ) + SensorsAnalytics.getCurrentPageProperties())
                 }
                 // Each voucher sends its own event, so one sign-in can log several. The game
                 // fields are always empty.
@@ -30,7 +30,7 @@ fun ApiManager.signIn(): Single<SignAwardResult> {
                             "award_id" to it.voucherId,
                             "game_name" to "",
                             "game_id" to ""
-                    ) + SensorsAnalytics.currentPageProperties)
+                    ) + SensorsAnalytics.getCurrentPageProperties())
                 }
             }
 }

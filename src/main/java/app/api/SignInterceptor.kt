@@ -54,7 +54,7 @@ class SignInterceptor : Interceptor {
         // User-Agent is removed before it is added again, so only this one value is sent.
         val builder = request.newBuilder()
                 .removeHeader("User-Agent")
-                .addHeader("User-Agent", App.instance.userAgent2)
+                .addHeader("User-Agent", App.instance.getUserAgent2())
                 .addHeader("META", DeviceMetaEncoder.encodeDeviceMeta())
                 .addHeader("client", "android")
 

@@ -18,10 +18,10 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutTopBar;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView ivDownload;
     public final android.widget.ImageView ivSearch;
     public final android.widget.LinearLayout tabContainer;
-    public final com.gh.zqzs.common.widget.ControllableViewPager viewPager;
+    public final com.gh.zqzs.common.widget.ControllableViewPager viewpager;
     public final com.gh.zqzs.common.widget.SlidingTabLayout tabLayout;
     public final com.gh.zqzs.common.widget.StatusBarView statusBar;
     public final android.widget.TextView tvSubtitle;
@@ -35,7 +35,7 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.TextView tvTitle
         , android.widget.TextView tvSubtitle
-        , android.widget.ImageView ivBack
+        , android.widget.ImageView ivDownload
         , android.widget.ImageView ivSearch
         , androidx.constraintlayout.widget.ConstraintLayout layoutTopBar
         , app.binding.LottieDialogBinding includeLoading
@@ -43,17 +43,17 @@ public abstract class FragmentHomePageBinding extends ViewDataBinding {
         , com.gh.zqzs.common.widget.StatusBarView statusBar
         , com.gh.zqzs.common.widget.SlidingTabLayout tabLayout
         , android.widget.LinearLayout tabContainer
-        , com.gh.zqzs.common.widget.ControllableViewPager viewPager
+        , com.gh.zqzs.common.widget.ControllableViewPager viewpager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includeLoading = includeLoading;
         this.layoutContent = layoutContent;
         this.layoutTopBar = layoutTopBar;
         this.rootLayout = rootLayout;
-        this.ivBack = ivBack;
+        this.ivDownload = ivDownload;
         this.ivSearch = ivSearch;
         this.tabContainer = tabContainer;
-        this.viewPager = viewPager;
+        this.viewpager = viewpager;
         this.tabLayout = tabLayout;
         this.statusBar = statusBar;
         this.tvSubtitle = tvSubtitle;

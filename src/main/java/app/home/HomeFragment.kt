@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import base.Analytics
+import app.analytics.SensorsAnalytics
 import app.analytics.BaseFragment
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxEvent
@@ -29,7 +29,7 @@ import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.UpdateChecker
-import com.gh.zqzs.common.util.ViewUtils
+import com.gh.zqzs.common.util.setImageTint
 import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.view.WebViewFragment
 import com.gh.zqzs.data.PageTrack
@@ -46,9 +46,9 @@ import io.reactivex.subjects.PublishSubject
 import app.model2.HomeTabs
 import app.model2.SplashType
 import ui.list.ErrorResponse
-import search.SearchHelper
-import statusbar.fragmentStatusBar
-import statusbar.updateStatusBarParams
+import homechannel.ChannelTitles
+import app.statusbar.fragmentStatusBar
+import app.statusbar.updateStatusBarParams
 import app.popup.SplashViewModel
 import java.util.concurrent.TimeUnit
 
@@ -84,8 +84,8 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
         }
 
         mBinding.layoutTopBar.setOnClickListener {
-            Analytics.track("home_search_click")
-            IntentNavigator.openSearch(context, false, SearchHelper.getDefaultKeyword(), PageTrack.create("首页"))
+            SensorsAnalytics.trackEvent("home_search_click")
+            IntentNavigator.openSearch(context, false, ChannelTitles.randomTitle(), PageTrack.create("首页"))
         }
     }
 
@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
                 override fun onTabSelect(position: Int) {
                     val item = tabList.getOrNull(position) ?: return
                     if (item.href.type == "bankuai") {
-                        Analytics.track("home_topmenu_module_click", mapOf("topmenu_id" to item.id, "topmenu_name" to item.name))
+                        SensorsAnalytics.trackEvent("home_topmenu_module_click", mapOf("topmenu_id" to item.id, "topmenu_name" to item.name))
                     }
                 }
             })
@@ -259,7 +259,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
 
                 // This guards against an empty list or a currentItem beyond the loaded tabs.
                 if (tabList.size > position) {
-                    Analytics.trackScreen(tabList.getOrNull(position)?.name ?: "")
+                    SensorsAnalytics.trackHomeScreen(tabList.getOrNull(position)?.name ?: "")
                     needRefresh = false
                 }
             }
@@ -292,8 +292,8 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
      */
     private fun applyStatusBarStyle(isDark: Boolean) {
         if (isDark) {
-            ViewUtils.setTint(mBinding.ivDownload, Color.BLACK)
-            ViewUtils.setTint(mBinding.ivSearch, Color.BLACK)
+            mBinding.ivDownload.setImageTint(Color.BLACK)
+            mBinding.ivSearch.setImageTint(Color.BLACK)
 
             mBinding.tabLayout.setTextSelectColor(ContextCompat.getColor(mBinding.tabLayout.context, R.color.colorBlack))
 
@@ -302,15 +302,15 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
             // applies the new colours.
             mBinding.tabLayout.onPageSelected(selectedTab)
             isStatusbarDark = true
-            if (userVisibleHint) fragmentStatusBar(this)?.setLightStatusBar(isStatusbarDark)
+            if (userVisibleHint) fragmentStatusBar()?.setLightStatusBar(isStatusbarDark)
         } else {
-            ViewUtils.setTint(mBinding.ivDownload, Color.WHITE)
-            ViewUtils.setTint(mBinding.ivSearch, Color.WHITE)
+            mBinding.ivDownload.setImageTint(Color.WHITE)
+            mBinding.ivSearch.setImageTint(Color.WHITE)
             mBinding.tabLayout.setTextSelectColor(Color.WHITE)
             mBinding.tabLayout.setTextUnselectColor(Color.WHITE)
             mBinding.tabLayout.onPageSelected(selectedTab)
             isStatusbarDark = false
-            if (userVisibleHint) fragmentStatusBar(this)?.setLightStatusBar(isStatusbarDark)
+            if (userVisibleHint) fragmentStatusBar()?.setLightStatusBar(isStatusbarDark)
         }
     }
 
@@ -327,7 +327,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
     fun trackTabView(index: Int) {
         val item = tabList.getOrNull(index) ?: return
 
-        Analytics.track("home_topmenu_view", mapOf("topmenu_id" to item.id, "topmenu_name" to item.name))
+        SensorsAnalytics.trackEvent("home_topmenu_view", mapOf("topmenu_id" to item.id, "topmenu_name" to item.name))
     }
 
     override fun onRefresh() {
@@ -335,7 +335,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
     }
 
     override fun trackHomeView() {
-        Analytics.track("home_view")
+        SensorsAnalytics.trackEvent("home_view")
     }
 
     override fun createView(container: ViewGroup?): View {
@@ -375,7 +375,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
     }
 
     override fun refresh() {
-        updateStatusBarParams(this) {
+        updateStatusBarParams {
             setLightStatusBar(this@HomeFragment.isStatusbarDark)
             setLayoutFullscreen(true)
             setStatusBarColor(Color.TRANSPARENT)
@@ -457,9 +457,9 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
                     tabList.getOrNull(scrollPosition)?.let { tab ->
                         val nextTab = tabList.getOrNull(scrollPosition + 1) ?: tab
 
-                        val startColor = ColorUtils.blendARGB(tab.tintColor(0), nextTab.tintColor(0), positionOffset)
-                        val firstMiddleColor = ColorUtils.blendARGB(tab.tintColor(1), nextTab.tintColor(1), positionOffset)
-                        val endColor = ColorUtils.blendARGB(tab.tintColor(2), nextTab.tintColor(2), positionOffset)
+                        val startColor = ColorUtils.blendARGB(tab.getTintColor(0), nextTab.getTintColor(0), positionOffset)
+                        val firstMiddleColor = ColorUtils.blendARGB(tab.getTintColor(1), nextTab.getTintColor(1), positionOffset)
+                        val endColor = ColorUtils.blendARGB(tab.getTintColor(2), nextTab.getTintColor(2), positionOffset)
 
                         mBinding.statusBar.background =
                                 GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, firstMiddleColor))

@@ -109,7 +109,7 @@ class HomeTabContainerFragment : BaseLoadingFragment() {
                 args.putString("bankuai_name", tab.href.name)
                 args.putInt("position", position)
                 args.putParcelable("EXTRA_HOME_TAB", tab)
-                BankuaiListFragment.newInstance().withArguments(args)
+                BankuaiListFragment.createFragment().withArguments(args)
             }
             "topic" -> {
                 //专题

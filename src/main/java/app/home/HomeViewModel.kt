@@ -19,6 +19,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     val tabsLiveData = MutableLiveData<List<HomeTabs>>()
 
+    val stateLiveData = MutableLiveData<ErrorResponse>()
+
+    /** False once the model is cleared: no load starts and no state is posted after that. */
+    private fun canLoad() = !compositeDisposable.isDisposed
+
     init {
         // Both refresh and reload bus events only raise the needsRefresh flag; the tabs themselves
         // are not reloaded here.

@@ -33,7 +33,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application){
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnSuccess {
-                    loginStatus.value = it.isStatus
+                    loginStatus.value = it.status
                     lastRefreshTime = System.currentTimeMillis()
                     bannerInfo = it.signInfo
                 }.autoDispose()
@@ -109,15 +109,15 @@ class HomeViewModel(application: Application) : BaseViewModel(application){
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnSuccess { response ->
-                    val hasRedPoint = response.messageReadPoint || response.notifyReadPoint || response.rebateReadPoint
+                    val hasRedPoint = response.message_read_point || response.notify_read_point || response.rebate_read_point
                     redPointVisible.value = hasRedPoint
-                    noticeVisible.value = response.rebateReadPoint
+                    noticeVisible.value = response.rebate_read_point
                     // The rebate flag is set only when there is a notify point but no message
                     // point; a message point always clears it.
-                    rebateShown = response.notifyReadPoint && !response.messageReadPoint
+                    rebateShown = response.notify_read_point && !response.message_read_point
                     // Posting on this bus action also reaches this view model's own subscriber,
                     // which feeds the pair into applyFlags.
-                    RxBus.post(ActionConstants.ACTION_UPDATE_NOTICE_SIZE, Pair(response.messageReadPoint || response.notifyReadPoint, rebateShown))
+                    RxBus.post(ActionConstants.ACTION_UPDATE_NOTICE_SIZE, Pair(response.message_read_point || response.notify_read_point, rebateShown))
                     RxBus.post(ActionConstants.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, hasRedPoint)
                 }.autoDispose()
     }

@@ -74,8 +74,8 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
 
     lateinit var mViewModel: HomeViewModel
 
-    override val floatIconManager: FloatIconManager
-        get() = FloatIconManager.getInstance(this, DefaultPageInfoFactory)
+    override fun createFloatIconManager(): FloatIconManager =
+        FloatIconManager.getInstance(this, DefaultPageInfoFactory)
 
     fun bindClicks() {
         mBinding.ivAvatar.setOnClickListener {
@@ -449,10 +449,10 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
     }
 
     private fun buildMenuItems() {
-        val items = mutableListOf<SubAccount>()
+        val items = mutableListOf<Icon>()
         if (hasEffectiveVoucher) {
             items.add(
-                SubAccount(
+                Icon(
                     R.drawable.ic_save_money_card_icon,
                     App.getContextString(R.string.fragment_me_save_money_card)
                 ) {
@@ -482,7 +482,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
         }
         items.addAll(
             listOf(
-                SubAccount(
+                Icon(
                     R.drawable.ic_rebate_history,
                     App.getContextString(R.string.fragment_me_rebate_record),
                     if (showReadPointBadge) BadgeType.ReadPoint else BadgeType.None
@@ -514,7 +514,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                         "action_id" to actionId,
                         "hotspot_name" to hotspotName
                     )
-                }, SubAccount(
+                }, Icon(
                     R.drawable.ic_contact_service,
                     App.getContextString(R.string.fragment_me_customer_service)
                 ) {
@@ -537,7 +537,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                         "action_id" to actionId,
                         "hotspot_name" to hotspotName
                     )
-                }, SubAccount(
+                }, Icon(
                     R.drawable.ic_recharged_history,
                     App.getContextString(R.string.fragment_me_recharge_record)
                 ) {
@@ -564,7 +564,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                         "action_id" to actionId,
                         "hotspot_name" to hotspotName
                     )
-                }, SubAccount(
+                }, Icon(
                     R.drawable.ic_dorsania,
                     App.getContextString(R.string.fragment_me_gift_package_center)
                 ) {
@@ -585,7 +585,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                         "action_id" to actionId,
                         "hotspot_name" to hotspotName
                     )
-                }, SubAccount(
+                }, Icon(
                     R.drawable.ic_invite_friends,
                     App.getContextString(R.string.fragment_me_invite_friends),
                     if (showInviteIcon) BadgeType.Invite else BadgeType.None
@@ -617,7 +617,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                         "action_id" to actionId,
                         "hotspot_name" to hotspotName
                     )
-                }, SubAccount(
+                }, Icon(
                     R.drawable.ic_hof,
                     App.getContextString(R.string.fragment_me_hall_of_fame)
                 ) {
@@ -641,7 +641,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                         "action_id" to actionId,
                         "hotspot_name" to hotspotName
                     )
-                }, SubAccount(
+                }, Icon(
                     R.drawable.ic_feedback,
                     App.getContextString(R.string.fragment_me_feedback)
                 ) {
@@ -785,7 +785,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             var lastVipChanged = false
             // id is compared even when it is null, so a change from data to no data also counts as
             // changed.
-            it.data?.id.let { s -> // 用 id 判断是否变化
+            it.data?._id.let { s -> // 用 id 判断是否变化
                 if (lastVipKey != s) {
                     lastVipKey = s
                     lastVipChanged = true
@@ -829,8 +829,8 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
         }
 
         mViewModel.voucherInfo.observe(viewLifecycleOwner) {
-            val voucherTips = it.voucherStatusText
-            val scoreTips = it.expireText
+            val voucherTips = it.voucherStatusText()
+            val scoreTips = it.expireText()
             // All four tip views show together if either tip text is non-blank; the coin tip is
             // always blank.
             val hasTip = !(voucherTips.isNullOrBlank() && scoreTips.isNullOrBlank())
@@ -839,11 +839,11 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             mBinding.tvScoreTips.visibility = visible
             mBinding.tvCoinTips.visibility = visible
             mBinding.tvNewVoucherTips.visibility = visible
-            mBinding.tvNewVoucherTips.text = it.voucherStatusText
-            mBinding.tvVoucherTips.text = it.voucherStatusText
-            mBinding.tvScoreTips.text = it.expireText
+            mBinding.tvNewVoucherTips.text = it.voucherStatusText()
+            mBinding.tvVoucherTips.text = it.voucherStatusText()
+            mBinding.tvScoreTips.text = it.expireText()
             mBinding.tvCoinTips.text = ""
-            val priceString = it.priceText
+            val priceString = it.platformExpireText()
             if (priceString.isNullOrBlank()) {
                 mBinding.tvNewScoreTips.visibility = View.GONE
             } else {
@@ -1093,14 +1093,14 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
         }
     }
 
-    override fun refreshOnShow() {
+    override fun onVisible() {
         mViewModel.loadMessages()
         if (UserManager.isLoggedIn()) {
             mViewModel.loadHomeData()
         }
     }
 
-    override fun trackPageView() {
+    override fun trackHomeView() {
         SensorsAnalytics.trackEvent("mypage_view")
     }
 

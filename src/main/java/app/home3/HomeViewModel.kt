@@ -29,7 +29,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * 加载邀请码
      */
     fun loadHomeData() {
-        compositeDisposable.add(ApiManager.getAppService()
+        compositeDisposable.add(ApiManager.appService
             .getInviteCode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -45,7 +45,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // Checked before any request is built; when offline no request is made, listData keeps its
         // old value and only the toast appears.
         if (isNetworkConnected()) {
-            compositeDisposable.add(ApiManager.getAppService()
+            compositeDisposable.add(ApiManager.appService
                 .getInviteInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         val body = RequestBody.create(MediaType.parse("application/json"),JsonUtils.toJson(params))
 
 
-        compositeDisposable.add(ApiManager.getAppService()
+        compositeDisposable.add(ApiManager.appService
             .shareDaily(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

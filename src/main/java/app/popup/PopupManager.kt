@@ -52,7 +52,7 @@ object PopupManager {
     }
     
     private fun fetchCouponsAndShow(context: Context?, track: PageTrack, onFinished: (() -> Unit)?) {
-        val disposable = ApiManager.getAppService().fetchCoupons()
+        val disposable = ApiManager.appService.fetchCoupons()
             .subscribeOn(Schedulers.io())
             .delay(500L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())

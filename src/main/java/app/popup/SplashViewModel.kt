@@ -11,7 +11,7 @@ import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.PopupSelector
 import com.gh.zqzs.common.util.SharedPrefsUtils
-import com.gh.zqzs.common.util.subscribeSafely
+import com.gh.zqzs.common.util.subscribeSuccess
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
@@ -27,7 +27,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.download2.DownloadStatus
-import app.download3.DownloadManager
+import app.download3.DownloadManager2
 import app.dialog2.SplashDownloadDialog
 
 class SplashViewModel(application: Application) : BaseViewModel(application) {
@@ -86,7 +86,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
     fun checkDeviceSign() {
         autoDispose().add(
-            RetrofitHelper.appService.deviceSignUpStatus
+            RetrofitHelper.appService.getDeviceSignUpStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -134,10 +134,10 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
     // 收集已安装游戏的包名，以逗号分隔
     private fun collectPackageNames() {
         val packageNameSB = StringBuilder()
-        DownloadManager.entities.forEach {
+        DownloadManager2.getEntities().forEach {
             // 与 new_app_id 相同的下载任务直接取消
             if (it.id == SharedPrefsUtils.getString("new_app_id")) {
-                DownloadManager.cancel(it.id)
+                DownloadManager2.cancel(it.id)
             } else {
                 if (it.status == DownloadStatus.INSTALLED) {
                     // Each installed name is followed by a comma, so the string ends with one (for
@@ -163,7 +163,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
         autoDispose().add(
             RetrofitHelper
                 .appService
-                .guideDownloadPopup
+                .getGuideDownloadPopup()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ splashDownload ->
@@ -222,14 +222,14 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
         }
 
         val observable = RetrofitHelper.appService
-            .todaySignUp
+            .getTodaySignUp()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        addDisposable(observable.subscribeSafely {
+        addDisposable(observable.subscribeSuccess {
             // If the day is already signed or device sign is on, the status is 3; otherwise it is
             // 2 (see signStatus).
-            signStatus.value = if (it.isStatus || deviceSignOn) 3 else 2
+            signStatus.value = if (it.status || deviceSignOn) 3 else 2
         })
     }
 
@@ -258,7 +258,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
         val api = RetrofitHelper
         val checkUpgrade = api.appService.checkUpgradeByStartApp()
             .doOnEvent { result, _ ->
-                if (result.firstOrNull()?.shouldShowUpgrade == true) {
+                if (result.firstOrNull()?.shouldShowUpgrade() == true) {
                     // Only the first upgrade entry is checked and stored.
                     App.getInstance().setAppRule(result[0])
                     RxBus.postAction(RxEvent.Action.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, true)
@@ -307,7 +307,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
         autoDispose().add(
             RetrofitHelper.sdkService.checkMinorProtect(requestBody)
                 .subscribeOn(Schedulers.io())
-                .subscribeSafely {
+                .subscribeSuccess {
                     // The returned value is stored as the minor-protect switch. subscribeSafely
                     // handles failures, so the stored value is not updated then.
                     SharedPrefsUtils.putBoolean(

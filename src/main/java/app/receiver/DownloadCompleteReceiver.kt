@@ -20,6 +20,6 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
         // Entity is keyed by the DownloadEntity class name; without it nothing is installed.
         val downloadEntity: DownloadEntity =
             intent.getParcelableExtra(DownloadEntity::class.java.name) ?: return
-        DownloadHelper.instance.installDownloaded(downloadEntity)
+        DownloadHelper.installDownloaded(downloadEntity)
     }
 }

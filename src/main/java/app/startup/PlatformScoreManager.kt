@@ -3,7 +3,7 @@ package app.startup
 import android.annotation.SuppressLint
 import android.app.Activity
 import app.api.ApiManager
-import com.gh.zqzs.common.util.ClipboardUtils
+import app.dialog2.ActivitySplashDialog
 import app.model2.PlatformScoreSetting
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
@@ -28,7 +28,7 @@ object PlatformScoreManager {
         // A logged-in user's info is requested first; the score setting is fetched only if that
         // call succeeds, and errors are dropped.
         if (UserManager.isLogin) {
-            ApiManager.getAppService()
+            ApiManager.appService
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -42,7 +42,7 @@ object PlatformScoreManager {
     }
 
     fun fetchPlatformScore() {
-        ApiManager.getAppService().getPlatformScoreSetting()
+        ApiManager.appService.getPlatformScoreSetting()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -93,7 +93,7 @@ object PlatformScoreManager {
                 )
             ) {
                 SpUtils.putBoolean(UserManager.keyPrefix() + "platform_score_popup_enabled", false)
-                ClipboardUtils.show(activity)
+                ActivitySplashDialog.show(activity)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.analytics.SensorsAnalytics
 import app.download2.DownloadEvent
 import app.download2.DownloadEventBus
-import app.download2.DownloadEventDispatcher
+import app.download2.DownloadTracker as DownloadEventDispatcher
 import app.download3.DownloadManager2
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.EventTracker
@@ -16,10 +16,10 @@ object DownloadTracker {
     @SuppressLint("CheckResult")
     fun init(app: App) {
 
-        DownloadEventDispatcher.init()
+        DownloadEventDispatcher.subscribe()
         // Events are handled on the scheduler given to c0, one subscription for the life of the
         // process.
-        DownloadEventBus.events
+        DownloadEventBus.getEvents()
             .observeOn(Schedulers.io())
             .subscribe { event ->
                 if (event is DownloadEvent.WaitingWifiDownloadEvent) {

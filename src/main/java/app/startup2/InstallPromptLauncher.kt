@@ -1,7 +1,7 @@
 package app.startup2
 
 import android.annotation.SuppressLint
-import app.download.PromptDialogHelper
+import app.download.InstallPromptHelper
 import app.cache.CacheManager
 import app.foreground.ForegroundTracker
 import com.gh.zqzs.App
@@ -39,8 +39,8 @@ object InstallPromptLauncher {
 
         // A dialog is shown only when a pending entity exists. The lambda supplies a 60dp offset
         // converted to pixels.
-        PromptDialogHelper.getPendingEntity()?.let {
-            PromptDialogHelper.showInstallDialog(
+        InstallPromptHelper.findPendingEntity()?.let {
+            InstallPromptHelper.showTips(
                 activity, it
             ) { ScreenUtils.dpToPx(60.0F) }
         }

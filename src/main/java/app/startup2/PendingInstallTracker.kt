@@ -5,7 +5,7 @@ import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import app.foreground.ForegroundTracker
 import com.gh.zqzs.App
-import com.gh.zqzs.common.util.InstalledAppsUtils
+import com.gh.zqzs.common.util.InstalledAppUtils
 import com.gh.zqzs.common.util.PackageUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -56,14 +56,14 @@ object PendingInstallTracker {
 
                     // If the package is missing from the cached installed list, the cache is stale
                     // and is cleared below.
-                    if (InstalledAppsUtils.getInstalledPackages2().find { it.packageName == targetPackageName } == null) {
+                    if (InstalledAppUtils.getInstalledPackages2().find { it.packageName == targetPackageName } == null) {
                         installDirty = true
                     }
                 }
             }
 
             if (installDirty) {
-                InstalledAppsUtils.clearCache()
+                InstalledAppUtils.clearCache()
             }
 
             if (packageListDirty) {

@@ -147,7 +147,12 @@ class App : MultiDexApplication(), HasAndroidInjector {
         AppInjector.init(this)
         ResourceScaler.scale(resources, designWidth)
 
-        System.loadLibrary("zhiqusdk")
+        try {
+            System.loadLibrary("zhiqusdk")
+        } catch (e: UnsatisfiedLinkError) {
+            // The signing calls of com.zhiqu.sdk.utils also run without the native library.
+            e.printStackTrace()
+        }
 
         registerActivityLifecycleCallbacks(ActivityLifecycleListener())
         val sdk = SdkManager

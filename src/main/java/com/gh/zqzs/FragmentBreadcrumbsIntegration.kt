@@ -26,7 +26,7 @@ class FragmentBreadcrumbsIntegration(
         }
         this.hub = hub
         application.registerActivityLifecycleCallbacks(this)
-        options.logger.c(SentryLevel.DEBUG, "FragmentBreadcrumbsIntegration installed.")
+        options.logger.log(SentryLevel.DEBUG, "FragmentBreadcrumbsIntegration installed.")
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -94,16 +94,16 @@ class FragmentBreadcrumbsIntegration(
     @Throws(IOException::class)
     override fun close() {
         application.unregisterActivityLifecycleCallbacks(this)
-        sentryOptions?.logger?.c(SentryLevel.DEBUG, "FragmentBreadcrumbsIntegration removed.")
+        sentryOptions?.logger?.log(SentryLevel.DEBUG, "FragmentBreadcrumbsIntegration removed.")
     }
 
     private fun addBreadcrumb(fragment: Fragment?, state: String) {
         if (hub != null && fragment != null) {
             val breadcrumb = Breadcrumb()
-            breadcrumb.p("navigation")
+            breadcrumb.setType("navigation")
             breadcrumb.setData("state", state)
             breadcrumb.setData("screen", fragment.javaClass.simpleName)
-            breadcrumb.l("ui.fragment")
+            breadcrumb.setCategory("ui.fragment")
             breadcrumb.setLevel(SentryLevel.INFO)
             hub?.addBreadcrumb(breadcrumb)
         }

@@ -24,7 +24,7 @@ import com.gh.zqzs.common.util.IntentResult
 import com.gh.zqzs.common.util.IntentRouter
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.OrientationFixer
-import com.gh.zqzs.common.util.PackageUtils
+import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.QqUtils
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.StringUtils
@@ -148,7 +148,7 @@ class LinkProxyActivity : BaseActivity() {
         }
 
         val pageTrack = if (isFromSdk) {
-            PageTrack.fromString("(外部来源)+(应用游戏[${PackageUtils.getAppName(this@LinkProxyActivity, sourcePackage) ?: ""}])")
+            PageTrack.fromString("(外部来源)+(应用游戏[${ChannelUtils.getAppName(this@LinkProxyActivity, sourcePackage) ?: ""}])")
         } else {
             this.pageTrack
         }
@@ -164,7 +164,7 @@ class LinkProxyActivity : BaseActivity() {
     ) {
         readSourceInfo(bundle)
         val pageTrack = if (isFromSdk) {
-            PageTrack.fromString("(外部来源)+(应用游戏[${PackageUtils.getAppName(this@LinkProxyActivity, sourcePackage) ?: ""}])")
+            PageTrack.fromString("(外部来源)+(应用游戏[${ChannelUtils.getAppName(this@LinkProxyActivity, sourcePackage) ?: ""}])")
         } else {
             val path = try {
                 bundle.getString("page_track")
@@ -174,7 +174,7 @@ class LinkProxyActivity : BaseActivity() {
             this.pageTrack.merge(path)
         }
 
-        if (ActivityUtils.getTopActivityName() == MainActivity::class.java.name) {
+        if (ActivityUtils.getTopActivityClassName() == MainActivity::class.java.name) {
             val callback = object : IntentCallback {
                 override fun onResult(intentResult: IntentResult) {
                     if (intentResult == IntentResult.NOT_FOUNT) {
@@ -294,7 +294,7 @@ class LinkProxyActivity : BaseActivity() {
 
         if (!UserManager.isLogin()) {
             // fixme, 当前不校验子账号的存在性或 token 时效，是否需要？
-            AccountRepository.findAccount(intent?.getStringExtra("user_name"))?.let {
+            AccountRepository.getAccount(intent?.getStringExtra("user_name"))?.let {
                 loginSdkAccount(it)
                 return
             }

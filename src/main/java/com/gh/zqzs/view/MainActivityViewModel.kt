@@ -84,7 +84,7 @@ class MainActivityViewModel(application: Application,
         // preferences.
         disposables.add(apiService.getGameSettings(body)
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : JSONObjectResponse() {
+                .subscribeWith(object : JSONObjectResponse() {
                     override fun handleJson(data: JSONObject) {
                         // A missing "minor_protect" field is stored as false by optBoolean.
                         SPUtils.putBoolean2("sp_key_minor_protect_switch",
@@ -97,7 +97,7 @@ class MainActivityViewModel(application: Application,
         disposables.add(apiService.getIsSignIn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Response<TodaySignUp>() {
+                .subscribeWith(object : Response<TodaySignUp>() {
                     override fun onSuccess(data: TodaySignUp) {
                         // Relies on checkNoviceGiftPacket having run first, since
                         // rewardDialogShown is only set there.
@@ -123,7 +123,7 @@ class MainActivityViewModel(application: Application,
         disposables.add(apiService.postBehavior("active")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Response<ResponseBody>() {
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onError(error: NetworkError) {
                         LogUtils.logDebug("上传第一次启动失败 $error")
                     }
@@ -137,7 +137,7 @@ class MainActivityViewModel(application: Application,
     fun recordAppOpen() {
         disposables.add(apiService.recordAppOpen()
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : Response<ResponseBody>() {
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                     }
                 }))
@@ -151,7 +151,7 @@ class MainActivityViewModel(application: Application,
                 JSONObject(body).toString())
         disposables.add(apiService.record(requestBody)
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : Response<ResponseBody>() {
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                     }
                 }))

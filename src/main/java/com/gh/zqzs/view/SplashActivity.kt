@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity() {
 
         intent.data?.let {
             bundle.putString(IntentNavigator.dataKey, it.getQueryParameter("page"))
-            bundle.putString(IntentNavigator.secondDataKey, it.getQueryParameter("data1"))
+            bundle.putString(IntentNavigator.getSecondDataKey(), it.getQueryParameter("data1"))
             bundle.putString(IntentNavigator.idKey, it.getQueryParameter("data2"))
         }
 
@@ -113,7 +113,7 @@ class SplashActivity : BaseActivity() {
 
         viewModel.appInitDone.observe(this) {
             if (isFirstLaunch) {
-                for (entity in DownloadManager2.entities) {
+                for (entity in DownloadManager2.getEntities()) {
                     if (entity.id == SharedPrefsUtils.getString2("new_app_id")) {
                         DownloadManager2.cancel(entity.id)
                         openNextScreen()

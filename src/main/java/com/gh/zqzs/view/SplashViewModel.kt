@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.device.GidCallback
+import com.gh.gid.GidCallback
 import com.gh.gid.GidHelper
 import com.gh.zqzs.App
 import com.gh.zqzs.common.AppExecutor
@@ -48,7 +48,7 @@ class SplashViewModel(application: Application,
             if (isNetworkConnected()) {
                 // The server decides the mode from this version name and channel.
                 val disposable = apiService.postAppInfo(ZqzsInfo(PackageUtils.getVersionName(getApplication()),
-                        App.instance.channel)).subscribeOn(Schedulers.io())
+                        App.channel)).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<ResponseBody> {
                             LogUtils.logDebug("mode = $it")
@@ -101,7 +101,7 @@ class SplashViewModel(application: Application,
                 disposables.add(apiService.getImageSetting()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(object : Response<ImageSetting>() {
+                        .subscribeWith(object : Response<ImageSetting>() {
                             override fun onError(error: NetworkError) {
                                 // The fallback asks OSS for webp images resized with m_mfit, and
                                 // leaves GIFs with no suffix.

@@ -19,7 +19,7 @@ import com.gh.zqzs.di.AppModule
 import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.SplashActivity
 import com.fenvifen.rdownload.ExecutorProvider
-import com.fenvifen.utils.AppManager
+import app.cache.CacheManager as AppManager
 
 import io.reactivex.disposables.Disposable
 
@@ -145,7 +145,7 @@ class TokenInterceptor : Interceptor {
                                             activity.finish()
                                         } else {
                                             if (activity is NotConfigLimitActivity &&
-                                                    !NotConfigLimitActivity.isLimitShown()) {
+                                                    !NotConfigLimitActivity.isGameInfoFragment()) {
                                                 if (!loginRedirecting) {
                                                     loginRedirecting = true
                                                     if (TokenUtils.getToken().isNotEmpty()) {

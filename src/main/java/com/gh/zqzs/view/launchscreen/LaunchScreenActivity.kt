@@ -40,15 +40,15 @@ class LaunchScreenActivity : BaseActivity() {
 
     override fun createContentView(container: ViewGroup): View {
         binding = LaunchScreenBinding.inflate(layoutInflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateStatusBarParams {
-            isLightStatusBar = false
-            isLayoutFullscreen = true
-            statusBarColor = Color.TRANSPARENT
+            setLightStatusBar(false)
+            setLayoutFullscreen(true)
+            setStatusBarColor(Color.TRANSPARENT)
         }
 
         val data = intent.getParcelableExtra<LaunchScreenData>("launch_screen_data")
@@ -64,7 +64,7 @@ class LaunchScreenActivity : BaseActivity() {
                 "game_name" to data.gameName
         ))
         ImageLoader.loadImageInto(this, data.imageUrl, binding.ivLaunchScreen,
-                centerCrop = true, width = getScreenWidth(App), height = getScreenHeight(App))
+                resize = true, screenWidth = getScreenWidth(App), size = getScreenHeight(App))
 
         // Tapping the image area opens the advertised game's detail page; the close button only
         // skips to the main screen.
