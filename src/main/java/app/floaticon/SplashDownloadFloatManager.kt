@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import app.dialog2.SplashDownloadDialog
 import app.download2.DownloadStatus
 import app.download3.DownloadEvent
-import app.download3.DownloadManager2
+import app.download3.DownloadManager
+import app.floating.FloatingControl
+import app.floating.FloatingScope
 import app.model2.AppInfo
 import app.model2.SplashDownload
 import com.beieryouxi.zqyxh.R
@@ -23,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  */
 object SplashDownloadFloatManager {
 
-    var dialog: pf.b_2<Fragment>? = null
+    var dialog: FloatingControl<Fragment>? = null
         private set
 
     fun showDownloadFloat(fragment: Fragment, splashDownload: SplashDownload) {
@@ -32,21 +34,21 @@ object SplashDownloadFloatManager {
         // If the game is already launchable, there is nothing to download: any open float is
         // closed and none is created.
         if (installed) {
-            if (dialog?.a() == true) {
+            if (dialog?.isShow() == true) {
                 dialog?.cancel()
             }
             return
         }
 
         // Only one float exists at a time; a second call while it is showing does nothing.
-        if (dialog?.a() == true) return
-        dialog = mf.b_2.B.a()
-                .e(R.layout.float_splash_download)
-                .d(((fragment.view?.height ?: 0) / 2).toFloat() - dpToPx(30f), 0f, 0f, 0f)
-                .b()
-                .c(fragment)
+        if (dialog?.isShow() == true) return
+        dialog = FloatingScope.builder()
+                .setLayout(R.layout.float_splash_download)
+                .setBorderMargin(((fragment.view?.height ?: 0) / 2).toFloat() - dpToPx(30f), 0f, 0f, 0f)
+                .build()
+                .toControl(fragment)
 
-        dialog?.b()
+        dialog?.show()
         dialog?.view?.let {
             val progress = it.findViewById<ProgressBar>(R.id.progress)
             ImageLoader.loadImageOrHide(it.context, splashDownload.game.icon, it.findViewById<ImageView>(R.id.game_icon))
@@ -54,10 +56,9 @@ object SplashDownloadFloatManager {
                 onDownloadClick(fragment, splashDownload, view)
             }
             var disposable: io.reactivex.disposables.Disposable? = null
-            DownloadManager2.observe(
-                    AppInfo(splashDownload.game.id, splashDownload.game.name,
-                            splashDownload.game.apk!!.packageName,
-                            splashDownload.game.version)).o0 { event ->
+            DownloadManager.register(
+                    AppInfo(gameId = splashDownload.game.id, version = splashDownload.game.version,
+                            packageName = splashDownload.game.apk!!.packageName)).subscribe { event ->
                 when (event) {
                     is DownloadEvent.ProgressEvent -> {
                         // The event progress is multiplied by 10 before it is set on the bar, for
@@ -68,8 +69,8 @@ object SplashDownloadFloatManager {
                         if (event.status == DownloadStatus.INSTALLED) {
                             // Observation stops once installed; the float is then cancelled even
                             // if the subscription is already disposed.
-                            if (disposable?.g() != true) {
-                                disposable?.e()
+                            if (disposable?.isDisposed != true) {
+                                disposable?.dispose()
                             }
                             dialog?.cancel()
                         } else if (event.status == DownloadStatus.UNKNOWN) {

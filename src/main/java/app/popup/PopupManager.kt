@@ -59,7 +59,7 @@ object PopupManager {
             .subscribe(
                 { data ->
                     if (data.isNotEmpty()) {
-                        DialogHelper.showVoucherDialog(
+                        DialogHelper.showGetVoucherDialog(
                             CacheManager.getInstance().currentActivity(),
                             data,
                             track.merge("获取代金券弹窗")
@@ -81,7 +81,7 @@ object PopupManager {
     }
     
     private fun showFastLoginDialog(context: Context, track: PageTrack) {
-        val accounts = AccountRepository.getAccounts()
+        val accounts = AccountRepository.getSortedAccounts()
         val haveAccounts = mutableListOf<AccountInfo>()
         val now = TimeUtils.getTime(App.instance)
         if (accounts.isNotEmpty()) {
@@ -192,8 +192,7 @@ object PopupManager {
                     context,
                     popup.imageUrl,
                     imageView,
-                    fitCenter = true,
-                    onReady = { drawable ->
+                    onSuccess = { drawable ->
                         val layoutParams = imageView.layoutParams
                         val targetHeight = (imageView.width * 1.0 * drawable.intrinsicHeight / drawable.intrinsicWidth).toInt()
                         layoutParams.height = minOf(targetHeight, DimensionUtils.scaleIntToPx(480))
@@ -210,7 +209,7 @@ object PopupManager {
                 val mainActivity = context.findActivity() as? MainActivity
                 // The reservation dialog is shown only while the home fragment is current.
                 if (mainActivity?.currentFragment is HomeFragment) {
-                    ReservationNotificationDialog.showDialog(
+                    ReservationNotificationDialog.show(
                         context, pageTrack.merge("预约游戏弹窗"),
                         { suppressPopup = true },
                         { suppressPopup = false }
@@ -228,14 +227,14 @@ object PopupManager {
             // The setting-update variant does not continue to startup dialogs.
             if (rule.popupFrequency == "to_setting_update") {
                 suppressPopup = true
-                val dialog = UpdateDialogHelper.showSettingUpdateDialog()
-                dialog.doOnDismiss { suppressPopup = false }
+                val dialog = UpdateDialogHelper.showNeedCheckDialog()
+                dialog.setOnDismissListener { suppressPopup = false }
             } else {
                 suppressPopup = true
                 
                 val dialog = UpdateDialogHelper.showUpdateDialog(
                     rule,
-                    callback = { _ ->
+                    onConfirm = { _ ->
                         if (rule.forceAttribute != "force") {
                             showStartupDialogs(context, pageTrack)
                         }
@@ -245,7 +244,7 @@ object PopupManager {
                 // doOnDismiss returning null (or a null dialog) means no dismiss hook was
                 // attached, so the flag is cleared now; otherwise suppressPopup would stay true
                 // and block later popups.
-                if (dialog?.doOnDismiss { suppressPopup = false } == null) {
+                if (dialog?.setOnDismissListener { suppressPopup = false } == null) {
                     suppressPopup = false
                 }
             }

@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.analytics.SensorsAnalytics
 
 import com.gh.zqzs.data.FloatIcon
-import app.model2.Href
+import com.gh.zqzs.data.Href
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -79,7 +79,7 @@ class FloatIconLayout @JvmOverloads constructor(
             // Times are in seconds, as showCountDown's 3600 and 60 divisors assume.
             var leftTime = floatIcon.endTime - TimeUtils.getTime()
             // An icon added while hidden gets no countdown until slideIn shows it.
-            if (!hidden && leftTime > 0 && floatIcon.isEndTimeStatus) {
+            if (!hidden && leftTime > 0 && floatIcon.endTimeStatus) {
                 it.visibility = VISIBLE
                 showCountDown(leftTime, it)
                 if (disposables == null) {
@@ -173,7 +173,7 @@ class FloatIconLayout @JvmOverloads constructor(
             // counter.
             val leftTime = floatIcon.endTime - TimeUtils.getTime()
             // Expired icons and icons with no end time keep their countdown hidden.
-            if (leftTime <= 0 || !floatIcon.isEndTimeStatus) continue
+            if (leftTime <= 0 || !floatIcon.endTimeStatus) continue
             view.visibility = VISIBLE
             showCountDown(leftTime, view)
         }
@@ -193,7 +193,7 @@ class FloatIconLayout @JvmOverloads constructor(
         // Clearing the owner lets any caller claim the layout next.
         currentUniqueId = ""
         removeAllViews()
-        disposables?.d()
+        disposables?.clear()
     }
 
     fun setOnIconClickListener(listener: (Context, FloatIcon, Href) -> Unit): FloatIconLayout {
@@ -208,7 +208,7 @@ class FloatIconLayout @JvmOverloads constructor(
         this.floatIcons = floatIcons
 
         removeAllViews()
-        disposables?.d()
+        disposables?.clear()
 
 
         if (context.findActivity() is MainActivity) {
@@ -227,7 +227,7 @@ class FloatIconLayout @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        disposables?.d()
+        disposables?.clear()
         super.onDetachedFromWindow()
     }
 

@@ -13,7 +13,7 @@ import app.analytics.SensorsAnalytics
 import app.api.ApiManager
 import app.floaticon.FloatIconLoadParams
 import com.gh.zqzs.data.FloatIcon
-import app.model2.Href
+import com.gh.zqzs.data.Href
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.EventTracker
@@ -53,7 +53,7 @@ class FloatIconManager private constructor(
     private var shouldShow = true
 
     private val clickHandler: (context: Context, floatIcon: FloatIcon, href: Href) -> Unit = { context, floatIcon, href ->
-        SensorsAnalytics.instance.trackEvent("home_floaticon_click", mapOf(
+        SensorsAnalytics.trackEvent("home_floaticon_click", mapOf(
                 "floaticon_id" to floatIcon.id,
                 "floaticon_name" to floatIcon.name
         ))
@@ -81,8 +81,8 @@ class FloatIconManager private constructor(
             } else {
                 href.link
             }
-            LinkRouter.routeLink(context, href.type, link, floatIcon.name, null, link, null, pTrack = loadParams.pageTrack
-                    .merge(loadParams.pageName).merge("悬浮图标[${floatIcon.name}]"), entrance = link)
+            LinkRouter.routeLink(context, href.type, link, floatIcon.name, null, link, null, pageTrack = loadParams.pageTrack
+                    .merge(loadParams.pageName).merge("悬浮图标[${floatIcon.name}]"), pathTemplate = link)
         }
         if (context is MainActivity) {
             EventTracker.getInstance().trackEvent("floating_icon", "click", "图标")
@@ -161,8 +161,8 @@ class FloatIconManager private constructor(
             return null
         }
         val activity = fragment.activity ?: return null
-        val layout = FloatIconLayout.getInstance(activity)
-        layout.setClickHandler(clickHandler)
+        val layout = FloatIconLayout.getOrCreate(activity)
+        layout.setOnIconClickListener(clickHandler)
         return layout
     }
 
@@ -174,7 +174,7 @@ class FloatIconManager private constructor(
         // subscribed page from replacing another page's icons.
         if (!fragment.isSubscribed() && fragment.shouldLoadData()) {
             val layout = obtainLayout() ?: return
-            layout.bind(key, floatIcons, animate, changed)
+            layout.showIcons(key, floatIcons, false, !changed)
         }
     }
 
@@ -185,7 +185,7 @@ class FloatIconManager private constructor(
             return
         }
         val layout = obtainLayout() ?: return
-        layout.hide(key)
+        layout.slideOut(key)
     }
 
     fun show() {
@@ -194,7 +194,7 @@ class FloatIconManager private constructor(
             return
         }
         val layout = obtainLayout() ?: return
-        layout.show(key)
+        layout.slideIn(key)
     }
 
     fun release() {
@@ -202,7 +202,7 @@ class FloatIconManager private constructor(
         // be obtained.
         active = false
         val layout = obtainLayout() ?: return
-        layout.release(key)
+        layout.removeIcons(key)
     }
 
     fun isRefreshPending(): Boolean {
