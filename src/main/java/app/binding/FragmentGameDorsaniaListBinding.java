@@ -22,14 +22,14 @@ import com.google.android.material.tabs.TabLayout;
 public final class FragmentGameDorsaniaListBinding {
 
 	private final ConstraintLayout rootView;
-	public final LinearLayout emptyTips;
+	public final LinearLayout llEmptyTips;
 	/**
 	 * The reload piece is a nested binding, not a plain view.
 	 */
 	public final LoadingRetryBinding pieceReload;
 	public final SwipeRefreshLayout refreshLayout;
 	public final RecyclerView recyclerView;
-	public final TabLayout categoryTabs;
+	public final TabLayout tlCategory;
 	public final TextView currentAccountText;
 	public final TextView selectAccountText;
 
@@ -39,11 +39,11 @@ public final class FragmentGameDorsaniaListBinding {
 	                                     TabLayout categoryTabs, TextView currentAccountText,
 	                                     TextView selectAccountText) {
 		this.rootView = rootView;
-		this.emptyTips = emptyTips;
+		this.llEmptyTips = emptyTips;
 		this.pieceReload = pieceReload;
 		this.refreshLayout = refreshLayout;
 		this.recyclerView = recyclerView;
-		this.categoryTabs = categoryTabs;
+		this.tlCategory = categoryTabs;
 		this.currentAccountText = currentAccountText;
 		this.selectAccountText = selectAccountText;
 	}
