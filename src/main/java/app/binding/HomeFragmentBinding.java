@@ -16,8 +16,8 @@ import com.gh.zqzs.common.widget.SlidingTabLayout;
 import com.gh.zqzs.common.widget.StatusBarView;
 
 /**
- * The binding the mapper makes for fragment_home_page, the home tab: its top bar, tab strip and
- * pager, and the included loading animation. It has no variables of its own; binding passes on to
+ * The binding the mapper makes for fragment_home_page, the home tab: its top bar (the search box,
+ * and the download button rootLayout), tab strip and pager, and the included loading animation. It has no variables of its own; binding passes on to
  * the included loading view.
  */
 public class HomeFragmentBinding extends FragmentHomePageBinding {
@@ -37,9 +37,9 @@ public class HomeFragmentBinding extends FragmentHomePageBinding {
     }
 
     private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (TextView) bindings[1],
+        super(bindingComponent, root, 1, (ConstraintLayout) bindings[7], (TextView) bindings[1],
                 (TextView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4],
-                (ConstraintLayout) bindings[5], (LottieDialogBinding) bindings[6], (ConstraintLayout) bindings[7],
+                (ConstraintLayout) bindings[5], (LottieDialogBinding) bindings[6], (ConstraintLayout) bindings[0],
                 (StatusBarView) bindings[8], (SlidingTabLayout) bindings[9], (LinearLayout) bindings[10],
                 (ControllableViewPager) bindings[11]);
         for (int i = 0; i < bindings.length; i++) {

@@ -169,26 +169,26 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
                 .subscribe({ splashDownload ->
 
                     SplashDownloadDialog.trackSplashExposure(
-                        splashDownload.game.gameId,
+                        splashDownload.game.id,
                         splashDownload.id
                     )
 
                     val splashType: SplashType =
-                        if (!splashDownload.isStatusShown) {
+                        if (!splashDownload.isStatusShown()) {
                             SplashType.NONE
                         } else {
                             if (isInstall) {
                                 // On install, a non-empty stylePicture means IMAGE, and no picture
                                 // means DIALOG.
-                                if (splashDownload.stylePicture.isNullOrEmpty()) SplashType.DIALOG else SplashType.IMAGE
+                                if (splashDownload.pictureStyle.isNullOrEmpty()) SplashType.DIALOG else SplashType.IMAGE
                             } else {
                                 when {
                                     // When not installing, only a picture-less popup can become
                                     // FLOAT. Any failed condition gives NONE.
-                                    !splashDownload.stylePicture.isNullOrEmpty() -> SplashType.NONE
+                                    !splashDownload.pictureStyle.isNullOrEmpty() -> SplashType.NONE
                                     PackageUtils.isPackageLaunchable(splashDownload.game.apk?.packageName) -> SplashType.NONE
                                     splashDownload.game.apk?.url.isNullOrEmpty() -> SplashType.NONE
-                                    !splashDownload.game.isDownloadable -> SplashType.NONE
+                                    !splashDownload.game.canDownload -> SplashType.NONE
                                     !SharedPrefsUtils.getBooleanWithDefault(
                                         "sp_splash_download_show_float",
                                         false
@@ -197,7 +197,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
                                     System.currentTimeMillis() - SharedPrefsUtils.getLongWithDefault(
                                         "sp_splash_download_time",
                                         System.currentTimeMillis()
-                                    ) >= splashDownload.iconContinuedTime * 60 * 60 * 1000
+                                    ) >= splashDownload.floatShowTime * 60 * 60 * 1000
                                     -> SplashType.NONE
                                     else -> SplashType.FLOAT
                                 }

@@ -3,6 +3,9 @@ package com.gh.zqzs;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.gh.zqzs.view.MainActivity;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,21 +14,23 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import apiserver.ApiServerRule;
+
 /**
- * The start command. It launches the app from its launcher intent, as a user would, agrees to the
- * privacy dialog when run with -Dagree=true, follows each screen the app opens, shows each tab of
- * the main screen, and leaves in target/start a PNG and the visible texts of each screen:
+ * The start command. It runs the API stand-in on a free port, launches the app from its launcher
+ * intent, as a user would, agrees to the privacy dialog when run with -Dagree=true, follows each
+ * screen the app opens, shows each tab of the main screen, and leaves in target/start a PNG and
+ * the visible texts of each screen:
  *
  *     mvn -B test -Dtest=StartApp -Dagree=true
- *
- * The app's own classes are reached by name only, as the system reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private static final String MAIN = "com.gh.zqzs.view.MainActivity";
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
 
     @Test
     public void start() throws Exception {
@@ -45,11 +50,12 @@ public class StartApp {
             }
             activity = Screens.launch(next);
         }
-        if (MAIN.equals(activity.getClass().getName())) {
+        if (activity instanceof MainActivity) {
+            MainActivity main = (MainActivity) activity;
             for (int tab = 1; tab < 4; tab++) {
-                activity.getClass().getMethod("selectTab", int.class).invoke(activity, tab);
+                main.selectTab(tab);
                 Screens.settle();
-                System.out.println("screen " + screens.capture(activity, "MainActivity-tab" + tab));
+                System.out.println("screen " + screens.capture(main, "MainActivity-tab" + tab));
             }
         }
     }

@@ -15,6 +15,16 @@ import android.widget.Checkable;
 
 import androidx.fragment.app.Fragment;
 
+import com.gh.zqzs.common.widget.SlidingTabLayout;
+import com.gh.zqzs.data.Login;
+import com.gh.zqzs.view.LinkProxyActivity;
+import com.gh.zqzs.view.MainActivity;
+import com.gh.zqzs.view.SplashActivity;
+import com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,55 +32,123 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServerRule;
+import app.account3.UserManager;
+import app.home.HomeFragment;
+import app.home2.MyPageFragment;
+import zalnotor.ZalnoTorFragment;
+
 /**
- * The start, as a user meets it: the launcher, the privacy dialog, the main screen and its tabs,
- * and a zhiqu:// link. The app's classes are reached by name, as the system reaches them.
+ * The start, as a user meets it, against the API stand-in: the launcher, the privacy dialog, the
+ * main screen and its tabs (the home tab with its channel's tabs, the Mine tab signed in or out),
+ * and a zhiqu:// link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
 
-    private static final String SPLASH = "com.gh.zqzs.view.SplashActivity";
-    private static final String MAIN = "com.gh.zqzs.view.MainActivity";
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
 
     private static Intent launcher() {
         return Screens.app().getPackageManager().getLaunchIntentForPackage(Screens.app().getPackageName());
     }
 
-    private static Activity agreeFromLauncher() throws Exception {
+    /** Launches the app, agrees to the privacy dialog and returns what the splash opens next. */
+    private static Intent agreeFromLauncher() throws Exception {
         Activity splash = Screens.launch(launcher());
-        assertEquals(SPLASH, splash.getClass().getName());
+        assertEquals(SplashActivity.class, splash.getClass());
         assertTrue("the privacy dialog shows", Screens.tapInDialog("tv_positive"));
         Intent next = Screens.waitForNextStarted();
         assertNotNull("agreeing opens the next screen", next);
         assertTrue(splash.isFinishing());
-        return Screens.launch(next);
+        return next;
+    }
+
+    private static MainActivity launchMain(Intent next) throws Exception {
+        Activity main = Screens.launch(next);
+        assertEquals(MainActivity.class, main.getClass());
+        return (MainActivity) main;
+    }
+
+    private void signIn(int userIndex) {
+        JsonObject user = api.server().list("users").get(userIndex).getAsJsonObject();
+        Login login = new Gson().fromJson(api.server().login(user, "password"), Login.class);
+        UserManager.INSTANCE.saveLogin(login, false);
     }
 
     @Test
     public void agreeingToPrivacyReachesMainWhoseTabsEachShowTheirPage() throws Exception {
-        Activity main = agreeFromLauncher();
-        assertEquals(MAIN, main.getClass().getName());
+        MainActivity main = launchMain(agreeFromLauncher());
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.find(root, "checkable_container").isShown());
 
         String[] bar = {"checkable_container_home", "checkable_container_game",
                 "checkable_container_recycling_transaction", "container_me"};
-        String[] pages = {"app.home.HomeFragment",
-                "com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment",
-                "zalnotor.ZalnoTorFragment", "app.home2.MyPageFragment"};
+        Class<?>[] pages = {HomeFragment.class, ClassifyContainerFragment.class, ZalnoTorFragment.class,
+                MyPageFragment.class};
         String[] checked = {"checkable_container_home", "checkable_container_game",
                 "checkable_container_recycling_transaction", "checkable_container_me"};
         for (int i = bar.length - 1; i >= 0; i--) {
             Screens.find(root, bar[i]).performClick();
             Screens.settle();
-            Fragment page = (Fragment) main.getClass().getMethod("getCurrentFragment").invoke(main);
-            assertEquals(pages[i], page.getClass().getName());
-            assertTrue(pages[i] + " shows", page.getView() != null && page.getView().isShown());
+            Fragment page = main.getCurrentFragment();
+            assertEquals(pages[i], page.getClass());
+            assertTrue(pages[i].getSimpleName() + " shows", page.getView() != null && page.getView().isShown());
+            assertEquals(i, MainActivity.currentTab);
             for (int j = 0; j < checked.length; j++) {
                 assertEquals(checked[j], i == j, ((Checkable) Screens.find(root, checked[j])).isChecked());
             }
         }
+    }
+
+    @Test
+    public void homeTabShowsItsChannelsTabsFromTheServer() throws Exception {
+        MainActivity main = launchMain(agreeFromLauncher());
+        Fragment home = main.getCurrentFragment();
+        assertEquals(HomeFragment.class, home.getClass());
+
+        List<String> expected = new ArrayList<>();
+        api.server().list("homepage_tabs").forEach(t -> {
+            JsonObject tab = t.getAsJsonObject();
+            if (!"off".equals(tab.get("status").getAsString())) {
+                expected.add(tab.get("name").getAsString());
+            }
+        });
+        SlidingTabLayout tabs = (SlidingTabLayout) Screens.find(home.getView(), "tab_layout");
+        assertTrue(tabs.isShown());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            shown.add(tabs.getTitleView(i).getText().toString());
+        }
+        assertEquals(expected, shown);
+    }
+
+    @Test
+    public void mineTabSignedOutOffersToSignIn() throws Exception {
+        MainActivity main = launchMain(agreeFromLauncher());
+        main.selectTab(3);
+        Screens.settle();
+        View page = main.getCurrentFragment().getView();
+        assertTrue("the signed-out state shows", Screens.find(page, "sv_not_login").isShown());
+        assertFalse(Screens.find(page, "vp_my_game").isShown());
+    }
+
+    @Test
+    public void mineTabSignedInShowsTheUsersCardAndMenu() throws Exception {
+        Intent next = agreeFromLauncher();
+        signIn(0);
+        MainActivity main = launchMain(next);
+        main.selectTab(3);
+        Screens.settle();
+        View page = main.getCurrentFragment().getView();
+        String nickname = api.server().list("users").get(0).getAsJsonObject().get("nickname").getAsString();
+        assertTrue("the card shows " + nickname, Screens.texts(page).contains(nickname));
+        assertFalse(Screens.find(page, "sv_not_login").isShown());
+        assertTrue("the menu shows", Screens.find(page, "icons_layout").isShown());
     }
 
     @Test
@@ -84,19 +162,17 @@ public class StartTest {
 
     @Test
     public void secondLaunchAfterAgreeingShowsNoPrivacyDialog() throws Exception {
-        agreeFromLauncher();
+        launchMain(agreeFromLauncher());
         Activity splash = Screens.launch(launcher());
-        assertEquals(SPLASH, splash.getClass().getName());
+        assertEquals(SplashActivity.class, splash.getClass());
         Intent next = Screens.waitForNextStarted();
         assertNotNull(next);
-        assertEquals(MAIN, next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void launcherSplashThatIsNotTaskRootFinishesAtOnce() throws Exception {
-        @SuppressWarnings("unchecked")
-        ActivityController<Activity> controller = Robolectric.buildActivity(
-                (Class<Activity>) Class.forName(SPLASH), launcher());
+    public void launcherSplashThatIsNotTaskRootFinishesAtOnce() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher());
         shadowOf(controller.get()).setIsTaskRoot(false);
         controller.create();
         assertTrue(controller.get().isFinishing());
@@ -105,13 +181,13 @@ public class StartTest {
 
     @Test
     public void zhiquLinkOpensTheScreenItNames() throws Exception {
-        agreeFromLauncher();
+        launchMain(agreeFromLauncher());
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zhiqu://main?page=home"));
-        assertEquals("com.gh.zqzs.view.LinkProxyActivity",
+        assertEquals(LinkProxyActivity.class.getName(),
                 link.resolveActivity(Screens.app().getPackageManager()).getClassName());
         Screens.launch(link);
         Intent opened = Screens.waitForNextStarted();
         assertNotNull(opened);
-        assertEquals(MAIN, opened.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
     }
 }

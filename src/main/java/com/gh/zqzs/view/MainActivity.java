@@ -22,6 +22,7 @@ import com.gh.zqzs.common.rxbus.RxBus;
 import com.gh.zqzs.common.rxbus.RxEvent;
 import com.gh.zqzs.common.util.ExternalJumpRouter;
 import com.gh.zqzs.common.view.BaseActivity;
+import com.gh.zqzs.common.view.BaseLoadingFragment;
 import com.gh.zqzs.common.widget.ControllableViewPager;
 import com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment;
 
@@ -76,6 +77,8 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
     private List<Fragment> fragments;
 
     private List<CheckableLinearLayout> tabs;
+
+    private int shownTab = -1;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -191,6 +194,11 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
     }
 
     private void checkTab(int index) {
+        // The page's view is tracked once each time its tab comes on show.
+        if (index != shownTab && fragments.get(index) instanceof BaseLoadingFragment) {
+            ((BaseLoadingFragment) fragments.get(index)).trackHomeView();
+        }
+        shownTab = index;
         currentTab = index;
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).setChecked(i == index);
