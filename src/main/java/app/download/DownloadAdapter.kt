@@ -84,7 +84,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
                             binding.tvStatus.text = "$downloadedSize / ${ResourceUtils.formatFileSize(entity.totalBytes)}"
                             binding.tvName.setTextColor(Color.parseColor(textColor))
                             binding.tvName.text = if (status == DownloadStatus.PAUSED) "已暂停" else "任务排队中"
-                            binding.progressView.text = if (status == DownloadStatus.PAUSED) "继续" else "等待"
+                            binding.progressView.setText(if (status == DownloadStatus.PAUSED) "继续" else "等待")
                         }
 
                         DownloadStatus.WAITINGWIFI -> {
@@ -96,7 +96,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
                             binding.tvStatus.text = "$downloadedSize / ${ResourceUtils.formatFileSize(entity.totalBytes)}"
                             binding.tvName.setTextColor(Color.parseColor(textColor))
                             binding.tvName.text = "等待WiFi自动下载"
-                            binding.progressView.text = "继续"
+                            binding.progressView.setText("继续")
                         }
 
                         DownloadStatus.DOWNLOADED -> {
@@ -110,11 +110,11 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
                             if (null != ChannelUtils.getArchivePackageInfo(entity.dirPath + entity.fileName + ".apk")) {
                                 binding.tvName.text = "已完成"
                                 binding.tvName.setTextColor(Color.parseColor(textColor))
-                                binding.progressView.text = binding.root.context.getString(R.string.download_install)
+                                binding.progressView.setText(binding.root.context.getString(R.string.download_install))
                             } else {
                                 binding.tvName.text = binding.root.context.getString(R.string.download_package_corrupted)
                                 binding.tvName.setTextColor(Color.RED)
-                                binding.progressView.text = binding.root.context.getString(R.string.download_retry)
+                                binding.progressView.setText(binding.root.context.getString(R.string.download_retry))
                             }
                         }
 
@@ -199,7 +199,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
     }
 
     private fun showDeleteDialog(entity: DownloadEntity) {
-        CommonDialogBuilder.newInstance()
+        CommonDialogBuilder.newBuilder()
                 .setTitleRes(R.string.dialog_common_confirm_title_default)
                 .setMessageRes(R.string.dialog_download_manager_label_confirm_delete)
                 .setPositiveButtonRes(R.string.dialog_download_manager_btn_delete) {
@@ -213,7 +213,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
      * for that entity's id.
      */
     class WifiConfirmCallback(private val adapter: DownloadAdapter, private val entity: DownloadEntity) : DownloadNetworkUtils.NetworkCheckCallback {
-        override fun onResult(confirmed: Boolean) {
+        override fun onNetworkChecked(confirmed: Boolean) {
             adapter.viewModel.resume(entity.id, confirmed)
         }
     }

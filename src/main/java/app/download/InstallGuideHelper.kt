@@ -18,6 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import device.brand.DeviceBrand
 import app.prefs.DownloadSettings
+import res.ViewIds
 
 object InstallGuideHelper {
 
@@ -29,10 +30,10 @@ object InstallGuideHelper {
      */
     fun findInstallGuide(list: List<InstallGuide>): InstallGuide? {
         return list.find {
-            DeviceBrand.brand().brandKey().equals(
+            DeviceBrand.detectDevice().getBrandKey().equals(
                     it.company, ignoreCase = true)
         } ?: list.find {
-            DeviceBrand.UNKNOWN.brandKey().equals(
+            DeviceBrand.UNKNOWN.getBrandKey().equals(
                     it.company, ignoreCase = true)
         }
     }

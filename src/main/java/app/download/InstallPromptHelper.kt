@@ -122,7 +122,7 @@ object InstallPromptHelper {
                             Pair("game_id", downloadEntity.id),
                             Pair("game_name", downloadEntity.displayName))
                             .plus(SensorsAnalytics.getCurrentPageProperties()))
-            DownloadTracker.setInstallingGameId(downloadEntity.id)
+            DownloadTracker.installingGameId = downloadEntity.id
         }
     }
 

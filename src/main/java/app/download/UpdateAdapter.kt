@@ -47,7 +47,7 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
             tvValue.text = "大小： " + apk?.size
             when (game.installStatus) {
                 "installed" -> {
-                    progressView.text = "启动"
+                    progressView.setText("启动")
                     tvDesc.text = "版本：" + ChannelUtils.getInstalledVersionName(apk?.packageName)
 
                     progressView.setOnClickListener {
@@ -64,7 +64,7 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                     // "1.2.0" with new "1.2" colours both.
                     s = s.replace(apk?.version!!, "<font color=\"#219bfd\">" + apk.version + "</font>")
                     tvDesc.text = Html.fromHtml(s)
-                    progressView.text = "更新中"
+                    progressView.setText("更新中")
 
                     progressView.setOnClickListener {
                         // Only a DownloadFragment parent is switched to tab 0; any other host is
@@ -82,12 +82,12 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                             " - " + apk?.version
                     s = s.replace(apk?.version!!, "<font color=\"#219bfd\">" + apk.version + "</font>")
                     tvDesc.text = Html.fromHtml(s)
-                    progressView.text = "更新"
+                    progressView.setText("更新")
                     progressView.setOnClickListener {
                         // Rapid repeat clicks start nothing but are still tracked.
                         if (!RapidClickUtils.isRapidClick()) {
                             DownloadNetworkUtils.checkNetworkForDownload(holder.binding.root.context, object : DownloadNetworkUtils.NetworkCheckCallback {
-                                override fun onResult(isWifi: Boolean) {
+                                override fun onNetworkChecked(isWifi: Boolean) {
                                     // isUpdate is set before the toggle, so the download is made
                                     // as an update.
                                     games[position].isUpdate = true
@@ -114,7 +114,7 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
             // reports not Wi-Fi.
             if (tabId == game.id && games[position].installStatus == "update") {
                 DownloadNetworkUtils.checkNetworkForDownload(holder.binding.root.context, object : DownloadNetworkUtils.NetworkCheckCallback {
-                    override fun onResult(isWifi: Boolean) {
+                    override fun onNetworkChecked(isWifi: Boolean) {
                         if (!isWifi) mViewModel.toggleGameDownload(games[position], mPageTrack.merge(METHOD_PREFIX + "-游戏[" + games[position].name + "]"))
                     }
                 })
@@ -123,7 +123,7 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                 val entity = DownloadManager2.findEntity(games[position].id)
                 if (entity?.status == DownloadStatus.PAUSED) {
                     DownloadNetworkUtils.checkNetworkForDownload(holder.binding.root.context, object : DownloadNetworkUtils.NetworkCheckCallback {
-                        override fun onResult(isWifi: Boolean) {
+                        override fun onNetworkChecked(isWifi: Boolean) {
                             mViewModel.toggleDownload(games[position].id, isWifi)
                         }
                     })

@@ -62,7 +62,7 @@ class UpdateListFragment : BaseLoadingFragment() {
         binding.subtitleText.setOnClickListener {
             activity?.let {
                 // Marked as requested before the dialog shows, whatever the user picks.
-                DownloadSettings.isInstallPermissionRequested = true
+                DownloadSettings.hasRequestInstalledListPermission = true
                 PermissionUtils.requestInstalledAppsPermission(
                     it,
                     { subscribeForeground() },
@@ -89,9 +89,9 @@ class UpdateListFragment : BaseLoadingFragment() {
         }
         viewModel.updateList.observe(viewLifecycleOwner) { list ->
             list?.let {
-                val showPermissionHint = RemoteRepo.settings().isEnabled && InstalledAppUtils.permissionLazyValue
-                    && !PermissionUtils.hasPermissions("com.android.permission.GET_INSTALLED_APPS")
-                val showWifiDialog = !DownloadSettings.isAppListShown
+                val showPermissionHint = RemoteRepo.getSetting().isInstalledEnabled && InstalledAppUtils.permissionLazyValue
+                    && !PermissionUtils.hasPermissions(arrayOf("com.android.permission.GET_INSTALLED_APPS"))
+                val showWifiDialog = !DownloadSettings.isAllowGetInstalledList
                 // The permission panel takes priority over the empty panel, even when the list has
                 // entries.
                 if (showPermissionHint || showWifiDialog) {
@@ -176,11 +176,11 @@ class UpdateListFragment : BaseLoadingFragment() {
         // Held in a var declared before the chain so the callback can reach its own subscription.
         var d: Disposable? = null
         val filter = { isForeground: Boolean -> isForeground }
-        d = ForegroundTracker.observeForeground()
+        d = ForegroundTracker.getForegroundObservable()
             .filter(filter)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if (PermissionUtils.hasPermissions("com.android.permission.GET_INSTALLED_APPS")) {
+                if (PermissionUtils.hasPermissions(arrayOf("com.android.permission.GET_INSTALLED_APPS"))) {
                     viewModel.refreshList()
                 }
                 // Disposes the subscription after the first foreground event it passes on, so the

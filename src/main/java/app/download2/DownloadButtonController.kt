@@ -24,7 +24,7 @@ import com.gh.zqzs.common.util.ReservationUtils
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.SharedPrefsUtils
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.bindToView
+import app.account2.autoDispose
 import com.gh.zqzs.common.widget.CircleProgressView
 import com.gh.zqzs.common.widget.ProgressView
 import com.gh.zqzs.data.PageTrack
@@ -124,7 +124,7 @@ class DownloadButtonController(
                             })
                         // The request is tied to the gray button's lifetime, so the result is not
                         // delivered to a view that is gone.
-                        d.bindToView(this.mGrayButton)
+                        d.autoDispose(this.mGrayButton.context)
                     } else {
                         ToastUtils.showShortToastAsync("请先登录")
                         IntentNavigator.openLogin(mGrayButton.context)
@@ -150,7 +150,7 @@ class DownloadButtonController(
         val apk = mGame.apk
         // A game not on the v2 download scheme, with no apk, or with an empty url cannot be
         // downloaded. It gets the gray button and a hint toast instead.
-        if (!mGame.isDownloadStatusV2 || apk == null || apk.url.isEmpty()) {
+        if (!mGame.canDownload || apk == null || apk.url.isEmpty()) {
             mButton.visibility = View.GONE
             mCircleButton.visibility = View.GONE
             mGrayButton.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class DownloadButtonController(
                     stateCallback?.invoke(ButtonState.DownloadingState(mCircleButton))
                     mCircleButton.visibility = View.GONE
                     mButton.visibility = View.VISIBLE
-                    mButton.text = "继续"
+                    mButton.setText("继续")
                     // A tap on the circle shows the bar labelled "继续" before the manager call, so
                     // the button changes at once without waiting for the next status event.
                     DownloadManager2.downloadGame(mGame, mPageTrack)
@@ -205,7 +205,7 @@ class DownloadButtonController(
                     DownloadNetworkUtils.checkNetworkForDownload(
                         mButton.context,
                         object : DownloadNetworkUtils.NetworkCheckCallback {
-                            override fun onResult(needConfirm: Boolean) {
+                            override fun onNetworkChecked(needConfirm: Boolean) {
                                 mButton.visibility = View.GONE
                                 mCircleButton.visibility = View.VISIBLE
                                 // When the network check wants confirmation the game is only
@@ -252,7 +252,7 @@ class DownloadButtonController(
                                         DownloadNetworkUtils.checkNetworkForDownload(
                                             mButton.context,
                                             object : DownloadNetworkUtils.NetworkCheckCallback {
-                                                override fun onResult(needConfirm: Boolean) {
+                                                override fun onNetworkChecked(needConfirm: Boolean) {
                                                     if (needConfirm) {
                                                         DownloadManager2.enqueueGame(
                                                             mGame,
@@ -296,7 +296,7 @@ class DownloadButtonController(
                     DownloadNetworkUtils.checkNetworkForDownload(
                         mButton.context,
                         object : DownloadNetworkUtils.NetworkCheckCallback {
-                            override fun onResult(needConfirm: Boolean) {
+                            override fun onNetworkChecked(needConfirm: Boolean) {
                                 // This marks the game as an update before it is queued or
                                 // downloaded, so the manager sees it as one.
                                 mGame.isUpdate = true
@@ -357,7 +357,7 @@ class DownloadButtonController(
                     DownloadNetworkUtils.checkNetworkForDownload(
                         mButton.context,
                         object : DownloadNetworkUtils.NetworkCheckCallback {
-                            override fun onResult(needConfirm: Boolean) {
+                            override fun onNetworkChecked(needConfirm: Boolean) {
                                 if (!needConfirm) {
                                     mButton.visibility = View.GONE
                                     mCircleButton.visibility = View.VISIBLE

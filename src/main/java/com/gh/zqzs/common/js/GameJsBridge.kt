@@ -143,7 +143,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
      * 下载前检查完成后开始下载
      */
     private class InstallCompleteCallback(private val bridge: GameJsBridge, private val pageTrackForWeb: String, private val gameEntity: Game) : DownloadNetworkUtils.NetworkCheckCallback {
-        override fun onResult(state: Boolean) {
+        override fun onNetworkChecked(state: Boolean) {
             val track = bridge.pageTrack.merge(pageTrackForWeb)
             if (state) {
                 DownloadManager2.enqueueGame(gameEntity, track)

@@ -36,20 +36,20 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.LogUtils
-import com.gh.zqzs.common.util.LoginRecordUtils
+import com.gh.zqzs.common.util.AccountRepository
 import com.gh.zqzs.common.util.ChannelUtils
 import com.gh.zqzs.common.util.QqUtils
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.SharedPrefsUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.WebViewUrlFetcher
-import com.gh.zqzs.common.util.apiService
+import app.api.ApiManager.getInstance as apiService
 import com.gh.zqzs.common.util.autoDispose
-import com.gh.zqzs.common.util.createJsonBody
-import com.gh.zqzs.common.util.getColorRes
-import com.gh.zqzs.common.util.getStringRes
-import com.gh.zqzs.common.util.navigateToPage
-import com.gh.zqzs.common.util.stringOf
+import com.gh.zqzs.common.util.mapToJsonRequestBody
+import com.gh.zqzs.common.util.contextColor as getColorRes
+import com.gh.zqzs.common.util.contextString as getStringRes
+import com.gh.zqzs.common.util.startIntentActivity
+import com.gh.zqzs.common.util.getAppString as stringOf
 import com.gh.zqzs.common.view.ToolbarActivity
 import com.gh.zqzs.common.view.WebViewFragment
 import com.gh.zqzs.data.PageTrack
@@ -59,7 +59,7 @@ import com.gh.zqzs.view.me.personalcenter.BindMobileDialog
 import com.ipaynow.plugin.api.IpaynowPlugin
 import com.ipaynow.plugin.manager.route.dto.ResponseParams
 import com.ipaynow.plugin.manager.route.impl.ReceivePayResult
-import device.DeviceType
+import device.brand.DeviceBrand
 import app.dialog.ConfirmDialog
 import app.download2.DownloadStatus
 import app.download3.DownloadHelper
@@ -74,7 +74,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.model2.Game
 import app.model2.NetworkError
-import model.SignStatus
+import com.gh.zqzs.data.TodaySignUp
 import app.model2.Voucher
 import app.api.ApiCallback
 import app.api.ApiManager
@@ -84,10 +84,10 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
-import rxbus.AccountEvent
+import com.gh.zqzs.common.rxbus.BusEvent as AccountEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
-import app.sign.SignAward
+import app.sign.SignAwardResult
 import app.sign.SignSuccessDialog
 import toolbar.ToolbarHelper
 import app.account3.UserManager
@@ -465,7 +465,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             } catch (th: Throwable) {
                 null
             }
-            SensorsAnalytics.track(event, properties)
+            SensorsAnalytics.trackEventWithJson(event, properties)
         } catch (th: Throwable) {
             th.printStackTrace()
         }
@@ -608,11 +608,11 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     @JavascriptInterface
     fun logout(obj: Any?) {
         val username = UserManager.getUser().username
-        LoginRecordUtils.markLoggedOut(username)
+        AccountRepository.resetAccount(username)
         UserManager.logout()
         // A true argument also removes the account from the saved login records
         if ((obj as? Boolean) ?: false) {
-            LoginRecordUtils.deleteRecord(username)
+            AccountRepository.removeAccount(username)
         }
     }
 
@@ -629,7 +629,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         } else if (page == "intent_login") {
             bundle.putString("page", WebViewFragment.getCurrentTitle())
         }
-        navigateToPage(activity, page.toString(), bundle, pageTrack.merge(pageName))
+        activity.startIntentActivity(page.toString(), bundle, pageTrack.merge(pageName))
     }
 
     @JavascriptInterface
@@ -661,8 +661,8 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     @JavascriptInterface
     fun showPageDialog(page: Any) {
-        DialogHelper.showPageDialog(activity, null, {
-            LinkRouter.route(
+        DialogHelper.showPageAnnouncement(activity, null, {
+            LinkRouter.routeLink(
                 activity,
                 it.linkType,
                 it.link,
@@ -720,12 +720,12 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     }
 
-    class SignStatusMapper : (SignStatus) -> SingleSource<out SignAward> {
-        override operator fun invoke(status: SignStatus): SingleSource<out SignAward> {
+    class SignStatusMapper : (TodaySignUp) -> SingleSource<out SignAwardResult> {
+        override operator fun invoke(status: TodaySignUp): SingleSource<out SignAwardResult> {
             if (status.isSigned) {
                 return Single.just(status.signAward)
             }
-            if (DeviceType.current() == DeviceType.Emulator) {
+            if (DeviceBrand.detectDevice() == DeviceBrand.Emulator) {
                 ToastUtils.show(App.getStringRes(R.string.fragment_me_toast_sign_not_support_emulator))
                 return Single.error(
                     UnsupportedOperationException(
@@ -758,7 +758,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     @JavascriptInterface
     fun showBindPhoneDialog(callback: PayResultCallback<Boolean>) {
         Single.create<Unit> {
-            BindMobileDialog.show(
+            BindMobileDialog.showModifyDialog(
                 activity,
                 BooleanResultCallback(
                     callback
@@ -833,7 +833,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     @JavascriptInterface
     fun setToolbarColor(obj: Any) {
         if (activity is ToolbarActivity) {
-            (activity as ToolbarActivity).setStatusBarColor2(obj.toString())
+            (activity as ToolbarActivity).setToolbarColor(obj.toString())
         }
     }
 
@@ -922,7 +922,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     // Shows the vouchers available after a successful payment
     private fun getVoucher(api: ApiService) {
         lateinit var disposable: Disposable
-        disposable = api.getVouchers()
+        disposable = api.claimAllVouchers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<List<Voucher>>() {
@@ -933,7 +933,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
                 override fun onSuccess(data: List<Voucher>) {
                     if (data.isNotEmpty()) {
-                        DialogHelper.showVoucherDialog(
+                        DialogHelper.showGetVoucherDialog(
                             CacheManager.getInstance().getTopActivity(),
                             data,
                             pageTrack.merge(pageName),
@@ -959,7 +959,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
                 disposable = apiService()
                     .postPreOrder(
                         orderId,
-                        createJsonBody(mapOf("pay_type" to type))
+                        mapOf("pay_type" to type).mapToJsonRequestBody()
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())

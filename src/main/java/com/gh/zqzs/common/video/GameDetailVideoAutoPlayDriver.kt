@@ -11,8 +11,9 @@ import com.gh.zqzs.common.view.LazyVisibleFragment
 import com.gh.zqzs.common.view.NormalVideoView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import app.prefs.DownloadSettings
-import app.progress.AnalyticsUtils
-import app.progress.VideoProgressStore
+import player.CustomManager
+import app.progress.getProgress
+import app.progress.saveProgress
 
 class GameDetailVideoAutoPlayDriver(
     private val recyclerView: RecyclerView,
@@ -27,8 +28,8 @@ class GameDetailVideoAutoPlayDriver(
 
     private inner class PlayTask(private val videoView: NormalVideoView) : Runnable {
         override fun run() {
-            if (!DownloadSettings.isAutoPlayEnabled()) return
-            val pos = VideoProgressStore.getProgress(videoView.url)
+            if (!DownloadSettings.isAutoDownloadAllowed()) return
+            val pos = getProgress(videoView.url)
             // A stored position of zero means no saved progress, so the video starts from the
             // beginning.
             if (pos != 0L) videoView.setSeekOnStart(pos)
@@ -63,8 +64,8 @@ class GameDetailVideoAutoPlayDriver(
     private fun releasePlayer() {
         playingView?.let {
             val currentPositionWhenPlaying = it.currentPositionWhenPlaying
-            VideoProgressStore.saveProgress(it.url, currentPositionWhenPlaying)
-            AnalyticsUtils.onVideoReleased(it.key)
+            saveProgress(it.url, currentPositionWhenPlaying)
+            CustomManager.getCustomManager(it.key).releaseMediaPlayer()
             // Cancelling the queued task here stops a delayed start from bringing back a view that
             // has just been released.
             pendingPlay?.let { task -> handler.removeCallbacks(task) }
@@ -77,7 +78,7 @@ class GameDetailVideoAutoPlayDriver(
             it.onVideoPause()
             val currentPositionWhenPlaying = it.currentPosition
             if (it.url.isNotEmpty()) {
-                VideoProgressStore.saveProgress(it.url, currentPositionWhenPlaying)
+                saveProgress(it.url, currentPositionWhenPlaying)
             }
         }
     }
@@ -115,7 +116,7 @@ class GameDetailVideoAutoPlayDriver(
     fun resumePlayback() {
         playingView?.let {
             if (it.url.isNotEmpty()) {
-                val positionMs = VideoProgressStore.getProgress(it.url)
+                val positionMs = getProgress(it.url)
                 // With no saved progress the player is released instead of resumed from zero.
                 if (positionMs != 0L) {
                     it.seekTo(positionMs)

@@ -13,8 +13,9 @@ import com.gh.zqzs.common.view.LazyVisibleFragment
 import com.gh.zqzs.common.view.NormalVideoView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import app.prefs.DownloadSettings
-import app.progress.AnalyticsUtils
-import app.progress.VideoProgressStore
+import player.CustomManager
+import app.progress.getProgress
+import app.progress.saveProgress
 
 class VideoAutoPlayDriver(
     private val recyclerView: RecyclerView,
@@ -29,7 +30,7 @@ class VideoAutoPlayDriver(
 
     private inner class PlayTask(private val videoView: NormalVideoView?) : Runnable {
         override fun run() {
-            if (!DownloadSettings.isAutoPlayEnabled()) return
+            if (!DownloadSettings.isAutoDownloadAllowed()) return
             videoView?.startVideo(true)
             playingView = videoView
         }
@@ -82,8 +83,8 @@ class VideoAutoPlayDriver(
     private fun releasePlayer() {
         playingView?.let {
             val currentPositionWhenPlaying = it.currentPositionWhenPlaying
-            VideoProgressStore.saveProgress(it.url, currentPositionWhenPlaying)
-            AnalyticsUtils.onVideoReleased(it.key)
+            saveProgress(it.url, currentPositionWhenPlaying)
+            CustomManager.getCustomManager(it.key).releaseMediaPlayer()
             pendingPlay?.let { task -> handler.removeCallbacks(task) }
             playingView = null
         }
@@ -94,7 +95,7 @@ class VideoAutoPlayDriver(
             it.onVideoPause()
             val currentPositionWhenPlaying = it.currentPosition
             if (it.url.isNotEmpty()) {
-                VideoProgressStore.saveProgress(it.url, currentPositionWhenPlaying)
+                saveProgress(it.url, currentPositionWhenPlaying)
             }
         }
     }
@@ -135,7 +136,7 @@ class VideoAutoPlayDriver(
     fun resumePlayback() {
         playingView?.let {
             if (it.url.isNotEmpty()) {
-                val positionMs = VideoProgressStore.getProgress(it.url)
+                val positionMs = getProgress(it.url)
                 if (positionMs != 0L) {
                     it.seekTo(positionMs)
                     it.onVideoResume(false)

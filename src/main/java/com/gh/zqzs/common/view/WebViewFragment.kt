@@ -36,7 +36,7 @@ import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.MainActivity
 import com.ipaynow.plugin.api.IpaynowPlugin
 import app.binding.WebviewFragmentBinding
-import home.HomeScrollState
+import ui.list.BaseListFragment
 import org.json.JSONObject
 import app.account3.UserManager
 import kotlin.math.max
@@ -126,8 +126,8 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
         if (requireActivity() is MainActivity) {
             val statusHeight = ScreenUtils.getStatusBarHeight(resources).toFloat() + 100.dpToPxInt()
             binding.webview.setOnScrollChangeListener { y ->
-                HomeScrollState.scrollRatio = max(min(y / statusHeight, 1f), 0f)
-                RxBus.post(BusEvent.ScrollRatio(HomeScrollState.scrollRatio))
+                BaseListFragment.setScrollRatio(max(min(y / statusHeight, 1f), 0f))
+                RxBus.post(BusEvent.ScrollRatio(BaseListFragment.getScrollRatio()))
             }
         }
     }

@@ -109,7 +109,7 @@ class DownloadFragment : TabPagerFragment() {
     private fun trackTabSelected(index: Int) {
         // Only the download tab is tracked.
         if (index == 0) {
-            SensorsAnalytics.track("downloadmanager_click")
+            SensorsAnalytics.trackEvent("downloadmanager_click")
         }
     }
 
