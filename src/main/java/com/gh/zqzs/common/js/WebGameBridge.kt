@@ -381,7 +381,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             disposable = apiService().getByUrl(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(object : GetRequestCallback(handler, { disposable }) {})
+                .subscribeWith(object : GetRequestCallback(handler, { disposable }) {})
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -427,7 +427,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             lateinit var disposable: Disposable
             disposable = apiCall.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(object : PostRequestCallback(handler, { disposable }) {})
+                .subscribeWith(object : PostRequestCallback(handler, { disposable }) {})
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -925,7 +925,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
         disposable = api.claimAllVouchers()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiCallback<List<Voucher>>() {
+            .subscribeWith(object : ApiCallback<List<Voucher>>() {
                 override fun showError(error: NetworkError) {
                     disposable.dispose()
                     super.showError(error)
@@ -957,14 +957,14 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
                 lateinit var disposable: Disposable
                 disposable = apiService()
-                    .postPreOrder(
+                    .getPreOrder(
                         orderId,
                         mapOf("pay_type" to type).mapToJsonRequestBody()
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe({ preOrder ->
-                        when (preOrder.type) {
+                        when (preOrder.payType) {
                             "alipay" -> {
                                 Thread(Runnable {
                                     val result =

@@ -18,4 +18,7 @@ public final class FullScreenWebViewFragment_ViewBinding implements Unbinder {
         target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", DWebView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }
