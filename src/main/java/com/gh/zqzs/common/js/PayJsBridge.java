@@ -165,7 +165,7 @@ public class PayJsBridge {
 
    @JavascriptInterface
    public String getAccessToken() {
-      return UserManager.INSTANCE.getSession().getToken().getAccessToken();
+      return UserManager.INSTANCE.getToken().getAccess().getValue();
    }
 
    @JavascriptInterface
