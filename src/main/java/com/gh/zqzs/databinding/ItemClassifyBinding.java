@@ -15,7 +15,7 @@ import app.model2.Tag;
  */
 public abstract class ItemClassifyBinding extends ViewDataBinding {
   @NonNull
-  public final TextView label;
+  public final TextView tvClassify;
 
   @Bindable
   protected Tag tag;
@@ -23,7 +23,7 @@ public abstract class ItemClassifyBinding extends ViewDataBinding {
   protected ItemClassifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.label = label;
+    this.tvClassify = label;
   }
 
   public abstract void setTag(@Nullable Tag tag);

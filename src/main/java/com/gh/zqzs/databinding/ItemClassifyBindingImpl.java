@@ -32,7 +32,7 @@ public class ItemClassifyBindingImpl extends ItemClassifyBinding  {
             );
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.label.setTag(null);
+        this.tvClassify.setTag(null);
         setRootTag(root);
         // Flag 0x2 forces the label to be written on the first pass, even while the tag is null.
         invalidateAll();
@@ -108,7 +108,7 @@ public class ItemClassifyBindingImpl extends ItemClassifyBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(label, tagName);
+            TextViewBindingAdapter.setText(tvClassify, tagName);
         }
     }
     // dirty flag

@@ -16,7 +16,7 @@ import com.gh.zqzs.data.SelectedClassifyGame;
  */
 public abstract class ItemSelectedClassifyImageBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivCover;
 
   @Bindable
   protected SelectedClassifyGame selectedGame;
@@ -24,7 +24,7 @@ public abstract class ItemSelectedClassifyImageBinding extends ViewDataBinding {
   protected ItemSelectedClassifyImageBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
+    this.ivCover = iconView;
   }
 
   /**

@@ -49,7 +49,7 @@ public class ItemSelectedClassifyImageBindingImpl extends ItemSelectedClassifyIm
         , (ImageView) bindings[1]
         );
     // Clearing the tags keeps the binding tags from staying on the views after mapping.
-    this.iconView.setTag(null);
+    this.ivCover.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.countText = (TextView) bindings[2];
@@ -174,7 +174,7 @@ public class ItemSelectedClassifyImageBindingImpl extends ItemSelectedClassifyIm
     // All four views are written together whenever the game or the full refresh is dirty.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        com.gh.zqzs.common.util.BindingUtils.bindRoundCornerImage(this.iconView, selectedGameIcon);
+        com.gh.zqzs.common.util.BindingUtils.bindRoundCornerImage(this.ivCover, selectedGameIcon);
         // The text is the count with the paragraph string appended, e.g. count 3 gives "3"
         // followed by that string.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, selectedGameCountGreaterThanZeroCountTextAndroidStringParagraphInt0);

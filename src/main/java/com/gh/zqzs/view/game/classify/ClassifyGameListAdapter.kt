@@ -26,9 +26,9 @@ class ClassifyGameListAdapter(
         return GameItemHolder(binding)
     }
 
-    override fun onBindItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
         if (holder is GameItemHolder) {
-            val selectedText = fragment.selectedText
+            val selectedText = fragment.getSelectedText()
             // The tracking name includes the selected filter text only when one is set, e.g.
             // "分类-动作-游戏[name]" versus "分类-游戏[name]".
             val pageName = if (selectedText.isNotEmpty()) {

@@ -57,89 +57,89 @@ class ClassifyGameListFragment : ListFragment<Game, Game>(), Injectable {
 
     private var isHotSort = true
 
-    @BindView
+    @BindView(R.id.app_bar_classify)
     lateinit var mAppBar: AppBarLayout
 
-    @BindView
+    @BindView(R.id.linear_screen)
     lateinit var screenLayout: LinearLayout
 
-    @BindView
+    @BindView(R.id.btn_screen)
     lateinit var screenBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_screen_last)
     lateinit var screenLastBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_screen_hot)
     lateinit var screenHotBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_size)
     lateinit var sizeBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_screen_size)
     lateinit var screenSizeBtn: TextView
 
-    @BindView
+    @BindView(R.id.recyclerview)
     lateinit var gameListContainer: RecyclerView
 
-    @BindView
+    @BindView(R.id.container_classify)
     lateinit var classifyContainer: RecyclerView
 
-    @BindView
+    @BindView(R.id.container_screen_classify)
     lateinit var screenClassifyContainer: RecyclerView
 
-    @BindView
+    @BindView(R.id.btn_screen_500m)
     lateinit var screenFifthBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_screen_100m)
     lateinit var screenForthBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_screen_50m)
     lateinit var screenThirdBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_screen_20m)
     lateinit var screenSecondBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_screen_more)
     lateinit var screenMoreBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_screen_all_size)
     lateinit var screenAllSizeBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_500m)
     lateinit var fifthBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_100m)
     lateinit var forthBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_50m)
     lateinit var thirdBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_20m)
     lateinit var secondBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_more)
     lateinit var moreBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_all_size)
     lateinit var allSizeBtn: TextView
 
-    @BindView
+    @BindView(R.id.container_all_size)
     lateinit var allSizeContainer: LinearLayout
 
-    @BindView
+    @BindView(R.id.container_screen_all_size)
     lateinit var screenAllSizeContainer: LinearLayout
 
-    @BindView
+    @BindView(R.id.container_screen)
     lateinit var screenContainer: LinearLayout
 
-    @BindView
+    @BindView(R.id.btn_hot)
     lateinit var hotBtn: TextView
 
-    @BindView
+    @BindView(R.id.btn_last)
     lateinit var lastBtn: TextView
 
-    override fun createListAdapter(): ListAdapter<Game> = ClassifyGameListAdapter(
-        this, viewModel, getTrack()
+    override fun createAdapter(): ListAdapter<Game> = ClassifyGameListAdapter(
+        this, viewModel, getPageTrack()
     )
 
     override fun createViewModel(): ListViewModel<Game, Game> = ViewModelProvider(
@@ -148,7 +148,7 @@ class ClassifyGameListFragment : ListFragment<Game, Game>(), Injectable {
         viewModel = this
     }
 
-    override fun createContentView(): View = createView(R.layout.fragment_classify_game)
+    override fun createContentView(): View = inflateView(R.layout.fragment_classify_game)
 
     @OnClick(
         R.id.btn_all_size,
@@ -228,7 +228,7 @@ class ClassifyGameListFragment : ListFragment<Game, Game>(), Injectable {
                 }
                 // Pull to refresh works only with the app bar fully expanded (offset 0); otherwise
                 // the refresh gesture would compete with collapsing the bar.
-                refreshView.isEnabled = verticalOffset >= 0
+                mSwipeRefreshLayout.isEnabled = verticalOffset >= 0
             }
         })
 
@@ -237,7 +237,7 @@ class ClassifyGameListFragment : ListFragment<Game, Game>(), Injectable {
             list.forEach {
                 // 默认所有tags的check状态是“全部”
                 it.tags.forEachIndexed { index, tag ->
-                    tag.check = index == 0
+                    tag.isCheck = index == 0
                 }
 
                 // classifyIds, selectedIds and selectedNames are parallel lists indexed by
@@ -411,8 +411,8 @@ class ClassifyGameListFragment : ListFragment<Game, Game>(), Injectable {
 
         // Old rows are cleared before onRefresh so results from the previous filter are not shown
         // while the new page loads.
-        adapter.items.clear()
-        adapter.notifyDataSetChanged()
+        mListAdapter.items.clear()
+        mListAdapter.notifyDataSetChanged()
         onRefresh()
     }
 
@@ -430,8 +430,8 @@ class ClassifyGameListFragment : ListFragment<Game, Game>(), Injectable {
         isHotSort = isHot
         viewModel.setSort(isHot)
 
-        adapter.items.clear()
-        adapter.notifyDataSetChanged()
+        mListAdapter.items.clear()
+        mListAdapter.notifyDataSetChanged()
         onRefresh()
     }
 
@@ -482,7 +482,7 @@ class ClassifyGameListFragment : ListFragment<Game, Game>(), Injectable {
      */
     fun selectTag(isBottom: Boolean, tag: Tag, classifyIndex: Int, tagIndex: Int) {
         classifyList[classifyIndex].tags.forEachIndexed { index, it ->
-            it.check = index == tagIndex
+            it.isCheck = index == tagIndex
         }
         // Only the adapter that was tapped is rebound here; the other picks up the shared check
         // state when it next binds.
@@ -522,8 +522,8 @@ class ClassifyGameListFragment : ListFragment<Game, Game>(), Injectable {
 
         viewModel.setTags(tagUrl.toString())
 
-        adapter.items.clear()
-        adapter.notifyDataSetChanged()
+        mListAdapter.items.clear()
+        mListAdapter.notifyDataSetChanged()
         onRefresh()
     }
 

@@ -12,7 +12,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class ClassifyGameListViewModel(application: Application, private val apiService: ApiService, executor: AppExecutor) : ListViewModel<Game>(application, 20) {
+class ClassifyGameListViewModel(application: Application, private val apiService: ApiService, executor: AppExecutor) : ListViewModel<Game, Game>(application, 20) {
 
     val classifyLiveData = MutableLiveData<List<SolreMex>>()
     private val filters = HashMap<String, String>()
@@ -48,13 +48,13 @@ class ClassifyGameListViewModel(application: Application, private val apiService
 
     fun getClassify() {
         val disposable = apiService.getClassifies()
-                .n(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(Consumer {
                     classifyLiveData.postValue(it)
                 }, Consumer {
                     it.printStackTrace()
                 })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

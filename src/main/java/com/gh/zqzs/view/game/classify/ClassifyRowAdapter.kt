@@ -54,7 +54,7 @@ class ClassifyRowAdapter(private val fragment: ClassifyGameListFragment,
         val itemAdapter: ClassifyItemAdapter = ClassifyItemAdapter()
 
         init {
-            recyclerView.addItemDecoration(SpacingItemDecoration(onlyDecorateFirstItem = true, offsetLeft = DisplayUtils.dpToPxWithContext(fragment.context, 4F)))
+            recyclerView.addItemDecoration(SpacingItemDecoration(onlyDecorateTheFirstItem = true, left = DisplayUtils.dpToPxWithContext(fragment.context, 4F)))
         }
 
         /**
@@ -62,7 +62,7 @@ class ClassifyRowAdapter(private val fragment: ClassifyGameListFragment,
          * each time a row is reused.
          */
         fun bindTags(tags: List<Tag>, position: Int) {
-            layoutManager.initScrollSpeed()
+            layoutManager.updateScrollSpeed()
             layoutManager.orientation = RecyclerView.HORIZONTAL
             recyclerView.layoutManager = layoutManager
             itemAdapter.setData(tags, position)

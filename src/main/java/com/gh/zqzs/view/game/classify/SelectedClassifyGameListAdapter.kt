@@ -44,17 +44,17 @@ class SelectedClassifyGameListAdapter(val context: Context, private val fragment
         return SelectedClassifyViewHolder(binding, imageHeight)
     }
 
-    override fun areItemsTheSame(oldItem: SelectedClassifyGame, newItem: SelectedClassifyGame): Boolean {
+    override fun areItemsEqual(oldItem: SelectedClassifyGame, newItem: SelectedClassifyGame): Boolean {
         // Rows with the same _id count as one item even when other fields change.
         return oldItem._id == newItem._id
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: SelectedClassifyGame, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: SelectedClassifyGame, position: Int) {
         if (holder is SelectedClassifyViewHolder) {
             holder.binding.selectedGame = item
             // The listener is replaced on every bind, so a recycled row opens its current item.
             holder.binding.root.setOnClickListener {
-                PageUtils.openPage(context, item.type, item.link,
+                PageUtils.navigate(context, item.type, item.link,
                         item.linkName, item.showType, item.link, item.linkName,
                         pageTrack.merge("精选分类-二级分类[${item.name}]"))
             }
@@ -67,6 +67,6 @@ class SelectedClassifyGameListAdapter(val context: Context, private val fragment
 
     override fun onFooterClick() {
         // Tapping the footer does the same as reaching the end of the list.
-        fragment.onReachTheEnd()
+        fragment.openSideMenu()
     }
 }

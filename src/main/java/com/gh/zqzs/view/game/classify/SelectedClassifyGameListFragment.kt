@@ -71,7 +71,7 @@ class SelectedClassifyGameListFragment : ListFragment<SelectedClassifyGame, Sele
         textView.setPadding(0, verticalPadding, 0, verticalPadding)
         textView.isSingleLine = true
         textView.setOnClickListener {
-            PageUtils.openPage(it.context, secondClassify?.type, secondClassify?.link, secondClassify?.linkName, secondClassify?.showType, secondClassify?.link, secondClassify?.linkName, pageTrack.merge("精选分类-侧滑菜单[ $name·${secondClassify?.name}]"))
+            PageUtils.navigate(it.context, secondClassify?.type, secondClassify?.link, secondClassify?.linkName, secondClassify?.showType, secondClassify?.link, secondClassify?.linkName, pageTrack.merge("精选分类-侧滑菜单[ $name·${secondClassify?.name}]"))
         }
         return textView
     }
@@ -97,7 +97,7 @@ class SelectedClassifyGameListFragment : ListFragment<SelectedClassifyGame, Sele
                 // Position 0 always takes one span even when it is the only item; every other item
                 // but the last takes one span, and the last spans the full row (2). With 5 items,
                 // positions 0 to 3 pair up and position 4 fills a row alone.
-                if (position == 0 || position != adapter.itemCount - 1) {
+                if (position == 0 || position != mListAdapter.itemCount - 1) {
                     return 1
                 }
                 return layoutManager.spanCount
@@ -116,7 +116,7 @@ class SelectedClassifyGameListFragment : ListFragment<SelectedClassifyGame, Sele
         mViewModel.loadSideMenu()
     }
 
-    override fun createContentView(): View? {
+    override fun createContentView(): View {
         return inflateView(R.layout.fragment_selected_classify_game)
     }
 
@@ -131,7 +131,7 @@ class SelectedClassifyGameListFragment : ListFragment<SelectedClassifyGame, Sele
         val sideSpace = DisplayUtils.dpToPx(16f)
         val vertical = DisplayUtils.dpToPx(25f)
         verticalPadding = DisplayUtils.dpToPx(5f)
-        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Offsets are reset first so a recycled rect never carries over a previous item's
                 // values.

@@ -29,7 +29,7 @@ class TagGameListAdapter(
         return GameItemHolder(binding)
     }
 
-    override fun onBindListItemViewHolder(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
         if (holder is GameItemHolder) {
             holder.binding.game = item
             holder.binding.root.setOnClickListener {

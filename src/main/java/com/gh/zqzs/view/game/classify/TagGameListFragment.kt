@@ -38,27 +38,27 @@ class TagGameListFragment : ListFragment<Game, Game>(), Injectable {
      */
     private var selectedSizeId = R.id.btn_all_size
 
-    @BindView
+    @BindView(R.id.app_bar_tag)
     lateinit var mAppBar: AppBarLayout
-    @BindView
+    @BindView(R.id.btn_hot)
     lateinit var hotBtn: TextView
-    @BindView
+    @BindView(R.id.btn_last)
     lateinit var lastBtn: TextView
-    @BindView
+    @BindView(R.id.container_all_size)
     lateinit var allSizeContainer: LinearLayout
-    @BindView
+    @BindView(R.id.btn_size)
     lateinit var sizeBtn: TextView
-    @BindView
+    @BindView(R.id.btn_20m)
     lateinit var secondBtn: TextView
-    @BindView
+    @BindView(R.id.btn_50m)
     lateinit var thirdBtn: TextView
-    @BindView
+    @BindView(R.id.btn_100m)
     lateinit var forthBtn: TextView
-    @BindView
+    @BindView(R.id.btn_500m)
     lateinit var fifthBtn: TextView
-    @BindView
+    @BindView(R.id.btn_all_size)
     lateinit var allSizeBtn: TextView
-    @BindView
+    @BindView(R.id.btn_more)
     lateinit var moreBtn: TextView
 
     private lateinit var mCurrentSizeBtn: TextView
@@ -81,7 +81,7 @@ class TagGameListFragment : ListFragment<Game, Game>(), Injectable {
         return mViewModel
     }
 
-    @OnClick
+    @OnClick(R.id.btn_hot, R.id.btn_last, R.id.btn_size, R.id.btn_all_size, R.id.btn_20m, R.id.btn_50m, R.id.btn_100m, R.id.btn_500m, R.id.btn_more, R.id.view_blank)
     fun onClick(view: View) {
         when (view.id) {
             R.id.btn_hot -> switchSortOrder(true)
@@ -123,8 +123,8 @@ class TagGameListFragment : ListFragment<Game, Game>(), Injectable {
         mViewModel.setSortOrder(isHotSort)
         // Items are cleared before the refresh so rows in the old order never show beside the new
         // ones.
-        adapter.items.clear()
-        adapter.notifyDataSetChanged()
+        mListAdapter.items.clear()
+        mListAdapter.notifyDataSetChanged()
         onRefresh()
     }
 
@@ -133,14 +133,14 @@ class TagGameListFragment : ListFragment<Game, Game>(), Injectable {
         if (context is GhostActivity) {
             (context as GhostActivity).setPageTitle(arguments?.getString("key_data")!!)
         }
-        getRecyclerView().addItemDecoration(SpacingItemDecoration(showBottomSpace = true, spaceBottom = DisplayUtils.dip2px(context, 0.5f)))
+        mRecyclerView.addItemDecoration(SpacingItemDecoration(bottom = DisplayUtils.dip2px(context, 0.5f)))
 
         // Pull-to-refresh only works while the app bar is fully expanded
         mAppBar.addOnOffsetChangedListener { _, offset ->
             if (offset >= 0) {
-                this.getRefreshLayout().isEnabled = true
+                mSwipeRefreshLayout.isEnabled = true
             } else {
-                this.getRefreshLayout().isEnabled = false
+                mSwipeRefreshLayout.isEnabled = false
             }
         }
         // Sets up the initial state: "all sizes" selected and the hot sort highlighted.
@@ -190,8 +190,8 @@ class TagGameListFragment : ListFragment<Game, Game>(), Injectable {
             mCurrentSizeBtn!!.text.toString() + "·"
         }
         expandAppBar()
-        adapter.items.clear()
-        adapter.notifyDataSetChanged()
+        mListAdapter.items.clear()
+        mListAdapter.notifyDataSetChanged()
         onRefresh()
     }
 

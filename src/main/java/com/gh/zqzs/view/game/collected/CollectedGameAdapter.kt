@@ -22,7 +22,7 @@ class CollectedGameAdapter(private val mFragment: CollectedGameListFragment,
         return GameItemHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
         // Any other holder type, such as a footer or loading row, gets no game binding.
         if (holder !is GameItemHolder) return
         val title = "我的游戏-已收藏-游戏[${item.name}]"

@@ -37,6 +37,6 @@ class CollectedGameListFragment : ListFragment<Game, Game>(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Adds a 0.5dp top gap between rows, skipping the last item.
-        getRecyclerView().addItemDecoration(SpacingItemDecoration(skipLastItem = true, top = DisplayUtils.dpToPx(context, 0.5f)))
+        mRecyclerView.addItemDecoration(SpacingItemDecoration(notDecorateTheLastItem = true, top = DisplayUtils.dpToPxWithContext(context, 0.5f)))
     }
 }

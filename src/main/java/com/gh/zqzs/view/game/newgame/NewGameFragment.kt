@@ -82,7 +82,7 @@ class NewGameFragment : BaseFragment() {
         clearCachedViews()
     }
 
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         viewCache?.clear()
     }
 }

@@ -59,7 +59,7 @@ class PlayedGameListFragment : ListFragment<Game, Game>(), Injectable {
         super.onViewCreated(view, savedInstanceState)
         if (context is GhostActivity) (context as GhostActivity).setPageTitle("我的游戏")
         // Adds a 0.5dp gap above every item except the first.
-        recyclerView.addItemDecoration(SpacingItemDecoration(notDecorateFirstItem = true,
-                offsetTop = DisplayUtils.dpToPxWithContext(context, 0.5f)))
+        mRecyclerView.addItemDecoration(SpacingItemDecoration(notDecorateTheFirstItem = true,
+                top = DisplayUtils.dpToPxWithContext(context, 0.5f)))
     }
 }

@@ -11,12 +11,12 @@ import com.gh.zqzs.data.Game
 import io.reactivex.Single
 
 /**
- * Items are either a title-only header or a game entry, so the converted list is typed as Any.
+ * Items are either a title-only header or a game entry.
  */
 class RankGameListViewModel(application: Application,
                             private var apiService: ApiService,
                             private var appExecutor: AppExecutor) :
-        ListViewModel<Game, Any>(application, 20) {
+        ListViewModel<Game, RankGameListItemData>(application, 20) {
 
     val apkController = ApkController(application, appExecutor)
     var topicId = ""
@@ -27,8 +27,8 @@ class RankGameListViewModel(application: Application,
         return apiService.getGamesInTopic(topicId, null, page, 20)
     }
 
-    override fun convert(listData: List<Game>): List<Any> {
-        val list = ArrayList<Any>()
+    override fun convert(listData: List<Game>): List<RankGameListItemData> {
+        val list = ArrayList<RankGameListItemData>()
         if (headerTitle.isNotBlank()) {
             list.add(RankGameListItemData(headerTitle))
         }

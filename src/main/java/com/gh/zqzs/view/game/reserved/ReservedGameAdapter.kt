@@ -26,7 +26,7 @@ class ReservedGameAdapter(
         return GameItemHolder(binding)
     }
 
-    override fun onBindViewHolder10(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
         if (holder is GameItemHolder) {
             // This page name is the base of both tracking paths: the item click uses it alone, the
             // download button appends "-下载按钮".

@@ -44,6 +44,6 @@ class ReservedGameFragment : ListFragment<Game, Game>(), Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Adds a 0.5dp gap above each row except the first.
-        recyclerView.addItemDecoration(SpacingItemDecoration(offsetTop = DisplayUtils.dpToPxWithContext(context, 0.5f), notDecorateFirstItem = true))
+        mRecyclerView.addItemDecoration(SpacingItemDecoration(top = DisplayUtils.dpToPxWithContext(context, 0.5f), notDecorateTheFirstItem = true))
     }
 }

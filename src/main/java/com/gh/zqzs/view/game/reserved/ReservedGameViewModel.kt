@@ -25,7 +25,7 @@ class ReservedGameViewModel(application: Application,
     val apkController = ApkController(application, executor)
 
     /**
-     * In-place quicksort of ls[low..high] in ascending order; every slot in that range must be
+     * In-place quicksort of ls from low to high in ascending order; every slot in that range must be
      * non-null. An empty range (low > high) returns at once.
      */
     private fun quickSort(low: Int, high: Int, ls: Array<Long?>) {

@@ -41,31 +41,31 @@ import javax.inject.Inject
 @Route(path = "intent_icon_wall_topic")
 class GameIconWallListFragment : ListFragment<Game, IconWallItemListData>(), Injectable {
 
-    @BindView
+    @BindView(R.id.container_toolbar)
     lateinit var toolBarContainer: LinearLayout
 
-    @BindView
+    @BindView(R.id.iv_back)
     lateinit var backIv: ImageView
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.divider)
     lateinit var divider: View
 
-    @BindView
+    @BindView(R.id.iv_search)
     lateinit var searchBtn: ImageView
 
-    @BindView
+    @BindView(R.id.iv_download)
     lateinit var ivDownload: ImageView
 
-    @BindView
+    @BindView(R.id.download_red_dot)
     lateinit var downloadRedDotTv: TextView
 
-    @BindView
+    @BindView(R.id.download_small_red_dot)
     lateinit var downloadSmallRedDotTv: TextView
 
-    @BindView
+    @BindView(R.id.btn_download)
     lateinit var downloadBtn: View
 
     @Inject

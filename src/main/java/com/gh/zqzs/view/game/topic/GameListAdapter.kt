@@ -46,7 +46,7 @@ class GameListAdapter(private val mFragment: GameListFragment,
         }
     }
 
-    override fun onBindListViewHolder(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
         // An empty mTopicTab drops the tab segment from the track name; both forms end with the
         // game name.
         val trackName = if (mTopicTab.isNotEmpty()) {
