@@ -119,7 +119,7 @@ class RankAdapter(mViewModel: RankListViewModel, mPageTrack: PageTrack) : BaseLi
                         holder.binding.ivArrow.setBackgroundResource(R.drawable.ic_rank_1)
                         holder.binding.llTags.setBackgroundResource(R.drawable.bg_left_fffdf0_right_fffae2_corner_10dp)
                         (holder.binding.gameIconView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                            setMargins(leftMargin, 10.dpToPx, rightMargin, 10.dpToPx)
+                            setMargins(leftMargin, 10.dpToPx(), rightMargin, 10.dpToPx())
                         }.let {
                             holder.binding.gameIconView.layoutParams = it
                         }
@@ -130,7 +130,7 @@ class RankAdapter(mViewModel: RankListViewModel, mPageTrack: PageTrack) : BaseLi
                         holder.binding.ivArrow.setBackgroundResource(R.drawable.ic_rank_2)
                         holder.binding.llTags.setBackgroundResource(R.drawable.bg_left_f3f3f6_right_f2f2fa_corner_10dp)
                         (holder.binding.gameIconView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                            setMargins(leftMargin, 10.dpToPx, rightMargin, 10.dpToPx)
+                            setMargins(leftMargin, 10.dpToPx(), rightMargin, 10.dpToPx())
                         }.let {
                             holder.binding.gameIconView.layoutParams = it
                         }
@@ -141,7 +141,7 @@ class RankAdapter(mViewModel: RankListViewModel, mPageTrack: PageTrack) : BaseLi
                         holder.binding.ivArrow.setBackgroundResource(R.drawable.ic_rank_3)
                         holder.binding.llTags.setBackgroundResource(R.drawable.bg_left_fff8f0_right_fef0df_corner_10dp)
                         (holder.binding.gameIconView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                            setMargins(leftMargin, 10.dpToPx, rightMargin, 10.dpToPx)
+                            setMargins(leftMargin, 10.dpToPx(), rightMargin, 10.dpToPx())
                         }.let {
                             holder.binding.gameIconView.layoutParams = it
                         }
@@ -153,7 +153,7 @@ class RankAdapter(mViewModel: RankListViewModel, mPageTrack: PageTrack) : BaseLi
                         holder.binding.tvStatus.text = (position + 1).toString()
                         holder.binding.llTags.setBackgroundResource(R.color.transparent)
                         (holder.binding.gameIconView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                            setMargins(leftMargin, 0.dpToPx, rightMargin, 0.dpToPx)
+                            setMargins(leftMargin, 0.dpToPx(), rightMargin, 0.dpToPx())
                         }.let {
                             holder.binding.gameIconView.layoutParams = it
                         }

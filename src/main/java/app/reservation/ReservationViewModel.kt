@@ -55,7 +55,7 @@ class ReservationViewModel(app: Application) : BasePagingViewModel<Game, Game>(a
         ApiManager.appService
                 .cancelReservation(mapOf(
                         Pair("reservation_ids", reservationIds.joinToString(","))
-                ).mapToJsonRequestBody)
+                ).mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

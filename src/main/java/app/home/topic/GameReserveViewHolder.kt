@@ -173,7 +173,7 @@ class GameReserveViewHolder(private val binding: ItemBankuaiReserveBinding) : Re
                 mapOf(
                     "game_id" to game.gameId,
                     "version" to PackageUtils.getVersionName(view.context)
-                ).mapToJsonRequestBody
+                ).mapToJsonRequestBody()
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -67,7 +67,7 @@ class HorizontalGameListViewHolder(private var binding: ItemBankuaiTopicBinding)
                         if (position == mDataList.size - 1) {
                             it.rightMargin = 0
                         } else {
-                            it.rightMargin = 12f.dpToPx
+                            it.rightMargin = 12f.dpToPx()
                         }
                     }
                     binding.root.setOnClickListener {

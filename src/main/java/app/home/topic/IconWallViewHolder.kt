@@ -49,13 +49,13 @@ class IconWallViewHolder(private val binding: IconWallBinding) : RecyclerView.Vi
                     "topic_name" to topic.topicName,
                     "topic_style" to "图标墙",
                     "game_id" to gameIcon.gameId,
-                    "game_name" to gameIcon.gameName
+                    "game_name" to gameIcon.name
             ))
         }
         if (rowIndex == 1) {
             // 第二行默认向右错开一段距离
             post {
-                scrollBy(31f.dpToPx, 0)
+                scrollBy(31f.dpToPx(), 0)
             }
         }
     }

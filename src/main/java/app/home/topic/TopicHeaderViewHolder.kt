@@ -43,7 +43,7 @@ class TopicHeaderViewHolder(private var binding: BankuaiTopicBinding) : Recycler
                 }
         // 专题图横版小图预留间距
         (binding.ivTopic.layoutParams as LinearLayout.LayoutParams)
-                .setMargins(0, 0, 0, (if (mTopic.showType == "horizontal") 13f else 16f).dpToPx)
+                .setMargins(0, 0, 0, (if (mTopic.showType == "horizontal") 13f else 16f).dpToPx())
 
         val rightTopContent = mTopic.hrefTopRightContent
         // The text shows only when it is non-blank and its show flag is set. Otherwise the

@@ -65,7 +65,8 @@ class HorizontalTopicHolder(val view: View, isLikeGame: Boolean = false) : Recyc
             if (holder is HorizontalGameHolder) {
                 val game = games[position]
                 val binding = holder.binding
-                binding.game = game
+                binding.gameIconView.setMarks(game.icon, game.cornerMark)
+                binding.tvName.text = game.name
                 val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
                 // The last card has no right margin so the row ends flush; others are spaced 12 dp
                 // apart.
@@ -89,8 +90,8 @@ class HorizontalTopicHolder(val view: View, isLikeGame: Boolean = false) : Recyc
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val binding = DataBindingUtil.inflate<ItemHorizontalGameBinding>(
-                    (parent.context as Activity).layoutInflater, R.layout.item_horizontal_game, parent, false)
+            val binding = ItemHorizontalGameBinding.inflate(
+                    (parent.context as Activity).layoutInflater, parent, false)
             return HorizontalGameHolder(binding)
         }
 

@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.game
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.gh.zqzs.databinding.ItemTopicBinding
 

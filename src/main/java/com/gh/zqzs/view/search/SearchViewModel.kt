@@ -58,8 +58,8 @@ class SearchViewModel(application: Application, private val apiService: ApiServi
     @SuppressLint("CheckResult")
     fun loadTags() {
         apiService.getSearchs("tag")
-            .n(Schedulers.b())
-            .k(object : Response<List<Search>>() {
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : Response<List<Search>>() {
                 override fun onSuccess(data: List<Search>) {
                     tagList.postValue(data)
                     // Game searches load only after tags succeed; a failed tag request leaves both
@@ -73,8 +73,8 @@ class SearchViewModel(application: Application, private val apiService: ApiServi
     // 获取游戏搜索结果
     fun loadGameSearches() {
         apiService.getSearchs("game")
-            .n(Schedulers.b())
-            .k(object : Response<List<Search>>() {
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : Response<List<Search>>() {
                 override fun onSuccess(data: List<Search>) {
                     // At most 20 hot-search entries are shown.
                     if (data.size > 20) {

@@ -14,7 +14,7 @@ class EvreVoListViewModel(
         application: Application,
         val apiService: ApiService,
         appExecutor: AppExecutor
-) : ListViewModel<EvreVoEntity>(application, 20) {
+) : ListViewModel<EvreVoEntity, EvreVoEntity>(application, 20) {
     private var pageSize2 = 100
     private var pageIndex = 1
     private var firstLoad = true
@@ -76,7 +76,7 @@ class EvreVoListViewModel(
             }
             // The repository list is replaced with the sampled entries so the first page holds
             // only the selection.
-            repository.getDataList().let {
+            repository.items.let {
                 it.clear()
                 it.addAll(list)
             }

@@ -86,7 +86,7 @@ class GameFragment : BaseFragment() {
 
         // The indicator is attached to both the tab layout and the pager so it follows taps and
         // swipes alike.
-        mTabIndicator.indicatorWidth = 20
+        mTabIndicator.setIndicatorWidth(20)
         mTabIndicator.setupWithTabLayout(tabLayout)
         mTabIndicator.setupWithViewPager(viewPager)
     }

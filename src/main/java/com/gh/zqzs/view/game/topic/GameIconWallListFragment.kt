@@ -41,31 +41,31 @@ import javax.inject.Inject
 @Route(path = "intent_icon_wall_topic")
 class GameIconWallListFragment : ListFragment<Game, IconWallItemListData>(), Injectable {
 
-    @BindView(R.id.container_toolbar)
+    @BindView
     lateinit var toolBarContainer: LinearLayout
 
-    @BindView(R.id.iv_back)
+    @BindView
     lateinit var backIv: ImageView
 
-    @BindView(R.id.toolbar_title)
+    @BindView
     lateinit var title: TextView
 
-    @BindView(R.id.divider)
+    @BindView
     lateinit var divider: View
 
-    @BindView(R.id.iv_search)
+    @BindView
     lateinit var searchBtn: ImageView
 
-    @BindView(R.id.iv_download)
+    @BindView
     lateinit var ivDownload: ImageView
 
-    @BindView(R.id.download_red_dot)
+    @BindView
     lateinit var downloadRedDotTv: TextView
 
-    @BindView(R.id.download_small_red_dot)
+    @BindView
     lateinit var downloadSmallRedDotTv: TextView
 
-    @BindView(R.id.btn_download)
+    @BindView
     lateinit var downloadBtn: View
 
     @Inject

@@ -277,8 +277,8 @@ class ChoiceClassifyListAdapter(
          * The dot size doubles as the gap between dots; the selected dot is stretched to 20dp wide
          * while unselected dots stay 5dp round.
          */
-        private val dotMargin = 5f.dpToPx
-        private val dotWidth = 20f.dpToPx
+        private val dotMargin = 5f.dpToPx()
+        private val dotWidth = 20f.dpToPx()
 
         init {
             banner.setOuterPageChangeListener(object : ViewPager2.OnPageChangeCallback() {
@@ -358,7 +358,7 @@ class ChoiceClassifyListAdapter(
         ) : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
 
             private val itemHeight =
-                (ScreenUtils.getScreenWidth(fragment.requireContext()) - 95f.dpToPx) * 9 / 16
+                (ScreenUtils.getScreenWidth(fragment.requireContext()) - 95f.dpToPx()) * 9 / 16
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
                 val binding = holder.binding

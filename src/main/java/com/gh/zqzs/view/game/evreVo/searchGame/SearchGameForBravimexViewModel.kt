@@ -30,11 +30,11 @@ class SearchGameForBravimexViewModel(application: Application, private val apiSe
     /**
      * Page size 20 matches the size passed to the base ListViewModel.
      */
-    override fun loadPage(page: Int): Single<MutableList<Game>> {
+    override fun loadPage(page: Int): Single<List<Game>> {
         return apiService.getSearchResult(searchKey, page, 20)
     }
 
-    override fun convert(listData: MutableList<Game>): MutableList<SearchListItemData> {
+    override fun convert(listData: List<Game>): List<SearchListItemData> {
         val tmpList = mutableListOf<SearchListItemData>()
         // With highlighting on, only the first three games of each converted batch are full cards;
         // index restarts per call, so this applies per page.
