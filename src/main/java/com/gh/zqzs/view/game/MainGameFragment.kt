@@ -306,7 +306,7 @@ class MainGameFragment : BaseFragment(), Injectable {
                     // dismisses without continuing.
                     showActivityDialog()
                 }) {
-                    PageUtils.navigate(requireContext(), popUpData.type, popUpData.href, popUpData.name, popUpData.showType, popUpData.href, popUpData.name, pageArgs)
+                    PageUtils.openPage(requireContext(), popUpData.type, popUpData.href, popUpData.name, popUpData.showType, popUpData.href, popUpData.name, pageArgs)
                     dialog?.dismiss()
                 }
 
@@ -327,7 +327,7 @@ class MainGameFragment : BaseFragment(), Injectable {
                             showActivityDialog()
                         },
                         {
-                            PageUtils.navigate(requireContext(), popUpData.type, popUpData.href, popUpData.name, popUpData.showType, popUpData.href, popUpData.name, pageArgs)
+                            PageUtils.openPage(requireContext(), popUpData.type, popUpData.href, popUpData.name, popUpData.showType, popUpData.href, popUpData.name, pageArgs)
                         })
             }
 

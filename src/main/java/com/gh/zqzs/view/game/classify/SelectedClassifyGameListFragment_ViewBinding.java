@@ -21,6 +21,6 @@ public final class SelectedClassifyGameListFragment_ViewBinding extends ListFrag
     super(target, source);
 
     // Binding fails if drawerLayout is absent or is not a DrawerLayout.
-    target.mDrawerLayout = Utils.d(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
   }
 }

@@ -24,12 +24,12 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
         // The list bindings from ListFragment_ViewBinding are set up first, so this class only
         // adds the tag-specific views on top of them.
         super(fragment, view);
-        fragment.mAppBar = Utils.d(view, R.id.app_bar_tag, "field 'mAppBar'", AppBarLayout.class);
+        fragment.mAppBar = Utils.findRequiredViewAsType(view, R.id.app_bar_tag, "field 'mAppBar'", AppBarLayout.class);
         // findRequiredView throws if the id is absent from the inflated layout, so the layout must
         // always contain btn_hot. The message names both the field and the click method for that
         // error.
         View view1 = Utils.findRequiredView(view, R.id.btn_hot, "field 'hotBtn' and method 'onClick'");
-        fragment.hotBtn = Utils.a(view1, R.id.btn_hot, "field 'hotBtn'", TextView.class);
+        fragment.hotBtn = Utils.castView(view1, R.id.btn_hot, "field 'hotBtn'", TextView.class);
         // DebouncingOnClickListener drops a click that arrives while another debounced click is
         // still pending, so rapid taps across these buttons reach onClick only once.
         view1.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
             }
         });
         View view2 = Utils.findRequiredView(view, R.id.btn_last, "field 'lastBtn' and method 'onClick'");
-        fragment.lastBtn = Utils.a(view2, R.id.btn_last, "field 'lastBtn'", TextView.class);
+        fragment.lastBtn = Utils.castView(view2, R.id.btn_last, "field 'lastBtn'", TextView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -49,7 +49,7 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.btn_size, "field 'sizeBtn' and method 'onClick'");
-        fragment.sizeBtn = Utils.a(view3, R.id.btn_size, "field 'sizeBtn'", TextView.class);
+        fragment.sizeBtn = Utils.castView(view3, R.id.btn_size, "field 'sizeBtn'", TextView.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -58,9 +58,9 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
         });
         // allSizeContainer gets no listener here. Only the buttons inside it are clickable through
         // this binding.
-        fragment.allSizeContainer = Utils.d(view, R.id.container_all_size, "field 'allSizeContainer'", LinearLayout.class);
+        fragment.allSizeContainer = Utils.findRequiredViewAsType(view, R.id.container_all_size, "field 'allSizeContainer'", LinearLayout.class);
         View view4 = Utils.findRequiredView(view, R.id.btn_all_size, "field 'allSizeBtn' and method 'onClick'");
-        fragment.allSizeBtn = Utils.a(view4, R.id.btn_all_size, "field 'allSizeBtn'", TextView.class);
+        fragment.allSizeBtn = Utils.castView(view4, R.id.btn_all_size, "field 'allSizeBtn'", TextView.class);
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -70,7 +70,7 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
         // The size buttons are matched to fields by order (secondBtn through fifthBtn), not by the
         // size in their ids, so renaming either side must keep this mapping.
         View view5 = Utils.findRequiredView(view, R.id.btn_20m, "field 'secondBtn' and method 'onClick'");
-        fragment.secondBtn = Utils.a(view5, R.id.btn_20m, "field 'secondBtn'", TextView.class);
+        fragment.secondBtn = Utils.castView(view5, R.id.btn_20m, "field 'secondBtn'", TextView.class);
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -78,7 +78,7 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
             }
         });
         View view6 = Utils.findRequiredView(view, R.id.btn_50m, "field 'thirdBtn' and method 'onClick'");
-        fragment.thirdBtn = Utils.a(view6, R.id.btn_50m, "field 'thirdBtn'", TextView.class);
+        fragment.thirdBtn = Utils.castView(view6, R.id.btn_50m, "field 'thirdBtn'", TextView.class);
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -86,7 +86,7 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
             }
         });
         View view7 = Utils.findRequiredView(view, R.id.btn_100m, "field 'forthBtn' and method 'onClick'");
-        fragment.forthBtn = Utils.a(view7, R.id.btn_100m, "field 'forthBtn'", TextView.class);
+        fragment.forthBtn = Utils.castView(view7, R.id.btn_100m, "field 'forthBtn'", TextView.class);
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -94,7 +94,7 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
             }
         });
         View view8 = Utils.findRequiredView(view, R.id.btn_500m, "field 'fifthBtn' and method 'onClick'");
-        fragment.fifthBtn = Utils.a(view8, R.id.btn_500m, "field 'fifthBtn'", TextView.class);
+        fragment.fifthBtn = Utils.castView(view8, R.id.btn_500m, "field 'fifthBtn'", TextView.class);
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -102,7 +102,7 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
             }
         });
         View view9 = Utils.findRequiredView(view, R.id.btn_more, "field 'moreBtn' and method 'onClick'");
-        fragment.moreBtn = Utils.a(view9, R.id.btn_more, "field 'moreBtn'", TextView.class);
+        fragment.moreBtn = Utils.castView(view9, R.id.btn_more, "field 'moreBtn'", TextView.class);
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

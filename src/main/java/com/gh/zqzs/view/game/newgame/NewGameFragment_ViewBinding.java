@@ -18,9 +18,9 @@ import com.google.android.material.tabs.TabLayout;
 public final class NewGameFragment_ViewBinding implements Unbinder {
   @UiThread
   public NewGameFragment_ViewBinding(NewGameFragment target, View source) {
-    target.viewPager = Utils.d(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.d(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
-    target.mTabIndicator = Utils.d(source, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+    target.mTabIndicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
   }
 
   @Override

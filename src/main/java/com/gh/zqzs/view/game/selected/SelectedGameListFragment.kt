@@ -313,7 +313,7 @@ class SelectedGameListFragment : ListFragment<Topic, SelectedGameListItemData>()
                         val rotation = rotations[position]
                         MtaHelper.onEvent("点击轮播图事件", "展示序号", "${position + 1}")
                         MtaHelper.onEvent("点击轮播图事件", "展示序号_内容名称", "${position + 1}_${rotation.name}")
-                        PageUtils.navigate(rootView.context, rotations[position].type, rotation.link,
+                        PageUtils.openPage(rootView.context, rotations[position].type, rotation.link,
                                 rotation.name, rotation.showType, rotation.link, rotation.name,
                                 pageTrack.merge("首页-轮播图[${rotation.name}]"))
 

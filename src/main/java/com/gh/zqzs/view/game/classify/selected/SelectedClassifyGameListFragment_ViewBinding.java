@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.arch.paging.ListFragment_ViewBinding;
@@ -20,6 +20,6 @@ public final class SelectedClassifyGameListFragment_ViewBinding extends ListFrag
 
         // The drawer field is assigned here, so the fragment can use it only after this
         // constructor has run.
-        fragment.mDrawerLayout = c.d(view, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
+        fragment.mDrawerLayout = Utils.findRequiredViewAsType(view, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
     }
 }
