@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import butterknife.b.c;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.TabIndicatorView;
@@ -21,9 +21,9 @@ public final class MyGameFragment_ViewBinding implements Unbinder {
 
         // All three fields are assigned in this constructor, so the fragment can link the pager
         // and the tabs only after binding.
-        fragment.viewPager = Utils.findRequiredViewAsType(view, R.id.my_game_viewpager, "field 'viewPager'", ViewPager.class);
-        fragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
-        fragment.mTabIndicator = Utils.findRequiredViewAsType(view, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
+        fragment.viewPager = c.d(view, R.id.my_game_viewpager, "field 'viewPager'", ViewPager.class);
+        fragment.tabLayout = c.d(view, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+        fragment.mTabIndicator = c.d(view, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
     }
 
     /**

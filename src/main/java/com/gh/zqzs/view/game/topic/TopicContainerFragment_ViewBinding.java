@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
+import butterknife.b.c;
 
 import com.beieryouxi.zqyxh.R;
 
@@ -17,9 +17,9 @@ public final class TopicContainerFragment_ViewBinding implements Unbinder {
     public TopicContainerFragment_ViewBinding(TopicContainerFragment fragment, View view) {
         // errorContainer is bound to load_error_container, and loadingContainer to
         // reload_container.
-        fragment.errorContainer = Utils.findRequiredView(view, R.id.load_error_container, "field 'errorContainer'");
-        fragment.loadingContainer = Utils.findRequiredView(view, R.id.reload_container, "field 'loadingContainer'");
-        fragment.toolbarContainer = Utils.findRequiredViewAsType(view, R.id.toolbar_container, "field 'toolbarContainer'", LinearLayout.class);
+        fragment.errorContainer = c.c(view, R.id.load_error_container, "field 'errorContainer'");
+        fragment.loadingContainer = c.c(view, R.id.reload_container, "field 'loadingContainer'");
+        fragment.toolbarContainer = c.d(view, R.id.toolbar_container, "field 'toolbarContainer'", LinearLayout.class);
     }
 
     /**

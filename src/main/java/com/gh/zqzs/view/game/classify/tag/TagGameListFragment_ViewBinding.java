@@ -2,8 +2,8 @@ package com.gh.zqzs.view.game.classify.tag;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import butterknife.b.b;
+import butterknife.b.c;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.arch.paging.ListFragment_ViewBinding;
@@ -21,26 +21,26 @@ public final class TagGameListFragment_ViewBinding extends ListFragment_ViewBind
 
         // Each filter gets its own listener object, but all of them forward to the same fragment
         // method with the clicked view unchanged.
-        View view1 = Utils.findRequiredView(view, R.id.filter_hot, "method 'onClick'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View view1 = c.c(view, R.id.filter_hot, "method 'onClick'");
+        view1.setOnClickListener(new b() {
             @Override
-            public void doClick(View v) {
+            public void a(View v) {
                 fragment.onClick(v);
             }
         });
 
-        View view2 = Utils.findRequiredView(view, R.id.filter_last, "method 'onClick'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View view2 = c.c(view, R.id.filter_last, "method 'onClick'");
+        view2.setOnClickListener(new b() {
             @Override
-            public void doClick(View v) {
+            public void a(View v) {
                 fragment.onClick(v);
             }
         });
 
-        View view3 = Utils.findRequiredView(view, R.id.filter_anchor, "method 'onClick'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View view3 = c.c(view, R.id.filter_anchor, "method 'onClick'");
+        view3.setOnClickListener(new b() {
             @Override
-            public void doClick(View v) {
+            public void a(View v) {
                 fragment.onClick(v);
             }
         });
