@@ -61,7 +61,7 @@ public class ItemClassifyBindingImpl extends ItemClassifyBinding  {
         boolean variableSet = true;
         // 52 is the tag variable's id; other ids are refused with false.
         if (52 == variableId) {
-            setTag((com.gh.zqzs.data.Tag) variable);
+            setTag((app.model2.Tag) variable);
         }
         else {
             variableSet = false;
@@ -70,7 +70,7 @@ public class ItemClassifyBindingImpl extends ItemClassifyBinding  {
     }
 
     @Override
-    public void setTag(@Nullable com.gh.zqzs.data.Tag Tag) {
+    public void setTag(@Nullable app.model2.Tag Tag) {
         this.tag = Tag;
         synchronized(this) {
             // Marks only the tag as changed; the text is written on the next executeBindings, not
@@ -95,7 +95,7 @@ public class ItemClassifyBindingImpl extends ItemClassifyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.gh.zqzs.data.Tag tag = this.tag;
+        app.model2.Tag tag = this.tag;
         java.lang.String tagName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
