@@ -38,6 +38,8 @@ public abstract class ItemGameDetailBinding4 extends ViewDataBinding {
     public final SuperTextView tagSecond;
     public final TextView tipView;
     public final TextView titleView;
+    public final View headDivide;
+    public final View listDivide;
 
     protected Comment mItem;
 
@@ -53,12 +55,14 @@ public abstract class ItemGameDetailBinding4 extends ViewDataBinding {
         this.container = container;
         this.layoutInfo = layoutInfo;
         this.dividerView = dividerView;
+        this.headDivide = dividerView;
         this.ivDelete = iconOne;
         this.ivExcellentSymbol = iconTwo;
         this.iconThree = iconThree;
         this.iconFour = iconFour;
         this.ivWealthLevel = iconFive;
         this.dividerBottom = dividerBottom;
+        this.listDivide = dividerBottom;
         this.descriptionView = descriptionView;
         this.sizeView = sizeView;
         this.rankView = rankView;

@@ -15,10 +15,10 @@ import app.api.ApiCallback
 import app.api.RetrofitHelper
 import app.binding.ItemCommentDetailBinding
 import app.binding.ItemGameDetailBinding as ItemCommentDetailHeaderBinding
-import com.gh.zqzs.databinding.ItemGameBinding
+import app.binding.ItemGameBinding
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
-import app.dialog.ConfirmDialog
+import app.dialog.CommonDialogBuilder
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
 import app.html.setHtml
@@ -35,7 +35,8 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.autoDispose
-import com.gh.zqzs.common.util.getAppColor
+import com.gh.zqzs.common.util.disposeOnDetach
+import com.gh.zqzs.common.util.ResourceUtils.getAppColor
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.util.subscribeSuccess
 import com.gh.zqzs.data.PageTrack
@@ -195,7 +196,7 @@ class CommentDetailAdapter(
             }
 
             // The delete icon appears only when the comment belongs to the logged-in user.
-            binding.ivDelete.visibility = if (item.comment.userId == UserManager.user.userId) View.VISIBLE else View.GONE
+            binding.ivDelete.visibility = if (item.comment.userId == UserManager.userId) View.VISIBLE else View.GONE
             binding.ivDelete.setOnClickListener {
                 v -> onDeleteCommentClick(item, binding, this@CommentDetailAdapter, v)
             }
@@ -225,25 +226,25 @@ class CommentDetailAdapter(
                 binding.tvReplyComment.setHtml(
                     HtmlBuilder.getInstance()
                         .addText("回复")
-                        .addText("　", HtmlTextStyle(paddingRight = ScreenUtils.dpToPx(2f)))
-                        .addText(item.reply.replyName ?: "", HtmlTextStyle(color = getAppColor(R.color.colorBlack), bold = true))
+                        .addText("　", HtmlTextStyle(fontSize = ScreenUtils.dpToPx(2f)))
+                        .addText(item.reply.replyName ?: "", HtmlTextStyle(color = getAppColor(R.color.colorBlack), isBold = true))
                         .apply {
                             // The official badge is added only when the quoted author is official,
                             // sized 30×16 dp.
                             if (item.reply.replyOfficial) {
-                                addText("　", HtmlTextStyle(paddingRight = ScreenUtils.dpToPx(2f)))
+                                addText("　", HtmlTextStyle(fontSize = ScreenUtils.dpToPx(2f)))
                                 addSizedImage(R.drawable.ic_official_identity, ScreenUtils.dpToPx(30f), ScreenUtils.dpToPx(16f))
                             }
                         }
-                        .addText("　", HtmlTextStyle(paddingRight = ScreenUtils.dpToPx(2f)))
-                        .addText(":", HtmlTextStyle(color = getAppColor(R.color.colorBlack), bold = true))
-                        .addText("　", HtmlTextStyle(paddingRight = ScreenUtils.dpToPx(8f)))
+                        .addText("　", HtmlTextStyle(fontSize = ScreenUtils.dpToPx(2f)))
+                        .addText(":", HtmlTextStyle(color = getAppColor(R.color.colorBlack), isBold = true))
+                        .addText("　", HtmlTextStyle(fontSize = ScreenUtils.dpToPx(8f)))
                         .addText(item.reply.replyComment ?: "")
                 )
             }
 
             // As in the header, only the author of the reply sees the delete icon.
-            binding.ivDelete.visibility = if (item.reply.userId == UserManager.user.userId) View.VISIBLE else View.GONE
+            binding.ivDelete.visibility = if (item.reply.userId == UserManager.userId) View.VISIBLE else View.GONE
             binding.ivDelete.setOnClickListener { v ->
                 onDeleteReplyClick(item, binding, this@CommentDetailAdapter, holder, v)
             }
@@ -256,7 +257,7 @@ class CommentDetailAdapter(
                 pageTrack.merge("评论详情-游戏[${item.game?.gameName}]")
             )
         } else if (holder is GameOpenServerViewHolder) {
-            val binding = holder.getBinding()
+            val binding = holder.binding
             binding.game = item.game
             binding.root.setOnClickListener { v -> onGameClick(item, holder, this@CommentDetailAdapter, v) }
             // Applies the game binding at once, so the view is up to date before bindGame works on
@@ -271,16 +272,16 @@ class CommentDetailAdapter(
         // The footer text depends only on the entry count. Exactly 2 entries gives the
         // invite-to-comment hint, 7 or more gives the back-to-top hint, and any other count gives
         // the plain end-of-list hint.
-        return if (dataList.size == 2) {
+        return if (items.size == 2) {
             fragment.requireContext().getString(R.string.guide_to_comment_hint)
-        } else if (dataList.size >= 7) {
+        } else if (items.size >= 7) {
             fragment.requireContext().getString(R.string.reach_bottom_and_back_to_top_hint)
         } else {
             fragment.requireContext().getString(R.string.footer_hint_reach_the_end)
         }
     }
 
-    override fun scrollToTop() {
+    override fun onFooterClick() {
         fragment.scrollToTop()
     }
 
@@ -456,7 +457,7 @@ class CommentDetailAdapter(
                 // Read before the dialog opens, so the id is fixed even if the row is rebound
                 // while the dialog is shown.
                 val commentId = item.reply!!.commentId!!
-                ConfirmDialog.newInstance()
+                CommonDialogBuilder.newBuilder()
                     .setTitleRes(R.string.fragment_comment_list_dialog_delete_reply_title)
                     .setMessageRes(R.string.fragment_comment_list_dialog_delete_reply_message)
                     .setPositiveButtonRes(R.string.fragment_comment_list_dialog_delete_comment_btn_delete) {
@@ -470,9 +471,9 @@ class CommentDetailAdapter(
                             RxBus.post(BusEvent.ItemDeletedEvent(adapter.viewModel.entityId, commentId))
                             // Every entry whose reply has this id is removed. Then the holder's
                             // current position is reported as one removed row.
-                            adapter.dataList.removeAll { it.reply?.commentId == commentId }
+                            adapter.items.removeAll { it.reply?.commentId == commentId }
                             adapter.notifyItemRemoved((holder as ReplyViewHolder).adapterPosition)
-                        }.autoDispose(binding.ivDelete)
+                        }.disposeOnDetach(binding.ivDelete)
                     }
                     .show(view.context)
             }
@@ -487,7 +488,7 @@ class CommentDetailAdapter(
                 ToastUtils.showShortToastAsync("该游戏已经下架")
             } else {
                 IntentNavigator.openGameDetail(
-                    (holder as GameOpenServerViewHolder).getBinding().root.context,
+                    (holder as GameOpenServerViewHolder).binding.root.context,
                     item.game?.gameId,
                     adapter.pageTrack.merge("评论详情-游戏[${item.game?.gameName}]")
                 )
@@ -613,7 +614,7 @@ class CommentDetailAdapter(
             } else {
                 // Read before the dialog, like the reply delete.
                 val commentId = item.comment!!.commentId!!
-                ConfirmDialog.newInstance()
+                CommonDialogBuilder.newBuilder()
                     .setTitleRes(R.string.fragment_comment_list_dialog_delete_comment_title)
                     .setMessageRes(R.string.fragment_comment_list_dialog_delete_comment_message)
                     .setPositiveButtonRes(R.string.fragment_comment_list_dialog_delete_reply_btn_delete) {
@@ -627,7 +628,7 @@ class CommentDetailAdapter(
                             // Deleting the main comment leaves nothing to show, so the hosting
                             // activity is closed when the request succeeds.
                             adapter.fragment.activity?.finish()
-                        }.autoDispose(binding.ivDelete)
+                        }.disposeOnDetach(binding.ivDelete)
                     }
                     .show(view.context)
             }

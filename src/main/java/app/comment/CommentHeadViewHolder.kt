@@ -57,7 +57,7 @@ class CommentHeadViewHolder(val binding: CommentHeadItemBinding) : RecyclerView.
     }
 
     private fun onHotSortClick(viewModel: CommentViewModel, commentListAdapter: CommentListAdapter) {
-        SensorsAnalytics.INSTANCE.trackEvent("gamepage_comment_sort_click", mapOf(
+        SensorsAnalytics.trackEvent("gamepage_comment_sort_click", mapOf(
                 "comment_sort_type" to "最热",
                 "game_id" to viewModel.gameId,
                 "game_name" to viewModel.game?.gameName
@@ -71,7 +71,7 @@ class CommentHeadViewHolder(val binding: CommentHeadItemBinding) : RecyclerView.
     }
 
     private fun onNewSortClick(viewModel: CommentViewModel, commentListAdapter: CommentListAdapter) {
-        SensorsAnalytics.INSTANCE.trackEvent("gamepage_comment_sort_click", mapOf(
+        SensorsAnalytics.trackEvent("gamepage_comment_sort_click", mapOf(
                 "comment_sort_type" to "最新",
                 "game_id" to viewModel.gameId,
                 "game_name" to viewModel.game?.gameName

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentHeadItemBinding
-import app.binding.ItemCommentBinding
+import app.binding.ItemGameDetailBinding4
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ClipboardUtils
 import com.gh.zqzs.common.util.ToastUtils
@@ -38,14 +38,14 @@ class CommentListAdapter(private var mFragment: CommentListFragment,
         setFooterListener(this)
     }
 
-    override fun areContentsSame(oldItem: CommentItem, newItem: CommentItem): Boolean {
+    override fun areContentsTheSame(oldItem: CommentItem, newItem: CommentItem): Boolean {
         // Two heads always count as changed, so the head is rebound and picks up the current sort
         // and "more" state.
         return if (oldItem.commentHead != null &&
                 newItem.commentHead != null) {
             false
         } else {
-            super.areContentsSame(oldItem, newItem)
+            super.areContentsTheSame(oldItem, newItem)
         }
     }
 
@@ -84,7 +84,7 @@ class CommentListAdapter(private var mFragment: CommentListFragment,
         pendingScrollAction = action
     }
 
-    override fun getFooterText(): String {
+    override fun getFooterHint(): String {
         return when {
             items.isEmpty() -> {
                 mFragment.requireContext().getString(R.string.guide_to_comment_hint)
@@ -101,7 +101,7 @@ class CommentListAdapter(private var mFragment: CommentListFragment,
     }
 
     override fun onFooterClick() {
-        mFragment.listView.scrollToPosition(0)
+        mFragment.getRecyclerView().scrollToPosition(0)
     }
 
     /**
@@ -126,7 +126,7 @@ class CommentListAdapter(private var mFragment: CommentListFragment,
                     DataBindingUtil.inflate((parent.context as Activity).layoutInflater, R.layout.comment_head_item, parent, false)
             CommentHeadViewHolder(binding)
         } else {
-            val binding: ItemCommentBinding =
+            val binding: ItemGameDetailBinding4 =
                     DataBindingUtil.inflate((parent.context as Activity).layoutInflater, R.layout.item_comment, parent, false)
             CommentViewHolder(binding)
         }
@@ -136,9 +136,9 @@ class CommentListAdapter(private var mFragment: CommentListFragment,
      * The scroll action runs only once, on the first list published after it was set, then is
      * cleared.
      */
-    override fun setList(list: List<CommentItem>) {
-        super.setList(list)
-        pendingScrollAction?.invoke(mFragment.listView)
+    override fun setData(list: List<CommentItem>) {
+        super.setData(list)
+        pendingScrollAction?.invoke(mFragment.getRecyclerView())
         pendingScrollAction = null
     }
 }

@@ -26,7 +26,7 @@ import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.disposeOnDetach
-import com.gh.zqzs.common.util.subscribeWithCallback
+import com.gh.zqzs.common.util.subscribeOnSuccess
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.comment.MyCommentListFragment
@@ -99,7 +99,7 @@ class CommentViewHolder(val binding: ItemGameDetailBinding4) :
 
 
         // 删除按钮，仅当前用户的评论可删除
-        binding.ivDelete.visibility = if (comment.userId == UserManager.getCurrentUser().userId) View.VISIBLE else View.GONE
+        binding.ivDelete.visibility = if (comment.userId == UserManager.userId) View.VISIBLE else View.GONE
         // The listener is set on every bind, even when the button is hidden, so it always refers
         // to the current comment.
         binding.ivDelete.setOnClickListener { view ->
@@ -110,16 +110,16 @@ class CommentViewHolder(val binding: ItemGameDetailBinding4) :
                 IntentNavigator.openLogin(view.context)
                 return@setOnClickListener
             }
-            CommonDialogBuilder.builder()
+            CommonDialogBuilder.newBuilder()
                     .setTitleRes(R.string.fragment_comment_list_dialog_delete_comment_title)
                     .setMessageRes(R.string.fragment_comment_list_dialog_delete_comment_message)
                     .setPositiveButtonRes(R.string.fragment_comment_list_dialog_delete_comment_btn_delete) {
                         // The request is sent only after the user confirms in the dialog.
-                        ApiManager.getInstance().getAppService()
+                        ApiManager.appService
                                 .deleteComment(comment.commentId!!)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeWithCallback {
+                                .subscribeOnSuccess {
                                     // The deletion is broadcast by id so whoever owns the list can
                                     // drop the item. This view holder does not remove it itself.
                                     RxBus.post(BusEvent.ItemDeletedEvent(comment.commentId!!))
@@ -160,7 +160,7 @@ class CommentViewHolder(val binding: ItemGameDetailBinding4) :
                 "gamepage_comment_content_click"
             }
             // The event name depends on whether the host fragment is MyCommentListFragment.
-            SensorsAnalytics.getInstance().trackEvent(page,
+            SensorsAnalytics.trackEvent(page,
                     mapOf("game_id" to comment.gameId,
                             "game_name" to comment.gameName))
             // 神策点击埋点 - end
@@ -198,13 +198,13 @@ class CommentViewHolder(val binding: ItemGameDetailBinding4) :
                 IntentNavigator.openLogin(binding.root.context)
                 return@setOnClickListener
             }
-            ApiManager.getInstance().getAppService()
+            ApiManager.appService
                     .likeComment(comment.commentId!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ApiCallback<ResponseBody>() {
                         // The icon, color and count change only after the server reports success.
-                        override fun onNext(data: ResponseBody) {
+                        override fun onSuccess(data: ResponseBody) {
                             selectedDrawable.setBounds(0, 0, selectedDrawable.minimumWidth,
                                     selectedDrawable.minimumHeight)
                             binding.tagSecond.setCompoundDrawables(selectedDrawable, null, null, null)
@@ -231,7 +231,7 @@ class CommentViewHolder(val binding: ItemGameDetailBinding4) :
             HtmlBuilder.getInstance()
                     .addText(comment.nickName ?: "", HtmlTextStyle(
                             color = ResourceUtils.getAppColor(R.color.colorBlack),
-                            bold = true))
+                            isBold = true))
                     .apply {
                         if (comment.official) {
                             // A full-width space with a tiny font size serves as a fixed-width gap
@@ -252,7 +252,7 @@ class CommentViewHolder(val binding: ItemGameDetailBinding4) :
                             addText("　", HtmlTextStyle(fontSize = ScreenUtils.dpToPx(5f)))
                             addText(comment.replyName?: "",
                                     HtmlTextStyle(color = ResourceUtils.getAppColor(R.color.colorBlack),
-                                            bold = true))
+                                            isBold = true))
                             // Only the reply target's official mark uses the image's own size, not
                             // the sized variant used for the author.
                             if (comment.replyOfficial) {
@@ -263,7 +263,7 @@ class CommentViewHolder(val binding: ItemGameDetailBinding4) :
                         // 冒号
                     }.addText("　", HtmlTextStyle(fontSize = ScreenUtils.dpToPx(2f)))
                     .addText(":", HtmlTextStyle(color = ResourceUtils.getAppColor(R.color.colorBlack),
-                            bold = true))
+                            isBold = true))
                     .addText("　", HtmlTextStyle(fontSize = ScreenUtils.dpToPx(8f)))
                     .addText(comment.content ?: "", HtmlTextStyle(color = ResourceUtils.getAppColor(R.color.color_919499)))
                     .run { textView.setHtml(this) }

@@ -69,7 +69,7 @@ class CommentViewModel(application: Application) : BasePagingViewModel<Comment, 
         if (UserManager.isLogin()) {
             // Preview of page 1, size 2, for the logged-in user; the "more" link depends on
             // getting more than one.
-            val disposable = ApiManager.appService.getGameCommentsPreview(gameId, 1, 2, UserManager.user.userId)
+            val disposable = ApiManager.appService.getGameCommentsPreview(gameId, 1, 2, UserManager.userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

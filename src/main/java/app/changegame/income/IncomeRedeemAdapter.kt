@@ -12,7 +12,7 @@ import app.exchange.ChangeGameIncomeOutlay
 import app.exchange.ExchangeKind
 
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.common.util.getAppColor
+import com.gh.zqzs.common.util.ResourceUtils.getAppColor
 import com.gh.zqzs.common.util.getAppString
 
 import ui.list.BaseListAdapter

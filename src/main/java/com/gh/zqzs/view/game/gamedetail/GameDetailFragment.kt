@@ -122,7 +122,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
         }
     }
 
-    override fun reload() {
+    fun reload() {
         viewModel.loadGameDetail()
     }
 
@@ -286,7 +286,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
         viewModel.messageLiveData.observe(viewLifecycleOwner, Observer {
             // Writes into the lateinit game, so a message arriving before the game detail would
             // throw.
-            game.icp = it
+            game = game.copy(appBeian = it)
         })
 
         viewModel.collectedLiveData.observe(viewLifecycleOwner, Observer {
@@ -330,7 +330,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                     )
                 )
             }
-            updatePage()
+            onPageLoaded()
             getFloatIconManager().restore()
             with(binding) {
                 toolbarTitle.text = game.showName
@@ -478,7 +478,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                     "game_name", game.gameName
                 )
             }
-            onGameLoaded(game.gameName)
+            setPageName(game.gameName)
         })
 
         viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {

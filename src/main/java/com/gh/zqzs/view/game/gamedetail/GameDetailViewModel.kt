@@ -39,6 +39,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
     val messageLiveData = MutableLiveData<String>()
     val tradeLiveData = MutableLiveData<InstallGuide>()
     val submitLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<ErrorResponse>()
 
     var gameId = ""
     private var gameTitle = ""
@@ -155,7 +156,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
                     showErrorToast(errorInfo)
                     // Error state is posted only while the screen is active; the toast above is
                     // shown regardless.
-                    if (isActive()) {
+                    if (errorLiveData.hasActiveObservers()) {
                         // 7777: connection timeout
                         if (errorInfo.errorCode == 7777) {
                             errorLiveData.postValue(

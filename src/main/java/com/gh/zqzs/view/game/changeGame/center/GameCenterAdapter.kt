@@ -7,7 +7,7 @@ import app.binding.ChangeGameCenterExchangeBinding
 import app.binding.ChangeGameCenterWelfareBinding
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DensityUtils
 import com.gh.zqzs.common.util.ImageLoader

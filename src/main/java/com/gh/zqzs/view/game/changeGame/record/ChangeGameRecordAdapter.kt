@@ -9,10 +9,10 @@ import app.binding.ChangeRecordTitleBinding
 import app.data.ChangeGameRecord
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ScreenUtils
-import com.gh.zqzs.common.util.getAppColor
+import com.gh.zqzs.common.util.ResourceUtils.getAppColor
 
 /**
  * 转游记录
@@ -70,7 +70,7 @@ class ChangeGameRecordAdapter(private val listener: OnRecordClickListener) :
                             recordData.totalWelfareValue.toString(),
                             HtmlTextStyle(
                                 color = getAppColor(R.color.color_ff4455),
-                                bold = true,
+                                isBold = true,
                                 fontSize = ScreenUtils.dpToPx(16F)
                             )
                         )

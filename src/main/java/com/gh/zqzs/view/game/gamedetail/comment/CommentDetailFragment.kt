@@ -15,6 +15,7 @@ import app.binding.CommentDetailBinding
 import app.comment.CommentDetailAdapter
 import app.comment.CommentDetailListItemData
 import app.comment.CommentDetailViewModel
+import app.comment.commentId
 import app.model2.Comment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route

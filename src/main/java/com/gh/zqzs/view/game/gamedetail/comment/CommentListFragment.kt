@@ -14,8 +14,10 @@ import app.binding.CommentHeadItemBinding
 import app.comment.CommentHead
 import app.comment.CommentHeadViewHolder
 import app.comment.CommentItem
-import gamecomment.CommentListAdapter
-import com.gh.zqzs.view.game.gameinfo.comment.CommentListViewModel
+import app.comment.CommentListAdapter
+import app.comment.CommentViewModel as CommentListViewModel
+import app.comment.commentId
+import app.comment.replies
 import app.model2.Comment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
@@ -84,7 +86,6 @@ class CommentListFragment : BaseListFragment<Comment, CommentItem>() {
         super.onViewCreated(view, savedInstanceState)
 
         setHostTitle(R.string.fragment_comment_list_title)
-        initToolbar()
 
         RxBus.observe(BusEvent.ItemDeletedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
@@ -92,12 +93,12 @@ class CommentListFragment : BaseListFragment<Comment, CommentItem>() {
                 val content = it.content
                 if (!content.isNullOrEmpty()) {
                     // A reply was deleted: drop it from its parent comment
-                    val position = adapter.dataList.indexOfFirst { entry ->
+                    val position = adapter.items.indexOfFirst { entry ->
                         entry.comment?.commentId == it.commentId
                     }
                     // Assumes the parent comment is still listed; if indexOfFirst returns -1 this
                     // index throws.
-                    adapter.dataList[position].comment?.let { comment ->
+                    adapter.items[position].comment?.let { comment ->
                         comment.replies?.let { replies ->
                             val list = ArrayList(replies)
                             list.removeAll { entry ->
@@ -153,10 +154,10 @@ class CommentListFragment : BaseListFragment<Comment, CommentItem>() {
         commentHeadShrinkViewHolder = CommentHeadViewHolder(binding)
         setOnScrollListener {
             val listAdapter = listAdapter
-            val layoutManager = listView.layoutManager
+            val layoutManager = recyclerView.layoutManager
             if (layoutManager is LinearLayoutManager) {
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
-                val dataList = listAdapter.dataList
+                val dataList = listAdapter.items
                 // The pinned head logic reads the entry after the first visible one, so it stops
                 // when that entry does not exist or nothing is visible (-1 + 1 < size still
                 // reaches index 0).
@@ -192,7 +193,7 @@ class CommentListFragment : BaseListFragment<Comment, CommentItem>() {
             // Clearing the tag forces updateHeadShrink to rebind even if the same head object is
             // still first, so new state reaches the pinned view.
             commentHeadShrinkViewHolder.binding.root.tag = null
-            updateHeadShrink(listView.layoutManager as LinearLayoutManager)
+            updateHeadShrink(recyclerView.layoutManager as LinearLayoutManager)
         }
 
         RxBus.observe(BusEvent.RefreshEvent::class.java)
@@ -208,7 +209,7 @@ class CommentListFragment : BaseListFragment<Comment, CommentItem>() {
      * view; if none precedes it, the view is left as it was.
      */
     private fun updateHeadShrink(layoutManager: LinearLayoutManager) {
-        val dataList = listAdapter.dataList
+        val dataList = listAdapter.items
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         var head: CommentHead? = null
         for (index in 0 until dataList.size) {
@@ -226,13 +227,13 @@ class CommentListFragment : BaseListFragment<Comment, CommentItem>() {
             // The tag caches the head last bound, so scrolling within one section does not rebind
             // on every scroll event.
             if (headView.tag != head) {
-                commentHeadShrinkViewHolder.bindHead(head.isMyComment, mViewModel, ((listAdapter as CommentListAdapter)), pageTrack)
+                commentHeadShrinkViewHolder.bind(head.isMyComment, mViewModel, ((listAdapter as CommentListAdapter)), pageTrack)
                 headView.tag = head
             }
         }
     }
 
     fun getRecyclerView(): RecyclerView {
-        return listView
+        return recyclerView
     }
 }

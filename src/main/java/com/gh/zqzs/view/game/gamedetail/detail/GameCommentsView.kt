@@ -12,6 +12,13 @@ import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.data.PageTrack
 import app.comment.RewardIconBinder
+import app.comment.commentId
+import app.comment.createdTime
+import app.comment.isExcellent
+import app.comment.official
+import app.comment.score
+import app.comment.wealthLevelNum
+import app.comment.zhiyueLevelNum
 import app.binding.ItemGameDetailCommentsBinding
 import app.binding.ItemGameDetailCommentsContentBinding
 import app.model2.Comment

@@ -22,7 +22,7 @@ import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.DimensionUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.getAppColor
+import com.gh.zqzs.common.util.ResourceUtils.getAppColor
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.util.hideFragmentLoading
 import com.gh.zqzs.common.util.showFragmentLoading

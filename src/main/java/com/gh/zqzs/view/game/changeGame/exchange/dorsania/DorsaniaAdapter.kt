@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ExchangeChangeGameDorsaniaBinding
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import app.obtario.ExchangeDorsania
 import app.obtario.DorsaniaStatus
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ScreenUtils
-import com.gh.zqzs.common.util.getAppColor
+import com.gh.zqzs.common.util.ResourceUtils.getAppColor
 import com.gh.zqzs.common.util.getAppString
 import ui.list.BaseListAdapter
 
@@ -33,7 +33,7 @@ class DorsaniaAdapter(private var listener: DorsaniaListener) : BaseListAdapter<
             holder.binding.tvValue.setHtml(
                 HtmlBuilder.getInstance()
                     .addTextRes(R.string.fragment_exchange_change_game_dorsania_label_value_1)
-                    .addText(item.price, HtmlTextStyle(color = getAppColor(R.color.color_009988), fontSize = ScreenUtils.dpToPx(15f), bold = true))
+                    .addText(item.price, HtmlTextStyle(color = getAppColor(R.color.color_009988), fontSize = ScreenUtils.dpToPx(15f), isBold = true))
                     .addTextRes(R.string.fragment_exchange_change_game_dorsania_label_value_2)
             )
             holder.binding.dorsaniaTitleText.text = item.name

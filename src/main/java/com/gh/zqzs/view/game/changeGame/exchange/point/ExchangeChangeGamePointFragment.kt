@@ -20,14 +20,14 @@ import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.disposeWhen
 import com.gh.zqzs.common.util.findActivity
-import com.gh.zqzs.common.util.getAppColor
+import com.gh.zqzs.common.util.ResourceUtils.getAppColor
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.util.textChanges
 import com.gh.zqzs.common.view.SpacingItemDecoration
 import app.comment.RewardIconBinder
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment

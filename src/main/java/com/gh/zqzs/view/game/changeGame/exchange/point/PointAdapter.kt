@@ -9,12 +9,12 @@ import app.changegame.ChangeGameSubAccount
 import app.changegame.ChangeGameSubAccounts
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.getAppColor
+import com.gh.zqzs.common.util.ResourceUtils.getAppColor
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.data.PageTrack
 import ui.list.BaseListAdapter
@@ -125,7 +125,7 @@ class PointAdapter(
                         HtmlBuilder.getInstance()
                             .addTextRes(R.string.item_exchange_change_game_point_sub_account_label_exchange)
                             .addSpace()
-                            .addText(subAccount.changeGamePoint.toString(), HtmlTextStyle(color = getAppColor(R.color.color_009988), bold = true, fontSize = ScreenUtils.dpToPx(15f)))
+                            .addText(subAccount.changeGamePoint.toString(), HtmlTextStyle(color = getAppColor(R.color.color_009988), isBold = true, fontSize = ScreenUtils.dpToPx(15f)))
                     )
                     // The icon is cleared in each branch because a recycled view may still show
                     // the question-mark icon from a "pay_less_10" row.

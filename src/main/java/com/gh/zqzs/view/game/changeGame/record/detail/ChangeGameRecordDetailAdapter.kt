@@ -51,7 +51,7 @@ class ChangeGameRecordDetailAdapter(private val listener: DorsaniaExchangeListen
                     "${item.welfareValue}",
                     HtmlTextStyle(
                         color = ResourceUtils.getAppColor(R.color.color_ff4455),
-                        bold = true,
+                        isBold = true,
                         fontSize = ScreenUtils.dpToPx(16f)
                     )
                 )

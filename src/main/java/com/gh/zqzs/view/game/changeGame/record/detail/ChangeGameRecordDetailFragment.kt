@@ -95,7 +95,7 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
                         "${record?.totalWelfareValue ?: ""}",
                         HtmlTextStyle(
                             color = ResourceUtils.getAppColor(R.color.color_ff4455),
-                            bold = true,
+                            isBold = true,
                             fontSize = ScreenUtils.dpToPx(16f)
                         )
                     )

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.account3.UserManager
 import app.analytics.SensorsAnalytics
 import app.binding.ScoreFragmentBinding
+import app.comment.quickComment
+import app.comment.zqVersion
 import app.model2.Comment
 import app.score.ScoreCommentViewModel
 import com.beieryouxi.zqyxh.R
@@ -75,7 +77,6 @@ class ScoreFragment : BaseLoadingFragment(), BackPressHandler {
         if (publishBravimex) {
             binding.etComment.hint = resources.getString(R.string.publish_bravimex_hint)
         }
-        mViewModel.errorLiveData.observe(viewLifecycleOwner, Observer { onSubmitResponse(it) })
         mViewModel.commentResult.observe(viewLifecycleOwner, Observer { handleCommentResult(it) })
 
         // A draft saved earlier for this game is restored into the editor.
@@ -236,7 +237,7 @@ class ScoreFragment : BaseLoadingFragment(), BackPressHandler {
             comment.type = "comment"
         }
         mWaitingDialog = DialogHelper.showWaitingDialog(requireContext())
-        KeyboardUtils.hideKeyboardFromView(binding.etComment)
+        KeyboardUtils.hideKeyboard(activity)
         mViewModel.postComment(comment)
     }
 
