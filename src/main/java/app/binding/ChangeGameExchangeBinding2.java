@@ -34,11 +34,15 @@ public final class ChangeGameExchangeBinding2 {
     @NonNull
     public final ConstraintLayout bottomOperationLayout;
 
+    public final ConstraintLayout clBottomOperation;
+
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
 
     @NonNull
     public final ConstraintLayout exchangeRuleLayout;
+
+    public final ConstraintLayout clExchangeRule;
 
     @NonNull
     public final SuperEditText etGameName;
@@ -51,6 +55,8 @@ public final class ChangeGameExchangeBinding2 {
 
     @NonNull
     public final ImageView ivQuestionMark;
+
+    public final ImageView tvQuestionMark;
 
     @NonNull
     public final ImageView ivWealthLevel;
@@ -140,7 +146,9 @@ public final class ChangeGameExchangeBinding2 {
         this.rootLayout = rootLayout;
         this.appBar = appBar;
         this.bottomOperationLayout = bottomOperationLayout;
+        this.clBottomOperation = bottomOperationLayout;
         this.exchangeRuleLayout = exchangeRuleLayout;
+        this.clExchangeRule = exchangeRuleLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.etGameName = etGameName;
         this.ivAvatar = ivAvatar;
@@ -159,6 +167,7 @@ public final class ChangeGameExchangeBinding2 {
         this.tvName = tvName;
         this.tvPleaseSelectSubAccount = tvPleaseSelectSubAccount;
         this.ivQuestionMark = ivQuestionMark;
+        this.tvQuestionMark = ivQuestionMark;
         this.tvShowHavaPayAmountSubAccount = tvShowHavaPayAmountSubAccount;
         this.webviewExchangeSimpleRule = webviewExchangeSimpleRule;
     }

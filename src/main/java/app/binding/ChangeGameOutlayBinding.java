@@ -44,6 +44,10 @@ public abstract class ChangeGameOutlayBinding extends ViewDataBinding {
     public final TextView valueText;
     @NonNull
     public final View divider;
+
+    public final TextView tvShowDetail;
+
+    public final TextView tvDesc;
     /**
      * Bound view model; it is null until setViewModel is called.
      */
@@ -62,6 +66,8 @@ public abstract class ChangeGameOutlayBinding extends ViewDataBinding {
         this.tagText = tagText;
         this.valueText = valueText;
         this.divider = divider;
+        this.tvShowDetail = tagText;
+        this.tvDesc = nameText;
 
     }
 

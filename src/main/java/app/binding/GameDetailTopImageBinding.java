@@ -20,10 +20,14 @@ public final class GameDetailTopImageBinding {
   @NonNull
   public final ShapeableImageView imageView;
 
+  @NonNull
+  public final ShapeableImageView ivTopImage;
+
   private GameDetailTopImageBinding(@NonNull ShapeableImageView rootView,
       @NonNull ShapeableImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
+    this.ivTopImage = imageView;
   }
 
   @NonNull

@@ -18,7 +18,7 @@ import com.gh.zqzs.common.util.BindingAdapters;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 
-public class PieceGameDetailBinding extends BaseGameDetailBinding {
+public class PieceGameDetailBinding extends ChangeGameOutlayBinding {
 
     /**
      * Slot 7 of the 11-entry bindings array holds the included piece_game_icon layout. Slots 8 to

@@ -26,6 +26,8 @@ public final class RebateActivityBinding2 {
     private final ConstraintLayout rootView;
     @NonNull
     public final LinearLayout emptyTips;
+
+    public final LinearLayout llEmptyTips;
     @NonNull
     public final LoadingRetryBinding pieceReload;
     @NonNull
@@ -41,6 +43,7 @@ public final class RebateActivityBinding2 {
     private RebateActivityBinding2(@NonNull ConstraintLayout rootView, @NonNull LinearLayout emptyTips, @NonNull LoadingRetryBinding pieceReload, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvRebateActivities, @NonNull TabLayout tlCategory, @NonNull TextView tvCurrentAccount, @NonNull TextView tvSelectAccount) {
         this.rootView = rootView;
         this.emptyTips = emptyTips;
+        this.llEmptyTips = emptyTips;
         this.pieceReload = pieceReload;
         this.refreshLayout = refreshLayout;
         this.rvRebateActivities = rvRebateActivities;

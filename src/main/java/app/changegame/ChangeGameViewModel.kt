@@ -17,7 +17,7 @@ import ui.list.BasePagingViewModel
 /**
  * Page size 5 is passed to the paging base class and used as pageSize in requests.
  */
-class ChangeGameViewModel(application: Application) : BasePagingViewModel(application, 5) {
+class ChangeGameViewModel(application: Application) : BasePagingViewModel<ChangeGameSubAccounts, ChangeGameSubAccounts>(application, 5) {
 
     val tips = MutableLiveData<String>()
     var userInfo = MutableLiveData<UserInfo>()
@@ -34,10 +34,10 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel(applic
         return RetrofitHelper.appService
             .getSubUsersV2(keyword.trim().ifBlank { null }, page, pageSize)
             .subscribeOn(Schedulers.io())
-            .s(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun transform(listData: List<*>): List<*> {
+    override fun transform(listData: List<ChangeGameSubAccounts>): List<ChangeGameSubAccounts> {
         return listData
     }
 
@@ -52,17 +52,17 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel(applic
                 "code" to verifyCode
             )))
             .subscribeOn(Schedulers.io())
-            .s(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ApiCallback<ExchangeChangeGamePointResult>() {
                 override fun onSuccess(data: ExchangeChangeGamePointResult) {
-                    exchangeResult.o(data)
+                    exchangeResult.setValue(data)
                 }
 
                 override fun onError(error: NetworkError) {
                     // This error code is reported through errorEvent instead of the default
                     // handling; every other error goes to the base callback.
                     if (error.code == 4000063) {
-                        errorEvent.o(Unit)
+                        errorEvent.setValue(Unit)
                     } else {
                         super.onError(error)
                     }
@@ -78,12 +78,12 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel(applic
         addDisposable(RetrofitHelper.appService
             .getCopywritings("change-game")
             .subscribeOn(Schedulers.io())
-            .s(AndroidSchedulers.mainThread())
-            .y({ copyWritings ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ copyWritings ->
                 val content = copyWritings.find {
                     it.type == CopyWritingType.CHANGE_GAME_EXCHANGE
                 }?.content ?: ""
-                tips.o(content)
+                tips.setValue(content)
             }, {
             }))
     }
@@ -94,13 +94,13 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel(applic
      */
     fun loadUserInfo() {
         addDisposable(RetrofitHelper.appService
-            .userInfo
+            .getUserInfo()
             .subscribeOn(Schedulers.io())
-            .s(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ApiCallback<UserInfo>() {
                 override fun onSuccess(data: UserInfo) {
                     UserManager.updateUserInfo(data)
-                    userInfo.o(data)
+                    userInfo.setValue(data)
                 }
 
                 override fun onError(error: NetworkError) {

@@ -29,11 +29,11 @@ class CommentReplyViewModel(application: Application) : BasePagingViewModel<Comm
      * dataList and the published data. Nothing happens if no list has loaded yet.
      */
     fun deleteComment(commentId: String) {
-        val list = pager.dataList.e()
+        val list: List<Comment>? = pager.dataList
         if (list != null) {
             val mutableList = list.toMutableList()
             mutableList.removeAll { it.commentId == commentId }
-            pager.dataList.o(mutableList)
+            pager.dataList.retainAll(mutableList)
             publishData(mutableList)
         }
     }

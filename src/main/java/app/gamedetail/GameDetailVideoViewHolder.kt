@@ -47,7 +47,7 @@ class GameDetailVideoViewHolder(
                         mapOf(
                                 "game_id" to game?.gameId,
                                 "game_name" to game?.showName,
-                                "gamebanner_type" to GameBasicInfoView.bannerTypeLabels.labelOf(data.group),
+                                "gamebanner_type" to GameBasicInfoView.BannerTypeLabels.labelOf(data.group),
                                 "gamevideo_button_type" to "暂停"
                         )
                 )
@@ -78,7 +78,7 @@ class GameDetailVideoViewHolder(
                     mapOf(
                             "game_id" to game?.gameId,
                             "game_name" to game?.showName,
-                            "gamebanner_type" to GameBasicInfoView.bannerTypeLabels.labelOf(data.group),
+                            "gamebanner_type" to GameBasicInfoView.BannerTypeLabels.labelOf(data.group),
                             "gamevideo_button_type" to "播放"
                     )
             )

@@ -170,7 +170,7 @@ class ImageSnapHelper(private val isImageItem: (snapView: View, position: Int) -
         var leftMostItem: View? = null
         var firstImageItem: View? = null
 
-        val topText = App.me.getScreenHeight() / 2
+        val topText = App.getScreenHeight() / 2
         for (i in 0 until childCount) {
             val child = manager.getChildAt(i)
             if (child != null) {
@@ -179,8 +179,8 @@ class ImageSnapHelper(private val isImageItem: (snapView: View, position: Int) -
                         firstImageItem = child
                     }
                 } else {
-                    val childDistance = Math.abs(helper.g(child)
-                            + helper.e(child) / 2 - (helper.n() + helper.o() / 2))
+                    val childDistance = Math.abs(helper.getDecoratedStart(child)
+                            + helper.getDecoratedMeasurement(child) / 2 - (helper.startAfterPadding + helper.totalSpace / 2))
                     // Items whose centre is half the screen height or more away from the list
                     // centre are ignored, so a far off non-image item is never chosen as the snap
                     // target.
@@ -293,16 +293,16 @@ class ImageSnapHelper(private val isImageItem: (snapView: View, position: Int) -
     }
 
     private fun distanceToCenter(view: View, helper: OrientationHelper) =
-            helper.g(view) + helper.e(view) / 2 - (helper.n() + helper.o() / 2)
+            helper.getDecoratedStart(view) + helper.getDecoratedMeasurement(view) / 2 - (helper.startAfterPadding + helper.totalSpace / 2)
 
     private fun getOrientationHelper(manager: RecyclerView.LayoutManager) = when {
         // The cached helper is reused only while it belongs to the same layout manager. Otherwise
         // a new one is built and cached.
-        manager.canScrollVertically() -> verticalHelper?.let { if (it.k() != manager) null else it }
-                ?: OrientationHelper.c(manager).also { verticalHelper = it }
+        manager.canScrollVertically() -> verticalHelper?.let { if (it.layoutManager != manager) null else it }
+                ?: OrientationHelper.createVerticalHelper(manager).also { verticalHelper = it }
 
-        manager.canScrollHorizontally() -> horizontalHelper?.let { if (it.k() !== manager) null else it }
-                ?: OrientationHelper.a(manager).also { horizontalHelper = it }
+        manager.canScrollHorizontally() -> horizontalHelper?.let { if (it.layoutManager !== manager) null else it }
+                ?: OrientationHelper.createHorizontalHelper(manager).also { horizontalHelper = it }
 
         else -> null
     }

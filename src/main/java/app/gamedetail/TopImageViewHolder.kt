@@ -16,7 +16,7 @@ class TopImageViewHolder(
      */
     fun bind(data: TopItemData.GameDetailTopImageData, game: Game?) {
         ImageLoader.loadImageInto(binding.root.context, data.imageUrl,
-                binding.ivTopImage, skipMemoryCache = true)
+                binding.ivTopImage)
         binding.ivTopImage.setOnClickListener {
             // A null URL skips the preview, but the click is still tracked, with null id and name
             // when game is null.

@@ -94,9 +94,9 @@ class TopItemAdapter(
         }
 
         IntentNavigator.openImageViewer(context,
-                imageUrls = screenshots,
-                position = screenshots.indexOf(selectedImageUrl),
-                coverName = "游戏截图")
+                imageUrlList = screenshots,
+                defaultIndex = screenshots.indexOf(selectedImageUrl),
+                imageType = "游戏截图")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

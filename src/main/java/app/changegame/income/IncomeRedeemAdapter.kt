@@ -89,18 +89,18 @@ class IncomeRedeemAdapter(
      * The incoming list is copied, so later changes by the caller do not reach the adapter. An
      * empty list also resets the count to zero before the empty check runs.
      */
-    override fun setData(list: MutableList<ChangeGameIncomeOutlay>) {
+    override fun setData(list: List<ChangeGameIncomeOutlay>) {
         if (list.isEmpty()) {
-            items = mutableListOf()
-            totalCount = 0
+            items = ArrayList()
+            setLastSize(0)
         } else {
-            items = mutableListOf<ChangeGameIncomeOutlay>().apply {
+            items = ArrayList<ChangeGameIncomeOutlay>().apply {
                 addAll(list)
             }
-            totalCount = items.size
+            setLastSize(items.size)
         }
         notifyDataSetChanged()
-        checkEmpty()
+        onListChanged()
     }
 
     class RedeemViewHolder(val binding: ChangeGameIncomeBinding) : RecyclerView.ViewHolder(binding.root)

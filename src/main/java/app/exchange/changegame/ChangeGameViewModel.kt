@@ -13,11 +13,11 @@ class ChangeGameViewModel(application: Application) :
 
     val positionLiveData = MutableLiveData<Int>()
 
-    override fun loadPage(page: Int): Single<MutableList<ChangeGameIncomeOutlay>> {
+    override fun loadPage(page: Int): Single<List<ChangeGameIncomeOutlay>> {
         // The "reduce" argument is passed with every page request.
         return RetrofitHelper.appService
                 .getChangeGameIncomeOutlayList(page, pageSize, "reduce")
-                .p { list ->
+                .map { list ->
                     // keep only entries whose exchange kind is known
                     val result = mutableListOf<ChangeGameIncomeOutlay>()
                     list.forEach {
@@ -34,7 +34,7 @@ class ChangeGameViewModel(application: Application) :
     /**
      * Items pass through unchanged, because the loaded and displayed types are the same.
      */
-    override fun transform(listData: MutableList<ChangeGameIncomeOutlay>): MutableList<ChangeGameIncomeOutlay> {
+    override fun transform(listData: List<ChangeGameIncomeOutlay>): List<ChangeGameIncomeOutlay> {
         return listData
     }
 

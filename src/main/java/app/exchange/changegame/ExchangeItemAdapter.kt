@@ -71,7 +71,7 @@ class ExchangeItemAdapter(
     /**
      * Returning true treats every old and new pair as the same item.
      */
-    override fun areItemsSame(oldItem: ChangeGameIncomeOutlay, newItem: ChangeGameIncomeOutlay): Boolean {
+    override fun areItemsTheSame(oldItem: ChangeGameIncomeOutlay, newItem: ChangeGameIncomeOutlay): Boolean {
         return true
     }
 
@@ -79,19 +79,19 @@ class ExchangeItemAdapter(
      * The incoming list is copied, so later changes by the caller do not change the adapter's
      * data. The loaded count always matches the copied size, and is 0 for an empty list.
      */
-    override fun setData(list: MutableList<ChangeGameIncomeOutlay>) {
+    override fun setData(list: List<ChangeGameIncomeOutlay>) {
         if (list.isEmpty()) {
-            setDataList(mutableListOf())
-            setLoadedCount(0)
+            items = ArrayList()
+            setLastSize(0)
         } else {
-            setDataList(mutableListOf<ChangeGameIncomeOutlay>().apply {
+            items = ArrayList<ChangeGameIncomeOutlay>().apply {
                 addAll(list)
-            })
-            setLoadedCount(getDataList().size)
+            }
+            setLastSize(getDataList().size)
         }
-        // The whole list is redrawn before onDataUpdated runs.
+        // The whole list is redrawn before onListChanged runs.
         notifyDataSetChanged()
-        onDataUpdated()
+        onListChanged()
     }
 
     interface OnDetailClickListener {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.binding.GameDetailBinding
+import app.binding.DialogGameDetailBinding as GameDetailBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.js.SslTrustWebViewClient
 import com.gh.zqzs.common.util.ScreenUtils
@@ -158,7 +158,7 @@ class GameDetailDialog(activity: Activity) : Dialog(activity, R.style.DialogWind
                 io.reactivex.Single.just(Unit)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .x { _ ->
+                    .subscribe { _ ->
                         val value = data.toString()
                         val value2 = value.toIntOrNull()
                         // A non-numeric height is treated as -1, giving roughly 50dp before

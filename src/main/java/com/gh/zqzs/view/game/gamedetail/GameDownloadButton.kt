@@ -169,7 +169,7 @@ class GameDownloadButton @JvmOverloads constructor(
                 setOnClickListener(null)
             }
             // Any of these three conditions disables downloading. The tap only shows a toast.
-            !game.isDownloadStatusV2 || apk == null || apk.url.isEmpty() -> {
+            !game.canDownload || apk == null || apk.url.isEmpty() -> {
                 statusText.visibility = View.VISIBLE
                 progressView.visibility = View.GONE
 
@@ -326,7 +326,7 @@ class GameDownloadButton @JvmOverloads constructor(
              * Switches to the progress view and shows a starting label right away, before the
              * listener reports any real progress.
              */
-            override fun onResult(isReserved: Boolean) {
+            override fun onNetworkChecked(isReserved: Boolean) {
                 button.statusText.visibility = View.GONE
                 button.progressView.visibility = View.VISIBLE
                 button.progressView.text = if (isReserved) "继续下载" else "正在下载（0.0 K/S）"
@@ -353,7 +353,7 @@ class GameDownloadButton @JvmOverloads constructor(
     private class AutoStorageCheckCallback(private val game: Game, private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.MaintenanceCheckCallback {
 
         private class AutoDownloadStartCallback(private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.NetworkCheckCallback {
-            override fun onResult(isReserved: Boolean) {
+            override fun onNetworkChecked(isReserved: Boolean) {
                 // Unlike the manual path, this starts the download without changing the button's
                 // text or visibility.
                 button.downloadListener?.download(isReserved, track)
@@ -375,7 +375,7 @@ class GameDownloadButton @JvmOverloads constructor(
 
     private class UpdateDownloadCallback(private val game: Game, private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.NetworkCheckCallback {
 
-        override fun onResult(isReserved: Boolean) {
+        override fun onNetworkChecked(isReserved: Boolean) {
             // Marks the game as an update before the download starts, so the listener gets the
             // flag with this call.
             game.isUpdate = true
@@ -385,14 +385,14 @@ class GameDownloadButton @JvmOverloads constructor(
 
     private class ResumeDownloadCallback(private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.NetworkCheckCallback {
 
-        override fun onResult(isReserved: Boolean) {
+        override fun onNetworkChecked(isReserved: Boolean) {
             button.downloadListener?.download(isReserved, track)
         }
     }
 
     private class WaitWifiCallback(private val button: GameDownloadButton, private val track: PageTrack) : DownloadNetworkUtils.NetworkCheckCallback {
 
-        override fun onResult(isReserved: Boolean) {
+        override fun onNetworkChecked(isReserved: Boolean) {
             // A reserved result means the download should keep waiting for WiFi, so the listener
             // is called only for a direct download.
             if (!isReserved) {

@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.game.gamedetail
 
-import app.format.CountFormatter
+import app.format.NumberFormatter
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.getContextFormattedString
@@ -21,12 +21,12 @@ object GameInfoLabelFormatter {
             serverType == "large" -> App.context.getContextString(mixedServerLabelRes)
             status == "reserved" || status == "reservation" -> App.context.getContextFormattedString(
                 R.string.fragment_game_info_label_reservation_count,
-                CountFormatter.format(reservationCount ?: 0)
+                NumberFormatter.formatCount(reservationCount ?: 0)
             )
 
             (playerCount ?: 0) >= 300 -> App.context.getContextFormattedString(
                 R.string.fragment_game_info_label_player_count,
-                CountFormatter.format(playerCount ?: 0)
+                NumberFormatter.formatCount(playerCount ?: 0)
             )
 
             else -> ""

@@ -71,10 +71,10 @@ class PromotionTagsLayout @JvmOverloads constructor(
         val color = parseColorOrDefault(tag.color)
 
         return TextView(context).apply {
-            text = tag.text
+            text = tag.title
             setPadding(dpToPx(5), 0, dpToPx(5), 0)
             setTextColor(color)
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.scaleIntToPxFloat(10).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.scaleIntToPx(10).toFloat())
             includeFontPadding = false
             maxLines = 1
             gravity = Gravity.CENTER

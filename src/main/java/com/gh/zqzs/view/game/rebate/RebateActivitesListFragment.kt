@@ -219,19 +219,19 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
             when (it.status) {
                 ErrorResponse.Status.LOADING -> {
                     binding.pieceReload.loadingView.setLoading(true)
-                    binding.pieceReload.retryTv.visibility = View.GONE
+                    binding.pieceReload.retryText.visibility = View.GONE
                 }
                 ErrorResponse.Status.SUCCESS -> {
                     binding.refreshLayout.isRefreshing = false
                     binding.pieceReload.loadingView.setLoading(false)
-                    binding.pieceReload.retryTv.visibility = View.GONE
+                    binding.pieceReload.retryText.visibility = View.GONE
                 }
                 ErrorResponse.Status.ERROR -> {
                     binding.refreshLayout.isRefreshing = false
                     binding.pieceReload.loadingView.setLoading(false)
-                    binding.pieceReload.retryTv.visibility = View.VISIBLE
+                    binding.pieceReload.retryText.visibility = View.VISIBLE
                     // The retry listener is reattached on every error and simply reloads.
-                    binding.pieceReload.retryTv.setOnClickListener { viewModel.loadDatas() }
+                    binding.pieceReload.retryText.setOnClickListener { viewModel.loadDatas() }
                 }
                 else -> {
                 }

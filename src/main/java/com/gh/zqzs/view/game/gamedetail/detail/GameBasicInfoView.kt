@@ -69,7 +69,7 @@ class GameBasicInfoView @JvmOverloads constructor(
      */
     private val snapHelper by lazy { ImageSnapHelper { _, pos -> topBannerAdapter.get(pos) is TopItemData.GameDetailTopImageData } }
 
-    private val topBannerAdapter by lazy { TopItemAdapter(videoAutoPlayDriver = { videoAutoPlayDriver }) }
+    private val topBannerAdapter by lazy { TopItemAdapter(playDriverProvider = { videoAutoPlayDriver }) }
 
     val videoAutoPlayDriver by lazy {
         // The cast needs the view to sit inside a LazyVisibleFragment. Because the value is lazy,
@@ -221,7 +221,7 @@ class GameBasicInfoView @JvmOverloads constructor(
         this.game = game
         binding.tvGameName.text = game.showName
         val groupList = listOf(
-            TopItemGroup.PROMOTIONAL to buildPromotionItems(game, game.video, TopItemGroup.PROMOTIONAL),
+            TopItemGroup.PROMOTIONAL to buildPromotionItems(game, game.gameVideo, TopItemGroup.PROMOTIONAL),
             TopItemGroup.DEMO_VIDEO to buildPromotionItems(game, game.demoVideo, TopItemGroup.DEMO_VIDEO),
             TopItemGroup.INTRODUCTION to (game.images?.filterNot { it.isBlank() }
                 ?.map { TopItemData.GameDetailTopImageData(it) } ?: emptyList())
@@ -237,7 +237,7 @@ class GameBasicInfoView @JvmOverloads constructor(
         val realData = groupList.fold(mutableListOf<TopItemData>()) { acc, it -> acc.apply { addAll(it.second) } }
         topBannerAdapter.setData(realData, game)
         binding.rvImages.adapter = topBannerAdapter
-        snapHelper.onPositionChangedListener = { position ->
+        snapHelper.setOnPositionChangedListener { position ->
             val currentGroup = topBannerAdapter.get(position).groupType
             val i = groupList.indexOfFirst { it.first == currentGroup }.coerceAtLeast(0).coerceAtMost(groupList.size)
             updateIndicator(i, currentGroup)
@@ -261,7 +261,7 @@ class GameBasicInfoView @JvmOverloads constructor(
             postVideoPlay(0)
         }
 
-        binding.gameIconContainer.setIcons(game.icon, game.iconFrame)
+        binding.gameIconContainer.setMarks(game.icon, game.cornerMark)
 
         binding.tvGamePlayerCount.isVisible = false
         binding.viewDividerGameMixedServer.isVisible = false
@@ -269,7 +269,7 @@ class GameBasicInfoView @JvmOverloads constructor(
 
         if (game.mixedServer == "large") {
             binding.tvGameMixedServer.setOnClickListener {
-                val rule = if (SdkManager.isEnabled) {
+                val rule = if (SdkManager.isEnabled()) {
                     "6710def0624dd804f24f8b4a"
                 } else {
                     "6715b2292dc205abf9e8ad6e"
@@ -277,7 +277,6 @@ class GameBasicInfoView @JvmOverloads constructor(
                 ApiManager.appService.getRule(rule)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .autoDispose(context)
                     .subscribe({
                         // The dialog opens only if an activity can be found from the context. A
                         // failed request is dropped silently.
@@ -290,7 +289,7 @@ class GameBasicInfoView @JvmOverloads constructor(
                     }, {})
                     .let {
                         // The request is tied to the activity's lifecycle only when the activity
-                        // is a LifecycleOwner; otherwise only autoDispose(context) applies.
+                        // is a LifecycleOwner; otherwise it runs to its end.
                         val activity = context.findActivity()
                         if (activity is LifecycleOwner) {
                             it.bindLifecycle(activity)
@@ -300,11 +299,11 @@ class GameBasicInfoView @JvmOverloads constructor(
             binding.tvGameMixedServer.isVisible = true
         } else {
             binding.tvGamePlayerCount.text = GameInfoLabelFormatter.formatCountLabel(
-                mixedServer = game.mixedServer,
-                androidStatus = game.androidStatus,
-                reservedCount = game.reservedCount,
+                serverType = game.mixedServer,
+                status = game.androidStatus,
+                reservationCount = game.reservedCount,
                 playerCount = game.playerCount,
-                fallbackServerRes = R.string.fragment_game_info_label_mixed_server2
+                mixedServerLabelRes = R.string.fragment_game_info_label_mixed_server2
             )
             // The count label is hidden when the formatter returns empty text.
             binding.tvGamePlayerCount.isVisible = binding.tvGamePlayerCount.text.isNotEmpty()
@@ -342,7 +341,7 @@ class GameBasicInfoView @JvmOverloads constructor(
             game.welfareSetting?.promotionalLabel?.sortedWith(TagComparator())?.distinct() ?: emptyList()
         val hadTagClicked = mutableListOf<PromotionTag>()
         binding.llPromotionTags.isVisible = sortedPromotionTags.isNotEmpty()
-        binding.llPromotionTags.setData(sortedPromotionTags)
+        binding.llPromotionTags.setTags(sortedPromotionTags)
         binding.llPromotionTags.setOnTagClickListener { tagLabel ->
             if (tagLabel.link.type.isNotBlank() && tagLabel !in hadTagClicked) {
                 LinkRouter.dispatchLink(
@@ -429,7 +428,7 @@ class GameBasicInfoView @JvmOverloads constructor(
                 setPadding(8.scaleToPx(), 2.scaleToPx(), 8.scaleToPx(), 2.scaleToPx())
                 setTextColor(getContextColor(App, R.color.color_919499))
                 setOnClickListener {
-                    if (topBannerAdapter.get(snapHelper.getCurrentPosition()).groupType != indicator.first) {
+                    if (topBannerAdapter.get(snapHelper.currentPosition).groupType != indicator.first) {
                         val scroller = TopBannerSnapScroller(it.context)
                         scroller.targetPosition = index
                         binding.rvImages.layoutManager?.startSmoothScroll(scroller)
@@ -486,7 +485,7 @@ class GameBasicInfoView @JvmOverloads constructor(
     internal class TagComparator : Comparator<PromotionTag> {
         override fun compare(o1: PromotionTag, o2: PromotionTag): Int {
             // Tags are ordered by value alone.
-            return compareValues(o1.value, o2.value)
+            return compareValues(o1.weight, o2.weight)
         }
 
     }

@@ -96,7 +96,7 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.moreView.setOnClickListener {
             // The full dialog gets every entry, including those without a summaryOrder, such as
             // the online flag, size, privacy policy, permissions and update time.
-            GameInfoDialog(binding.root.context, infoContents).show()
+            GameInfoDialog(binding.root.context, infoContents).showSafely()
         }
 
         binding.linkPermission.setOnClickListener {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.binding.ChangeGameExchangeBinding
+import app.binding.ChangeGameExchangeBinding2 as ChangeGameExchangeBinding
 import app.changegame.ChangeGameSubAccount
 import app.changegame.ChangeGameSubAccounts
 import app.changegame.ChangeGameViewModel
@@ -18,7 +18,7 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.disposeWhen
+import com.gh.zqzs.common.util.disposeWhenDestroyed
 import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.ResourceUtils.getAppColor
 import com.gh.zqzs.common.util.getContextString
@@ -60,7 +60,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
     }
 
     override fun isChecked(subAccount: ChangeGameSubAccount): Boolean {
-        return selectedSubAccounts.any { it.subUserId == subAccount.subUserId }
+        return selectedSubAccounts.any { it.id == subAccount.id }
     }
 
     override fun setChecked(subAccount: ChangeGameSubAccount, checked: Boolean) {
@@ -73,7 +73,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
         }
         // Removing by subUserId first keeps one entry per sub account. Re-checking also swaps in
         // the newer object passed by the adapter.
-        selectedSubAccounts.removeAll { it.subUserId == subAccount.subUserId }
+        selectedSubAccounts.removeAll { it.id == subAccount.id }
         if (checked) selectedSubAccounts.add(subAccount)
         updateSelectedSubAccount()
     }
@@ -87,7 +87,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
         super.onViewCreated(view, savedInstanceState)
         setHostProgress(R.string.fragment_exchange_change_game_point_title)
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(
-                bottomSpacing = ScreenUtils.dpToPxWithContext(context, 12f)
+                bottom = ScreenUtils.dpToPxWithContext(context, 12f)
         ))
 
         binding.tvName.text = UserManager.getUser().nickname
@@ -129,10 +129,10 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
                 .subscribe {
                     // A blank keyword hides the clear button. The list is still reloaded with it.
                     binding.ivClearInput.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
-                    viewModel.setKeyword(it)
-                    viewModel.reload()
+                    viewModel.keyword = it
+                    viewModel.refresh()
                 }
-                .disposeWhen(viewLifecycleOwner)
+                .disposeWhenDestroyed(viewLifecycleOwner)
 
         viewModel.tips.observe(viewLifecycleOwner) {
             binding.clExchangeRule.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
@@ -144,7 +144,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
             )
         }
 
-        viewModel.checkChangeErrorEvent.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             // Only a dialog that is still held shows the code error; with none, the event is
             // ignored.
             verifyCodeDialog?.showCodeError()
@@ -188,7 +188,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
         }
 
         val updatedSubAccounts = selectedSubAccounts.map { selectItem ->
-            presentSubAccountList.find { it.subUserId == selectItem.subUserId }
+            presentSubAccountList.find { it.id == selectItem.id }
                     ?: selectItem
         }
         selectedSubAccounts.clear()
@@ -211,7 +211,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
                             HtmlTextStyle(
                                     getAppColor(R.color.color_009988),
                                     isBold = true,
-                                    textSize = ScreenUtils.dpToPx(16f)
+                                    fontSize = ScreenUtils.dpToPx(16f)
                             )
                     )
                     .addTextRes(R.string.item_exchange_change_game_point_sub_account_label_current_selected_2)
@@ -220,7 +220,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
                             HtmlTextStyle(
                                     getAppColor(R.color.color_009988),
                                     isBold = true,
-                                    textSize = ScreenUtils.dpToPx(16f)
+                                    fontSize = ScreenUtils.dpToPx(16f)
                             )
                     )
                     .addTextRes(R.string.item_exchange_change_game_point_sub_account_label_current_selected_3)
@@ -323,7 +323,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
 
     override fun refresh() {
         // The current search text is applied again before a refresh, so resuming keeps the filter.
-        viewModel.setKeyword(binding.etGameName.text.toString())
+        viewModel.keyword = binding.etGameName.text.toString()
         super.refresh()
     }
 }
