@@ -100,6 +100,22 @@ public abstract class GameVoucherDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  // The views the screen reads under their ids' names.
+  public final FrameLayout flOperation;
+  public final ImageView ivIncreaseFlag;
+  public final ImageView ivVoucherLeftBg;
+  public final ImageView ivVoucherUseTips;
+  public final TextView tvGameVersionSuffix;
+  public final TextView tvIncreaseInfo;
+  public final TextView tvMoney;
+  public final TextView tvOrderAmountLimit;
+  public final TextView tvRepeatUseMoney;
+  public final TextView tvRepeatUseMoneyLabel;
+  public final TextView tvSeeRange;
+  public final TextView tvUsageLimit;
+  public final TextView tvVoucherGetTips;
+  public final LinearLayout useRecordContainer;
+
   /**
    * Null until setModel is called on the subclass.
    */
@@ -144,6 +160,20 @@ public abstract class GameVoucherDetailBinding extends ViewDataBinding {
     this.labelThirteen = labelThirteen;
     this.extraLayout = extraLayout;
     this.extraText = extraText;
+    this.flOperation = contentFrame;
+    this.ivIncreaseFlag = iconFirst;
+    this.ivVoucherLeftBg = iconSecond;
+    this.ivVoucherUseTips = iconFourth;
+    this.tvGameVersionSuffix = labelTwo;
+    this.tvIncreaseInfo = labelThree;
+    this.tvMoney = labelFour;
+    this.tvOrderAmountLimit = labelFive;
+    this.tvRepeatUseMoney = labelSix;
+    this.tvRepeatUseMoneyLabel = labelSeven;
+    this.tvSeeRange = labelEight;
+    this.tvUsageLimit = labelTen;
+    this.tvVoucherGetTips = labelTwelve;
+    this.useRecordContainer = extraLayout;
   }
 
   public abstract void setModel(@Nullable Voucher model);

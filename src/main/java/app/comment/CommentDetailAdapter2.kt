@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemCommentBinding
+import app.binding.ItemGameDetailBinding4
 import app.model2.Comment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ClipboardUtils
@@ -32,7 +32,7 @@ class CommentDetailAdapter2(
     private val selectionMap = LinkedHashMap<String, Boolean>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Comment, position: Int) {
-        if (holder is CommentViewHolder2) {
+        if (holder is CommentViewHolder) {
             holder.bind(fragment, pageTrack, myCommentLabel, item, selectionMap)
             // The first row gets only 2dp of top padding and every other row 12dp, so the list
             // starts close to the top; left, right and bottom padding are kept as they were.
@@ -63,9 +63,9 @@ class CommentDetailAdapter2(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ItemCommentBinding>(
+        val binding = DataBindingUtil.inflate<ItemGameDetailBinding4>(
             (parent.context as Activity).layoutInflater, R.layout.item_comment, parent, false
         )
-        return CommentViewHolder2(binding)
+        return CommentViewHolder(binding)
     }
 }

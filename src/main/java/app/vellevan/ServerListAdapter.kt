@@ -130,8 +130,8 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
                 val buttonController = DownloadButtonController(
                         binding.containerDownload
                         , Game(
-                 gameName = item.game?.gameName ?: ""
-                ,gameId = item.gameId
+                 name = item.game?.gameName ?: ""
+                ,id = item.gameId
                 , icon = item.game?.icon ?: ""
                 , apk = item.game?.apk)
                         , mPageTrack.merge("开服表-游戏[${item.game?.gameName}]-下载按钮")

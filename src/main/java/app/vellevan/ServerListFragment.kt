@@ -29,8 +29,8 @@ class ServerListFragment : BaseListFragment<ServerSchedule, ServerSchedule>() {
     }
     private lateinit var mType: String
     private lateinit var mTypeName: String
-    override fun onFirstShow() {
-        super.onFirstShow()
+    override fun onFirstUserVisible() {
+        super.onFirstUserVisible()
         SensorsAnalytics.trackEvent(
             "opemserver_list_view"
             , mapOf(
@@ -69,7 +69,7 @@ class ServerListFragment : BaseListFragment<ServerSchedule, ServerSchedule>() {
                 top = DensityUtils.dpToPxWithContext(context, 1f)))
     }
 
-    override fun getDefaultTitle(): String {
+    fun getDefaultTitle(): String {
         return "开服表"
     }
 }

@@ -58,7 +58,7 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
 
     init {
         // Kept in disposables together with the request subscriptions.
-        disposables.c(RxBus
+        disposables.add(RxBus
                 .toObservable(RxEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxEvent::class.java)
                 .subscribe {
                     notifyDownloadSizeChanged()
@@ -75,8 +75,8 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
         // successful load never hits the network.
         if (game == null) {
             val gameDetailDisposable = apiService.getGameDetail(gameId)
-                    .n(Schedulers.b())
-                    .k(object : Response<Game>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : Response<Game>() {
 
                         override fun onError(error: NetworkError) {
                             super.onError(error)
@@ -108,7 +108,7 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
                             }
                         }
                     })
-            disposables.c(gameDetailDisposable)
+            disposables.add(gameDetailDisposable)
         } else {
             gameLiveData.postValue(game)
         }
@@ -119,15 +119,15 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
      */
     fun checkGameCollected(gameId: String) {
         val validateGameCollectionStatusDisposable = apiService.checkGameCollection(gameId)
-                .n(Schedulers.b())
-                .k(object : Response<List<Game>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<List<Game>>() {
                     override fun onSuccess(data: List<Game>) {
                         // Any returned entry means the game is collected; an empty list means it
                         // is not.
                         collectionStatusLiveData.postValue(data.isNotEmpty())
                     }
                 })
-        disposables.c(validateGameCollectionStatusDisposable)
+        disposables.add(validateGameCollectionStatusDisposable)
     }
 
     //收藏游戏
@@ -135,45 +135,45 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
         val map = HashMap<String, String>()
         map["game_id"] = gameId
         // The body is JSON of the form {"game_id": id}. The same shape is used for cancelling.
-        val requestBody = RequestBody.create(MediaType.c("application/json"), JSONObject(map as Map<Any, Any>?).toString())
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), JSONObject(map as Map<Any, Any>?).toString())
 
         val collectGameDisposable = apiService.gameCollection(requestBody)
-                .n(Schedulers.b())
-                .k(object : Response<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         collectionStatusLiveData.postValue(true)
                         ToastUtils.showLocalizedToast("收藏成功")
                     }
                 })
-        disposables.c(collectGameDisposable)
+        disposables.add(collectGameDisposable)
     }
 
     fun postH5GameInfo() {
         val postH5GameDisposable = apiService.postH5GameInfo()
-                .n(Schedulers.b())
-                .k(object : Response<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // 无需处理返回结果
                     }
                 })
-        disposables.c(postH5GameDisposable)
+        disposables.add(postH5GameDisposable)
     }
 
     //取消收藏游戏
     fun cancelCollectGame() {
         val map = HashMap<String, String>()
         map["game_id"] = gameId
-        val requestBody = RequestBody.create(MediaType.c("application/json"), JSONObject(map as Map<Any, Any>?).toString())
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), JSONObject(map as Map<Any, Any>?).toString())
 
         val cancelCollectGameDisposable = apiService.cancelCollection(requestBody)
-                .n(Schedulers.b())
-                .k(object : Response<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         collectionStatusLiveData.postValue(false)
                         ToastUtils.showLocalizedToast("取消收藏")
                     }
                 })
-        disposables.c(cancelCollectGameDisposable)
+        disposables.add(cancelCollectGameDisposable)
     }
 
     fun installGameWithTrack(autoInstall: Boolean, pageTrack: PageTrack) {
@@ -197,9 +197,9 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
         map["game_id"] = gameId
         // Reservation also sends this app's version name.
         map["version"] = PackageUtils.getVersionName(getApplication())
-        val requestBody = RequestBody.create(MediaType.c("application/json"), JSONObject(map as Map<Any, Any>?).toString())
+        val requestBody = RequestBody.create(MediaType.parse("application/json"), JSONObject(map as Map<Any, Any>?).toString())
         val reserveGameDisposable = apiService.gameReservation(requestBody)
-                .n(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .k(object : JSONObjectResponse() {
 
                     override fun onError(error: NetworkError) {
@@ -212,13 +212,13 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
                         reservedCountLiveData.postValue(data.getInt("reserved_count"))
                     }
                 })
-        disposables.c(reserveGameDisposable)
+        disposables.add(reserveGameDisposable)
     }
 
     fun loadCommentCount() {
         val getGameCommentsDisposable = apiService.getGameComments(gameId)
-                .n(Schedulers.b())
-                .k(object : Response<retrofit2.Response<ResponseBody>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<retrofit2.Response<ResponseBody>>() {
                     override fun onSuccess(data: retrofit2.Response<ResponseBody>) {
                         // The total comes from the X-Total-Count header, not the body. Above 999
                         // it is capped, so 1500 shows "999+". A missing header shows "0", and a
@@ -236,25 +236,25 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
                         }
                     }
                 })
-        disposables.c(getGameCommentsDisposable)
+        disposables.add(getGameCommentsDisposable)
     }
 
     fun loadH5Orientation() {
         val h5OrientationDisposable = apiService.getH5GameOrientation(gameId)
-                .n(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .k(object : JSONObjectResponse() {
                     override fun handleJson(data: JSONObject) {
                         // optString yields an empty string when "h5_display" is missing.
                         h5OrientationLiveData.postValue(data.optString("h5_display"))
                     }
                 })
-        disposables.c(h5OrientationDisposable)
+        disposables.add(h5OrientationDisposable)
     }
 
     fun loadLibaosCount() {
         val gameLibaosDisposable = apiService.getGameLibaos(gameId)
-                .n(Schedulers.b())
-                .k(object : Response<retrofit2.Response<ResponseBody>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<retrofit2.Response<ResponseBody>>() {
                     override fun onSuccess(data: retrofit2.Response<ResponseBody>) {
                         // Same rules as the comment count: 1000 shows "999+", and a missing header
                         // shows "0".
@@ -271,6 +271,6 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
                         }
                     }
                 })
-        disposables.c(gameLibaosDisposable)
+        disposables.add(gameLibaosDisposable)
     }
 }

@@ -66,7 +66,7 @@ class VelleVanFragment : HostAwareFragment() {
         }
 
         if (activity !is MainActivity) {
-            (activity as? ToolbarActivity)?.setBackgroundColor(Color.WHITE)
+            (activity as? ToolbarActivity)?.setToolbarBackgroundColor(Color.WHITE)
             updateStatusBarParams {
                 setLightStatusBar(true)
                 setStatusBarColor(Color.WHITE)
@@ -97,11 +97,11 @@ class VelleVanFragment : HostAwareFragment() {
         // and the adapter alone.
         if (mBinding.viewPager.childCount == 0) {
             titles.indices.forEach { index ->
-                fragments.add(ServerListFragment().withArguments(Bundle().apply {
+                fragments.add(ServerListFragment().apply { arguments = Bundle().apply {
                     putString("vellevan_type", types[index])
                     putString("vellevan_type_name", titles[index])
                     putInt("position", position)
-                }))
+                } })
             }
             mBinding.viewPager.adapter = adapter
             // All three tabs stay resident, so swiping never recreates a tab's list.

@@ -44,7 +44,7 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
      * caller after that shares the same merged track.
      */
     private val pageTrackLazy = lazy {
-        pageTrack().merge(getString(R.string.fragment_change_game_center_page_track))
+        pageTrack.merge(getString(R.string.fragment_change_game_center_page_track))
     }
 
     private fun overridePageTrack(): PageTrack = pageTrackLazy.value

@@ -17,8 +17,10 @@ import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.list.BaseListFragment
-import com.gh.zqzs.common.arch.paging.ListAdapter
-import list.ListViewModel
+import ui.list.BaseListAdapter as ListAdapter
+import ui.list.BasePagingViewModel as ListViewModel
+import app.comment.commentId
+import app.comment.replies
 
 @Route(container = "toolbar_container", path = "intent_game_my_comment_list")
 class MyCommentListFragment : BaseListFragment<Comment, Comment>() {
@@ -40,7 +42,7 @@ class MyCommentListFragment : BaseListFragment<Comment, Comment>() {
         gameName = arguments?.getString("game_name")!!
         viewModel = ViewModelProvider(this).get(CommentReplyViewModel::class.java)
         // The view model is keyed to this game before the base list starts using it.
-        viewModel.setEntityId(gameId)
+        viewModel.entityId = gameId
         return viewModel
     }
 
@@ -52,7 +54,6 @@ class MyCommentListFragment : BaseListFragment<Comment, Comment>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolbarTitle(R.string.fragment_comment_list_my_comment_title)
-        setupToolbar()
         val headBinding = CommentHeadItemBinding.bind(view.findViewById(R.id.head_container))
         with(headBinding) {
             headItemMyCommentMore.visibility = View.GONE

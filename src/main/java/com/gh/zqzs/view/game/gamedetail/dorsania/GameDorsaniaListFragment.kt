@@ -79,7 +79,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
     override fun onClickView(v: View) {
         when (v.id) {
             R.id.menu_text -> if (UserManager.isLogin()) {
-                IntentNavigator.openMyDorsania(context, pageTrack().merge("礼包"))
+                IntentNavigator.openMyDorsania(context, pageTrack.merge("礼包"))
             } else {
                 ToastUtils.showShortToastAsync(getString(R.string.need_login))
                 IntentNavigator.openLogin(context)
@@ -463,7 +463,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
             ctx,
             gameId,
             viewModel.getDefaultSubAccount(),
-            { IntentNavigator.openGameDetail(context, gameId, pageTrack().merge("礼包-弹窗[提示创角]")) },
+            { IntentNavigator.openGameDetail(context, gameId, pageTrack.merge("礼包-弹窗[提示创角]")) },
             { account ->
                 viewModel.setDefaultSubAccount(account)
                 // After a new default account is chosen, the list goes back to the top and reloads

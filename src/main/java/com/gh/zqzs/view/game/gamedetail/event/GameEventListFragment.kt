@@ -16,7 +16,7 @@ class GameEventListFragment : BaseListFragment<GameEvent, GameEventItem>() {
         private set
 
     override fun provideAdapter(): BaseAdapter<GameEventItem> {
-        return GameEventAdapter(this, pageTrack())
+        return GameEventAdapter(this, pageTrack)
     }
 
     override fun provideViewModel(): BaseViewModel<GameEvent, GameEventItem> {

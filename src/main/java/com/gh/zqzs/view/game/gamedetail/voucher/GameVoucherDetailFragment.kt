@@ -33,7 +33,7 @@ import app.binding2.BalanceUseTipsDialog
 import app.binding2.VoucherUsableRangeDialog
 import app.model2.Voucher
 import app.rebate.SubAccountSelector
-import text.HtmlUtils
+import app.text.HtmlCompat2 as HtmlUtils
 import viewmodel.VoucherViewModel
 import app.account3.UserManager
 import java.text.DecimalFormat
@@ -204,7 +204,7 @@ class GameVoucherDetailFragment : HostAwareFragment() {
             binding.ivVoucherUseTips.setOnClickListener {
                 BalanceUseTipsDialog.show(
                     this,
-                    pageTrack().merge("代金券详情页"),
+                    pageTrack.merge("代金券详情页"),
                     voucher.useTips
                 )
             }
@@ -223,12 +223,12 @@ class GameVoucherDetailFragment : HostAwareFragment() {
         // Blank text hides the order limit row, while empty text hides the tips row below it. A
         // whitespace-only tip therefore stays visible.
         binding.tvOrderAmountLimit.visibility =
-            if (voucher.detailUseDesc.isBlank()) View.GONE else View.VISIBLE
-        binding.tvOrderAmountLimit.text = HtmlUtils.fromHtml(voucher.detailUseDesc)
+            if (voucher.useDesc.isBlank()) View.GONE else View.VISIBLE
+        binding.tvOrderAmountLimit.text = HtmlUtils.fromHtml(voucher.useDesc)
 
         binding.tvVoucherGetTips.visibility =
-            if (voucher.getText.isEmpty()) View.GONE else View.VISIBLE
-        binding.tvVoucherGetTips.text = voucher.getText
+            if (voucher.getText().isEmpty()) View.GONE else View.VISIBLE
+        binding.tvVoucherGetTips.text = voucher.getText()
 
         binding.ivIncreaseFlag.visibility = if (voucher.canIncrease) View.VISIBLE else View.GONE
         binding.tvIncreaseInfo.visibility = if (voucher.canIncrease) View.VISIBLE else View.GONE
@@ -367,7 +367,7 @@ class GameVoucherDetailFragment : HostAwareFragment() {
                     binding.tvSeeRange.context,
                     voucher.game.apk?.packageName ?: "",
                     voucher.game.gameId ?: "",
-                    pageTrack().merge("代金券详情-前往游戏使用代金券")
+                    pageTrack.merge("代金券详情-前往游戏使用代金券")
                 )
             }
         }

@@ -164,7 +164,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
                 gameId = viewModel.gameId,
                 defaultSubAccount = viewModel.defaultSubAccount,
                 onSubAccountCreate = {
-                    IntentNavigator.openGameDetail(this@GameVoucherListFragment.context, viewModel.gameId, pageTrack().merge("代金券-弹窗[提示创角]"))
+                    IntentNavigator.openGameDetail(this@GameVoucherListFragment.context, viewModel.gameId, pageTrack.merge("代金券-弹窗[提示创角]"))
                 },
                 onSubAccountSelect = {
                     viewModel.updateSubAccounts(it)
@@ -180,7 +180,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
     }
 
     override fun createListAdapter(): BaseListAdapter<Voucher> {
-        return VoucherAdapter(this, viewModel, pageTrack())
+        return VoucherAdapter(this, viewModel, pageTrack)
     }
 
     /**
@@ -199,7 +199,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
 
     override fun onClickView(v: View) {
         when (v.id) {
-            R.id.menu_text -> IntentNavigator.openMyVoucher(requireContext(), pageTrack().merge("代金券"))
+            R.id.menu_text -> IntentNavigator.openMyVoucher(requireContext(), pageTrack.merge("代金券"))
         }
     }
 
@@ -230,7 +230,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
                             gameId = viewModel.gameId,
                             defaultSubAccount = null,
                             onSubAccountCreate = {
-                                IntentNavigator.openGameDetail(this@GameVoucherListFragment.context, viewModel.gameId, pageTrack().merge("代金券-弹窗[提示创角]"))
+                                IntentNavigator.openGameDetail(this@GameVoucherListFragment.context, viewModel.gameId, pageTrack.merge("代金券-弹窗[提示创角]"))
                             },
                             onSubAccountSelect = {
                                 viewModel.updateSubAccounts(it)
@@ -250,7 +250,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
                                 voucher,
                                 viewModel.gameId,
                                 UserManager.isLoggedIn() && viewModel.defaultSubAccount != null,
-                                pageTrack().merge("代金券"))
+                                pageTrack.merge("代金券"))
                     }
                     loadingView.setLoading(false)
                 }
@@ -270,7 +270,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
                     .setMessage(getString(R.string.fragment_voucher_detail_tips_receive_voucher_wraning))
                     .setCancelButton(getString(R.string.dialog_common_confirm_btn_confirm))
                     .setConfirmButton(getString(R.string.fragment_voucher_detail_btn_goto_game)) {
-                        AppLauncher.launch(requireContext(), viewModel.filter, viewModel.gameId, pageTrack())
+                        AppLauncher.launch(requireContext(), viewModel.filter, viewModel.gameId, pageTrack)
                     }
                     .show(requireContext())
         }

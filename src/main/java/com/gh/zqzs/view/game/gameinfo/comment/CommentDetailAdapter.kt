@@ -224,7 +224,7 @@ class CommentDetailAdapter(
                     // click, not during binding. The result is handled on the Android main thread,
                     // so the views can be changed directly in the callbacks.
                     mViewModel.apiService.postLike(binding.comment?.id!!)
-                            .n(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .j(AndroidSchedulers.mainThread())
                             .k(object : com.gh.zqzs.common.network.Response<ResponseBody>() {
                                 override fun onSuccess(data: ResponseBody) {
@@ -368,7 +368,7 @@ class CommentDetailAdapter(
                     }
                 } else {
                     viewModel.apiService.postLike(comment?.id!!)
-                            .n(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .j(AndroidSchedulers.mainThread())
                             .k(object : com.gh.zqzs.common.network.Response<ResponseBody>() {
                                 override fun onSuccess(data: ResponseBody) {

@@ -50,8 +50,8 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun loadDorsaniaCode(dorsaniaId: String) {
 
         apiService.getDorsaniaCode(dorsaniaId)
-                .n(Schedulers.b())
-                .k(object : Response<Dorsania>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<Dorsania>() {
 
                     override fun onSuccess(data: Dorsania) {
                         codeLiveData.postValue(data.code)
@@ -63,7 +63,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                         ToastUtils.showLocalizedToast(error.message)
                     }
 
-                }).let { disposables.c(it) }
+                }).let { disposables.add(it) }
     }
 
     /**
@@ -73,8 +73,8 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun loadDorsania() {
 
         apiService.getGameDorsania(gameId, dorsaniaId)
-                .n(Schedulers.b())
-                .k(object : Response<Dorsania>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<Dorsania>() {
 
                     override fun onSuccess(data: Dorsania) {
                         statusLiveData.postValue(data.dorsaniaStatus)
@@ -88,7 +88,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                         }
                     }
                 }).let {
-                    disposables.c(it)
+                    disposables.add(it)
                 }
     }
 
@@ -112,8 +112,8 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun loadGameDetail() {
 
         apiService.getGameDetail(gameId)
-                .n(Schedulers.b())
-                .k(object : Response<Game>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<Game>() {
 
                     override fun onSuccess(data: Game) {
                         // Kept in a field as well as posted, so the download and install calls can
@@ -130,7 +130,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                     }
 
                 }).let {
-                    disposables.c(it)
+                    disposables.add(it)
                 }
     }
 
@@ -141,8 +141,8 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun loadDorsaniaDetail() {
 
         apiService.getGameDorsania(gameId, dorsaniaId)
-                .n(Schedulers.b())
-                .k(object : Response<Dorsania>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<Dorsania>() {
 
                     override fun onSuccess(data: Dorsania) {
                         dorsaniaLiveData.postValue(data)
@@ -159,7 +159,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                         }
                     }
                 }).let {
-                    disposables.c(it)
+                    disposables.add(it)
                 }
     }
 
@@ -170,7 +170,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun exchangeDorsania(dorsaniaId: String) {
 
         apiService.postDorsania(dorsaniaId)
-                .n(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .k(object : JSONObjectResponse() {
 
                     override fun handleJson(data: JSONObject) {
@@ -186,7 +186,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                         ToastUtils.showLocalizedToast(error.message)
                     }
                 }).let {
-                    disposables.c(it)
+                    disposables.add(it)
                 }
     }
 
@@ -195,7 +195,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
      */
     init {
         //登录成功，重新刷新
-        disposables.c(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+        disposables.add(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
             loadDorsaniaDetail()
         })
     }

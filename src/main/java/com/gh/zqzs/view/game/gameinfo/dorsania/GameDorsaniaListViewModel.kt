@@ -31,7 +31,7 @@ class GameDorsaniaListViewModel @Inject constructor(application: Application, va
      */
     init {
         //登录成功，重新刷新
-        disposables.c(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+        disposables.add(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
             refresh()
         })
     }

@@ -28,7 +28,7 @@ class MyDorsaniaListViewModel @Inject constructor(application: Application, priv
      * logged out.
      */
     init {
-        disposables.c(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+        disposables.add(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
             //登录成功，重新刷新
             loadInitial()
         })

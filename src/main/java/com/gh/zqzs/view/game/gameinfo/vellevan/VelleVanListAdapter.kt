@@ -91,9 +91,9 @@ class VelleVanListAdapter(private val mFragment: VelleVanListFragment,
                     // follow the latest server result.
                     if ("off" == item.subscribe) {
                         mListViewModel.apiService.postGameServer(item.id)
-                                .n(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .j(AndroidSchedulers.mainThread())
-                                .k(object : Response<ResponseBody>() {
+                                .subscribeWith(object : Response<ResponseBody>() {
                                     override fun onError(error: NetworkError) {
                                         super.onError(error)
                                         ToastUtils.showLocalizedToast("提醒失败")
@@ -118,9 +118,9 @@ class VelleVanListAdapter(private val mFragment: VelleVanListFragment,
                                 })
                     } else {
                         mListViewModel.apiService.cancelGameServer(item.id)
-                                .n(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .j(AndroidSchedulers.mainThread())
-                                .k(object : Response<ResponseBody>() {
+                                .subscribeWith(object : Response<ResponseBody>() {
                                     override fun onError(error: NetworkError) {
                                         super.onError(error)
                                         ToastUtils.showLocalizedToast("取消失败")

@@ -36,7 +36,7 @@ constructor(application: Application, apiService: ApiService, executor: AppExecu
                     reloadIfOpenSoon()
                 }
         // Added to the view model's disposables so the bus subscription ends with it.
-        disposables.c(disposable)
+        disposables.add(disposable)
         apkController = ApkController(application, executor)
         type = "opening"
     }

@@ -39,10 +39,10 @@ class ReplyViewModel(application: Application, apiService: ApiService, appExecut
     fun checkWord(word: String) {
         if (isNetworkConnected) {
             val params = hashMapOf("word" to word)
-            val wordBody = RequestBody.create(MediaType.c("application/json"),
+            val wordBody = RequestBody.create(MediaType.parse("application/json"),
                     JSONObject(params as MutableMap<*, *>?).toString())
-            disposables.c(apiService.checkWord(wordBody)
-                    .n(Schedulers.b())
+            disposables.add(apiService.checkWord(wordBody)
+                    .subscribeOn(Schedulers.io())
                     .k(object : JSONObjectResponse() {
                         override fun handleJson(data: JSONObject) {
                             // Only the exact status "show" yields true; any other status posts
@@ -62,9 +62,9 @@ class ReplyViewModel(application: Application, apiService: ApiService, appExecut
      * Unlike checkWord and reply, this request is sent without an isNetworkConnected check.
      */
     fun loadQuickComments() {
-        disposables.c(apiService.quickComments
-                .n(Schedulers.b())
-                .k(object : Response<List<QuickComment>>() {
+        disposables.add(apiService.quickComments
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<List<QuickComment>>() {
                     override fun onSuccess(data: List<QuickComment>) {
                         quickComments.postValue(data)
                     }
@@ -74,9 +74,9 @@ class ReplyViewModel(application: Application, apiService: ApiService, appExecut
     fun reply(reply: Comment) {
         if (isNetworkConnected) {
             // reply.id must already be set; a null id throws before any request is made.
-            disposables.c(apiService.replyComment(reply.id!!, reply)
-                    .n(Schedulers.b())
-                    .k(object : Response<ResponseBody>() {
+            disposables.add(apiService.replyComment(reply.id!!, reply)
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : Response<ResponseBody>() {
                         override fun onSuccess(data: ResponseBody) {
                             // Only success is signalled, so observers never receive false from
                             // this LiveData.

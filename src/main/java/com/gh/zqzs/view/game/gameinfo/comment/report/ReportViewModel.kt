@@ -27,9 +27,9 @@ class ReportViewModel(application: Application, apiService: ApiService, appExecu
      */
     fun postReport(commentId: String, reason: String, type: String) {
         val map = hashMapOf("type" to type, "reason" to reason, "comment_id" to commentId)
-        val rpBody = RequestBody.create(MediaType.c("application/json"),
+        val rpBody = RequestBody.create(MediaType.parse("application/json"),
                 JSONObject(map as MutableMap<*, *>?).toString())
-        disposables.c(apiService.postRepost(rpBody).n(Schedulers.b()).k(object : Response<ResponseBody>() {
+        disposables.add(apiService.postRepost(rpBody).subscribeOn(Schedulers.io()).subscribeWith(object : Response<ResponseBody>() {
             override fun onSuccess(data: ResponseBody) {
                 // Posts only on success; a failed request gives no signal, so the page stays open.
                 reportSuccess.postValue(true)

@@ -39,9 +39,9 @@ class ScoreViewModel(application: Application, apiService: ApiService,
         val map: HashMap<String, String> = HashMap()
         map["word"] = word
         val body: RequestBody = RequestBody
-            .create(MediaType.c("application/json"), JSONObject(map).toString())
-        disposables.c(apiService.checkWord(body)
-            .n(Schedulers.b())
+            .create(MediaType.parse("application/json"), JSONObject(map).toString())
+        disposables.add(apiService.checkWord(body)
+            .subscribeOn(Schedulers.io())
             .k(object : JSONObjectResponse() {
                 override fun handleJson(data: JSONObject) {
                     // getString throws JSONException if "status" is absent; that happens inside
@@ -64,9 +64,9 @@ class ScoreViewModel(application: Application, apiService: ApiService,
         if (!isNetworkConnected()) {
             return
         }
-        disposables.c(apiService.postComment(comment)
-            .n(Schedulers.b())
-            .k(object : Response<ResponseBody>() {
+        disposables.add(apiService.postComment(comment)
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : Response<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     resultData.postValue(Pair(true, 1))
                 }
