@@ -25,12 +25,21 @@ public final class ErrorViewBinding {
   @NonNull
   public final TextView textError;
 
+  public final ImageView errorImage;
+
+  public final LinearLayout loadErrorContainer;
+
+  public final TextView errorText;
+
   private ErrorViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView buttonError,
       @NonNull LinearLayout container, @NonNull TextView textError) {
     this.rootView = rootView;
     this.buttonError = buttonError;
     this.container = container;
     this.textError = textError;
+    this.errorImage = buttonError;
+    this.loadErrorContainer = container;
+    this.errorText = textError;
   }
 
   @NonNull

@@ -37,6 +37,9 @@ public final class FragmentChangeGameValueListBinding {
 
   public final ViewPager viewpager;
 
+  @NonNull
+  public final ViewPager viewPager;
+
   private FragmentChangeGameValueListBinding(ConstraintLayout rootView, CircleImageView ivAvatar,
       ImageView ivWealthLevel, TabIndicatorView tabIndicator, TabLayout tabLayout,
       TextView tvChangeGamePointLabel, CustomPainSizeTextView tvChangeGamePointNumber,
@@ -50,6 +53,7 @@ public final class FragmentChangeGameValueListBinding {
     this.tvChangeGamePointNumber = tvChangeGamePointNumber;
     this.tvName = tvName;
     this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   public ConstraintLayout getRoot() {

@@ -20,6 +20,8 @@ public final class WebViewBinding {
   @NonNull
   public final ErrorViewBinding loadErrorBinding;
 
+  public final ErrorViewBinding pieceLoadError;
+
   @NonNull
   public final DWebView webView;
 
@@ -30,6 +32,7 @@ public final class WebViewBinding {
       @NonNull ErrorViewBinding loadErrorBinding, @NonNull DWebView webView) {
     this.rootView = rootView;
     this.loadErrorBinding = loadErrorBinding;
+    this.pieceLoadError = loadErrorBinding;
     this.webView = webView;
   }
 

@@ -103,7 +103,7 @@ class CommentDetailViewModel(application: Application) :
             copy.showReply = !listData.isEmpty()
 
             // add game card
-            data.add(CommentDetailListItemData(game = copy.gameInfo))
+            data.add(CommentDetailListItemData(game = copy.game))
 
             // add header card
             data.add(CommentDetailListItemData(comment = copy))

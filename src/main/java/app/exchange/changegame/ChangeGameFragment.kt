@@ -45,7 +45,7 @@ class ChangeGameFragment :
         DorsaniaSuccessDialog(getString(R.string.fragment_exchange_change_game_dorsania_label_dorsania_detail),
                 game, code, data.subTitle) {
             // A missing package name is passed as an empty string.
-            AppLauncher.launchGame(context, game.apk?.packageName ?: "", game.recordId, pageTrack)
+            AppLauncher.launchGame(context, game.apk?.packageName ?: "", game.id, pageTrack)
         }.show(context)
     }
 

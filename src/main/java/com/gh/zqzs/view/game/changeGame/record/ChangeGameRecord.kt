@@ -3,11 +3,11 @@ package com.gh.zqzs.view.game.changeGame.record
 import android.os.Parcel
 import android.os.Parcelable
 
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChangeGameRecord(
-        @field:c_2("game") val game: GameInfo? = null,
-        @field:c_2("total_welfare_value") val totalWelfareValue: Int = 0
+        @field:SerializedName("game") val game: GameInfo? = null,
+        @field:SerializedName("total_welfare_value") val totalWelfareValue: Int = 0
 ) : Parcelable {
     override fun describeContents() = 0
 

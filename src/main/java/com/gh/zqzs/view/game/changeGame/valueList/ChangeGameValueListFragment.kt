@@ -69,7 +69,7 @@ class ChangeGameValueListFragment : HostAwareFragment() {
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // The width is set before setup so the indicator is first laid out at that width.
         binding.tabIndicator.apply {
-            indicatorWidth = 20
+            setIndicatorWidth(20)
             setupWithTabLayout(binding.tabLayout)
             setupWithViewPager(binding.viewPager)
         }

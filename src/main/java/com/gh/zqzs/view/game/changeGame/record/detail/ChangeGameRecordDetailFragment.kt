@@ -46,7 +46,7 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
     override fun createViewModel(): PagedListViewModel {
         return ViewModelProvider(this)[PagedListViewModel::class.java].apply {
             // A missing record or game gives an empty keyword, so the list is still created.
-            setKeyword(record?.game?.recordId.orEmpty())
+            setKeyword(record?.game?.id.orEmpty())
         }
     }
 
@@ -74,7 +74,7 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
                 AppLauncher.launchDownload(
                     it,
                     packageName,
-                    game.recordId,
+                    game.id,
                     getPageTrack().merge("转游记录详情")
                 )
             }.show(it)
@@ -103,7 +103,7 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
             )
             binding.rootLayout.setOnClickListener {
                 // Opening the game detail needs a record id; without one the click does nothing.
-                record?.game?.recordId?.let { id ->
+                record?.game?.id?.let { id ->
                     IntentNavigator.openGameDetail(context, id, getPageTrack().merge("转游记录详情"))
                 }
             }

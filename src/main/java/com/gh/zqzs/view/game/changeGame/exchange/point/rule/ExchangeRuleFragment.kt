@@ -11,7 +11,6 @@ import app.model2.CopyWritingType
 import app.webview.WebViewHelper
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
-import com.gh.zqzs.common.util.bindFragment
 import com.gh.zqzs.common.util.bindLifecycle
 import com.gh.zqzs.common.view.HostAwareFragment
 import io.reactivex.schedulers.Schedulers
@@ -37,9 +36,9 @@ class ExchangeRuleFragment : HostAwareFragment() {
         val disposable = ApiManager.apiService
             .getCopyWritingList2("change-game")
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).bindFragment(this)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ApiCallback<List<CopyWriting>>() {
-                override fun accept(data: List<CopyWriting>) {
+                override fun onSuccess(data: List<CopyWriting>) {
                     // Only the first entry of the full-rule type is used; any later entries of
                     // that type are ignored.
                     val rule = data.firstOrNull {
