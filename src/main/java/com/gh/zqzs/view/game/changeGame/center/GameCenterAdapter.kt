@@ -50,7 +50,7 @@ class GameCenterAdapter(private val listener: Listener) : BaseListAdapter<Any>()
      * Anything that is not a GameWelfareItem gets the banner layout, including unexpected types;
      * binding then skips them because the TopBannerItem cast fails.
      */
-    override fun getItemViewType(item: Any): Int {
+    override fun getItemType(item: Any): Int {
         return when (item) {
             is GameWelfareItem -> LAYOUT_TYPE_ITEM
             else -> LAYOUT_TYPE_BANNER

@@ -46,7 +46,7 @@ class ChangeGameRecordAdapter(private val listener: OnRecordClickListener) :
     /**
      * Anything that is not a record, in practice the Unit header, is rendered as the title row.
      */
-    override fun getItemViewType(item: Any): Int {
+    override fun getItemType(item: Any): Int {
         return if (item is ChangeGameRecord) {
             TYPE_RECORD
         } else {
@@ -107,22 +107,22 @@ class ChangeGameRecordAdapter(private val listener: OnRecordClickListener) :
      * A non-empty list gets a Unit header placed first, so three records become four rows with the
      * header at position 0.
      */
-    override fun submitList(list: List<Any>) {
+    override fun setData(list: List<Any>) {
         // 加头部标题
         if (list.isEmpty()) {
-            myList = ArrayList()
-            loadingItem = 0
+            items = ArrayList()
+            setLastSize(0)
             notifyDataSetChanged()
-            dispatchUpdatesTo()
+            onListChanged()
             return
         }
-        myList = ArrayList(
+        items = ArrayList(
             listOf(Unit) + list
         )
         // The loading item position is set to the row count, which puts it after the last record.
-        loadingItem = myList.size
+        setLastSize(items.size)
         notifyDataSetChanged()
-        dispatchUpdatesTo()
+        onListChanged()
     }
 
     private class RecordViewHolder(val binding: ChangeGameRecordBinding) :

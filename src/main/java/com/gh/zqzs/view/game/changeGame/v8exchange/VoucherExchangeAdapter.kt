@@ -42,10 +42,10 @@ class VoucherExchangeAdapter(val listener: VoucherExchangeListener) : BaseListAd
     }
 
     override fun setData(list: List<ExchangeGroup>) {
-        dataList = ArrayList(list)
-        setTotalCount(dataList.size)
+        items = ArrayList(list)
+        setLastSize(items.size)
         notifyDataSetChanged()
-        onDataSetUpdated()
+        onListChanged()
     }
 
     inner class GroupViewHolder(val binding: ExchangeItemBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -109,7 +109,7 @@ class VoucherExchangeAdapter(val listener: VoucherExchangeListener) : BaseListAd
         /**
          * The whole voucher list for a group arrives at once, so there is no next page to load.
          */
-        override fun isLoadMoreEnabled(): Boolean {
+        override fun shouldShowFooter(): Boolean {
             return false
         }
 

@@ -52,7 +52,7 @@ import com.gh.zqzs.view.game.gamedetail.GameInfoLabelFormatter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import res.getDrawableCompat
-import ui.getTextWidth
+import font.measureText as getTextWidth
 import java.util.Calendar
 
 @SuppressLint("ClickableViewAccessibility")

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.FragmentSearchUsableGameBinding
-import watcher.SimpleTextWatcher
+import app.install.SimpleTextWatcher
 import app.model2.SimpleGame
 import app.voucher.KeywordHighlightAdapter
 import voucher.UsableGameViewModel

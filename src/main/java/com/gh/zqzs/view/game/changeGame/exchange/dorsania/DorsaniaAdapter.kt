@@ -56,12 +56,12 @@ class DorsaniaAdapter(private var listener: DorsaniaListener) : BaseListAdapter<
         }
     }
 
-    override fun setItems(list: List<ExchangeDorsania>) {
+    override fun setData(list: List<ExchangeDorsania>) {
         // The list is copied, so later changes to the caller's list do not reach the adapter.
-        setDataList(ArrayList(list))
-        setDataCount(getDataList().size)
+        items = ArrayList(list)
+        setLastSize(getDataList().size)
         notifyDataSetChanged()
-        onDataListChanged()
+        onListChanged()
     }
 
     private inner class DorsaniaViewHolder(val binding: ExchangeChangeGameDorsaniaBinding) : RecyclerView.ViewHolder(binding.root)

@@ -48,18 +48,18 @@ class PointAdapter(
         return true
     }
 
-    override fun setItems(list: List<ChangeGameSubAccounts>) {
+    override fun setData(list: List<ChangeGameSubAccounts>) {
         // An empty input gets a fresh empty list and a count of zero; otherwise the list is copied
         // and the count follows its size.
         if (list.isEmpty()) {
-            setDataList(ArrayList())
-            setDataCount(0)
+            items = ArrayList()
+            setLastSize(0)
         } else {
-            setDataList(ArrayList(list))
-            setDataCount(getDataList().size)
+            items = ArrayList(list)
+            setLastSize(getDataList().size)
         }
         notifyDataSetChanged()
-        onDataListChanged()
+        onListChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {

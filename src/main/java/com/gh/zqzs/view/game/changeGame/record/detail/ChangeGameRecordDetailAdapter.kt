@@ -30,7 +30,7 @@ class ChangeGameRecordDetailAdapter(private val listener: DorsaniaExchangeListen
     private class ChangeGameRecordViewHolder(val binding: ChangeGameRecordDetailBinding2) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ChangeGameRecordDetailBinding2.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -39,7 +39,7 @@ class ChangeGameRecordDetailAdapter(private val listener: DorsaniaExchangeListen
         return ChangeGameRecordViewHolder(binding)
     }
 
-    override fun bindHolder(holder: RecyclerView.ViewHolder, item: ChangeGameIncomeOutlay, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: ChangeGameIncomeOutlay, position: Int) {
         // Holders of any other type are left untouched.
         if (holder !is ChangeGameRecordViewHolder) return
         val binding = holder.binding
@@ -86,10 +86,10 @@ class ChangeGameRecordDetailAdapter(private val listener: DorsaniaExchangeListen
 
     override fun setData(list: List<ChangeGameIncomeOutlay>) {
         // Copies the list so later changes to the caller's list do not reach the adapter.
-        setList(ArrayList(list))
+        items = ArrayList(list)
         // The total is the loaded size, since the whole list is replaced at once.
-        setTotalCount(getList().size)
+        setLastSize(getDataList().size)
         notifyDataSetChanged()
-        onDataChanged()
+        onListChanged()
     }
 }
