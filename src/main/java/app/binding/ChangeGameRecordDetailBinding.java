@@ -58,6 +58,8 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView totalView;
 
+    public final TextView tvDesc;
+
     @NonNull
     public final CustomPainSizeTextView amountView;
 
@@ -79,6 +81,7 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.timeView = timeView;
         this.totalView = totalView;
+        this.tvDesc = totalView;
         this.amountView = amountView;
     }
 

@@ -24,7 +24,7 @@ import app.data.GameInfo;
  * Binds a GameInfo into the game list fragment header and carries two included bindings: a game
  * icon piece at index 5 and a list error piece at index 6.
  */
-public class GameListFragmentBinding extends ChangeGameRecordDetailFragmentBinding {
+public class GameListFragmentBinding extends ChangeGameRecordDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -61,7 +61,7 @@ public class GameListFragmentBinding extends ChangeGameRecordDetailFragmentBindi
         // so setViewModel uses 0x4 and invalidateAll uses 0x8.
         super(bindingComponent, root, 2
             , (ConstraintLayout) bindings[1]
-            , (ItemGameIconBinding) bindings[5]
+            , (ItemGameIconBinding2) bindings[5]
             , (ImageView) bindings[10]
             , (ShrinkWrapLinearLayout) bindings[7]
             , (LoadingView) bindings[13]

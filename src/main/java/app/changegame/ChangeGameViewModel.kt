@@ -46,7 +46,7 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel<Change
      * body.
      */
     fun exchangeChangeGamePoint(selectedSubAccounts: List<ChangeGameSubAccount>, verifyCode: String) {
-        addDisposable(RetrofitHelper.appService
+        compositeDisposable.add(RetrofitHelper.appService
             .exchangeSubUserGames(mapToJsonRequestBody(mapOf(
                 "ids" to selectedSubAccounts.map { it._id },
                 "code" to verifyCode
@@ -75,7 +75,7 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel<Change
      * and failures are ignored.
      */
     fun loadTips() {
-        addDisposable(RetrofitHelper.appService
+        compositeDisposable.add(RetrofitHelper.appService
             .getCopywritings("change-game")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ class ChangeGameViewModel(application: Application) : BasePagingViewModel<Change
      * same data; errors are ignored.
      */
     fun loadUserInfo() {
-        addDisposable(RetrofitHelper.appService
+        compositeDisposable.add(RetrofitHelper.appService
             .getUserInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

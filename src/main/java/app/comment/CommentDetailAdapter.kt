@@ -258,7 +258,7 @@ class CommentDetailAdapter(
             )
         } else if (holder is GameOpenServerViewHolder) {
             val binding = holder.binding
-            binding.game = item.game
+            binding.setGame(item.game)
             binding.root.setOnClickListener { v -> onGameClick(item, holder, this@CommentDetailAdapter, v) }
             // Applies the game binding at once, so the view is up to date before bindGame works on
             // it.

@@ -5,7 +5,7 @@ import app.api.ApiManager
 import app.model2.Comment
 import app.model2.Game
 import app.account3.UserManager
-import com.gh.zqzs.common.util.SingleLiveEvent
+import com.gh.zqzs.common.util.OnceLiveData as SingleLiveEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -53,7 +53,7 @@ class CommentViewModel(application: Application) : BasePagingViewModel<Comment, 
                         // The error is set here instead of calling callback.
                         pager.loadState.value = ErrorResponse(ErrorResponse.Status.ERROR)
                     })
-            addDisposable(disposable)
+            compositeDisposable.add(disposable)
         } else {
             loadComments(callback)
         }
@@ -78,7 +78,7 @@ class CommentViewModel(application: Application) : BasePagingViewModel<Comment, 
                     }, {
                         finishLoading(callback)
                     })
-            addDisposable(disposable)
+            compositeDisposable.add(disposable)
         } else {
             // When logged out, comments stays as it was, null unless loaded earlier.
             finishLoading(callback)
@@ -122,10 +122,10 @@ class CommentViewModel(application: Application) : BasePagingViewModel<Comment, 
      */
     fun removeComment(commentId: String) {
         loadGameThenComments {
-            pager.listData.value?.let {
+            pager.listLiveData.value?.let {
                 val mutableList = it.toMutableList()
                 mutableList.removeAll { comment -> comment.commentId == commentId }
-                pager.listData.value = mutableList
+                pager.listLiveData.value = mutableList
                 publishData(mutableList)
             }
         }

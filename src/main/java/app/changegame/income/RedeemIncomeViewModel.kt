@@ -47,7 +47,7 @@ class RedeemIncomeViewModel(application: Application) :
      */
     fun redeem(incomeOutlay: ChangeGameIncomeOutlay, position: Int) {
         val disposable = ApiManager.apiService
-            .redeemChangeGameIncome(mapToJsonRequestBody(mapOf("_id" to incomeOutlay.id)))
+            .redeemChangeGameIncome(mapToJsonRequestBody(mapOf("_id" to incomeOutlay._id)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ApiCallback<Unit>() {
@@ -73,6 +73,6 @@ class RedeemIncomeViewModel(application: Application) :
 
             })
         // Registered so the request is disposed with the view model.
-        addDisposable(disposable)
+        compositeDisposable.add(disposable)
     }
 }

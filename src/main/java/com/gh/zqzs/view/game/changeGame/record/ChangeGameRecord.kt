@@ -3,11 +3,11 @@ package com.gh.zqzs.view.game.changeGame.record
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName
+import xc.c_2
 
 data class ChangeGameRecord(
-        @field:SerializedName("game") val game: GameInfo? = null,
-        @field:SerializedName("total_welfare_value") val totalWelfareValue: Int = 0
+        @field:c_2("game") val game: GameInfo? = null,
+        @field:c_2("total_welfare_value") val totalWelfareValue: Int = 0
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,9 +2,9 @@ package com.gh.zqzs.view.game.changeGame.record
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model2.Apk
+import com.gh.zqzs.data.Apk
 import com.gh.zqzs.data.Dorsania
-import app.model2.Tag
+import com.gh.zqzs.data.Tag
 import com.google.gson.annotations.SerializedName
 
 /**

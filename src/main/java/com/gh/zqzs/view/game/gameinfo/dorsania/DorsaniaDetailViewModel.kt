@@ -83,7 +83,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                     override fun onError(error: NetworkError) {
                         // With no connection the error is dropped here and the base handler never
                         // sees it.
-                        if (isNetworkConnected) {
+                        if (isNetworkConnected()) {
                             super.onError(error)
                         }
                     }
@@ -124,7 +124,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
 
                     override fun onError(error: NetworkError) {
 
-                        if (isNetworkConnected) {
+                        if (isNetworkConnected()) {
                             super.onError(error)
                         }
                     }
@@ -154,7 +154,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                     }
 
                     override fun onError(error: NetworkError) {
-                        if (isNetworkConnected) {
+                        if (isNetworkConnected()) {
                             super.onError(error)
                         }
                     }

@@ -31,7 +31,7 @@ class PointAdapter(
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: ChangeGameSubAccounts, position: Int) {
         if (holder is PointViewHolder) {
-            holder.binding.item = item
+            holder.binding.setPresenter(item)
             // A null sub-account list is shown as an empty inner list, not an error.
             holder.adapter.setItems(item.subAccounts ?: emptyList())
             // setItems on the inner adapter only swaps the list, so it must be followed by this

@@ -45,7 +45,7 @@ class ChangeGameRecordDetailAdapter(private val listener: DorsaniaExchangeListen
         val binding = holder.binding
         binding.timeText.text = DateUtils.formatDateMinute(item.createdTime)
         binding.tvValue.setHtml(
-            HtmlBuilder.instance
+            HtmlBuilder.getInstance()
                 .addTextRes(R.string.fragment_exchange_change_game_dorsania_label_value_1)
                 .addText(
                     "${item.welfareValue}",

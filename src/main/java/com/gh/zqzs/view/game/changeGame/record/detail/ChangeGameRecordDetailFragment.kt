@@ -46,7 +46,7 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
     override fun createViewModel(): PagedListViewModel {
         return ViewModelProvider(this)[PagedListViewModel::class.java].apply {
             // A missing record or game gives an empty keyword, so the list is still created.
-            setKeyword(record?.game?.id.orEmpty())
+            keyword = record?.game?.id.orEmpty()
         }
     }
 
@@ -71,7 +71,7 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
             ) {
                 // A game without an apk falls back to an empty package name.
                 val packageName = game.apk?.packageName.orEmpty()
-                AppLauncher.launchDownload(
+                AppLauncher.launchGame(
                     it,
                     packageName,
                     game.id,
@@ -89,7 +89,7 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
         record?.game?.let {
             binding.viewModel = it
             binding.tvDesc.setHtml(
-                HtmlBuilder.instance
+                HtmlBuilder.getInstance()
                     .addTextRes(R.string.fragment_change_game_record_detail_label_total_pay_amount_1)
                     .addText(
                         "${record?.totalWelfareValue ?: ""}",

@@ -37,7 +37,7 @@ class ReplyViewModel(application: Application, apiService: ApiService, appExecut
      * signal in that case.
      */
     fun checkWord(word: String) {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val params = hashMapOf("word" to word)
             val wordBody = RequestBody.create(MediaType.parse("application/json"),
                     JSONObject(params as MutableMap<*, *>?).toString())
@@ -62,7 +62,7 @@ class ReplyViewModel(application: Application, apiService: ApiService, appExecut
      * Unlike checkWord and reply, this request is sent without an isNetworkConnected check.
      */
     fun loadQuickComments() {
-        disposables.add(apiService.quickComments
+        disposables.add(apiService.getQuickComments()
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : Response<List<QuickComment>>() {
                     override fun onSuccess(data: List<QuickComment>) {
@@ -72,7 +72,7 @@ class ReplyViewModel(application: Application, apiService: ApiService, appExecut
     }
 
     fun reply(reply: Comment) {
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             // reply.id must already be set; a null id throws before any request is made.
             disposables.add(apiService.replyComment(reply.id!!, reply)
                     .subscribeOn(Schedulers.io())
