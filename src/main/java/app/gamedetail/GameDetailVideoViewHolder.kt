@@ -8,7 +8,7 @@ import app.binding.GameDetailTopVideoBinding
 import app.model2.Game
 import com.gh.zqzs.common.video.GameDetailVideoAutoPlayDriver
 import com.gh.zqzs.view.game.gamedetail.detail.GameBasicInfoView
-import uf.b_2
+import listener.VideoLogger
 
 class GameDetailVideoViewHolder(
         val binding: GameDetailTopVideoBinding,
@@ -18,29 +18,29 @@ class GameDetailVideoViewHolder(
     fun bind(data: TopItemData.GameDetailTopVideoData, game: Game?) {
         // The tag holds the URL and cover even when the URL is blank, so code that reads the tag
         // sees the current item and not a recycled one.
-        binding.videoView.tag = Pair(data.video.videoUrl, data.video.cover)
+        binding.videoView.tag = Pair(data.video.url, data.video.poster)
 
         // A blank URL releases the player instead of binding, so a recycled holder does not keep
         // playing the previous video.
-        if (data.video.videoUrl.isNullOrBlank()) {
+        if (data.video.url.isNullOrBlank()) {
             binding.videoView.release()
             return
         }
-        binding.videoView.bindVideo(data.video, false, object : b_2() {
-            override fun C(url: String?, vararg objects: Any?) {
-                super.C(url, *objects)
+        binding.videoView.bindGameVideo(data.video, false, object : VideoLogger() {
+            override fun onPlay(url: String?, vararg objects: Any?) {
+                super.onPlay(url, *objects)
                 sendPlayEvent(game, data)
-                driver?.setPlayingView(binding.videoView)
+                driver?.playingView = binding.videoView
             }
 
-            override fun I(url: String?, vararg objects: Any?) {
-                super.I(url, *objects)
+            override fun onResume(url: String?, vararg objects: Any?) {
+                super.onResume(url, *objects)
                 sendPlayEvent(game, data)
-                driver?.setPlayingView(binding.videoView)
+                driver?.playingView = binding.videoView
             }
 
-            override fun M(url: String?, vararg objects: Any?) {
-                super.M(url, *objects)
+            override fun onPause(url: String?, vararg objects: Any?) {
+                super.onPause(url, *objects)
                 // Uses the same event name as the play event. Only the button type value tells a
                 // pause from a play.
                 SensorsAnalytics.trackEvent("gamepage_video_click",

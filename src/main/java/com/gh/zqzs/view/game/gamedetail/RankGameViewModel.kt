@@ -54,7 +54,7 @@ class RankGameViewModel(
     }
 
     fun loadRankGames() {
-        val disposable = mApiService.getRankGames()
+        val disposable = apiService.getRankGames()
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : Response<List<Topic>>() {
                 override fun onSuccess(data: List<Topic>) {
