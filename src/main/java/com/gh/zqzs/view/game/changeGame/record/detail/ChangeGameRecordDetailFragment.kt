@@ -46,7 +46,7 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
     override fun createViewModel(): PagedListViewModel {
         return ViewModelProvider(this)[PagedListViewModel::class.java].apply {
             // A missing record or game gives an empty keyword, so the list is still created.
-            setKeyword(record?.game?.recordId.orEmpty())
+            keyword = record?.game?.id.orEmpty()
         }
     }
 
@@ -71,10 +71,10 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
             ) {
                 // A game without an apk falls back to an empty package name.
                 val packageName = game.apk?.packageName.orEmpty()
-                AppLauncher.launchDownload(
+                AppLauncher.launchGame(
                     it,
                     packageName,
-                    game.recordId,
+                    game.id,
                     getPageTrack().merge("转游记录详情")
                 )
             }.show(it)
@@ -89,13 +89,13 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
         record?.game?.let {
             binding.viewModel = it
             binding.tvDesc.setHtml(
-                HtmlBuilder.instance
+                HtmlBuilder.getInstance()
                     .addTextRes(R.string.fragment_change_game_record_detail_label_total_pay_amount_1)
                     .addText(
                         "${record?.totalWelfareValue ?: ""}",
                         HtmlTextStyle(
                             color = ResourceUtils.getAppColor(R.color.color_ff4455),
-                            bold = true,
+                            isBold = true,
                             fontSize = ScreenUtils.dpToPx(16f)
                         )
                     )
@@ -103,7 +103,7 @@ class ChangeGameRecordDetailFragment : BaseListFragment<ChangeGameIncomeOutlay, 
             )
             binding.rootLayout.setOnClickListener {
                 // Opening the game detail needs a record id; without one the click does nothing.
-                record?.game?.recordId?.let { id ->
+                record?.game?.id?.let { id ->
                     IntentNavigator.openGameDetail(context, id, getPageTrack().merge("转游记录详情"))
                 }
             }
