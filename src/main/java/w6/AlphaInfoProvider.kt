@@ -37,8 +37,8 @@ internal object AlphaInfoProvider {
         list.add(AlphaEntity(text = Pair(getAppString(R.string.alpha_test_app_channel), App.getChannel())))
         // The fixed timestamp is shown formatted to the minute.
         list.add(AlphaEntity(text = Pair(getAppString(R.string.alpha_test_app_time), DateUtils.formatDateMinute(1789460820639L))))
-        list.add(AlphaEntity(text = Pair(getAppString(R.string.alpha_test_app_oaid), App.getOaid())))
-        list.add(AlphaEntity(text = Pair(getAppString(R.string.alpha_test_app_aaid), App.getAaid())))
+        list.add(AlphaEntity(text = Pair(getAppString(R.string.alpha_test_app_oaid), App.oaid)))
+        list.add(AlphaEntity(text = Pair(getAppString(R.string.alpha_test_app_aaid), App.aaid)))
         // These ids come from DeviceIdProvider as returned and are shown unchanged.
         list.add(AlphaEntity(text = Pair(getAppString(R.string.alpha_test_app_gid), DeviceIdProvider.getGid())))
         list.add(AlphaEntity(text = Pair(getAppString(R.string.alpha_test_app_android_id), DeviceIdProvider.getAndroidId())))

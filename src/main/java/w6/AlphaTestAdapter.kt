@@ -17,13 +17,12 @@ import com.gh.zqzs.common.util.KeyboardUtils
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.PermissionUtils
 import com.gh.zqzs.common.util.SharedPrefsUtils
-import com.gh.zqzs.common.util.dpToPx
+import com.gh.zqzs.common.util.dpToPxInt
 import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.getContextFormattedString
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.data.PageTrack
-import com.zx.a.I8b7.a3_2
 import com.zx.sdk.api.ZXID
 import com.zx.sdk.api.ZXIDListener
 import com.zx.sdk.api.ZXManager
@@ -40,13 +39,13 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun fetchZxid(adapter: AlphaTestAdapter) {
             // call into the ZX SDK before requesting the ZXID; failures are only printed
             try {
-                a3_2.a_2.a.a.c(1)
+                ZXManager.setDebug(true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             ZXManager.getZXID(object : ZXIDListener {
                 override fun onSuccess(zxid: ZXID?) {
-                    App.instance.sessionStore().executor.execute {
+                    App.instance.sessionStore.executor.execute {
                         // The row is appended after the list is built in init, so the ZXID always
                         // shows last. A null ZXID shows as an empty value rather than dropping the
                         // row.
@@ -72,7 +71,7 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * the device and app info, and the ZXID last.
      */
     init {
-        if (SdkManager.isEnabled) {
+        if (SdkManager.isEnabled()) {
             mDataList.add(AlphaEntity(section = getAppString(R.string.alpha_test_fun)))
             mDataList.add(AlphaEntity(funType = AlphaFunType.CLEAR_TOKEN))
             mDataList.add(AlphaEntity(funType = AlphaFunType.SCAN_LINK))
@@ -84,7 +83,7 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         mDataList.addAll(AlphaInfoProvider.getInfoList())
         ZXManager.init(App.instance)
         // The ZXID fetch starts 1000 ms after ZXManager.init, not right after it.
-        App.instance.sessionStore().executor.postDelayed({
+        App.instance.sessionStore.handler.postDelayed({
             fetchZxid(this@AlphaTestAdapter)
         }, 1000)
     }
@@ -135,12 +134,12 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 textView.setTypeface(null, Typeface.BOLD)
                 textView.setTextColor(ContextCompat.getColor(parent.context, R.color.colorBlack))
                 textView.textSize = 18f
-                textView.setPadding(dpToPx(10f), dpToPx(10f), dpToPx(10f), dpToPx(10f))
+                textView.setPadding(dpToPxInt(10), dpToPxInt(10), dpToPxInt(10), dpToPxInt(10))
                 SectionViewHolder(textView)
             }
             112 -> {
                 val textView = TextView(parent.context)
-                textView.setPadding(dpToPx(10f), dpToPx(5f), dpToPx(10f), dpToPx(5f))
+                textView.setPadding(dpToPxInt(10), dpToPxInt(5), dpToPxInt(10), dpToPxInt(5))
                 TextViewHolder(textView)
             }
             113 -> {
@@ -174,7 +173,7 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * non-empty user id exists, and the tips are visible only then.
          */
         private fun updateMockHttpState() {
-            val alphaProvider = SdkManager.alphaProvider()
+            val alphaProvider = SdkManager.getAlphaProvider()
             val userId = alphaProvider?.getUserId()
             mBinding.switchButton.isChecked = !userId.isNullOrEmpty()
             mBinding.tips.visibility = if (mBinding.switchButton.isChecked) View.VISIBLE else View.GONE
@@ -193,7 +192,7 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     mBinding.switchButton.visibility = View.GONE
                     mBinding.root.setOnClickListener {
                         // 清除登录信息
-                        UserManager.session.update(AccessToken(UserManager.session.accessToken.accessToken, "5b4aa5f603f1c9bc4f7bd547"))
+                        UserManager.accountBalance.access = AccessToken(UserManager.accountBalance.access.expire, "5b4aa5f603f1c9bc4f7bd547")
                     }
                 }
                 AlphaFunType.SCAN_LINK -> {
@@ -202,7 +201,7 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     mBinding.root.setOnClickListener {
                         // Login runs only after the camera permission callback fires.
                         PermissionUtils.requestCameraPermission(activity) {
-                            SdkManager.alphaProvider()?.login(activity)
+                            SdkManager.getAlphaProvider()?.login(activity)
                         }
                     }
                 }
@@ -248,7 +247,7 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // logout and unchecked calls onResume. The state is then re-read from the
                     // provider.
                     mBinding.switchButton.setOnClickListener {
-                        val alphaProvider = SdkManager.alphaProvider()
+                        val alphaProvider = SdkManager.getAlphaProvider()
                         if (mBinding.switchButton.isChecked) {
                             alphaProvider?.logout()
                         } else {
@@ -263,24 +262,24 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     mBinding.tips.visibility = View.VISIBLE
                     mBinding.root.setOnClickListener {
                         InputDialog.createTextInput(App.getContextString(R.string.dialog_setting_channel_title))
-                                .withText(DownloadSettings.channel, App.getContextString(R.string.dialog_setting_channel_input_channel))
-                                .setCancelCallback {
-                                    KeyboardUtils.hide(activity)
+                                .withInputValues(DownloadSettings.debugChannel, App.getContextString(R.string.dialog_setting_channel_input_channel))
+                                .setNegativeButton {
+                                    KeyboardUtils.hideKeyboard(activity)
                                 }
                                 .withPositiveButton(App.getContextString(R.string.dialog_setting_channel_btn_confirm)) { dialog, text ->
                                     val channel = text.trim()
                                     // The raw input is stored even when blank. The app channel is
                                     // reset to the default first.
-                                    DownloadSettings.channel = channel
-                                    App.setChannel(SdkManager.defaultChannel())
+                                    DownloadSettings.debugChannel = channel
+                                    App.setChannel(SdkManager.getChannel())
                                     // A custom channel applies only when the SDK is enabled and
                                     // the input is not blank. Otherwise the default set above
                                     // stays.
-                                    if (SdkManager.isEnabled && channel.isNotBlank()) {
+                                    if (SdkManager.isEnabled() && channel.isNotBlank()) {
                                         App.setChannel(channel)
                                     }
                                     dialog.dismiss()
-                                    CommonDialogBuilder.create()
+                                    CommonDialogBuilder.newBuilder()
                                             .setTitleRes(R.string.dialog_restart_app_title)
                                             .setMessageRes(R.string.dialog_restart_app_message)
                                             .setNegativeButtonRes(R.string.dialog_restart_app_btn_cancel)

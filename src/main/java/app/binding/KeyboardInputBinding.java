@@ -17,10 +17,10 @@ public abstract class KeyboardInputBinding extends ViewDataBinding {
     public final ImageView backspaceIcon;
     public final LinearLayout firstRow;
     public final EditText codeInput1;
-    public final EditText codeInput2;
-    public final EditText codeInput3;
-    public final EditText codeInput4;
-    public final EditText codeInput5;
+    public final EditText etFour;
+    public final EditText etOne;
+    public final EditText etThree;
+    public final EditText etTwo;
     public final LinearLayout secondRow;
     public final LinearLayout thirdRow;
     public final TextView keyOk;
@@ -38,8 +38,8 @@ public abstract class KeyboardInputBinding extends ViewDataBinding {
      */
     protected KeyboardInputBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title,
                                    LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow,
-                                   EditText codeInput1, EditText codeInput2, EditText codeInput3,
-                                   EditText codeInput4, EditText codeInput5, ImageView backspaceIcon,
+                                   EditText codeInput1, EditText etFour, EditText etOne,
+                                   EditText etThree, EditText etTwo, ImageView backspaceIcon,
                                    KeyboardView keyboard, TextView keyOk, TextView keyCancel, TextView keyHint,
                                    TextView keyTitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -48,10 +48,10 @@ public abstract class KeyboardInputBinding extends ViewDataBinding {
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
         this.codeInput1 = codeInput1;
-        this.codeInput2 = codeInput2;
-        this.codeInput3 = codeInput3;
-        this.codeInput4 = codeInput4;
-        this.codeInput5 = codeInput5;
+        this.etFour = etFour;
+        this.etOne = etOne;
+        this.etThree = etThree;
+        this.etTwo = etTwo;
         this.backspaceIcon = backspaceIcon;
         this.keyboard = keyboard;
         this.keyOk = keyOk;

@@ -21,25 +21,25 @@ public abstract class NetworkDiagnosisBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final TextView tvNetInfo;
+  public final TextView tvPing;
 
   @NonNull
-  public final TextView tvPing;
+  public final TextView diagnosisCopy;
+
+  @NonNull
+  public final TextView diagnosisFeedback;
 
   @NonNull
   public final TextView tvResult;
 
-  @NonNull
-  public final TextView tvTraceroute;
-
   protected NetworkDiagnosisBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvNetInfo, TextView tvPing, TextView tvResult, TextView tvTraceroute,
+      TextView tvPing, TextView diagnosisCopy, TextView diagnosisFeedback, TextView tvResult,
       ScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvNetInfo = tvNetInfo;
     this.tvPing = tvPing;
+    this.diagnosisCopy = diagnosisCopy;
+    this.diagnosisFeedback = diagnosisFeedback;
     this.tvResult = tvResult;
-    this.tvTraceroute = tvTraceroute;
     this.scrollView = scrollView;
   }
 

@@ -30,18 +30,18 @@ class CallLogger(private val callback: ResultCallback) : EventListener() {
     private val log = StringBuilder()
 
     override fun callEnd(call: Call) {
-        log.append("callEnd ${call.request().url}\n")
+        log.append("callEnd ${call.request().url()}\n")
     }
 
     override fun callFailed(call: Call, ioe: IOException) {
-        log.append("callFailed ${call.request().url} -> ${ioe.message}\n")
+        log.append("callFailed ${call.request().url()} -> ${ioe.message}\n")
         // The trace is reported here as well as after the handshake, so a call that fails after a
         // handshake reports twice, the second time including the first text.
         callback.onResult(log.toString())
     }
 
     override fun callStart(call: Call) {
-        log.append("callStart ${call.request().url}\n")
+        log.append("callStart ${call.request().url()}\n")
     }
 
     override fun connectEnd(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?) {
@@ -54,22 +54,22 @@ class CallLogger(private val callback: ResultCallback) : EventListener() {
      */
     override fun secureConnectEnd(call: Call, handshake: Handshake?) {
         val req = call.request()
-        val host = req.url.host
-        val port = req.url.port
+        val host = req.url().host()
+        val port = req.url().port()
 
         try {
             log.append("=== TLS Handshake end for $host:$port ===\n")
-            log.append("Request: ${req.method} ${req.url}\n")
+            log.append("Request: ${req.method()} ${req.url()}\n")
 
             if (handshake == null) {
                 log.append("Handshake is null (no TLS?)\n")
                 return
             }
 
-            log.append("TLS Version: ${handshake.tlsVersion}\n")
-            log.append("CipherSuite: ${handshake.cipherSuite}\n")
+            log.append("TLS Version: ${handshake.tlsVersion()}\n")
+            log.append("CipherSuite: ${handshake.cipherSuite()}\n")
 
-            val localCerts = handshake.localCertificates
+            val localCerts = handshake.localCertificates()
             if (localCerts.isNotEmpty()) {
                 log.append("Local certificates (${localCerts.size}):\n")
                 localCerts.forEachIndexed { i, cert ->
@@ -81,7 +81,7 @@ class CallLogger(private val callback: ResultCallback) : EventListener() {
                 }
             }
 
-            val peerCerts = handshake.peerCertificates
+            val peerCerts = handshake.peerCertificates()
             log.append("Peer certificates (chain size=${peerCerts.size}):\n")
             peerCerts.forEachIndexed { i, cert ->
                 if (cert is X509Certificate) {
@@ -126,7 +126,7 @@ class CallLogger(private val callback: ResultCallback) : EventListener() {
         joinToString(separator = ":") { b -> "%02X".format(b) }
 
     override fun secureConnectStart(call: Call) {
-        log.append("secureConnectStart: ${call.request().url.host}\n")
+        log.append("secureConnectStart: ${call.request().url().host()}\n")
     }
 
 }

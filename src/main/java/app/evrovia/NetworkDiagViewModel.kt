@@ -58,7 +58,7 @@ class NetworkDiagViewModel(application: Application) : BaseDelegate(application)
         val taskNumFloat = taskNum.toFloat()
         var count = 0.0f
         val stringBuilder = StringBuilder()
-        AlphaInfoProvider.infoList.forEach {
+        AlphaInfoProvider.getInfoList().forEach {
             val text = it.text
             if (text != null) {
                 stringBuilder.append("${text.first}: ${text.second}")
@@ -85,7 +85,7 @@ class NetworkDiagViewModel(application: Application) : BaseDelegate(application)
                     stringBuilder.append(e.toString())
                     stringBuilder.append("\n")
                 })
-            compositeDisposable.add(disposable)
+            getDisposables().add(disposable)
             // Counts the IP step as done as soon as the subscription is made, not when the result
             // arrives.
             count += 1.0f
@@ -150,7 +150,7 @@ class NetworkDiagViewModel(application: Application) : BaseDelegate(application)
                 // empty.
                 statusData.postValue(QQLink("100000000"))
             })
-        compositeDisposable.add(disposable)
+        getDisposables().add(disposable)
     }
 
     private fun pingHost(host: String): String {

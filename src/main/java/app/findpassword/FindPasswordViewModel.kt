@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.mapToJsonRequestBody()
+import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.common.util.subscribeSingle
 import app.error.handleError
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -7,7 +7,7 @@ import app.api.RetrofitHelper
 import app.base.BaseViewModel
 import app.model2.NetworkError
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.mapToJsonRequestBody()
+import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.common.util.subscribeOnSuccess
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -31,7 +31,7 @@ class AlphaFragment : HostAwareFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // The result reaches the alpha provider only when one is set. If it is null, only the
         // super call handles it.
-        SdkManager.alphaProvider?.onActivityResult(activity, requestCode, resultCode, data)
+        SdkManager.getAlphaProvider()?.onActivityResult(requireActivity(), requestCode, resultCode, data)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

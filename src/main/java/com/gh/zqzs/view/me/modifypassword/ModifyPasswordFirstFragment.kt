@@ -104,7 +104,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                         mBinding.etFour.setText(array[3].toString())
                         // Index 3 is the last of the four boxes. Setting etFour here triggers the
                         // fourth watcher, which submits the pasted code.
-                        mKeyBoardUtil.setPinIndex(3)
+                        mKeyBoardUtil.pinIndex = 3
                     } else {
                         ToastUtils.showLongToastAsync("请复制正确的４位数验证码")
                     }
@@ -128,7 +128,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
-        mViewModel.loginSuccess.observe(viewLifecycleOwner, Observer { loginSuccess ->
+        mViewModel.passwordResult.observe(viewLifecycleOwner, Observer { loginSuccess ->
             mBinding.title.isClickable = true
             mBinding.title.background = ContextCompat.getDrawable(mBinding.title.context, R.drawable.selector_bt)
             // Whatever the result, title is made clickable again first; only a successful login
@@ -138,7 +138,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                 (context as Activity).finish()
             }
         })
-        mViewModel.codeSent.observe(viewLifecycleOwner, Observer {
+        mViewModel.codeResult.observe(viewLifecycleOwner, Observer {
             mProcessingDialog.dismiss()
             // On failure only the send button is restored; the code row stays hidden and the
             // countdown does not start.
@@ -157,12 +157,12 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                 mBinding.title.background = ContextCompat.getDrawable(mBinding.title.context, R.drawable.selector_bt)
             }
         })
-        mViewModel.toastMessage.observe(viewLifecycleOwner, Observer { message ->
+        mViewModel.codeStatus.observe(viewLifecycleOwner, Observer { message ->
             mProcessingDialog.dismiss()
             // Only this exact message string keeps the user on the page and shows keyOk; any other
             // message is forwarded as the third argument of openModifyPasswordSecond, the
             // countdown is cancelled and the activity closes.
-            if (message == "4000377") {
+            if (message == "BAD CODE") {
                 mBinding.keyOk.visibility = View.VISIBLE
             } else {
                 mCountDownTimer.cancel()
@@ -181,7 +181,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
         mBinding.title.setOnClickListener {
             mFirstNumber = mBinding.codeInput1.text.toString().trim()
             if (bindMode) {
-                mViewModel.sendCode(mFirstNumber)
+                mViewModel.requestCode(mFirstNumber)
                 val manager = requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(requireView().windowToken, 0)
                 // keyCancel stays unclickable until the countdown's onFinish makes it clickable
@@ -196,7 +196,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                     mProcessingDialog = DialogHelper.showProcessingDialog(requireContext())
                 }
             } else {
-                mViewModel.loginWithPassword(mFirstNumber)
+                mViewModel.checkPassword(mFirstNumber)
             }
             // title is disabled until a loginSuccess or codeSent result re-enables it, so a second
             // request cannot start while one is pending.
@@ -209,7 +209,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
             // codeInput1.
             mFirstNumber = mBinding.codeInput1.text.toString().trim()
             if (bindMode) {
-                mViewModel.sendCode(mFirstNumber)
+                mViewModel.requestCode(mFirstNumber)
                 val manager = requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(requireView().windowToken, 0)
                 mBinding.keyCancel.isClickable = false
@@ -220,7 +220,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                     mProcessingDialog = DialogHelper.showProcessingDialog(requireContext())
                 }
             } else {
-                mViewModel.loginWithPassword(mFirstNumber)
+                mViewModel.checkPassword(mFirstNumber)
             }
             mBinding.title.isClickable = false
             mBinding.title.background = ContextCompat.getDrawable(mBinding.title.context, R.drawable.bg_919499_corner_45dp)

@@ -23,6 +23,7 @@ class ModifyPasswordFirstViewModel(application: Application, appExecutor: AppExe
     val passwordResult = MutableLiveData<Boolean>()
     val codeResult = MutableLiveData<Boolean>()
     val codeStatus = MutableLiveData<String>()
+    val errorLiveData = MutableLiveData<NetworkError>()
     /**
      * Empty until requestCode succeeds; verifyCode sends whatever is held here, so step 2 run
      * before step 1 sends an empty token.
@@ -114,7 +115,7 @@ class ModifyPasswordFirstViewModel(application: Application, appExecutor: AppExe
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : JSONObjectResponse() {
-                    override fun onSuccess(response: JSONObject) {
+                    override fun handleJson(response: JSONObject) {
                         // getString throws if the key is absent; the token is stored before
                         // codeResult fires so verifyCode can use it.
                         serviceToken = response.getString("service_token")

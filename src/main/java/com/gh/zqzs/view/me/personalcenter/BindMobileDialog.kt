@@ -14,7 +14,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.SharedPrefsUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.getContextString
-import com.gh.zqzs.common.util.mapToJsonRequestBody()
+import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.common.widget.dialog.view.VerifyLayout
 import com.google.gson.Gson
 import app.dialog.CommonDialog

@@ -105,17 +105,14 @@ class AboutFragment : HostAwareFragment() {
             } ?: ApiManager.getInstance()
                 .QQLink()
                 .subscribeOn(Schedulers.io())
-            qqLinkSingle.n {
+            qqLinkSingle.flatMap {
                 if (!it.qq.isBlank())
                     binding.tvContactQq.text =
                         getString(R.string.fragment_about_service_qq_dynamic, it.qq)
                 // The flatMap resolves the fetched qqLink through a web page into the final URL
                 // that the ACTION_VIEW intent below opens.
-                WebViewUrlFetcher.fetchFromFragment(this, it.qqLink)
+                WebViewUrlFetcher.fetchFromActivity(requireActivity(), it.qqLink ?: "")
             }.observeOn(AndroidSchedulers.mainThread())
-                .bindLifecycle(this)
-                .F()
-                .c0(AndroidSchedulers.mainThread())
                 .subscribe({
                     try {
                         val qqIntent = Intent(Intent.ACTION_VIEW)
@@ -168,7 +165,7 @@ class AboutFragment : HostAwareFragment() {
             // array order sets which app is preferred.
             val success = douyinSchemes.any { (pkg, scheme) ->
                 if (PackageUtils.isPackageLaunchable(pkg)) {
-                    val accepted = AppLauncher.launch(it.context, scheme, true)
+                    val accepted = AppLauncher.openDeeplink(it.context, scheme, true)
                     LogUtils.log("launch $pkg: $accepted")
                     accepted
                 } else {
@@ -190,7 +187,7 @@ class AboutFragment : HostAwareFragment() {
             // Declared var because the generic fallback below may overwrite the result.
             var success = kuaiShouSchemes.any { (pkg, scheme) ->
                 if (PackageUtils.isPackageLaunchable(pkg)) {
-                    val accepted = AppLauncher.launch(it.context, scheme, true)
+                    val accepted = AppLauncher.openDeeplink(it.context, scheme, true)
                     LogUtils.log("launch $pkg: $accepted")
                     accepted
                 } else {
@@ -202,7 +199,7 @@ class AboutFragment : HostAwareFragment() {
             if (!success) {
                 // Tried even when none of the known packages is launchable, since another
                 // installed app may still handle the plain ks scheme.
-                success = AppLauncher.launch(it.context, "ks://profile/1000000000", true)
+                success = AppLauncher.openDeeplink(it.context, "ks://profile/1000000000", true)
                 LogUtils.log("launch ks://profile/1000000000: $success")
             }
 

@@ -1,15 +1,15 @@
 package com.gh.zqzs.view.me.setting
 
 import com.gh.zqzs.common.util.ToastUtils
-import pg.r_2
+import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
 /**
  * Reports the result of clearing the download directory back to the fragment. It holds the
  * fragment strongly until the callback runs.
  */
-class ClearCacheCallback internal constructor(private val fragment: SettingFragment) : r_2<Boolean> {
-    override fun c(d: Disposable) {
+class ClearCacheCallback internal constructor(private val fragment: SettingFragment) : SingleObserver<Boolean> {
+    override fun onSubscribe(d: Disposable) {
         // Nothing to do here
     }
 
@@ -27,7 +27,7 @@ class ClearCacheCallback internal constructor(private val fragment: SettingFragm
     /**
      * Failures are only logged; the user sees no toast and the size label keeps its old text.
      */
-    override fun b(e: Throwable) {
+    override fun onError(e: Throwable) {
         e.printStackTrace()
     }
 }

@@ -2,6 +2,7 @@ package com.gh.zqzs.view.me.setting
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -18,6 +19,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.DialogHelper
+import com.gh.zqzs.common.util.FileUtils
 import com.gh.zqzs.common.util.FileUtils2
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.PackageUtils
@@ -85,14 +87,14 @@ class SettingFragment : HostAwareFragment() {
             "mypage_settings_network_click",
             mapOf("on_off" to if (checkable.isChecked) "开" else "关")
         )
-        DownloadSettings.setNetworkSwitch(checkable.isChecked)
+        DownloadSettings.downloadTipsByNotWifi = checkable.isChecked
         com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onMobileDataToggle(view: View) {
         val checkable: Checkable = view as Checkable
-        DownloadSettings.setMobileDataAllowed(checkable.isChecked)
+        DownloadSettings.autoDownloadOnWifiAfterLaunch = checkable.isChecked
         com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -157,26 +159,26 @@ class SettingFragment : HostAwareFragment() {
 
     @SensorsDataInstrumented
     private fun onDownloadOffClick(fragment: SettingFragment, view: View) {
-        DownloadSettings.setDownloadMode(NetworkMode.OFF.name)
+        DownloadSettings.videoAutoPlayMode = NetworkMode.OFF.name
         fragment.refreshDownloadMode()
         com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onDownloadWifiOnlyClick(fragment: SettingFragment, view: View) {
-        DownloadSettings.setDownloadMode(NetworkMode.WIFI_ONLY.name)
+        DownloadSettings.videoAutoPlayMode = NetworkMode.WIFI_ONLY.name
         fragment.refreshDownloadMode()
         com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onDownloadAllClick(fragment: SettingFragment, view: View) {
-        DownloadSettings.setDownloadMode(NetworkMode.ALL.name)
+        DownloadSettings.videoAutoPlayMode = NetworkMode.ALL.name
         fragment.refreshDownloadMode()
         com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    override fun onCreateHostView(parent: ViewGroup?): View {
+    override fun createView(parent: ViewGroup?): View {
         binding = SettingBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -206,7 +208,7 @@ class SettingFragment : HostAwareFragment() {
         // plain version name is restored with zero side padding.
         mViewModel.getLatestVersionData().observe(viewLifecycleOwner, { data ->
             data?.let {
-                if (data.isNewAppAvailable) {
+                if (data.isNewAppAvailable()) {
                     latestVersion = data
                     App.instance.setAppRule(data)
                     binding.tvVersion.text = getString(R.string.fragment_setting_label_new)
@@ -253,8 +255,8 @@ class SettingFragment : HostAwareFragment() {
             if (!UserManager.isLogin) View.VISIBLE else View.GONE
         binding.tvMessageNotifyGotoLogin.visibility =
             if (!UserManager.isLogin) View.VISIBLE else View.GONE
-        binding.networkSwitch.isChecked = DownloadSettings.getNetworkSwitch()
-        binding.autoDownloadWifiSwitch.isChecked = DownloadSettings.isMobileDataAllowed()
+        binding.networkSwitch.isChecked = DownloadSettings.downloadTipsByNotWifi
+        binding.autoDownloadWifiSwitch.isChecked = DownloadSettings.autoDownloadOnWifiAfterLaunch
         // Auto install and auto delete default to on when never set; personalise defaults to off.
         binding.autoInstallSwitch.isChecked =
             SharedPrefsUtils.getBooleanWithDefault("auto_install", true)
@@ -266,16 +268,16 @@ class SettingFragment : HostAwareFragment() {
         // "0B" is the text taken to mean an empty cache, and clearCache compares against the "已清完"
         // label to skip the dialog.
         binding.cacheSize.text =
-            if (FileUtils2.getCacheSize(context) == "0B") "已清完" else FileUtils2.getCacheSize(context)
+            if (FileUtils2.getTotalCacheSize(context) == "0B") "已清完" else FileUtils2.getTotalCacheSize(context)
         // The download size sums the external "zAssistance" folder and the app's assistance
         // directory. clearDownloadDir deletes both, and treats "0B" here as nothing to clear.
-        downloadDirSize = FileUtils2.parseFileSize(
-            FileUtils2.getDirSize(
+        downloadDirSize = FileUtils2.formatSize(
+            FileUtils2.getDirectorySize(
                 File(
                     Environment.getExternalStorageDirectory().absolutePath
                             + "/zAssistance"
                 )
-            ) + FileUtils2.getDirSize(AppDirectories.getAssistanceDir())
+            ) + FileUtils2.getDirectorySize(AppDirectories.assistanceDir)
         )
         binding.downloadSize.text = downloadDirSize
         // On first launch the download, install, clear-download and about rows are hidden. They
@@ -294,7 +296,7 @@ class SettingFragment : HostAwareFragment() {
         // Any stored value that is not a valid NetworkMode name, such as an unknown string, falls
         // back to WIFI_ONLY.
         val mode = try {
-            NetworkMode.valueOf(DownloadSettings.getDownloadMode())
+            NetworkMode.valueOf(DownloadSettings.videoAutoPlayMode)
         } catch (e: Exception) {
             NetworkMode.WIFI_ONLY
         }
@@ -311,10 +313,10 @@ class SettingFragment : HostAwareFragment() {
     private fun checkUpdate() {
         SensorsAnalytics.trackEvent(
             "mypage_settings_replace_click",
-            mapOf("newapp_type" to if (latestVersion?.isNewAppAvailable == true) "是" else "否")
+            mapOf("newapp_type" to if (latestVersion?.isNewAppAvailable() == true) "是" else "否")
         )
         latestVersion?.let {
-            if (it.isNewAppAvailable) {
+            if (it.isNewAppAvailable()) {
                 UpdateDialogHelper.showUpdateDialog(it)
                 return
             }
@@ -330,7 +332,7 @@ class SettingFragment : HostAwareFragment() {
                 "确定清除缓存？",
                 "确定", "取消", object : DialogHelper.ConfirmListener {
                     override fun onConfirm() {
-                        FileUtils2.clearCache(context)
+                        FileUtils2.clearAllCaches(context)
                         binding.cacheSize.text = "已清完"
                         ToastUtils.showShortToastAsync("清除成功")
                     }
@@ -347,14 +349,14 @@ class SettingFragment : HostAwareFragment() {
                 "确定", "取消", object : DialogHelper.ConfirmListener {
                     override fun onConfirm() {
                         // Delete the download directories, cancel every download, then report the result
-                        pg.p_2.d<Boolean> { emitter ->
-                            FileUtils2.deleteFile(
+                        Single.create<Boolean> { emitter ->
+                            FileUtils.deleteRecursively(
                                 File(
                                     Environment.getExternalStorageDirectory().absolutePath
                                             + "/zAssistance"
                                 )
                             )
-                            FileUtils2.deleteFile(AppDirectories.getAssistanceDir())
+                            FileUtils.deleteRecursively(AppDirectories.assistanceDir)
                             // Every download entity is cancelled, including ones in progress,
                             // because its files were just removed.
                             for (entity in DownloadManager2.getEntities()) {
@@ -362,7 +364,7 @@ class SettingFragment : HostAwareFragment() {
                             }
                             emitter.onSuccess(true)
                         }.subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread()).a(
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 ClearCacheCallback(this@SettingFragment)
                             )
                     }

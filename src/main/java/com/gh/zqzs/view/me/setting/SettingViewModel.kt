@@ -2,6 +2,7 @@ package com.gh.zqzs.view.me.setting
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.api.ApiManager
 import com.gh.zqzs.App
 import com.gh.zqzs.common.AppExecutor
 import com.gh.zqzs.common.arch.NetworkViewModel
@@ -16,6 +17,23 @@ import io.reactivex.schedulers.Schedulers
 class SettingViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor) : NetworkViewModel(application, appExecutor, apiService) {
 
     val updateRuleLiveData = MutableLiveData<UpdateRule>()
+    private val latestVersionData = MutableLiveData<app.model2.UpdateRule?>()
+
+    fun getLatestVersionData(): MutableLiveData<app.model2.UpdateRule?> = latestVersionData
+
+    /**
+     * The newest update rule of the settings page for this version and channel; an empty list
+     * posts null.
+     */
+    fun loadData() {
+        disposables.add(ApiManager.appService.getUpdatingSettings()
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<List<app.model2.UpdateRule>>() {
+                    override fun onSuccess(data: List<app.model2.UpdateRule>) {
+                        latestVersionData.postValue(data.firstOrNull())
+                    }
+                }))
+    }
 
     /**
      * updateStatus is not read; the request always sends "on".
@@ -23,7 +41,7 @@ class SettingViewModel(application: Application, apiService: ApiService, appExec
     fun checkUpdate(updateStatus: UpdateStatus) {
         //不能连网就不访问网络
         if (!isNetworkConnected()) return
-        appExecutor.diskIO.execute {
+        appExecutor.diskIO().execute {
             disposables.add(apiService.getUpdateRule(PackageUtils.getVersionName(getApplication()), App.channel, "on")
                     .subscribeOn(Schedulers.io())
                     .subscribeWith(object : Response<List<UpdateRule>>() {

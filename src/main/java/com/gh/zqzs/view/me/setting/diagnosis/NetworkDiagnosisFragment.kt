@@ -11,12 +11,11 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.ClipboardUtils
-import com.gh.zqzs.common.util.DeeplinkProcessor
+import com.gh.zqzs.common.util.WebViewUrlFetcher
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.QqUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.autoDispose
-import com.gh.zqzs.common.util.autoDisposeSingle
 import com.gh.zqzs.common.view.HostAwareFragment
 import app.binding.NetworkDiagnosisBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -82,9 +81,8 @@ class NetworkDiagnosisFragment : HostAwareFragment() {
             return
         }
 
-        DeeplinkProcessor.fromUrl(this, qqLink.qqLink)
+        WebViewUrlFetcher.fetchFromActivity(requireActivity(), qqLink.qqLink)
             .observeOn(AndroidSchedulers.mainThread())
-            .autoDisposeSingle(this)
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
