@@ -27,21 +27,21 @@ class MessageAdapter(private val context: Context, private val mPageTrack: PageT
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Message2, position: Int) {
         if (holder is MessageViewHolder) {
             holder.binding.apply {
-                recommendViewModel = item
-                ivBadge.visibility = if (item.isOperateOfficial) View.VISIBLE else View.GONE
-                tvTag.text = DateUtils.formatTime(item.time)
+                setRecommendViewModel(item)
+                ivBadge.visibility = if (item.isOfficialUser) View.VISIBLE else View.GONE
+                tvTag.text = DateUtils.formatTime(item.created_time)
                 // A blank game name drops the title prefix, so the row shows only the quoted
                 // original comment.
                 tvCount.text = if (item.gameName.isBlank()) "评论原文：${item.original}" else "《${item.gameName}》评论原文：${item.original}"
                 root.setOnClickListener {
                     // A reply whose comment is hidden only shows a toast; a null comment counts as
                     // not hidden and opens the detail.
-                    if (item.comment?.commentState == "hide") {
+                    if (item.commentStatus?.commentState == "hide") {
                         ToastUtils.showShortToastAsync(context.getString(R.string.be_hide_hint))
                     } else {
                         // The page track is extended with this tab's name so the detail screen
                         // records where it was opened from.
-                        IntentNavigator.openCommentDetail(context, item.cId, mPageTrack.merge(trackName))
+                        IntentNavigator.openCommentDetail(context, item.c_id, mPageTrack.merge(trackName))
                     }
                 }
             }

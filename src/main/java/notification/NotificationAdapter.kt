@@ -27,7 +27,7 @@ class NotificationAdapter(private val context: Context, private val mViewModel: 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Notification2, position: Int) {
         if (holder is ViewHolder) {
             val binding = holder.binding
-            binding.item = item
+            binding.setItem(item)
             // The button label depends on the notification type; any type not listed here falls
             // back to the generic "show detail" text.
             binding.seeDetail.text = when(item.type) {

@@ -5,7 +5,7 @@ import app.model2.Notification2
 import com.beieryouxi.zqyxh.R
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
-import list.ListViewModel
+import ui.list.ListViewModel
 
 class NotificationFragment : BaseListFragment<Notification2, Notification2>() {
     private lateinit var mViewModel: NotificationViewModel

@@ -4,7 +4,7 @@ import android.app.Application
 import app.api.ApiManager
 import app.model2.Notification2
 import io.reactivex.Single
-import list.ListViewModel
+import ui.list.ListViewModel
 
 /**
  * The page size passed to the base class matches the count requested per page in loadPage; both
@@ -13,7 +13,7 @@ import list.ListViewModel
 class NotificationViewModel(application: Application) : ListViewModel<Notification2, Notification2>(application, 20) {
 
     override fun loadPage(page: Int): Single<List<Notification2>> {
-        return ApiManager.instance.getNotificationList(page, 20)
+        return ApiManager.instance.appService.getNotificationList(page, 20)
     }
 
     /**

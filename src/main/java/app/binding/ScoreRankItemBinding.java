@@ -24,10 +24,10 @@ public abstract class ScoreRankItemBinding extends ViewDataBinding {
     public final ShapeableImageView avatarView;
 
     @NonNull
-    public final TextView nameView;
+    public final TextView seeDetail;
 
     @NonNull
-    public final Space spacer;
+    public final Space spaceBottom;
 
     @NonNull
     public final TextView scoreView;
@@ -47,12 +47,12 @@ public abstract class ScoreRankItemBinding extends ViewDataBinding {
     @Bindable
     protected Notification2 mItem;
 
-    protected ScoreRankItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rankContainer, ShapeableImageView avatarView, TextView nameView, Space spacer, TextView scoreView, TextView scoreNameView, TextView detailView, View dividerView) {
+    protected ScoreRankItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rankContainer, ShapeableImageView avatarView, TextView seeDetail, Space spaceBottom, TextView scoreView, TextView scoreNameView, TextView detailView, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rankContainer = rankContainer;
         this.avatarView = avatarView;
-        this.nameView = nameView;
-        this.spacer = spacer;
+        this.seeDetail = seeDetail;
+        this.spaceBottom = spaceBottom;
         this.scoreView = scoreView;
         this.scoreNameView = scoreNameView;
         this.detailView = detailView;

@@ -6,7 +6,7 @@ import app.changegame.ChangeGameSubAccount
 import app.dialog.CommonDialog
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DensityUtils
@@ -50,7 +50,7 @@ class ExchangeConfirmDialog(
                             style = HtmlTextStyle(
                                 color = ResourceUtils.getAppColor(R.color.color_009988),
                                 fontSize = DensityUtils.dpToPx(16f),
-                                bold = true
+                                isBold = true
                             )
                         )
                         .addTextRes(R.string.dialog_exchange_change_game_point_confirm_label_selected_sub_account_2)
@@ -59,7 +59,7 @@ class ExchangeConfirmDialog(
                             style = HtmlTextStyle(
                                 color = ResourceUtils.getAppColor(R.color.color_009988),
                                 fontSize = DensityUtils.dpToPx(16f),
-                                bold = true
+                                isBold = true
                             )
                         )
                         .addTextRes(R.string.dialog_exchange_change_game_point_confirm_label_selected_sub_account_3)
@@ -69,13 +69,13 @@ class ExchangeConfirmDialog(
                 R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_1,
                 protocolChecked
             ) {
-                setLinkText(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_2) {
+                setProtocol(R.string.dialog_exchange_change_game_point_confirm_label_check_box_protocol_2) {
                     // The rules page opens only if the dialog's context resolves to an Activity.
-                    dialog.context?.findActivity()?.let { IntentNavigator.openGamePointExchangeRule(it, pageTrack) }
+                    dialog.getContext()?.findActivity()?.let { IntentNavigator.openGamePointExchangeRule(it, pageTrack) }
                 }
                 // Each toggle recolors the confirm button: color_219bfd when checked, color_90ccff
                 // otherwise.
-                setCheckedChangeListener {
+                setOnCheckChanged {
                     protocolChecked = it
                     dialog.setPositiveColor(
                         ResourceUtils.getContextColor(

@@ -28,7 +28,7 @@ class ExchangeResultDialog(
             .setTitle(R.string.dialog_exchange_change_game_point_result_title_result)
             .setContentLayout(R.layout.dialog_exchange_change_game_point_result)
             .setOnViewCreated {
-                populateResult(dialog.contentView)
+                populateResult(dialog.getContentView())
             }
             .hideNegativeButton()
             .setPositiveButton(R.string.dialog_exchange_change_game_point_result_btn_ok) {

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class SmsVerifyDialog(
         private val checkVerifyCode: (code: String) -> Unit
 ) {
-    private val smsManager = SmsVerifyDialogBuilder.builder()
+    private val smsManager = SmsVerifyDialogBuilder.newBuilder()
 
     fun showSmsVerifyDialog(context: Context) {
         smsManager.setTitleRes(R.string.dialog_exchange_change_game_point_send_sms_title)
@@ -28,7 +28,7 @@ class SmsVerifyDialog(
                     if (it.length != 4) showCodeError() else checkVerifyCode(it)
                 }
                 .setOnSendSms { callback ->
-                    addTo(ApiManager.getInstance()
+                    ApiManager.getInstance()
                             .sendSmsCode()
                             .subscribeOn(Schedulers.io())
                             .subscribe({
@@ -38,7 +38,7 @@ class SmsVerifyDialog(
                                 // so it can react to the unsent code.
                                 handleError(it)
                                 callback(false)
-                            }), smsManager)
+                            }).addTo(smsManager)
                 }
                 .show(context)
     }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 
 import app.home2.BadgeType
-import app.home2.Icon2
+import app.home2.Icon as Icon2
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ScreenUtils
@@ -75,7 +75,7 @@ class IconsLayout @JvmOverloads constructor(
     }
 
     // The layout editor has no real screen metrics, so a fixed factor is used there
-    private fun dp(int: Int): Int = if (isInEditMode) int * 2 else ScreenUtils.dpToPx(int)
+    private fun dp(int: Int): Int = if (isInEditMode) int * 2 else ScreenUtils.dpToPx(int.toFloat())
 
     private fun refreshChildren() {
 
@@ -240,8 +240,8 @@ class IconsLayout @JvmOverloads constructor(
 
         // The spacing is set before super.onMeasure so that FlowLayout lays out this pass with the
         // gap just computed from the current width.
-        setHorizontalSpace(horizontalSpace)
-        setVerticalSpace(dp(6))
+        this.horizontalSpace = horizontalSpace
+        verticalSpace = dp(6)
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }

@@ -70,7 +70,7 @@ class LoginViewModel(application: Application, appExecutor: AppExecutor, apiServ
                                 MtaHelper.onEvent("登录页事件", "历史账号登录toast提示", "需要验证码登录")
                             } else {
                                 loginState.value = "Token Expire"
-                                TokenUtils.removeToken(UserManager.getUser().getUsername())
+                                TokenUtils.removeAccount(UserManager.getUser().username)
                             }
                         }
 
@@ -97,7 +97,7 @@ class LoginViewModel(application: Application, appExecutor: AppExecutor, apiServ
             // Signing and the request are started from the disk IO executor. There is no
             // observeOn, so the callbacks below run off the main thread, which is why loginState
             // is only updated with postValue there.
-            appExecutor.getDiskIO().execute(object : Runnable {
+            appExecutor.diskIO().execute(object : Runnable {
                 override fun run() {
                     val loginUser = LoginUser(username, password)
                     // The signature is built from the same LoginUser JSON that is sent. It has to
@@ -162,7 +162,7 @@ class LoginViewModel(application: Application, appExecutor: AppExecutor, apiServ
                                     TokenUtils.saveLoginPage(if (isMobileLogin) "login_mobile_page" else "login_normal_page")
                                     // The icon is stored under the username returned by the
                                     // server, not the one typed in.
-                                    SPUtils.saveUserIcon(data.getUser().getUsername(), data.getUser().getIcon())
+                                    SPUtils.saveUserIcon(data.user.username, data.user.icon)
                                     loginState.postValue("登录成功")
                                     MtaHelper.onEvent("登录页事件", "指趣账号密码登录toast提示", "登录成功")
                                     MtaHelper.onEvent("登录成功事件", "登录方式", "账号密码登录")
@@ -222,7 +222,7 @@ class LoginViewModel(application: Application, appExecutor: AppExecutor, apiServ
                             // Mobile login is always saved as a mobile login, and unlike the other
                             // paths no login page is recorded.
                             UserManager.saveLogin(data, true)
-                            SPUtils.saveUserIcon(data.getUser().getUsername(), data.getUser().getIcon())
+                            SPUtils.saveUserIcon(data.user.username, data.user.icon)
                             loginState.postValue("登录成功")
                             MtaHelper.onEvent("登录页事件", "手机号密码登录toast提示", "登录成功")
                             MtaHelper.onEvent("登录成功事件", "登录方式", "手机号密码登录")

@@ -48,7 +48,7 @@ class FastLoginViewModel(application: Application,
             // sent as an empty string.
             val requestBody = RequestBody.create(MediaType.parse("application/json"), JSONObject(params as Map<*, *>).toString())
 
-            disposables.add(mApiService.refreshToken(requestBody)
+            disposables.add(apiService.refreshToken(requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : Response<Login>() {
@@ -66,7 +66,7 @@ class FastLoginViewModel(application: Application,
                                 loginState.value = "Token Expire"
                                 // Runs after clearUser, so the username read here comes from
                                 // whatever the user manager holds once cleared.
-                                TokenUtils.reportTokenExpired(UserManager.instance.getUser().username)
+                                TokenUtils.removeAccount(UserManager.instance.getUser().username)
                             }
                         }
 

@@ -45,7 +45,7 @@ class FindPasswordFirstViewModel(application: Application,
             params["mobile"] = mobile
             val requestBody = RequestBody.create(MediaType.parse("application/json"),
                     JSONObject(params as Map<*, *>).toString())
-            disposables.add(mApiService.userFindPassword(1, requestBody)
+            disposables.add(apiService.userFindPassword(1, requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : JSONObjectResponse() {
@@ -81,7 +81,7 @@ class FindPasswordFirstViewModel(application: Application,
         params["service_token"] = serviceToken
         val requestBody = RequestBody.create(MediaType.parse("application/json"),
                 JSONObject(params as Map<*, *>).toString())
-        disposables.add(mApiService.userFindPassword(2, requestBody)
+        disposables.add(apiService.userFindPassword(2, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ResponseBody>() {
@@ -114,7 +114,7 @@ class FindPasswordFirstViewModel(application: Application,
             val requestBody = RequestBody.create(MediaType.parse("application/json"),
                     JSONObject(params as Map<*, *>).toString())
 
-            disposables.add(mApiService.userFindPassword(3, requestBody)
+            disposables.add(apiService.userFindPassword(3, requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : Response<ResponseBody>() {

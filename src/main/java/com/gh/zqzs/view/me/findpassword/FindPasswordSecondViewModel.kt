@@ -43,7 +43,7 @@ class FindPasswordSecondViewModel(application: Application,
             params["password_again"] = againPassword
             val requestBody = RequestBody.create(MediaType.parse("application/json"),
                     JSONObject(params as Map<*, *>).toString())
-            disposables.add(mApiService.userFindPassword(4, requestBody)
+            disposables.add(apiService.userFindPassword(4, requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : Response<ResponseBody>() {

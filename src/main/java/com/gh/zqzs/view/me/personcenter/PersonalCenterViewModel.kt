@@ -69,7 +69,7 @@ class PersonalCenterViewModel(application: Application,
                                         }
                                     }
                                 }
-                                statusLiveData.value = 10 to lastError.value
+                                statusLiveData.value = 10 to lastError
                             }
 
                             override fun onSuccess(data: ResponseBody) {
@@ -111,7 +111,7 @@ class PersonalCenterViewModel(application: Application,
                                         setLastError("操作超时")
                                     }
                                 }
-                                statusLiveData.value = 10 to lastError.value
+                                statusLiveData.value = 10 to lastError
                             }
 
                             override fun onSuccess(data: ResponseBody) {
@@ -289,7 +289,7 @@ class PersonalCenterViewModel(application: Application,
                                     40070 -> setLastError("可能包含违规内容，保存失败")
                                     else -> setLastError(error.msg)
                                 }
-                                statusLiveData.value = 10 to lastError.value
+                                statusLiveData.value = 10 to lastError
                             }
 
                             override fun onSuccess(data: User) {
@@ -364,7 +364,7 @@ class PersonalCenterViewModel(application: Application,
                                         }
                                     }
                                 }
-                                statusLiveData.value = 10 to lastError.value
+                                statusLiveData.value = 10 to lastError
                             }
 
                             override fun onSuccess(data: ResponseBody) {
@@ -409,7 +409,7 @@ class PersonalCenterViewModel(application: Application,
                                         setLastError("操作超时")
                                     }
                                 }
-                                statusLiveData.value = 10 to lastError.value
+                                statusLiveData.value = 10 to lastError
                             }
 
                             override fun onSuccess(data: ResponseBody) {
@@ -449,7 +449,7 @@ class PersonalCenterViewModel(application: Application,
                                         setLastError("该手机号已绑定其他账号")
                                     }
                                 }
-                                statusLiveData.value = 10 to lastError.value
+                                statusLiveData.value = 10 to lastError
                             }
 
                             override fun onSuccess(data: ResponseBody) {
@@ -493,7 +493,7 @@ class PersonalCenterViewModel(application: Application,
                                         setLastError("操作超时")
                                     }
                                 }
-                                statusLiveData.value = 10 to lastError.value
+                                statusLiveData.value = 10 to lastError
                             }
 
                             override fun onSuccess(data: ResponseBody) {
@@ -531,7 +531,7 @@ class PersonalCenterViewModel(application: Application,
                                         setLastError(error.msg)
                                     }
                                 }
-                                statusLiveData.value = 10 to lastError.value
+                                statusLiveData.value = 10 to lastError
                             }
 
                             override fun onSuccess(data: ResponseBody) {
@@ -551,15 +551,15 @@ class PersonalCenterViewModel(application: Application,
         //上传图片并修改头像
         disposables.add(
                 Single
-                        .f(imgPath)
+                        .just(imgPath)
                         .subscribeOn(Schedulers.computation())
-                        .e {
+                        .flatMap {
                             val file = File(imgPath)
                             val requestBody = UploadFileRequestBody(file)
                             // "file" is the form field name the upload expects, and the original
                             // file name is kept.
                             val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
-                            val longTimeApiService = LongTimeApiServiceUtil.instance.getService()
+                            val longTimeApiService = LongTimeApiServiceUtil.apiService
                             longTimeApiService.uploadImage(part, uploadChannel)
                         }
                         .subscribeOn(Schedulers.io())
@@ -590,7 +590,7 @@ class PersonalCenterViewModel(application: Application,
                                         }
                                     }
                                 }
-                                statusLiveData.value = 10 to lastError.value
+                                statusLiveData.value = 10 to lastError
                             }
 
                             override fun onSuccess(data: ImageUrl) {

@@ -190,7 +190,7 @@ class SocialPageViewModel @Inject constructor(
                     val photo = MultipartBody.Part.createFormData("file", file.name, body)
                     // Uses the long-timeout service, not the injected apiService, so large image
                     // uploads are less likely to time out.
-                    LongTimeApiServiceUtil.getService().uploadImage(photo, uploadChannel)
+                    LongTimeApiServiceUtil.apiService.uploadImage(photo, uploadChannel)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ import io.reactivex.disposables.Disposable
 
 @Route(container = "toolbar_container", path = "intent_bug_feedback")
 class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSelectedListener,
-    View.OnTouchListener, hf.a_2 {
+    View.OnTouchListener {
 
     private var popupWindow: PopupWindow? = null
     private lateinit var loadingDialog: Dialog
@@ -85,7 +85,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
 
         viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
 
-        viewModel.uploadResult.h(viewLifecycleOwner) { event ->
+        viewModel.uploadResult.observe(viewLifecycleOwner) { event ->
             when (event.url) {
                 "uploadErro" -> {
                     ToastUtils.showShortToastAsync("图片上传失败，请稍候重试")
@@ -106,7 +106,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
             }
         }
 
-        viewModel.submitResult.h(viewLifecycleOwner) { success ->
+        viewModel.submitResult.observe(viewLifecycleOwner) { success ->
             loadingDialog.dismiss()
             if (success) {
                 ToastUtils.showLongToastAsync("感谢您的支持，星游将做得更好")
@@ -141,11 +141,11 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
                 if (requireArguments().containsKey(IntentNavigator.dataKey)) {
                     val data = requireArguments().getParcelable<GameBugInfo>(IntentNavigator.dataKey)
                     data?.let { gameInfo ->
-                        gameId = gameInfo.gameId!!
-                        gameType = gameInfo.gameType ?: "null"
+                        gameId = gameInfo.id!!
+                        gameType = gameInfo.type ?: "null"
                         gameVersion = gameInfo.version ?: "null"
 
-                        binding.tvSelectGameName.setText(gameInfo.gameName)
+                        binding.tvSelectGameName.setText(gameInfo.name)
                     }
                 } else {
                     binding.vpSelectGame.setOnClickListener { view ->
@@ -182,7 +182,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
         // The short delay gives the view time to attach and take focus before the soft keyboard is
         // requested. Without it, the show request can be ignored.
         inputView.postDelayed({
-            KeyboardHelper.showSoftInput(requireActivity(), inputView)
+            KeyboardHelper.showKeyboard(requireActivity(), inputView)
         }, 100L)
     }
 
@@ -190,7 +190,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
      * This is the back-press hook. An empty or blank feedback text returns false, which lets the
      * host handle back normally. Otherwise it asks before discarding and consumes the event.
      */
-    override fun f(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (binding.etInput.text.toString().isBlank()) {
             return false
         }
@@ -208,14 +208,14 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
         feedback.type = feedbackType
         feedback.channel = App.channel
         val versionName = PackageUtils.getVersionName(context)
-        feedback.version = versionName
+        feedback.zqVersion = versionName
         // A blank contact is sent as the string "null" rather than as an empty value.
         feedback.contact = if (binding.etInputContract.text.toString().isBlank()) "null" else binding.etInputContract.text.toString()
         feedback.content = binding.etInput.text.toString()
-        feedback.images = ph.k_2.a0(uploadedPaths)
+        feedback.images = uploadedPaths.toList()
         when (feedbackType) {
             "app_fault" -> {
-                feedback.faultInfo = "null"
+                feedback.log = "null"
             }
             "game_question" -> {
                 // gameId and gameType are assigned only from the intent data or the flag-1 popup.
@@ -250,7 +250,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
 
     override fun onDestroy() {
         super.onDestroy()
-        if (::disposable.isInitialized) disposable.e()
+        if (::disposable.isInitialized) disposable.dispose()
     }
 
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
@@ -512,7 +512,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(object : ApiCallback<List<Game>>() {
-                                    override fun onDataLoaded(data: List<Game>) {
+                                    override fun onSuccess(data: List<Game>) {
                                         entityList.clear()
                                         entityList.addAll(data)
                                         rv.adapter?.notifyDataSetChanged()
@@ -556,7 +556,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
     /**
      * 图片选择后的回调
      */
-    override fun onImageSelected(image: File, uri: Uri) {
+    override fun onPhotoSelected(image: File, uri: Uri) {
         // A duplicate is detected by absolute path. The size limit is 10 × 1024 × 1024 =
         // 10,485,760 bytes, and a file of exactly that size is rejected.
         if (selectedImagePaths.contains(image.absolutePath)) {

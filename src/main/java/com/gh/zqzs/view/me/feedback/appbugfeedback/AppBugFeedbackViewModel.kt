@@ -32,14 +32,13 @@ class AppBugFeedbackViewModel(application: Application,
                               appExecutor: AppExecutor,
                               apiService: ApiService) : NetworkViewModel(application, appExecutor, apiService) {
     fun getSubmitResult() = this.submitResult
-    fun getApiService(): ApiService = mApiService
     fun getImageLiveData() = this.imageLiveData
 
     private var submitResult = MutableLiveData<Boolean>()
     private var imageLiveData = MutableLiveData<ImageUrl>()
 
     fun submitSuggestion(suggestion: Suggestion) {
-        disposables.add(mApiService.postSuggestions(suggestion)
+        disposables.add(apiService.postSuggestions(suggestion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ResponseBody>() {
@@ -67,9 +66,9 @@ class AppBugFeedbackViewModel(application: Application,
         val image_body = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
         val part = MultipartBody.Part.createFormData("file", imageFile.name, image_body)
 
-        // Uploads go through the long-timeout service rather than mApiService, since an image may
+        // Uploads go through the long-timeout service rather than apiService, since an image may
         // take longer than a normal call.
-        disposables.add(LongTimeApiServiceUtil.instance.service.postImage(part)
+        disposables.add(LongTimeApiServiceUtil.apiService.postImage(part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ImageUrl>() {
