@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.common.arch.paging.ListAdapter
-import com.gh.zqzs.data.Recharge
-import com.gh.zqzs.databinding.ItemRechargeBinding
+import ui.list.BaseListAdapter
+import app.model2.Recharge
+import app.binding.ItemSectionBinding
 
-class RechargeListAdapter : ListAdapter<Recharge>() {
+class RechargeListAdapter : BaseListAdapter<Recharge>() {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // parent.context must be an Activity here, or the cast throws ClassCastException.
-        val binding = DataBindingUtil.inflate<ItemRechargeBinding>((parent.context as Activity).layoutInflater, R.layout.item_recharge, parent, false)
+        val binding = DataBindingUtil.inflate<ItemSectionBinding>((parent.context as Activity).layoutInflater, R.layout.item_recharge, parent, false)
         return RechargeViewHolder(binding)
     }
 
@@ -22,12 +22,12 @@ class RechargeListAdapter : ListAdapter<Recharge>() {
      */
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Recharge, position: Int) {
         when (holder) {
-            is RechargeViewHolder -> holder.binding.setRecharge(item)
+            is RechargeViewHolder -> holder.binding.setViewModel(item)
         }
     }
 
     /**
      * Keeps the binding so bindViewHolder can set the item without looking up views again.
      */
-    class RechargeViewHolder(val binding: ItemRechargeBinding) : RecyclerView.ViewHolder(binding.root)
+    class RechargeViewHolder(val binding: ItemSectionBinding) : RecyclerView.ViewHolder(binding.root)
 }

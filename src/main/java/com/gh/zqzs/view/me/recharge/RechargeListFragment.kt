@@ -20,12 +20,13 @@ import ui.list.BaseListFragment
 import ui.list.BasePagingViewModel
 import app.model2.Recharge
 import com.gh.zqzs.view.me.recharge.RechargeListViewModel
-import recharge.RecycleRecordAdapter
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
 
 @Route(container = "toolbar_container", needLogin = true, path = "intent_recharge_history")
 class RechargeListFragment : BaseListFragment<Recharge, Recharge>() {
 
     private lateinit var mViewModel: RechargeListViewModel
+    lateinit var viewModelFactory: ViewModelProviderFactory<RechargeListViewModel>
     private lateinit var mMonthPickerDialog: AlertDialog
 
     private fun onMonthSelected(stringYear: String, stringMonth: String) {
@@ -58,7 +59,7 @@ class RechargeListFragment : BaseListFragment<Recharge, Recharge>() {
     }
 
     override fun createListAdapter(): BaseListAdapter<Recharge> {
-        return RecycleRecordAdapter()
+        return RechargeListAdapter()
     }
 
     override fun createViewModel(): BasePagingViewModel<Recharge, Recharge> {
@@ -77,7 +78,7 @@ class RechargeListFragment : BaseListFragment<Recharge, Recharge>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The toast and login screen do not stop creation; the month picker is still built below.
-        if (!UserManager.state.isLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtils.showShortToastAsync(getString(R.string.need_login))
             IntentNavigator.openLogin(getContext())
         }
@@ -98,14 +99,14 @@ class RechargeListFragment : BaseListFragment<Recharge, Recharge>() {
         super.onViewCreated(view, savedInstanceState)
         setHostSubtitle("充值记录")
         setHostStatus(R.layout.layout_menu_icon)
-        val menu = findHostView<ImageView>(R.id.menu_icon)
+        val menu = findHostView(R.id.menu_icon) as ImageView?
         menu?.setImageResource(R.drawable.ic_date_selector)
 
         // skipFirst leaves the first row with no gap and puts a 0.5dp gap above every row after
         // it.
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                skipFirst = true,
+                notDecorateTheFirstItem = true,
                 top = ScreenUtils.dpToPxWithContext(context, 0.5f)
             )
         )

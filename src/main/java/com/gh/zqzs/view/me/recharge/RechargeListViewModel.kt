@@ -1,18 +1,21 @@
 package com.gh.zqzs.view.me.recharge
 
 import android.app.Application
+import app.api.ApiManager
 import com.gh.zqzs.common.AppExecutor
-import com.gh.zqzs.common.arch.paging.ListViewModel
+import ui.list.BasePagingViewModel
 import com.gh.zqzs.common.network.ApiService
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
-import com.gh.zqzs.data.Recharge
+import app.model2.Recharge
 import io.reactivex.Single
 
-class RechargeListViewModel(application: Application,
-                            private val apiService: ApiService,
-                            appExecutor: AppExecutor)
-    : ListViewModel<Recharge>(application, 20) {
+class RechargeListViewModel(application: Application)
+    : BasePagingViewModel<Recharge, Recharge>(application, 20) {
+
+    /** The form the graph's module builds it in; the orders come from the app's API service. */
+    constructor(application: Application, apiService: ApiService, appExecutor: AppExecutor) : this(application)
+
     /**
      * Start bound in epoch seconds, the same unit as endTime below; loadPage sends both with every
      * page request.
@@ -30,13 +33,13 @@ class RechargeListViewModel(application: Application,
         val disposable = RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
             loadInitial()
         }
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun loadPage(page: Int): Single<List<Recharge>> {
         // The page size of 20 matches the value passed to ListViewModel; if only one of them
         // changes, the two sizes no longer agree.
-        return apiService.getRechargeHistory(page, 20, startTime, endTime)
+        return ApiManager.appService.getOrders(page, 20, startTime, endTime)
     }
 
     /**
@@ -53,7 +56,7 @@ class RechargeListViewModel(application: Application,
     /**
      * Rows go through unchanged; nothing is filtered or reordered.
      */
-    override fun convert(listData: List<Recharge>): List<Recharge> {
+    override fun transform(listData: List<Recharge>): List<Recharge> {
         return listData
     }
 }
