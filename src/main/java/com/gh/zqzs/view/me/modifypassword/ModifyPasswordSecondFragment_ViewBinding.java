@@ -24,4 +24,8 @@ public final class ModifyPasswordSecondFragment_ViewBinding implements Unbinder 
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,7 +31,7 @@ class FansListAdapter(val fragment: FansListFragment, val viewModel: FansListVie
         return FansViewHolder(binding)
     }
 
-    override fun onBindListViewHolder(holder: RecyclerView.ViewHolder, item: Fans, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Fans, position: Int) {
         if (holder is FansViewHolder) {
             holder.binding.fans = item
             holder.binding.root.setOnClickListener {

@@ -8,7 +8,7 @@ import com.gh.zqzs.data.Fans
 
 import io.reactivex.Single
 
-class FansListViewModel(application: Application, val mApiService: ApiService):ListViewModel<Fans>(application,PAGE_SIZE) {
+class FansListViewModel(application: Application, val mApiService: ApiService):ListViewModel<Fans, Fans>(application,PAGE_SIZE) {
 
     companion object {
         private const val PAGE_SIZE = 20

@@ -20,12 +20,12 @@ class SocialCommentListFragment : ListFragment<Comment, Comment>(), Injectable {
     /**
      * mViewModel is assigned in provideListViewModel, so this relies on that running first.
      */
-    override fun provideListAdapter(): ListAdapter<Comment> {
+    override fun createAdapter(): ListAdapter<Comment> {
         val pageTrack = getPageTrack()
         return SocialCommentListAdapter(mViewModel, this, pageTrack)
     }
 
-    override fun provideListViewModel(): ListViewModel<Comment, Comment> {
+    override fun createViewModel(): ListViewModel<Comment, Comment> {
         mViewModel = ViewModelProvider(this, factory).get(SocialCommentListViewModel::class.java)
         // The target user's id comes from the "key_id" argument; a missing value becomes an empty
         // string.

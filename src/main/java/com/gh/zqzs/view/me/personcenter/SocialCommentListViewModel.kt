@@ -18,14 +18,14 @@ class SocialCommentListViewModel(application: Application, appExecutor: AppExecu
     /**
      * Each page asks for 5 comments of userId, which must be set before the first load.
      */
-    override fun loadPage(page: Int): Single<List<Comment?>> {
+    override fun loadPage(page: Int): Single<List<Comment>> {
         return apiService.getSocialsComment(userId, page, 5)
     }
 
     /**
      * Server items are already Comment objects, so the list passes through unchanged.
      */
-    override fun convert(listData: List<Comment?>): List<Comment?> {
+    override fun convert(listData: List<Comment>): List<Comment> {
         return listData
     }
 

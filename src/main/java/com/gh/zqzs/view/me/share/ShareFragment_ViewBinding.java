@@ -19,4 +19,8 @@ public final class ShareFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,13 +18,13 @@ class MessageListFragment : ListFragment<Message, Message>(), Injectable {
 
     private lateinit var mViewModel: MessageListViewModel
 
-    override fun provideListAdapter(): ListAdapter<Message> {
+    override fun createAdapter(): ListAdapter<Message> {
         // mViewModel must already be set here, so provideListViewModel has to run before
         // provideListAdapter or the lateinit access throws.
         return MessageListAdapter(requireContext(), mViewModel, getPageTrack())
     }
 
-    override fun provideListViewModel(): ListViewModel<Message, Message> {
+    override fun createViewModel(): ListViewModel<Message, Message> {
         mViewModel = ViewModelProvider(this, factory)
                 .get(MessageListViewModel::class.java)
         return mViewModel

@@ -23,12 +23,12 @@ class NotifyListFragment : ListFragment<Notification, Notification>(), Injectabl
      * Relies on provideListViewModel having set mViewModel first; the adapter is kept so onRefresh
      * can clear it.
      */
-    override fun provideListAdapter(): ListAdapter<Notification> {
+    override fun createAdapter(): ListAdapter<Notification> {
         adapter = NotifyListAdapter(requireContext(), mViewModel, getPageTrack())
         return adapter
     }
 
-    override fun provideListViewModel(): ListViewModel<Notification, Notification> {
+    override fun createViewModel(): ListViewModel<Notification, Notification> {
         mViewModel = ViewModelProvider(this, factory)
                 .get(NotifyListViewModel::class.java)
         return mViewModel
