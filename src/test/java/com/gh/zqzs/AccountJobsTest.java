@@ -1,0 +1,152 @@
+package com.gh.zqzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+
+import com.gh.zqzs.data.Login;
+import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServerRule;
+import app.account3.UserManager;
+import app.findpassword.FindPasswordViewModel;
+import app.login.LoginPageType;
+import app.login.LoginViewModel;
+import app.login.PhoneLoginViewModel;
+import app.model2.FeedbackRequest;
+import app.model2.Recharge;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
+import app.ui.list.FeedbackViewModel;
+import kotlin.Pair;
+
+/**
+ * Part A's jobs through the view models the log-in, password, recharge-history and feedback screens
+ * run on, against the API stand-in: logging in with a password (and a wrong one), with the SMS code
+ * the server sent, finding a forgotten password, the recharge history and sending feedback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class AccountJobsTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    /** Every value the live data takes from now on. */
+    private static <T> List<T> values(LiveData<T> data) {
+        List<T> seen = new ArrayList<>();
+        data.observeForever(seen::add);
+        return seen;
+    }
+
+    private static <T> T last(List<T> values) {
+        assertFalse("an answer came", values.isEmpty());
+        return values.get(values.size() - 1);
+    }
+
+    private static Resource<Login> logIn(String username, String password) {
+        LoginViewModel login = new LoginViewModel(Screens.app());
+        List<Resource<Login>> results = values(login.getLoginResult());
+        login.loginByPassword(username, password, LoginPageType.PASSWORD);
+        Screens.settle();
+        return last(results);
+    }
+
+    @Test
+    public void logInWithThePassword() {
+        Resource<Login> result = logIn("player1", "pass1234");
+
+        assertEquals(ResourceStatus.SUCCESS, result.getStatus());
+        assertTrue(UserManager.INSTANCE.isLoggedIn());
+        assertEquals("player1", UserManager.INSTANCE.getUser().getUsername());
+    }
+
+    @Test
+    public void aWrongPasswordLeavesTheUserLoggedOut() {
+        Resource<Login> result = logIn("player1", "wrong-password");
+
+        assertEquals(ResourceStatus.ERROR, result.getStatus());
+        assertFalse(UserManager.INSTANCE.isLoggedIn());
+    }
+
+    @Test
+    public void logInWithTheSmsCodeTheServerSent() {
+        PhoneLoginViewModel phone = new PhoneLoginViewModel(Screens.app());
+        List<Pair<String, String>> sent = values(phone.getCodeResult());
+        phone.sendMessageCode("13800000001");
+        Screens.settle();
+        String code = api.server().lastCode("13800000001", "login");
+        assertNotNull("the server sent a code", code);
+
+        LoginViewModel login = new LoginViewModel(Screens.app());
+        List<Resource<Login>> results = values(login.getLoginResult());
+        login.loginByPhone("13800000001", code, last(sent).getSecond(), LoginPageType.CODE);
+        Screens.settle();
+
+        assertEquals(ResourceStatus.SUCCESS, last(results).getStatus());
+        assertEquals("player1", UserManager.INSTANCE.getUser().getUsername());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeAndLogsIn() {
+        FindPasswordViewModel find = new FindPasswordViewModel(Screens.app());
+        List<Pair<String, String>> tokens = values(find.getPhoneAndToken());
+        List<Resource<String>> verified = values(find.getSendStatus());
+        List<String> reset = values(find.getResetResult());
+        find.requestServiceToken("13800000002");
+        Screens.settle();
+        find.verifyCode(api.server().lastCode(last(tokens).getFirst(), "find_password"));
+        Screens.settle();
+        assertEquals(ResourceStatus.SUCCESS, last(verified).getStatus());
+        find.resetPassword(last(verified).getData(), "newpass99", "newpass99");
+        Screens.settle();
+        assertEquals(1, reset.size());
+
+        assertEquals(ResourceStatus.ERROR, logIn("player2", "pass5678").getStatus());
+        assertEquals(ResourceStatus.SUCCESS, logIn("player2", "newpass99").getStatus());
+    }
+
+    @Test
+    public void theRechargeHistoryListsTheUsersOrders() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        RechargeListViewModel history = new RechargeListViewModel(Screens.app());
+        List<List<Recharge>> pages = values(history.getListData());
+        history.loadInitial();
+        Screens.settle();
+
+        List<Recharge> orders = last(pages);
+        assertEquals(1, orders.size());
+        assertEquals("星海远征", orders.get(0).getGame());
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndAnEmptyOneDoesNot() {
+        FeedbackViewModel feedback = new FeedbackViewModel(Screens.app());
+        List<Boolean> results = values(feedback.getSubmitResult());
+        FeedbackRequest request = new FeedbackRequest();
+        request.setType("app_fault");
+        request.setContent("下载到一半停了");
+        feedback.submitSuggestion(request);
+        Screens.settle();
+        FeedbackRequest empty = new FeedbackRequest();
+        empty.setType("app_fault");
+        feedback.submitSuggestion(empty);
+        Screens.settle();
+
+        assertEquals(1, api.server().where("suggests", "type", "app_fault").size());
+        assertEquals(Boolean.TRUE, results.get(0));
+        assertEquals(Boolean.FALSE, last(results));
+    }
+}
