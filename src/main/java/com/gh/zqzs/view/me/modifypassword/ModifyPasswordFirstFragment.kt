@@ -17,6 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.util.ClipboardUtils
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.IntentNavigator
@@ -29,7 +31,8 @@ import com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstViewModel
 import java.util.regex.Pattern
 
 @Route(container = "router_container", path = "intent_modify_password_first")
-class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListener {
+class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListener, Injectable {
+    lateinit var viewModelFactory: ViewModelProviderFactory<ModifyPasswordFirstViewModel>
     /**
      * 60 000 ms, ticked every 1000 ms, so the resend label counts down from about 60 seconds.
      */
@@ -49,7 +52,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel = ViewModelProvider(this).get(ModifyPasswordFirstViewModel::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(ModifyPasswordFirstViewModel::class.java)
         // The "key_switch" argument is required; the !! throws if the fragment was opened without
         // arguments.
         bindMode = arguments?.getBoolean("key_switch")!!

@@ -15,6 +15,7 @@ import app.homepage.GameFragment
 import app.homepage.UserCenterViewModel
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.view.BaseFragment
@@ -28,6 +29,7 @@ import com.gh.zqzs.common.view.BaseFragment
 class SocialPageFragment : BaseFragment() {
 
     private lateinit var binding: CollapsingTabsBinding
+    lateinit var viewModelFactory: ViewModelProviderFactory<SocialPageViewModel>
     private lateinit var viewModel: UserCenterViewModel
     private var userId = ""
 

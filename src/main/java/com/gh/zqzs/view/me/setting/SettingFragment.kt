@@ -18,6 +18,8 @@ import app.storage.AppDirectories
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.FileUtils
 import com.gh.zqzs.common.util.FileUtils2
@@ -36,7 +38,8 @@ import app.prefs.NetworkMode
 import app.account3.UserManager
 
 @Route(container = "toolbar_container", path = "intent_setting")
-class SettingFragment : HostAwareFragment() {
+class SettingFragment : HostAwareFragment(), Injectable {
+    lateinit var viewModelFactory: ViewModelProviderFactory<SettingViewModel>
     private var keySwitch = false
     private lateinit var mViewModel: SettingViewModel
     private var latestVersion: UpdateRule? = null
@@ -190,7 +193,7 @@ class SettingFragment : HostAwareFragment() {
         keySwitch = arguments?.getBoolean("key_switch")!!
         // Scoped to this fragment, so the view model and its loaded data survive configuration
         // changes but not leaving the screen.
-        mViewModel = ViewModelProvider(this).get(SettingViewModel::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(SettingViewModel::class.java)
         mViewModel.loadData()
     }
 
