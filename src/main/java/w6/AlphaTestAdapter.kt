@@ -282,7 +282,7 @@ class AlphaTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     CommonDialogBuilder.newBuilder()
                                             .setTitleRes(R.string.dialog_restart_app_title)
                                             .setMessageRes(R.string.dialog_restart_app_message)
-                                            .setNegativeButtonRes(R.string.dialog_restart_app_btn_cancel)
+                                            .setNegativeButtonRes(R.string.dialog_restart_app_btn_cancel) {}
                                             .setPositiveButtonRes(R.string.dialog_restart_app_btn_confirm) {
                                                 // Exits so the new channel is picked up on the next
                                                 // start. Cancelling leaves the settings saved

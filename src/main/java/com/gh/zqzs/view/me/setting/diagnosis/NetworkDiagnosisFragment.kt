@@ -104,7 +104,7 @@ class NetworkDiagnosisFragment : HostAwareFragment() {
             }, {
                 // A failed link lookup gets the same fallback as a failed launch, after being
                 // logged.
-                LogUtils.error(it)
+                LogUtils.logException(it)
                 copyQqAndToast(qqLink.qq)
             }).autoDispose(this)
     }
