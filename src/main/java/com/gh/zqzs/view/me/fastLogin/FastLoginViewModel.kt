@@ -72,7 +72,7 @@ class FastLoginViewModel(application: Application,
 
                         override fun onSuccess(result: Login) {
                             UserManager.instance.saveLogin(result, isMobileLogin)
-                            TokenUtils.reportLogin(if (isMobileLogin) "login_mobile_page" else "login_normal_page")
+                            TokenUtils.saveLoginPage(if (isMobileLogin) "login_mobile_page" else "login_normal_page")
                             // postValue rather than value, unlike the error branches, so the
                             // success string arrives on a later main-thread pass.
                             loginState.postValue("登录成功")
