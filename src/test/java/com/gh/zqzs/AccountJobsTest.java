@@ -19,8 +19,12 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import apiserver.ApiServer;
 import apiserver.ApiServerRule;
 import app.account3.UserManager;
+import app.homepage.UserCenterViewModel;
+import app.model2.Message2;
+import message.MessageViewModel;
 import app.findpassword.FindPasswordViewModel;
 import app.login.LoginPageType;
 import app.login.LoginViewModel;
@@ -148,5 +152,36 @@ public class AccountJobsTest {
         assertEquals(1, api.server().where("suggests", "type", "app_fault").size());
         assertEquals(Boolean.TRUE, results.get(0));
         assertEquals(Boolean.FALSE, last(results));
+    }
+
+    @Test
+    public void followAnotherUserAndStopFollowing() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        UserCenterViewModel homepage = new UserCenterViewModel(Screens.app());
+        List<Boolean> followed = values(homepage.getFollowLiveData());
+        homepage.follow("u1002");
+        Screens.settle();
+        assertEquals(Boolean.TRUE, last(followed));
+        assertEquals(1, api.server().where("follows", "follow_id", "u1002").size());
+
+        homepage.cancelFollow("u1002");
+        Screens.settle();
+        assertEquals(Boolean.FALSE, last(followed));
+        assertTrue(api.server().where("follows", "follow_id", "u1002").isEmpty());
+    }
+
+    @Test
+    public void theMessagesTabShowsTheUsersMessagesButNotHiddenReplies() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        api.server().insert("messages", ApiServer.obj("_id", "m2", "user_id", "u1001", "content", "回复已被隐藏",
+                "reply_status", "hide", "created_time", 1765692900));
+        MessageViewModel messages = new MessageViewModel(Screens.app());
+        List<List<Message2>> shown = values(messages.getMediatorList());
+        messages.loadInitial();
+        Screens.settle();
+
+        List<Message2> rows = last(shown);
+        assertEquals(1, rows.size());
+        assertEquals("m1", rows.get(0).getId());
     }
 }
