@@ -37,9 +37,10 @@ import app.ui.list.FeedbackViewModel;
 import kotlin.Pair;
 
 /**
- * Part A's jobs through the view models the log-in, password, recharge-history and feedback screens
- * run on, against the API stand-in: logging in with a password (and a wrong one), with the SMS code
- * the server sent, finding a forgotten password, the recharge history and sending feedback.
+ * Part A's jobs through the view models the log-in, password, recharge-history, feedback, homepage
+ * and message screens run on, against the API stand-in: logging in with a password (and a wrong
+ * one), with the SMS code the server sent, finding a forgotten password, the recharge history,
+ * sending feedback, following a user and reading the messages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
