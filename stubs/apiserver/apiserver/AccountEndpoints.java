@@ -458,7 +458,18 @@ public class AccountEndpoints implements ApiServer.Endpoints {
             return obj();
         });
 
-        s.get("orders", r -> ApiServer.page(r, s.where("orders", "user_id", str(r.requireUser(), "_id"))));
+        // a user's paid orders, newest first, within create_time:start (inclusive) and create_time:end
+        s.get("orders", r -> {
+            long start = Long.parseLong(r.query("create_time:start", "0"));
+            long end = Long.parseLong(r.query("create_time:end", String.valueOf(Long.MAX_VALUE)));
+            List<JsonObject> orders = new ArrayList<>();
+            for (JsonObject order : s.where("orders", "user_id", str(r.requireUser(), "_id"))) {
+                long time = order.get("create_time").getAsLong();
+                if (time >= start && time < end) orders.add(order);
+            }
+            orders.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
+            return ApiServer.page(r, orders);
+        });
         s.get("about-page", r -> s.object("about_page"));
     }
 

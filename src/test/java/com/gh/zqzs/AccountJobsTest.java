@@ -134,6 +134,13 @@ public class AccountJobsTest {
         List<Recharge> orders = last(pages);
         assertEquals(1, orders.size());
         assertEquals("星海远征", orders.get(0).getGame());
+
+        // a month picked with no recharge in it (January 2020) shows none
+        history.setStartTime(1577808000L);
+        history.setEndTime(1580486400L);
+        history.refresh();
+        Screens.settle();
+        assertTrue(last(pages).isEmpty());
     }
 
     @Test
