@@ -50,6 +50,7 @@ class SocialPageViewModel @Inject constructor(
      * upload error text, 9 uploaded image URL, 10 cover update error text.
      */
     val messageLiveData = MutableLiveData<Pair<Int, Any?>>()
+    val loadingStatus = MutableLiveData<LoadingStatus>()
     val noticeLiveData = MutableLiveData<Boolean>()
     var noticeShown: Boolean = false
         private set
@@ -190,7 +191,7 @@ class SocialPageViewModel @Inject constructor(
                     val photo = MultipartBody.Part.createFormData("file", file.name, body)
                     // Uses the long-timeout service, not the injected apiService, so large image
                     // uploads are less likely to time out.
-                    LongTimeApiServiceUtil.getService().uploadImage(photo, uploadChannel)
+                    LongTimeApiServiceUtil.apiService.uploadImage(photo, uploadChannel)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
