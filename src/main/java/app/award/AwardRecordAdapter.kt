@@ -16,10 +16,10 @@ class AwardRecordAdapter(private val layoutInflater: LayoutInflater) : BaseListA
         BaseListAdapter.FooterListener {
     override fun areItemsTheSame(oldItem: ActivityAwardRecord, newItem: ActivityAwardRecord): Boolean {
         // Records sharing a creation time count as the same item when the list is diffed.
-        return oldItem.createdTime == newItem.createdTime
+        return oldItem.created_time == newItem.created_time
     }
 
-    override fun getFooterText(): String {
+    override fun getFooterHint(): String? {
         // The end-of-list text shows only past 8 rows, so a short single page shows an empty
         // footer.
         return if (getDataList().size > 8) "到底啦~" else ""

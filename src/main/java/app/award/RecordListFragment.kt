@@ -40,13 +40,13 @@ class RecordListFragment : BaseListFragment<ActivityAwardRecord, ActivityAwardRe
     }
 
     @Override
-    override fun createListAdapter(): BaseListAdapter<ActivityAwardRecord>? {
+    override fun createListAdapter(): BaseListAdapter<ActivityAwardRecord> {
         mAdapter = AwardRecordAdapter(layoutInflater)
         return mAdapter
     }
 
     @Override
-    override fun createViewModel(): BasePagingViewModel<ActivityAwardRecord, ActivityAwardRecord>? {
+    override fun createViewModel(): BasePagingViewModel<ActivityAwardRecord, ActivityAwardRecord> {
         // Scoped to this fragment, so each fragment instance keeps its own paging state.
         mViewModel = ViewModelProvider(this)[AwardRecordViewModel::class.java]
         return mViewModel

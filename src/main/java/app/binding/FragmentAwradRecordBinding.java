@@ -22,7 +22,7 @@ import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 public final class FragmentAwradRecordBinding {
 
     @NonNull
-    public final TextView root;
+    public final TextView btnClose;
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -43,7 +43,7 @@ public final class FragmentAwradRecordBinding {
 
     private FragmentAwradRecordBinding(RelativeLayout rootView, TextView root, RelativeLayout rootLayout, LoadingView loadingView, PieceListErrorBinding errorLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
-        this.root = root;
+        this.btnClose = root;
         this.rootLayout = rootLayout;
         this.loadingView = loadingView;
         this.errorLayout = errorLayout;

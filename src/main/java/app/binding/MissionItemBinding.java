@@ -24,7 +24,7 @@ public final class MissionItemBinding {
   public final TextView dayTitleTv;
 
   @NonNull
-  public final ConstraintLayout finishContainer;
+  public final ConstraintLayout finishMissionContainer;
 
   @NonNull
   public final ImageView finishIcon;
@@ -33,7 +33,7 @@ public final class MissionItemBinding {
   public final ImageView scoreIcon;
 
   @NonNull
-  public final ConstraintLayout signContainer;
+  public final ConstraintLayout signMissionContainer;
 
   @NonNull
   public final StrokeTextView finishTv;
@@ -47,10 +47,10 @@ public final class MissionItemBinding {
       @NonNull StrokeTextView finishTv, @NonNull StrokeTextView scoreTv) {
     this.rootView = rootView;
     this.dayTitleTv = dayTitleTv;
-    this.finishContainer = finishContainer;
+    this.finishMissionContainer = finishContainer;
     this.finishIcon = finishIcon;
     this.scoreIcon = scoreIcon;
-    this.signContainer = signContainer;
+    this.signMissionContainer = signContainer;
     this.finishTv = finishTv;
     this.scoreTv = scoreTv;
   }

@@ -32,7 +32,7 @@ public final class ScoreRankHeaderBinding {
     public final ImageView userIconView;
 
     @NonNull
-    public final ImageView zhiyueLevelView;
+    public final ImageView zhiyueLevel;
 
     private ScoreRankHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView nickNameView, @NonNull TextView scoreAmountView, @NonNull TextView scoreAmountNameView, @NonNull TextView scoreDetailButton, @NonNull ImageView userIconView, @NonNull ImageView zhiyueLevelView) {
         this.rootView = rootView;
@@ -41,7 +41,7 @@ public final class ScoreRankHeaderBinding {
         this.scoreAmountNameView = scoreAmountNameView;
         this.scoreDetailButton = scoreDetailButton;
         this.userIconView = userIconView;
-        this.zhiyueLevelView = zhiyueLevelView;
+        this.zhiyueLevel = zhiyueLevelView;
     }
 
     @NonNull

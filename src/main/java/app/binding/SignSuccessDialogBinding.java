@@ -62,7 +62,7 @@ public final class SignSuccessDialogBinding {
     this.tvTomorrowAwardVoucher = tvTomorrowAwardVoucher;
   }
 
-  public ConstraintLayout getRootLayout() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 

@@ -29,11 +29,11 @@ class ScoreCommentViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun postComment(comment: Comment) {
-        // Skips the call when canRequest refuses, so commentResult is not updated.
-        if (!canRequest()) {
+        // Skips the call when there is no network, so commentResult is not updated.
+        if (!isNetworkConnected()) {
             return
         }
-        getCompositeDisposable().a(ApiManager.appService.postComment(comment)
+        getCompositeDisposable().add(ApiManager.appService.postComment(comment)
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : ApiCallback<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {

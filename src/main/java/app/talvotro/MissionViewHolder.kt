@@ -42,8 +42,8 @@ class MissionViewHolder(private val binding: ProgressItemBinding, private val vi
         // The bar is clamped to total, so process 130 of total 100 fills the bar at 100.
         if (item.type == "attainment" || item.kind == "daily_first_pay_100") {
             binding.progressContainer.visibility = View.VISIBLE
-            binding.progressBar.max = item.total
-            binding.progressBar.progress = min(item.process, item.total)
+            binding.progress.max = item.total
+            binding.progress.progress = min(item.process, item.total)
             // Attainment rows print the raw process even past the total, such as "130/100", while
             // the daily 100 mission prints the clamped value, "100/100".
             binding.progressCurrent.text = if (item.type == "attainment") item.process.toString() else "${min(item.process, item.total)}"
@@ -94,7 +94,7 @@ class MissionViewHolder(private val binding: ProgressItemBinding, private val vi
             }
             "doing" -> {
                 binding.button.text = getAppString(R.string.score_mission_target_doing)
-                binding.button.setTextColor(getAppColor(R.color.color_ffa555))
+                binding.button.setTextColor(R.color.color_ffa555.getAppColor())
                 binding.button.textSize = 11f
                 binding.button.setBackgroundResource(R.drawable.selector_score_mission_score_detail)
                 binding.button.setOnClickListener { onDetailClick(item) }
@@ -112,20 +112,20 @@ class MissionViewHolder(private val binding: ProgressItemBinding, private val vi
         // plain white background, with a 10dp bottom pad for attainment rows and 12dp for the
         // rest.
         if (isLast) {
-            binding.root.setPadding(12f.dpToPx, 0, 12f.dpToPx, 12f.dpToPx)
+            binding.root.setPadding(12f.dpToPx(), 0, 12f.dpToPx(), 12f.dpToPx())
             binding.root.setBackgroundResource(R.drawable.bg_score_mission_last_section)
         } else {
             if (item.type == "attainment") {
-                binding.root.setPadding(12f.dpToPx, 0, 12f.dpToPx, 10f.dpToPx)
+                binding.root.setPadding(12f.dpToPx(), 0, 12f.dpToPx(), 10f.dpToPx())
             } else {
-                binding.root.setPadding(12f.dpToPx, 0, 12f.dpToPx, 12f.dpToPx)
+                binding.root.setPadding(12f.dpToPx(), 0, 12f.dpToPx(), 12f.dpToPx())
             }
             binding.root.background = ColorDrawable(Color.WHITE)
         }
     }
 
     private fun showFirstDownloadTip() {
-        val builder = CommonDialogBuilder.builder()
+        val builder = CommonDialogBuilder.newBuilder()
                 .setTitleRes(R.string.score_mission_dialog_first_download_game_title)
                 .setMessageGravity(Gravity.START)
                 .setMessageRes(R.string.score_mission_dialog_first_download_game_message)
@@ -146,7 +146,7 @@ class MissionViewHolder(private val binding: ProgressItemBinding, private val vi
     }
 
     private fun onDetailClick(item: Missions) {
-        showTaskDialog(item.kind)
+        showTaskDialog(item.kind ?: "")
     }
 
     /**
@@ -198,7 +198,7 @@ class MissionViewHolder(private val binding: ProgressItemBinding, private val vi
             }
             "first_download_game" -> {
                 showTipDialog("带有星乐平台标识的游戏为星乐游戏。首次下载体验一款星乐游戏，即可完成任务", "去看看") {
-                    IntentNavigator.openMainTab(context, "home")
+                    IntentNavigator.openMainPage(context, "home")
                 }
             }
             "set_icon" -> {
@@ -232,7 +232,7 @@ class MissionViewHolder(private val binding: ProgressItemBinding, private val vi
             }
             "daily_game_comment" -> {
                 showTipDialog("体验任意游戏并发表游戏评论，即可完成任务", "去看看") {
-                    IntentNavigator.openMainTab(context, "home")
+                    IntentNavigator.openMainPage(context, "home")
                 }
             }
             "daily_share_app" -> {
@@ -268,11 +268,11 @@ class MissionViewHolder(private val binding: ProgressItemBinding, private val vi
                 // unknown kind.
                 when {
                     kind.startsWith("sign_more_") -> {
-                        viewModel.signEvent().call()
+                        viewModel.eventSign.clearValue()
                     }
                     kind.startsWith("excellent_comment_more_") -> {
                         showTipDialog("针对任意游戏发表评论，并被评为优秀评论，既可得到优秀评论的奖励，也可以获得成就任务的奖励", "去看看") {
-                            IntentNavigator.openMainTab(context, "home")
+                            IntentNavigator.openMainPage(context, "home")
                         }
                     }
                     kind.startsWith("pay_more_") -> {
@@ -301,7 +301,7 @@ class MissionViewHolder(private val binding: ProgressItemBinding, private val vi
     }
 
     private fun showTipDialog(message: String, buttonString: String, action: () -> Unit) {
-        val builder = CommonDialogBuilder.builder()
+        val builder = CommonDialogBuilder.newBuilder()
                 .setTitleRes(R.string.score_mission_dialog_tips_title)
                 .setMessage(message)
                 .setPositiveButton(buttonString, TipDialogCallback(action))

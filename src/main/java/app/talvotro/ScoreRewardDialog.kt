@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import app.dialog.CommonDialog
+import app.install.PositionListener
 import app.model2.RebateRule
 import app.model2.RewardConfig
 import app.startup.PlatformScoreManager
@@ -31,7 +32,7 @@ class ScoreRewardDialog private constructor(
         val llListContainer = binding.llListContainer
         fillRewardItems(llListContainer)
 
-        binding.scrollView.setOnScrollChangeListener2 { _, scrollY, _, _ ->
+        binding.scrollView.setOnScrollChangeListener2(object : PositionListener { override fun onPositionChanged(left: Int, scrollY: Int, right: Int, bottom: Int) {
             // Move the scrollbar indicator in proportion to the scroll position
             val height = binding.root.height - binding.root.paddingTop - binding.root.paddingBottom - binding.viewScrollbar.height
             // Fraction scrolled over the scrollable range, e.g. scrollY 150 with a 900-pixel list
@@ -45,7 +46,7 @@ class ScoreRewardDialog private constructor(
                 binding.viewScrollbar.translationY = tempTranslate.toFloat()
                 binding.viewScrollbar.invalidate()
             }
-        }
+        } })
 
         return binding.root
     }

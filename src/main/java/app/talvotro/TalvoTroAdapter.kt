@@ -29,7 +29,7 @@ class TalvoTroAdapter(private val mFragment: TalvoTroFragment,
      * fields are set, then sign, then title. Only missions of type "time_limit" get type 102;
      * everything else, including an item with no mission, falls to 103.
      */
-    override fun getItemViewType(item: TalvoTroItemData): Int {
+    override fun getItemType(item: TalvoTroItemData): Int {
         return when {
             item.userInfo != null -> {
                 100
@@ -51,13 +51,13 @@ class TalvoTroAdapter(private val mFragment: TalvoTroFragment,
 
         // Reads from dataList by position, not the passed item; the non-null assertions below rely
         // on getItemViewType having picked the holder from the same field.
-        val data = dataList[position]
+        val data = items[position]
         when (holder) {
             is MissionUserViewHolder -> {
                 holder.bind(data.userInfo!!)
             }
             is TalvoTroViewHolder2 -> {
-                holder.bind(data.talvoTro!!)
+                holder.bindMission(data.talvoTro!!)
             }
             is SignMissionViewHolder -> {
                 holder.bindSigns(data.sign!!)
@@ -115,7 +115,7 @@ class TalvoTroAdapter(private val mFragment: TalvoTroFragment,
     // True when this is the last item or the next item starts a new title section
     private fun isFollowedByTitle(position: Int): Boolean {
         // The size check comes first so the last position never indexes past the end.
-        return dataList.size <= position + 1 || dataList[position + 1].talvoTro != null
+        return items.size <= position + 1 || items[position + 1].talvoTro != null
     }
 
     companion object

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
-import app.model2.ApkInfo
+import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.ResourceUtils
@@ -20,8 +20,8 @@ import app.binding.DownloadButtonBinding
 import app.install.DownloadController
 import app.download2.DownloadButtonController
 import app.model2.AppInfo
-import app.gamelist.GameData
-import com.gh.zqzs.data.Mission
+import app.model2.Game
+import app.model2.Missions as Mission
 import app.startup.PlatformScoreManager
 
 /**
@@ -37,13 +37,13 @@ class TalvoTroViewHolder(
     fun bind(mission: Mission, isLast: Boolean) {
         val context = binding.root.context
 
-        ImageLoader.loadImage(context, mission.getIcon(), binding.icon)
+        ImageLoader.loadImageInto(context, mission.icon, binding.icon)
 
-        binding.nameText.text = mission.getName()
+        binding.nameText.text = mission.name
 
-        binding.descriptionText.text = mission.getDescription()
+        binding.descriptionText.text = mission.describeRewards()
 
-        binding.timeText.text = "截止日期: " + DateUtils.formatDate(mission.getEndTime())
+        binding.timeText.text = "截止日期: " + DateUtils.formatDate(mission.endTime)
 
         // The last row gets a different background and the others plain white. Both branches set
         // it because rows are recycled.
@@ -55,16 +55,16 @@ class TalvoTroViewHolder(
 
         // Without an apk the row only shows "异常". Size and the action buttons are left as the
         // recycled view had them.
-        if (mission.getApk() == null) {
+        if (mission.apk == null) {
             binding.grayDownloadText.text = "异常"
             return
         }
-        binding.gameSizeText.text = mission.getApk()!!.getSize()
+        binding.gameSizeText.text = mission.apk!!.size
 
         when {
             // Claimable only when the package is installed and the mission is flagged downloaded.
             // SDK games must also have been played; non-SDK games need only the install.
-            ApkInfo.isInstalled(mission.getApk()!!.getPackageName()) && mission.isDownload() && ((mission.isSdkGame() && mission.isPlayed()) || mission.isSdkGame().not()) -> {
+            PackageUtils.isInstalled(mission.apk!!.packageName) && mission.download && ((mission.sdkGame && mission.played) || mission.sdkGame.not()) -> {
                 binding.downloadButton.visibility = View.GONE
                 binding.circleDownloadButton.visibility = View.GONE
 
@@ -76,15 +76,15 @@ class TalvoTroViewHolder(
                 binding.grayDownloadText.setOnClickListener {
                     // When the simulator flag is stored, the click reports risk and shows a hint
                     // instead of claiming. The hint depends on whether platform score is enabled.
-                    if (SpUtils.getBoolean("sp_key_is_run_in_simulator")) {
+                    if (SpUtils.getBoolean2("sp_key_is_run_in_simulator")) {
                         mViewModel.reportRisk("simulator")
-                        if (PlatformScoreManager.isEnabled()) {
+                        if (PlatformScoreManager.isPlatformScoreEnabled()) {
                             ToastUtils.showShortToast(binding.root.context.resources.getString(R.string.score_mission_virtual_app_platform_score_hint))
                         } else {
                             ToastUtils.showShortToast(binding.root.context.resources.getString(R.string.score_mission_virtual_app_hint))
                         }
                     } else {
-                        mViewModel.onMissionClick(mission.getMissionType(), mission)
+                        mViewModel.onMissionClick(mission.type, mission)
                     }
                 }
             }
@@ -106,18 +106,18 @@ class TalvoTroViewHolder(
         fragment: Fragment,
         mission: Mission,
         pageTrack: PageTrack) {
-        val apk = mission.getApk()
+        val apk = mission.apk
         if (apk != null) {
             // "off" is passed as the fourth AppInfo value for every mission.
             val appInfo = AppInfo(
-                apk.getId(),
-                apk.getVersion(),
-                mission.getApk()!!.getPackageName(),
+                apk.id,
+                apk.version,
+                mission.apk!!.packageName,
                 "off")
             val downloadButtonController = DownloadButtonController(
-                binding.containerDownload,
+                binding.downloadContainer,
                 createDownloadEntity(mission),
-                pageTrack.merge("限时任务-任务[${mission.getName()}]-下载按钮")
+                pageTrack.merge("限时任务-任务[${mission.name}]-下载按钮")
             )
             DownloadController(
                 fragment,
@@ -127,15 +127,14 @@ class TalvoTroViewHolder(
     }
 
     /**
-     * The download entity uses the apk id as id and the mission id as gameId. The caller has
+     * The download entity uses the apk id as id (and so as gameId). The caller has
      * already checked that the apk is non-null.
      */
-    private fun createDownloadEntity(mission: Mission): GameData {
-        return GameData(
-            name = mission.getName(),
-            id = mission.getApk()!!.getId(),
-            icon = mission.getIcon(),
-            apk = mission.getApk(),
-            gameId = mission.getId())
+    private fun createDownloadEntity(mission: Mission): Game {
+        return Game(
+            name = mission.name ?: "",
+            id = mission.apk!!.id,
+            icon = mission.icon ?: "",
+            apk = mission.apk)
     }
 }

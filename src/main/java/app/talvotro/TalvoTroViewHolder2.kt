@@ -41,9 +41,9 @@ class TalvoTroViewHolder2(private val binding: HeadIconBinding) : RecyclerView.V
                 binding.hint.setOnClickListener {
                     // A null rule shows an empty message, and the dialog is skipped when the root
                     // view has no context.
-                    CommonDialogBuilder.builder()
+                    CommonDialogBuilder.newBuilder()
                         .setTitleRes(R.string.score_mission_dialog_task_rule_title)
-                        .setMessage(talvoTro.rule?.fromHtmlString() ?: "")
+                        .setMessage(talvoTro.rule?.fromHtmlString ?: "")
                         .setMessageGravity(Gravity.START or Gravity.CENTER_VERTICAL)
                         .setCancelable()
                         .setPositiveButtonRes(R.string.score_mission_dialog_task_rule_btn_i_known)
@@ -71,10 +71,10 @@ class TalvoTroViewHolder2(private val binding: HeadIconBinding) : RecyclerView.V
      * becomes an empty string before HTML parsing.
      */
     private fun showSignRuleDialog(talvoTro: TalvoTro) {
-        CommonDialogBuilder.builder()
+        CommonDialogBuilder.newBuilder()
             .setTitleRes(R.string.score_mission_dialog_sign_rule_title)
             .setMessageGravity(Gravity.START)
-            .setMessage((talvoTro.rule ?: "").fromHtmlString())
+            .setMessage((talvoTro.rule ?: "").fromHtmlString)
             .setCancelable()
             .setPositiveButtonRes(R.string.score_mission_dialog_sign_rule_btn_i_known)
             .show(binding.rootLayout.context ?: return)

@@ -1,10 +1,10 @@
 package app.talvotro
 
-import analytics.SensorsAnalyticsHelper
+import app.analytics.SensorsAnalytics
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import base.ListViewModel
-import com.gh.zqzs.common.arch.paging.LoadingStatus
+import ui.list.ListViewModel
+import ui.list.LoadType
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.LoginUtils
@@ -17,7 +17,7 @@ import app.error.ErrorHandler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.gh.zqzs.data.Mission
+import app.model2.Missions as Mission
 import app.model2.NetworkError
 import app.model2.TalvoTro
 import app.model2.TalvoTroItemData
@@ -25,8 +25,7 @@ import com.gh.zqzs.data.TodaySignUp
 import app.model2.UserInfo
 import app.api.ApiCallback
 import app.api.RetrofitHelper
-import network.requestSign
-import sign.SignReward
+import app.sign.SignAwardResult as SignReward
 import app.account3.UserManager
 
 /**
@@ -34,7 +33,7 @@ import app.account3.UserManager
  * into rows, and handles claiming rewards. Each successful claim toasts, refreshes the user's
  * score and reloads the list.
  */
-class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>(application, 20) {
+class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, TalvoTroItemData>(application, 20) {
 
     val eventMissions = OnceLiveData<Any>()
 
@@ -53,7 +52,7 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
      * Sign status is fetched first and stored so that transform() can build the sign row. The page
      * argument is ignored, so every page returns the same mission list.
      */
-    override fun load(page: Int): Single<List<TalvoTro>> {
+    override fun loadPage(page: Int): Single<List<TalvoTro>> {
         return RetrofitHelper.appService.getSignStatus().flatMap {
             signStatus = it
             RetrofitHelper.appService.getScoreMissions()
@@ -66,27 +65,27 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
             .flatMap {
                 // When the status reports the day is already signed, the existing sign info is
                 // emitted as the reward without a new sign request.
-                if (it.isStatus()) {
-                    Single.just(it.getSignInfo())
+                if (it.status) {
+                    Single.just(it.signInfo)
                 } else {
                     // Emulators get a toast and an error instead of a sign request. That error
                     // reaches the subscribe error handler like any network failure.
-                    if (DeviceBrand.current() == DeviceBrand.Emulator) {
-                        val error = ResourceUtils.getContextString(App, R.string.fragment_me_toast_sign_not_support_emulator)
+                    if (DeviceBrand.detectDevice() == DeviceBrand.Emulator) {
+                        val error = ResourceUtils.getAppString(R.string.fragment_me_toast_sign_not_support_emulator)
                         ToastUtils.showShortToast(error)
                         Single.error<SignReward>(UnsupportedOperationException(error))
                     } else {
-                        RetrofitHelper.requestSign().subscribeOn(Schedulers.io())
+                        RetrofitHelper.appService.signIn().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSuccess {
                                 // 重新设置积分数据
-                                val list = listLiveData.value
+                                val list = listData.value
                                 // The local list is only patched when data has already been
                                 // loaded. Otherwise the reward is still posted, but no refresh
                                 // happens here.
                                 if (list != null) {
-                                    signStatus?.setStatus(true)
-                                    updateData(list)
+                                    signStatus?.status = true
+                                    publishData(list)
                                     onRewardRefresh()
                                 }
                             }
@@ -99,11 +98,11 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
             }, {
                 // Codes known to consumeErrorCode are handled silently. Everything else goes to
                 // the generic handler.
-                if (!consumeErrorCode(ErrorHandler.parse(it).getCode())) {
+                if (!consumeErrorCode(ErrorHandler.parse(it).code)) {
                     ErrorHandler.handle(it)
                 }
             })
-            .autoDispose()
+            .addDisposable()
     }
 
     /**
@@ -133,8 +132,8 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
      * them.
      */
     @Synchronized
-    override fun transform(listData: List<TalvoTro>): List<Any> {
-        val data = mutableListOf<Any>()
+    override fun transform(listData: List<TalvoTro>): List<TalvoTroItemData> {
+        val data = mutableListOf<TalvoTroItemData>()
 
         // 用户信息
         data.add(TalvoTroItemData(userInfo = UserManager.userInfo))
@@ -143,13 +142,13 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
         if (signStatus != null) {
             // Only the last "sign" section supplies the title. If signStatus is null or no "sign"
             // section exists, no sign rows are added.
-            val section = listData.lastOrNull { it.getType() == "sign" }
+            val section = listData.lastOrNull { it.type == "sign" }
             if (section != null) {
                 // 任务名称
-                data.add(TalvoTroItemData(title = section))
+                data.add(TalvoTroItemData(talvoTro = section))
 
                 // 签到
-                data.add(TalvoTroItemData(signUp = signStatus))
+                data.add(TalvoTroItemData(sign = signStatus))
             }
         }
 
@@ -157,23 +156,23 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
         // followed by its available missions.
         for (section in listData) {
             // 过滤sign任务
-            if (section.getType() == "sign") {
+            if (section.type == "sign") {
                 continue
             }
 
             // 没有任务不显示标题
-            if (!section.getMissions().isNullOrEmpty()) {
+            if (!section.missions.isNullOrEmpty()) {
                 // 任务名称
-                data.add(TalvoTroItemData(title = section))
+                data.add(TalvoTroItemData(talvoTro = section))
             }
 
             // A section with an empty list adds neither title nor rows. A null list is skipped
             // entirely.
-            if (section.getMissions() != null) {
+            if (section.missions != null) {
                 // 任务
-                for (mission in section.getMissions()!!) {
+                for (mission in section.missions!!) {
                     if (isMissionAvailable(mission)) {
-                        data.add(TalvoTroItemData(missionData = mission))
+                        data.add(TalvoTroItemData(mission = mission))
                     }
                 }
             }
@@ -187,11 +186,11 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
      * stays visible.
      */
     private fun isMissionAvailable(mission: Mission): Boolean {
-        if (mission.getKind() == "daily_first_pay") {
-            val userId = UserManager.userInfo.getUser()?.getId() ?: 0
-            val vouchersAvailable = mission.getVouchers()?.firstOrNull {
-                it.getId() == userId
-            }?.isDownload()?.not() ?: false
+        if (mission.kind == "daily_first_pay") {
+            val userId = UserManager.userInfo._id
+            val vouchersAvailable = mission.vouchers?.firstOrNull {
+                it.id == userId
+            }?.isDownload?.not() ?: false
             if (vouchersAvailable) {
                 return false
             }
@@ -200,7 +199,7 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
         return true
     }
 
-    fun onMissionClick(missionType: String, mission: Mission?) {
+    fun onMissionClick(missionType: String?, mission: Mission?) {
         RetrofitHelper.appService.verifyAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -219,14 +218,14 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
                     claimMission(mission!!)
                 }
             }
-            .autoDispose()
+            .addDisposable()
     }
 
     // 限时任务
     fun finishTimeLimitMission(itemMission: Mission) {
         val jsonMap = HashMap<String, Any>()
         // The request names the mission's package. It throws if the mission has no apk.
-        jsonMap["packages"] = arrayListOf(itemMission.getApk()!!.getPackageName())
+        jsonMap["packages"] = arrayListOf(itemMission.apk!!.packageName)
         compositeDisposable.add(RetrofitHelper.appService.receiveTimeLimitReward(ResourceUtils.toJsonRequestBody(jsonMap))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -240,21 +239,21 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
 
                 override fun onSuccess(data: List<Any>) {
                     // 更新本地数据
-                    val sectionList = listLiveData.value
+                    val sectionList = listData.value
                     if (sectionList != null) {
                         for (section in sectionList) {
                             // Every section must have a non-null mission list or this throws. Only
                             // the first match is removed, and break exits the inner loop before
                             // the iteration is disturbed.
-                            for (m in section.getMissions()!!) {
-                                if (m.getId() == itemMission.getId()) {
-                                    section.getMissions()!!.remove(m)
+                            for (m in section.missions!!) {
+                                if (m.id == itemMission.id) {
+                                    (section.missions as MutableList<Mission>).remove(m)
                                     break
                                 }
                             }
                         }
 
-                        updateData(sectionList)
+                        publishData(sectionList)
 
                         onRewardRefresh()
                     }
@@ -264,7 +263,7 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
 
     fun claimMission(mission: Mission) {
         val params = HashMap<String, Any>()
-        params["kind"] = mission.getKind()
+        params["kind"] = mission.kind
         params["source"] = "赚积分页"
         compositeDisposable.add(RetrofitHelper.appService.receiveMissionReward(ResourceUtils.toJsonRequestBody(params))
             .subscribeOn(Schedulers.io())
@@ -274,33 +273,33 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
                 // marks the mission finished locally.
                 if (it > 0) {
                     // 积分任务领取奖励
-                    SensorsAnalyticsHelper.track("app_receive_award",
+                    SensorsAnalytics.trackEvent("app_receive_award",
                         mapOf("award_type" to "积分",
-                            "award_name" to mission.getName(),
-                            "integral_number" to it) + SensorsAnalyticsHelper.getCommonProperties())
+                            "award_name" to mission.name,
+                            "integral_number" to it) + SensorsAnalytics.getCurrentPageProperties())
                 }
                 // 更新本地数据
-                val sectionList = listLiveData.value
+                val sectionList = listData.value
                 if (sectionList != null) {
                     for (section in sectionList) {
-                        for (m in section.getMissions()!!) {
-                            if (m.getId() == mission.getId()) {
+                        for (m in section.missions!!) {
+                            if (m.id == mission.id) {
                                 // Marks the claimed mission as done in place, so the list shows it
                                 // before the reload finishes.
-                                m.setTarget("finish")
+                                m.target = "finish"
                             }
                         }
                     }
 
-                    updateData(sectionList)
+                    publishData(sectionList)
                     onRewardRefresh()
                 }
             }, {
-                if (!consumeErrorCode(ErrorHandler.parse(it).getCode())) {
+                if (!consumeErrorCode(ErrorHandler.parse(it).code)) {
                     ErrorHandler.handle(it)
                     // Unknown errors also reload, so the list reflects the server state after a
                     // failed claim.
-                    reload()
+                    tapRefresh()
                 }
             }))
     }
@@ -312,7 +311,7 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
             // the generic error path.
             4000098 -> eventSign.clearValue()
             4000237 -> {
-                reload()
+                tapRefresh()
             }
             else -> {
                 return false
@@ -323,7 +322,7 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
     }
 
     private fun consumeErrorResponse(error: NetworkError): Boolean {
-        return consumeErrorCode(error.getCode())
+        return consumeErrorCode(error.code)
     }
 
     /**
@@ -338,8 +337,8 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
                     UserManager.updateUserInfo(data)
                     // With no list yet, this signals the initial load. Otherwise the list
                     // refreshes so the user-info row picks up the new data.
-                    if (listLiveData.value.isNullOrEmpty()) {
-                        loadingStatus.postValue(LoadingStatus.INITIAL)
+                    if (listData.value.isNullOrEmpty()) {
+                        pager.load(LoadType.INITIAL)
                     } else {
                         this@TalvoTroViewModel.refresh()
                     }
@@ -364,6 +363,6 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Any>
         ToastUtils.showShortToast(ResourceUtils.getAppString(R.string.score_mission_reward_success))
         refreshUserInfo()
 
-        reload()
+        tapRefresh()
     }
 }

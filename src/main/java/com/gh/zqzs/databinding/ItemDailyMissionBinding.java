@@ -53,4 +53,14 @@ public abstract class ItemDailyMissionBinding extends ViewDataBinding {
    * Implementations must set the mission's dirty bit, which is separate from the bit for pending.
    */
   public abstract void setMission(@Nullable DailyMission mission);
+
+  @Nullable
+  public Boolean getPending() {
+    return mPending;
+  }
+
+  @Nullable
+  public DailyMission getMission() {
+    return mMission;
+  }
 }

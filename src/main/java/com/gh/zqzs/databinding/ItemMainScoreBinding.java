@@ -20,7 +20,7 @@ public abstract class ItemMainScoreBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @Bindable
-    protected com.gh.zqzs.data.Mission mission;
+    protected com.gh.zqzs.data.Mission mMission;
 
 
     protected ItemMainScoreBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -35,10 +35,30 @@ public abstract class ItemMainScoreBinding extends ViewDataBinding {
      * Boxed Booleans may be null; the implementation unboxes null to false.
      */
     @Bindable
-    protected java.lang.Boolean canClaim;
+    protected java.lang.Boolean mCanClaim;
     @Bindable
-    protected java.lang.Boolean hideState;
+    protected java.lang.Boolean mHideState;
     public abstract void setCanClaim(@Nullable Boolean canClaim);
     public abstract void setHideState(@Nullable Boolean hideState);
     public abstract void setMission(@Nullable com.gh.zqzs.data.Mission mission);
+    @Nullable
+    public com.gh.zqzs.data.Mission getMission() {
+        return mMission;
+    }
+    @Nullable
+    public java.lang.Boolean getCanClaim() {
+        return mCanClaim;
+    }
+    @Nullable
+    public java.lang.Boolean getHideState() {
+        return mHideState;
+    }
+    /** The status text, under the name the adapter reads. */
+    public TextView getMissionStatus() {
+        return statusText;
+    }
+    /** The sign badge (sign_view), under the name the adapter reads. */
+    public LinearLayout getSignView() {
+        return container;
+    }
 }

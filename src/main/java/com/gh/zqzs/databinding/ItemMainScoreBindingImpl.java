@@ -96,7 +96,7 @@ public class ItemMainScoreBindingImpl extends ItemMainScoreBinding  {
 
     @Override
     public void setCanClaim(@Nullable java.lang.Boolean canClaim) {
-        this.canClaim = canClaim;
+        this.mCanClaim = canClaim;
         synchronized(this) {
             // Bit 0x4 for canClaim; the binding mask 0xc pairs it with the "all" bit.
             mDirtyFlags |= 0x4L;
@@ -106,7 +106,7 @@ public class ItemMainScoreBindingImpl extends ItemMainScoreBinding  {
     }
     @Override
     public void setHideState(@Nullable java.lang.Boolean hideState) {
-        this.hideState = hideState;
+        this.mHideState = hideState;
         synchronized(this) {
             // Bit 0x1 for hideState; the binding mask 0x9 pairs it with the "all" bit.
             mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class ItemMainScoreBindingImpl extends ItemMainScoreBinding  {
     }
     @Override
     public void setMission(@Nullable com.gh.zqzs.data.Mission mission) {
-        this.mission = mission;
+        this.mMission = mission;
         synchronized(this) {
             // Bit 0x2 for mission; the binding mask 0xa pairs it with the "all" bit.
             mDirtyFlags |= 0x2L;
@@ -137,13 +137,13 @@ public class ItemMainScoreBindingImpl extends ItemMainScoreBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean hideState = this.hideState;
+        java.lang.Boolean hideState = this.mHideState;
         java.lang.String missionName = null;
         int hideStateGONEVISIBLE = 0;
         java.lang.String statusTextCANCLAIMZI = null;
-        com.gh.zqzs.data.Mission mission = this.mission;
+        com.gh.zqzs.data.Mission mission = this.mMission;
         java.lang.String missionIcon = null;
-        java.lang.Boolean canClaim = this.canClaim;
+        java.lang.Boolean canClaim = this.mCanClaim;
         boolean hideStateSafe = false;
         java.lang.String missionIntroduction = null;
         boolean canClaimSafe = false;

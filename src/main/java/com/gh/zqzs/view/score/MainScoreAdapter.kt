@@ -100,7 +100,7 @@ class MainScoreAdapter(
                 "daily" -> {
                     // Results arrive asynchronously and write into this holder; if it has been
                     // rebound to another item meanwhile, the stale result still lands on it.
-                    viewModel.getApiService().dailyMissionList.subscribeOn(Schedulers.io())
+                    viewModel.apiService.getDailyMissionList().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<List<DailyMission>>() {
                             override fun onSuccess(data: List<DailyMission>) {
@@ -128,7 +128,7 @@ class MainScoreAdapter(
                         })
                 }
                 "attainment" -> {
-                    viewModel.getApiService().achievementMissionList.subscribeOn(Schedulers.io())
+                    viewModel.apiService.getAchievementMissionList().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<List<DailyMission>>() {
                             override fun onSuccess(data: List<DailyMission>) {
@@ -152,7 +152,7 @@ class MainScoreAdapter(
                         })
                 }
                 "novice" -> {
-                    viewModel.getApiService().noviceMissionList.subscribeOn(Schedulers.io())
+                    viewModel.apiService.getNoviceMissionList().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<List<DailyMission>>() {
                             override fun onSuccess(data: List<DailyMission>) {
@@ -178,7 +178,7 @@ class MainScoreAdapter(
                 "time_limit" -> {
                     // Time-limited missions need the game installed, the mission not finished, a
                     // download and no device completion before they can be claimed.
-                    viewModel.getApiService().deadlineMissionList.subscribeOn(Schedulers.io())
+                    viewModel.apiService.getDeadlineMissionList().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<List<DeadlineMission>>() {
                             override fun onSuccess(data: List<DeadlineMission>) {
@@ -232,7 +232,7 @@ class MainScoreAdapter(
 
                 }
                 "sign" -> {
-                    viewModel.getApiService().isSignIn.subscribeOn(Schedulers.io())
+                    viewModel.apiService.getIsSignIn().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<TodaySignUp>() {
                             @SuppressLint("CheckResult")
@@ -241,7 +241,7 @@ class MainScoreAdapter(
                                 // yet.
                                 if (!data.status) {
 
-                                    viewModel.getApiService().deviceIsRewardNoviceGiftPacket
+                                    viewModel.apiService.getDeviceIsRewardNoviceGiftPacket()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(Consumer<ResponseBody> { response ->

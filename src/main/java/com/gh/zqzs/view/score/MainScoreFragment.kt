@@ -10,18 +10,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import butterknife.OnClick
 import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.arch.paging.ListFragment
-import com.gh.zqzs.common.arch.paging.PagingAdapter
-import com.gh.zqzs.common.arch.paging.PagingViewModel
+import com.gh.zqzs.common.arch.paging.ListViewModel
+import com.gh.zqzs.common.di.Injectable
 import app.account3.UserManager
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.GameNavigator
 import com.gh.zqzs.common.util.NetworkUtils
-import com.gh.zqzs.core.util.PopUpHelper
-import com.gh.zqzs.core.util.SpHelper
+import com.gh.zqzs.common.util.LinkRouter
+import com.gh.zqzs.common.util.SpUtils
 import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.data.Mission
-import app.model2.PopUp
 import com.gh.zqzs.data.UserInfo
 import com.gh.zqzs.databinding.FragmentMainScoreBinding
 import com.yy.mobile.rollingtextview.strategy.Strategy
@@ -30,13 +31,15 @@ import com.yy.mobile.rollingtextview.strategy.Strategy
  * This is the points page. It shows the user's score, the exchange or details entry, and a paged
  * list of missions.
  */
-class MainScoreFragment : ListFragment<Mission, ScoreViewHolder>() {
+class MainScoreFragment : ListFragment<Mission, MainTalvoTroListItemData>(), Injectable {
+
+    lateinit var viewModelFactory: ViewModelProviderFactory<MainScoreViewModel>
 
     private var firstLoad = true
 
-    lateinit var viewModel: ScoreViewModel
+    lateinit var viewModel: MainScoreViewModel
 
-    lateinit var adapter: ScoreAdapter
+    lateinit var adapter: MainScoreAdapter
 
     private var exchangeSwitchClosed = false
 
@@ -51,21 +54,21 @@ class MainScoreFragment : ListFragment<Mission, ScoreViewHolder>() {
         super.onDestroyView()
     }
 
-    override fun createViewModel(): PagingViewModel<Mission, ScoreViewHolder> {
-        viewModel = ViewModelProvider(this).get(ScoreViewModel::class.java)
+    override fun createViewModel(): ListViewModel<Mission, MainTalvoTroListItemData> {
+        viewModel = ViewModelProvider(this, viewModelFactory).get(MainScoreViewModel::class.java)
         return viewModel
     }
 
-    override fun createAdapter(): PagingAdapter<ScoreViewHolder> {
-        adapter = ScoreAdapter(requireContext(), viewModel, pageTrack)
+    override fun createAdapter(): ListAdapter<MainTalvoTroListItemData> {
+        adapter = MainScoreAdapter(requireContext(), viewModel, pageTrack)
         return adapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.userInfo.observe(viewLifecycleOwner, Observer<UserInfo> { userInfo ->
-            binding.userInfo = userInfo
-            binding.tvScore.apply {
+            binding.setUserInfo(userInfo)
+            binding.scoreText.apply {
                 // The digits are given as the character order so each changed digit rolls through
                 // 0–9 to its new value, and the sticky strategy rolls only the characters that
                 // changed.
@@ -75,17 +78,18 @@ class MainScoreFragment : ListFragment<Mission, ScoreViewHolder>() {
                 text = userInfo!!.score.toString()
             }
             // The refresh icon keeps spinning until a new user info arrives, then stops here.
-            binding.ivRefresh.clearAnimation()
+            binding.refreshImage.clearAnimation()
         })
-        viewModel.notLoginHint.observe(viewLifecycleOwner, Observer<String> {
-            binding.notLoginHint.text = it
+        viewModel.missionDesc.observe(viewLifecycleOwner, Observer<String> {
+            binding.exchangeCoinText.text = it
         })
-        viewModel.loadMissions()
+        viewModel.loadInitial()
+        viewModel.loadMissionDesc()
 
         // The score is refreshed only for a logged-in user with a network connection. Missions
         // load either way.
         if (UserManager.isLogin() && NetworkUtils.isNetworkAvailable(context)) {
-            viewModel.refreshScore()
+            viewModel.loadUserInfo()
         }
     }
 
@@ -97,17 +101,17 @@ class MainScoreFragment : ListFragment<Mission, ScoreViewHolder>() {
         // When logged out, the score shows zero, overriding whatever value is still bound from
         // earlier user info.
         if (!UserManager.isLogin()) {
-            binding.tvScore.text = "0"
+            binding.scoreText.text = "0"
         }
 
         // firstLoad stays true until the first list arrives, so the initial resume does not
         // trigger a second load on top of the one started in onViewCreated.
         if (!firstLoad && userVisibleHint) {
-            loadData()
+            onRefresh()
         }
     }
 
-    override fun onListReady() {
+    override fun onListLoaded() {
         // The adapter is only refreshed on later loads. The first list is shown by the paging
         // setup itself.
         if (!firstLoad) {
@@ -123,29 +127,28 @@ class MainScoreFragment : ListFragment<Mission, ScoreViewHolder>() {
         if (userVisibleHint) {
             refreshScoreView()
             if (!firstLoad) {
-                loadData()
+                onRefresh()
             }
             // The "mission" pop-up is requested each time the page becomes visible.
-            DialogHelper.showPopUp(requireActivity(), null, { popUp: PopUp ->
-                PopUpHelper.show(requireContext(), popUp.type, popUp.href, popUp.name, popUp.showType, popUp.href, popUp.name, pageTrack.merge("-页面弹窗"))
-            }, "mission")
+            DialogHelper.showPageAnnouncement(requireActivity(), null, {
+                LinkRouter.routeLink(requireContext(), it.linkType, it.link, it.linkText, it.title, it.link, it.linkText, pageTrack.merge("-页面弹窗"))
+            }, "mission", pageTrack)
             // the view model may not exist yet when the hint is set before the view is created
             if (isVisibleToUser && this::viewModel.isInitialized) {
-                viewModel.refreshExchange()
+                viewModel.loadActivityInfo()
             }
         }
     }
 
-    override fun onReload() {
-        super.onReload()
+    fun onReload() {
         // On reload, the score is fetched only when logged in, but missions always reload.
         if (UserManager.isLogin()) {
-            viewModel.refreshScore()
+            viewModel.loadUserInfo()
         }
-        viewModel.loadMissions()
+        viewModel.loadInitial()
     }
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return getString(R.string.activity_main_earn_points)
     }
 
@@ -154,12 +157,12 @@ class MainScoreFragment : ListFragment<Mission, ScoreViewHolder>() {
         when (view.id) {
             R.id.vp_refresh_score -> {
                 if (UserManager.isLogin()) {
-                    viewModel.refreshScore()
+                    viewModel.loadUserInfo()
                     // 执行动画
                     val animation = AnimationUtils.loadAnimation(context, R.anim.refresh_animation)
                     val interpolator = LinearInterpolator()
                     animation.interpolator = interpolator
-                    binding.ivRefresh.startAnimation(animation)
+                    binding.refreshImage.startAnimation(animation)
                 } else {
                     ToastUtil.show(getString(R.string.need_login))
                     GameNavigator.toLogin(context)
@@ -185,15 +188,15 @@ class MainScoreFragment : ListFragment<Mission, ScoreViewHolder>() {
     private fun refreshScoreView() {
         // The exchange switch is re-read on every resume or visibility change, so a changed
         // preference shows up without recreating the view.
-        exchangeSwitchClosed = SpHelper.getBoolean("sp_key_close_exchange_switch")
-        binding.isLogin = UserManager.isLogin()
-        binding.tvOne.text = if (UserManager.isLogin()) {
+        exchangeSwitchClosed = SpUtils.getBoolean2("sp_key_close_exchange_switch")
+        binding.setLoggedIn(UserManager.isLogin())
+        binding.actionText.text = if (UserManager.isLogin()) {
             if (exchangeSwitchClosed) getString(R.string.points_details) else getString(R.string.fragment_main_score_exchange_coin)
         } else {
             getString(R.string.fragment_main_score_login)
         }
         // The exchange icon is shown only when the user is logged in and the exchange switch is
         // open.
-        binding.ivExchange.visibility = if (UserManager.isLogin() && !exchangeSwitchClosed) View.VISIBLE else View.GONE
+        binding.exchangeIcon.visibility = if (UserManager.isLogin() && !exchangeSwitchClosed) View.VISIBLE else View.GONE
     }
 }

@@ -95,7 +95,7 @@ class MainScoreViewModel(
         disposables.add(apiService.getActivityInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Response<ActivityInfo>() {
+                .subscribeWith(object : Response<ActivityInfo>() {
                     override fun onSuccess(data: ActivityInfo) {
                         val status = data.status
                         // Only an "on" activity is added or replaced; any other status leaves the
@@ -164,7 +164,7 @@ class MainScoreViewModel(
         disposables.add(apiService.getNoviceReward(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Response<SignInMissionReward>() {
+                .subscribeWith(object : Response<SignInMissionReward>() {
                     override fun onSuccess(data: SignInMissionReward) {
                         noviceReward.value = data
                     }
@@ -187,7 +187,7 @@ class MainScoreViewModel(
     }
 
     fun refreshNoviceMissions() {
-        val accounts = TokenUtils.getAccountInfos()
+        val accounts = TokenUtils.getAllAccounts()
         var gzzhOfficialHaveLogged = false
         // return@forEach only skips to the next account, so the loop always scans the whole list;
         // the flag just records whether any account matches this gameId.
@@ -205,7 +205,7 @@ class MainScoreViewModel(
             disposables.add(apiService.getNoviceMissionList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : Response<List<DailyMission>>() {
+                    .subscribeWith(object : Response<List<DailyMission>>() {
                         override fun onSuccess(data: List<DailyMission>) {
                             for (mission in data) {
                                 // Attained only when a first_login_app mission reports target
@@ -225,7 +225,7 @@ class MainScoreViewModel(
         disposables.add(apiService.getMissionDesc()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Response<ResponseBody>() {
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         // The body string is read once here, and the "desc" key must be present or
                         // getString throws.
@@ -239,7 +239,7 @@ class MainScoreViewModel(
         disposables.add(apiService.getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Response<UserInfo>() {
+                .subscribeWith(object : Response<UserInfo>() {
                     override fun onSuccess(data: UserInfo) {
                         userInfo.value = data
                     }

@@ -37,7 +37,7 @@ class TalvoTroFragment : BaseListFragment<TalvoTro, TalvoTroItemData>() {
     private var hasStopped = false
 
     override fun createFloatIconManager(): FloatIconManager {
-        return FloatIconManager.create(this) {
+        return FloatIconManager.getInstance(this) {
             FloatIconLoadParams("missions", pageTrack = pageTrack, pageName = pageName)
         }
     }
@@ -47,7 +47,7 @@ class TalvoTroFragment : BaseListFragment<TalvoTro, TalvoTroItemData>() {
      * event arrives.
      */
     fun updateTitle() {
-        if (PlatformScoreManager.isPlatformScoreEnabled) {
+        if (PlatformScoreManager.isPlatformScoreEnabled()) {
             setHostProgress(R.string.platform_score_mission_page_name)
         } else {
             setHostProgress(R.string.score_mission_page_name)
@@ -113,7 +113,7 @@ class TalvoTroFragment : BaseListFragment<TalvoTro, TalvoTroItemData>() {
         closeHost()
         recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_fff6ed))
         DialogHelper.showPageAnnouncement(requireActivity(), null, {
-            LinkRouter.openLink(
+            LinkRouter.routeLink(
                 requireContext(),
                 it.linkType,
                 it.link,

@@ -19,18 +19,21 @@ import com.beieryouxi.zqyxh.R
 import app.account3.UserManager
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.js.SignInJsBridge
-import com.gh.zqzs.common.network.ApiClient
-import com.gh.zqzs.common.network.ResponseCallback
-import com.gh.zqzs.common.util.AnalyticsUtil
+import app.api.ApiCallback as ResponseCallback
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
+import com.gh.zqzs.common.util.DialogHelper
+import com.gh.zqzs.common.util.DialogUtils
+import com.gh.zqzs.common.util.MtaHelper
 import com.gh.zqzs.common.util.DialogUtil
-import com.gh.zqzs.common.util.JumpUtil
-import com.gh.zqzs.common.util.ShareUtil
-import com.gh.zqzs.common.util.SimUtil
-import com.gh.zqzs.common.util.SpUtil
+import com.gh.zqzs.common.util.GameNavigator as JumpUtil
+import com.gh.zqzs.common.util.LinkRouter
+import com.gh.zqzs.common.util.RuleUtils as SimUtil
+import com.gh.zqzs.common.util.SpUtils
 import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.common.widget.calendar.utils.CalendarUtil
-import com.gh.zqzs.data.ApiError
+import app.model2.NetworkError as ApiError
 import com.gh.zqzs.data.RewardResult
 import com.gh.zqzs.data.SignInDay
 import com.gh.zqzs.data.SignInMissionDetail
@@ -46,7 +49,9 @@ import okhttp3.RequestBody
  * handled through code 4010012.
  */
 @Route(container = "router_container", path = "intent_check_up", needLogin = true)
-class SignInFragment : BaseFragment() {
+class SignInFragment : BaseFragment(), Injectable {
+
+    lateinit var viewModelFactory: ViewModelProviderFactory<SignInViewModel>
 
     lateinit var binding: FragmentSignInBinding
 
@@ -107,7 +112,7 @@ class SignInFragment : BaseFragment() {
                 binding.haveSignIn2.visibility = View.GONE
                 binding.deviceBeenRewarded.visibility = View.VISIBLE
             } else if (it == 4000098) {
-                DialogUtil.showConfirmDialog(requireContext(), "提示", "继续领取积分前，请先绑定手机", "取消领取", "绑定手机", null, { JumpUtil.toBindPhone(context) })
+                DialogHelper.showDialog(requireContext(), "提示", "继续领取积分前，请先绑定手机", "取消领取", "绑定手机", null, { JumpUtil.toBindPhone(context) })
             }
         })
 
@@ -129,16 +134,16 @@ class SignInFragment : BaseFragment() {
             }
         }
 
-        val userDetail = UserManager.getInstance().userDetail
-        isVip = userDetail?.isVip ?: false
+        val userDetail = UserManager.getInstance().userInfo
+        isVip = userDetail.member?.isMember ?: false
         binding.webView.settings.javaScriptEnabled = true
         // The JS bridge lets the rules page call back into this fragment.
         binding.webView.addJavascriptObject(SignInJsBridge(this), null)
         binding.webView.loadUrl("https://h5.example/web/entrance/checkInRule")
 
-        DialogUtil.showPagePopup(requireActivity(), null, { data ->
-            ShareUtil.jump(requireContext(), data.linkType, data.link, data.linkTitle, data.linkExtra, data.link, data.linkTitle, pageTrack.merge("-页面弹窗"))
-        }, "sign_up")
+        DialogHelper.showPageAnnouncement(requireActivity(), null, { data ->
+            LinkRouter.routeLink(requireContext(), data.linkType, data.link, data.linkText, data.linkExtra, data.link, data.linkText, pageTrack.merge("-页面弹窗"))
+        }, "sign_up", pageTrack)
     }
 
     fun bindClickListeners() {
@@ -184,7 +189,7 @@ class SignInFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The ViewModel is created here so it already exists when onViewCreated attaches its
         // observers. It is scoped to this fragment and survives view recreation.
-        mViewModel = ViewModelProvider(this).get(SignInViewModel::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(SignInViewModel::class.java)
 
     }
 
@@ -196,9 +201,9 @@ class SignInFragment : BaseFragment() {
         super.onResume()
         // On an emulator, checkDevice is never called, so the automatic sign-in through
         // deviceCheckLiveData never fires. Confirming the dialog closes the screen.
-        if (SpUtil.getBoolean("sp_key_is_run_in_simulator")) { // 模拟器
+        if (SpUtils.getBoolean2("sp_key_is_run_in_simulator")) { // 模拟器
             mViewModel.reportDevice("simulator")
-            DialogUtil.showHintDialog(requireContext(), "提示", resources.getString(R.string.virtual_app_warn), "知道了", "", object : DialogUtil.DialogCallback {
+            DialogUtils.showConfirmDialog(requireContext(), "提示", resources.getString(R.string.virtual_app_warn), "知道了", "", object : DialogUtils.ConfirmListener {
                 override fun onConfirm() {
                     activity?.finish()
                 }
@@ -255,7 +260,7 @@ class SignInFragment : BaseFragment() {
                 binding.haveSignIn.visibility = View.VISIBLE
             }
             4000327 -> {
-                DialogUtil.showConfirmDialog(requireContext(), "提示", "为了您的账号安全，请绑定手机", "取消", "绑定手机", null, { JumpUtil.toBindPhone(context) })
+                DialogHelper.showDialog(requireContext(), "提示", "为了您的账号安全，请绑定手机", "取消", "绑定手机", null, { JumpUtil.toBindPhone(context) })
             }
             // When the session expires, the user is sent to login and this screen is closed. The
             // reload below still runs.
@@ -281,7 +286,7 @@ class SignInFragment : BaseFragment() {
 
             // keepDay is inserted as coloured HTML and rendered with Html.fromHtml. This needs
             // missionDetail to be non-null, which the button click checks.
-            val text = "${calendarDate[1]}月已连续签到 <font color='#219bfd'>" + missionDetail!!.keepDay + "</font> 天"
+            val text = "${calendarDate[1]}月已连续签到 <font color='#219bfd'>" + missionDetail!!.continueX + "</font> 天"
             dialog!!.contentView.findViewById<TextView>(R.id.title).text = Html.fromHtml(text)
 
             if (isVip) {
@@ -312,7 +317,7 @@ class SignInFragment : BaseFragment() {
                                     // The popup's own sign-in calls the API directly instead of
                                     // going through the ViewModel. On success, it shows the same
                                     // dialog and reload as the main button.
-                                    ApiClient.Companion.apiService().signIn().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    mViewModel.apiService.signIn().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(object : ResponseCallback<List<SignInReward>>() {
                                                 override fun onFailure(error: ApiError) {
                                                     super.onFailure(error)
@@ -348,7 +353,7 @@ class SignInFragment : BaseFragment() {
                     val view = layoutInflater.inflate(R.layout.piece_sign_item, null)
 
 
-                    view.findViewById<TextView>(R.id.sign_type).text = i.title
+                    view.findViewById<TextView>(R.id.sign_type).text = i.name
                     view.findViewById<TextView>(R.id.ten_day_score).text = i.score.toString()
                     val stillDay = view.findViewById<TextView>(R.id.still_day)
                     val reward = view.findViewById<TextView>(R.id.reward_ten_day)
@@ -382,13 +387,13 @@ class SignInFragment : BaseFragment() {
                                 val body = "{\"kind\":\"${i.kind}\"}"
                                 val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)
 
-                                ApiClient.Companion.apiService().receiveMissionReward(requestBody)
+                                mViewModel.apiService.getKeepSignInReward(requestBody)
                                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResponseCallback<RewardResult>() {
                                             override fun onFailure(error: ApiError) {
                                                 super.onFailure(error)
                                                 when (error.code) {
                                                     4000098 -> {
-                                                        DialogUtil.showConfirmDialog(requireContext(), "提示", "继续领取积分前，请先绑定手机", "取消领取", "绑定手机", null, { JumpUtil.toBindPhone(context) })
+                                                        DialogHelper.showDialog(requireContext(), "提示", "继续领取积分前，请先绑定手机", "取消领取", "绑定手机", null, { JumpUtil.toBindPhone(context) })
                                                     }
                                                     4000237 -> {
                                                         reward.text = "已领取"
@@ -456,7 +461,7 @@ class SignInFragment : BaseFragment() {
 
     private fun bindMissionDetail(missionDetail: SignInMissionDetail) {
         this.missionDetail = missionDetail
-        binding.keepDay.text = missionDetail.keepDay.toString()
+        binding.keepDay.text = missionDetail.continueX.toString()
         var normalScore = 0
         // The order of missions matters here. normalScore must be set before the member entry is
         // reached. The break stops at the first mission that is either claimable or still in
@@ -483,7 +488,7 @@ class SignInFragment : BaseFragment() {
                         && i.kind != "normal_1_day_sign"
                         && i.switchStatus == "on") {
                     binding.rlContainer.visibility = View.VISIBLE;
-                    binding.tvB.text = i.title
+                    binding.tvB.text = i.name
                     binding.tenDayScore.text = i.score.toString()
                     binding.rewardTenDay.text = "领取"
                     binding.rewardTenDay.setBackgroundResource(R.drawable.ic_get_reward_bg)
@@ -499,7 +504,7 @@ class SignInFragment : BaseFragment() {
                         && i.switchStatus == "on"
                         && i.remainDays > 0) {
                     binding.rlContainer.visibility = View.VISIBLE;
-                    binding.tvB.text = i.title
+                    binding.tvB.text = i.name
                     binding.tenDayScore.text = i.score.toString()
                     binding.stillDay.text = "还差${i.remainDays}天"
                     binding.rewardTenDay.text = "未完成"
@@ -538,7 +543,7 @@ class SignInFragment : BaseFragment() {
     }
 
     private fun showSignInSuccessDialog(rewards: List<SignInReward>) {
-        val dialog = DialogUtil.createSignInSuccessDialog(requireContext())
+        val dialog = DialogUtils.showSignSuccessDialog(requireContext())
         val experienceText = dialog.findViewById<TextView>(R.id.tv_experience)
         val scoreText = dialog.findViewById<TextView>(R.id.tv_score)
         val memberExperienceText = dialog.findViewById<TextView>(R.id.tv_experience2)
@@ -556,13 +561,13 @@ class SignInFragment : BaseFragment() {
             closeBtn.visibility = View.VISIBLE
             closeBtn.setOnClickListener {
                 dialog.dismiss()
-                AnalyticsUtil.logEvent("sign-in_successful_dialog_event", "点击", "关闭")
+                MtaHelper.onEvent("sign-in_successful_dialog_event", "点击", "关闭")
             }
 
             dialog.findViewById<LinearLayout>(R.id.ll_action_to_vip_pager).setOnClickListener {
                 dialog.dismiss()
                 JumpUtil.toWebPage(dialog.context, "https://h5.example/web/entrance/superVip")
-                AnalyticsUtil.logEvent("sign-in_successful_dialog_event", "点击", "超级会员")
+                MtaHelper.onEvent("sign-in_successful_dialog_event", "点击", "超级会员")
 
             }
 
@@ -597,7 +602,7 @@ class SignInFragment : BaseFragment() {
             dialog.findViewById<LinearLayout>(R.id.ll_action_to_vip_pager).setOnClickListener { dialog.dismiss() }
         }
 
-        AnalyticsUtil.logEvent("sign-in_successful_dialog_event", "弹出", "次数")
+        MtaHelper.onEvent("sign-in_successful_dialog_event", "弹出", "次数")
 
         // A reload follows every success dialog so that the calendar, mission states and hint
         // reflect the new sign-in.

@@ -14,6 +14,7 @@ import com.gh.zqzs.data.SignIn
 import com.gh.zqzs.data.SignInMissionDetail
 import com.gh.zqzs.data.SignInMissionReward
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -37,9 +38,27 @@ class SignInViewModel(application: Application,
     val signInDesc = MutableLiveData<String>()
     val rewardMessage = MutableLiveData<String>()
     val multipleRun = MutableLiveData<Boolean>()
+    val errorCode = MutableLiveData<Int>()
+    val rewardErrorCode = MutableLiveData<Int>()
 
-    val apiService: ApiService
-        get() = mApiService
+    // The check-in screen reads these under its own names.
+    fun signInRewardsLiveData() = signInList
+    fun errorCodeLiveData() = errorCode
+    fun signInDaysLiveData() = calendar
+    fun missionDetailLiveData() = missionDetail
+    fun rewardResultLiveData() = missionReward
+    fun topHintLiveData() = signInDesc
+    fun rewardErrorCodeLiveData() = rewardErrorCode
+    fun deviceCheckLiveData() = multipleRun
+    fun signIn() = loadSignIn()
+    fun checkDevice() = checkMultipleRun()
+    fun reportDevice(rule: String) = reportRiskLog(rule)
+    fun receiveReward(kind: String) = claimReward(kind)
+    fun loadSignInDays() = loadCalendar()
+    fun loadTopHint() = loadSignInDesc()
+
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
 
 
     /**
@@ -66,6 +85,7 @@ class SignInViewModel(application: Application,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<List<SignIn>>() {
                     override fun onError(error: NetworkError) {
+                        errorCode.value = error.code
                         // A token parse failure (401 in msg) and code 400143 are turned into fixed
                         // keys for the UI. Any other error posts its message as is. The msg check
                         // runs first, so it wins if both match.
@@ -146,6 +166,7 @@ class SignInViewModel(application: Application,
                     }
 
                     override fun onError(error: NetworkError) {
+                        rewardErrorCode.value = error.code
                         // Known refusals go to rewardMessage as fixed keys instead of the default
                         // error handling. Only errors that match none of them fall through to
                         // super.onError.

@@ -35,7 +35,7 @@ class DeadlineMissionAdapter(val fragment: DeadlineMissionFragment,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val mission = missionList[position]
-        holder.binding.mission = mission
+        holder.binding.deadlineMission = mission
         holder.binding.executePendingBindings()
 
         when {
@@ -71,8 +71,8 @@ class DeadlineMissionAdapter(val fragment: DeadlineMissionFragment,
                             } else if (mission.apk != null) {
                                 // The package name is recorded once per package in the fragment's
                                 // list before the claim is handled.
-                                if (!fragment.packageNameList.contains(mission.apk!!.packageName)) {
-                                    fragment.packageNameList.add(mission.apk!!.packageName)
+                                if (!fragment.selectedItems.contains(mission.apk!!.packageName)) {
+                                    fragment.selectedItems.add(mission.apk!!.packageName)
                                 }
                                 fragment.onReceiveClick(position)
                                 viewModel.checkMultipleRun()
@@ -106,7 +106,7 @@ class DeadlineMissionAdapter(val fragment: DeadlineMissionFragment,
             // toGame requires id, name, icon and mission.id all to be non-null, otherwise !!
             // throws.
             return Game(
-                    gameId = mission.id!!,
+                    id = mission.id!!,
                     name = mission.name!!,
                     apk = mission.apk,
                     missionId = mission.mission!!.id!!,
@@ -117,9 +117,9 @@ class DeadlineMissionAdapter(val fragment: DeadlineMissionFragment,
             // gameId is forced with !! before the null checks on the next lines, so a null apk
             // throws here even though the later fallbacks to "" exist.
             val appInfo = AppInfo(gameId = mission.apk?.gameId!!,
-                    versionName = if (mission.apk == null) "" else mission.apk?.version!!,
+                    version = if (mission.apk == null) "" else mission.apk?.version!!,
                     packageName = if (mission.apk != null) mission.apk?.packageName!! else "",
-                    downloadStatus = "off")
+                    updateStatus = "off")
             val downloadButtonHelper = DownloadButtonHelper(binding.containerDownload,
                     gameController,
                     toGame(mission),

@@ -18,19 +18,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.view.BaseFragment
 import app.account3.UserManager
 import com.gh.zqzs.common.util.GameNavigator
-import com.gh.zqzs.core.util.PopUpHelper
+import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.RuleUtils
-import com.gh.zqzs.core.util.ScreenUtil
+import com.gh.zqzs.common.util.ScreenUtils
+import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.data.DeadlineMission
 import com.gh.zqzs.databinding.FragmentDeadlineMissionBinding
 
 @Route(container = "router_container", path = "intent_deadline_mission")
-class DeadlineMissionFragment : BaseFragment() {
+class DeadlineMissionFragment : BaseFragment(), Injectable {
+
+    lateinit var viewModelFactory: ViewModelProviderFactory<DeadlineMissionViewModel>
 
     private lateinit var binding: FragmentDeadlineMissionBinding
     lateinit var viewModel: DeadlineMissionViewModel
@@ -42,6 +47,11 @@ class DeadlineMissionFragment : BaseFragment() {
     val descriptionView = "descriptionView"
 
     var selectedPosition = -1
+
+    /** A row's claim button was tapped: the reward dialog's close removes this row. */
+    fun onReceiveClick(position: Int) {
+        selectedPosition = position
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +69,7 @@ class DeadlineMissionFragment : BaseFragment() {
         // This runs on every resume, so the list is reloaded after returning from login, phone
         // binding or settings. It relies on viewModel already being set in onViewCreated, which
         // runs before the first resume.
-        viewModel.refresh()
+        viewModel.loadDeadlineMissions()
     }
 
     override fun onCreateContentView(): View {
@@ -78,7 +88,7 @@ class DeadlineMissionFragment : BaseFragment() {
         // the status bar height to stay clear of it.
         binding.ivBack.apply {
             (layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                ScreenUtil.getStatusBarHeight(resources)
+                ScreenUtils.getStatusBarHeight(resources)
             // Assigning layoutParams back to the view makes it apply the new top margin.
             layoutParams = layoutParams
 
@@ -88,9 +98,9 @@ class DeadlineMissionFragment : BaseFragment() {
         }
 
         //初始化
-        viewModel = ViewModelProvider(this).get(DeadlineMissionViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(DeadlineMissionViewModel::class.java)
 
-        binding.loadingView.showLoading(true)
+        binding.loadingView.setLoading(true)
 
         val pageTrack = getPageTrack()
         adapter = DeadlineMissionAdapter(this, missions, viewModel, pageTrack)
@@ -101,18 +111,18 @@ class DeadlineMissionFragment : BaseFragment() {
 
         // Each emission replaces the whole list, so missions always ends with exactly one
         // description item and the adapter is fully rebound.
-        viewModel.missionList().observe(viewLifecycleOwner, Observer {
+        viewModel.missionsLiveData.observe(viewLifecycleOwner, Observer {
             missions.apply {
                 clear()
                 // A null emission would throw here, so the view model is expected to post only
                 // non-null lists.
                 addAll(it!!)
                 // trailing item that shows the description
-                add(DeadlineMission(descriptionView = descriptionView))
+                add(DeadlineMission(viewType = descriptionView))
             }
             adapter.notifyDataSetChanged()
 
-            binding.loadingView.showLoading(false)
+            binding.loadingView.setLoading(false)
 
             // only the description item is present: no missions
             if (missions.size == 1) {
@@ -120,21 +130,22 @@ class DeadlineMissionFragment : BaseFragment() {
             }
         })
 
-        viewModel.errorCode().observe(viewLifecycleOwner, Observer {
-            // 4000098: a bound phone number is required before claiming
-            if (it != null && it == 4000098) {
-                DialogHelper.showConfirmDialog(requireContext(), "提示",
+        viewModel.messageLiveData.observe(viewLifecycleOwner, Observer {
+            // a bound phone number is required before claiming
+            if (it == "Finish Mission Fail No Mobile") {
+                DialogHelper.showDialog(requireContext(), "提示",
                     "继续领取积分前，请先绑定手机",
                     "取消领取", "绑定手机",
                     null,
-                    sure = {
+                    {
                         GameNavigator.toBindPhone(context)
                     })
             }
         })
 
-        viewModel.networkError().observe(viewLifecycleOwner, Observer {
-            binding.loadingView.showLoading(false)
+        viewModel.messageLiveData.observe(viewLifecycleOwner, Observer {
+            if (it != "No NetWork") return@Observer
+            binding.loadingView.setLoading(false)
             binding.tvError.apply {
                 visibility = View.VISIBLE
                 val drawable =
@@ -162,11 +173,11 @@ class DeadlineMissionFragment : BaseFragment() {
             }
         })
 
-        viewModel.rewardList().observe(viewLifecycleOwner, Observer {
+        viewModel.rewardsLiveData.observe(viewLifecycleOwner, Observer {
             // An empty reward list opens no dialog, so no row is removed.
             if (it!!.isNotEmpty()) {
                 val view =
-                    DialogHelper.showRewardDialog(
+                    DialogUtils.showDeadlineMissionRewardDialog(
                         requireContext()
                     ) {
                         // selectedPosition starts at -1, so closing the reward dialog removes a
@@ -196,34 +207,34 @@ class DeadlineMissionFragment : BaseFragment() {
             }
         })
 
-        viewModel.claimEvent().observe(viewLifecycleOwner, Observer {
+        viewModel.multipleRunLiveData.observe(viewLifecycleOwner, Observer {
             // The missing SIM state is reported to the view model before the claim, so the claim
             // request carries it.
             if (!RuleUtils.hasSimCard(context)) {
-                viewModel.updateSimState("no_sim")
+                viewModel.reportRiskLog("no_sim")
             }
             // selectedItems is passed as is; it is cleared only when a claimed row is removed
             // after the reward dialog closes.
-            viewModel.claimRewards(selectedItems)
+            viewModel.requestPackageRewards(selectedItems)
         })
 
-        DialogHelper.showPagePopUp(
+        DialogHelper.showPageAnnouncement(
             requireActivity(),
             null,
             {
-                PopUpHelper.jump(
+                LinkRouter.routeLink(
                     requireContext(),
-                    it.type,
-                    it.href,
-                    it.name,
-                    it.showType,
-                    it.href,
-                    it.name,
+                    it.linkType,
+                    it.link,
+                    it.linkText,
+                    it.title,
+                    it.link,
+                    it.linkText,
                     getPageTrack().merge("限时任务页面弹窗")
 
                 )
             },
-            "time_limit_mission"
+            "time_limit_mission", getPageTrack()
         )
     }
 

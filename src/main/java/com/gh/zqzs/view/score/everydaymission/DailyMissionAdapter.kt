@@ -95,7 +95,7 @@ class DailyMissionAdapter(val context: Context,
                             ToastUtils.showLocalizedToast(context.getString(R.string.need_login))
                             // An empty gh id means there is no stored account, so the full login
                             // opens. Otherwise fast login is offered.
-                            if (TokenUtils.getGhId().isEmpty()) {
+                            if (TokenUtils.getToken().isEmpty()) {
                                 IntentUtils.openLogin(context)
                             } else {
                                 IntentUtils.openFastLogin(context)

@@ -16,13 +16,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.view.BaseFragment
 import app.account3.UserManager
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.GameNavigator
-import com.gh.zqzs.core.util.PopUpHelper
+import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.RuleUtils
-import com.gh.zqzs.core.util.ScreenUtil
+import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtil
 import com.gh.zqzs.data.DailyMission
 import com.gh.zqzs.data.SignInMissionReward
@@ -36,10 +38,11 @@ import java.util.concurrent.TimeUnit
  * shown: "daily", "novice" or "attainment".
  */
 @Route(container = "router_container", path = "intent_daily_mission")
-class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
+class DailyMissionFragment : BaseFragment(), DailyMissionAdapter.OnItemClickCallBackListener, Injectable {
+    lateinit var viewModelFactory: ViewModelProviderFactory<DailyMissionViewModel>
     lateinit var binding: DailyMissionBinding
-    lateinit var viewModel: MissionViewModel
-    private lateinit var adapter: MissionAdapter
+    lateinit var viewModel: DailyMissionViewModel
+    private lateinit var adapter: DailyMissionAdapter
     private var executor: ScheduledExecutorService? = null
     private var animator: ObjectAnimator? = null
     /**
@@ -52,11 +55,11 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(MissionViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(DailyMissionViewModel::class.java)
         val key = arguments?.getString("key_name")
         // The "key_name" argument is required; without it the !! throws here, before any view
         // exists.
-        viewModel.setKey(key!!)
+        viewModel.missionType = key!!
         // A logged-out user is sent to login, but the fragment still builds, so the screen renders
         // behind the login page.
         if (UserManager.isLoggedIn().not()) {
@@ -70,67 +73,67 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
      * listed code first shows a reminder dialog whose confirm button navigates. An unlisted code
      * does nothing.
      */
-    override fun onAction(action: Int) {
+    override fun onMissionClick(action: Int) {
         when (action) {
             0 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "每日游戏时长满30分钟，即可完成任务", "玩游戏", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toGameList(context)
                 }
-            }, null)
+            }::onConfirm, null)
             1 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "体验任意游戏并发表游戏评分，即可完成任务", "去看看", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toMainPage(requireContext(), "home")
                 }
-            }, null)
+            }::onConfirm, null)
             2 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "在星游游戏内充值（使用现金支付）或充值星游币、开通省钱卡，当天（0-24点）消费至少1元，即可完成任务", "充值星游币", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toWebPage(context, "https://app-static.xingyou.example/web/v4d2/payCoin")
                 }
-            }, null)
+            }::onConfirm, null)
             3 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "在星游游戏内充值任意金额（使用现金支付），或充值星游币、开通省钱卡，当天（0-24点）消费总金额达到100元，即可完成任务", "充值星游币", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toWebPage(context, "https://app-static.xingyou.example/web/v4d2/payCoin")
                 }
-            }, null)
+            }::onConfirm, null)
             4 -> GameNavigator.toBindPhone(context)
             5 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "体验任意游戏并发表游戏评分，累计评分过的游戏数量达到要求，即可完成任务", "去看看", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toMainPage(context, "home")
                 }
-            }, null)
+            }::onConfirm, null)
             6 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "在星游游戏内充值（使用现金支付），或充值星游币、开通省钱卡，累计消费总金额达到要求，即可完成任务", "充值星游币", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toWebPage(context, "https://app-static.xingyou.example/web/v4d2/payCoin")
                 }
-            }, null)
+            }::onConfirm, null)
             7 -> GameNavigator.toMissionPage(context)
             8 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "针对任意游戏发表评论，并被评为优秀评论，既可以得到优秀评论的奖励，也可以获得成就任务的奖励", "去看看", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toMainPage(context, "home")
                 }
-            }, null)
+            }::onConfirm, null)
             9 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "给名人堂玩家点赞3次，即可完成任务", "去点赞", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toWebPage(context, "https://app-static.xingyou.example/web/v4d2/hof")
                 }
-            }, null)
+            }::onConfirm, null)
             10 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "可通过名人堂、评论、安利墙获赞统计总数", "去看看", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     // The recommend-wall page track is built from the current kind's title, so an
                     // unknown kind gives the bare "-安利墙" suffix.
-                    GameNavigator.toRecommendWall(requireContext(), getPageTrack().merge(mapKindToTitle(adapter.currentKind()) + "-安利墙"))
+                    GameNavigator.toRecommendWall(requireContext(), getPageTrack().merge(mapKindToTitle(adapter.attainment) + "-安利墙"))
                 }
-            }, null)
+            }::onConfirm, null)
             11 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "完成新手问答，即可完成任务", "新手问答", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toWebPage(context, "https://app-static.xingyou.example/web/v4d2/novice-qa")
                 }
-            }, null)
+            }::onConfirm, null)
             12 -> DialogHelper.showDialog(requireContext(), getString(R.string.task_reminder), "首次购买省钱卡，即可完成任务", "购买省钱卡", "关闭", object : DialogHelper.ConfirmListener {
                 override fun onConfirm() {
                     GameNavigator.toWebPage(context, "https://app-static.xingyou.example/web/v4d2/save-money")
                 }
-            }, null)
+            }::onConfirm, null)
         }
     }
 
@@ -138,7 +141,7 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
      * Stores the row and kind before a claim. The sim check below reads kind, and the reward
      * observer reads position.
      */
-    override fun onSelected(position: Int, kind: String) {
+    override fun onMissionKindClick(position: Int, kind: String) {
         this.position = position
         this.kind = kind
     }
@@ -152,11 +155,11 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
         binding.containerError.visibility = View.GONE
         // A missing key returns quietly here, unlike onCreate, which throws.
         val k = arguments?.getString("key_name") ?: return
-        adapter.setKind(k)
+        adapter.attainment = k
         when (k) {
-            "attainment" -> viewModel.loadAttainment()
-            "daily" -> viewModel.loadDaily()
-            "novice" -> viewModel.loadNovice()
+            "attainment" -> viewModel.loadAchievementMissions()
+            "daily" -> viewModel.loadDailyMissions()
+            "novice" -> viewModel.loadNoviceMissions()
         }
     }
 
@@ -171,7 +174,7 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
         binding.ivBack.let {
             val params = it.layoutParams as ViewGroup.MarginLayoutParams
             // Pushes the back button below the status bar, matching the fullscreen layout flags.
-            params.topMargin = ScreenUtil.getStatusBarHeight(it.resources)
+            params.topMargin = ScreenUtils.getStatusBarHeight(it.resources)
             it.layoutParams = params
             it.setOnClickListener {
                 requireActivity().onBackPressed()
@@ -179,33 +182,33 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
         }
         binding.recyclerView.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            adapter = MissionAdapter(requireContext(), viewModel, this, missions)
+            adapter = DailyMissionAdapter(requireContext(), viewModel, this, missions)
             it.adapter = adapter
         }
         // Observers are tied to viewLifecycleOwner so they are removed with the view, not the
         // fragment.
-        viewModel.missionLiveData().observe(viewLifecycleOwner, MissionListObserver(view))
-        viewModel.errorLiveData().observe(viewLifecycleOwner, object : Observer<Int> {
-            override fun onChanged(code: Int?) {
+        viewModel.missionListData.observe(viewLifecycleOwner, MissionListObserver(view))
+        viewModel.errorData.observe(viewLifecycleOwner, object : Observer<String> {
+            override fun onChanged(code: String?) {
                 when (code) {
                     // This code shows a one-time-per-device notice, worded per day for the daily
                     // list, then reloads the current kind so the row state matches the server.
-                    4000237 -> {
+                    "DeviceHaveBeenReceivePrize" -> {
                         if (arguments?.getString("key_name") == "daily") {
                             DialogHelper.showDialog(requireContext(), "提示", "相同设备每天只能领取一次奖励，请明天再来", "知道了", "", null, null)
                         } else {
                             DialogHelper.showDialog(requireContext(), "提示", "相同设备只能领取一次奖励", "知道了", "", null, null)
                         }
-                        when (adapter.currentKind()) {
-                            "attainment" -> viewModel.loadAttainment()
-                            "daily" -> viewModel.loadDaily()
-                            "novice" -> viewModel.loadNovice()
+                        when (adapter.attainment) {
+                            "attainment" -> viewModel.loadAchievementMissions()
+                            "daily" -> viewModel.loadDailyMissions()
+                            "novice" -> viewModel.loadNoviceMissions()
                         }
                     }
                     // This code asks for a bound phone. Only the "绑定手机" button navigates;
                     // cancelling does nothing.
-                    4000098 -> {
-                        DialogHelper.showBindDialog(
+                    "Finish Mission Fail No Mobile" -> {
+                        DialogHelper.showDialog(
                                 requireContext(),
                                 "提示",
                                 "继续领取积分前，请先绑定手机",
@@ -217,7 +220,7 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
                     }
                     // Code 0 stops the spinner and shows a tappable banner that opens the
                     // airplane-mode settings. Only the word "检查" is coloured via HTML.
-                    0 -> {
+                    "loadingError" -> {
                         binding.loadingView.setLoading(false)
                         val container = binding.containerError
                         container.visibility = View.VISIBLE
@@ -229,17 +232,17 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
                 }
             }
         })
-        viewModel.rewardLiveData().observe(viewLifecycleOwner, object : Observer<SignInMissionReward?> {
+        viewModel.signInRewardData.observe(viewLifecycleOwner, object : Observer<SignInMissionReward?> {
             override fun onChanged(t: SignInMissionReward?) {
                 // Marks the claimed row finished locally without waiting for a reload. t must be
                 // non-null or the !! throws.
-                adapter.items()[position].target = "finish"
+                adapter.missionList[position].target = "finish"
                 adapter.notifyItemChanged(position)
                 ToastUtil.showSuccess(String.format(getString(R.string.reward_receive_success), t!!.score, t.experience))
-                if (adapter.currentKind() == "attainment") {
-                    viewModel.loadAttainment()
+                if (adapter.attainment == "attainment") {
+                    viewModel.loadAchievementMissions()
                 }
-                if (adapter.currentKind() == "daily") {
+                if (adapter.attainment == "daily") {
                     // For the daily list, the list is reloaded only once every listed mission is
                     // finished and a chest tip is bound. This refreshes the weekly chest state.
                     var count = 0
@@ -247,22 +250,22 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
                         if (mission.target == "finish") count++
                     }
                     if (count == missions.size && binding.getChestTip() != null) {
-                        viewModel.loadDaily()
+                        viewModel.loadDailyMissions()
                     }
                 }
             }
         })
-        viewModel.simLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
+        viewModel.multipleRunData.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 // A missing SIM is reported first, but the check for the current kind still runs
                 // afterwards either way.
-                if (!RuleUtils.hasSim(context)) {
-                    viewModel.reportError("no_sim")
+                if (!RuleUtils.hasSimCard(context)) {
+                    viewModel.postAccountRiskLog("no_sim")
                 }
                 when (arguments?.getString("key_name")) {
-                    "attainment" -> viewModel.checkAttainment(kind)
-                    "novice" -> viewModel.checkNovice(kind)
-                    "daily" -> viewModel.checkDaily(kind)
+                    "attainment" -> viewModel.claimAchievementReward(kind)
+                    "novice" -> viewModel.claimNoviceReward(kind)
+                    "daily" -> viewModel.claimDailyReward(kind)
                 }
             }
         })
@@ -273,21 +276,21 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
                 binding.ivBg.setImageResource(R.drawable.pic_novice_mission_bg)
                 // Each kind has its own background and its own page pop-up key; the pop-up handler
                 // is the same for all three.
-                DialogHelper.showPopUp(requireActivity(), null, {
-                    PopUpHelper.navigate(requireContext(), it.type, it.href, it.name, it.showType, it.href, it.name, getPageTrack().merge("-页面弹窗"))
-                }, "novice_mission")
+                DialogHelper.showPageAnnouncement(requireActivity(), null, {
+                    LinkRouter.routeLink(requireContext(), it.linkType, it.link, it.linkText, it.title, it.link, it.linkText, getPageTrack().merge("-页面弹窗"))
+                }, "novice_mission", getPageTrack())
             }
             "attainment" -> {
                 binding.ivBg.setImageResource(R.drawable.pic_attainment_mission_bg)
-                DialogHelper.showPopUp(requireActivity(), null, {
-                    PopUpHelper.navigate(requireContext(), it.type, it.href, it.name, it.showType, it.href, it.name, getPageTrack().merge("-页面弹窗"))
-                }, "attainment_mission")
+                DialogHelper.showPageAnnouncement(requireActivity(), null, {
+                    LinkRouter.routeLink(requireContext(), it.linkType, it.link, it.linkText, it.title, it.link, it.linkText, getPageTrack().merge("-页面弹窗"))
+                }, "attainment_mission", getPageTrack())
             }
             "daily" -> {
                 binding.ivBg.setImageResource(R.drawable.pic_daily_mission_bg)
-                DialogHelper.showPopUp(requireActivity(), null, {
-                    PopUpHelper.navigate(requireContext(), it.type, it.href, it.name, it.showType, it.href, it.name, getPageTrack().merge("-页面弹窗"))
-                }, "daily_mission")
+                DialogHelper.showPageAnnouncement(requireActivity(), null, {
+                    LinkRouter.routeLink(requireContext(), it.linkType, it.link, it.linkText, it.title, it.link, it.linkText, getPageTrack().merge("-页面弹窗"))
+                }, "daily_mission", getPageTrack())
             }
         }
     }
@@ -443,7 +446,7 @@ class DailyMissionFragment : BaseFragment(), MissionAdapter.Listener {
                     viewModel.chestResultLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
                         override fun onChanged(aBoolean: Boolean?) {
                             DialogHelper.showDialog(requireContext(), getString(R.string.dialog_dorsania_receive_received_successfully), String.format(getString(R.string.receive_chest_gift_success), mission.rewardName), getString(R.string.dialog_buy_account_hint_i_know), "", null, null)
-                            viewModel.loadDaily()
+                            viewModel.loadDailyMissions()
                         }
                     })
                     viewModel.openChest()

@@ -37,6 +37,7 @@ class DailyMissionViewModel(application: Application, apiService: ApiService, ap
     val missionListData = MutableLiveData<List<DailyMission>>()
     val errorData = MutableLiveData<String>()
     val multipleRunData = MutableLiveData<Boolean>()
+    private val chestResultData = MutableLiveData<Boolean>()
 
     /**
      * Set by the caller to choose which list a login-triggered reload fetches; see the init block.
@@ -232,6 +233,34 @@ class DailyMissionViewModel(application: Application, apiService: ApiService, ap
 
                     override fun onSuccess(data: SignInMissionReward) {
                         signInRewardData.value = data
+                    }
+                })
+        )
+    }
+
+    fun chestResultLiveData(): MutableLiveData<Boolean> = chestResultData
+
+    /**
+     * Opens the weekly chest: claims the reward of the "week_mission" daily mission. Success posts
+     * true to chestResultData; a refusal goes to errorData like the other claims.
+     */
+    fun openChest() {
+        val json = JSONObject(mapOf("kind" to "week_mission")).toString()
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        disposables.add(apiService4.getDayMissionReward(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<SignInMissionReward>() {
+                    override fun onError(e: NetworkError) {
+                        if (e.message == "Device Have Been Receive Prize") {
+                            errorData.value = "DeviceHaveBeenReceivePrize"
+                        } else {
+                            errorData.value = "getRewardError"
+                        }
+                    }
+
+                    override fun onSuccess(data: SignInMissionReward) {
+                        chestResultData.value = true
                     }
                 })
         )
