@@ -262,7 +262,7 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Talv
     }
 
     fun claimMission(mission: Mission) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["kind"] = mission.kind
         params["source"] = "赚积分页"
         compositeDisposable.add(RetrofitHelper.appService.receiveMissionReward(ResourceUtils.toJsonRequestBody(params))

@@ -18,17 +18,17 @@ public final class MainScoreFragment_ViewBinding extends ListFragment_ViewBindin
         View view;
         // Both views route to the same onClick, so the target must tell them apart by the clicked
         // view's id.
-        view = butterknife.b.c.c(source, R.id.vp_refresh_score, "method 'onClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.vp_refresh_score, "method 'onClick'");
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = butterknife.b.c.c(source, R.id.exchangeCoin, "method 'onClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.exchangeCoin, "method 'onClick'");
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

@@ -21,7 +21,7 @@ import org.json.JSONObject
  * Holds the deadline-mission screen state. Each request is added to disposables, and its result is
  * delivered on the main thread through one of the LiveData fields below.
  */
-class DeadlineMissionViewModel(application: Application, private val apiService: ApiService, appExecutor: AppExecutor) : NetworkViewModel(application, appExecutor, apiService) {
+class DeadlineMissionViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor) : NetworkViewModel(application, appExecutor, apiService) {
 
 
     val missionsLiveData = MutableLiveData<List<DeadlineMission>>()
