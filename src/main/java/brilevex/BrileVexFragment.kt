@@ -155,9 +155,9 @@ class BrileVexFragment : BaseLoadingFragment() {
         val removeIv = itemView.findViewById<ImageView>(R.id.iv_close)
         val progressTv = itemView.findViewById<TextView>(R.id.tv_progress)
 
-        ImageLoader.load(context, path, img)
+        ImageLoader.loadImageNoCrossFade(context, path, img)
 
-        val executor = ExecutorProvider.getInstance().ioExecutor()
+        val executor = ExecutorProvider.getInstance().getCachedThreadPool()
         executor.execute {
             // The watermark is applied off the main thread. The resulting file is the one deleted
             // after the upload succeeds or the tile is removed.

@@ -7,9 +7,7 @@ import app.rebate.RebateOrderInfo
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.getAppString
-import ji.m_2
 import com.google.gson.annotations.SerializedName
-import ph.k_2
 
 /**
  * 文件概述：
@@ -102,7 +100,7 @@ class RebateActivityInfo(
             // A non-empty own showName wins. Otherwise the value from k_2.I over rebateGames is
             // used, and "-" covers a null list, a null result or a null showName there.
             val result = if (!showName.isNullOrEmpty()) showName
-            else rebateGames?.let { k_2.I(it) }?.showName
+            else rebateGames?.firstOrNull()?.showName
 
             return result ?: "-"
         }
@@ -114,7 +112,7 @@ class RebateActivityInfo(
             // Same fallback order as displayShowName, but the final default is an empty string, so
             // callers can append it directly.
             return (if (!versionSuffix.isNullOrEmpty()) versionSuffix
-            else rebateGames?.let { k_2.I(it) }?.versionSuffix) ?: ""
+            else rebateGames?.firstOrNull()?.versionSuffix) ?: ""
 
         }
 
@@ -124,7 +122,7 @@ class RebateActivityInfo(
             // above, since the property is a var.
             return when {
                 showOrderTimeDesc == null -> "-"
-                m_2.p(showOrderTimeDesc) -> "-"
+                showOrderTimeDesc!!.isBlank() -> "-"
                 else -> showOrderTimeDesc!!
             }
         }

@@ -1,6 +1,6 @@
 package rebate
 
-import account.SubAccount
+import app.rebate.SubAccount
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
@@ -57,8 +57,8 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
             // If no default sub-account is found, an empty SubAccount stands in so the config
             // request still runs, sending an empty sub-user id.
             return AppRepo.getDefaultSubUserId(gameId)
-                    .u(SubAccount(null, null))
-                    .n { subAccount ->
+                    .onErrorReturnItem(SubAccount(null, null))
+                    .flatMap { subAccount ->
                         val subUserId = subAccount.subUserId
                         ApiManager.appService
                                 .getRebateConfig(
@@ -66,7 +66,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
                                         gameId,
                                         if (subUserId.isNullOrEmpty()) "" else subAccount.subUserId
                                 )
-                                .p { activite ->
+                                .map { activite ->
                                     activite.rebateConfig.rebateStatus = activite.status
                                     activite.rebateConfig.gameId = gameId
                                     Pair(activite.rebateConfig, subAccount)
@@ -82,8 +82,8 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
      */
     private fun hasSubAccount(): Single<Boolean> {
         return AppRepo.getDefaultSubUserId(gameId)
-                .u(SubAccount(null, null))
-                .p { t -> !t.subUserId.isNullOrEmpty() }
+                .onErrorReturnItem(SubAccount(null, null))
+                .map { t -> !t.subUserId.isNullOrEmpty() }
     }
 
     /**
@@ -109,8 +109,8 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
         val r = if (rebateInfo != null && subAccount != null) {
             // The fields are cleared only once this value is subscribed to, not when refresh is
             // called.
-            Single.o(Pair<RebateActivityInfo, SubAccount>(rebateInfo!!, subAccount!!))
-                    .k {
+            Single.just(Pair<RebateActivityInfo, SubAccount>(rebateInfo!!, subAccount!!))
+                    .doOnSubscribe {
                         rebateInfo = null
                         subAccount = null
                     }

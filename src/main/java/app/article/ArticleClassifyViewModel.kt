@@ -12,6 +12,13 @@ import io.reactivex.schedulers.Schedulers
 class ArticleClassifyViewModel(application: Application) : BaseViewModel(application) {
     val classifyLiveData = MutableLiveData<List<ArticleClassify>>()
 
+    /** Posted when the classifies could not be loaded, so the page can offer a retry. */
+    val loadErrorLiveData = MutableLiveData<Unit>()
+
+    private fun onLoadError() {
+        loadErrorLiveData.postValue(Unit)
+    }
+
     fun getArticleClassify(gameId: String) {
         val disposable = ApiManager.appService.getArticleClassifys(gameId)
             .subscribeOn(Schedulers.io())

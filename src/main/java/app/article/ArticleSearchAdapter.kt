@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemArticleBinding
+import app.binding.TextSpacerBinding as ItemArticleBinding
 import app.model2.Article
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator

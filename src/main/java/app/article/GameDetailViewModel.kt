@@ -6,11 +6,13 @@ import app.api.ApiManager
 import app.base.BaseViewModel
 import app.model2.Game
 import io.reactivex.schedulers.Schedulers
+import ui.list.ErrorResponse
 
 class GameDetailViewModel(application: Application) : BaseViewModel(application) {
     var gameId = ""
     val titleLiveData = MutableLiveData<String>()
     val gameLiveData = MutableLiveData<Game>()
+    val errorLiveData = MutableLiveData<ErrorResponse>()
 
     fun loadGame() {
         val disposable = ApiManager.appService.getArticleView(gameId)
@@ -27,6 +29,8 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
             ) {
                 // Any failure of either request posts null, so observers must handle a null game.
                 gameLiveData.postValue(null)
+                val reason = if (isNetworkConnected()) ErrorResponse.ErrorReason.UNKNOWN else ErrorResponse.ErrorReason.NO_INTERNET_CONNECTION
+                errorLiveData.postValue(ErrorResponse(ErrorResponse.Status.ERROR, reason = reason))
             }
         disposable.autoDispose()
     }

@@ -12,7 +12,7 @@ import com.gh.zqzs.common.util.BindingAdapters;
 import app.model2.RecycleAccount;
 
 import com.beieryouxi.zqyxh.R;
-import com.gh.zqzs.view.discover.recover.record.RecordBindings;
+import com.gh.zqzs.view.discover.recover.record.RecycleRecordAdapter;
 
 /**
  * Binds one recycle account record. The game icon piece is included under slot 3.
@@ -126,12 +126,12 @@ public class GameRecordBinding extends ContentPageBinding {
       this.topBar.setImageUrl(cornerMark);
       this.topBar.setTitle(gameIcon);
       this.topBar.setSubtitle(originalIcon);
-      RecordBindings.RecordBindingAdapters.bindTime(this.tvTime, createdTime);
+      RecycleRecordAdapter.RecordBindingAdapters.setTime(this.tvTime, createdTime);
       BindingAdapters.setText(this.tvDesc, suffixText);
       this.tvDesc.setVisibility(suffixVisibility);
       BindingAdapters.setText(this.tvName, subUserName);
       BindingAdapters.setText(this.subtitleText, amountText);
-      RecordBindings.RecordBindingAdapters.bindStatus(this.leftText, status);
+      RecycleRecordAdapter.RecordBindingAdapters.setStatusText(this.leftText, status);
       BindingAdapters.setText(this.rightText, showName);
     } 
     // Only a full invalidate sets the icon ratio, because it comes from a fixed dimension.

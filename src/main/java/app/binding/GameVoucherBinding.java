@@ -63,6 +63,10 @@ public abstract class GameVoucherBinding extends ViewDataBinding {
      */
     public abstract void setVoucher(Voucher viewModel);
 
+    public Voucher getVoucher() {
+        return voucher;
+    }
+
     public static GameVoucherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component returned by f_2.d().
         return GameVoucherBinding.inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

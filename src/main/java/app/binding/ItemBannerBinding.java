@@ -44,4 +44,8 @@ public abstract class ItemBannerBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(Rotation item);
+
+    public Rotation getItem() {
+        return mItem;
+    }
 }

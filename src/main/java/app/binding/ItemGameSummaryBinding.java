@@ -46,4 +46,8 @@ public abstract class ItemGameSummaryBinding extends ViewDataBinding {
      * Implementations are expected to store the model and schedule a rebind.
      */
     public abstract void setViewModel(Dorsania viewModel);
+
+    public Dorsania getViewModel() {
+        return viewModel;
+    }
 }

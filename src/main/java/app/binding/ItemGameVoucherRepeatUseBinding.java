@@ -77,6 +77,11 @@ public abstract class ItemGameVoucherRepeatUseBinding extends ViewDataBinding {
      */
     public abstract void setData(@Nullable Voucher data);
 
+    @Nullable
+    public Voucher getData() {
+        return data;
+    }
+
     @NonNull
     public static ItemGameVoucherRepeatUseBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup root, boolean attachToRoot) {

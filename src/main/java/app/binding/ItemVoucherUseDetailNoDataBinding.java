@@ -77,7 +77,7 @@ public final class ItemVoucherUseDetailNoDataBinding {
      *
      * @return The root view.
      */
-    public SuperTextView getRootView() {
+    public SuperTextView getRoot() {
         return rootView;
     }
 }

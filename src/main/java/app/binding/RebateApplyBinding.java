@@ -23,11 +23,11 @@ public final class RebateApplyBinding {
 	@NonNull private final ScrollView rootView;
 
 	public final Button btnSubmit;
-	public final EditText etContactQq;
+	public final EditText etContactQqValue;
 	public final EditText etRemark;
 	public final EditText etRoleId;
 	public final ImageView ivContactQqEdit;
-	public final TextView tvActivityNameLabel;
+	public final TextView tvActiviteNameLabel;
 	public final TextView tvActivityNameValue;
 	public final TextView tvContactQqLabel;
 	public final TextView tvGameZoneServiceLabel;
@@ -75,11 +75,11 @@ public final class RebateApplyBinding {
         TextView tvSubmitWarning) {
 		this.rootView = rootView;
 		this.btnSubmit = btnSubmit;
-		this.etContactQq = etContactQq;
+		this.etContactQqValue = etContactQq;
 		this.etRemark = etRemark;
 		this.etRoleId = etRoleId;
 		this.ivContactQqEdit = ivContactQqEdit;
-		this.tvActivityNameLabel = tvActivityNameLabel;
+		this.tvActiviteNameLabel = tvActivityNameLabel;
 		this.tvActivityNameValue = tvActivityNameValue;
 		this.tvContactQqLabel = tvContactQqLabel;
 		this.tvGameZoneServiceLabel = tvGameZoneServiceLabel;

@@ -32,4 +32,9 @@ public abstract class TextSpacerBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(@Nullable Article model);
+
+  @Nullable
+  public Article getModel() {
+    return mModel;
+  }
 }

@@ -98,6 +98,11 @@ public abstract class VoucherUseDetailHeaderBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable Voucher model);
 
+  @Nullable
+  public Voucher getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static VoucherUseDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

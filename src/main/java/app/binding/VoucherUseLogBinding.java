@@ -20,7 +20,7 @@ public final class VoucherUseLogBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clRootContainer;
 
   @NonNull
   public final TextView descriptionTv;
@@ -38,7 +38,7 @@ public final class VoucherUseLogBinding {
       @NonNull ConstraintLayout rootLayout, @NonNull TextView descriptionTv,
       @NonNull TextView moneyTv, @NonNull TextView timeTv, @NonNull TextView titleTv) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.clRootContainer = rootLayout;
     this.descriptionTv = descriptionTv;
     this.moneyTv = moneyTv;
     this.timeTv = timeTv;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.zqzs.databinding.ItemMyDorsaniaBinding
+import app.binding.ItemGameSummaryBinding as ItemMyDorsaniaBinding
 import app.model2.Dorsania
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DialogHelper
@@ -21,11 +21,11 @@ class DorsaniaAdapter(private val pageTrack: PageTrack) : BaseListAdapter<Dorsan
                 it.executePendingBindings()
                 // The label is always formatted, but it is hidden when subUserNote is empty, so no
                 // blank usage-limit text appears.
-                it.tvRelationSubAccount.text = it.tvRelationSubAccount.context.getString(R.string.item_my_dorsania_label_usage_limit, item.subUserNote)
-                it.tvRelationSubAccount.visibility = if (item.subUserNote.isEmpty()) View.GONE else View.VISIBLE
+                it.statusText.text = it.statusText.context.getString(R.string.item_my_dorsania_label_usage_limit, item.subUserName)
+                it.statusText.visibility = if (item.subUserName.isEmpty()) View.GONE else View.VISIBLE
                 // Opens the same gift dialog as a successful exchange, using the stored code.
                 it.titleText.setOnClickListener {
-                    DialogHelper.openGiftDialog(holder.binding.root.context, item.code, item.exchangeContent, item.name, item.game?.detail?.name
+                    DialogHelper.openGiftDialog(holder.binding.root.context, item.code, item.exchangeContent, item.name, item.game?.gameName
                             ?: "", item.gameId, pageTrack)
                 }
             }

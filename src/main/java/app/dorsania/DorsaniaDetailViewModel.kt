@@ -15,14 +15,14 @@ import com.gh.zqzs.common.util.OnceLiveData
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.view.game.gamedetail.InstallGuide
-import error.handleError
-import error.toErrorInfo
+import app.error.handleError
+import app.error.toErrorInfo
 import io.reactivex.schedulers.Schedulers
 import app.model2.Game
 import app.model2.Dorsania
 import app.model2.NetworkError
 import io.reactivex.Single
-import rebate.SubAccount
+import app.rebate.SubAccount
 
 /**
  * Holds one gift pack's detail, its redeemed code, the linked game and the claim flow that may
@@ -67,7 +67,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                         // Only an already used pack has a code to fetch; other statuses leave
                         // codeLiveData untouched until a claim succeeds.
                         if (data.dorsaniaStatus.equals("used")) {
-                            getDorsaniaCode(data.dorsaniaId)
+                            getDorsaniaCode(data.id)
                         }
                         // Game detail is fetched for every pack, whatever its status, and in
                         // parallel with the code request.
@@ -81,6 +81,9 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                 })
         compositeDisposable.add(disposable)
     }
+
+    /** A failure is shown only while the device is online; offline, the page's network state tells why. */
+    private fun shouldShowError(): Boolean = isNetworkConnected()
 
     fun getDorsaniaCode(dorsaniaId: String) {
         val disposable = ApiManager.getInstance().getUserDorsania(dorsaniaId)
@@ -119,7 +122,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
         } else {
             checkDefaultSubAccount(dorsania.gameId)
                     .subscribeOn(Schedulers.io())
-                    .x {
+                    .subscribe { it ->
                         if (it) {
                             doPostDorsania(dorsania)
                         } else {
@@ -139,8 +142,8 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
         // A failed lookup falls back to an empty SubAccount, so the result is false instead of an
         // error.
         return ApiRepository.getDefaultSubUserId(gameId)
-                .u(SubAccount(null, null))
-                .p {
+                .onErrorReturnItem(SubAccount(null, null))
+                .map {
                     // Caches whatever came back, even an empty account, which overwrites the
                     // earlier value.
                     subAccount = it
@@ -149,17 +152,17 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
     }
 
     private fun doPostDorsania(dorsania: Dorsania) {
-        val single = ApiRepository.exchangeDorsaniaById(dorsania.gameId, dorsania.dorsaniaId)
+        val single = ApiRepository.exchangeDorsaniaById(dorsania.gameId, dorsania.id)
                 .subscribeOn(Schedulers.io())
         val disposable = single
                 .subscribe({ s ->
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
                             "award_type" to "礼包",
                             "award_name" to dorsania.name,
-                            "award_id" to dorsania.dorsaniaId,
+                            "award_id" to dorsania.id,
                             "game_name" to dorsania.gameName,
                             "game_id" to dorsania.gameId
-                    ) + SensorsAnalytics.currentPageProperties)
+                    ) + SensorsAnalytics.getCurrentPageProperties())
                     // The returned string is published as the code in every case; only a value
                     // other than "0" also marks the pack as used.
                     codeLiveData.postValue(s)
@@ -179,10 +182,10 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                             statusLiveData.postValue("have_receive")
                         }
                         4000658 -> {
-                            noStockEvent.l(dorsania)
+                            noStockEvent.postValue(dorsania)
                         }
                         4000526 -> {
-                            errorEvent.l(dorsania)
+                            errorEvent.postValue(dorsania)
                         }
                         else -> {
                             handleError(e)

@@ -24,7 +24,7 @@ import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.showLongToastAsync
 import com.gh.zqzs.common.util.showShortToastAsync
 import com.gh.zqzs.view.game.gamedetail.dorsania.GameDorsaniaListFragment
-import databinding.ItemLibaoBinding
+import app.binding.TextRowBinding as ItemLibaoBinding
 import app.binding.RebateActivityGroupNameBinding
 import ui.list.BaseListAdapter
 import app.model2.Dorsania
@@ -39,10 +39,10 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
      * Carries the user's expand or collapse choice onto the refreshed object with the same
      * dorsaniaId, so a resubmitted list keeps it. Returning false adds no other state transfer.
      */
-    override fun transferState(oldItem: Any, newItem: Any): Boolean {
+    fun transferState(oldItem: Any, newItem: Any): Boolean {
         if (oldItem is Dorsania && newItem is Dorsania) {
-            if (oldItem.dorsaniaId == newItem.dorsaniaId) {
-                newItem.expandReceiveCondition = oldItem.expandReceiveCondition
+            if (oldItem.id == newItem.id) {
+                newItem.isExpandReceiveCondition = oldItem.isExpandReceiveCondition
             }
         }
         return false
@@ -58,7 +58,7 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
         }
     }
 
-    override fun getItemViewType(item: Any): Int {
+    override fun getItemType(item: Any): Int {
         if (item is DorsaniaType) {
             return VIEW_TYPE_TEXT
         }
@@ -67,15 +67,15 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, position: Int) {
         if (holder is TextViewHolder) {
-            holder.binding.groupNameText.text = (item as DorsaniaType).text
+            holder.binding.groupNameText.text = (item as DorsaniaType).label
         } else if (holder is DorsaniaViewHolder) {
             val dorsania = item as Dorsania
             holder.binding.viewModel = dorsania
             // Runs the pending data binding now, so the views hold this item's values before
             // bind() reads and restyles them.
-            holder.binding.l()
+            holder.binding.executePendingBindings()
             holder.binding.root.setOnClickListener {
-                IntentNavigator.openDorsaniaDetail(it.context, dorsania.dorsaniaId, mViewModel.defaultSubAccount, mFragment.pageTrack.merge("礼包"))
+                IntentNavigator.openDorsaniaDetail(it.context, dorsania.id, mViewModel.defaultSubAccount, mFragment.pageTrack.merge("礼包"))
             }
             holder.bind(mFragment, mViewModel, gamePackageName)
         }
@@ -92,16 +92,16 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
     /**
      * The list arrives whole through submitList, so paging never asks for more.
      */
-    override fun hasMore(): Boolean = false
+    override fun shouldShowFooter(): Boolean = false
 
-    override fun submitList(list: List<Any>) {
+    override fun submitList2(list: List<Any>) {
         // Copies the list so later changes to the caller's list do not reach the adapter. The full
         // refresh skips diffing, so the areItemsTheSame and transferState hooks may not run on
         // this path.
-        dataList = ArrayList(list)
-        updateDataSize(dataList.size)
+        items = ArrayList(list)
+        setLastSize(items.size)
         notifyDataSetChanged()
-        onListUpdated()
+        onListChanged()
     }
 
     private class TextViewHolder(val binding: RebateActivityGroupNameBinding) : RecyclerView.ViewHolder(binding.root)
@@ -109,7 +109,7 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
     class DorsaniaViewHolder(val binding: ItemLibaoBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(fragment: GameDorsaniaListFragment, viewModel: DorsaniaViewModel, gamePackageName: String) {
             val dorsania = binding.viewModel
-            val valueText = binding.tvBrief
+            val valueText = binding.valueView
             // Holders are recycled, so the brief is hidden by default. Only not_started and over
             // show it again.
             valueText.visibility = View.GONE
@@ -196,7 +196,7 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
                     if (dorsania.auditMode == "manual") {
                         titleText.text = getAppString(R.string.see)
                         titleText.setOnClickListener {
-                            IntentNavigator.openDorsaniaDetail(titleText.context, dorsania.dorsaniaId, viewModel.defaultSubAccount, fragment.pageTrack.merge("礼包"))
+                            IntentNavigator.openDorsaniaDetail(titleText.context, dorsania.id, viewModel.defaultSubAccount, fragment.pageTrack.merge("礼包"))
                         }
                     }
                     // The auto branch replaces the blue background set for not_finish with the
@@ -209,7 +209,7 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
                             SensorsAnalytics.trackEvent("gamepage_gift_receive_click",
                                     mapOf(Pair("game_id", dorsania.gameId),
                                             Pair("game_name", dorsania.gameName),
-                                            Pair("dorsania_id", dorsania.dorsaniaId),
+                                            Pair("dorsania_id", dorsania.id),
                                             Pair("dorsania_name", dorsania.name),
                                             Pair("dorsania_receive_type", "未达标")))
                             tryReceive(titleText, viewModel, fragment, gamePackageName)
@@ -222,11 +222,11 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
                     titleText.setTextColor(ContextCompat.getColor(titleText.context, R.color.colorBlueTheme))
 
                     titleText.setOnClickListener {
-                        RetrofitHelper.appService.getDorsaniaCode(dorsania.dorsaniaId)
+                        RetrofitHelper.appService.getDorsaniaCode(dorsania.id)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(object : ApiCallback<Dorsania>() {
-                                    override fun onNext(data: Dorsania) {
+                                    override fun onSuccess(data: Dorsania) {
                                         showLongToastAsync(getAppString(R.string.already_copy_code) + data.code)
                                         // The code is copied only after the request succeeds. It
                                         // is requested on tap each time and is not cached.
@@ -273,12 +273,12 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
                 // stored expand flag is overwritten to true, whatever the user chose before.
                 if (dorsania!!.dorsaniaStatus == "not_finish" || dorsania.dorsaniaStatus == "not_started") {
                     binding.iconView.visibility = View.VISIBLE
-                    dorsania.expandReceiveCondition = true
+                    dorsania.isExpandReceiveCondition = true
                     binding.labelView.setSingleLine(false)
                     binding.iconView.setImageResource(R.drawable.ic_close_voucher_detail)
                 } else {
                     binding.iconView.visibility = View.VISIBLE
-                    if (!dorsania.expandReceiveCondition) {
+                    if (!dorsania.isExpandReceiveCondition) {
                         binding.labelView.setSingleLine(true)
                         binding.iconView.setImageResource(R.drawable.ic_open_voucher_detail)
                     } else {
@@ -296,12 +296,12 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
         }
 
         private fun toggleExpand(dorsania: Dorsania, binding: ItemLibaoBinding) {
-            if (dorsania.expandReceiveCondition) {
-                dorsania.expandReceiveCondition = false
+            if (dorsania.isExpandReceiveCondition) {
+                dorsania.isExpandReceiveCondition = false
                 binding.labelView.setSingleLine(true)
                 binding.iconView.setImageResource(R.drawable.ic_open_voucher_detail)
             } else {
-                dorsania.expandReceiveCondition = true
+                dorsania.isExpandReceiveCondition = true
                 binding.labelView.setSingleLine(false)
                 binding.iconView.setImageResource(R.drawable.ic_close_voucher_detail)
             }
@@ -321,7 +321,7 @@ class DorsaniaListAdapter(private var mFragment: GameDorsaniaListFragment, priva
             // before the binding has an item.
             val dorsania = binding.viewModel ?: return
 
-            viewModel.receiveObtario(view, fragment, dorsania, gamePackageName)
+            viewModel.receiveDorsania(view, fragment, dorsania, gamePackageName)
         }
     }
 

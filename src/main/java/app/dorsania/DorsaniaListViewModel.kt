@@ -8,7 +8,7 @@ import ui.list.BasePagingViewModel
 import app.model2.Dorsania
 import io.reactivex.Single
 
-class DorsaniaListViewModel(application: Application) : BasePagingViewModel<Dorsania>(application, 20) {
+class DorsaniaListViewModel(application: Application) : BasePagingViewModel<Dorsania, Dorsania>(application, 20) {
 
     init {
         // A login event reloads from the first page, so per-user receive states are fetched again.

@@ -1,5 +1,6 @@
 package app.dorsania
 
+import android.app.Dialog
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.SensorsAnalytics
@@ -18,11 +19,11 @@ import com.gh.zqzs.common.util.bindLifecycle
 import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.getContextString
-import com.gh.zqzs.common.util.withLoading
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.rebate.SubAccountDialog
 import com.gh.zqzs.common.rxbus.RxBus
 import app.account3.UserManager
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -51,14 +52,14 @@ object DorsaniaReceiver {
      */
     private fun checkActivityAndBind(context: Context, dorsania: Dorsania, pageTrack: PageTrack, onSubAccountChanged: () -> Unit, onStatusChanged: (success: Boolean) -> Unit) {
         findActivity(context)?.let {
-            SubAccountSelector.show(it) {
+            SubAccountSelector.show(it, onClickCreateSubAccount = {
                 requestSdkDorsania(context, App.instance.getContextString(R.string.common_label_default_sub_account_name), dorsania, pageTrack, onSubAccountChanged, onStatusChanged)
-            }
+            })
         }
     }
 
     private fun showSubAccountDialog(context: Context, dorsania: Dorsania, pageTrack: PageTrack, onSubAccountChanged: () -> Unit, onStatusChanged: (success: Boolean) -> Unit) {
-        SubAccountDialog.show(context, dorsania.gameId, null, {
+        SubAccountDialog.showCreateDialog(context, dorsania.gameId, null, {
             requestSdkDorsania(context, App.instance.getContextString(R.string.common_label_default_sub_account_name), dorsania, pageTrack, onSubAccountChanged, onStatusChanged)
         }) { onSubAccountChanged() }
     }
@@ -73,20 +74,20 @@ object DorsaniaReceiver {
             return
         }
 
-        AppRepo.exchangeDorsania(dorsania.gameId, dorsania.dorsaniaId)
+        AppRepo.exchangeDorsaniaById(dorsania.gameId, dorsania.id)
                 .subscribeOn(Schedulers.io())
                 .withLoading(context)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ code ->
-                    SensorsAnalytics.trackEvent("app_receive_award", mapOf("award_type" to "礼包", "award_name" to dorsania.name, "award_id" to dorsania.dorsaniaId, "game_name" to dorsania.gameName, "game_id" to dorsania.gameId) + SensorsAnalytics.currentPageProperties)
+                    SensorsAnalytics.trackEvent("app_receive_award", mapOf("award_type" to "礼包", "award_name" to dorsania.name, "award_id" to dorsania.id, "game_name" to dorsania.gameName, "game_id" to dorsania.gameId) + SensorsAnalytics.getCurrentPageProperties())
                     // A code of "0" means no exchange code was returned, so only a toast is shown
                     // and the status and onStatusChanged are left untouched.
                     if (code == "0") {
                         ToastUtils.showShortToastAsync(getAppString(R.string.gift_pack_has_been_picked_up))
                     } else {
-                        DialogHelper.openGiftDialog(context, code, dorsania.exchangeContent, dorsania.name, dorsania.game?.detail?.name
-                                ?: "", dorsania.gameId, pageTrack, needReport = false)
-                        dorsania.setDorsaniaStatus("have_receive")
+                        DialogHelper.openGiftDialog(context, code, dorsania.exchangeContent, dorsania.name, dorsania.game?.gameName
+                                ?: "", dorsania.gameId, pageTrack, flag = false)
+                        dorsania.dorsaniaStatus = "have_receive"
                         onStatusChanged(true)
                     }
                     RxBus.post(RefreshEvent.Refresh)
@@ -96,12 +97,12 @@ object DorsaniaReceiver {
                     when (it.toErrorInfo().code) {
                         4000168 -> {
                             it.handleError()
-                            dorsania.setDorsaniaStatus("have_receive")
+                            dorsania.dorsaniaStatus = "have_receive"
                             onStatusChanged(false)
                         }
                         4000381 -> {
                             it.handleError()
-                            dorsania.setDorsaniaStatus("complete")
+                            dorsania.dorsaniaStatus = "complete"
                             onStatusChanged(false)
                         }
                         // After a sub-account is chosen or created, requestSdkDorsania registers it
@@ -113,5 +114,13 @@ object DorsaniaReceiver {
                         else -> it.handleError()
                     }
                 }.bindLifecycle(context as? LifecycleOwner ?: return)
+    }
+
+    /** Shows the loading dialog while the request runs and closes it when the request ends. */
+    private fun <T> Single<T>.withLoading(context: Context): Single<T> {
+        var dialog: Dialog? = null
+        return observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { dialog = DialogHelper.showLoadingDialog(context) }
+                .doFinally { dialog?.dismiss() }
     }
 }

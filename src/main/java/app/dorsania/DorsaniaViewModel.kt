@@ -26,7 +26,7 @@ import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.EventTracker
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.autoDispose
-import com.gh.zqzs.common.util.bindToLifecycle
+import com.gh.zqzs.common.util.withLifecycle
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.view.game.gamedetail.dorsania.GameDorsaniaListFragment
@@ -181,8 +181,8 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
             "game_detail_coupons",
             "type", "礼包",
             "game_id", dorsania.gameId,
-            "game_name", (dorsania.game?.name ?: ""),
-            "gift_id", dorsania.dorsaniaId,
+            "game_name", (dorsania.game?.gameName ?: ""),
+            "gift_id", dorsania.id,
             "gift_name", dorsania.name
         )
 
@@ -190,8 +190,8 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
             "app_get_gift",
             "source_page", "游戏详情",
             "game_id", dorsania.gameId,
-            "game_name", (dorsania.game?.name ?: ""),
-            "gift_id", dorsania.dorsaniaId,
+            "game_name", (dorsania.game?.gameName ?: ""),
+            "gift_id", dorsania.id,
             "gift_name", dorsania.name
         )
 
@@ -203,20 +203,20 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
         }
 
         fun onNoMoreClick() {
-            ToastUtils.showShortToastAsync(R.string.the_gift_bag_no_more.getAppString())
+            ToastUtils.showShortToastAsync(getAppString(R.string.the_gift_bag_no_more))
         }
 
         fun onReceivedClick() {
-            ToastUtils.showShortToastAsync(R.string.already_receive.getAppString())
+            ToastUtils.showShortToastAsync(getAppString(R.string.already_receive))
         }
 
         fun onReceiveError(e: Throwable) {
-            SensorsAnalytics.instance.trackEvent(
+            SensorsAnalytics.trackEvent(
                 "gamepage_gift_receive_click",
                 mapOf(
                     "game_id" to dorsania.gameId,
-                    "game_name" to (dorsania.game?.name ?: ""),
-                    "dorsania_id" to dorsania.dorsaniaId,
+                    "game_name" to (dorsania.game?.gameName ?: ""),
+                    "dorsania_id" to dorsania.id,
                     "dorsania_name" to dorsania.name,
                     "dorsania_receive_type" to "失败"
                 )
@@ -232,7 +232,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                     // the row does not bring back the receive action.
                     dorsania.dorsaniaStatus = "complete"
                     fragment.updateDorsania(dorsania)
-                    dorsaniaBtn.text = R.string.item_dorsania_for_game_detail_status_have_receive.getAppString()
+                    dorsaniaBtn.text = getAppString(R.string.item_dorsania_for_game_detail_status_have_receive)
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_caccce_corner_5dp)
                     dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener { onReceivedClick() }
@@ -241,7 +241,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                     e.handleError()
                     dorsania.dorsaniaStatus = "complete"
                     fragment.updateDorsania(dorsania)
-                    dorsaniaBtn.text = R.string.item_dorsania_for_game_detail_status_without.getAppString()
+                    dorsaniaBtn.text = getAppString(R.string.item_dorsania_for_game_detail_status_without)
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_caccce_corner_5dp)
                     dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener { onNoMoreClick() }
@@ -263,7 +263,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                     })
                 }
                 4000534 -> {
-                    ToastUtils.showLongToastAsync(R.string.dialog_select_sub_account_toast_no_default_sub_account.getAppString())
+                    ToastUtils.showLongToastAsync(getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account))
                     // Clearing the default and calling loadDatas makes refreshDefaultSubAccount
                     // query the server again, because it only runs while defaultSubAccount is
                     // null.
@@ -275,11 +275,11 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                     // skips this branch and logs no view event.
                     val activity = dorsaniaBtn.context as? Activity ?: return
 
-                    SensorsAnalytics.instance.trackEvent(
+                    SensorsAnalytics.trackEvent(
                         "gamepage_gift_guide_downloadpop_view",
                         mapOf(
                             "game_id" to dorsania.gameId,
-                            "game_name" to (dorsania.game?.name ?: "")
+                            "game_name" to (dorsania.game?.gameName ?: "")
                         )
                     )
 
@@ -287,21 +287,21 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                         createSubAccount(getContextString(App.instance, R.string.common_label_default_sub_account_name)) {
                             receiveDorsania(dorsaniaBtn, fragment, dorsania, gamePackageName)
 
-                            SensorsAnalytics.instance.trackEvent(
+                            SensorsAnalytics.trackEvent(
                                 "gamepage_gift_guide_downloadpop_click",
                                 mapOf(
                                     "game_id" to dorsania.gameId,
-                                    "game_name" to (dorsania.game?.name ?: ""),
+                                    "game_name" to (dorsania.game?.gameName ?: ""),
                                     "guide_down_type" to "确认"
                                 )
                             )
                         }
                     }, {
-                        SensorsAnalytics.instance.trackEvent(
+                        SensorsAnalytics.trackEvent(
                             "gamepage_gift_guide_downloadpop_click",
                             mapOf(
                                 "game_id" to dorsania.gameId,
-                                "game_name" to (dorsania.game?.name ?: ""),
+                                "game_name" to (dorsania.game?.gameName ?: ""),
                                 "guide_down_type" to "取消"
                             )
                         )
@@ -313,22 +313,22 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
 
         fun codeReceived(code: String) {
 
-            SensorsAnalytics.instance.trackEvent(
+            SensorsAnalytics.trackEvent(
                 "app_receive_award",
                 mapOf(
                     "award_type" to "礼包",
                     "award_name" to dorsania.name,
-                    "award_id" to dorsania.dorsaniaId,
-                    "game_name" to (dorsania.game?.name ?: ""),
+                    "award_id" to dorsania.id,
+                    "game_name" to (dorsania.game?.gameName ?: ""),
                     "game_id" to dorsania.gameId
-                ) + SensorsAnalytics.instance.commonProperties()
+                ) + SensorsAnalytics.getCurrentPageProperties()
             )
-            SensorsAnalytics.instance.trackEvent(
+            SensorsAnalytics.trackEvent(
                 "gamepage_gift_receive_click",
                 mapOf(
                     "game_id" to dorsania.gameId,
-                    "game_name" to (dorsania.game?.name ?: ""),
-                    "dorsania_id" to dorsania.dorsaniaId,
+                    "game_name" to (dorsania.game?.gameName ?: ""),
+                    "dorsania_id" to dorsania.id,
                     "dorsania_name" to dorsania.name,
                     "dorsania_receive_type" to "成功"
                 )
@@ -347,14 +347,14 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
             // For "once_a_day" items the button is turned into a copy action that fetches the
             // user's code again on each click; every other item is instead refreshed from the
             // server so its row reflects the new state.
-            if (dorsania.repeatSetting == "once_a_day") {
-                dorsaniaBtn.text = R.string.dialog_copy_copy.getAppString()
+            if (dorsania.repeatRule == "once_a_day") {
+                dorsaniaBtn.text = getAppString(R.string.dialog_copy_copy)
                 dorsaniaBtn.setBackgroundResource(R.drawable.bg_ffffff_corner_5dp_border_219bfd)
                 dorsaniaBtn.setTextColor(ContextCompat.getColor(dorsaniaBtn.context, R.color.colorBlueTheme))
                 // Each click starts its own request tied to the fragment, so repeated clicks may
                 // open several code dialogs.
                 dorsaniaBtn.setOnClickListener {
-                    ApiManager.instance.appService.getUserDorsania(dorsania.dorsaniaId)
+                    ApiManager.instance.appService.getUserDorsania(dorsania.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : ApiCallback<Dorsania>() {
@@ -374,7 +374,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                 }
             } else {
                 addDisposable(
-                    ApiManager.instance.appService.getUserDorsaniaByGame(dorsania.gameId, dorsania.dorsaniaId)
+                    ApiManager.instance.appService.getUserDorsaniaByGame(dorsania.gameId, dorsania.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : ApiCallback<Dorsania>() {
@@ -388,9 +388,9 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
 
         // The exchange uses the view model's gamePackageName, not the parameter of the same name;
         // that parameter is only handed on to the code dialog and the retry.
-        bindToLifecycle(ApiRepository.exchangeDorsaniaById(this.gamePackageName, dorsania.dorsaniaId)
+        (ApiRepository.exchangeDorsaniaById(this.gamePackageName, dorsania.id)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()), fragment)
+            .observeOn(AndroidSchedulers.mainThread())).withLifecycle(fragment)
             .subscribe(::codeReceived, ::onReceiveError)
             .autoDispose(fragment)
     }

@@ -15,7 +15,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.addToLifecycle
-import com.gh.zqzs.common.util.bindLifecycle
+import com.gh.zqzs.common.util.withLifecycle
 import com.gh.zqzs.common.util.findActivity
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.getContextString
@@ -47,7 +47,7 @@ object VoucherReceiver {
         ApiRepository.redeemVoucher(gameId, voucher.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .bindLifecycle(context)
+            .withLifecycle(context)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { claim ->
@@ -59,9 +59,9 @@ object VoucherReceiver {
                         "game_name" to (voucher.game?.gameName ?: voucher.range),
                         "game_id" to voucher.game?.gameId
                     )
-                    SensorsAnalytics.instance.trackEvent(
+                    SensorsAnalytics.trackEvent(
                         "app_receive_award",
-                        trackingData + SensorsAnalytics.instance.getCurrentPageProperties()
+                        trackingData + SensorsAnalytics.getCurrentPageProperties()
                     )
                     // Picks the toast from the claim counts: when voucherCount is non-zero and the
                     // user's count has reached it (for example 3 of 3), the plain success text is
@@ -128,7 +128,7 @@ object VoucherReceiver {
     ) {
         UserApiImpl.instance.registerSubAccount(subAccountName, gameId)
             .subscribeOn(Schedulers.io())
-            .bindLifecycle(context)
+            .withLifecycle(context)
             .subscribe(
                 {
                     // 小号已绑定
@@ -169,14 +169,14 @@ object VoucherReceiver {
     ) {
         // No sub-account name is passed in; onUse registers the default one and retries, onModify
         // only notifies the caller.
-        SubAccountDialog.show(
+        SubAccountDialog.showCreateDialog(
             context,
             gameId,
-            subAccountName = null,
-            onUse = {
+            subAccount = null,
+            onClickCreateSubAccount = {
                 bindAccount(context, getContextString(App.instance, R.string.common_label_default_sub_account_name), gameId, voucher, onSubAccountChanged, onStatusChanged)
             },
-            onModify = { onSubAccountChanged() }
+            onCurrentSubAccountChanged = { onSubAccountChanged() }
         )
     }
 }

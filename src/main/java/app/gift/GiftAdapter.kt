@@ -18,7 +18,7 @@ class GiftAdapter(private val mFragment: GiftListFragment, private val mViewMode
      * and updated in place.
      */
     override fun areItemsTheSame(oldItem: Dorsania, newItem: Dorsania): Boolean {
-        return oldItem.dorsaniaId == newItem.dorsaniaId
+        return oldItem.id == newItem.id
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -35,7 +35,7 @@ class GiftAdapter(private val mFragment: GiftListFragment, private val mViewMode
                 executePendingBindings()
 
                 root.setOnClickListener { view ->
-                    val id = model?.dorsaniaId
+                    val id = model?.id
                     IntentNavigator.openGameDetail(view.context, id, mFragment.getPageTrack().merge("礼包中心-按游戏Tab"))
                 }
             }

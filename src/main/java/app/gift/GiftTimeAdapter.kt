@@ -26,7 +26,6 @@ import com.gh.zqzs.common.util.EventTracker
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.bindLifecycle
-import com.gh.zqzs.common.util.bindToViewModel
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.getContextColor
 import com.gh.zqzs.common.util.getContextString
@@ -69,7 +68,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                 mFragment.position = position
                 // This reads the holder's current item when clicked, not the item captured at bind
                 // time.
-                IntentNavigator.openDorsaniaDetailForResult(mFragment, holder.binding.viewModel?.dorsaniaId, pageTrack)
+                IntentNavigator.openDorsaniaDetailForResult(mFragment, holder.binding.viewModel?.id, pageTrack)
             }
             // Runs after the binding is applied so the button state set here is the last word for
             // this bind.
@@ -151,7 +150,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                     dorsaniaBtn.setOnClickListener {
                         // Asks the server for the code already received and shows it in a long
                         // toast. The request is disposed with the fragment.
-                        ApiManager.apiService.getDorsaniaCode(item.dorsaniaId)
+                        ApiManager.apiService.getDorsaniaCode(item.id)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(object : ApiCallback<Dorsania>() {
@@ -188,7 +187,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                     if (item.auditMode == "manual") {
                         dorsaniaBtn.text = getAppString(R.string.see)
                         dorsaniaBtn.setOnClickListener {
-                            IntentNavigator.openDorsaniaDetail(dorsaniaBtn.context, item.dorsaniaId, pageTrack = pageTrack)
+                            IntentNavigator.openDorsaniaDetail(dorsaniaBtn.context, item.id, pageTrack = pageTrack)
                         }
                     }
                     if (item.auditMode == "auto") {
@@ -228,7 +227,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                     "source_page", "礼包中心",
                     "game_id", dorsania.gameId,
                     "game_name", dorsania.gameName,
-                    "gift_id", dorsania.dorsaniaId,
+                    "gift_id", dorsania.id,
                     "gift_name", dorsania.name)
             if (!UserManager.isLoggedIn) {
                 IntentNavigator.openLogin(dorsaniaBtn.context)
@@ -242,14 +241,14 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                     // On success the code dialog is shown first. Then the button is updated: a
                     // repeat-daily gift switches to copy mode, and any other gift is fetched again
                     // to learn its new status.
-                    ApiRepository.exchangeDorsaniaById(dorsania.gameId, dorsania.dorsaniaId)
+                    ApiRepository.exchangeDorsaniaById(dorsania.gameId, dorsania.id)
                             .subscribeOn(Schedulers.io())
                             .withLifecycle(fragment)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ code ->
                                 SensorsAnalytics.trackEvent("app_receive_award", mapOf("award_type" to "礼包",
                                         "award_name" to dorsania.name,
-                                        "award_id" to dorsania.dorsaniaId,
+                                        "award_id" to dorsania.id,
                                         "game_name" to dorsania.gameName,
                                         "game_id" to dorsania.gameId
                                 ) + SensorsAnalytics.getCurrentPageProperties())
@@ -259,12 +258,12 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                                         ?: "", dorsania.gameId, fragment.pageTrack.merge("礼包中心-按时间Tab-弹窗[礼包码已复制"))
                                 // Gifts set to "once_a_day" are not fetched again. Their button
                                 // re-fetches the code and shows the same dialog.
-                                if (dorsania.repeatSetting == "once_a_day") {
+                                if (dorsania.repeatRule == "once_a_day") {
                                     dorsaniaBtn.text = getAppString(R.string.dialog_copy_copy)
                                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_ffffff_corner_5dp_border_219bfd)
                                     dorsaniaBtn.setTextColor(getContextColor(App.instance, R.color.colorBlueTheme))
                                     dorsaniaBtn.setOnClickListener {
-                                        ApiManager.apiService.getDorsaniaCode(dorsania.dorsaniaId)
+                                        ApiManager.apiService.getDorsaniaCode(dorsania.id)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribeWith(object : ApiCallback<Dorsania>() {
@@ -278,7 +277,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                                 } else {
                                     // This call is bound to the view model, not the fragment,
                                     // unlike the other requests here.
-                                    ApiManager.apiService.receiveDorsania(dorsania.gameId, dorsania.dorsaniaId)
+                                    ApiManager.apiService.receiveDorsania(dorsania.gameId, dorsania.id)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeWith(object : ApiCallback<Dorsania>() {
@@ -304,7 +303,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                                                         dorsaniaBtn.setBackgroundResource(R.drawable.bg_ffffff_corner_5dp_border_219bfd)
                                                         dorsaniaBtn.setTextColor(getContextColor(App.instance, R.color.colorBlueTheme))
                                                         dorsaniaBtn.setOnClickListener {
-                                                            ApiManager.apiService.getDorsaniaCode(dorsania.dorsaniaId)
+                                                            ApiManager.apiService.getDorsaniaCode(dorsania.id)
                                                                     .subscribeOn(Schedulers.io())
                                                                     .observeOn(AndroidSchedulers.mainThread())
                                                                     .subscribeWith(object : ApiCallback<Dorsania>() {
@@ -316,7 +315,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                                                         }
                                                     }
                                                 }
-                                            }).bindToViewModel(viewModel)
+                                            }).also { viewModel.compositeDisposable.add(it) }
                                 }
                             }, { error ->
                                 handleError(dorsania, dorsaniaBtn, viewModel, fragment, error)

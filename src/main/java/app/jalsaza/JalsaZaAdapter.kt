@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemJalsaZaInfoSellBinding
 import app.binding.JalsaZaInfoBinding
-import com.gh.zqzs.databinding.PieceMyJalsaZaHeadlineBinding
+import app.binding.ImageTextItemBinding as PieceMyJalsaZaHeadlineBinding
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ToastUtils
@@ -47,7 +47,7 @@ class JalsaZaAdapter(val context: Context) : BaseListAdapter<ListItem>() {
     }
 
     // 0: headline, 1: sub user card in sale mode, 2: sub user card otherwise
-    override fun getItemViewType(item: ListItem): Int {
+    override fun getItemType(item: ListItem): Int {
         // A headline is any item with a mini account, whatever its sub users hold; sub user rows
         // choose their layout from subUserMode.
         return when {
@@ -60,7 +60,7 @@ class JalsaZaAdapter(val context: Context) : BaseListAdapter<ListItem>() {
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
         when (holder) {
             is HeadlineViewHolder -> {
-                holder.binding.item = item.jalsaZa
+                holder.binding.setItem(item.jalsaZa)
             }
             is SubUserViewHolder -> {
                 holder.bind(item)
@@ -71,7 +71,7 @@ class JalsaZaAdapter(val context: Context) : BaseListAdapter<ListItem>() {
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // The context must be an Activity, or this cast throws when a row is created.
             0 -> HeadlineViewHolder(DataBindingUtil.inflate(
@@ -103,11 +103,11 @@ class JalsaZaAdapter(val context: Context) : BaseListAdapter<ListItem>() {
     private inner class SubUserViewHolder(val binding: ItemJalsaZaInfoSellBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ListItem) {
-            binding.item = item.subUsers
-            binding.isSold = subUserMode
-            applyStatus(binding.tvStatus, item.subUsers?.sellStatus, subUserMode)
+            binding.setItem(item.subUsers)
+            binding.setSold(subUserMode)
+            applyStatus(binding.time, item.subUsers?.sellStatus, subUserMode)
             // A missing sub user or amount shows as "0.00".
-            binding.status.text = App.getContextFormattedString(R.string.item_mini_account_info_label_total_recharge, DecimalFormat("0.00").format(item.subUsers?.pay_amount ?: 0.0))
+            binding.status.text = App.getContextFormattedString(R.string.item_mini_account_info_label_total_recharge, DecimalFormat("0.00").format(item.subUsers?.payAmount ?: 0.0))
             binding.price.text = App.getContextFormattedString(R.string.item_mini_account_info_label_real_recharge, DecimalFormat("0.00").format(item.subUsers?.realPayAmount ?: 0.0))
             binding.root.setOnClickListener {
                 // Only the "on" status can be picked; every other status only explains, by a
@@ -198,15 +198,15 @@ class JalsaZaAdapter(val context: Context) : BaseListAdapter<ListItem>() {
     private inner class AccountCardViewHolder(val binding: JalsaZaInfoBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ListItem) {
-            binding.item = item.subUsers
-            binding.visible = subUserMode
+            binding.setAccount(item.subUsers)
+            binding.setVisible(subUserMode)
             binding.tvName.text = context.getString(
                     R.string.item_mini_account_info_label_real_recharge,
-                    (item.subUsers?.pay_amount ?: 0).toString()
+                    (item.subUsers?.payAmount ?: 0).toString()
             )
             // A null status becomes an empty string, which falls into the mode-based fallback
             // label.
-            applyStatusColor(binding.tvStatus, item.subUsers?.sellStatus ?: "", subUserMode)
+            applyStatusColor(binding.tvAction, item.subUsers?.sellStatus ?: "", subUserMode)
 
             binding.root.setOnClickListener {
                 if (item.subUsers?.sellStatus == "on") {

@@ -32,8 +32,8 @@ class DorsaniaExchangeViewModel(application: Application)
      * With no game set the request still goes out, with an empty record id.
      */
     override fun loadPage(page: Int): Single<List<ExchangeDorsania>> {
-        return ApiManager.getAppService()
-                .getExchangeLibaos(game?.recordId ?: "", page, pageSize)
+        return ApiManager.appService
+                .getExchangeLibaos(game?.id ?: "", page, pageSize)
     }
 
     override fun transform(listData: List<ExchangeDorsania>): List<ExchangeDorsania> {
@@ -52,12 +52,12 @@ class DorsaniaExchangeViewModel(application: Application)
      * logged.
      */
     fun exchangeDorsania(dorsania: ExchangeDorsania) {
-        game?.recordId?.let { gameId ->
+        game?.id?.let { gameId ->
             val map = mapOf(
                     "game_id" to gameId,
                     "dorsania_id" to dorsania._id
             )
-            addDisposable(ApiManager.getAppService()
+            compositeDisposable.add(ApiManager.appService
                     .exchangeDorsania(map.mapToJsonRequestBody())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ class DorsaniaExchangeViewModel(application: Application)
                                     "findgame_gameicon_look_exchange_click",
                                     mapOf(
                                             "exchange_results_type" to "失败",
-                                            "game_id" to game?.recordId,
+                                            "game_id" to game?.id,
                                             "game_name" to game?.showName
                                     )
                             )
@@ -87,7 +87,7 @@ class DorsaniaExchangeViewModel(application: Application)
                                     "findgame_gameicon_look_exchange_click",
                                     mapOf(
                                             "exchange_results_type" to "成功",
-                                            "game_id" to game?.recordId,
+                                            "game_id" to game?.id,
                                             "game_name" to game?.showName
                                     )
                             )
@@ -101,7 +101,7 @@ class DorsaniaExchangeViewModel(application: Application)
     }
 
     fun loadUserInfo() {
-        addDisposable(ApiManager.getAppService()
+        compositeDisposable.add(ApiManager.appService
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

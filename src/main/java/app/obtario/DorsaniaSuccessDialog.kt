@@ -24,12 +24,12 @@ class DorsaniaSuccessDialog(
 
     private fun bindViews(binding: DorsaniaInfoBinding) {
         with(binding) {
-            gameIcon.load(game.icon, game.originalIcon)
+            gameIcon.setMarks(game.icon, null)
             gameNameText.text = game.showName
-            tvGameNameVersionSuffix.text = game.versionSuffix
+            gameNameVersionSuffixText.text = game.versionSuffix
             // The version suffix view is hidden entirely when the suffix is empty, so it takes no
             // space.
-            tvGameNameVersionSuffix.visibility = if (game.versionSuffix.isNotEmpty()) View.VISIBLE else View.GONE
+            gameNameVersionSuffixText.visibility = if (game.versionSuffix.isNotEmpty()) View.VISIBLE else View.GONE
             dorsaniaCodeText.text = dorsaniaCode
             rewardText.text = rewardContent
             copyDorsaniaCodeText.setOnClickListener {
@@ -46,7 +46,7 @@ class DorsaniaSuccessDialog(
                 .setOnViewCreated {
                     // The content layout is expected to be the first child of flCommonContainer;
                     // binding fails if that child is missing.
-                    val view = it.flCommonContainer.getChildAt(0)
+                    val view = it.containerLayout.getChildAt(0)
                     val binding = DorsaniaInfoBinding.bind(view)
                     bindViews(binding)
                 }

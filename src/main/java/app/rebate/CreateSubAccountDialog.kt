@@ -50,7 +50,7 @@ class CreateSubAccountDialog : CommonDialog() {
             .setContentLayout(R.layout.dialog_create_sub_account)
             .setOnViewCreated {
                 // The content layout is taken to be the first child of the common container.
-                binding4 = ItemSubAccountNameBinding.bind(it.flCommonContainer.getChildAt(0))
+                binding4 = ItemSubAccountNameBinding.bind(it.containerLayout.getChildAt(0))
             }
     }
 }

@@ -73,27 +73,27 @@ data class RebateApplyHistory(
     fun toRebateConfig(): RebateActivityInfo {
         // This mutates and returns the same info instance held by this record, so repeated calls
         // or other holders of info see these values.
-        info.setAlreadyRechargeMoney(alreadyRechargeMoney)
-        info.setApplyStatus(applyStatus)
-        info.setFeedback(feedback)
-        info.setRemark(remark)
-        info.setRoleId(roleId)
-        info.setRoleName(roleName)
-        info.setSubUserId(subAccountId)
-        info.setSubUserNote(subAccountNickname)
-        info.setServerName(gameServerName)
-        info.setGameId(gameId)
-        info.setShowOrderTimeDesc(showOrderTimeDesc)
-        info.setCreateTime(applyCreateTime)
-        info.setShowOrderList(showOrderList)
-        info.setApplyHistoryId(applyHistoryId)
+        info.alreadyRechargeMoney = alreadyRechargeMoney
+        info.applyStatus = applyStatus
+        info.feedback = feedback
+        info.remark = remark
+        info.roleId = roleId
+        info.roleName = roleName
+        info.subUserId = subAccountId
+        info.subUserNote = subAccountNickname
+        info.serverName = gameServerName
+        info.gameId = gameId
+        info.showOrderTimeDesc = showOrderTimeDesc
+        info.createTime = applyCreateTime
+        info.showOrderList = showOrderList
+        info.applyHistoryId = applyHistoryId
         // Null or empty show name and version suffix leave whatever info already had, rather than
         // clearing it.
         if (!showName.isNullOrEmpty()) {
-            info.setShowName(showName)
+            info.showName = showName
         }
         if (!versionSuffix.isNullOrEmpty()) {
-            info.setVersionSuffix(versionSuffix)
+            info.versionSuffix = versionSuffix
         }
         return info
     }

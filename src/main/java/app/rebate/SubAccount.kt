@@ -17,6 +17,12 @@ data class SubAccount(
     @SerializedName(value = "time_login")
     val lastLoginTime: String? = "",
 ) : Parcelable {
+    /** The sub-account's id under the name its readers use. */
+    val subUserId: String? get() = id
+
+    /** The sub-account's note (its name) under the name its readers use. */
+    val subUserNote: String? get() = nickname
+
     override fun describeContents(): Int = 0
 
     /**

@@ -44,7 +44,7 @@ class SubAccountAdapter : BaseListAdapter<SubAccount>() {
         }
     }
 
-    override fun isSelectable(): Boolean = selectable
+    override fun shouldShowFooter(): Boolean = selectable
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: SubAccount, position: Int) {
         if (holder is SubAccountViewHolder) {
@@ -54,7 +54,7 @@ class SubAccountAdapter : BaseListAdapter<SubAccount>() {
                 // exists and is not "0".
                 if (position == 0 && !item.lastLoginTime.isNullOrEmpty() && item.lastLoginTime != "0") {
                     addTextRes(R.string.dialog_select_sub_account_label_last_login, HtmlTextStyle(
-                        color = getAppColor(R.color.color_219bfd)))
+                        color = R.color.color_219bfd.getAppColor()))
                 }
             })
             // Selection is matched by id, so equal ids in two items both show as checked.

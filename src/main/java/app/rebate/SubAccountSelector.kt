@@ -7,7 +7,7 @@ import com.beieryouxi.zqyxh.R
 
 object SubAccountSelector {
     /**
-     * onCancel fires only through the dismiss callback; the confirm button calls
+     * onCancel fires through the negative button; the confirm button calls
      * onClickCreateSubAccount instead.
      */
     fun show(activity: Activity, onClickCreateSubAccount: () -> Unit, onCancel: (() -> Unit)? = null) {
@@ -18,7 +18,7 @@ object SubAccountSelector {
             .setPositiveButtonRes(R.string.dialog_select_sub_account_btn_confirm_create) {
                 onClickCreateSubAccount()
             }
-            .setDismissCallbacks(onCancel = { onCancel?.invoke() })
+            .setNegativeButton(onNegative = { onCancel?.invoke() })
             .show(activity)
     }
 }

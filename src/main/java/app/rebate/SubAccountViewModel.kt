@@ -86,7 +86,7 @@ class SubAccountViewModel(application: Application) : BaseViewModel(application)
         loadState.value = ErrorResponse(ErrorResponse.Status.LOADING)
         val disposable = getDefaultSubAccount()
             .flatMap { defaultSubAccount ->
-                ApiManager.instance.appService.getRebateActivities(gameId, defaultSubAccount.id)
+                ApiManager.instance.appService.getRebateActivities(gameId, defaultSubAccount.id ?: "")
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

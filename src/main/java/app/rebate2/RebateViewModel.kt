@@ -12,7 +12,7 @@ import com.gh.zqzs.data.Login
 import app.model2.NetworkError
 import app.account3.UserManager
 import com.gh.zqzs.common.util.LogUtils
-import com.gh.zqzs.common.util.toJsonRequestBody
+import com.gh.zqzs.common.util.mapToJsonRequestBody
 import com.gh.zqzs.data.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -109,7 +109,7 @@ class RebateViewModel(application: Application) : BaseViewModel(application) {
         val params = HashMap<String, String>().apply {
             put(ProfileField.QQ.key, qq)
         }
-        val disposable = ApiManager.sdkService.updateUserInfo(params.toJsonRequestBody())
+        val disposable = ApiManager.sdkService.updateUserInfo(params.mapToJsonRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(SaveContactQqObserver(qq, this))

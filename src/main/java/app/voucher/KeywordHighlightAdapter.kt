@@ -36,7 +36,7 @@ class KeywordHighlightAdapter : BaseListAdapter<SimpleGame>() {
         return spannableString
     }
 
-    override fun onBindListItemViewHolder(holder: RecyclerView.ViewHolder, item: SimpleGame, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: SimpleGame, position: Int) {
         when (holder) {
             is HighlightViewHolder -> {
                 holder.binding.nameView.text = highlight(item.gameName, keyword)
@@ -44,7 +44,7 @@ class KeywordHighlightAdapter : BaseListAdapter<SimpleGame>() {
         }
     }
 
-    override fun onCreateListItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The parent's context must be an Activity, or this cast throws.
         val inflater = (parent.context as Activity).layoutInflater
         val binding = GameSearchResultBinding.inflate(inflater, parent, false)

@@ -8,6 +8,7 @@ import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.data.PageTrack
 import app.account3.UserManager
 import ui.list.BaseListAdapter
+import ui.list.BaseListAdapter.LoadState
 import app.model2.Voucher
 import app.binding.GameVoucherBinding
 import app.binding.ItemGameVoucherRepeatUseBinding
@@ -18,7 +19,7 @@ class VoucherAdapter(private var fragment: BaseLoadingFragment, private var mVie
      * "on" is the only repeatUse value that gets the repeat-use layout (type 1); any other value,
      * including empty, gets type 0.
      */
-    override fun viewTypeOf(item: Voucher): Int {
+    override fun getItemType(item: Voucher): Int {
         return if (item.repeatUse == "on") {
             1
         } else {
@@ -58,9 +59,9 @@ class VoucherAdapter(private var fragment: BaseLoadingFragment, private var mVie
     override fun setData(list: List<Voucher>) {
         // The list is copied, so later changes to the caller's list do not affect the adapter.
         items = ArrayList(list)
-        setCount(items.size)
+        setLastSize(items.size)
         notifyDataSetChanged()
-        finishLoading()
+        updateStatus(LoadState.REACH_THE_END)
     }
 
 }

@@ -9,7 +9,7 @@ import ui.list.ListViewModel
 /**
  * Searches games page by page, 20 per page.
  */
-class VoucherListViewModel(application: Application): ListViewModel<SimpleGame>(application, 20) {
+class VoucherListViewModel(application: Application): ListViewModel<SimpleGame, SimpleGame>(application, 20) {
 
     var type: String = ""
 

@@ -26,22 +26,22 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
         val voucherType = voucher.type
         val status = voucher.status
 
-        mBinding.tvDiscountMoney.text = DecimalFormat("0.##").format(voucher.discountMoney.toDoubleOrNull() ?: 0.0)
+        mBinding.tvSecond.text = DecimalFormat("0.##").format(voucher.discountMoney.toDoubleOrNull() ?: 0.0)
         mBinding.ivRightBg.setOnClickListener {
             BalanceUseTipsDialog.show(fragment, pageTrack.merge("代金券"), voucher.useTips)
         }
 
         //优惠券获得
-        mBinding.tvVoucherGetTips.run {
-            visibility = if (voucher.getText.isNotEmpty()) View.VISIBLE else View.GONE
-            text = voucher.getText
+        mBinding.tvFifth.run {
+            visibility = if (voucher.getText().isNotEmpty()) View.VISIBLE else View.GONE
+            text = voucher.getText()
         }
 
         //优惠券有效日期
         val endTimeMillis = if (voucher.invalidTime > 0) voucher.invalidTime * 1000 else voucher.endTime * 1000
         // A claimed voucher always shows a concrete end date; unclaimed "day" vouchers show a
         // relative period instead, since no start date exists yet.
-        mBinding.tvVoucherExpiry.text = if (status == "claimed") {
+        mBinding.tvFourth.text = if (status == "claimed") {
             "有效期至 " + DateUtils.formatDotDateMinute(endTimeMillis)
         } else {
             if ("day" == voucher.effectiveType) {
@@ -50,10 +50,10 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
                 "有效期至 ${DateUtils.formatDotDateMinute(endTimeMillis)}"
             }
         }
-        mBinding.tvVoucherExpiry.setTextColor((if (voucher.isLastReceiveVoucher) R.color.color_ff4455 else R.color.color_919499).getAppColor())
+        mBinding.tvFourth.setTextColor((if (voucher.isLastReceiveVoucher) R.color.color_ff4455 else R.color.color_919499).getAppColor())
 
         // 优惠券领取条件
-        mBinding.tvVoucherCondition.run {
+        mBinding.tvFirst.run {
             // The requirement line appears only for "unable" vouchers of login-total or pay types;
             // in every other case it is hidden, so a recycled view keeps no stale text.
             when {
@@ -87,7 +87,7 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
                 "claimed" -> {
                     setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = R.string.fragment_sign_in_received.getAppString()
+                    text = getAppString(R.string.fragment_sign_in_received)
                     // Even when already claimed, a tap still goes to receiveVoucher, which is
                     // possible for repeat-use vouchers.
                     setOnClickListener {
@@ -101,15 +101,15 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
                 "expired" -> {
                     setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = R.string.already_finish.getAppString()
+                    text = getAppString(R.string.already_finish)
                     setOnClickListener {
-                        R.string.collection_time_has_passed.getAppString().showShortToastAsync()
+                        getAppString(R.string.collection_time_has_passed).showShortToastAsync()
                     }
                 }
                 "unclaimed" -> {
                     setBackgroundResource(R.drawable.bg_219bfd_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = R.string.item_daily_mission_receive.getAppString()
+                    text = getAppString(R.string.item_daily_mission_receive)
                     setOnClickListener {
                         if (!UserManager.isLoggedIn()) {
                             IntentNavigator.openLogin(it.context)
@@ -121,23 +121,23 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
                 "over" -> {
                     setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = R.string.already_nothing.getAppString()
+                    text = getAppString(R.string.already_nothing)
                     setOnClickListener {
-                        R.string.insufficient_stock_of_vouchers.getAppString().showShortToastAsync()
+                        getAppString(R.string.insufficient_stock_of_vouchers).showShortToastAsync()
                     }
                 }
                 "timeout-unclaimed", "timeout-claimed" -> {
                     setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = R.string.voucher_status_timeout.getAppString()
+                    text = getAppString(R.string.voucher_status_timeout)
                     setOnClickListener {
-                        R.string.collection_time_has_passed.getAppString().showShortToastAsync()
+                        getAppString(R.string.collection_time_has_passed).showShortToastAsync()
                     }
                 }
                 "unable" -> {
                     setBackgroundResource(R.drawable.bg_ffffff_corner_45dp_border_219bfd)
                     setTextColor(ContextCompat.getColor(context, R.color.color_219bfd))
-                    text = R.string.not_up_to_standard.getAppString()
+                    text = getAppString(R.string.not_up_to_standard)
                     setOnClickListener {
                         // For "unable", the action depends on the type: first_login still tries to
                         // claim, limited_login fires an event, and total and pay types show
@@ -147,17 +147,15 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
                                 mViewModel.receiveVoucher(voucher)
                             }
                             "limited_login" -> {
-                                mViewModel.noVoucherEvent.call()
+                                mViewModel.noVoucherEvent.postValue(Unit)
                             }
                             "total_login" -> {
-                                R.string.voucher_day_did_not_make_it
-                                        .getAppString()
+                                getAppString(R.string.voucher_day_did_not_make_it)
                                         .format(voucher.currentAmount.formatFloat(), voucher.totalAmount.formatFloat())
                                         .showShortToastAsync()
                             }
                             "game_pay", "real_pay" -> {
-                                R.string.did_not_make_it
-                                        .getAppString()
+                                getAppString(R.string.did_not_make_it)
                                         .format(voucher.currentAmount.formatFloat(), voucher.totalAmount.formatFloat())
                                         .showShortToastAsync()
                             }
@@ -182,7 +180,7 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
             // default sub-account, the button always shows the plain receive style, whatever the
             // status.
             if (!UserManager.isLoggedIn() || mViewModel.defaultSubAccount == null) {
-                text = R.string.item_daily_mission_receive.getAppString()
+                text = getAppString(R.string.item_daily_mission_receive)
                 setBackgroundResource(R.drawable.bg_219bfd_corner_45dp)
                 setTextColor(Color.WHITE)
                 setOnClickListener {

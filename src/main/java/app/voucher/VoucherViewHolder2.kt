@@ -30,10 +30,10 @@ class VoucherViewHolder2(private val mBinding: GameVoucherBinding, private val m
         // both.
         val getStatus = voucher.type
         val status = voucher.status
-        mBinding.tvVoucherGetTips.run {
+        mBinding.textFifth.run {
             // Hidden when there is no claim hint so it takes no space in the row.
-            visibility = if (voucher.getGetText.isNotEmpty()) View.VISIBLE else View.GONE
-            text = voucher.getGetText
+            visibility = if (voucher.getText().isNotEmpty()) View.VISIBLE else View.GONE
+            text = voucher.getText()
         }
         mBinding.textFourth.apply {
 
@@ -119,7 +119,7 @@ class VoucherViewHolder2(private val mBinding: GameVoucherBinding, private val m
                             "limited_login" -> {
                                 // Notifies observers through the view model event, with no toast
                                 // here.
-                                mViewModel.noVoucherEvent.call()
+                                mViewModel.noVoucherEvent.postValue(Unit)
                                 return@setOnClickListener
                             }
                             "real_pay" -> {

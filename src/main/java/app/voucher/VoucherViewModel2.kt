@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.ApiRepository
 import app.api.UserApiImpl
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.common.util.SingleLiveEvent
+import com.gh.zqzs.common.util.OnceLiveData
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.showLongToastAsync
 import com.gh.zqzs.common.util.showShortToastAsync
@@ -26,7 +26,7 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
 
     val lockedVouchers = MutableLiveData<Voucher>()
 
-    val voucherEvents = SingleLiveEvent<Voucher>()
+    val voucherEvents = OnceLiveData<Voucher>()
 
     val loading = MutableLiveData<Boolean>()
 
@@ -48,8 +48,8 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
                             "award_id" to voucher.id,
                             "game_name" to (voucher.game?.gameName ?: voucher.range),
                             "game_id" to voucher.game?.gameId
-                    ) + SensorsAnalytics.commonProperties())
-                    R.string.dialog_dorsania_receive_received_successfully.getAppString().showShortToastAsync()
+                    ) + SensorsAnalytics.getCurrentPageProperties())
+                    getAppString(R.string.dialog_dorsania_receive_received_successfully).showShortToastAsync()
                     // Fields are overwritten in place on the same object the list holds, so
                     // observers of updatedVouchers receive that mutated instance rather than a
                     // copy.
@@ -71,7 +71,7 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
                 }, {
                     // 4000534 skips the generic handler because its branch below shows its own
                     // long toast, so the user never sees two messages for one failure.
-                    val code = it.toErrorInfo().code()
+                    val code = it.toErrorInfo().code
                     // the missing default sub-account case shows its own toast instead
                     if (code != 4000534) {
                         it.handleError()
@@ -95,8 +95,7 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
                         4000658 -> voucherEvents.postValue(voucher)
                         4000474 -> subAccountRequired.postValue(Unit)
                         4000534 -> {
-                            R.string.dialog_select_sub_account_toast_no_default_sub_account
-                                    .getAppString().showLongToastAsync()
+                            getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account).showLongToastAsync()
                             RxBus.post(RefreshType.Refresh)
                             // A refresh is posted before asking for a default sub-account, so
                             // other screens reload while the prompt is shown.

@@ -1,30 +1,19 @@
 package app.voucher2
 
-fun split(s: String): List<String> {
-    return splitTokens(s)
-}
-
 /**
- * Groups runs of digits and dots into one token and makes every other character its own token,
- * e.g. "满100.5减20" gives [满, 100.5, 减, 20].
+ * Splits a text into the pieces shown one per line in the voucher's vertical footer: each
+ * character stands alone, except that a run of digits stays together ("限领12次" -> 限, 领, 12, 次).
  */
-private fun splitTokens(s: String): List<String> {
-    val tokens = mutableListOf<String>()
-    var digits = ""
-    s.forEach { c ->
-        when {
-            c in '0'..'9' || c == '.' -> digits += c
-            else -> {
-                if (digits.isNotEmpty()) {
-                    tokens.add(digits)
-                    digits = ""
-                }
-                tokens.add("$c")
+object DigitSplitter {
+    fun split(text: String): List<String> {
+        val pieces = mutableListOf<String>()
+        for (c in text) {
+            if (c.isDigit() && pieces.isNotEmpty() && pieces.last().last().isDigit()) {
+                pieces[pieces.size - 1] = pieces.last() + c
+            } else {
+                pieces.add(c.toString())
             }
         }
+        return pieces
     }
-    if (digits.isNotEmpty()) {
-        tokens.add(digits)
-    }
-    return tokens
 }

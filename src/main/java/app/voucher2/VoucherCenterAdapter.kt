@@ -19,16 +19,16 @@ import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.StringUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.addTo
-import com.gh.zqzs.common.util.attachContext
+import com.gh.zqzs.common.util.withLifecycle
 import com.gh.zqzs.data.PageTrack
-import com.gh.zqzs.data.Voucher
+import app.model2.Voucher
 import app.model2.VoucherCenter
 import com.gh.zqzs.view.game.rebate.SubAccountDialog
 import com.elnebex.sdk.util.TimeUtils
 import app.binding.ItemVoucherForVoucherCenterBinding
 import app.binding.VoucherCenterBinding
-import error.handleError
-import error.toErrorInfo
+import app.error.handleError
+import app.error.toErrorInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -219,12 +219,12 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                     val params = (layoutParams as ViewGroup.MarginLayoutParams)
                     // A voucher with getText gets a 20dp left margin and a visible footer. The
                     // footer shows the pieces from DigitSplitter one per line.
-                    params.leftMargin = if (voucherItem.getText.isNotEmpty()) ResourceUtils.dp2Px(20) else 0
+                    params.leftMargin = if (voucherItem.getText().isNotEmpty()) ResourceUtils.dp2Px(20) else 0
                     layoutParams = params
                 }
                 y.footerText.apply {
-                    visibility = if (voucherItem.getText.isNotEmpty()) View.VISIBLE else View.GONE
-                    y.footerText.text = DigitSplitter.split(voucherItem.getText).joinToString("\n")
+                    visibility = if (voucherItem.getText().isNotEmpty()) View.VISIBLE else View.GONE
+                    y.footerText.text = DigitSplitter.split(voucherItem.getText()).joinToString("\n")
                 }
                 // The countdown is bound before the status switch, so the "unable" fallback and
                 // unknown-status branches can overwrite its text afterwards.
@@ -393,9 +393,9 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                 ApiRepository.redeemVoucher(gameId, voucherItem.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .attachContext(context)
+                        .withLifecycle(context)
                         .subscribe({
-                            SensorsAnalytics.instance.trackEvent(
+                            SensorsAnalytics.trackEvent(
                                     "app_receive_award", mapOf(
                                     "award_type" to "代金券",
                                     "award_name" to voucherItem.name,
@@ -403,7 +403,7 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                                     "game_name" to (voucherItem.game?.gameName
                                             ?: voucherItem.range),
                                     "game_id" to voucherItem.game?.gameId
-                            ) + SensorsAnalytics.instance.defaultProperties()
+                            ) + SensorsAnalytics.getCurrentPageProperties()
                             )
 
                             // The plain success message shows only when voucherCount is non-zero
@@ -423,7 +423,7 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                             // position may have moved since the click.
                             notifyItemChanged(voucherList.indexOf(voucherItem))
                         }, {
-                            val code = toErrorInfo(it).code
+                            val code = it.toErrorInfo().code
                             // 以下错误码单独处理，不走通用错误提示
                             if (code != 4000534 && code != 4000473 && code != 4000474 && code != 4000658 && code != 4000526) {
                                 handleError(it)
@@ -479,7 +479,7 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                                                     receiveVoucher(voucherItem, gameId, viewModel, context)
                                                 }, {
                                                     handleError(it)
-                                                }).addTo(viewModel)
+                                                }).also { viewModel.compositeDisposable.add(it) }
                                     }, {
                                     }
                                     )
@@ -490,7 +490,7 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                                     ToastUtils.showLongToastAsync(ResourceUtils.getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account))
                                     // A refresh event is posted so that the list reloads after the
                                     // toast.
-                                    RxBus.post(VoucherListEvent.Refresh)
+                                    RxBus.post(VoucherRefreshType.Refresh)
                                 }
 
                                 //请重新选择领取礼包的子帐号
@@ -504,14 +504,14 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                                                     receiveVoucher(voucherItem, gameId, viewModel, context)
                                                 }, {
                                                     handleError(it)
-                                                }).addTo(viewModel)
+                                                }).also { viewModel.compositeDisposable.add(it) }
                                     })
                                 }
 
                                 else -> {
                                 }
                             }
-                        }).addTo(viewModel)
+                        }).also { viewModel.compositeDisposable.add(it) }
             }
         }
     }

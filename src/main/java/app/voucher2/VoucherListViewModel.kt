@@ -50,13 +50,13 @@ class VoucherListViewModel(application: Application) : BasePagingViewModel<Vouch
 
     init {
         // Any login or logout reloads the list, since claim status depends on the user.
-        compositeDisposable.add(Observable.a0(RxBus.toObservable(BusEvent.LoginEvent::class.java), RxBus.toObservable(BusEvent.LogoutEvent::class.java))
+        compositeDisposable.add(Observable.merge(RxBus.toObservable(BusEvent.LoginEvent::class.java), RxBus.toObservable(BusEvent.LogoutEvent::class.java))
                 .subscribe {
                     refresh()
                 })
         RxBus.toObservable(VoucherRefreshType::class.java).subscribe {
             refresh()
-        }.run { addDisposable(this) }
+        }.run { addDisposable() }
     }
 
     var voucherType: String = "all"
@@ -125,7 +125,7 @@ class VoucherListViewModel(application: Application) : BasePagingViewModel<Vouch
         return page < 1
     }
 
-    override fun transform(listData: MutableList<VoucherCenter>): MutableList<VoucherCenter> {
+    override fun transform(listData: List<VoucherCenter>): List<VoucherCenter> {
 
         listData.forEach {
             it.vouchers?.forEach {

@@ -24,8 +24,8 @@ class VoucherMoreLogsViewHolder(
     ) {
         // The footer text is joined from three string resources, with the middle part coloured
         // #219bfd to mark it as the tappable part.
-        binding.tvMoreLogs.setHtml(
-            HtmlBuilder.instance
+        binding.contentText.setHtml(
+            HtmlBuilder.getInstance()
                 .addTextRes(R.string.fragment_voucher_detail_use_detail_label_more_logs_1)
                 .addTextRes(
                     R.string.fragment_voucher_detail_use_detail_label_more_logs_2,

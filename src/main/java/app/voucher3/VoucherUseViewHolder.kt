@@ -33,7 +33,7 @@ class VoucherUseViewHolder(
     ) {
         binding.model = voucher
         // An unused voucher shows its balance label, and a used one shows the amount used.
-        binding.tvSubtitle.text = if (!voucher.isUsed) {
+        binding.tvSubtitle.text = if (!voucher.isUsed()) {
             App.instance.getContextString(R.string.fragment_voucher_detail_label_balance)
         } else {
             App.instance.getContextString(R.string.fragment_voucher_detail_label_count_used_money)
@@ -41,7 +41,7 @@ class VoucherUseViewHolder(
         // "0.##" keeps at most two decimals and drops trailing zeros, so 10.50 reads "10.5".
         binding.tvTitle.text =
             DecimalFormat("0.##").format(voucher.discountMoneyValue)
-        binding.ivIncreaseFlag.visibility =
+        binding.ivLeft.visibility =
             if (voucher.isCanIncrease) View.VISIBLE else View.GONE
         binding.ivCorner.setOnClickListener {
             onTipsClick(fragment, voucher, it)
@@ -55,13 +55,13 @@ class VoucherUseViewHolder(
             // Resource id 0 clears any badge left over from an earlier bind of this recycled
             // holder.
             binding.ivRight.setImageResource(0)
-            binding.tvVoucherGetTips.visibility = View.GONE
-            binding.tvVoucherGetCount.visibility = if (voucher.getText.isNotEmpty()) {
+            binding.tvAction.visibility = View.GONE
+            binding.tvScore.visibility = if (voucher.getText().isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            binding.tvVoucherGetCount.text = voucher.getText
+            binding.tvScore.text = voucher.getText()
         } else {
             // Each branch sets both the badge and tvCount so that no value from a previous bind
             // survives.
@@ -93,13 +93,13 @@ class VoucherUseViewHolder(
                     BindingAdapters.setValidUntilText(binding.tvCount, voucher.expiryTime)
                 }
             }
-            binding.tvVoucherGetCount.visibility = View.GONE
-            binding.tvVoucherGetTips.visibility = if (voucher.getAfterUsedText.isNotEmpty()) {
+            binding.tvScore.visibility = View.GONE
+            binding.tvAction.visibility = if (voucher.afterUsedText.isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            binding.tvVoucherGetTips.text = voucher.getAfterUsedText
+            binding.tvAction.text = voucher.afterUsedText
         }
     }
 

@@ -34,11 +34,11 @@ class ExchangeCenterViewModel(application: Application) : BasePagingViewModel<An
                     override fun showError(error: NetworkError) {}
                 })
         // The disposable is registered with the base class so the request can be disposed with it.
-        addDisposable(disposable)
+        compositeDisposable.add(disposable)
     }
 
-    override fun fetchPage(page: Int): Single<MutableList<Any>> =
-            ApiManager.appService.fetchExchangeCenters(page, getPageSize())
+    override fun loadPage(page: Int): Single<List<Any>> =
+            ApiManager.appService.fetchExchangeCenters(page, pageSize)
                     .map {
                         mutableListOf<Any>().apply {
                             // The V8 banner is prepended only on page 1, only when its status is
@@ -57,7 +57,7 @@ class ExchangeCenterViewModel(application: Application) : BasePagingViewModel<An
                         }
                     }
 
-    override fun transform(listData: MutableList<Any>): MutableList<Any> = listData
+    override fun transform(listData: List<Any>): List<Any> = listData
 
     override fun isLastPage(page: Int): Boolean = page <= 0
 }

@@ -14,7 +14,6 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.getContextFormattedString
 import com.gh.zqzs.common.util.getContextString
-import com.gh.zqzs.common.util.removeDecimalIfIntegerAndKeepTwoDecimal
 
 /**
  * 修改账号售价
@@ -156,4 +155,9 @@ class PriceDialog {
         val dialog = dialog.setCancelable(false, false).buildDialog(context)
         dialog?.show()
     }
+}
+
+/** A whole amount without decimals ("12"), any other with two ("12.50"). */
+private fun removeDecimalIfIntegerAndKeepTwoDecimal(value: Float): String {
+    return if (value % 1 == 0f) value.toLong().toString() else String.format("%.2f", value)
 }

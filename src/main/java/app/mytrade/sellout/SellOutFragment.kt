@@ -171,7 +171,7 @@ class SellOutFragment : BaseListFragment<TradeSellout, TradeSellout>(), SellOutA
                 IntentNavigator.openBuyAccountDetail(
                     context,
                     changeMyTradeSellout.id,
-                    changeMyTradeSellout.game?.id,
+                    changeMyTradeSellout.game?.gameId,
                     pageTrack.merge("我的交易-出售")
                 )
             }

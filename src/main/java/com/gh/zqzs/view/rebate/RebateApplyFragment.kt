@@ -31,8 +31,6 @@ import com.gh.zqzs.common.util.RapidClickUtils
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.addDisposable
-import com.gh.zqzs.common.util.safeGet
-import com.gh.zqzs.common.util.safePut
 import com.gh.zqzs.common.view.HostAwareFragment
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -57,8 +55,8 @@ class RebateApplyFragment : HostAwareFragment() {
         super.onCreate(savedInstanceState)
         // Arguments win over saved state; saved state is a fallback because rebateInfo is changed
         // in place (subUserId, serverName, roleName) and saved in onSaveInstanceState.
-        rebateInfo = arguments?.safeGet("rebate_info", RebateActivityInfo::class.java)
-            ?: savedInstanceState?.safeGet("rebate_info", RebateActivityInfo::class.java) ?: run {
+        rebateInfo = arguments?.getParcelable<RebateActivityInfo>("rebate_info")
+            ?: savedInstanceState?.getParcelable<RebateActivityInfo>("rebate_info") ?: run {
                 // Without rebate info or a sub account the screen has nothing to show, so the host
                 // closes and onCreate stops early.
                 activity?.finish()
@@ -75,12 +73,12 @@ class RebateApplyFragment : HostAwareFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.safePut("rebate_info", rebateInfo)
+        outState.putParcelable("rebate_info", rebateInfo)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hostSubtitle = getString(R.string.fragment_rebate_apply_title)
+        setHostSubtitle(getString(R.string.fragment_rebate_apply_title))
         binding.tvActiviteNameLabel.highlight()
         binding.tvSubAccountLabel.highlight()
         binding.tvGameZoneServiceLabel.highlight()
@@ -91,7 +89,7 @@ class RebateApplyFragment : HostAwareFragment() {
         binding.tvSubAccountValue.text = subAccount.subUserNote
         binding.etContactQqValue.setText(UserManager.getInstance().qq ?: "")
         binding.tvGameZoneServiceSelect.setOnClickListener {
-            KeyboardHelper.hideByView(binding.etRemark)
+            KeyboardHelper.hideKeyboardFromView(binding.etRemark)
             viewModel.loadServerNames(
                 rebateInfo.id,
                 rebateInfo.gameId ?: "",
@@ -99,7 +97,7 @@ class RebateApplyFragment : HostAwareFragment() {
             )
         }
         binding.tvRoleNameSelect.setOnClickListener {
-            KeyboardHelper.hideByView(binding.etRemark)
+            KeyboardHelper.hideKeyboardFromView(binding.etRemark)
             viewModel.loadRoleNames(
                 rebateInfo.id,
                 rebateInfo.gameId ?: "",
@@ -108,7 +106,7 @@ class RebateApplyFragment : HostAwareFragment() {
             )
         }
         binding.tvRechargeTimeSelect.setOnClickListener {
-            KeyboardHelper.hideByView(binding.etRemark)
+            KeyboardHelper.hideKeyboardFromView(binding.etRemark)
             IntentNavigator.openGameRebateRechargeHistory(
                 context, rebateInfo,
                 pageTrack.merge("申请返利")
@@ -117,7 +115,7 @@ class RebateApplyFragment : HostAwareFragment() {
         binding.ivContactQqEdit.setOnClickListener {
             QqSelectDialog
                 .show(requireContext()) { qq: String ->
-                    viewModel.saveContactQq(qq)
+                    viewModel.saveDefaultContactQq(qq)
                     binding.etContactQqValue.setText(qq)
                     binding.etContactQqValue.setSelection(binding.etContactQqValue.length())
                     updateSubmitState()
@@ -142,10 +140,10 @@ class RebateApplyFragment : HostAwareFragment() {
             }
             // Checked after the completeness toast so an incomplete form always gets feedback,
             // while quick repeat taps on a complete form do nothing.
-            if (RapidClickUtils.isRapidClick) {
+            if (RapidClickUtils.isRapidClick()) {
                 return@setOnClickListener
             }
-            KeyboardHelper.hideByView(binding.etRemark)
+            KeyboardHelper.hideKeyboardFromView(binding.etRemark)
             // Single-day recharge activities warn that a repeat is blocked for today; other types
             // warn that it is blocked at all.
             val type =
@@ -191,7 +189,7 @@ class RebateApplyFragment : HostAwareFragment() {
         ) { rechargeTime: String ->
             binding.tvRechargeTimeValue.text = rechargeTime
         }
-        viewModel.loadDefaultData2(rebateInfo)
+        viewModel.loadDefaultData(rebateInfo)
     }
 
     private fun updateSubmitState() {
@@ -220,7 +218,7 @@ class RebateApplyFragment : HostAwareFragment() {
         // Disabled at once so a second tap during the request cannot post twice; the timer below
         // turns it back on after two seconds whatever the outcome.
         binding.btnSubmit.isEnabled = false
-        viewModel.postApplyRebate2(
+        viewModel.postApplyRebate(
             PostApplyRebate(
                 rebateInfo.id,
                 rebateInfo.gameId ?: "",

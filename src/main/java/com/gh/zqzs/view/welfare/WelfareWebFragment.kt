@@ -24,7 +24,7 @@ import com.gh.zqzs.common.view.HostAwareFragment
 import com.gh.zqzs.view.float_.FloatIconManager
 import app.binding.WelfareBinding
 import app.floaticon.FloatIconLoadParams
-import statusbar.updateStatusBarParams
+import app.statusbar.withFragmentStatusBar
 import viewmodel.WelfareWebViewModel
 
 @Route(
@@ -37,12 +37,11 @@ class WelfareWebFragment : HostAwareFragment(), BackPressHandler {
     /**
      * Each read attaches the float icon with the params built lazily in the block.
      */
-    override val floatIconManager: FloatIconManager
-        get() = FloatIconManager.attach(this) {
+    override fun createFloatIconManager(): FloatIconManager = FloatIconManager.getInstance(this) {
             FloatIconLoadParams(
-                type = "welfare_center",
+                link = "welfare_center",
                 pageTrack = pageTrack,
-                sourceTitle = hostTitle
+                pageName = hostTitle
             )
         }
     private lateinit var mWelfareWebViewModel: WelfareWebViewModel
@@ -51,7 +50,7 @@ class WelfareWebFragment : HostAwareFragment(), BackPressHandler {
      * Lazy so that the bridge is created with pageTrack only once the fragment first needs it.
      */
     private val jsBridge by lazy {
-        WebGameBridge(this, pageTrack, sourceTitle = "福利中心")
+        WebGameBridge(this, pageTrack, pageName = "福利中心")
     }
 
     override fun createView(container: ViewGroup?): View {
@@ -63,7 +62,7 @@ class WelfareWebFragment : HostAwareFragment(), BackPressHandler {
      * Back navigates inside the web history first; returning false lets the host handle back once
      * there is nothing to go back to.
      */
-    override fun handleBackPressed() = if (mBinding.webView.canGoBack()) {
+    override fun onBackPressed() = if (mBinding.webView.canGoBack()) {
         mBinding.webView.goBack()
         true
     } else false
@@ -71,10 +70,10 @@ class WelfareWebFragment : HostAwareFragment(), BackPressHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mWelfareWebViewModel = ViewModelProvider(this)[WelfareWebViewModel::class.java]
-        updateStatusBarParams {
-            setLightStatusBar(true)
-            setLayoutFullscreen(true)
-            setStatusBarColor(Color.TRANSPARENT)
+        withFragmentStatusBar {
+            it.setLightStatusBar(true)
+            it.setLayoutFullscreen(true)
+            it.setStatusBarColor(Color.TRANSPARENT)
         }
     }
 
@@ -86,12 +85,12 @@ class WelfareWebFragment : HostAwareFragment(), BackPressHandler {
             {
                 // The announcement's link and link text are passed twice, and the track gets a
                 // suffix marking the page popup as the source.
-                LinkRouter.navigate(
+                LinkRouter.routeLink(
                     requireContext(),
                     it.linkType,
                     it.link,
                     it.linkText,
-                    it.linkUrl,
+                    it.linkExtra,
                     it.link,
                     it.linkText,
                     pageTrack.merge("-页面弹窗")
@@ -175,6 +174,6 @@ class WelfareWebFragment : HostAwareFragment(), BackPressHandler {
         // Null titles are ignored so the existing subtitle and bridge page name are kept.
         title ?: return
         setHostSubtitle(title)
-        jsBridge.setPageName(title)
+        jsBridge.pageName = title
     }
 }

@@ -137,9 +137,9 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
                 }
 
                 val appInfo = AppInfo(
-                    id = game.gameId,
-                    versionName = game.apk?.version ?: "",
-                    status = game.apk?.status ?: "",
+                    gameId = game.gameId,
+                    version = game.apk?.version ?: "",
+                    packageName = game.apk?.packageName ?: "",
                     updateStatus = game.updateStatus
                 )
                 // The download button is bound to sectionOne and tracked under the same page name

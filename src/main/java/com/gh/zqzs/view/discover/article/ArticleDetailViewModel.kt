@@ -30,7 +30,7 @@ class ArticleDetailViewModel(
                     override fun onError(error: NetworkError) {
                         // Errors are reported only while connected, so an offline failure leaves
                         // the detail empty without an error message.
-                        if (this@ArticleDetailViewModel.isNetworkConnected)
+                        if (this@ArticleDetailViewModel.isNetworkConnected())
                             super.onError(error)
                     }
 

@@ -58,6 +58,10 @@ class ArticleFragment : BaseLoadingFragment() {
 
         mViewModel = ViewModelProvider(this).get(ArticleClassifyViewModel::class.java)
         mViewModel.classifyLiveData.observe(viewLifecycleOwner) { showClassifies(it) }
+        mViewModel.loadErrorLiveData.observe(viewLifecycleOwner) {
+            binding.pieceReload.container.visibility = View.VISIBLE
+            binding.pieceReload.retryText.visibility = View.VISIBLE
+        }
         mViewModel.getArticleClassify(gameId)
     }
 

@@ -11,7 +11,7 @@ class ArticleListViewModel(
         application: Application,
         private val apiService: ApiService,
         appExecutor: AppExecutor
-) : ListViewModel<Article>(application, 20) {
+) : ListViewModel<Article, Article>(application, 20) {
     private var gameId = ""
     private var appId = ""
 

@@ -25,7 +25,7 @@ class ArticleViewModel(
                     override fun onError(error: NetworkError) {
                         // Offline failures stay silent, so classifyLiveData keeps its last value,
                         // or stays unset if nothing has loaded yet.
-                        if (this@ArticleViewModel.isNetworkConnected)
+                        if (this@ArticleViewModel.isNetworkConnected())
                             super.onError(error)
                     }
 

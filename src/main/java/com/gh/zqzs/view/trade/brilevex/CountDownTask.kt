@@ -16,7 +16,7 @@ import java.util.TimerTask
 class CountDownTask(private val counter: Counter, private val timer: Timer, private val button: Button) : TimerTask() {
     override fun run() {
         // Views may only be changed on the main thread.
-        ExecutorProvider.getInstance().mainThreadExecutor().execute {
+        ExecutorProvider.getInstance().getMainExecutor().execute {
             if (--counter.value == 0) {
                 timer.cancel()
                 button.background = ContextCompat.getDrawable(

@@ -11,8 +11,8 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.MtaHelper
-import com.gh.zqzs.data.SellingAccountEntity
-import com.gh.zqzs.databinding.ItemBuyAccountBinding
+import app.model2.SellingAccountEntity
+import app.binding.GameIconBinding as ItemBuyAccountBinding
 
 class BuyAccountListAdapter(val context: Context) : ListAdapter<SellingAccountEntity>() {
 
@@ -68,15 +68,15 @@ class BuyAccountListAdapter(val context: Context) : ListAdapter<SellingAccountEn
         // any other value changes no visibility here.
         when {
             platform == "android" -> {
-                binding.ivAndroid.visibility = View.VISIBLE
+                binding.iconView.visibility = View.VISIBLE
             }
             platform == "ios" -> {
-                binding.ivIos.visibility = View.VISIBLE
+                binding.arrowView.visibility = View.VISIBLE
             }
             // 既有 "android" 又有 "ios"
             platform.contains(",") -> {
-                binding.ivAndroid.visibility = View.VISIBLE
-                binding.ivIos.visibility = View.VISIBLE
+                binding.iconView.visibility = View.VISIBLE
+                binding.arrowView.visibility = View.VISIBLE
             }
         }
 
@@ -84,17 +84,17 @@ class BuyAccountListAdapter(val context: Context) : ListAdapter<SellingAccountEn
         // the layout showing reviewed_time displays the deal time; this mutates the list item
         // itself.
         if (item.status == "sell_out") {
-            binding.timeType.text = "成交时间："
+            binding.subtitleView.text = "成交时间："
             item.reviewed_time = item.finish_time
-            binding.item = item
+            binding.setViewModel(item)
         } else {
-            binding.timeType.text = "上架时间："
-            binding.item = item
+            binding.subtitleView.text = "上架时间："
+            binding.setViewModel(item)
         }
         //删除线
-        binding.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG;
+        binding.titleView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG;
         //抗锯齿
-        binding.originalPrice.paint.isAntiAlias = true;
+        binding.titleView.paint.isAntiAlias = true;
     }
 
     class ViewHolder(val binding: ItemBuyAccountBinding) : RecyclerView.ViewHolder(binding.root)

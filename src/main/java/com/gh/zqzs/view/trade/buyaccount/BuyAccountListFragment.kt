@@ -11,7 +11,7 @@ import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.ListViewModel
 import com.gh.zqzs.common.di.Injectable
-import com.gh.zqzs.data.SellingAccountEntity
+import app.model2.SellingAccountEntity
 import javax.inject.Inject
 
 /**

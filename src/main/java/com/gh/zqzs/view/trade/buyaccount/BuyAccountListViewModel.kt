@@ -4,7 +4,8 @@ import android.app.Application
 import com.gh.zqzs.common.AppExecutor
 import com.gh.zqzs.common.arch.paging.ListViewModel
 import com.gh.zqzs.common.network.ApiService
-import com.gh.zqzs.data.SellingAccountEntity
+import app.api.ApiManager
+import app.model2.SellingAccountEntity
 import io.reactivex.Single
 
 class BuyAccountListViewModel(application: Application,
@@ -19,7 +20,7 @@ class BuyAccountListViewModel(application: Application,
     override fun loadPage(page: Int): Single<List<SellingAccountEntity>> {
         // Page size 20 is passed literally and must match the pageSize given to ListViewModel, or
         // paging may stop early or repeat.
-        return apiService.getSellingAccount(type,
+        return ApiManager.appService.getSellingAccounts(type,
                 page,
                 20,
                 sort,

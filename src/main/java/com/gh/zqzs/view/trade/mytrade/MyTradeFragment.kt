@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import app.backpress.BackPressHandler
 import buy.BuyFragment
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
@@ -17,7 +18,7 @@ import app.binding.MyTradeBinding
 import app.mytrade.sellout.SellOutFragment
 
 @Route(container = "toolbar_container", path = "intent_my_trade")
-class MyTradeFragment : HostAwareFragment() {
+class MyTradeFragment : HostAwareFragment(), BackPressHandler {
 
     private var menuText: TextView? = null
     private val titles = listOf("购买", "出售")
@@ -28,8 +29,8 @@ class MyTradeFragment : HostAwareFragment() {
     override fun onBackPressed(): Boolean {
         // Back handling is delegated to the first page only, even when the second tab is selected.
         return if (fragments[0] is BaseFragment) {
-            (fragments[0] as BaseFragment).onBackPressed()
-        } else super.onBackPressed()
+            (fragments[0] as BaseFragment).handleBackPressed()
+        } else false
     }
 
     override fun onCreateView(container: ViewGroup): View? {

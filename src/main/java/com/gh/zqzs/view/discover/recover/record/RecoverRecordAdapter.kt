@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.arch.paging.ListAdapter
-import com.gh.zqzs.data.RecycleAccount
-import com.gh.zqzs.databinding.ItemAccountRecycleRecordBinding
+import app.model2.RecycleAccount
+import app.binding.ContentPageBinding as ItemAccountRecycleRecordBinding
 import com.gh.zqzs.di.CompositeDataBindingComponent
 
 import java.text.SimpleDateFormat
@@ -88,10 +88,10 @@ class RecoverRecordAdapter(private val context: Context, val listener: onBtClick
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: RecycleAccount, position: Int) {
         (holder as RecoverRecordAdapter.ViewHolder).let {
-            it.binding.setRecycleAccount(item)
+            it.binding.setViewModel(item)
             // Only redeemable rows get a click listener. The position is captured at bind time.
             if (item.status == "can_redeem") {//可赎回
-                it.binding.redeemButton.setOnClickListener {
+                it.binding.leftText.setOnClickListener {
                     listener.onItemButtonClick(item, position)
                 }
             }

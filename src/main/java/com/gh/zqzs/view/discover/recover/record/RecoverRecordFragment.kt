@@ -73,22 +73,22 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
         super.onViewCreated(view, savedInstanceState)
         setHostSubtitle("回收记录")
 
-        mViewModel.redeemResult.observe(viewLifecycleOwner, Observer {
+        mViewModel.state.observe(viewLifecycleOwner, Observer {
             // Each result closes the processing dialog shown when the request was sent.
             dialog?.dismiss()
             when (it) {
-                is RedeemResult.Success -> {
+                is RecoverState.Success -> {
                     ToastUtils.showShortToastAsync("已成功赎回小号")
                     // The local status is updated first so the row shows "已赎回" at once, before the
                     // reload replaces the data.
                     mRecycleAccount.status = "redeem"
                     recyclerView.adapter?.notifyItemChanged(position)
-                    mViewModel.reload()
+                    mViewModel.refresh()
                 }
-                is RedeemResult.Error -> if (it.code == 4000399) {
+                is RecoverState.Failed -> if (it.errorCode == 4000399) {
                     // For coin redemptions a top-up dialog is offered; for score redemptions only
                     // a toast is shown.
-                    when (mRecycleAccount.redeemType) {
+                    when (mRecycleAccount.recycleType) {
                         "coin" -> dialog = DialogHelper.showNegativeDialog(requireContext(), "指趣币不足", "当前指趣币余额不足（还差${it}指趣币），无法赎回小号", "放弃赎回", "充值指趣币", null) {
                             IntentNavigator.openBrowser(context, "https://app-static.example/web/entrance/payCoin", pageTrack.merge("回收记录"))
                         }
@@ -100,7 +100,7 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
         })
 
         // Receives the price quote from fetchRedeemInfo and builds the confirm dialog from it.
-        mViewModel.redeemInfo.observe(viewLifecycleOwner, Observer {
+        mViewModel.detail.observe(viewLifecycleOwner, Observer {
             dialog?.dismiss()
             // The confirm dialog is built only when error is not 0; when it is 0, the processing
             // dialog is closed and nothing else is shown.
@@ -118,7 +118,7 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
                         .setPositiveButton(R.string.dialog_recover_account_sure_to_recover) {
                             // Confirming sends the redeem request and swaps the confirm dialog for
                             // a processing dialog; redeemResult then closes that one.
-                            mViewModel.recycle(mRecycleAccount.id)
+                            mViewModel.submitRecycle(mRecycleAccount.id)
                             it.dismiss()
                             context?.let { dialog = DialogHelper.showProcessingDialog(it) }
                         }
@@ -131,7 +131,7 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
                             show()
                             dialog?.let {
                                 it.findViewById<LinearLayout>(R.id.ll_container).visibility = View.GONE
-                                it.findViewById<TextView>(R.id.redeem_hint).text = HtmlBuilder.instance
+                                it.findViewById<TextView>(R.id.redeem_hint).text = HtmlBuilder.getInstance()
                                         .addTextRes(R.string.fragment_account_recover_label_confirm_pay_message_prefix)
                                         .addText(when (redeemType) {
                                             "coin" -> if (PlatformScoreManager.isPlatformScoreEnabled())
@@ -150,9 +150,9 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
                                         }, HtmlTextStyle(color = ResourceUtils.getAppColor(R.color.color_ff8a50)))
                                         .addTextRes(R.string.fragment_account_recover_label_confirm_pay_message_suffix)
                                         .build()
-                                ImageLoader.loadImageWithDefaults(it.context, mRecycleAccount.gameIcon, it.findViewById<ImageView>(R.id.iv_icon))
-                                it.findViewById<TextView>(R.id.tv_name).text = mRecycleAccount.gameName
-                                it.findViewById<TextView>(R.id.tv_mini_account).text = mRecycleAccount.subUserName
+                                ImageLoader.loadImageWithDefaults(it.context, mRecycleAccount.game_icon, it.findViewById<ImageView>(R.id.iv_icon))
+                                it.findViewById<TextView>(R.id.tv_name).text = mRecycleAccount.game_name
+                                it.findViewById<TextView>(R.id.tv_mini_account).text = mRecycleAccount.sub_user_name
                                 // The amount is shown in yuan, unscaled, whatever the redeem type.
                                 it.findViewById<TextView>(R.id.tv_pay_amount).text = mRecycleAccount.amount.toString() + "元"
                                 // The price and fee rows below use the same scaling as the total
@@ -199,7 +199,7 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
         this.mRecycleAccount = recycleAccount
         this.position = position
         SensorsAnalytics.trackEvent("recovery_record_redeem_click")
-        mViewModel.fetchRedeemInfo(recycleAccount.id)
+        mViewModel.loadDetail(recycleAccount.id)
         // A processing dialog covers the screen until the redeemInfo observer closes it.
         dialog = DialogHelper.showProcessingDialog(requireContext())
     }

@@ -47,7 +47,7 @@ class RecycleRecordAdapter(private val context: Context, private val listener: O
         }
         // This uses the same scaling as the fragment: coin divided by 10 and score by 100 when
         // platform score is on, raw counts otherwise.
-        binding.titleText.text = if (item.redeemType == "coin")
+        binding.titleText.text = if (item.recycleType == "coin")
             if (PlatformScoreManager.isPlatformScoreEnabled()) {
                 binding.root.context.getString(R.string.fragment_account_recover_label_cost_platform_score, StringUtils.formatDecimal2(item.coin / 10f))
             } else {

@@ -59,12 +59,12 @@ class JalsaZaAdapter(val context: Context) : ListAdapter<SelectJalsaZaListItemDa
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: SelectJalsaZaListItemData, position: Int) {
         if (holder is HeaderViewHolder) {
-            holder.binding.jalsaZa = item.account
+            holder.binding.setJalsaZa(item.account)
         } else if (holder is ItemViewHolder) {
-            holder.binding.subUsers = item.subUsers
+            holder.binding.setSubUsers(item.subUsers)
             // forSale picks between the selling and the recycling wording in the row and in the
             // toast.
-            holder.binding.selected = forSale
+            holder.binding.setSelected(forSale)
             // Only a sub user whose sell_status is "on" can be picked; any other status shows a
             // toast explaining why.
             holder.binding.root.setOnClickListener {

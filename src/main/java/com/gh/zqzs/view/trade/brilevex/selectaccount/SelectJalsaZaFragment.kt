@@ -34,16 +34,16 @@ class SelectJalsaZaFragment : BaseListFragment<JalsaZa, ListItem>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isTrade) {
-            binding.hintText.text = "部分游戏不支持交易功能 ，如有疑问，请联系客服"
+            binding.tvHint.text = "部分游戏不支持交易功能 ，如有疑问，请联系客服"
         } else {
-            binding.hintText.text = "部分游戏不支持回收功能 ，如有疑问，请联系客服"
+            binding.tvHint.text = "部分游戏不支持回收功能 ，如有疑问，请联系客服"
         }
         initSearchListeners()
         initClickListeners()
     }
 
     fun initClickListeners() {
-        binding.hintText.setOnClickListener {
+        binding.tvHint.setOnClickListener {
             IntentNavigator.openBrowser(
                 context,
                 "https://static.appservice.example/web/entrance/custom",
@@ -53,7 +53,7 @@ class SelectJalsaZaFragment : BaseListFragment<JalsaZa, ListItem>() {
     }
 
     private fun initSearchListeners() {
-        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -78,7 +78,7 @@ class SelectJalsaZaFragment : BaseListFragment<JalsaZa, ListItem>() {
             }
 
         })
-        binding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
+        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val view = requireActivity().currentFocus
                 val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -104,7 +104,7 @@ class SelectJalsaZaFragment : BaseListFragment<JalsaZa, ListItem>() {
         // onViewCreated, and onViewCreated picks the hint text from isTrade.
         isTrade = requireArguments().getBoolean(IntentNavigator.dataKey)
         mAdapter = JalsaZaAdapter(requireContext())
-        mAdapter.setSubUserMode(isTrade)
+        mAdapter.subUserMode = isTrade
         return mAdapter
     }
 

@@ -1,13 +1,13 @@
 package com.gh.zqzs.view.trade.brilevex.selectaccount
 
 import android.app.Application
-import com.gh.zqzs.common.AppExecutor
-import com.gh.zqzs.common.arch.paging.ListViewModel
-import com.gh.zqzs.common.network.ApiService
-import com.gh.zqzs.data.JalsaZa
+import app.api.ApiManager
+import app.jalsaza.ListItem
+import app.model2.JalsaZa
+import ui.list.BasePagingViewModel
 import io.reactivex.Single
 
-class SelectJalsaZaViewModel(application: Application, private val mApiService: ApiService, mAppExecutor: AppExecutor) : ListViewModel<JalsaZa, SelectJalsaZaListItemData>(application, 10) {
+class SelectJalsaZaViewModel(application: Application) : BasePagingViewModel<JalsaZa, ListItem>(application, 10) {
 
     var showMine = false
 
@@ -17,9 +17,9 @@ class SelectJalsaZaViewModel(application: Application, private val mApiService: 
         // showMine switches the source between the user's own mini accounts and the general
         // account list, both filtered by keyword with a page size of 10.
         return if (showMine) {
-            mApiService.getMyJalsaZa(keyword, page, 10)
+            ApiManager.appService.getSubUserAccounts(keyword, page, 10)
         } else {
-            mApiService.getAccountList(keyword, page, 10)
+            ApiManager.appService.getSubUserRecycleAccounts(keyword, page, 10)
         }
     }
 
@@ -27,17 +27,26 @@ class SelectJalsaZaViewModel(application: Application, private val mApiService: 
      * Flattens each account into a header row followed by its sub user rows, copying the account's
      * name and icon onto each sub user.
      */
-    override fun convert(listData: List<JalsaZa>): List<SelectJalsaZaListItemData> {
-        val list = ArrayList<SelectJalsaZaListItemData>()
+    override fun transform(listData: List<JalsaZa>): List<ListItem> {
+        val list = ArrayList<ListItem>()
         listData.map {
-            list.add(SelectJalsaZaListItemData(account = it))
+            list.add(ListItem(jalsaZa = it))
             // Throws if an account has a null sub_users list.
-            it.sub_users!!.map { sub_user ->
+            it.subUsers!!.map { sub_user ->
                 sub_user.gameName = it.name
                 sub_user.icon = it.icon
-                list.add(SelectJalsaZaListItemData(subUsers = sub_user))
+                list.add(ListItem(subUsers = sub_user))
             }
         }
         return list
+    }
+
+    /** Selling lists the user's own sub-accounts; recycling lists those that can be recycled. */
+    fun setTrade(isTrade: Boolean) {
+        showMine = isTrade
+    }
+
+    fun search(keyword: String) {
+        this.keyword = keyword
     }
 }

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.CommonDialogBuilder
@@ -32,6 +33,18 @@ class OrderDetailFragment : HostAwareFragment() {
                 textView.text = "支付方式：微信"
             } else {
                 textView.visibility = View.GONE
+            }
+        }
+    }
+
+    /** The data-binding hook of the order's pay type (the binding component's part of it). */
+    interface OrderDetailBindingAdapter {
+        @BindingAdapter("setPayType")
+        fun bindPayType(textView: TextView, buyIn: com.gh.zqzs.data.MyTradeBuyin) {
+            when (buyIn.pay_type) {
+                "alipay" -> textView.text = "支付方式：支付宝"
+                "wechat" -> textView.text = "支付方式：微信"
+                else -> textView.visibility = View.GONE
             }
         }
     }
