@@ -23,6 +23,11 @@ import ui.list.ErrorResponse
 class TradeViewModel(application: Application) : BaseViewModel(application) {
 
     val goodsDetailLiveData = MutableLiveData<SellingAccountDetail>()
+
+    /** The detail's load failures, once a detail is shown. */
+    val loadStateLiveData = MutableLiveData<ErrorResponse>()
+
+    private fun hasData(): Boolean = goodsDetailLiveData.value != null
     /**
      * Set only after an order is created; holds the order id, account, title and price as a JSON
      * string.

@@ -25,7 +25,7 @@ import com.gh.zqzs.common.view.HostAwareFragment
 import app.binding.FragmentRebateApplyDetailBinding
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import java.text.DecimalFormat
 import rebate.RebateActivityInfo
 import rebate.RebateApplyStatus
@@ -61,7 +61,7 @@ class RebateApplyDetailFragment : HostAwareFragment() {
     override fun onDestroyView() {
         // This empties the shared builder so a recreated view does not show the previous feedback
         // as well.
-        richText.clear()
+        richText.clear2()
         super.onDestroyView()
     }
 
@@ -100,14 +100,14 @@ class RebateApplyDetailFragment : HostAwareFragment() {
                         ?.setText(R.string.fragment_rebate_apply_detail_btn_goto_activite_detail)
                 }
             }
-            binding.viewCover.isVisible = false
+            binding.topDivider.isVisible = false
 
             // 注意：有反馈数据的并且是已返利/不接受才显示反馈内容
             val condition2 =
                 record.applyStatus == RebateApplyStatus.Given || record.applyStatus == RebateApplyStatus.Disallowed
             // The feedback block appears only when feedback is non-empty and the status is Given
             // or Disallowed.
-            binding.clCustomServiceFeedback.isVisible = !record.feedback.isNullOrEmpty() && condition2
+            binding.detailLayout.isVisible = !record.feedback.isNullOrEmpty() && condition2
 
             binding.remarkText.text = record.applyStatusText
 
@@ -143,7 +143,7 @@ class RebateApplyDetailFragment : HostAwareFragment() {
                         // 文字点击效果
                         richText.addText(
                             feedback.substring(startIndex + 3, endIndex),
-                            HtmlTextStyle(color = Color.parseColor("#219BFD"), underline = true)
+                            HtmlTextStyle(color = Color.parseColor("#219BFD"), isUnderLine = true)
                         ) { _, text ->
                             ToastUtils.showLongToastAsync(
                                 getString(
@@ -183,14 +183,14 @@ class RebateApplyDetailFragment : HostAwareFragment() {
                 }
             }
 
-            binding.tvFeedbackMessage.setHtml(richText)
+            binding.typeText.setHtml(richText)
 
             binding.detailText.text = record.displayShowName
 
             // 版本后缀
-            binding.tvGameVersionSuffix.text = record.displayVersionSuffix
+            binding.tagText.text = record.displayVersionSuffix
             // The version suffix view is hidden when the suffix is blank.
-            binding.tvGameVersionSuffix.isVisible = record.displayVersionSuffix.isNotBlank()
+            binding.tagText.isVisible = record.displayVersionSuffix.isNotBlank()
 
             // 返利名字
             binding.titleText.text = record.activityName
@@ -209,7 +209,7 @@ class RebateApplyDetailFragment : HostAwareFragment() {
                 DecimalFormat("#.##").format(record.alreadyRechargeMoney) + "元"
 
             // 角色id
-            binding.roleText.text = if (record.roleId.isNullOrBlank()) "-" else record.roleId
+            binding.remainderText.text = if (record.roleId.isNullOrBlank()) "-" else record.roleId
 
             // 游戏订单号
             binding.orderText.text = if (record.remark.isNullOrBlank()) "-" else record.remark
@@ -246,11 +246,11 @@ class RebateApplyDetailFragment : HostAwareFragment() {
 
             // 设置底部 充值订单列表
             val adapter = RebateRecordAdapter(requireContext(), record.actType)
-            binding.rvRechargeRecord.adapter = adapter
+            binding.recordList.adapter = adapter
             val list = record.showOrderList
             // An empty or missing order list hides the list, and the adapter still gets an empty
             // list.
-            binding.rvRechargeRecord.isVisible = !list.isNullOrEmpty()
+            binding.recordList.isVisible = !list.isNullOrEmpty()
             adapter.setData(list ?: emptyList())
         }
 
@@ -270,7 +270,7 @@ class RebateApplyDetailFragment : HostAwareFragment() {
                 } else {
                     // Without a record the click does nothing. A null gameId is passed as "".
                     viewModel.record?.let {
-                        IntentNavigator.loadRebateDetail(
+                        IntentNavigator.openRebateDetail(
                             this,
                             it.id,
                             it.gameId ?: "",

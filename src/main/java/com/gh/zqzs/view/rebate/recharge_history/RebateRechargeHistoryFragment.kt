@@ -3,13 +3,12 @@ package com.gh.zqzs.view.rebate.recharge_history
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.binding.RechargeHistoryBinding
+import app.binding.FragmentRechargeHistoryBinding as RechargeHistoryBinding
 import app.model2.Recharge
 import app.record.RechargeHistoryViewModel
 import app.record.RecycleRecordAdapter
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
-import com.gh.zqzs.common.util.getApp
 import rebate.RechargeRuleKeys
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
@@ -43,7 +42,7 @@ class RebateRechargeHistoryFragment : BaseListFragment<Recharge, Recharge>() {
      * never sees later changes.
      */
     override fun createViewModel(): ListViewModel<Recharge, Recharge> {
-        return RechargeHistoryViewModel(getApp()).apply {
+        return RechargeHistoryViewModel(requireActivity().application).apply {
             setRebateId(rebateId)
             setGameId(gameId)
             setSubAccountId(subAccountId)
@@ -80,16 +79,16 @@ class RebateRechargeHistoryFragment : BaseListFragment<Recharge, Recharge>() {
         // per-day totals.
         when (activityType) {
             RechargeRuleKeys.singleDayRechargeKey -> {
-                binding.timeColumn.setText(R.string.fragment_recharge_history_label_column_time)
-                binding.moneyColumn.setText(R.string.fragment_recharge_history_label_column_money_single)
+                binding.tvColumnTime.setText(R.string.fragment_recharge_history_label_column_time)
+                binding.tvColumnMoney.setText(R.string.fragment_recharge_history_label_column_money_single)
             }
             RechargeRuleKeys.singleDayTotalRechargeKey -> {
-                binding.timeColumn.setText(R.string.fragment_recharge_history_label_column_time_day)
-                binding.moneyColumn.setText(R.string.fragment_recharge_history_label_column_money)
+                binding.tvColumnTime.setText(R.string.fragment_recharge_history_label_column_time_day)
+                binding.tvColumnMoney.setText(R.string.fragment_recharge_history_label_column_money)
             }
             else -> {
-                binding.timeColumn.setText(R.string.fragment_recharge_history_label_column_time_day)
-                binding.moneyColumn.setText(R.string.fragment_recharge_history_label_column_money)
+                binding.tvColumnTime.setText(R.string.fragment_recharge_history_label_column_time_day)
+                binding.tvColumnMoney.setText(R.string.fragment_recharge_history_label_column_money)
             }
         }
         // Pull-to-refresh is turned off, so the list loads only through the base list flow.
