@@ -64,7 +64,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
                                 .getRebateConfig(
                                         rebateActiviteId,
                                         gameId,
-                                        if (subUserId.isNullOrEmpty()) "" else subAccount.subUserId
+                                        if (subUserId.isNullOrEmpty()) "" else subUserId
                                 )
                                 .map { activite ->
                                     activite.rebateConfig.rebateStatus = activite.status

@@ -58,6 +58,11 @@ public abstract class VoucherCenterBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable VoucherCenter viewModel);
 
+  @Nullable
+  public VoucherCenter getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static VoucherCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

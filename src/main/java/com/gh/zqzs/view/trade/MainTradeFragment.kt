@@ -240,7 +240,7 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
             val isBuy = it.data.toString() == "buy"
             if (isBuy) {
                 binding.viewPager.currentItem = 0
-                with(ExternalJumpRouter.instance) {
+                with(ExternalJumpRouter) {
                     // A pending external jump to a specific trade is forwarded only when both id
                     // and extra are present, after the buy tab is made current.
                     if (!tradeId.isNullOrBlank() && !tradeExtra.isNullOrBlank()) {
