@@ -83,10 +83,10 @@ public class GameRecordBinding extends ContentPageBinding {
       String versionSuffix;
       if (recycleAccount != null) {
         originalIcon = recycleAccount.getOriginalIcon();
-        createdTime = recycleAccount.getCreatedTime();
+        createdTime = recycleAccount.getCreated_time();
         status = recycleAccount.getStatus();
-        subUserName = recycleAccount.getSubUserName();
-        gameIcon = recycleAccount.getGameIcon();
+        subUserName = recycleAccount.getSub_user_name();
+        gameIcon = recycleAccount.getGame_icon();
         versionSuffix = recycleAccount.getVersionSuffix();
         cornerMark = recycleAccount.getCornerMark();
         showName = recycleAccount.getShowName();

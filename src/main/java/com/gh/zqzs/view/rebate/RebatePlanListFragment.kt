@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import butterknife.OnClick
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.core.config.ConfigManager
+import app.account3.UserManager
 import com.gh.zqzs.common.util.DisplayUtils
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.ToastUtils
@@ -22,7 +22,7 @@ import com.gh.zqzs.data.RebatePlan
 @Route(container = "toolbar_container", path = "intent_rebate_plan", needLogin = true)
 class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
 
-    private lateinit var viewModel: RebateViewModel
+    private lateinit var viewModel: RebatePlanListViewModel
 
     @BindView(R.id.kefu_iv)
     lateinit var kefuIv: ImageView
@@ -38,7 +38,7 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
         super.onCreate(savedInstanceState)
         // The login screen is opened but the fragment still gets created, so its views must handle
         // the logged-out state.
-        if (!ConfigManager.isLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             ToastUtils.show(getString(R.string.need_login))
             IntentUtils.toLogin(context)
         }
@@ -48,10 +48,10 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
         super.onResume()
         // Pull-to-refresh is only allowed while logged in, because the list cannot load without a
         // session.
-        swipeRefreshLayout.isEnabled = ConfigManager.isLoggedIn()
+        swipeRefreshLayout.isEnabled = UserManager.isLoggedIn()
         // Coming back from the login screen leaves the error button showing, so a logged-in resume
         // with it visible triggers a reload instead of keeping the stale login prompt.
-        if (ConfigManager.isLoggedIn() && errorButton.visibility == View.VISIBLE) {
+        if (UserManager.isLoggedIn() && errorButton.visibility == View.VISIBLE) {
             onRefresh()
         }
     }
@@ -59,12 +59,12 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
     override fun createViewModel(): PagingViewModel<RebatePlan, RebatePlan> {
         // The field is set here because createAdapter reads it; this must run before createAdapter
         // or the lateinit access throws.
-        viewModel = ViewModelProvider(this).get(RebateViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(RebatePlanListViewModel::class.java)
         return viewModel
     }
 
     override fun createAdapter(): PagingAdapter<RebatePlan> {
-        return RebatePlanAdapter(this, viewModel)
+        return RebatePlanListAdapter(this, viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
             SpaceItemDecoration(
                 spacingOnlyOutside = true,
                 includeEdge = true,
-                left = DisplayUtils.dpToPx(context, 7f)
+                left = DisplayUtils.dpToPx(7f)
             )
         )
 
@@ -90,7 +90,7 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
         when (v.id) {
             R.id.menu_text -> {
                 // The history page needs a session, so logged-out users are sent to log in first.
-                if (!ConfigManager.isLoggedIn()) {
+                if (!UserManager.isLoggedIn()) {
                     ToastUtils.show(getString(R.string.need_login))
                     IntentUtils.toLogin(context)
                 } else {
@@ -103,7 +103,7 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
     override fun showEmptyState() {
         // An empty list means two things: no plans for a logged-in user, or no session, which gets
         // a login button instead.
-        if (ConfigManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             hideErrorButton()
             errorTextView.text = "暂无返利可申请"
             noRebateTipTv.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ class RebatePlanListViewModel(
         application: Application,
         val apiService: ApiService,
         appExecutor: AppExecutor
-) : ListViewModel<RebatePlan>(application, 10) {
+) : ListViewModel<RebatePlan, RebatePlan>(application, 10) {
 
     init {
         // A successful login reloads the plans from the start for the new account.
@@ -22,12 +22,12 @@ class RebatePlanListViewModel(
         })
     }
 
-    override fun loadList(offset: Int): Single<List<RebatePlan>> {
+    override fun loadPage(offset: Int): Single<List<RebatePlan>> {
         // The page size of 10 must stay in step with the 10 passed to ListViewModel.
         return apiService.getRebatePlans(offset, 10)
     }
 
-    override fun transformList(listData: List<RebatePlan>): List<RebatePlan> {
+    override fun convert(listData: List<RebatePlan>): List<RebatePlan> {
         return listData
     }
 }
