@@ -12,7 +12,7 @@ import com.gh.zqzs.common.util.BindingAdapters;
 import app.model2.RecycleAccount;
 
 import com.beieryouxi.zqyxh.R;
-import com.gh.zqzs.view.discover.recover.record.RecordBindings;
+import com.gh.zqzs.view.discover.recover.record.RecycleRecordAdapter;
 
 /**
  * Binds one recycle account record. The game icon piece is included under slot 3.
@@ -83,10 +83,10 @@ public class GameRecordBinding extends ContentPageBinding {
       String versionSuffix;
       if (recycleAccount != null) {
         originalIcon = recycleAccount.getOriginalIcon();
-        createdTime = recycleAccount.getCreatedTime();
+        createdTime = recycleAccount.getCreated_time();
         status = recycleAccount.getStatus();
-        subUserName = recycleAccount.getSubUserName();
-        gameIcon = recycleAccount.getGameIcon();
+        subUserName = recycleAccount.getSub_user_name();
+        gameIcon = recycleAccount.getGame_icon();
         versionSuffix = recycleAccount.getVersionSuffix();
         cornerMark = recycleAccount.getCornerMark();
         showName = recycleAccount.getShowName();
@@ -126,12 +126,12 @@ public class GameRecordBinding extends ContentPageBinding {
       this.topBar.setImageUrl(cornerMark);
       this.topBar.setTitle(gameIcon);
       this.topBar.setSubtitle(originalIcon);
-      RecordBindings.RecordBindingAdapters.bindTime(this.tvTime, createdTime);
+      RecycleRecordAdapter.RecordBindingAdapters.setTime(this.tvTime, createdTime);
       BindingAdapters.setText(this.tvDesc, suffixText);
       this.tvDesc.setVisibility(suffixVisibility);
       BindingAdapters.setText(this.tvName, subUserName);
       BindingAdapters.setText(this.subtitleText, amountText);
-      RecordBindings.RecordBindingAdapters.bindStatus(this.leftText, status);
+      RecycleRecordAdapter.RecordBindingAdapters.setStatusText(this.leftText, status);
       BindingAdapters.setText(this.rightText, showName);
     } 
     // Only a full invalidate sets the icon ratio, because it comes from a fixed dimension.
