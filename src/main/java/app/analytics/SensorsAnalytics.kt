@@ -63,9 +63,9 @@ import java.nio.charset.Charset
  * init to have been called first.
  */
 object SensorsAnalytics {
-    private val mainActivities = ArrayList<Class<*>>()
-    private val autoTrackFragments = ArrayList<Class<*>>()
-    private val pageFragments = ArrayList<Class<*>>()
+    val mainActivities = ArrayList<Class<*>>()
+    val autoTrackFragments = ArrayList<Class<*>>()
+    val pageFragments = ArrayList<Class<*>>()
 
     private val ignoredActivities = ArrayList<Class<*>>()
 

@@ -37,4 +37,9 @@ public abstract class ItemVoucherForDialogBinding extends ViewDataBinding {
    * Implementations mark the voucher dirty and apply it on the next binding pass.
    */
   public abstract void setVoucher(@Nullable Voucher voucher);
+
+  @Nullable
+  public Voucher getVoucher() {
+    return mVoucher;
+  }
 }

@@ -75,10 +75,9 @@ object AccountCache {
 
     private fun getAccountFiles(): MutableList<File> {
         val accountFileList = arrayListOf<File>()
-        if (!PermissionUtils.hasPermission(
-                App.instance,
+        if (!PermissionUtils.hasPermissions(arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            )
+            ))
         ) {
             return accountFileList
         }

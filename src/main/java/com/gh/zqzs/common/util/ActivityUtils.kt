@@ -22,7 +22,7 @@ object ActivityUtils {
                 mActivityThreadValue.javaClass.getDeclaredField("mActivities")
             mActivities.isAccessible = true
             val activityThreadValue = mActivities.get(mActivityThreadValue)
-            val values: MutableCollection<*> = when (activityThreadValue) {
+            val values: Collection<*> = when (activityThreadValue) {
                 is Map<*, *> -> activityThreadValue.values
                 else -> return activities
             }

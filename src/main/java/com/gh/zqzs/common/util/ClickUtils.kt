@@ -29,7 +29,7 @@ object ClickUtils {
         if (TextUtils.isEmpty(phone)) {
             postButton.tag = "请输入手机号码"
             postButton.isChecked = false
-        } else if (!PHONE_PATTERN.matcher(phone).matches()) {
+        } else if (!LoginUtils.PHONE_PATTERN.matcher(phone).matches()) {
             postButton.tag = "请输入正确手机号码"
             postButton.isChecked = false
         } else {

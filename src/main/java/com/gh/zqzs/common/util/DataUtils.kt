@@ -11,7 +11,7 @@ import android.util.Log
 
 import androidx.core.content.ContextCompat
 
-import app.device.GidCallback
+import com.gh.gid.GidCallback
 import com.gh.gid.GidHelper
 import com.gh.zqzs.App
 import com.gh.zqzs.common.Constants
@@ -59,9 +59,9 @@ object DataUtils {
             meta.put("oaid", App.oaid)
             // The tracking device id is only read while logged in; otherwise an empty string keeps
             // the key present.
-            meta.put("reyun_device_id", if (Constants.isLoggedIn()) Tracking.getDeviceId() else "")
+            meta.put("reyun_device_id", if (Constants.loggedIn) Tracking.getDeviceId() else "")
             meta.put("game_box_channel", App.channel)
-            meta.put("ghzs_existed", App.ghzsExisted)
+            meta.put("ghzs_existed", App.gameCenterInstalled)
             meta.put("game_id", "YOUR_GAME_ID")
             meta.put("channel", App.channel)
             meta.put("version", PackageUtils.getAppVersionName())
@@ -160,7 +160,7 @@ object DataUtils {
                 == PackageManager.PERMISSION_GRANTED) {
             val telephonyManager = App.app.getApplicationContext()
                     .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            Constants.setToken(telephonyManager.deviceId ?: "")
+            Constants.token = telephonyManager.deviceId ?: ""
         }
 
         // Unlike buildDeviceInfo, the readLine results for Meizu and Huawei here are declared
@@ -172,7 +172,7 @@ object DataUtils {
             val stdInput = BufferedReader(ir, 1024)
             val system: String = stdInput.readLine()
             stdInput.close()
-            Constants.setDeviceId(system)
+            Constants.deviceId = system
         } else if ("Xiaomi" == Build.MANUFACTURER) {
             val p: Process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.name")
             val input: InputStream = p.getInputStream()
@@ -188,7 +188,7 @@ object DataUtils {
             val v2: String? = stdInput1.readLine()
             stdInput1.close()
             val system = "MIUI $v1$v2"
-            Constants.setDeviceId(system)
+            Constants.deviceId = system
         } else if ("HUAWEI" == Build.MANUFACTURER) {
             val p: Process = Runtime.getRuntime().exec("getprop ro.build.version.emui")
             val input: InputStream = p.getInputStream()
@@ -196,7 +196,7 @@ object DataUtils {
             val stdInput = BufferedReader(ir, 1024)
             val system: String = stdInput.readLine()
             stdInput.close()
-            Constants.setDeviceId(system)
+            Constants.deviceId = system
         }
     }
 }

@@ -91,6 +91,7 @@ object DeviceMetaEncoder {
                         bufferedReader.close()
                         put("system", system)
                     }
+                    else -> Unit
                 }
             }
         } catch (e: Exception) {

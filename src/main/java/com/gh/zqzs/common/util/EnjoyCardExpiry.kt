@@ -37,7 +37,7 @@ object EnjoyCardExpiry {
 
     @SuppressLint("CheckResult")
     fun refreshExpireTime() {
-        ApiManager.instance.enjoyPlayCard()
+        ApiManager.appService.enjoyPlayCard()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ card ->

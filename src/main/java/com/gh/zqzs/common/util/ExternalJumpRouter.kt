@@ -21,7 +21,6 @@ import app.login.AuthConstants
 import app.cache.CacheManager
 import app.model2.AccountInfo
 import app.api.ApiManager
-import network.signIn
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import app.sign.SignAwardResult
@@ -165,8 +164,8 @@ object ExternalJumpRouter {
 
                     }
 
-                    "coin_page" -> mainActivity.selectTab(if (App.isLiteMode()) 1 else 2)
-                    "rank_page" -> mainActivity.selectTab(if (App.isLiteMode()) 1 else 3)
+                    "coin_page" -> IntentNavigator.openWelfareCenter(mainActivity, track)
+                    "rank_page" -> IntentNavigator.openLeaderBoard(mainActivity, track)
                     "trade_page" -> {
                         IntentNavigator.openAccountTrading(mainActivity, track)
                         tradeId = id
@@ -175,7 +174,7 @@ object ExternalJumpRouter {
                     }
                     "search_game_page" -> IntentNavigator.openSearch(mainActivity, true, data2
                             ?: "", track)
-                    "me_page" -> mainActivity.selectTab(if (App.isLiteMode()) 1 else 4)
+                    "me_page" -> mainActivity.selectTab(3)
 
                     "main_page" -> mainActivity.selectTab(0)
 
@@ -244,13 +243,13 @@ object ExternalJumpRouter {
                                     .getSignStatus()
                                     .subscribeOn(Schedulers.io())
                                     .flatMap { signStatus ->
-                                        if (signStatus.isSigned()) {
-                                            Single.just(signStatus.getSignAward())
+                                        if (signStatus.isSigned) {
+                                            Single.just(signStatus.signAward)
                                         } else if (DeviceBrand.detectDevice() == DeviceBrand.Emulator) {
                                             ToastUtils.showShortToastAsync(getAppString(R.string.fragment_me_toast_sign_not_support_emulator))
                                             Single.error<SignAwardResult>(UnsupportedOperationException(getAppString(R.string.fragment_me_toast_sign_not_support_emulator)))
                                         } else {
-                                            ApiManager.signIn()
+                                            ApiManager.appService.signIn()
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                         }

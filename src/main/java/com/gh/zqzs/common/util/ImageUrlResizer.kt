@@ -46,7 +46,7 @@ object ImageUrlResizer {
         // A URL with no host, no image settings, or no setting whose host matches is returned
         // unchanged.
         val imageHost = Uri.parse(url).host ?: return url
-        val imageSettings = RemoteRepo.getConfig().getImageSettings() ?: return url
+        val imageSettings = RemoteRepo.getSetting().imageSettingList ?: return url
         val imageSetting = imageSettings.find {
             imageHost.contains(it.host)
         } ?: return url

@@ -30,7 +30,7 @@ object InstalledAppUtils {
     fun getInstalledPackages2(): List<PackageInfo> {
         // The remote switch is checked first and bypasses the cache, so turning it off hides a
         // list that is already cached.
-        if (!RemoteRepo.getConfig().isInstalledAppsEnabled()) {
+        if (!RemoteRepo.getSetting().isInstalledEnabled) {
             return emptyList()
         }
 
@@ -42,11 +42,11 @@ object InstalledAppUtils {
 
         // The runtime permission is required only on devices where checkOemPermission reported it
         // applies.
-        if (permissionLazyValue && !PermissionUtils.hasPermissions("com.android.permission.GET_INSTALLED_APPS")) {
+        if (permissionLazyValue && !PermissionUtils.hasPermissions(arrayOf("com.android.permission.GET_INSTALLED_APPS"))) {
             return emptyList()
         }
 
-        if (!DownloadSettings.isInstallEnabled()) {
+        if (!DownloadSettings.isAllowGetInstalledList) {
             return emptyList()
         }
 

@@ -620,7 +620,7 @@ object IntentNavigator {
         fragment.showFragmentLoading()
         RebateApplyViewModel.fetchRebateInfo(rebateActiviteId, gameId)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ApiCallback<Pair<RebateActivityInfo, SubAccount>>() {
+                .subscribeWith(object : ApiCallback<Pair<RebateActivityInfo, SubAccount>>() {
                     // On failure the base callback runs first, then the loading state is cleared.
                     // No screen is opened.
                     override fun showError(error: NetworkError) {

@@ -18,7 +18,7 @@ object MonitorInit {
     private fun scheduleDelayedRefresh(delayRetry: Boolean) {
         App.instance.sessionStore.handler.postDelayed({
             ApiManager.instance.sdkService
-                    .startupInfo
+                    .getStartupInfo()
                     .enqueue(StartupRefreshCallback(delayRetry))
         }, (1 * 1000).toLong())
     }
@@ -93,7 +93,7 @@ object MonitorInit {
     fun loadUserProfile() {
         ApiManager.instance
                 .sdkService
-                .userProfile
+                .getUserProfile()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
 

@@ -47,12 +47,12 @@ object NoviceDialogHelper {
         val dialog = Dialog(context, R.style.TransparentDialog)
         val content = LayoutInflater.from(context).inflate(R.layout.dialog_first_dorsania, null)
         val ivFirstDorsaNia = content.findViewById<ImageView>(R.id.iv_first_dorsania)
-        GlideUtils.loadImageSimple(context, cachedConfig?.image, ivFirstDorsaNia, centerCrop = true, onResourceReady = NovicePopupImageSizer(ivFirstDorsaNia))
+        ImageLoader.loadImageInto(context, cachedConfig?.image, ivFirstDorsaNia, onSuccess = NovicePopupImageSizer(ivFirstDorsaNia))
 
         ivFirstDorsaNia.setOnClickListener {
             dialog.dismiss()
             // 链接跳转
-            val link = cachedConfig?.rightButtonHref?.link
+            val link = cachedConfig?.hrefType?.link
             // The source is appended with "&" when the link already has a query string, otherwise
             // with "?".
             val url = if (isWindowShow) {
@@ -69,8 +69,8 @@ object NoviceDialogHelper {
 
             // logJson is shared by all handlers; pop-ups_action is overwritten before each event.
             logJson.put("pop-ups_action", "Click")
-            EventTracker.instance().g("beginners_pop_ups_visible", logJson)
-            EventTracker.instance().e("beginners_pop_ups", "click", "图片")
+            EventTracker.instance.trackEvent("beginners_pop_ups_visible", logJson)
+            EventTracker.instance.track("beginners_pop_ups", "click", "图片")
         }
 
         val closeButton = content.findViewById<ImageView>(R.id.btn_close)
@@ -78,11 +78,11 @@ object NoviceDialogHelper {
             dialog.dismiss()
 
             logJson.put("pop-ups_action", "Close")
-            EventTracker.instance().g("beginners_pop_ups_visible", logJson)
-            EventTracker.instance().e("beginners_pop_ups", "click", "关闭")
+            EventTracker.instance.trackEvent("beginners_pop_ups_visible", logJson)
+            EventTracker.instance.track("beginners_pop_ups", "click", "关闭")
         }
 
-        EventTracker.instance().e("beginners_pop_ups")
+        EventTracker.instance.track("beginners_pop_ups")
         // Not cancelable, so only the image or the close button dismisses it.
         dialog.setCancelable(false)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -92,11 +92,11 @@ object NoviceDialogHelper {
         dialog.show()
 
         logJson.put("pop-ups_action", "Pop_up")
-        EventTracker.instance().g("beginners_pop_ups_visible", logJson)
+        EventTracker.instance.trackEvent("beginners_pop_ups_visible", logJson)
     }
 
     private fun hasFirstGiftTag(): Boolean {
-        return AccountRepository.getAccountInfos().any { it.tagId == "5b8e4b6de1aad351e97ff3f4" }
+        return AccountRepository.getSortedAccounts().any { it.tagId == "5b8e4b6de1aad351e97ff3f4" }
     }
 
     private class NovicePopupImageSizer(private val view: ImageView) : (Drawable) -> Unit {

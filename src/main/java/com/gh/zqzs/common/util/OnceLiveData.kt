@@ -2,16 +2,16 @@ package com.gh.zqzs.common.util
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
-class OnceLiveData<T> : x_2<T>() {
+class OnceLiveData<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner) {
-            // Each value set through o reaches only one observer, one time; later observers and
+            // Each value set through setValue reaches only one observer, one time; later observers and
             // re-subscriptions get nothing until a new value is set.
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(it)
@@ -19,14 +19,14 @@ class OnceLiveData<T> : x_2<T>() {
         }
     }
 
-    override fun o(value: T?) {
+    override fun setValue(value: T?) {
         // The flag is set before delivery so that the wrapped observer sees it as pending.
         pending.set(true)
-        super.o(value)
+        super.setValue(value)
     }
 
     fun clearValue() {
-        o(null)
+        setValue(null)
     }
 
 }

@@ -99,7 +99,7 @@ abstract class ParamRequestCache<PARAM, DATA> private constructor() {
             return DirectRequestCache(makeRequest)
         }
 
-        fun <P, D> createIo(makeRequest: (P) -> D): ParamRequestCache<P, D> {
+        fun <P, D : Any> createIo(makeRequest: (P) -> D): ParamRequestCache<P, D> {
             return create {
                 // The blocking call runs on the io scheduler, and its result is emitted once
                 // before completion.

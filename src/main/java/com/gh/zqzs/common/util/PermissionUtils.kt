@@ -82,7 +82,7 @@ object PermissionUtils {
     ) {
         try {
             // When the lazy value is false the permission is treated as granted without asking.
-            if (!InstalledAppUtils.getPermissionLazyValue()) {
+            if (!InstalledAppUtils.permissionLazyValue) {
                 permissionAction(true)
                 return
             }

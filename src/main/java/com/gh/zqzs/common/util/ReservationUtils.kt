@@ -48,7 +48,7 @@ object ReservationUtils {
      */
     @SuppressLint("CheckResult")
     private fun loadReservations() {
-        getDataManager().getReservations()
+        getDataManager().getReservations(1, 100)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ games ->

@@ -1,14 +1,14 @@
 package com.gh.zqzs.common.util
 
-import pg.i_2
-import pg.n_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-internal abstract class SingleValueObservable<T> : i_2<T>() {
+internal abstract class SingleValueObservable<T> : Observable<T>() {
     /**
      * Subscribes before the current value is emitted, so the observer gets the cached value after
      * source emissions that arrive during subscription.
      */
-    override fun s0(observer: n_2<in T>) {
+    override fun subscribeActual(observer: Observer<in T>) {
         // Subscribe to underlying source
         subscribeToSource(observer)
 
@@ -17,7 +17,7 @@ internal abstract class SingleValueObservable<T> : i_2<T>() {
         // A null current value means nothing is emitted, so null can never be delivered as a
         // value.
         if (value != null) {
-            observer.d(value)
+            observer.onNext(value)
         }
     }
 
@@ -30,5 +30,5 @@ internal abstract class SingleValueObservable<T> : i_2<T>() {
     /**
      * Subscribes the given observer to the underlying source.
      */
-    protected abstract fun subscribeToSource(observer: n_2<in T>)
+    protected abstract fun subscribeToSource(observer: Observer<in T>)
 }

@@ -3,8 +3,8 @@ package com.gh.zqzs.common.util
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import pg.n_2
-import qg.a_2
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Emits a TextView's text on each change. getCurrentValue supplies the text at subscription time.
@@ -15,30 +15,30 @@ internal class TextViewTextObservable(private val view: TextView) : SingleValueO
         return view.text
     }
 
-    override fun subscribeToSource(observer: n_2<in CharSequence>) {
+    override fun subscribeToSource(observer: Observer<in CharSequence>) {
         val listener = TextWatcherListener(view, observer)
         // The listener is handed to the observer before it is attached to the view, so disposal
         // can already remove it.
-        observer.c(listener)
+        observer.onSubscribe(listener)
         view.addTextChangedListener(listener)
     }
 
     private class TextWatcherListener(
         private val view: TextView,
-        private val observer: n_2<in CharSequence>
+        private val observer: Observer<in CharSequence>
     ) :
-        a_2(), TextWatcher {
+        MainThreadDisposable(), TextWatcher {
         /**
          * Runs on disposal and detaches the watcher, so the view stops holding the observer.
          */
-        override fun a() {
+        override fun onDispose() {
             view.removeTextChangedListener(this)
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Changes that arrive after disposal are not forwarded.
-            if (!g()) {
-                observer.d(s)
+            if (!isDisposed) {
+                observer.onNext(s)
             }
         }
 

@@ -53,7 +53,7 @@ abstract class BaseSensorsTrackActivity : BaseActivity(), ScreenAutoTracker {
 
     override fun getTrackProperties(): JSONObject {
         // Only toolbar activities supply a title; others report an empty one.
-        val title = if (this is ToolbarActivity) toolbarTitle() else ""
+        val title = if (this is ToolbarActivity) getToolbarTitle() else ""
         val fragment = supportFragmentManager.findFragmentByTag("TOOLBAR_FRAGMENT_TAG")
         return SensorsAnalytics.buildPageProperties(this, fragment, title, "")
     }
