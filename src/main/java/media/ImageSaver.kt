@@ -25,7 +25,7 @@ object ImageSaver {
         return insertImage({ stream: OutputStream ->
             FileInputStream(image).copyTo(stream)
         }, ImageType.detectFromFile(image),
-                image.name, ImageUtils.getImageSize(image),
+                image.name, ImageSizeReader.measure(image),
                 image.length())
     }
 

@@ -258,6 +258,10 @@ val Long.fileSizeFormatText: String
 
 fun getAppString(id: Int): String = App.app.getString(id)
 
+fun Int.getAppString(): String = App.app.getString(this)
+
+fun getAppColor(id: Int): Int = ContextCompat.getColor(App.app, id)
+
 fun App.Companion.contextString(id: Int): String = app.getString(id)
 
 fun App.Companion.contextFormattedString(id: Int, vararg formatArgs: Any): String = app.getString(id, *formatArgs)

@@ -62,7 +62,7 @@ class KeyboardUtils(act: Activity, val contentView: View) {
         }
 
 
-        fun showKeyboard(activity: Activity?, view: View) {
+        fun showKeyboard(activity: Context?, view: View) {
             if (activity == null) return
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return
             imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)

@@ -71,7 +71,7 @@ class FullScreenActivity : BaseActivity() {
         }
 
         if (useKeyboard == true) {
-            KeyboardHelper(this, mContentView).attach()
+            KeyboardHelper(this, mContentView)
         }
         // A missing or empty type ends the activity, since no fragment can be routed.
         if (type.isNullOrEmpty()) {

@@ -251,7 +251,7 @@ class NormalVideoView(context: Context, attrs: AttributeSet? = null) :
                 .build(this)
         val thumb = gameVideo.poster
         val thumbView = findViewById<ImageView>(R.id.thumb_image)
-        ImageLoader.loadImageInto(context, thumb, thumbView, centerCrop = true)
+        ImageLoader.loadImageInto(context, thumb, thumbView)
     }
 
     /**

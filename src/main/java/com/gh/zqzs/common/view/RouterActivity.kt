@@ -57,7 +57,7 @@ open class RouterActivity : BaseSensorsTrackActivity() {
         intentType = bundle?.getString("intent_type") ?: ""
         if (bundle?.getBoolean("key_use_keyboard") == true) {
             // 如果跳转的页面有输入框存在且需要键盘监听，则新建一个 Helper
-            KeyboardHelper(this, contentView).startListening()
+            KeyboardHelper(this, mContentView)
         }
         // An absent or empty "intent_type" cannot be routed, so the activity closes at once.
         if (intentType.isEmpty()) {

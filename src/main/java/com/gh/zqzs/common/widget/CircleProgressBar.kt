@@ -34,7 +34,7 @@ class CircleProgressBar : View {
         }
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val defaultSize = dpToPx(50F)
+    private val defaultSize = dpToPx(50F).toInt()
     private val strokeWidth: Float
     private val textBounds = Rect()
     private val arcBounds = RectF()
@@ -57,7 +57,7 @@ class CircleProgressBar : View {
         }
         textPaint.apply {
             color = typedArray.getColor(2, Color.WHITE)
-            textSize = typedArray.getDimension(3, ScreenUtils.dpToPxFromContext(context, 14f))
+            textSize = typedArray.getDimension(3, ScreenUtils.dpToPxFromContext(context, 14f).toFloat())
             style = Paint.Style.FILL
         }
         typedArray.recycle()

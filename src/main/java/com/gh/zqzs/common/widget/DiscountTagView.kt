@@ -18,7 +18,7 @@ import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.ResourceUtils
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import java.util.regex.Pattern
 import app.model2.Tag
 
@@ -82,7 +82,7 @@ class DiscountTagView : FrameLayout {
             Color.parseColor(color)
         } catch (e: Throwable) {
             ResourceUtils.getContextColor(
-                App.ctx,
+                App.getContext(),
                 R.color.color_ff9f69
             )
         }
@@ -118,9 +118,9 @@ class DiscountTagView : FrameLayout {
                 context,
                 icon,
                 imageView,
-                isOverride = true,
-                width = ResourceUtils.dpToPxInt(67),
-                height = ResourceUtils.dpToPxInt(56)
+                resize = true,
+                size = ResourceUtils.dpToPxInt(67),
+                screenWidth = ResourceUtils.dpToPxInt(56)
             )
         } else {
             textView.visibility = View.VISIBLE
@@ -140,19 +140,19 @@ class DiscountTagView : FrameLayout {
             while (matcher.find()) {
                 htmlBuilder.addText(
                     name.substring(lastEnd, matcher.start()),
-                    HtmlTextStyle(bold = false, textSize = dpToPixels(11f))
+                    HtmlTextStyle(isBold = false, fontSize = dpToPixels(11f))
                 )
                 lastEnd = matcher.end()
                 htmlBuilder.addText(
                     matcher.group(),
-                    HtmlTextStyle(bold = true, textSize = dpToPixels(14f))
+                    HtmlTextStyle(isBold = true, fontSize = dpToPixels(14f))
                 )
             }
             // The remaining text after the last number is appended. For a name with no digits,
             // this is the whole name.
             htmlBuilder.addText(
                 name.substring(lastEnd, name.length),
-                HtmlTextStyle(bold = false, textSize = dpToPixels(11f))
+                HtmlTextStyle(isBold = false, fontSize = dpToPixels(11f))
             )
             textView.setHtml(htmlBuilder)
         }

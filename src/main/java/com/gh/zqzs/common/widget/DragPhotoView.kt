@@ -19,6 +19,7 @@ import com.gh.zqzs.common.util.deleteFile
 import com.gh.zqzs.common.util.md5
 import com.gh.zqzs.common.util.screenHeight
 import com.gh.zqzs.common.util.screenWidth
+import app.account2.autoDispose
 import app.io.StreamUtils
 import app.storage.AppDirectories
 import media.ImageSaver
@@ -55,11 +56,12 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var imageLoaded = false
     private var previewBitmap: Bitmap? = null
     private var cachedFile: File? = null
+    private var defaultScale = Float.NaN
     private val scaledTouchSlop by lazy { ViewConfiguration.get(context).scaledTouchSlop }
     private val dismissEdge by lazy { height * 0.12 }
     private var singleTouchActive = true
     private val storageDir by lazy { AppDirectories.getFilesSubDir("image_preview") }
-    private val fileLoader = ParamRequestCache.create<String, Result<File>> { url ->
+    private val fileLoader = ParamRequestCache.createIo<String, Result<File>> { url ->
         var input: DataInputStream? = null
         // The query is stripped and the last extension is used. With no dot, the extension is
         // "image".
@@ -239,7 +241,7 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Flags are cleared first, so a failed load leaves no file from an earlier image.
         imageLoaded = false
         cachedFile = null
-        val disposable = fileLoader.request(originalUrl)
+        val disposable = fileLoader.request2(originalUrl)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(Result.failure(IOException()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -276,7 +278,7 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }, {
                     // do nothing
                 })
-        disposable.autoDispose(this)
+        disposable.autoDispose(context)
     }
 
     override fun onDetachedFromWindow() {
@@ -300,7 +302,7 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
         }, {
 
         })
-        disposable.autoDispose(this)
+        disposable.autoDispose(context)
     }
 
     interface DragListener {

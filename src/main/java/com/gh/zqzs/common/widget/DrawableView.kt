@@ -43,7 +43,7 @@ object DrawableView {
         drawable.setColor(ContextCompat.getColor(App.getContext(), color))
         // A very large radius makes the short sides fully round, giving a pill shape at any
         // height.
-        drawable.cornerRadius = DisplayUtils.dpToPxWithContext(App.getContext(), 999F)
+        drawable.cornerRadius = DisplayUtils.dpToPxWithContext(App.getContext(), 999F).toFloat()
         return drawable
     }
 

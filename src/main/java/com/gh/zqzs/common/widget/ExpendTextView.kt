@@ -34,7 +34,7 @@ class ExpendTextView : AppCompatTextView {
     private var strokeWidth: Float = 0.2f
 
     constructor(context: Context) : super(context) {
-        isIncludeFontPadding = false
+        includeFontPadding = false
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

@@ -3,7 +3,7 @@ package com.gh.zqzs.common.widget
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -26,8 +26,8 @@ class GameDetailTagView @JvmOverloads constructor(
         gravity = Gravity.CENTER
         // The height is fixed at 20dp and horizontal padding is 10dp, so tag text must fit on one
         // line.
-        height = DisplayUtils.dpToPx(context, 20f)
-        setPadding(DisplayUtils.dpToPx(context, 10f), 0, DisplayUtils.dpToPx(context, 10f), 0)
+        height = DisplayUtils.dpToPxWithContext(context, 20f)
+        setPadding(DisplayUtils.dpToPxWithContext(context, 10f), 0, DisplayUtils.dpToPxWithContext(context, 10f), 0)
         // The context must not be null here, or the !! throws.
         setTextColor(ContextCompat.getColor(context!!, R.color.colorWhite))
         setSolidColor("#219bfd")

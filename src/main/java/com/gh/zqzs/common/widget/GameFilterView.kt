@@ -93,8 +93,8 @@ class GameFilterView @JvmOverloads constructor(
                 setBackgroundResource(R.drawable.game_filter_label_selector)
             }
             val params = GridLayout.LayoutParams()
-            params.setMargins(dpToPx(4F), dpToPx(5F), dpToPx(4F), dpToPx(5F))
-            params.height = dpToPx(25F)
+            params.setMargins(dpToPx(4F).toInt(), dpToPx(5F).toInt(), dpToPx(4F).toInt(), dpToPx(5F).toInt())
+            params.height = dpToPx(25F).toInt()
             params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1, 1f)
             params.rowSpec = GridLayout.spec(GridLayout.UNDEFINED, 1)
             labelGroup.addView(labelView, params)

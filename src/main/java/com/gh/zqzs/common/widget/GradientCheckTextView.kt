@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.CheckedTextView
 
-import com.gh.zqzs.common.util.ColorUtils
+import com.gh.zqzs.common.util.ColorUtils2 as ColorUtils
 
 class GradientCheckTextView @JvmOverloads constructor(
         context: Context,

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import android.support.annotation.FloatRange
+import androidx.annotation.FloatRange
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View

@@ -2,7 +2,7 @@ package com.gh.zqzs.common.widget
 
 import android.content.Context
 import android.graphics.Typeface
-import android.support.v7.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatTextView
 import android.util.AttributeSet
 
 class MediumTextView @JvmOverloads constructor(

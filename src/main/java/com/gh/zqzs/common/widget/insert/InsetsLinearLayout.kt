@@ -20,7 +20,7 @@ class InsetsLinearLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var insetsListener: OnApplyWindowInsetsListener? = null
+    private var insetsListener: androidx.core.view.OnApplyWindowInsetsListener? = null
     private var lastInsets: WindowInsetsCompat? = null
 
     init {
@@ -52,7 +52,7 @@ class InsetsLinearLayout @JvmOverloads constructor(
 
         if (ViewCompat.getFitsSystemWindows(this)) {
             if (insetsListener == null) {
-                insetsListener = OnApplyWindowInsetsListener { view: View?, insets: WindowInsetsCompat ->
+                insetsListener = androidx.core.view.OnApplyWindowInsetsListener { view: View?, insets: WindowInsetsCompat ->
                     applyInsets(insets)
                 }
             }

@@ -20,7 +20,7 @@ class InsetsRelativeLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private var insetsListener: OnApplyWindowInsetsListener? = null
+    private var insetsListener: androidx.core.view.OnApplyWindowInsetsListener? = null
     private var lastInsets: WindowInsetsCompat? = null
 
     init {
@@ -52,7 +52,7 @@ class InsetsRelativeLayout @JvmOverloads constructor(
 
         if (ViewCompat.getFitsSystemWindows(this)) {
             if (insetsListener == null) {
-                insetsListener = OnApplyWindowInsetsListener { view: View?, insets: WindowInsetsCompat ->
+                insetsListener = androidx.core.view.OnApplyWindowInsetsListener { view: View?, insets: WindowInsetsCompat ->
                     applyInsets(insets)
                 }
             }

@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 import kotlin.math.max
 
-import p6.FontWeightHelper
+import font.measureText
 
 /**
  * Places children left to right and wraps to a new line when the next one would pass the right
@@ -43,7 +43,7 @@ open class FlowLayout @JvmOverloads constructor(
     private fun measureChildWidth(child: View): Int {
         var width = child.measuredWidth
         if (child is TextView) {
-            val paintWidth = FontWeightHelper.getTextWidth(child)
+            val paintWidth = child.measureText()
             width = max(width, paintWidth.toInt())
         }
         if (width <= 0 && child is FlowLayout) {

@@ -8,8 +8,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import app.styles.StyleableAttrs
 import com.beieryouxi.zqyxh.R
-import font.applyFontWeight
-import font.getFontWeight
+import font.fontWeight
 
 open class SuperTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
 
@@ -37,7 +36,7 @@ open class SuperTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
             // The weight is applied after all attributes are read. Subclasses get
             // onFontWeightChanged through setTag when that call sets the weight tag.
-            applyFontWeight(this@SuperTextView, fontWeight)
+            this@SuperTextView.fontWeight = fontWeight
             applyBounds()
         }
     }
@@ -79,7 +78,7 @@ open class SuperTextView @JvmOverloads constructor(context: Context, attrs: Attr
             return
 
         this.scaledTextSize = scaledTextSize
-        applyFontWeight(this, getFontWeight(this))
+        fontWeight = fontWeight
     }
 
     override fun setTag(key: Int, tag: Any?) {
@@ -87,7 +86,7 @@ open class SuperTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
         // Only the font-weight tag notifies subclasses. Other tags pass through untouched.
         if (key == R.id.id_tag_font_weight) {
-            onFontWeightChanged(getFontWeight(this))
+            onFontWeightChanged(fontWeight)
         }
     }
 

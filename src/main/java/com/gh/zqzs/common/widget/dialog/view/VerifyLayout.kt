@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import textstyle.FontWeightHelper
+import font.fontWeight
+import font.setLetterSpacing as applyLetterSpacing
 import app.account3.UserManager
 
 class VerifyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
@@ -50,12 +51,12 @@ class VerifyLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
             binding.tvLabelPhone.isVisible = !getBoolean(0, false)
             recycle()
         }
-        FontWeightHelper.setFontWeight(binding.verifyEditView, FontWeight.SemiBold)
+        binding.verifyEditView.fontWeight = FontWeight.SemiBold
         binding.verifyEditView.run {
             // Only digits, at most 8 characters.
             filters = arrayOf(DigitsKeyListener(), InputFilter.LengthFilter(8))
         }
-        FontWeightHelper.setLetterSpacing(binding.verifyEditView, 1f)
+        binding.verifyEditView.applyLetterSpacing(1f)
         binding.verifyEditView.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable?) {}
