@@ -7,7 +7,7 @@ import com.gh.zqzs.data.LogCache
 
 object LogReporter {
 
-    private val logDao =AppDataBase.getDatabase().getGameDao()
+    private val logDao =AppDataBase.getInstance().gameDao
 
     private fun saveLog(action: String, vararg kv: String) {
         logDao.insert(LogCache(action = action, kv = arrayListOf(*kv)))

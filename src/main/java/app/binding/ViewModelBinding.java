@@ -31,4 +31,9 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable Game viewModel);
+
+    @Nullable
+    public Game getViewModel() {
+        return mViewModel;
+    }
 }

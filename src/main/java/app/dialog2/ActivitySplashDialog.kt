@@ -29,7 +29,7 @@ class ActivitySplashDialog(private val activity: Activity) :
     @SensorsDataInstrumented
     private fun onOpenProfileClicked(view: View) {
         dismiss()
-        IntentNavigator.openPage(activity, "me")
+        IntentNavigator.openMainPage(activity, "me")
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -38,7 +38,7 @@ class BindMobileDialog {
         dialog.setTitle(R.string.dialog_bind_mobile_title)
             .setContentLayout(R.layout.dialog_edit_bind_mobile)
             .setOnViewCreated {
-                val authVerifyBinding = PhoneVerifyBinding.bind(it.flCommonContainer.getChildAt(0))
+                val authVerifyBinding = PhoneVerifyBinding.bind(it.containerLayout.getChildAt(0))
 
                 phoneInput = authVerifyBinding.phoneInput
                 // A limit of 11 characters together with the digit-only filter below restricts
@@ -93,7 +93,7 @@ class BindMobileDialog {
     fun onConfirm(listener: (phone: String, authCode: String) -> Unit): BindMobileDialog {
         confirmAction = {
             val phone = phoneInput?.text?.toString() ?: ""
-            val authCode = verifyLayout?.editText?.text?.toString() ?: ""
+            val authCode = verifyLayout?.getEditText()?.text?.toString() ?: ""
             listener(phone, authCode)
         }
         // confirmText is read at this point; it cannot be changed later because nothing else

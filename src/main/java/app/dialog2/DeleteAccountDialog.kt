@@ -48,7 +48,7 @@ object DeleteAccountDialog {
                     }
                     .autoDispose(commonDialog)
             }
-            .setCancelable(false, false).build(activity)
+            .setCancelable(false, false).buildDialog(activity)
         // Returns true once the dialog is shown, so the caller knows the error was handled.
         dialog.show()
         return true

@@ -28,7 +28,6 @@ object DorsaniaCopyDialogHelper {
                 viewBinding.root.findViewById<TextView>(R.id.tv_dorsania_name).text = dorsaniaName
                 viewBinding.root.findViewById<TextView>(R.id.tv_content).text =
                     ResourceUtils.getAppFormattedString(
-                        App.instance,
                         R.string.dialog_dorsania_copy_text_message,
                         content
                     )
@@ -36,7 +35,7 @@ object DorsaniaCopyDialogHelper {
         if (showGotoGame) {
             commonDialog
                 .setNegativeButton(R.string.dialog_common_confirm_btn_confirm)
-                .setPositiveButtonAction(R.string.dialog_dorsania_receive_btn_goto_game) { dialog ->
+                .setPositiveButton(R.string.dialog_dorsania_receive_btn_goto_game) { dialog ->
                     dialog.dismiss()
                     AppLauncher.launchGame(context, gamePackageName, gameId, pageTrack)
                 }
@@ -48,7 +47,7 @@ object DorsaniaCopyDialogHelper {
 
         commonDialog
             .setCancelable(false, false)
-            .createDialog(context)
+            .buildDialog(context)
             ?.show()
     }
 }

@@ -22,10 +22,10 @@ class MiscRouter(private val fragment: Fragment) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
         setCanceledOnTouchOutside(true)
         setCancelable(true)
-        val content = RemoteRepo.setting.content
+        val content = RemoteRepo.getSetting().platformScoreDesc
         if (content.isNotEmpty()) {
             binding.tvGiveawayHintContent.text = content
         }

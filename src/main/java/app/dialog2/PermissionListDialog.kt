@@ -97,10 +97,10 @@ class PermissionListDialog(context: Context) :
             activity: FragmentActivity,
             resultCallback: (Boolean) -> Unit
         ) {
-            DownloadSettings.setHasRequestInstalledListPermission(true)
+            DownloadSettings.hasRequestInstalledListPermission = true
             val dialog = PermissionListDialog(activity)
             dialog.setResultCallback { result ->
-                DownloadSettings.setAllowGetInstalledList(result)
+                DownloadSettings.isAllowGetInstalledList = result
                 resultCallback.invoke(result)
 
                 UpdateChecker.checkUpdates()

@@ -68,10 +68,10 @@ class PrivacyPolicyDialog(context: Context) :
                 }
             }, range.first, range.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.mTvContent.movementMethod = LinkMovementMethod()
-        binding.mTvContent.text = text
-        binding.mTvNegative.setOnClickListener { onDisagreeClicked(it) }
-        binding.mTvPositive.setOnClickListener { onAgreeClicked(it) }
+        binding.tvContent.movementMethod = LinkMovementMethod()
+        binding.tvContent.text = text
+        binding.tvNegative.setOnClickListener { onDisagreeClicked(it) }
+        binding.tvPositive.setOnClickListener { onAgreeClicked(it) }
     }
 
     @SensorsDataInstrumented

@@ -23,11 +23,11 @@ object ReservationSuccessHelper {
                 ReservationSuccessStyler.applyStyle(it)
             }
             .setMessageGravity(Gravity.START)
-            .showCheckBox(
+            .setDescription(
                 R.string.dialog_reservation_success_checkbox,
-                DownloadSettings.getAutoDownloadOnWifiAfterLaunch2(),
+                DownloadSettings.autoDownloadOnWifiAfterLaunch,
             ) {
-                ReservationCheckBoxConfig.configureCheckBox(this)
+                ReservationCheckBoxConfig.configureCheckBox(it)
             }
             .setPositiveButton(R.string.dialog_reservation_success_btn_close)
             .hideNegativeButton()
@@ -41,8 +41,8 @@ object ReservationSuccessHelper {
     }
 
     private object ReservationCheckBoxConfig {
-        fun configureCheckBox(builder: CommonDialog.CheckBoxBuilder) {
-            builder.setOnCheckedChangeListener { isChecked ->
+        fun configureCheckBox(builder: CommonDialog.ClauseBuilder) {
+            builder.setOnCheckChanged { isChecked ->
                 ReservationCheckBoxListener.onCheckedChanged(isChecked)
             }
         }
@@ -77,7 +77,7 @@ object ReservationSuccessHelper {
                     DimensionUtils.scaleIntToPx(16)
                 )
                 setBackgroundResource(R.color.transparent)
-                setTextColor(ResourceUtils.getAppColor(App.instance, R.color.color_616366))
+                setTextColor(ResourceUtils.getAppColor(R.color.color_616366))
             }
         }
     }

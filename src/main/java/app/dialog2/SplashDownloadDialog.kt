@@ -588,7 +588,7 @@ class SplashDownloadDialog(
         // 事件上报
         fun trackEvent(action: String, vararg kv: String) {
             EventTracker.getInstance().logEvent(action, *kv)
-            SensorsAnalytics.instance.trackEventWithPairs(action, *kv)
+            SensorsAnalytics.trackEventWithPairs(action, *kv)
         }
     }
 }

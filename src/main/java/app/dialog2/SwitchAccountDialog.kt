@@ -110,7 +110,7 @@ class SwitchAccountDialog : BaseDialogFragment() {
                         )
                     } else {
                         IntentNavigator.openLogin(CacheManager.getInstance().getTopActivity())
-                        AccountRepository.showToast(accountInfo.username)
+                        AccountRepository.removeAccount(accountInfo.username)
                     }
                     processDialog.dismiss()
                     dismissDialog()

@@ -33,7 +33,7 @@ object UpdateDialogHelper {
         onConfirm: ((Boolean) -> Unit)? = null,
         isManual: Boolean = false
     ): CommonDialog? {
-        val uninstallRule = updateRule.uninstallRule
+        val uninstallRule = updateRule.packageName ?: ""
         // Only the exact string "force" makes the update mandatory; any other value, including
         // null, leaves it optional.
         val force = "force" == updateRule.forceAttribute
@@ -74,7 +74,7 @@ object UpdateDialogHelper {
                             dialog.hideNegativeButton()
                         }
 
-                        dialog.show2()
+                        dialog.show()
                         return dialog
                     }
                 }
@@ -85,7 +85,7 @@ object UpdateDialogHelper {
 
         // The upgrade dialog needs a live activity; when the current one is finishing or
         // destroyed, nothing is shown and null is returned.
-        val activity = CacheManager.getInstance().currentActivity()
+        val activity = CacheManager.getInstance().currentActivity() ?: return null
         if (activity.isDestroyed || activity.isFinishing) {
             return null
         }
@@ -94,12 +94,12 @@ object UpdateDialogHelper {
             .setContentLayout(R.layout.dialog_upgrade_install)
             .setTopImage(R.drawable.ic_upgrade_top_image, ScreenUtils.dpToPx(130f))
             .setOnViewCreated {
-                val updateInfoBinding = UpdateInfoBinding.bind(dialog.contentView)
+                val updateInfoBinding = UpdateInfoBinding.bind(dialog.getContentView())
 
                 updateInfoBinding.tvVersion.text =
                     activity.getString(R.string.dialog_upgrade_install_label_version, updateRule.newApp.version)
                 updateInfoBinding.tvSize.text =
-                    activity.getString(R.string.dialog_upgrade_install_label_file_size, updateRule.newApp.size)
+                    activity.getString(R.string.dialog_upgrade_install_label_file_size, updateRule.newApp.fileSize)
                 // The file size is hidden once the APK is already downloaded, and the "already
                 // downloaded" tip is shown instead.
                 updateInfoBinding.tvSize.visibility = if (hasDownload) View.GONE else View.VISIBLE
@@ -138,12 +138,10 @@ object UpdateDialogHelper {
                 } else {
                     // With no download URL the positive button only closes the dialog, and no
                     // permission request or download starts.
-                    if (updateRule.newApp.downloadUrl.isNotBlank()) {
-                        PermissionHelper.requestPermission(
-                            CacheManager.getInstance().currentActivity(),
-                            updateRule,
-                            isManual
-                        )
+                    if (updateRule.newApp.url.isNotBlank()) {
+                        PermissionHelper.checkStoragePermissionBeforeAction(activity) {
+                            ApkUpgrader.startUpgrade(updateRule.newApp)
+                        }
                     }
                 }
                 // hasDownload is taken when the dialog is built, so the callbacks get that value
@@ -160,12 +158,12 @@ object UpdateDialogHelper {
         // The file is checked again because it may have been removed after the dialog appeared; if
         // it is gone, a toast reports the error.
         if (ApkUpgrader.isApkDownloaded(updateRule.newApp)) {
-            val title = updateRule.newApp.apkName
+            val title = updateRule.newApp.id
             val name = App.getContextString(com.mobile.auth.R.string.app_name) + "-" + updateRule.newApp.version
             val file = ApkUpgrader.getApkFile(updateRule.newApp)
             val apkPath = file.absolutePath
 
-            DownloadHelper.installFromPath(title, name, apkPath, updateRule.uninstallRule)
+            DownloadHelper.installFromPath(title, name, apkPath, updateRule.packageName ?: "")
         } else {
             ToastUtils.showShortToastAsync(getAppString(R.string.dialog_upgrade_install_toast_apk_file_error))
         }
@@ -186,11 +184,11 @@ object UpdateDialogHelper {
             }
         // Clearing FLAG_DIM_BEHIND stops the dialog from dimming the screen behind it.
         if (clearWindowFlags) {
-            commonDialog.window?.clearFlags(
+            commonDialog.getWindow()?.clearFlags(
                 WindowManager.LayoutParams.FLAG_DIM_BEHIND
             )
         }
-        commonDialog.buildDialog(activity)?.show()
+        activity?.let { commonDialog.buildDialog(it)?.show() }
         return commonDialog
     }
 }

@@ -14,9 +14,9 @@ import androidx.annotation.StringRes
 import app.span.CenteredImageSpan
 import app.span.ClickableHtmlSpan
 import app.span.UrlHtmlSpan
-import app.tag.CompositeTagHandler
-import app.tag.DefaultTagHandler
-import app.tag.LabelTagHandler
+import html.tags.FontSizeTag
+import html.tags.HtmlTagHandler
+import html.tags.LabelTag
 import app.text.HtmlCompat2
 import com.gh.zqzs.App
 import java.util.concurrent.atomic.AtomicInteger
@@ -33,9 +33,9 @@ class HtmlBuilder private constructor() {
     private val imageGetterLazy = lazy { HtmlImageGetter() }
 
     private val parserLazy = lazy {
-        CompositeTagHandler()
-            .add(DefaultTagHandler())
-            .add(LabelTagHandler(this))
+        HtmlTagHandler()
+            .addTag(FontSizeTag())
+            .addTag(LabelTag(this))
     }
 
     private val labelCounterLazy = lazy { AtomicInteger(0) }

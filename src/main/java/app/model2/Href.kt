@@ -12,6 +12,10 @@ data class Href(
     val type: String = "",
     @SerializedName("name")
     val name: String = "",
+    @SerializedName("id")
+    val id: String = "",
+    @SerializedName("value")
+    val value: String = "",
 ): Parcelable {
     /**
      * Fields must be read in the same order writeToParcel writes them; a null string would throw
@@ -21,12 +25,16 @@ data class Href(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(link)
         parcel.writeString(type)
         parcel.writeString(name)
+        parcel.writeString(id)
+        parcel.writeString(value)
     }
 
     override fun describeContents(): Int {

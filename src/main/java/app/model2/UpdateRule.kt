@@ -36,7 +36,7 @@ class UpdateRule {
         private set
 
     @SerializedName("new_app")
-    var newApp: NewApp? = null
+    var newApp: NewApp = NewApp()
         private set
 
     private var upgradeKeyCache: String? = null

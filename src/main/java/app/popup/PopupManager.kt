@@ -209,7 +209,7 @@ object PopupManager {
                 val mainActivity = context.findActivity() as? MainActivity
                 // The reservation dialog is shown only while the home fragment is current.
                 if (mainActivity?.currentFragment is HomeFragment) {
-                    ReservationNotificationDialog.show(
+                    ReservationNotificationDialog.showDialog(
                         context, pageTrack.merge("预约游戏弹窗"),
                         { suppressPopup = true },
                         { suppressPopup = false }

@@ -168,7 +168,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ splashDownload ->
 
-                    SplashDownloadDialog.trackSplashExposure(
+                    SplashDownloadDialog.saveSplashDownloadId(
                         splashDownload.game.id,
                         splashDownload.id
                     )

@@ -8,10 +8,6 @@ import com.gh.zqzs.common.util.SpUtils
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-enum class NetworkMode {
-    WIFI_ONLY, OFF, ALL
-}
-
 object DownloadSettings {
     /**
      * The delegates below take this value while the object is being initialized, so the

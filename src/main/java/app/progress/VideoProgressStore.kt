@@ -9,9 +9,9 @@ private val progressMap = mutableMapOf<String, Long>()
 
 fun getProgress(videoUrl: String): Long {
     // A URL never saved reports 0.
-    return progressMap[Md5Utils.generateMD5(videoUrl)] ?: 0
+    return progressMap[Md5Utils.md5OfString(videoUrl)] ?: 0
 }
 
 fun saveProgress(videoUrl: String, progress: Long) {
-    progressMap[Md5Utils.generateMD5(videoUrl)] = progress
+    progressMap[Md5Utils.md5OfString(videoUrl)] = progress
 }

@@ -11,7 +11,7 @@ class UrlHtmlSpan(private val htmlBuilder: HtmlBuilder, url: String) : URLSpan(u
 
     @SensorsDataInstrumented
     override fun onClick(widget: View) {
-        htmlBuilder.getDefaultClickHandler()?.invoke(widget, url)
+        htmlBuilder.defaultClick?.invoke(widget, url)
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }
 

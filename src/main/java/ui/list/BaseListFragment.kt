@@ -326,7 +326,7 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
         mListViewModel.hasDataFlag.observe(viewLifecycleOwner) {
             // Float icons are refreshed whenever the data flag changes; this is a no-op when there
             // is no float icon manager.
-            floatIconManager?.update()
+            floatIconManager?.refresh()
         }
 
         mSwipeRefreshLayout.setOnRefreshListener(this)

@@ -39,7 +39,7 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
         loadState.postValue(ErrorResponse(ErrorResponse.Status.LOADING))
         compositeDisposable.add(dataSource.loadPage(currentPage)
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : ApiCallback<List<T>>() {
+                .subscribeWith(object : ApiCallback<List<T>>() {
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
                         when {
@@ -91,7 +91,7 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
         compositeDisposable.add(dataSource.loadPage(currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ApiCallback<List<T>>() {
+                .subscribeWith(object : ApiCallback<List<T>>() {
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
                         when {

@@ -33,7 +33,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         body["password"] = password
         val jsonString = JsonUtils.toJson(body)
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
-        compositeDisposable.add(ApiManager.getSdkService().checkPassword(requestBody)
+        compositeDisposable.add(ApiManager.sdkService.checkPassword(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<ResponseBody>() {
@@ -59,7 +59,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         val jsonString = JsonUtils.toJson(map)
         val body = RequestBody.create(MediaType.parse("application/json"), jsonString)
         // Step 2 of the mobile flow: checks the code against the token saved from step 1.
-        compositeDisposable.add(ApiManager.getSdkService().modifyPasswordByMobile(2, body)
+        compositeDisposable.add(ApiManager.sdkService.modifyPasswordByMobile(2, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -91,7 +91,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         val body = RequestBody.create(MediaType.parse("application/json"), jsonString)
         // Step 1 of the mobile flow; the returned string becomes the service token required by
         // steps 2 and 3.
-        compositeDisposable.add(ApiManager.getSdkService().modifyPasswordByMobile(1, body)
+        compositeDisposable.add(ApiManager.sdkService.modifyPasswordByMobile(1, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

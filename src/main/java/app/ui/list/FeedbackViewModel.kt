@@ -32,7 +32,7 @@ class FeedbackViewModel(application: Application) : BaseViewModel(application) {
     fun submitSuggestion(suggestion: FeedbackRequest) {
         // The request runs on the io scheduler and results are posted on the main thread, so
         // setting LiveData values directly is allowed.
-        compositeDisposable.add(ApiManager.getAppService()
+        compositeDisposable.add(ApiManager.appService
                 .submitSuggest(suggestion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ class FeedbackViewModel(application: Application) : BaseViewModel(application) {
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile)
         // The server receives the image in the form field "file", using the file's own name.
         val part = MultipartBody.Part.createFormData("file", imageFile.name, requestBody)
-        compositeDisposable.add(ApiManager.getAppUploadService().uploadImage(part)
+        compositeDisposable.add(ApiManager.appUploadService.uploadImage(part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<UploadEvent>() {

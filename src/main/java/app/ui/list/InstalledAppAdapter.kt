@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SelectGameItemBinding
 import app.dialog2.PermissionDialog
 import com.gh.zqzs.data.LocalAppInfo
-import com.gh.zqzs.common.util.InstalledAppsUtils
+import com.gh.zqzs.common.util.InstalledAppUtils as InstalledAppsUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.fenvifen.adapter.BaseRecyclerAdapter
@@ -37,7 +37,7 @@ class InstalledAppAdapter(
         // Apps are loaded at once; if the app-list permission is missing, a dialog asks for it and
         // loading runs again only when the user allows it.
         loadInstalledApps()
-        if (!DownloadSettings.hasAppListPermission()) {
+        if (!DownloadSettings.isAllowGetInstalledList) {
             PermissionDialog.show(context) { allowed ->
                 if (allowed) {
                     // Each load appends to appList without clearing it first, so a second load can
@@ -113,9 +113,9 @@ class InstalledAppAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
-        val binding = SelectGameItemBinding.inflate(layoutInflater, parent, false)
+        val binding = SelectGameItemBinding.inflate(inflater, parent, false)
         return AppViewHolder(binding)
     }
 
-    class AppViewHolder(val binding: SelectGameItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class AppViewHolder(val binding: SelectGameItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 }

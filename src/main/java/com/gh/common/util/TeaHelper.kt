@@ -27,7 +27,7 @@ object TeaHelper {
         AppLog.setOaidObserver(object : IOaidObserver {
             override fun onOaidLoaded(oaid: IOaidObserver.Oaid) {
                 // A missing OAID is stored as an empty string, so App never receives null here.
-                App.setOaid(oaid.id ?: "")
+                App.oaid = oaid.id ?: ""
                 LogUtils.logDebug("OAID = ${oaid.id}")
             }
         })

@@ -13,9 +13,9 @@ import android.widget.TextView
 import app.model2.Tag
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
-import com.gh.zqzs.common.util.dp2px
+import com.gh.zqzs.common.util.dpToPx as dp2px
 import com.gh.zqzs.common.util.getContextColor
-import com.gh.zqzs.common.util.scaleDoubleToPx
+import com.gh.zqzs.common.util.scaleToPx as scaleDoubleToPx
 import com.gh.zqzs.common.util.scaleToPx
 import com.gh.zqzs.common.widget.layout.FlowLayout
 

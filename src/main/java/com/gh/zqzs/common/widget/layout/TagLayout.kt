@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.autoDispose
+import app.account2.autoDispose
 import com.gh.zqzs.common.widget.TagView
 import java.util.concurrent.TimeUnit
 import app.model2.Tag
@@ -156,9 +157,9 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // the main thread and disposed together with this view.
         Single.timer(50, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe { _ ->
                 requestLayout()
             }
-            .autoDispose(this)
+            .autoDispose(context)
     }
 }

@@ -69,7 +69,7 @@ class MarqueeLinearLayout @JvmOverloads constructor(
      * repeats until stopAnimations removes the callback. Listeners are cleared first so each run
      * holds one end listener.
      */
-    private val shuttleRunnable: Runnable = Runnable {
+    private val shuttleRunnable: Runnable by lazy { Runnable {
         sequenceAnimator?.apply {
             removeAllListeners()
             addListener(object : Animator.AnimatorListener {
@@ -89,7 +89,7 @@ class MarqueeLinearLayout @JvmOverloads constructor(
             })
             start()
         }
-    }
+    } }
 
     init {
         val array = context.obtainStyledAttributes(attrs, StyleableAttrs.MarqueeLinearLayout)

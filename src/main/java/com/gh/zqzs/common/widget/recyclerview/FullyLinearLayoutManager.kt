@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.zqzs.common.util.LogUtils
-import errors.ThrowableUtils
+import android.util.Log as ThrowableUtils
 
 /**
  *  测量全部条目以得到完整的内容尺寸，且不可滚动

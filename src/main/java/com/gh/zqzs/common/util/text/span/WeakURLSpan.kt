@@ -13,7 +13,7 @@ class WeakURLSpan(private val htmlBuilder: HtmlBuilder, url: String) : URLSpan(u
     override fun onClick(widget: View) {
         // Forwards the click and span URL to the builder's link listener; when that listener is
         // null the click does nothing here beyond tracking.
-        htmlBuilder.getDefaultClickHandler()?.invoke(widget, url)
+        htmlBuilder.defaultClick?.invoke(widget, url)
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }
 
