@@ -63,9 +63,9 @@ import java.nio.charset.Charset
  * init to have been called first.
  */
 object SensorsAnalytics {
-    val mainActivities = ArrayList<Class<*>>()
-    val autoTrackFragments = ArrayList<Class<*>>()
-    val pageFragments = ArrayList<Class<*>>()
+    private val mainActivities = ArrayList<Class<*>>()
+    private val autoTrackFragments = ArrayList<Class<*>>()
+    private val pageFragments = ArrayList<Class<*>>()
 
     private val ignoredActivities = ArrayList<Class<*>>()
 
@@ -194,6 +194,16 @@ object SensorsAnalytics {
         properties.put("timestamp", timestamp)
         return properties
     }
+
+    /** The object itself, under the name some callers reach it by. */
+    val instance: SensorsAnalytics
+        get() = this
+
+    /** The current page's properties, which award events add to their own. */
+    val currentPageProperties: Map<String, Any>
+        @JvmName("currentPagePropertiesMap") get() = getCurrentPageProperties()
+
+    fun commonProperties(): Map<String, Any> = getCurrentPageProperties()
 
     fun getCurrentPageProperties():Map<String,Any> {
         val activity: Activity? = CacheManager.instance.currentActivity

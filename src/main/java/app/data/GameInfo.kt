@@ -69,6 +69,10 @@ data class GameInfo(
         @SerializedName("privacy_url") private val privacyUrl: String = "",
         @SerializedName("discount_mount") private val discountAmount: String = ""
 ) : Parcelable {
+
+    /** The game's id, under the name the change-game and exchange screens read. */
+    val recordId: String
+        get() = id
     override fun describeContents(): Int = 0
 
     // The write order here is the wire format that CREATOR.createFromParcel reads back field by

@@ -19,7 +19,7 @@ import app.dorsania.VoucherReceiver
 import app.model2.Activity648Info
 import app.model2.Dorsania
 import app.model2.Voucher
-import rebate.SubAccount
+import app.rebate.SubAccount
 
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
@@ -119,8 +119,8 @@ class Rebate648Dialog(
 
     private var voucherData: Activity648Info? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun setupSheet(savedInstanceState: Bundle?) {
+        super.setupSheet(savedInstanceState)
 
 
         contentBinding = AccountDialogBinding.inflate(LayoutInflater.from(context), binding.flContainer, false)
@@ -195,12 +195,12 @@ class Rebate648Dialog(
             .subscribe({ it ->
                 contentBinding.tvCurrentAccount.text = App.getContextFormattedString(
                     R.string.fragment_game_rebate_activites_label_current_account,
-                    it.subUserNote ?: ""
+                    it.nickname ?: ""
                 )
-                contentBinding.statusWidget.showContent()
+                contentBinding.statusWidget.hide()
                 setCurrentSubAccount(it)
             }, {
-                contentBinding.statusWidget.showContent()
+                contentBinding.statusWidget.hide()
                 setCurrentSubAccount(null)
             })
             .autoDispose(this)
@@ -247,15 +247,15 @@ class Rebate648Dialog(
                 contentBinding.tvSelectAccount.visibility = if (hasSubAccount()) View.VISIBLE else View.GONE
                 updateSheetHeight()
                 if (adapter.itemCount <= 0) {
-                    contentBinding.statusWidget.showEmpty()
+                    contentBinding.statusWidget.showEmptyState()
                 } else {
-                    contentBinding.statusWidget.showContent()
+                    contentBinding.statusWidget.hide()
                 }
                 adapter.notifyDataSetChanged()
             }, {
                 // On failure only a retry handler is attached; the list and voucherData are left
                 // as they were.
-                contentBinding.statusWidget.setOnRetryClick {
+                contentBinding.statusWidget.showNetworkError {
                     refreshList()
                 }
             })
@@ -263,7 +263,7 @@ class Rebate648Dialog(
     }
 
     private fun showSubAccountPicker() {
-        SubAccountDialog.show(context, gameId, currentAccount,
+        SubAccountDialog.showDownloadDialog(context, gameId, currentAccount,
             {
                 IntentNavigator.openGameDetail(context, gameId, pageTrack)
             },
@@ -271,7 +271,7 @@ class Rebate648Dialog(
                 setCurrentSubAccount(it)
                 contentBinding.tvCurrentAccount.text = App.getContextFormattedString(
                     R.string.fragment_game_rebate_activites_label_current_account,
-                    it.subUserNote ?: ""
+                    it.nickname ?: ""
                 )
                 contentBinding.tvCurrentAccount.visibility =
                     if (hasSubAccount()) View.VISIBLE else View.GONE

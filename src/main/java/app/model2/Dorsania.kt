@@ -49,6 +49,10 @@ data class Dorsania(
     @SerializedName("version_suffix") val versionSuffix: String = ""
 ) : Parcelable {
 
+    /** The gift pack's id, under the name its callers read. */
+    val dorsaniaId: String
+        get() = id
+
     override fun describeContents(): Int = 0
 
     // Field order here is the wire format; createFromParcel must read the same fields in exactly

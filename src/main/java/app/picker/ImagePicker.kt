@@ -12,7 +12,7 @@ import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.Md5Utils
 import com.gh.zqzs.common.util.ToastUtils
 import app.model.GroupItem
-import app.selector.SelectMode
+import app.picker.SelectMode
 import app.storage.AppDirectories
 import java.io.File
 import kotlin.math.max

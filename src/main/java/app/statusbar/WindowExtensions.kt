@@ -32,3 +32,8 @@ fun Activity?.withActivityStatusBar(block: (StatusBarController) -> Unit) {
 fun Fragment?.withFragmentStatusBar(block: (StatusBarController) -> Unit) {
     this?.fragmentStatusBar()?.also(block)
 }
+
+/** Applies [block] to the status bar of the fragment's window; nothing happens without one. */
+fun Fragment.updateStatusBarParams(block: StatusBarController.() -> Unit) {
+    fragmentStatusBar()?.block()
+}

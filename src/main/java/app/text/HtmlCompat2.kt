@@ -2,8 +2,8 @@ package app.text
 
 import android.text.Html
 import android.text.Spanned
-import hj.f_2
-import hj.g_2
+import org.ccil.cowan.tagsoup.HTMLSchema
+import org.ccil.cowan.tagsoup.Parser
 import org.xml.sax.SAXNotRecognizedException
 import org.xml.sax.SAXNotSupportedException
 
@@ -20,7 +20,7 @@ object HtmlCompat2 {
 
     // Lazily created schema shared by all parsers
     private object XmlReaderHolder {
-        val xmlReader: f_2 = f_2()
+        val xmlReader: HTMLSchema = HTMLSchema()
     }
 
     @JvmStatic
@@ -30,7 +30,7 @@ object HtmlCompat2 {
         imageGetter: Html.ImageGetter?,
         tagHandler: Html.TagHandler?
     ): Spanned {
-        val parser = g_2()
+        val parser = Parser()
         try {
             // The parser cannot work without this schema, so rejection is rethrown unchecked
             // rather than returning partial text.
@@ -41,7 +41,7 @@ object HtmlCompat2 {
             throw RuntimeException(e)
         }
 
-        val converter = HtmlToSpannedConverter(source, imageGetter, tagHandler, parser, flags).convert()
+        val converter = Html.fromHtml(source, flags, imageGetter, tagHandler)
 
         return converter
     }

@@ -36,7 +36,7 @@ class RoundedTagSpan(private val strokeColor: Int, private val textColor: Int, p
         // The box is 6dp wider than the text, leaving 3dp on each side around the text, which
         // starts at x + 3dp.
         val rect = RectF(offsetX.toFloat(), dpToPx(3f), text_width + dpToPx(6f), fontMetrics.bottom - fontMetrics.top + dpToPx(2f))
-        canvas.drawRoundRect(rect, ScreenUtils.dpToPx(App.instance, 3f), ScreenUtils.dpToPx(App.instance, 3f), paint)
+        canvas.drawRoundRect(rect, dpToPx(3f), dpToPx(3f), paint)
 
         //绘制文本
         paint.color = textColor

@@ -9,7 +9,7 @@ abstract class BaseFragment : BaseLoadingFragment() {
     private var hasLoaded: Boolean = false
     private var createdView: View? = null
 
-    fun withArguments(bundle: Bundle): BaseFragment {
+    override fun withArguments(bundle: Bundle): BaseFragment {
         arguments = bundle
         return this
     }

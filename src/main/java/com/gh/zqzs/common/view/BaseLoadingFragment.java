@@ -226,6 +226,12 @@ public abstract class BaseLoadingFragment extends Fragment {
         hideLoading();
     }
 
+    /** Sets the arguments and returns this fragment, for building it in one expression. */
+    public BaseLoadingFragment withArguments(Bundle bundle) {
+        setArguments(bundle);
+        return this;
+    }
+
     public PageTrack getPageTrack() {
         return pageTrack;
     }

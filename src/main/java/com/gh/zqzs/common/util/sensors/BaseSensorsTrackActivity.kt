@@ -12,8 +12,8 @@ abstract class BaseSensorsTrackActivity : BaseActivity(), ScreenAutoTracker {
 
     private fun isFragmentIgnored(fragment: Fragment?): Boolean {
         if (fragment == null) return false
-        return SensorsAnalytics.autoTrackFragments.contains(fragment.javaClass)
-                || SensorsAnalytics.pageFragments.contains(fragment.javaClass)
+        return SensorsAnalytics.getAutoTrackFragments().contains(fragment.javaClass)
+                || SensorsAnalytics.getPageFragments().contains(fragment.javaClass)
     }
 
     /**
@@ -28,7 +28,7 @@ abstract class BaseSensorsTrackActivity : BaseActivity(), ScreenAutoTracker {
                 SensorsDataAPI.sharedInstance().ignoreAutoTrackActivity(this::class.java)
             }
             var needResume: Class<*>? = null
-            for (activity in SensorsAnalytics.mainActivities) {
+            for (activity in SensorsAnalytics.getMainActivities()) {
                 if (this::class.java == activity) {
                     SensorsDataAPI.sharedInstance().ignoreAutoTrackActivity(activity)
                     needResume = activity
