@@ -3,7 +3,7 @@ package media
 import com.gh.zqzs.common.video.VideoAutoPlayDriver
 import com.gh.zqzs.common.view.NormalVideoView
 import app.model2.GameVideo
-import uf.b_2
+import listener.VideoLogger
 
 object VideoAutoPlayBinder {
 
@@ -13,17 +13,17 @@ object VideoAutoPlayBinder {
      */
     fun NormalVideoView.bindAutoPlay(gameVideo: GameVideo,
                                      driver: VideoAutoPlayDriver?){
-        bindGameVideo(gameVideo, true, object : b_2(){
+        bindGameVideo(gameVideo, true, object : VideoLogger(){
             // Both callbacks call super first, then report this view as the playing one to the
             // driver.
-            override fun C(name: String?, vararg objects: Any) {
-                super.C(name, *objects)
-                driver?.setPlayingView(this@bindAutoPlay)
+            override fun onStartPrepared(name: String?, vararg objects: Any) {
+                super.onStartPrepared(name, *objects)
+                driver?.playingView = this@bindAutoPlay
             }
 
-            override fun I(name: String?, vararg objects: Any) {
-                super.I(name, *objects)
-                driver?.setPlayingView(this@bindAutoPlay)
+            override fun onResume(name: String?, vararg objects: Any) {
+                super.onResume(name, *objects)
+                driver?.playingView = this@bindAutoPlay
             }
         })
     }
