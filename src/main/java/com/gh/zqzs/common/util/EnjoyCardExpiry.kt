@@ -41,7 +41,7 @@ object EnjoyCardExpiry {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ card ->
-                card.info?.expiry?.value?.let {
+                card.info?.enjoyPlayCard?.expireTime?.let {
                     if (expireTime != it) {
                         expireTime = it
                         SharedPrefsUtils.putLong2(

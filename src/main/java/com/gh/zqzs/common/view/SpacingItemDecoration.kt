@@ -31,3 +31,6 @@ class SpacingItemDecoration(private var onlyDecorateTheFirstItem: Boolean = fals
         }
     }
 }
+
+/** The same decoration under the name the list screens import. */
+typealias SpaceItemDecoration = SpacingItemDecoration

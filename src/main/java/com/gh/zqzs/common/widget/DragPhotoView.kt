@@ -70,7 +70,7 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
         // A non-empty file for the same URL hash is reused. A zero-length file is treated as
         // missing and downloaded again.
         if (file.exists() && file.length() > 0) {
-            return@create Result.success(file)
+            return@createIo Result.success(file)
         }
         // 缓存超过 50 个文件时, 删除最旧的文件
         if (storageDir.exists() && storageDir.isDirectory) {
@@ -85,7 +85,7 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
         }
-        return@create try {
+        return@createIo try {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 5000

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import android.util.AttributeSet
 
 class MediumTextView @JvmOverloads constructor(
-        context: Context?,
+        context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
