@@ -2,7 +2,7 @@ package app.device;
 
 import android.util.Log;
 
-import io.sentry.android.core.k1_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 public class GidLog {
     public static void logDebug(String msg) {
@@ -12,6 +12,6 @@ public class GidLog {
     }
 
     public static void logReport(String msg) {
-        k1_2.d("GID_LOG", msg);
+        SentryLogcatAdapter.d("GID_LOG", msg);
     }
 }

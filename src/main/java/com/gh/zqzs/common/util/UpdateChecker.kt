@@ -16,7 +16,7 @@ object UpdateChecker {
 
     @SuppressLint("CheckResult")
     fun checkUpdates() {
-        getDataManager().getGameUpdates(
+        getDataManager().installGames(
             mapToJsonRequestBody(
                 mapOf(
                     "packages" to ChannelUtils.getUserInstalledPackages(App.app)
