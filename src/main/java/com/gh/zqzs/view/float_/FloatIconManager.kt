@@ -15,7 +15,7 @@ import app.floaticon.FloatIconLoadParams
 import com.gh.zqzs.data.FloatIcon
 import com.gh.zqzs.data.Href
 import com.gh.zqzs.App
-import com.gh.zqzs.common.util.DialogUtils
+import com.gh.zqzs.common.util.NoviceDialogHelper
 import com.gh.zqzs.common.util.EventTracker
 import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.disposeWhenDestroyed
@@ -64,7 +64,7 @@ class FloatIconManager private constructor(
         val loadParams = loadParams()
 
         if (href.type == "novice_popup") {
-            DialogUtils.showNovicePopup(context, true, loadParams.pageTrack.merge(loadParams.pageName))
+            NoviceDialogHelper.show(context, true, loadParams.pageTrack.merge(loadParams.pageName))
             jsonObject.put("next_action", "调起弹窗")
             EventTracker.getInstance().trackEvent("beginners_pop_ups")
             EventTracker.getInstance().trackEventWithProperties("beginners_floating_icon_click", jsonObject)

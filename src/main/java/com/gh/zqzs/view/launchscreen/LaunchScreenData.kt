@@ -3,24 +3,24 @@ package com.gh.zqzs.view.launchscreen
 import android.os.Parcel
 import android.os.Parcelable
 
-import xc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelable value for a launch screen entry; the c_2 names are the serialized keys. Every field
+ * Parcelable value for a launch screen entry; the SerializedName values are the serialized keys. Every field
  * is non-null, so an absent key keeps its default, buttonColor starting as "#FFFFFF".
  */
 data class LaunchScreenData(
-    @c_2("_id")
+    @SerializedName("_id")
     val _id: String = "",
-    @c_2("game_id")
+    @SerializedName("game_id")
     val gameId: String = "",
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String = "",
-    @c_2("button_color")
+    @SerializedName("button_color")
     val buttonColor: String = "#FFFFFF",
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @c_2("game_name")
+    @SerializedName("game_name")
     val gameName: String = ""
 ) : Parcelable {
 
