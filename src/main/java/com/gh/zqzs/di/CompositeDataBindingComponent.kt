@@ -272,23 +272,23 @@ class CompositeDataBindingComponent : DataBindingComponent {
     override fun getItemSellOutAccountBindingAdapter(): SellOutAccountAdapter.ItemSellOutAccountBindingAdapter {
         return object : SellOutAccountAdapter.ItemSellOutAccountBindingAdapter {
             @BindingAdapter("setPriceStatus")
-            override fun bindPriceStatus(textView: TextView, status: String) {
-                super.bindPriceStatus(textView, status)
+            override fun setPriceStatus(textView: TextView, status: String) {
+                super.setPriceStatus(textView, status)
             }
 
             @BindingAdapter("setSaleStatus")
-            override fun bindSaleStatus(textView: TextView, status: String) {
-                super.bindSaleStatus(textView, status)
+            override fun setSaleStatus(textView: TextView, status: String) {
+                super.setSaleStatus(textView, status)
             }
 
             @BindingAdapter("setOperation")
-            override fun bindOperation(textView: TextView, status: String) {
-                super.bindOperation(textView, status)
+            override fun setOperation(textView: TextView, status: String) {
+                super.setOperation(textView, status)
             }
 
             @BindingAdapter("setSellStatus")
-            override fun bindSellOutStatus(textView: TextView, status: String) {
-                super.bindSellOutStatus(textView, status)
+            override fun setSellStatus(textView: TextView, status: String) {
+                super.setSellStatus(textView, status)
             }
         }
     }
