@@ -7,7 +7,7 @@ import app.changegame.ExchangeChangeGamePointResult
 import app.data.ChangeGameRecord
 import app.error.ApiException
 import app.exchange.ChangeGameIncomeOutlay
-import app.exchangecenter.V8ExchangeCenter
+import exchange.ExchangeItem as V8ExchangeCenter
 import app.home.HomeChannelInfo
 import app.dorsania.DorsaniaType
 import app.obtario.ExchangeDorsania
@@ -74,11 +74,11 @@ import app.model2.EnjoyPlayCard
 import app.model2.FeedbackRequest
 import rebate.UserPayCount
 import app.rebate.RebateActivite
-import app.rebate.RebateActivity
+import app.rebate.RebateActivite as RebateActivity
 import app.rebate.RebateApplyHistory
 import app.rebate.SubAccount
 import app.rebate2.PostApplyRebate
-import zalnotor.ZalnoTorItem
+import zalnotor.ZalnoTorItemData as ZalnoTorItem
 import app.prefs.DownloadSettings
 import app.sign.SignAwardResult
 import launchscreen.LaunchScreenData as LaunchScreen
@@ -494,7 +494,7 @@ object ApiRepository : ApiService {
     }
 
     @GET("recycle_sell_ads")
-    override fun getRecycleSellAds(): Single<List<ZalnoTorItem.AdsItem>> {
+    override fun getRecycleSellAds(): Single<List<ZalnoTorItem.Ads>> {
         return api.getRecycleSellAds()
     }
 
@@ -1863,7 +1863,7 @@ object ApiRepository : ApiService {
         return api.enjoyPlayCard()
     }
 
-    override fun getZalnoTorAds(): Single<List<ZalnoTorItem.AdsItem>> {
+    override fun getZalnoTorAds(): Single<List<ZalnoTorItem.Ads>> {
         return api.getZalnoTorAds()
     }
 

@@ -72,12 +72,12 @@ import app.model2.VoucherCenter
 import app.model2.VoucherCenterBanner
 import app.model2.VoucherClaim
 import app.rebate.RebateActivite
-import app.rebate.RebateActivity
+import app.rebate.RebateActivite as RebateActivity
 import app.rebate.RebateApplyHistory
 import app.rebate.SubAccount
 import app.rebate2.PostApplyRebate
 import app.sign.SignAwardResult
-import app.exchangecenter.V8ExchangeCenter
+import exchange.ExchangeItem as V8ExchangeCenter
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.view.game.gamedetail.InstallGuide
@@ -88,7 +88,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import rebate.UserPayCount
-import zalnotor.ZalnoTorItem
+import zalnotor.ZalnoTorItemData as ZalnoTorItem
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -670,7 +670,7 @@ interface ApiService {
     fun sendSubUserSms(): Single<Unit>
 
     @GET("recycle_sell_ads")
-    fun getRecycleSellAds(): Single<List<ZalnoTorItem.AdsItem>>
+    fun getRecycleSellAds(): Single<List<ZalnoTorItem.Ads>>
 
 
     @GET("launch-screen/{id}")
@@ -1454,7 +1454,7 @@ interface ApiService {
     fun enjoyPlayCard(): Single<EnjoyPlayCard>
 
     @GET("recycle_sell_ads")
-    fun getZalnoTorAds(): Single<List<ZalnoTorItem.AdsItem>>
+    fun getZalnoTorAds(): Single<List<ZalnoTorItem.Ads>>
 
     @GET("notifys")
     fun getNotificationList(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Notification2>>
