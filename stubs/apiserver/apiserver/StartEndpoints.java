@@ -36,6 +36,9 @@ public class StartEndpoints implements ApiServer.Endpoints {
                 && s.object("settings").get("minor_protect").getAsBoolean()));
 
         s.get("common-set", r -> s.object("common_set"));
+        s.get("app-image-set", r -> s.object("image_set"));
+        // the old splash's mode check: "armour" only when the settings say so
+        s.post("app-button-status", r -> obj("armour_mode", str(s.object("settings"), "armour_mode")));
         s.get("platform-score-setting", r -> s.object("platform_score_setting"));
         s.get("guide-download-popup", r -> {
             JsonObject popup = s.object("guide_download_popup").deepCopy();
