@@ -21,6 +21,7 @@ import app.display.ResourceScaler
 import app.download3.DownloadManager2
 import unnamed.ApplicationFilter
 import app.home.HomeChannelInfo
+import app.model2.PopUp
 import app.model2.UpdateRule
 import app.popup.RemoteRepo
 import app.receiver.DownloadCompleteReceiver
@@ -62,6 +63,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
+import launchscreen.LaunchScreenData
 import oneclicklogin.OneClickLogin
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
@@ -73,6 +75,8 @@ class App : MultiDexApplication(), HasAndroidInjector {
     private var userAgent = ""
     private var servicesStarted = false
     val sessionStore = SessionStore()
+    /** The update rule the old main screen fetched; its update, download and settings screens read it. */
+    var updateRule: com.gh.zqzs.data.UpdateRule? = null
 
     private fun registerDeleteReceiver() {
         registerReceiver(RefreshReceiver(), IntentFilter().apply {
@@ -176,6 +180,10 @@ class App : MultiDexApplication(), HasAndroidInjector {
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
+    fun exitApp() {
+        System.exit(0)
+    }
+
     fun clearCache() {
         CacheManager.getInstance().clear()
     }
@@ -278,6 +286,13 @@ class App : MultiDexApplication(), HasAndroidInjector {
         var homeChannelInfo: HomeChannelInfo? = null
         var isFirstLaunch = false
         const val designWidth = 360
+        private var startPopUps: List<PopUp>? = null
+        private var launchData: LaunchScreenData? = null
+        var updateRule: com.gh.zqzs.data.UpdateRule?
+            @JvmName("updateRule") get() = instance.updateRule
+            set(value) {
+                instance.updateRule = value
+            }
 
         fun getApp(): App = app
 
@@ -296,5 +311,24 @@ class App : MultiDexApplication(), HasAndroidInjector {
         }
 
         fun isGameCenterInstalled(): Boolean = gameCenterInstalled
+
+        fun getUpdateRule(): com.gh.zqzs.data.UpdateRule? = instance.updateRule
+
+        fun getUpdateInfo(): com.gh.zqzs.data.UpdateRule? = instance.updateRule
+
+        fun getPopUps(): List<PopUp>? = startPopUps
+
+        fun getPopUpList(): List<PopUp>? = startPopUps
+
+        @Suppress("UNCHECKED_CAST")
+        fun setPopUps(popUps: List<*>?) {
+            startPopUps = popUps as List<PopUp>?
+        }
+
+        fun setLaunchData(data: LaunchScreenData?) {
+            launchData = data
+        }
+
+        fun resString(id: Int): String = app.getString(id)
     }
 }
