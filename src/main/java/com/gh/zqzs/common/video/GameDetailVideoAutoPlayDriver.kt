@@ -12,8 +12,7 @@ import com.gh.zqzs.common.view.NormalVideoView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import app.prefs.DownloadSettings
 import player.CustomManager
-import app.progress.getProgress
-import app.progress.saveProgress
+import app.progress.VideoProgressStore
 
 class GameDetailVideoAutoPlayDriver(
     private val recyclerView: RecyclerView,
@@ -29,7 +28,7 @@ class GameDetailVideoAutoPlayDriver(
     private inner class PlayTask(private val videoView: NormalVideoView) : Runnable {
         override fun run() {
             if (!DownloadSettings.isAutoDownloadAllowed()) return
-            val pos = getProgress(videoView.url)
+            val pos = VideoProgressStore.getProgress(videoView.url)
             // A stored position of zero means no saved progress, so the video starts from the
             // beginning.
             if (pos != 0L) videoView.setSeekOnStart(pos)
@@ -64,7 +63,7 @@ class GameDetailVideoAutoPlayDriver(
     private fun releasePlayer() {
         playingView?.let {
             val currentPositionWhenPlaying = it.currentPositionWhenPlaying
-            saveProgress(it.url, currentPositionWhenPlaying)
+            VideoProgressStore.saveProgress(it.url, currentPositionWhenPlaying)
             CustomManager.getCustomManager(it.key).releaseMediaPlayer()
             // Cancelling the queued task here stops a delayed start from bringing back a view that
             // has just been released.
@@ -78,7 +77,7 @@ class GameDetailVideoAutoPlayDriver(
             it.onVideoPause()
             val currentPositionWhenPlaying = it.currentPosition
             if (it.url.isNotEmpty()) {
-                saveProgress(it.url, currentPositionWhenPlaying)
+                VideoProgressStore.saveProgress(it.url, currentPositionWhenPlaying)
             }
         }
     }
@@ -116,7 +115,7 @@ class GameDetailVideoAutoPlayDriver(
     fun resumePlayback() {
         playingView?.let {
             if (it.url.isNotEmpty()) {
-                val positionMs = getProgress(it.url)
+                val positionMs = VideoProgressStore.getProgress(it.url)
                 // With no saved progress the player is released instead of resumed from zero.
                 if (positionMs != 0L) {
                     it.seekTo(positionMs)

@@ -14,8 +14,7 @@ import com.gh.zqzs.common.view.NormalVideoView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import app.prefs.DownloadSettings
 import player.CustomManager
-import app.progress.getProgress
-import app.progress.saveProgress
+import app.progress.VideoProgressStore
 
 class VideoAutoPlayDriver(
     private val recyclerView: RecyclerView,
@@ -83,7 +82,7 @@ class VideoAutoPlayDriver(
     private fun releasePlayer() {
         playingView?.let {
             val currentPositionWhenPlaying = it.currentPositionWhenPlaying
-            saveProgress(it.url, currentPositionWhenPlaying)
+            VideoProgressStore.saveProgress(it.url, currentPositionWhenPlaying)
             CustomManager.getCustomManager(it.key).releaseMediaPlayer()
             pendingPlay?.let { task -> handler.removeCallbacks(task) }
             playingView = null
@@ -95,7 +94,7 @@ class VideoAutoPlayDriver(
             it.onVideoPause()
             val currentPositionWhenPlaying = it.currentPosition
             if (it.url.isNotEmpty()) {
-                saveProgress(it.url, currentPositionWhenPlaying)
+                VideoProgressStore.saveProgress(it.url, currentPositionWhenPlaying)
             }
         }
     }
@@ -136,7 +135,7 @@ class VideoAutoPlayDriver(
     fun resumePlayback() {
         playingView?.let {
             if (it.url.isNotEmpty()) {
-                val positionMs = getProgress(it.url)
+                val positionMs = VideoProgressStore.getProgress(it.url)
                 if (positionMs != 0L) {
                     it.seekTo(positionMs)
                     it.onVideoResume(false)
