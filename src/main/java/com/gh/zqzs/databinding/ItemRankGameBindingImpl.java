@@ -169,17 +169,17 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
     java.lang.Integer gameReservedCount = null;
     java.lang.String gameOfficialScore = null;
     com.gh.zqzs.data.Game game = this.game;
-    java.util.List<app.model2.Tag> gameThemeTags = null;
-    java.util.List<app.model2.Tag> gameComplexTags = null;
-    app.model2.Tag gameComplexTagsGet0 = null;
+    java.util.List<com.gh.zqzs.data.Tag> gameThemeTags = null;
+    java.util.List<com.gh.zqzs.data.Tag> gameComplexTags = null;
+    com.gh.zqzs.data.Tag gameComplexTagsGet0 = null;
     java.lang.String gameBrief = null;
-    java.util.List<app.model2.Tag> gamePlayTags = null;
+    java.util.List<com.gh.zqzs.data.Tag> gamePlayTags = null;
     java.lang.String gameIcon = null;
     java.lang.String gameComplexTagsGet0Name = null;
     java.lang.String gameName = null;
     java.lang.String gameComplexTagsGet0Icon = null;
     java.lang.String gameReservedCountToString = null;
-    java.util.List<app.model2.Tag> gameStyleTags = null;
+    java.util.List<com.gh.zqzs.data.Tag> gameStyleTags = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
       // With a null game, every derived value stays null and all views are bound with null.

@@ -24,4 +24,7 @@ public final class GameFragment_ViewBinding implements Unbinder {
     target.mTabIndicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }
