@@ -37,11 +37,11 @@ object EnjoyCardExpiry {
 
     @SuppressLint("CheckResult")
     fun refreshExpireTime() {
-        ApiManager.instance.enjoyPlayCard()
+        ApiManager.appService.enjoyPlayCard()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ card ->
-                card.info?.expiry?.value?.let {
+                card.info?.enjoyPlayCard?.expireTime?.let {
                     if (expireTime != it) {
                         expireTime = it
                         SharedPrefsUtils.putLong2(

@@ -9,12 +9,12 @@ import app.changegame.ChangeGameSubAccount
 import app.changegame.ChangeGameSubAccounts
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.getAppColor
+import com.gh.zqzs.common.util.ResourceUtils.getAppColor
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.data.PageTrack
 import ui.list.BaseListAdapter
@@ -31,7 +31,7 @@ class PointAdapter(
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: ChangeGameSubAccounts, position: Int) {
         if (holder is PointViewHolder) {
-            holder.binding.item = item
+            holder.binding.setPresenter(item)
             // A null sub-account list is shown as an empty inner list, not an error.
             holder.adapter.setItems(item.subAccounts ?: emptyList())
             // setItems on the inner adapter only swaps the list, so it must be followed by this
@@ -48,18 +48,18 @@ class PointAdapter(
         return true
     }
 
-    override fun setItems(list: List<ChangeGameSubAccounts>) {
+    override fun setData(list: List<ChangeGameSubAccounts>) {
         // An empty input gets a fresh empty list and a count of zero; otherwise the list is copied
         // and the count follows its size.
         if (list.isEmpty()) {
-            setDataList(ArrayList())
-            setDataCount(0)
+            items = ArrayList()
+            setLastSize(0)
         } else {
-            setDataList(ArrayList(list))
-            setDataCount(getDataList().size)
+            items = ArrayList(list)
+            setLastSize(getDataList().size)
         }
         notifyDataSetChanged()
-        onDataListChanged()
+        onListChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -125,7 +125,7 @@ class PointAdapter(
                         HtmlBuilder.getInstance()
                             .addTextRes(R.string.item_exchange_change_game_point_sub_account_label_exchange)
                             .addSpace()
-                            .addText(subAccount.changeGamePoint.toString(), HtmlTextStyle(color = getAppColor(R.color.color_009988), bold = true, fontSize = ScreenUtils.dpToPx(15f)))
+                            .addText(subAccount.changeGamePoint.toString(), HtmlTextStyle(color = getAppColor(R.color.color_009988), isBold = true, fontSize = ScreenUtils.dpToPx(15f)))
                     )
                     // The icon is cleared in each branch because a recycled view may still show
                     // the question-mark icon from a "pay_less_10" row.
