@@ -90,6 +90,19 @@ public class GameListEndpoints implements ApiServer.Endpoints {
             return out;
         });
 
+        // the older library list: its classify rows with their tags, and the games carrying every
+        // chosen tag ("tags" holds "classify:tag" pairs, "all" where none is chosen)
+        s.get("classifies", r -> s.list("classifies"));
+        s.get("classify-games", r -> {
+            List<JsonObject> games = onGames(s);
+            for (String pair : r.query("tags", "").split(",")) {
+                String tag = pair.substring(pair.indexOf(':') + 1);
+                if (!tag.isEmpty() && !tag.equals("all")) games.removeIf(g -> !tagIds(g).contains(tag));
+            }
+            sort(games, r.query("sort", "online_time:-1"));
+            return ApiServer.page(r, games);
+        });
+
         s.get("games-tags-new/{id}/games", r -> {
             List<JsonObject> games = onGames(s);
             games.removeIf(g -> !tagIds(g).contains(r.param("id")));

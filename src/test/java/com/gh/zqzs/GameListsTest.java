@@ -35,6 +35,7 @@ import app.account3.UserManager;
 import app.login.AuthConstants;
 import com.gh.zqzs.common.util.IntentCallback;
 import com.gh.zqzs.common.util.IntentRouter;
+import com.gh.zqzs.common.util.PageUtils;
 import com.gh.zqzs.data.Login;
 import com.gh.zqzs.view.game.classify.newClassify.ChoiceClassifyFragment;
 import com.gh.zqzs.view.game.classify.newClassify.ClassifyFragment;
@@ -42,8 +43,8 @@ import com.gh.zqzs.view.game.classify.newClassify.ClassifyFragment;
 /**
  * The game lists, one test per job, each opened from its route as a user reaches it and run
  * against the API stand-in (stubs/apiserver, with data/seed-gamelist.json): a home section, the
- * game library and a tag, a topic and an atlas, the rankings, the new games and reserving one,
- * search, my games and the recommendation wall.
+ * game library and a tag (and the older library list a link opens), a topic and an atlas, the
+ * rankings, the new games and reserving one, search, my games and the recommendation wall.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -174,6 +175,21 @@ public class GameListsTest {
         List<String> tagged = texts(tag);
         assertTrue(tagged.toString(), tagged.contains("三国霸业") && tagged.contains("星际指挥官"));
         assertFalse(tagged.contains("星海远征"));
+    }
+
+    // Job 4 from a link (PageUtils "view"/"class"): the older library list shows its classify
+    // rows, and a tag narrows its games to that tag.
+    @Test
+    public void theLibraryFromALinkShowsItsClassifyRowsAndATagNarrowsTheGames() throws Exception {
+        PageUtils.INSTANCE.openPage(Screens.app(), "view", "class", null, null);
+        Activity list = Screens.launch(Screens.waitForNextStarted());
+        Screens.settle();
+        assertTrue(texts(list).toString(), texts(list).contains("角色扮演"));
+
+        tap(list, "休闲");
+        List<String> games = texts(list);
+        assertTrue(games.toString(), games.contains("萌宠大作战") && games.contains("消除乐园"));
+        assertFalse("games without the tag are left out", games.contains("星海远征"));
     }
 
     // Job 5: a topic shows its games, and an atlas its contents.

@@ -16,6 +16,7 @@ import com.gh.zqzs.common.widget.ScrollSpeedLinearLayoutManger
 import com.gh.zqzs.data.SolreMex
 import com.gh.zqzs.data.Tag
 import com.gh.zqzs.databinding.ItemClassifyBinding
+import com.gh.zqzs.databinding.ItemClassifyBindingImpl
 
 //分类一行循环加载器
 class ClassifyRowAdapter(private val fragment: ClassifyGameListFragment,
@@ -173,7 +174,7 @@ class ClassifyRowAdapter(private val fragment: ClassifyGameListFragment,
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val binding = DataBindingUtil.inflate<ItemClassifyBinding>((parent.context as Activity).layoutInflater, R.layout.item_classify, parent, false)
+            val binding: ItemClassifyBinding = ItemClassifyBindingImpl(DataBindingUtil.getDefaultComponent(), (parent.context as Activity).layoutInflater.inflate(R.layout.item_classify, parent, false))
             return ClassifyItemHolder(binding)
         }
 

@@ -16,6 +16,7 @@ import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.data.AppInfo
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.databinding.ItemRankGameBinding
+import com.gh.zqzs.databinding.ItemRankGameBindingImpl
 
 class RankGameListAdapter(private var mFragment: RankGameListFragment,
                           private var mViewModel: RankGameListViewModel,
@@ -33,7 +34,7 @@ class RankGameListAdapter(private var mFragment: RankGameListFragment,
             ImageViewHolder(view)
         } else {
             val activity = parent.context as Activity
-            val viewDataBinding = DataBindingUtil.inflate(activity.layoutInflater, R.layout.item_rank_game, parent, false) as ItemRankGameBinding
+            val viewDataBinding: ItemRankGameBinding = ItemRankGameBindingImpl(DataBindingUtil.getDefaultComponent(), activity.layoutInflater.inflate(R.layout.item_rank_game_row, parent, false))
             RankGameViewHolder(viewDataBinding)
         }
     }

@@ -16,6 +16,7 @@ import com.gh.zqzs.data.Game
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.databinding.ItemGameBinding
 import com.gh.zqzs.databinding.ItemRankGameBinding
+import com.gh.zqzs.databinding.ItemRankGameBindingImpl
 import com.gh.zqzs.view.game.GameItemHolder
 
 class GameListAdapter(private val mFragment: GameListFragment,
@@ -32,7 +33,7 @@ class GameListAdapter(private val mFragment: GameListFragment,
             // The cast requires the RecyclerView to sit in an Activity context; a wrapped context
             // would throw ClassCastException here.
             val inflater = (parent.context as Activity).layoutInflater
-            DataBindingUtil.inflate(inflater, R.layout.item_rank_game, parent, false) as ItemRankGameBinding
+            ItemRankGameBindingImpl(DataBindingUtil.getDefaultComponent(), inflater.inflate(R.layout.item_rank_game_row, parent, false))
         } else {
             val inflater = (parent.context as Activity).layoutInflater
             DataBindingUtil.inflate(inflater, R.layout.item_game, parent, false) as ItemGameBinding
