@@ -12,6 +12,7 @@ import com.gh.zqzs.common.util.PageUtils
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.data.SelectedClassifyGame
 import com.gh.zqzs.databinding.ItemSelectedClassifyImageBinding
+import com.gh.zqzs.databinding.ItemSelectedClassifyImageBindingImpl
 
 class SelectedClassifyGameListAdapter(val context: Context, private val fragment: SelectedClassifyGameListFragment, private val pageTrack: PageTrack) : ListAdapter<SelectedClassifyGame>(), ListAdapter.ReachTheEndHandler {
     /**
@@ -34,11 +35,11 @@ class SelectedClassifyGameListAdapter(val context: Context, private val fragment
     private val imageHeight = ((DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(44f)) / 2 / 1.6).toInt()
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ItemSelectedClassifyImageBinding>(
-                (context as Activity).layoutInflater,
+        val binding: ItemSelectedClassifyImageBinding = ItemSelectedClassifyImageBindingImpl(DataBindingUtil.getDefaultComponent(),
+                (context as Activity).layoutInflater.inflate(
                 R.layout.item_selected_classify_image,
                 parent,
-                false)
+                false))
         // With a 1080px-wide screen where 44dp is 132px, the height is (1080 - 132) / 2 / 1.6 =
         // 296.25, truncated to 296.
         return SelectedClassifyViewHolder(binding, imageHeight)

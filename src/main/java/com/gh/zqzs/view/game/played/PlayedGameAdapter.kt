@@ -10,6 +10,7 @@ import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.data.Game
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.databinding.ItemGameBinding
+import com.gh.zqzs.databinding.ItemGameBindingImpl
 import com.gh.zqzs.view.game.GameItemHolder
 
 class PlayedGameAdapter(private var mFragment: PlayedGameListFragment,
@@ -21,7 +22,7 @@ class PlayedGameAdapter(private var mFragment: PlayedGameListFragment,
         // Assumes the list is hosted directly in an Activity; any other context makes this cast
         // throw.
         val activity = parent.context as Activity
-        val viewDataBinding = DataBindingUtil.inflate(activity.layoutInflater, R.layout.item_game, parent, false) as ItemGameBinding
+        val viewDataBinding: ItemGameBinding = ItemGameBindingImpl(DataBindingUtil.getDefaultComponent(), activity.layoutInflater.inflate(R.layout.item_game_row, parent, false))
         return GameItemHolder(viewDataBinding)
     }
 

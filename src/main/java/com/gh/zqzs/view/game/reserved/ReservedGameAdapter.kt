@@ -13,6 +13,7 @@ import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.data.Game
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.databinding.ItemGameBinding
+import com.gh.zqzs.databinding.ItemGameBindingImpl
 import com.gh.zqzs.view.game.GameItemHolder
 
 class ReservedGameAdapter(
@@ -21,8 +22,8 @@ class ReservedGameAdapter(
         private val mPageTrack: PageTrack) : ListAdapter<Game>() {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ItemGameBinding>(
-                (parent.context as Activity).layoutInflater, R.layout.item_game, parent, false)
+        val binding: ItemGameBinding = ItemGameBindingImpl(DataBindingUtil.getDefaultComponent(),
+                (parent.context as Activity).layoutInflater.inflate(R.layout.item_game_row, parent, false))
         return GameItemHolder(binding)
     }
 

@@ -15,6 +15,7 @@ import com.gh.zqzs.data.AppInfo
 import com.gh.zqzs.data.Game
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.databinding.ItemGameBinding
+import com.gh.zqzs.databinding.ItemGameBindingImpl
 import com.gh.zqzs.databinding.ItemRankGameBinding
 import com.gh.zqzs.databinding.ItemRankGameBindingImpl
 import com.gh.zqzs.view.game.GameItemHolder
@@ -36,7 +37,7 @@ class GameListAdapter(private val mFragment: GameListFragment,
             ItemRankGameBindingImpl(DataBindingUtil.getDefaultComponent(), inflater.inflate(R.layout.item_rank_game_row, parent, false))
         } else {
             val inflater = (parent.context as Activity).layoutInflater
-            DataBindingUtil.inflate(inflater, R.layout.item_game, parent, false) as ItemGameBinding
+            ItemGameBindingImpl(DataBindingUtil.getDefaultComponent(), inflater.inflate(R.layout.item_game_row, parent, false))
         }
         // Dispatch on the binding's runtime type instead of mRank, so the holder always matches
         // the inflated layout.

@@ -10,6 +10,7 @@ import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.Game
 import com.gh.zqzs.databinding.ItemGameForBravimexBinding
+import com.gh.zqzs.databinding.ItemGameForBravimexBindingImpl
 
 /**
  * Shows a fixed list of games the user has played; picking one opens the score screen and closes
@@ -44,7 +45,7 @@ class PlayedGameListAdapter(private var mList: MutableList<Game>, private val fr
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Casts the parent's context to Activity, so this adapter only works inside an
         // Activity-hosted list.
-        val binding: ItemGameForBravimexBinding = DataBindingUtil.inflate((parent.context as Activity).layoutInflater, R.layout.item_game_for_bravimex, parent, false)
+        val binding: ItemGameForBravimexBinding = ItemGameForBravimexBindingImpl(DataBindingUtil.getDefaultComponent(), (parent.context as Activity).layoutInflater.inflate(R.layout.item_game_for_bravimex_row, parent, false))
         return PlayedGameItemHolder(binding)
     }
 
