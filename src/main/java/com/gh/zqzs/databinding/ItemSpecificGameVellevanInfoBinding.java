@@ -38,4 +38,9 @@ public abstract class ItemSpecificGameVellevanInfoBinding extends ViewDataBindin
    * Accepts null, which leaves name and subscribe empty and passes time 0 on.
    */
   public abstract void setVelleVan(@Nullable VelleVan velleVan);
+
+  @Nullable
+  public VelleVan getVelleVan() {
+    return velleVan;
+  }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -58,6 +59,24 @@ import kotlin.math.abs
 class GameDetailFragment : BaseFragment(), BackPressHandler {
 
     companion object
+
+    /**
+     * Data-binding adapters of the detail's rows (articles, history versions, the info row): the
+     * server's times, in seconds, shown as dates; a missing time shows nothing.
+     */
+    interface GameDetailBindingAdapter {
+        fun bindUpdateTime(textView: TextView, updateTime: Long?) {
+            textView.text = if (updateTime == null) "" else DateUtils.formatDate(updateTime)
+        }
+
+        fun bindPublishedTime(textView: TextView, publishedTime: Long?) {
+            textView.text = if (publishedTime == null) "" else DateUtils.formatDate(publishedTime)
+        }
+
+        fun bindTime(textView: TextView, time: Long) {
+            textView.text = DateUtils.formatDate(time)
+        }
+    }
 
     var gameId = ""
         private set

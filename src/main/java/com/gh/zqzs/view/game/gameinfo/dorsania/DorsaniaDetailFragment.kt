@@ -310,7 +310,7 @@ class DorsaniaDetailFragment : BaseFragment(), Injectable {
         // The listener is built only once. Later game emissions update the bindings but keep the
         // first AppInfo.
         if (listener == null) {
-            val info = AppInfo(gameId, version, packageName, game.updateStatus
+            val info = AppInfo(gameId, version ?: "", packageName ?: "", game.updateStatus
                     ?: "")
             val downloadListener = object : DownloadListener {
                 override fun onTotalBytesChanged(l: Long) {

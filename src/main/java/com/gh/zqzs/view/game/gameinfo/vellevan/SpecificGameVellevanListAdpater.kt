@@ -154,7 +154,7 @@ class SpecificGameVellevanListAdpater(
 
     // Remembers the position of the entry matching the requested time and scrolls to it after the first load
     @SuppressLint("CheckResult")
-    override fun submitList(list: MutableList<VelleVan>) {
+    override fun submitList(list: List<VelleVan>) {
         // Takes the first entry whose time equals currentIndex.
         for ((index: Int, item: VelleVan) in list.withIndex()) {
             if (currentIndex == item.time) {
