@@ -25,6 +25,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import cn.jzvd.JZMediaExo
 import cn.jzvd.Jzvd
+import cn.jzvd.VideoStatusChangeListener
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.arch.ViewModelProviderFactory
@@ -280,7 +281,7 @@ class GameInfoFragment : BaseFragment(), Injectable {
     }
 
     private fun initViewPager() {
-        mBinding.videoView.setListener(object : Jzvd.VideoStatusChangeListener {
+        mBinding.videoView.setListener(object : VideoStatusChangeListener {
             override fun onVideoPause() {
                 videoPaused = true
                 autoPlayEnabled = false
@@ -560,7 +561,7 @@ class GameInfoFragment : BaseFragment(), Injectable {
     override fun handleBackPressed(): Boolean {//游戏视频全屏播放时，返回键先退出全屏
         val jzvd = Jzvd.CURRENT_JZVD
         if (jzvd != null && jzvd.screen == 1) {
-            jzvd.gotoScreenNormal()
+            jzvd.gotoNormalScreen()
             return true
         } else {
             if (::mSystemVolumeChangeHelper.isInitialized) {
