@@ -24,17 +24,17 @@ import com.gh.zqzs.common.util.DateUtils
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.appString
+import com.gh.zqzs.common.util.getAppString as appString
 import com.gh.zqzs.common.util.findActivity
-import com.gh.zqzs.common.util.locationRect
-import com.gh.zqzs.common.util.resString
+import com.gh.zqzs.common.util.getLocationRect as locationRect
+import com.gh.zqzs.common.util.getContextString as resString
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.view.game.rebate.SubAccountDialog
 import app.dorsania.DorsaniaDetailViewModel
 import app.binding.PieceItemBinding
 import app.model2.Game
 import app.model2.Dorsania
-import subaccount.SubAccount
+import app.rebate.SubAccount
 import app.rebate.SubAccountSelector
 import app.download.InstallGuideHelper
 import com.gh.zqzs.common.rxbus.RxBus
@@ -77,7 +77,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
         viewModel.subAccount = arguments?.getParcelable<SubAccount>("sub_account")
         // Loading starts in onCreate rather than onViewCreated, so a recreated view reuses the
         // view model's request instead of issuing a new one.
-        viewModel.loadDorsaniaDetail2()
+        viewModel.loadDorsaniaDetail()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,16 +187,16 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
         })
         // With no stock for the current account, the user can create a sub account under the
         // default name. The dismiss callback does nothing.
-        viewModel.noStockEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getNoStockEvent().observe(viewLifecycleOwner, Observer {
             val activity = activity ?: return@Observer
             SubAccountDialog.show(activity, it.gameId, null, {
-                viewModel.createSubAccount3(App.resString(R.string.common_label_default_sub_account_name), it)
+                viewModel.createSubAccount(App.resString(R.string.common_label_default_sub_account_name), it)
             }, { })
         })
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getErrorEvent().observe(viewLifecycleOwner, Observer {
             val activity = activity ?: return@Observer
             SubAccountSelector.show(activity, {
-                viewModel.createSubAccount3(App.resString(R.string.common_label_default_sub_account_name), it)
+                viewModel.createSubAccount(App.resString(R.string.common_label_default_sub_account_name), it)
             })
         })
         // 关闭当前页面
@@ -300,7 +300,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             IntentNavigator.openLoginForResult(this)
             return
         }
-        viewModel.loadDorsaniaCode(dorsania)
+        viewModel.postDorsania(dorsania)
     }
 
     private fun navigateAfterLogin() {
