@@ -24,6 +24,8 @@ public abstract class ItemGameHistoryVersionBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
 
+    public final LinearLayout containerDownload;
+
     @NonNull
     public final ExpendTextView contentView;
 
@@ -45,9 +47,15 @@ public abstract class ItemGameHistoryVersionBinding extends ViewDataBinding {
                                             ExpendTextView contentView, CustomPainSizeTextView versionView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
+        this.containerDownload = container;
         this.contentView = contentView;
         this.versionView = versionView;
     }
 
     public abstract void setUpdateContent(@Nullable UpdateContent updateContent);
+
+    @Nullable
+    public UpdateContent getUpdateContent() {
+        return updateContent;
+    }
 }

@@ -8,8 +8,8 @@ import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.mapToJsonRequestBody
-import error.showErrorToast
-import error.toErrorInfo
+import app.error.showErrorToast
+import app.error.toErrorInfo
 import exchange.ExchangeItem
 import exchange.VoucherInfo
 import io.reactivex.Single
@@ -22,7 +22,7 @@ import app.model2.Voucher
 import app.account3.UserManager
 
 class V8ExchangeViewModel(application: Application)
-    : BasePagingViewModel<ExchangeItem>(application, 20) {
+    : BasePagingViewModel<ExchangeItem, ExchangeItem>(application, 20) {
 
     val exchangeState = MutableLiveData<ExchangeState>()
 
@@ -93,11 +93,11 @@ class V8ExchangeViewModel(application: Application)
                     }
                 }
             })
-            .autoDispose(this)
+            .addDisposable()
     }
 
     fun loadUserInfo() {
-        addDisposable(
+        compositeDisposable.add(
             ApiManager.appService.getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

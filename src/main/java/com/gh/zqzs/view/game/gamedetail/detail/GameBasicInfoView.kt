@@ -310,7 +310,7 @@ class GameBasicInfoView @JvmOverloads constructor(
         }
 
         binding.tvGameTags.setLimitedTagsText(game) {
-            if (binding.tvGamePlayerCount.isVisible) {
+            (if (binding.tvGamePlayerCount.isVisible) {
                 binding.tvGamePlayerCount.measuredWidth.toFloat()
                     .coerceAtLeast(binding.tvGamePlayerCount.getTextWidth())
             } else if (binding.tvGameMixedServer.isVisible) {
@@ -318,7 +318,7 @@ class GameBasicInfoView @JvmOverloads constructor(
                     .coerceAtLeast(binding.tvGameMixedServer.getTextWidth())
             } else {
                 0f
-            }.let { reservePx ->
+            }).let { reservePx ->
                 App.getScreenHeight() - 210.scaleToPx() - reservePx
             }.toInt()
         }

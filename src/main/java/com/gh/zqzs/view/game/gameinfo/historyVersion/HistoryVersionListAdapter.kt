@@ -26,7 +26,7 @@ internal class HistoryVersionListAdapter(private val layoutInflater: LayoutInfla
 	 * Only HistToryVersionViewHolder rows are bound; any other holder type from the base adapter
 	 * is left untouched.
 	 */
-	override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: UpdateContent, position: Int) {
+	override fun bindItem(holder: RecyclerView.ViewHolder, item: UpdateContent, position: Int) {
 		if (holder is HistToryVersionViewHolder) {
 			holder.binding.updateContent = item
 			// The Apk built here uses gameId plus position, so two rows of the same game get
@@ -43,8 +43,8 @@ internal class HistoryVersionListAdapter(private val layoutInflater: LayoutInfla
 
 	// each history entry gets its own id so its download is tracked separately
 	private fun toApk(content: UpdateContent, position: Int) =
-		Apk(content.packageName, content.name, content.version, content.url,
-			content.gameId + position, fragment.keyData, content.size, content.updateTime)
+		Apk(packageName = content.packageName, name = content.name, version = content.version, url = content.url,
+			gameId = content.gameId + position, icon = fragment.keyData, size = content.size, createdTime = content.updateTime)
 
 	/**
 	 * Holds one history row; the page track is merged with "历史版本" so downloads started here are
@@ -65,6 +65,6 @@ internal class HistoryVersionListAdapter(private val layoutInflater: LayoutInfla
 
 		// The Game carries the per-row id from toApk, not the plain game id.
 		private fun toGame(apk: Apk) =
-			Game(gameId = apk.gameId, icon = apk.icon, apk = apk, name = apk.name)
+			Game(id = apk.gameId, icon = apk.icon, apk = apk, name = apk.name)
 	}
 }

@@ -61,7 +61,7 @@ class HistoryVersionListFragment : ListFragment<UpdateContent, UpdateContent>(),
 		}
 	}
 
-	override fun clearViewCache() {
+	fun clearViewCache() {
 		viewCache?.clear()
 	}
 

@@ -29,7 +29,7 @@ class  HistoryVersionListViewModel (application: Application,
 	override fun loadPage(page: Int): Single<List<UpdateContent>> =
 		apiService.getHistoryVersion(gameId, page, 20, "created_time:-1",secondaryData)
 
-	override fun convert(listData: MutableList<UpdateContent>): List<UpdateContent> {
+	override fun convert(listData: List<UpdateContent>): List<UpdateContent> {
 		return listData
 	}
 

@@ -35,7 +35,7 @@ class SpecificGameVellevanTableViewModel
         return apiService.getGameServer(gameId, page, 20)
     }
 
-    override fun convert(listData: MutableList<VelleVan>): List<VelleVan> {
+    override fun convert(listData: List<VelleVan>): List<VelleVan> {
         return listData
     }
 

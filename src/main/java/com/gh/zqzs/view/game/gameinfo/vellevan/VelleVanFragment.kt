@@ -104,7 +104,7 @@ class VelleVanFragment : BaseFragment() {
 		}
 	}
 
-	override fun clearViewCache() {
+	fun clearViewCache() {
 		viewCache?.clear()
 	}
 
