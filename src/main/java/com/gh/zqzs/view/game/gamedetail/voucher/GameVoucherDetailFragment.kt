@@ -124,8 +124,8 @@ class GameVoucherDetailFragment : HostAwareFragment() {
             // The first callback creates a default sub account for this game. The second marks the
             // view model enabled and rebinds with the voucher carried by the event, so the button
             // logic below takes the enabled path.
-            SubAccountDialog.show(activity, gameId, null, {
-                viewModel.createSubAccount4(
+            SubAccountDialog.showCreateDialog(activity, gameId, null, {
+                viewModel.createSubAccount(
                     gameId,
                     getContextString(App.instance, R.string.common_label_default_sub_account_name),
                     it
@@ -139,7 +139,7 @@ class GameVoucherDetailFragment : HostAwareFragment() {
         viewModel.voucherEvents.observe(viewLifecycleOwner) {
             val activity = activity ?: return@observe
             SubAccountSelector.show(activity, {
-                viewModel.createSubAccount4(
+                viewModel.createSubAccount(
                     gameId,
                     getContextString(App.instance, R.string.common_label_default_sub_account_name),
                     it
@@ -363,7 +363,7 @@ class GameVoucherDetailFragment : HostAwareFragment() {
         } else {
             binding.tvSeeRange.text = getString(R.string.go_to_the_game_to_use_the_voucher)
             binding.tvSeeRange.setOnClickListener {
-                AppLauncher.launchGameDetail(
+                AppLauncher.launchGame(
                     binding.tvSeeRange.context,
                     voucher.game.apk?.packageName ?: "",
                     voucher.game.gameId ?: "",
@@ -391,7 +391,7 @@ class GameVoucherDetailFragment : HostAwareFragment() {
                 button.text =
                     getString(R.string.item_daily_mission_receive)
                 button.setOnClickListener {
-                    viewModel.lingVoucher2(gameId, voucher)
+                    viewModel.lingVoucher(gameId, voucher)
                 }
             }
 
@@ -427,15 +427,15 @@ class GameVoucherDetailFragment : HostAwareFragment() {
                         "real_pay" -> {
                             String.format(
                                 getString(R.string.did_not_make_it),
-                                voucher.currentAmountText,
-                                voucher.totalAmountText
+                                voucher.getCurrentAmountText(),
+                                voucher.getTotalAmountText()
                             )
                         }
                         "total_login" -> {
                             String.format(
                                 getString(R.string.no_satisfy_total_login),
-                                voucher.currentAmountText,
-                                voucher.totalAmountText
+                                voucher.getCurrentAmountText(),
+                                voucher.getTotalAmountText()
                             )
                         }
                         else -> return@setOnClickListener
@@ -478,7 +478,7 @@ class GameVoucherDetailFragment : HostAwareFragment() {
                 if (!UserManager.isLogin()) {
                     IntentNavigator.openLogin(it.context)
                 } else {
-                    viewModel.lingVoucher2(gameId, voucher)
+                    viewModel.lingVoucher(gameId, voucher)
                 }
             }
         }

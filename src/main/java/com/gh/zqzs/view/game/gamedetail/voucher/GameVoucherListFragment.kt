@@ -25,11 +25,11 @@ import com.gh.zqzs.common.rxbus.ActionConstants
 import com.gh.zqzs.common.rxbus.RxBus
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
-import list.ListViewModel
+import ui.list.BasePagingViewModel as ListViewModel
 import app.model2.Voucher
 import app.resource.ResourceStatus
 import app.rebate.CreateSubAccountDialog
-import subaccount.SubAccount
+import app.rebate.SubAccount
 import app.rebate.SubAccountSelector
 import app.account3.UserManager
 import app.voucher.VoucherAdapter
@@ -151,7 +151,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
             // it a dismissed instance would be shown again.
             accountDialog?.setOnDismissListener { accountDialog = null }
         }
-        accountDialog?.showDialog()
+        accountDialog?.show()
     }
 
     /**
@@ -162,11 +162,11 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
         val context = requireContext()
         SubAccountDialog.showDownloadDialog(context,
                 gameId = viewModel.gameId,
-                defaultSubAccount = viewModel.defaultSubAccount,
-                onSubAccountCreate = {
+                subAccount = viewModel.defaultSubAccount,
+                onClickDownloadGame = {
                     IntentNavigator.openGameDetail(this@GameVoucherListFragment.context, viewModel.gameId, pageTrack.merge("代金券-弹窗[提示创角]"))
                 },
-                onSubAccountSelect = {
+                onCurrentSubAccountChanged = {
                     viewModel.updateSubAccounts(it)
                     binding.recyclerView.scrollToPosition(0)
                     viewModel.tapRefresh()
@@ -228,11 +228,11 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
                         val context = context ?: return@observeNonNull
                         SubAccountDialog.showDownloadDialog(context,
                             gameId = viewModel.gameId,
-                            defaultSubAccount = null,
-                            onSubAccountCreate = {
+                            subAccount = null,
+                            onClickDownloadGame = {
                                 IntentNavigator.openGameDetail(this@GameVoucherListFragment.context, viewModel.gameId, pageTrack.merge("代金券-弹窗[提示创角]"))
                             },
-                            onSubAccountSelect = {
+                            onCurrentSubAccountChanged = {
                                 viewModel.updateSubAccounts(it)
                                 binding.recyclerView.scrollToPosition(0)
                                 viewModel.tapRefresh()
@@ -270,7 +270,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
                     .setMessage(getString(R.string.fragment_voucher_detail_tips_receive_voucher_wraning))
                     .setCancelButton(getString(R.string.dialog_common_confirm_btn_confirm))
                     .setConfirmButton(getString(R.string.fragment_voucher_detail_btn_goto_game)) {
-                        AppLauncher.launch(requireContext(), viewModel.filter, viewModel.gameId, pageTrack)
+                        AppLauncher.launchGame(requireContext(), viewModel.filter, viewModel.gameId, pageTrack)
                     }
                     .show(requireContext())
         }
@@ -281,11 +281,11 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
             val activity = activity ?: return@observe
             SubAccountDialog.showCreateDialog(activity,
                 gameId = viewModel.gameId,
-                defaultSubAccount = null,
-                onSubAccountCreate = {
+                subAccount = null,
+                onClickCreateSubAccount = {
                     viewModel.createSubAccount(getContextString(App, R.string.common_label_default_sub_account_name), it)
                 },
-                onSubAccountSelect = {
+                onCurrentSubAccountChanged = {
                     viewModel.updateSubAccounts(it)
                     viewModel.refreshList()
                 })
@@ -298,7 +298,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
                     "game_name" to viewModel.gameName
             ))
             SubAccountSelector.show(activity,
-                    onConfirm = {
+                    onClickCreateSubAccount = {
                         viewModel.createSubAccount(getContextString(App, R.string.common_label_default_sub_account_name), it)
                         SensorsAnalytics.trackEvent("gamepage_voucher_guide_downloadpop_click", mapOf(
                                 "game_id" to viewModel.gameId,
@@ -335,7 +335,7 @@ class GameVoucherListFragment : BaseListFragment<Voucher, Voucher>() {
         super.onViewCreated(view, savedInstanceState)
         setHostSubtitle(getString(R.string.fragment_me_voucher))
         setHostStatus(R.layout.layout_menu_text)
-        findHostView<TextView>(R.id.menu_text)?.text = getString(R.string.my_voucher)
+        (findHostView(R.id.menu_text) as? TextView)?.text = getString(R.string.my_voucher)
         recyclerView.setBackgroundResource(R.color.color_f8f9fa)
         // Draw the account bar once from current state; the observer below redraws it on each
         // default sub-account change.
