@@ -118,7 +118,7 @@ public class GameDetailJobsTest {
 
     @Test
     public void historyVersionsListAGamesFormerVersions() throws Exception {
-        Activity versions = Screens.launch(route("intent_history_version", args("game_id", "g1001")));
+        Activity versions = Screens.launch(route("intent_history_version", args("key_id", "g1001")));
 
         assertTrue(texts(versions).stream().anyMatch(t -> t.contains("1.0.0")));
     }
