@@ -84,6 +84,10 @@ public abstract class PieceItemBinding extends ViewDataBinding {
      */
     public abstract void setPieceState(Game pieceState);
 
+    public Game getPieceState() {
+        return pieceState;
+    }
+
     public abstract void setViewModel(Dorsania viewModel);
 
 }

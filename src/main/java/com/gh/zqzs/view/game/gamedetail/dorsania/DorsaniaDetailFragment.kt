@@ -103,7 +103,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             b?.apk?.let {
                 // gameName and gameIcon stay empty strings when the game has no apk. The exchange
                 // dialog then gets an empty game name.
-                gameName = it.gameName
+                gameName = it.name
                 gameIcon = it.icon
             }
             // game is lateinit and is read by the goto-detail click listener, so it is assigned
@@ -189,7 +189,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
         // default name. The dismiss callback does nothing.
         viewModel.getNoStockEvent().observe(viewLifecycleOwner, Observer {
             val activity = activity ?: return@Observer
-            SubAccountDialog.show(activity, it.gameId, null, {
+            SubAccountDialog.showCreateDialog(activity, it.gameId, null, {
                 viewModel.createSubAccount(App.resString(R.string.common_label_default_sub_account_name), it)
             }, { })
         })
