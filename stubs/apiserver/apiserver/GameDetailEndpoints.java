@@ -336,9 +336,11 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             return out;
         });
 
+        // one activity as rebate-list gives it: {_id, status, act_type_chinese, rebate_config}
         s.get("rebate-config/{id}", r -> {
-            JsonObject a = s.require("rebate_activities", r.param("id"));
-            return a.getAsJsonObject("rebate_config");
+            JsonObject view = s.require("rebate_activities", r.param("id")).deepCopy();
+            view.addProperty("status", applyStatus(s, str(view, "_id"), r.query("sub_user_id", "")));
+            return view;
         });
 
         // how much the sub-account paid in the activity's time

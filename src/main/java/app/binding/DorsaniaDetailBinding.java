@@ -66,9 +66,9 @@ public class DorsaniaDetailBinding extends PieceItemBinding  {
     private long dirtyFlags = -1L;
 
     public DorsaniaDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        // 32 is the number of view slots; it must match the IncludedLayouts size and the highest
+        // 35 is the number of view slots; it must match the IncludedLayouts size and the highest
         // index used below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -135,14 +135,14 @@ public class DorsaniaDetailBinding extends PieceItemBinding  {
                 // When the view model is null every derived value keeps its default: null text,
                 // zero times, and hidden auditing row.
                 if (viewModel != null) {
-                    viewModelExchangeRule = viewModel.getRule();
+                    viewModelExchangeRule = viewModel.getExchangeContent();
                     viewModelCode = viewModel.getCode();
                     viewModelContent = viewModel.getContent();
-                    viewModelDescription = viewModel.getDescription();
-                    viewModelGameInfo = viewModel.getGameInfo();
+                    viewModelDescription = viewModel.getNote();
+                    viewModelGameInfo = viewModel.getGame();
                     viewModelAuditMode = viewModel.getAuditMode();
-                    viewModelCodeContent = viewModel.getCodeContent();
-                    viewModelAllowanceRule = viewModel.getAllowanceRule();
+                    viewModelCodeContent = viewModel.getDorsaniaStatus();
+                    viewModelAllowanceRule = viewModel.getReceiveCondition();
                     viewModelStartTime = viewModel.getStartTime();
                     viewModelEndTime = viewModel.getEndTime();
                     viewModelName = viewModel.getName();
@@ -150,9 +150,9 @@ public class DorsaniaDetailBinding extends PieceItemBinding  {
 
                 if (viewModelGameInfo != null) {
                     // read viewModel.gameInfo.name
-                    viewModelGameInfoName = viewModelGameInfo.getName();
+                    viewModelGameInfoName = viewModelGameInfo.getGameName();
                     // read viewModel.gameInfo.tag
-                    viewModelGameInfoTag = viewModelGameInfo.getTag();
+                    viewModelGameInfoTag = viewModelGameInfo.getVersionSuffix();
                 }
             // read viewModel.auditMode.equals("manual")
             if (viewModelAuditMode != null) {
@@ -289,6 +289,9 @@ public class DorsaniaDetailBinding extends PieceItemBinding  {
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[32]
+            , (android.view.View) bindings[33]
+            , (android.view.View) bindings[34]
             );
         // Tags are cleared because the layout tags only serve to map views to slots during
         // inflation.
@@ -330,9 +333,9 @@ public class DorsaniaDetailBinding extends PieceItemBinding  {
     }
     static {
         // Slot 2 holds piece_game_icon included at slot 17, the gameIconBinding cast above.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(32);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(35);
         sIncludes.setIncludes(2, new String[]{"piece_game_icon"}, new int[]{17}, new int[]{com.beieryouxi.zqyxh.R.layout.piece_game_icon});
-        // These views have ids but no bindings; their slots 18 to 31 still feed the constructor.
+        // These views have ids but no bindings; their slots 18 to 34 still feed the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.beieryouxi.zqyxh.R.id.toolbar, 18);
         sViewsWithIds.put(com.beieryouxi.zqyxh.R.id.navigation_icon, 19);
@@ -348,5 +351,8 @@ public class DorsaniaDetailBinding extends PieceItemBinding  {
         sViewsWithIds.put(com.beieryouxi.zqyxh.R.id.container_second_subject, 29);
         sViewsWithIds.put(com.beieryouxi.zqyxh.R.id.loading_view, 30);
         sViewsWithIds.put(com.beieryouxi.zqyxh.R.id.tv_error, 31);
+        sViewsWithIds.put(com.beieryouxi.zqyxh.R.id.tv_dorsania_code, 32);
+        sViewsWithIds.put(com.beieryouxi.zqyxh.R.id.container_download, 33);
+        sViewsWithIds.put(com.beieryouxi.zqyxh.R.id.container_receive, 34);
     }
 }

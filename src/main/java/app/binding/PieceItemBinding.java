@@ -41,6 +41,9 @@ public abstract class PieceItemBinding extends ViewDataBinding {
     public final TextView sizeText;
     public final  TextView timeText;
     public final TextView countText;
+    public final TextView codeText;
+    public final View containerDownload;
+    public final View receiveLayout;
     protected Dorsania viewModel;
     protected Game pieceState;
 
@@ -55,7 +58,8 @@ public abstract class PieceItemBinding extends ViewDataBinding {
                                ImageView iconImage, LoadingView loadingView, TextView nameText, ImageView arrowImage,
                                SuperTextView superText, TextView statusText, ProgressView progressView,
                                View bottomDivider, ConstraintLayout constraintRoot, TextView priceText, TextView sizeText,
-                               TextView timeText,TextView countText) {
+                               TextView timeText,TextView countText, TextView codeText, View containerDownload,
+                               View receiveLayout) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -76,6 +80,9 @@ public abstract class PieceItemBinding extends ViewDataBinding {
         this.sizeText = sizeText;
         this.timeText = timeText;
         this.countText = countText;
+        this.codeText = codeText;
+        this.containerDownload = containerDownload;
+        this.receiveLayout = receiveLayout;
     }
 
     /**

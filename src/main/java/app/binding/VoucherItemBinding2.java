@@ -136,12 +136,12 @@ public class VoucherItemBinding2 extends GameVoucherDetailBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 String amount = null;
                 if (model != null) {
-                    amount = model.getAmount();
+                    amount = model.getDiscountMoney();
                     nameText = model.getName();
-                    remarkText = model.getRemark();
-                    minCash = model.getMinCash();
+                    remarkText = model.getUseTips();
+                    minCash = model.getUsageMoney();
                     endTime = model.getEndTime();
-                    timeType = model.getTimeType();
+                    timeType = model.getUsedGameName();
                 }
 
                 // A null amount becomes the text "null", since String.valueOf does not return

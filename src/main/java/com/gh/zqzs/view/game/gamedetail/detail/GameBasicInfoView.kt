@@ -344,12 +344,12 @@ class GameBasicInfoView @JvmOverloads constructor(
         binding.llPromotionTags.setTags(sortedPromotionTags)
         binding.llPromotionTags.setOnTagClickListener { tagLabel ->
             if (tagLabel.link.type.isNotBlank() && tagLabel !in hadTagClicked) {
+                hadTagClicked.add(tagLabel)
                 LinkRouter.dispatchLink(
                     context = binding.llPromotionTags.context,
                     type = tagLabel.link.type,
                     value = tagLabel.link.link,
                     pageTrack = mPageTrack.merge("游戏详情-促销标签"),
-                    beforeJumpCallback = { hadTagClicked.add(tagLabel) }
                 )
             }
         }
@@ -360,14 +360,12 @@ class GameBasicInfoView @JvmOverloads constructor(
         binding.ivDiscountFlag.setOnClickListener {
             // The stamp is disabled once a jump begins, so later taps do nothing.
             if (discount?.link != null && discount.link?.type?.isNotBlank() == true) {
+                binding.ivDiscountFlag.isEnabled = false
                 LinkRouter.dispatchLink(
                     context = binding.ivDiscountFlag.context,
                     type = discount.link?.type!!,
                     value = discount.link?.link,
                     pageTrack = mPageTrack.merge("游戏详情-折扣印章"),
-                    beforeJumpCallback = {
-                        binding.ivDiscountFlag.isEnabled = false
-                    }
                 )
             }
         }

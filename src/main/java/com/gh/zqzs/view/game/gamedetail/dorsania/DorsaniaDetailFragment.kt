@@ -21,7 +21,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.ClipboardUtils
 import com.gh.zqzs.common.util.DateUtils
-import com.gh.zqzs.common.util.DialogUtils
+import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.getAppString as appString
@@ -93,7 +93,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             dorsania = it!!
             binding.setViewModel(dorsania)
             binding.titleText.visibility = View.GONE
-            binding.loadingView.setNetworkConnected(false)
+            binding.loadingView.setLoading(false)
 
             // updateButtonState reads dorsania, so it runs only after dorsania has been assigned above.
             updateButtonState()
@@ -111,7 +111,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             game = b!!
             binding.pieceState = b
             binding.titleText.visibility = View.GONE
-            binding.loadingView.setNetworkConnected(false)
+            binding.loadingView.setLoading(false)
             bindGotoDetailButton()
         })
         // 礼包代码
@@ -123,11 +123,11 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
                     ToastUtils.showShortToastAsync(getString(R.string.gift_pack_has_been_picked_up))
                 } else {
                     dorsaniaCode = code
-                    DialogUtils.openExchangeGameDorsania(
+                    DialogHelper.openGiftDialog(
                             context = requireContext(), code = code,
-                            exchangeContent = dorsania.exchangeContent,
-                            dorsaniaDes = dorsania.name,
-                            gameName = gameName,
+                            content = dorsania.exchangeContent,
+                            dorsaniaName = dorsania.name,
+                            gamePackageName = viewModel.gameDetailLiveData.value?.apk?.packageName.orEmpty(),
                             gameId = dorsania.gameId, pageTrack = pageTrack)
                     // Marks the hosting activity's result as OK once a code has been handed out.
                     activity?.setResult(Activity.RESULT_OK)
@@ -387,7 +387,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
                     setOnClickListener {
                         // Posts the download-game action before opening the classify page.
                         RxBus.post(ActionConstants.ConnectionAction.ACTION_DOWNLOAD_GAME)
-                        IntentNavigator.openSolreMex(requireContext(), pageTrack)
+                        IntentNavigator.openSolreMex(requireContext(), null, pageTrack)
                     }
                 }
                 "not_finish"->{
@@ -397,7 +397,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
                     // keeps the blue background but leaves the previous text and click listener.
                     if(dorsania.auditMode=="manual"){
                         text = appString(R.string.see)
-                        setOnClickListener { IntentNavigator.openAlpha(context,dorsania.link,pageTrack = pageTrack.merge("礼包详情")) }
+                        setOnClickListener { IntentNavigator.openBrowser(context,dorsania.link,pageTrack = pageTrack.merge("礼包详情")) }
                     }
                     if(dorsania.auditMode=="auto"){
                         text = getString(R.string.not_up_to_standard)

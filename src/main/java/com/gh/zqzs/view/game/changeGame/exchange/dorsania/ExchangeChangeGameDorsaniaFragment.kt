@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.SensorsAnalytics
 import app.binding.ChangePointBaseBinding
-import gamedata.GameDetailData
+import app.data.GameInfo
 import app.dialog.ConfirmDialog
 import app.obtario.ExchangeDorsania
 import app.obtario.DorsaniaExchangeViewModel
@@ -34,7 +34,7 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
      * Reads the game from the fragment arguments once, on first access; it stays null if the
      * argument is absent.
      */
-    private val gameInfoLazy = lazy { arguments?.getParcelable<GameDetailData>("game_info") }
+    private val gameInfoLazy = lazy { arguments?.getParcelable<GameInfo>("game_info") }
     private val gameInfo by gameInfoLazy
 
     /**
@@ -43,11 +43,11 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
      */
     override fun createViewModel(): DorsaniaExchangeViewModel {
         viewModel = ViewModelProvider(this).get(DorsaniaExchangeViewModel::class.java)
-        viewModel.setGame(gameInfo)
+        viewModel.game = gameInfo
         return viewModel
     }
 
-    override fun onCreateContentView(parent: ViewGroup?): View? {
+    override fun createContentView(container: ViewGroup?): View {
         binding = ChangePointBaseBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -64,11 +64,11 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
         // are set up.
         if (gameInfo == null) return
 
-        binding.game = gameInfo
+        binding.viewModel = gameInfo
 
-        binding.pointText.text = UserManager.instance.changeGamePoint.toString()
+        binding.pointText.text = UserManager.userInfoData.changeGamePoint.toString()
         binding.helpText.setOnClickListener { onHelpClick() }
-        binding.gameInfoLayout.setOnClickListener { onGameIconClick() }
+        binding.clGameInfo.setOnClickListener { onGameIconClick() }
 
         // After a successful exchange, the code is shown first and the row is marked finished for
         // immediate feedback. Then the list and user info are reloaded, which also refreshes the
@@ -76,11 +76,11 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
         viewModel.exchangeResult.observe(viewLifecycleOwner) { item ->
             val title = getString(R.string.fragment_exchange_change_game_dorsania_label_exchange_success)
             showDorsaniaDialog(title, item)
-            item.setStatus(DorsaniaStatus.Finish)
+            item.status = DorsaniaStatus.Finish
             listAdapter.notifyDataSetChanged()
 
             viewModel.tapRefresh()
-            viewModel.loadUserInfo3()
+            viewModel.loadUserInfo()
         }
 
         // show dialog
@@ -100,7 +100,7 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
 
         // Re-reads the balance from UserManager, not from the emitted value.
         viewModel.userInfo.observe(viewLifecycleOwner) {
-            binding.pointText.text = UserManager.instance.changeGamePoint.toString()
+            binding.pointText.text = UserManager.userInfoData.changeGamePoint.toString()
         }
     }
 
@@ -113,7 +113,7 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
                 .setTitle(getString(R.string.fragment_exchange_change_game_dorsania_dialog_exchange_confirm_title))
                 .setMessage(getString(R.string.fragment_exchange_change_game_dorsania_dialog_exchange_confirm_message, data.changeGamePoint))
                 .setConfirmButton(getString(R.string.fragment_exchange_change_game_dorsania_dialog_exchange_confirm_btn_exchange)) {
-                    viewModel.exchangeObtario(data)
+                    viewModel.exchangeDorsania(data)
                 }
                 .show(con)
         }
@@ -135,7 +135,7 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
             SensorsAnalytics.instance.trackEvent(
                 "findgame_gameicon_look_gameicon_click", mapOf(
                     "game_id" to it.id,
-                    "game_name" to it.name
+                    "game_name" to it.showName
                 )
             )
             IntentNavigator.openGameDetail(con, it.id, pageTrack.merge("兑换礼包-游戏信息区域"))
@@ -149,7 +149,7 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
     private fun showDorsaniaDialog(title: String, data: ExchangeDorsania) {
         val con = context ?: return
         val gameInfo = gameInfo ?: return
-        val code = data.code ?: return
+        val code = data.dorsaniaCode ?: return
         DorsaniaSuccessDialog(title, gameInfo, code, data.content) {
             // An empty package name is passed when the game has no apk info.
             val packageName = gameInfo.apk?.packageName ?: ""
