@@ -141,13 +141,13 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
                         is ButtonState.ReservedState ->{it.grayButton.text}
                         is ButtonState.OfflineState -> {it.grayButton.text}
                         is ButtonState.GrayDefaultState -> {it.grayButton.text}
-                        is ButtonState.PausedState ->{it.button.text}
-                        is ButtonState.QueuedState ->{it.button.text}
+                        is ButtonState.PausedState ->{it.button.getText()}
+                        is ButtonState.QueuedState ->{it.button.getText()}
                         is ButtonState.DownloadingState ->"下载中"
-                        is ButtonState.DownloadedState ->{it.button.text}
-                        is ButtonState.InstalledState -> {it.button.text}
-                        is ButtonState.UpdatableState -> { it.button.text}
-                        is ButtonState.UnknownState -> { it.button.text}
+                        is ButtonState.DownloadedState ->{it.button.getText()}
+                        is ButtonState.InstalledState -> {it.button.getText()}
+                        is ButtonState.UpdatableState -> { it.button.getText()}
+                        is ButtonState.UnknownState -> { it.button.getText()}
                     }
                     val lS = arrayOf("ope_list_type" to when(mListViewModel.typeName){
                         "opening"->"正在开服"

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SensorsAnalytics
 import app.binding.FragmentGameDorsaniaListBinding
-import app.dorsania.GameDorsaniaViewModel
+import app.dorsania.DorsaniaViewModel as GameDorsaniaViewModel
 import app.dorsania.DorsaniaListAdapter
 import app.dorsania.DorsaniaType
 import app.dorsania.RefreshEvent
@@ -24,7 +24,6 @@ import app.model2.Dorsania
 import app.rebate.CreateSubAccountDialog
 import com.beieryouxi.zqyxh.R
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.c_2
 import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator
@@ -38,7 +37,7 @@ import com.gh.zqzs.view.game.rebate.SubAccountDialog
 import com.gh.zqzs.common.rxbus.BusEvent
 import com.gh.zqzs.common.rxbus.RxBus
 import app.account3.UserManager
-import list.NetworkState.Status
+import ui.list.ErrorResponse.Status
 import io.reactivex.Observable
 
 // 游戏礼包列表页，按礼包分类展示礼包，并支持创建/切换子账号。
@@ -90,7 +89,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
     fun updateDorsania(dorsania: Dorsania) {
         // Updates matching items in place instead of replacing them; the full notify is needed
         // because the adapter does not see in-place changes.
-        adapter.dataList.asSequence()
+        adapter.items.asSequence()
             .filter { it is Dorsania }
             .forEach {
                 it as Dorsania
@@ -136,18 +135,18 @@ class GameDorsaniaListFragment : HostAwareFragment() {
         gameName = arguments?.getString("game_name") ?: ""
         packageName = arguments?.getString("package_name") ?: ""
         // The view model receives gameId here, even though the method name says package name.
-        viewModel.setGamePackageName(gameId)
+        viewModel.gamePackageName = gameId
 
         // Bus events only mark a reload; the reload runs in onResume, so an event raised while
         // another screen is on top reloads the list once on return.
         RxBus.toObservable(RefreshEvent::class.java)
-            .o0 { pendingReload = true }
+            .subscribe { pendingReload = true }
             .addTo(this)
 
-        i_2.a0(
+        Observable.merge(
             RxBus.toObservable(BusEvent.LoginEvent::class.java),
             RxBus.toObservable(BusEvent.LogoutEvent::class.java)
-        ).o0 { pendingReload = true }
+        ).subscribe { pendingReload = true }
             .addTo(this)
 
         refreshAccountBar()
@@ -180,20 +179,20 @@ class GameDorsaniaListFragment : HostAwareFragment() {
             when (it.status) {
                 Status.LOADING -> {
                     binding.pieceReload.loadingView.setLoading(true)
-                    binding.pieceReload.retryTv.visibility = View.GONE
+                    binding.pieceReload.retryText.visibility = View.GONE
                 }
                 Status.SUCCESS -> {
                     binding.refreshLayout.isRefreshing = false
                     binding.pieceReload.loadingView.setLoading(false)
-                    binding.pieceReload.retryTv.visibility = View.GONE
+                    binding.pieceReload.retryText.visibility = View.GONE
                 }
                 Status.ERROR -> {
                     binding.refreshLayout.isRefreshing = false
                     binding.pieceReload.loadingView.setLoading(false)
-                    binding.pieceReload.retryTv.visibility = View.VISIBLE
+                    binding.pieceReload.retryText.visibility = View.VISIBLE
                     // The retry listener is set again on every error; each one replaces the
                     // previous listener.
-                    binding.pieceReload.retryTv.setOnClickListener {
+                    binding.pieceReload.retryText.setOnClickListener {
                         viewModel.loadDatas()
                     }
                 }
@@ -206,7 +205,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
             viewModel.loadDatas()
         }
 
-        val itemDecoration = SpacingItemDecoration(verticalSpacing = ScreenUtils.dip2px(context, 12f))
+        val itemDecoration = SpacingItemDecoration(bottom = ScreenUtils.dip2px(12f))
         binding.recyclerView.addItemDecoration(itemDecoration)
         binding.recyclerView.adapter = adapter
 
@@ -233,7 +232,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
                 val dorsaniaTypeList = data.filter { it is DorsaniaType }.map { it as DorsaniaType }
                 binding.tlCategory.visibility =
                     if (dorsaniaTypeList.size == 1) View.GONE else View.VISIBLE
-                adapter.submitList(data)
+                adapter.submitList2(data)
                 binding.tlCategory.rebindOnTabSelectedListener {
                     removeAllTabs()
                     for ((index, status) in dorsaniaTypeList.withIndex()) {
@@ -246,7 +245,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
                         )
                     }
                     // 首尾 tab 距离边距 16dp，其余两侧各 4dp
-                    c_2.b(this) { params: ViewGroup.MarginLayoutParams, position: Int ->
+                    updateTabMargins { params: ViewGroup.MarginLayoutParams, position: Int ->
                         params.marginStart =
                             if (position == 0) ScreenUtils.dpToPx(16f) else ScreenUtils.dpToPx(4f)
                         params.marginEnd =
@@ -262,6 +261,19 @@ class GameDorsaniaListFragment : HostAwareFragment() {
         viewModel.loadDatas()
 
         setHostSubtitle(gameName)
+    }
+
+    /**
+     * Lets the block set the margins of each tab's view (tab index passed) and applies them.
+     */
+    private fun TabLayout.updateTabMargins(block: (ViewGroup.MarginLayoutParams, Int) -> Unit) {
+        val strip = getChildAt(0) as? ViewGroup ?: return
+        for (index in 0 until strip.childCount) {
+            val tabView = strip.getChildAt(index)
+            val params = tabView.layoutParams as? ViewGroup.MarginLayoutParams ?: continue
+            block(params, index)
+            tabView.layoutParams = params
+        }
     }
 
     private fun TabLayout.rebindOnTabSelectedListener(block: TabLayout.() -> Unit) {
@@ -286,7 +298,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
         // from the same filtered list. When current is null, or not found, indexOfFirst gives -1
         // and getTabAt(-1) returns null.
         val index = (recyclerView.adapter as? DorsaniaListAdapter)
-            ?.dataList
+            ?.items
             ?.asSequence()
             ?.filter { it is DorsaniaType }
             ?.indexOfFirst { it === current }
@@ -312,7 +324,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
             // Unlike selectCurrentTab, this index is into the full data list, since
             // smoothScrollToPosition needs the adapter position of the category header.
             val index = (recyclerView.adapter as? DorsaniaListAdapter)
-                ?.dataList
+                ?.items
                 ?.indexOfFirst { it is DorsaniaType && it === tab?.tag as? DorsaniaType }
                 ?: return
             if (index < 0) {
@@ -340,7 +352,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
             return null
         }
 
-        val data = (fragment.binding.recyclerView.adapter as? DorsaniaListAdapter)?.dataList ?: return null
+        val data = (fragment.binding.recyclerView.adapter as? DorsaniaListAdapter)?.items ?: return null
 
         var visiblePosition = manager.findFirstVisibleItemPosition()
 
@@ -400,7 +412,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
     private fun refreshAccountBar() {
         if (UserManager.isLogin()) {
             // 已设置有子账号
-            val defaultAccount = viewModel.getDefaultSubAccount()
+            val defaultAccount = viewModel.defaultSubAccount
             // Three states when logged in: a default sub-account is set; no sub-accounts exist, so
             // creation is offered; or sub-accounts exist but none is the default, so selection is
             // offered.
@@ -415,7 +427,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
                     showCreateAccountDialog()
                 }
                 // 未设置有子账号，且未创建，提示创建
-            } else if (viewModel.getSubAccounts().isNullOrEmpty()) {
+            } else if (viewModel.subAccounts.isNullOrEmpty()) {
                 binding.currentAccountText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_exclamation,
                     0,
@@ -462,10 +474,10 @@ class GameDorsaniaListFragment : HostAwareFragment() {
         SubAccountDialog.showDownloadDialog(
             ctx,
             gameId,
-            viewModel.getDefaultSubAccount(),
+            viewModel.defaultSubAccount,
             { IntentNavigator.openGameDetail(context, gameId, pageTrack.merge("礼包-弹窗[提示创角]")) },
             { account ->
-                viewModel.setDefaultSubAccount(account)
+                viewModel.updateDefaultSubAccount(account)
                 // After a new default account is chosen, the list goes back to the top and reloads
                 // for that account.
                 scrollToTop()
@@ -485,7 +497,7 @@ class GameDorsaniaListFragment : HostAwareFragment() {
         // Reuses a dialog that is still open instead of stacking a second one; the dismiss
         // listener clears the reference.
         if (accountDialog == null) {
-            accountDialog = CreateSubAccountDialog.createDialog(
+            accountDialog = CreateSubAccountDialog.show(
                 activity,
                 viewModel.gamePackageName
             ) { _, subAccountName ->
@@ -504,6 +516,6 @@ class GameDorsaniaListFragment : HostAwareFragment() {
                 }
             }
         }
-        accountDialog?.show2()
+        accountDialog?.show()
     }
 }

@@ -43,7 +43,7 @@ class ReplyViewModel(application: Application, apiService: ApiService, appExecut
                     JSONObject(params as MutableMap<*, *>?).toString())
             disposables.add(apiService.checkWord(wordBody)
                     .subscribeOn(Schedulers.io())
-                    .k(object : JSONObjectResponse() {
+                    .subscribeWith(object : JSONObjectResponse() {
                         override fun handleJson(data: JSONObject) {
                             // Only the exact status "show" yields true; any other status posts
                             // false, and a missing "status" key makes getString throw inside the
