@@ -445,7 +445,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             JsonObject user = r.requireUser();
             JsonObject voucher = s.require("change_game_vouchers", r.field("voucher_id"));
             long price = num(voucher, "point");
-            if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000311, "换游币不足");
+            if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000539, "换游币不足");
             log(s, user, "outlay", price, "兑换代金券[" + str(voucher, "name") + "]");
             JsonArray out = new JsonArray();
             out.add(voucher);
@@ -454,15 +454,15 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
 
         s.get("change-games-exchange/{id}/libaos", r -> {
             JsonArray out = new JsonArray();
-            s.where("libaos", "change_game_id", r.param("id")).forEach(out::add);
+            s.where("change_game_libaos", "change_game_id", r.param("id")).forEach(out::add);
             return out;
         });
 
         s.post("change-games/dorsania-exchange", r -> {
             JsonObject user = r.requireUser();
-            JsonObject libao = s.require("libaos", r.field("libao_id"));
+            JsonObject libao = s.require("change_game_libaos", r.field("dorsania_id"));
             long price = num(libao, "change_game_point");
-            if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000311, "换游币不足");
+            if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000539, "换游币不足");
             log(s, user, "outlay", price, "兑换礼包[" + str(libao, "name") + "]");
             return obj("code", "CG-" + s.newId());
         });

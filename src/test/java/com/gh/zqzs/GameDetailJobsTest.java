@@ -117,6 +117,22 @@ public class GameDetailJobsTest {
     }
 
     @Test
+    public void aGameGiftIsListedAndItsDetailClaimsACodeOnce() throws Exception {
+        signIn(api.server(), "u1001");
+        Activity gifts = Screens.launch(route("intent_game_gift",
+                args("game_id", "g1001", "game_name", "星海远征", "package_name", "com.example.xinghai")));
+        assertTrue("the game's gift is listed", texts(gifts).contains("新手礼包"));
+
+        Activity detail = Screens.launch(route("intent_dorsania_detail", args("dorsania_id", "lb1")));
+        assertTrue("the detail shows the gift", texts(detail).contains("新手礼包"));
+        tap(detail, "tv_error");
+        android.app.Dialog code = Screens.dialog();
+        assertNotNull("claiming shows the code", code);
+        assertTrue(Screens.texts(code.getWindow().getDecorView()).contains("XH-NEW-0001"));
+        assertEquals("one code went to the user", 1, api.server().where("user_libaos", "user_id", "u1001").size());
+    }
+
+    @Test
     public void historyVersionsListAGamesFormerVersions() throws Exception {
         Activity versions = Screens.launch(route("intent_history_version", args("key_id", "g1001")));
 

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import apiserver.ApiServerRule;
+import app.data.GameInfo;
 
 /**
  * A game's rebate activities (job 16) and the change-game exchange center (job 18), each opened
@@ -95,5 +101,38 @@ public class RebateAndChangeGameJobsTest {
 
         Activity rule = Screens.launch(route("intent_change_game_point_exchange_rule", args()));
         assertNotNull(rule);
+    }
+
+    @Test
+    public void aChangeGamesGiftIsBoughtWithPointsButTooFewPointsOfferEarningMore() throws Exception {
+        signIn(api.server(), "u1001");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("game_info", new Gson().fromJson(
+                "{\"_id\":\"g1002\",\"name\":\"仙侠问道\",\"show_name\":\"仙侠问道\"}", GameInfo.class));
+        Activity gifts = Screens.launch(route("intent_exchange_change_game_dorsania", bundle));
+        assertNotNull("the game's gift shows", withText(gifts, "仙侠问道换游礼包"));
+
+        // the user has no points: the exchange is refused and a dialog offers earning points
+        GameDetailJobsTest.tap(gifts, "tv_exchange");
+        Screens.tapInDialog("tv_common_positive");
+        Dialog refused = Screens.dialog();
+        assertNotNull(refused);
+        assertTrue(Screens.texts(refused.getWindow().getDecorView()).contains(Screens.app().getString(
+                com.beieryouxi.zqyxh.R.string.fragment_exchange_change_game_dorsania_dialog_change_game_point_not_enough_title)));
+        assertTrue("nothing was spent", api.server().where("change_game_logs", "user_id", "u1001").isEmpty());
+        refused.dismiss();
+
+        // with 100 points it is bought for its 50: the code shows and the outlay is logged
+        JsonObject income = new JsonObject();
+        income.addProperty("user_id", "u1001");
+        income.addProperty("type", "income");
+        income.addProperty("point", 100);
+        api.server().insert("change_game_logs", income);
+        GameDetailJobsTest.tap(gifts, "tv_exchange");
+        Screens.tapInDialog("tv_common_positive");
+        Dialog bought = Screens.dialog();
+        assertNotNull(bought);
+        assertTrue("the code shows", Screens.texts(bought.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("CG-")));
+        assertEquals(2, api.server().where("change_game_logs", "user_id", "u1001").size());
     }
 }
