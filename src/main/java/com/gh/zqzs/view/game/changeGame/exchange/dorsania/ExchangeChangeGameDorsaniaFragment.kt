@@ -47,7 +47,7 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
         return viewModel
     }
 
-    override fun createContentView(container: ViewGroup?): View {
+    override fun onCreateContentView(parent: ViewGroup?): View? {
         binding = ChangePointBaseBinding.inflate(layoutInflater)
         return binding.root
     }
