@@ -34,7 +34,7 @@ public abstract class ExchangeItemBinding extends ViewDataBinding {
   public final ImageView ivIcon;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout gameContainer;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -66,7 +66,7 @@ public abstract class ExchangeItemBinding extends ViewDataBinding {
       @NonNull View divider) {
     super(component, root, localFieldCount);
     // Stores the inner ConstraintLayout; the base class keeps the outer root.
-    this.root = root_;
+    this.gameContainer = root_;
     this.toolbar = toolbar;
     this.ivIcon = ivIcon;
     this.container = container;

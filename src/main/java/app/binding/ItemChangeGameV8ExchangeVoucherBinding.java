@@ -150,7 +150,7 @@ public final class ItemChangeGameV8ExchangeVoucherBinding {
      *
      * @return The root view.
      */
-    public ConstraintLayout getRootLayout() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

@@ -182,7 +182,7 @@ public class ItemGameDetailBinding3 extends ExchangeItemBinding {
         );
         // Index 1 is the inner root passed to the superclass; its tag is cleared so it is not
         // treated as bound again.
-        this.root.setTag(null);
+        this.gameContainer.setTag(null);
         setContainedBinding(this.toolbar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

@@ -18,7 +18,7 @@ import com.gh.zqzs.view.float_.FloatIconManager
 import app.binding.ChangeGameExchangeBinding
 import app.dialog.ConfirmDialog
 import exchange.ExchangeItem
-import exchange.ExchangeSuccessDialog
+import changegame.VoucherSuccessDialog as ExchangeSuccessDialog
 import exchange.VoucherInfo
 import app.floaticon.FloatIconLoadParams
 import app.obtario.DorsaniaStatus
@@ -41,8 +41,8 @@ class V8ExchangeFragment :
     private lateinit var viewModel: V8ExchangeViewModel
     private lateinit var binding: ChangeGameExchangeBinding
 
-    override val floatIconManager
-        get() = FloatIconManager.get(this) {
+    override fun floatIconManager(): FloatIconManager =
+        FloatIconManager.getInstance(this) {
             FloatIconLoadParams(
                 link = "change_game_center_v8_exchange",
                 pageTrack = pageTrack,
@@ -99,20 +99,20 @@ class V8ExchangeFragment :
         activity?.let { activity ->
             DialogHelper.showPageAnnouncement(
                 activity = activity,
-                data = null,
-                onConfirmButtonClick = {
+                onComplete = null,
+                onAction = {
                     LinkRouter.routeLink(
-                        activity = activity,
-                        linkType = it.linkType,
-                        target = it.link,
-                        targetType = it.linkId,
-                        name = it.name,
-                        url = it.link,
-                        targetId = it.linkId,
+                        context = activity,
+                        type = it.linkType,
+                        value = it.linkValue,
+                        value2 = it.linkText,
+                        value3 = it.linkExtra,
+                        topicId = it.linkValue,
+                        params = it.linkText,
                         pageTrack = pageTrack.merge("专属兑换商店-页面弹窗")
                     )
                 },
-                pageName = pageName,
+                page = pageName,
                 pageTrack = pageTrack.merge("专属兑换商店")
             )
         }
@@ -123,11 +123,11 @@ class V8ExchangeFragment :
             context,
             url = userInfo.icon,
             imageView = binding.circleImage,
-            placeholder = R.drawable.ic_pikaqiu
+            resId = R.drawable.ic_pikaqiu
         )
 
         // Shows the locally cached point balance until loadUserInfo brings a fresh one.
-        binding.subtitleText.text = UserManager.changeGamePoint.get().toString()
+        binding.subtitleText.text = UserManager.userInfoData.changeGamePoint.toString()
 
         binding.footerText.setOnClickListener {
             IntentNavigator.openExchangeGamePoint(
@@ -165,15 +165,15 @@ class V8ExchangeFragment :
                     // The dialog needs a context; if the fragment is detached, the dialog, the
                     // status change and the refresh below are all skipped.
                     val context = this.context ?: return@observe
-                    ExchangeSuccessDialog(voucher = voucher, onOpenButtonClick = {
+                    ExchangeSuccessDialog(voucher = voucher, openGameDetailPage = {
                         val packageName = game.apk?.packageName ?: ""
-                        AppLauncher.launchApp(
+                        AppLauncher.launchGame(
                             context,
                             packageName,
                             game.gameId,
                             pageTrack.merge("专属兑换商店-弹窗[兑换成功]")
                         )
-                    }).show(context)
+                    }).showDialog(context)
                     // The local flag is set so the list shows the voucher as obtained right away;
                     // the refresh below reloads it from the server anyway.
                     voucherInfo.status = DorsaniaStatus.Attain
@@ -189,7 +189,7 @@ class V8ExchangeFragment :
         }
 
         viewModel.userInfo.observe(viewLifecycleOwner) {
-            binding.subtitleText.text = UserManager.changeGamePoint.get().toString()
+            binding.subtitleText.text = UserManager.userInfoData.changeGamePoint.toString()
         }
 
     }
@@ -206,7 +206,7 @@ class V8ExchangeFragment :
             .setMessage(
                 getString(
                     R.string.dialog_exchange_voucher_confirm_label_exchange_tips,
-                    voucher.changeGamePoint
+                    voucher.consumePoint
                 )
             )
             .setConfirmButton(getString(R.string.dialog_exchange_voucher_confirm_btn_confirm)) {
