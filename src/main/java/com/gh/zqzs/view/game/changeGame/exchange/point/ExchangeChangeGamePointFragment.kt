@@ -35,7 +35,7 @@ import ui.list.BasePagingViewModel
 import app.account3.UserManager
 import app.verifycode.ExchangeResultDialog
 import app.verifycode.SmsVerifyDialog
-import verifycode.SubAccountConfirmDialog
+import app.verifycode.ExchangeConfirmDialog as SubAccountConfirmDialog
 import app.webview.WebViewHelper
 import java.util.concurrent.TimeUnit
 
@@ -91,7 +91,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
         ))
 
         binding.tvName.text = UserManager.getUser().nickname
-        binding.tvChangeGamePointNumber.text = UserManager.account.getChangeGamePoint().toString()
+        binding.tvChangeGamePointNumber.text = UserManager.userInfoData.changeGamePoint.toString()
 
         binding.tvChangeGamePointNumber.setOnClickListener { onRuleClick(it) }
         binding.tvExchangeRule.setOnClickListener { onRecordClick(it) }
@@ -103,7 +103,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
         // set.
         binding.ivWealthLevel.setImageResource(R.color.transparent)
         //设置财富等级
-        val member = UserManager.account.getWealth()
+        val member = UserManager.userInfoData.zhiyueMember
         // -1 is passed when the account has no wealth data.
         val wealthLevel = member?.level ?: -1
         RewardIconBinder.setWealthLevelResource(
@@ -167,7 +167,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
 
         viewModel.userInfo.observe(viewLifecycleOwner) {
             // The balance is read back from UserManager, not from the observed value.
-            binding.tvChangeGamePointNumber.text = UserManager.account.getChangeGamePoint().toString()
+            binding.tvChangeGamePointNumber.text = UserManager.userInfoData.changeGamePoint.toString()
         }
 
         // The bar starts hidden until a sub account is selected.
