@@ -18,8 +18,8 @@ import app.binding.FragmentChangeGameCenterBinding
 import app.comment.RewardIconBinder
 import app.floaticon.FloatIconLoadParams
 import app.account3.UserManager
-import welfare.ChangeGameCenterViewModel
-import welfare.GameWelfareItem
+import app.welfare2.ExchangeCenterViewModel as ChangeGameCenterViewModel
+import app.welfare2.GameWelfare as GameWelfareItem
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.DialogHelper
@@ -29,7 +29,7 @@ import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.float_.FloatIconManager
 import ui.list.BaseListFragment
-import list.ListViewModel
+import ui.list.ListViewModel
 import kotlin.math.abs
 
 /**
@@ -50,7 +50,7 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
     private fun overridePageTrack(): PageTrack = pageTrackLazy.value
 
     override fun floatIconManager(): FloatIconManager {
-        return FloatIconManager.of(this) {
+        return FloatIconManager.getInstance(this) {
             FloatIconLoadParams(
                 "change_game_center",
                 "",
@@ -65,10 +65,10 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
         return GameCenterAdapter(object : GameCenterAdapter.Listener {
             override fun onDetailClick(data: GameWelfareItem) {
                 // Items without detail are ignored, with no tracking and no navigation.
-                val detail = data.detail ?: return
+                val detail = data.game ?: return
                 SensorsAnalytics.trackEvent(
                     "findgame_gameicon_look_click", mapOf(
-                        "game_id" to detail.recordId,
+                        "game_id" to detail.id,
                         "game_name" to detail.showName
                     )
                 )
@@ -81,16 +81,16 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
 
             override fun onWelfareClick(data: GameWelfareItem) {
                 // Items without detail are ignored, with no tracking and no navigation.
-                val detail = data.detail ?: return
+                val detail = data.game ?: return
                 SensorsAnalytics.trackEvent(
                     "findgame_gameicon_click", mapOf(
-                        "game_id" to detail.recordId,
+                        "game_id" to detail.id,
                         "game_name" to detail.showName
                     )
                 )
                 IntentNavigator.openGameDetail(
                     this@ChangeGameCenterFragment.context,
-                    detail.recordId,
+                    detail.id,
                     overridePageTrack()
                 )
             }
@@ -106,7 +106,7 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
         super.refresh()
         // Every call builds the manager through FloatIconManager.of with a fresh params lambda.
         val manager = floatIconManager()
-        manager?.refresh2()
+        manager?.refresh()
     }
 
     override fun createViewModel(): ListViewModel<Any, Any> {
@@ -154,14 +154,14 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
         // also re-requests the float icon.
         if (!firstResume) {
             refresh()
-            viewModel.reload()
+            viewModel.loadUserInfo()
         }
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SensorsAnalytics.trackPageView("findgame_view")
+        SensorsAnalytics.trackEvent("findgame_view")
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private val touchSlop = ViewConfiguration.get(requireContext()).scaledTouchSlop
 
@@ -183,12 +183,12 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
             DialogHelper.showPageAnnouncement(act, null, {
                 LinkRouter.routeLink(
                     act,
-                    it.link(),
-                    it.gameId(),
-                    it.bankuaiId(),
-                    it.pageName(),
-                    it.gameId(),
-                    it.bankuaiId(),
+                    it.linkType,
+                    it.linkValue,
+                    it.linkText,
+                    it.linkExtra,
+                    it.linkValue,
+                    it.linkText,
                     overridePageTrack().merge("-页面弹窗")
                 )
             }, pageLabel, overridePageTrack())
@@ -209,7 +209,7 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
             binding.clUserInfo.visibility = View.VISIBLE
         }
 
-        viewModel.userInfoLiveData().observe(viewLifecycleOwner) {
+        viewModel.userInfo.observe(viewLifecycleOwner) {
             updateLoginState()
         }
         // Binds the header immediately from UserManager rather than waiting for the LiveData to

@@ -3,7 +3,7 @@ package com.gh.zqzs.view.game.changeGame.center
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ChangeGameCenterExchangeBinding
+import app.binding.ItemChangeGameCenterExchangeBinding as ChangeGameCenterExchangeBinding
 import app.binding.ChangeGameCenterWelfareBinding
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
@@ -12,8 +12,8 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.DensityUtils
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.ResourceUtils
-import changegame.GameWelfareItem
-import changegame.TopBannerItem
+import app.welfare2.GameWelfare as GameWelfareItem
+import app.welfare2.V8Exchange as TopBannerItem
 import ui.list.BaseListAdapter
 
 /**
@@ -61,24 +61,24 @@ class GameCenterAdapter(private val listener: Listener) : BaseListAdapter<Any>()
         // Holder type, not item type, picks the branch, which keeps binding in step with
         // onCreateViewHolder even if an item has the wrong class.
         if (holder is BannerViewHolder) {
-            (item as? TopBannerItem)?.imageUrl?.let {
+            (item as? TopBannerItem)?.imgUrl?.let {
                 val imageUrl = it
                 // The drawable is the placeholder shown while the image loads and if it fails.
                 ImageLoader.loadRoundedImage(
                     holder.binding.root.context,
                     imageUrl,
-                    holder.binding.introduceImage,
+                    holder.binding.ivExchangeIntroduce,
                     DensityUtils.dpToPx(10F),
                     R.drawable.img_change_game_center_top_bg
                 )
                 // The click listener is only set when the image URL is non-null, so a banner
                 // without one stays unclickable unless a recycled view kept an earlier listener.
-                holder.binding.introduceImage.setOnClickListener { listener.onBannerClick() }
+                holder.binding.ivExchangeIntroduce.setOnClickListener { listener.onBannerClick() }
             }
         } else if (holder is ItemViewHolder) {
             (item as? GameWelfareItem)?.let { data ->
                 holder.binding.apply {
-                    this.item = data.game
+                    setItem(data.game)
 
                     // Builds one styled line: the total-value label, then a bold " ¥ " and the
                     // price in the accent colour, with the price at 16dp.
@@ -91,14 +91,14 @@ class GameCenterAdapter(private val listener: Listener) : BaseListAdapter<Any>()
                         )
                         .addText(" ¥ ", HtmlTextStyle(color = ResourceUtils.getAppColor(R.color.color_009988), isBold = true))
                         .addText(
-                            data.totalPrice.toString(),
+                            data.welfareValue.toString(),
                             HtmlTextStyle(
                                 color = ResourceUtils.getAppColor(R.color.color_009988),
                                 isBold = true,
-                                textSize = DensityUtils.dpToPxFromContext(root.context, 16F)
+                                fontSize = DensityUtils.dpToPxFromContext(root.context, 16F)
                             )
                         )
-                    this.tvWelfare.setHtml(descriptionText)
+                    this.descriptionText.setHtml(descriptionText)
 
                     rootView.setOnClickListener { listener.onWelfareClick(data) }
                     timeText.setOnClickListener { listener.onDetailClick(data) }
