@@ -27,9 +27,9 @@ public abstract class FragmentChangeGameCenterBinding extends ViewDataBinding {
 
 	public final BlurView blurView;
 	public final ConstraintLayout rootContainer;
-	public final ConstraintLayout contentContainer;
+	public final ConstraintLayout clUserInfo;
 	public final CircleImageView avatarImage;
-	public final ImageView bgImage;
+	public final ImageView ivWealthLevel;
 	public final LinearLayout emptyContainer;
 	public final LoadingView loadingView;
 	/**
@@ -42,18 +42,18 @@ public abstract class FragmentChangeGameCenterBinding extends ViewDataBinding {
 	public final ToolbarView toolbar;
 	public final TextView firstText;
 	public final TextView secondText;
-	public final TextView thirdText;
-	public final TextView fourthText;
+	public final TextView tvGotoChangeGameRecord;
+	public final TextView tvGotoChangeGameValue;
 	public final TextView fifthText;
 	public final TextView sixthText;
 
-	protected FragmentChangeGameCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, BlurView blurView, ConstraintLayout rootContainer, ConstraintLayout contentContainer, CircleImageView avatarImage, ImageView bgImage, LinearLayout emptyContainer, LoadingView loadingView, PieceListErrorBinding includedLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, ToolbarView toolbar, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText) {
+	protected FragmentChangeGameCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, BlurView blurView, ConstraintLayout rootContainer, ConstraintLayout clUserInfo, CircleImageView avatarImage, ImageView ivWealthLevel, LinearLayout emptyContainer, LoadingView loadingView, PieceListErrorBinding includedLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, ToolbarView toolbar, TextView firstText, TextView secondText, TextView tvGotoChangeGameRecord, TextView tvGotoChangeGameValue, TextView fifthText, TextView sixthText) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.blurView = blurView;
 		this.rootContainer = rootContainer;
-		this.contentContainer = contentContainer;
+		this.clUserInfo = clUserInfo;
 		this.avatarImage = avatarImage;
-		this.bgImage = bgImage;
+		this.ivWealthLevel = ivWealthLevel;
 		this.emptyContainer = emptyContainer;
 		this.loadingView = loadingView;
 		this.includedLayout = includedLayout;
@@ -62,8 +62,8 @@ public abstract class FragmentChangeGameCenterBinding extends ViewDataBinding {
 		this.toolbar = toolbar;
 		this.firstText = firstText;
 		this.secondText = secondText;
-		this.thirdText = thirdText;
-		this.fourthText = fourthText;
+		this.tvGotoChangeGameRecord = tvGotoChangeGameRecord;
+		this.tvGotoChangeGameValue = tvGotoChangeGameValue;
 		this.fifthText = fifthText;
 		this.sixthText = sixthText;
 	}
