@@ -88,11 +88,11 @@ class GameDownloadButton @JvmOverloads constructor(
     }
 
     fun setProgressText(text: String) {
-        progressView.text = text
+        progressView.setText(text)
     }
 
     fun getProgressText(): String {
-        return progressView.text ?: ""
+        return progressView.getText() ?: ""
     }
 
     fun initDownloadTask(fragment: GameDetailFragment, mPageTrack: PageTrack, game: Game) {
@@ -185,7 +185,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.text = if (apkStatus == DownloadStatus.PAUSED) "继续下载" else "任务排队中"
+                        progressView.setText(if (apkStatus == DownloadStatus.PAUSED) "继续下载" else "任务排队中")
                         setOnClickListener {
                             DownloadNetworkUtils.checkNetworkForDownload(context, ResumeDownloadCallback(this@GameDownloadButton, pageTrack))
                         }
@@ -194,7 +194,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.text = "等待WiFi中"
+                        progressView.setText("等待WiFi中")
                         setOnClickListener {
                             DownloadNetworkUtils.checkNetworkForDownload(context, WaitWifiCallback(this@GameDownloadButton, pageTrack))
                         }
@@ -203,7 +203,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.text = "启动游戏"
+                        progressView.setText("启动游戏")
                         // Clears the bar so the launch label shows with no progress fill.
                         setProgress(0)
 
@@ -237,7 +237,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.text = """安装《$sourceName》"""
+                        progressView.setText("""安装《$sourceName》""")
 
                         setOnClickListener {
                             DownloadHelper.installGameAsync(game)
@@ -251,7 +251,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.text = "更新（${formatFileSize(apk.sizeBytes)}）"
+                        progressView.setText("更新（${formatFileSize(apk.sizeBytes)}）")
                         setOnClickListener {
                             DownloadNetworkUtils.checkNetworkForDownload(context, UpdateDownloadCallback(game, this, pageTrack))
                         }
@@ -272,7 +272,7 @@ class GameDownloadButton @JvmOverloads constructor(
                         statusText.visibility = View.GONE
                         progressView.visibility = View.VISIBLE
 
-                        progressView.text = if (buttonContent.isEmpty()) "下载（${formatFileSize(apk.sizeBytes)}）" else buttonContent
+                        progressView.setText(if (buttonContent.isEmpty()) "下载（${formatFileSize(apk.sizeBytes)}）" else buttonContent)
 
                         setOnClickListener {
                             downloadClicked = true
@@ -329,7 +329,7 @@ class GameDownloadButton @JvmOverloads constructor(
             override fun onNetworkChecked(isReserved: Boolean) {
                 button.statusText.visibility = View.GONE
                 button.progressView.visibility = View.VISIBLE
-                button.progressView.text = if (isReserved) "继续下载" else "正在下载（0.0 K/S）"
+                button.progressView.setText(if (isReserved) "继续下载" else "正在下载（0.0 K/S）")
                 button.downloadListener?.download(isReserved, track)
             }
         }
