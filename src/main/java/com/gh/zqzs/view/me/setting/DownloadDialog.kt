@@ -56,7 +56,7 @@ class DownloadDialog(fragment: Fragment, context: Context, newApp: NewApp) : Ale
         val id = newApp.id
         val apkName = context.resources.getString(R.string.app_name) + "-" + newApp.version
         val iconUrl = context.resources.getString(R.string.app_icon_url)
-        val apk = Apk(packageName, apkName, url = url, id = id, icon = iconUrl)
+        val apk = Apk(packageName = packageName, name = apkName, url = url, id = id, icon = iconUrl)
         DownloadHelper.downloadApk(apk)
         // Together with setCancelable(false), this leaves the cancel button as the only way to
         // close the dialog.
@@ -87,7 +87,7 @@ class DownloadDialog(fragment: Fragment, context: Context, newApp: NewApp) : Ale
                     if (status == ApkStatus.DOWNLOADED) {
                         // Runs off the main thread because it scans the download list and checks
                         // the file on disk.
-                        App.app.appExecutor.diskIO.execute {
+                        App.app.appExecutor.diskIO().execute {
                             //拿到存储apk的路径
                             var filePath = ""
                             for (entity in DownloadMessageHandler.downloadList) {
