@@ -228,10 +228,10 @@ class SignInFragment : BaseFragment(), Injectable {
             }
         }
 
-        // This takes the text before the first "-" of the first day's date, so "2019-07-15" gives
-        // "2019". It throws if days is empty or if the date has no "-".
+        // This takes the text before the last "-" of the first day's date, so "2019-07-15" gives
+        // "2019-07", the year and month the calendar shows. It throws if days is empty or if the date has no "-".
         val str = days[0].date
-        val pos = str.indexOf("-")
+        val pos = str.lastIndexOf("-")
         val validDate = str.substring(0, pos)
 
         calendarDate = CalendarUtil.strToArray(validDate)

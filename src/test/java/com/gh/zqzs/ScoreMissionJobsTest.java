@@ -1,0 +1,98 @@
+package com.gh.zqzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.gh.zqzs.common.util.SpUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.ApiServerRule;
+import app.model2.Missions;
+import app.model2.TalvoTroItemData;
+import app.talvotro.TalvoTroViewModel;
+
+/**
+ * Job 30, the score missions page (TalvoTroFragment's view model, as the page drives it) against the
+ * API stand-in: the page lists the user, the check-in and each mission section; claiming an attained
+ * mission adds its score; and check-in is refused on an emulator.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
+public class ScoreMissionJobsTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    private List<TalvoTroItemData> openMissionPage() {
+        TalvoTroViewModel missions = new TalvoTroViewModel(Screens.app());
+        missions.loadInitial();
+        Screens.settle();
+        List<TalvoTroItemData> rows = missions.getMediatorList().getValue();
+        assertNotNull("the missions page loaded", rows);
+        return rows;
+    }
+
+    private static Missions missionRow(List<TalvoTroItemData> rows, String kind) {
+        for (TalvoTroItemData row : rows) {
+            if (row.getMission() != null && kind.equals(row.getMission().getKind())) {
+                return row.getMission();
+            }
+        }
+        throw new AssertionError("no mission row of kind " + kind + " in " + rows);
+    }
+
+    @Test
+    public void theMissionPageShowsTheUserTheCheckInAndTheMissions() {
+        PartT.signIn(api.server(), "u1001");
+        List<TalvoTroItemData> rows = openMissionPage();
+
+        assertEquals("player1", rows.get(0).getUserInfo().getUsername());
+        boolean checkInRow = false;
+        for (TalvoTroItemData row : rows) {
+            checkInRow |= row.getSign() != null;
+        }
+        assertTrue("the check-in row is shown", checkInRow);
+        assertEquals("分享游戏给好友", missionRow(rows, "share").getName());
+    }
+
+    @Test
+    public void claimingAnAttainedMissionAddsItsScore() {
+        PartT.signIn(api.server(), "u1001");
+        TalvoTroViewModel missions = new TalvoTroViewModel(Screens.app());
+        missions.loadInitial();
+        Screens.settle();
+        Missions share = missionRow(missions.getMediatorList().getValue(), "share");
+
+        missions.claimMission(share);
+        Screens.settle();
+
+        assertEquals(1210, ApiServer.num(api.server().find("users", "u1001"), "score"));
+        assertEquals("finish", missionRow(missions.getMediatorList().getValue(), "share").getTarget());
+    }
+
+    @Test
+    public void checkInIsRefusedOnAnEmulator() {
+        PartT.signIn(api.server(), "u1001");
+        SpUtils.getPreferences().edit().putBoolean("sp_key_is_run_in_simulator", true).commit();
+        TalvoTroViewModel missions = new TalvoTroViewModel(Screens.app());
+
+        missions.getSignMissionReward();
+        Screens.settle();
+
+        assertNull("no award is shown", missions.getRewardLiveData().getValue());
+        assertEquals(Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_me_toast_sign_not_support_emulator),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("nothing was signed", 0, api.server().where("sign_ups", "user_id", "u1001").size());
+    }
+}
