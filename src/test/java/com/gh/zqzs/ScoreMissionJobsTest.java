@@ -18,6 +18,8 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
+import app.award.AwardRecordViewModel;
+import app.model2.ActivityAwardRecord;
 import app.model2.Missions;
 import app.model2.TalvoTroItemData;
 import app.talvotro.TalvoTroViewModel;
@@ -25,7 +27,8 @@ import app.talvotro.TalvoTroViewModel;
 /**
  * Job 30, the score missions page (TalvoTroFragment's view model, as the page drives it) against the
  * API stand-in: the page lists the user, the check-in and each mission section; claiming an attained
- * mission adds its score; and check-in is refused on an emulator.
+ * mission adds its score; check-in is refused on an emulator; and the activity award records
+ * (the list the activity web pages open) show the user's records, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -34,8 +37,15 @@ public class ScoreMissionJobsTest {
     @Rule
     public final ApiServerRule api = new ApiServerRule();
 
-    private List<TalvoTroItemData> openMissionPage() {
+    /** The page's view model with its list observed, as the page observes it. */
+    private static TalvoTroViewModel missionPage() {
         TalvoTroViewModel missions = new TalvoTroViewModel(Screens.app());
+        missions.getMediatorList().observeForever(rows -> { });
+        return missions;
+    }
+
+    private List<TalvoTroItemData> openMissionPage() {
+        TalvoTroViewModel missions = missionPage();
         missions.loadInitial();
         Screens.settle();
         List<TalvoTroItemData> rows = missions.getMediatorList().getValue();
@@ -69,7 +79,7 @@ public class ScoreMissionJobsTest {
     @Test
     public void claimingAnAttainedMissionAddsItsScore() {
         PartT.signIn(api.server(), "u1001");
-        TalvoTroViewModel missions = new TalvoTroViewModel(Screens.app());
+        TalvoTroViewModel missions = missionPage();
         missions.loadInitial();
         Screens.settle();
         Missions share = missionRow(missions.getMediatorList().getValue(), "share");
@@ -94,5 +104,20 @@ public class ScoreMissionJobsTest {
         assertEquals(Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_me_toast_sign_not_support_emulator),
                 ShadowToast.getTextOfLatestToast());
         assertEquals("nothing was signed", 0, api.server().where("sign_ups", "user_id", "u1001").size());
+    }
+
+    @Test
+    public void theAwardRecordsShowTheUsersRecordsNewestFirst() {
+        PartT.signIn(api.server(), "u1001");
+        AwardRecordViewModel records = new AwardRecordViewModel(Screens.app());
+        records.getMediatorList().observeForever(rows -> { });
+        records.loadInitial();
+        Screens.settle();
+
+        List<ActivityAwardRecord> rows = records.getMediatorList().getValue();
+        assertNotNull("the records loaded", rows);
+        assertEquals(2, rows.size());
+        assertTrue("newest first", rows.get(0).getCreated_time() > rows.get(1).getCreated_time());
+        assertEquals("u1001", rows.get(0).getUser_id());
     }
 }
