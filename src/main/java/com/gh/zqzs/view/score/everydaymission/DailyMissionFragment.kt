@@ -218,7 +218,7 @@ class DailyMissionFragment : BaseFragment(), DailyMissionAdapter.OnItemClickCall
                                 { GameNavigator.toBindPhone(this@DailyMissionFragment.context) }
                         )
                     }
-                    // Code 0 stops the spinner and shows a tappable banner that opens the
+                    // A loading error stops the spinner and shows a tappable banner that opens the
                     // airplane-mode settings. Only the word "检查" is coloured via HTML.
                     "loadingError" -> {
                         binding.loadingView.setLoading(false)
@@ -269,7 +269,7 @@ class DailyMissionFragment : BaseFragment(), DailyMissionAdapter.OnItemClickCall
                 }
             }
         })
-        // The spinner stays on until the mission list or a code-0 error arrives.
+        // The spinner stays on until the mission list or a loading error arrives.
         binding.loadingView.setLoading(true)
         when (arguments?.getString("key_name")) {
             "novice" -> {
