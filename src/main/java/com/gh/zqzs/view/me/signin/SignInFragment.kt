@@ -284,7 +284,7 @@ class SignInFragment : BaseFragment(), Injectable {
         if (dialog == null) {
             dialog = DialogUtil.createSignInDetailPopup(requireContext())
 
-            // keepDay is inserted as coloured HTML and rendered with Html.fromHtml. This needs
+            // The streak (continue) is inserted as coloured HTML and rendered with Html.fromHtml. This needs
             // missionDetail to be non-null, which the button click checks.
             val text = "${calendarDate[1]}月已连续签到 <font color='#219bfd'>" + missionDetail!!.continueX + "</font> 天"
             dialog!!.contentView.findViewById<TextView>(R.id.title).text = Html.fromHtml(text)
