@@ -69,7 +69,7 @@ class ServerListFragment : BaseListFragment<ServerSchedule, ServerSchedule>() {
                 top = DensityUtils.dpToPxWithContext(context, 1f)))
     }
 
-    override fun getDefaultTitle(): String {
+    fun getDefaultTitle(): String {
         return "开服表"
     }
 }
