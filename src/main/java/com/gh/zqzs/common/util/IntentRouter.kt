@@ -7,6 +7,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.common.view.FullScreenActivity
+import com.gh.zqzs.common.view.NotConfigLimitActivity
 import com.gh.zqzs.common.view.RouterActivity
 import com.gh.zqzs.common.view.SingleTaskRouterActivity
 import com.gh.zqzs.common.view.SingleTaskToolbarActivity
@@ -219,6 +220,7 @@ object IntentRouter {
             "toolbar_container" -> ToolbarActivity::class.java
             "single_task_toolbar_container" -> SingleTaskToolbarActivity::class.java
             "full_screen_container" -> FullScreenActivity::class.java
+            "not_config_container" -> NotConfigLimitActivity::class.java
             else -> {
                 logMessage("class not found, please check route annotation container")
                 RouterActivity::class.java
