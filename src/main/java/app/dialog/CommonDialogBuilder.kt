@@ -17,6 +17,10 @@ class CommonDialogBuilder {
     companion object {
 
         fun newBuilder() = CommonDialogBuilder()
+
+        fun builder() = newBuilder()
+
+        fun newInstance() = newBuilder()
     }
 
     /**

@@ -10,6 +10,10 @@ import com.beieryouxi.zqyxh.R
 
 object DownloadUtils {
 
+    /** The object itself, under the name the download buttons reach it by. */
+    val instance: DownloadUtils
+        get() = this
+
     fun checkDownload(context: Context, callBack: CheckDownloadCallBack) {
 
         if (!NetworkUtils.isNetworkAvailable(context)) {

@@ -270,6 +270,11 @@ object ImageLoader {
                 .into(view)
     }
 
+    /** The resized load under the names the list holders call it by. */
+    fun loadImage(context: Context?, url: String?, view: ImageView?) = loadImageWithDefaults(context, url, view)
+
+    fun load(context: Context?, url: String?, view: ImageView?) = loadImageWithDefaults(context, url, view)
+
     @JvmStatic
     fun loadImageWithDefaults(context: Context?, url: String?, view: ImageView?) {
         if (context == null || !isContextAlive(context) || TextUtils.isEmpty(url)) {
