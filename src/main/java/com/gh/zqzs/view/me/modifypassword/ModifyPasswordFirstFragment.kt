@@ -17,6 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.util.ClipboardUtils
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.IntentNavigator
@@ -29,7 +31,8 @@ import com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstViewModel
 import java.util.regex.Pattern
 
 @Route(container = "router_container", path = "intent_modify_password_first")
-class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListener {
+class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListener, Injectable {
+    lateinit var viewModelFactory: ViewModelProviderFactory<ModifyPasswordFirstViewModel>
     /**
      * 60 000 ms, ticked every 1000 ms, so the resend label counts down from about 60 seconds.
      */
@@ -49,7 +52,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel = ViewModelProvider(this).get(ModifyPasswordFirstViewModel::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(ModifyPasswordFirstViewModel::class.java)
         // The "key_switch" argument is required; the !! throws if the fragment was opened without
         // arguments.
         bindMode = arguments?.getBoolean("key_switch")!!
@@ -104,7 +107,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                         mBinding.etFour.setText(array[3].toString())
                         // Index 3 is the last of the four boxes. Setting etFour here triggers the
                         // fourth watcher, which submits the pasted code.
-                        mKeyBoardUtil.setPinIndex(3)
+                        mKeyBoardUtil.pinIndex = 3
                     } else {
                         ToastUtils.showLongToastAsync("请复制正确的４位数验证码")
                     }
@@ -128,7 +131,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
-        mViewModel.loginSuccess.observe(viewLifecycleOwner, Observer { loginSuccess ->
+        mViewModel.passwordResult.observe(viewLifecycleOwner, Observer { loginSuccess ->
             mBinding.title.isClickable = true
             mBinding.title.background = ContextCompat.getDrawable(mBinding.title.context, R.drawable.selector_bt)
             // Whatever the result, title is made clickable again first; only a successful login
@@ -138,7 +141,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                 (context as Activity).finish()
             }
         })
-        mViewModel.codeSent.observe(viewLifecycleOwner, Observer {
+        mViewModel.codeResult.observe(viewLifecycleOwner, Observer {
             mProcessingDialog.dismiss()
             // On failure only the send button is restored; the code row stays hidden and the
             // countdown does not start.
@@ -157,12 +160,12 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                 mBinding.title.background = ContextCompat.getDrawable(mBinding.title.context, R.drawable.selector_bt)
             }
         })
-        mViewModel.toastMessage.observe(viewLifecycleOwner, Observer { message ->
+        mViewModel.codeStatus.observe(viewLifecycleOwner, Observer { message ->
             mProcessingDialog.dismiss()
             // Only this exact message string keeps the user on the page and shows keyOk; any other
             // message is forwarded as the third argument of openModifyPasswordSecond, the
             // countdown is cancelled and the activity closes.
-            if (message == "4000377") {
+            if (message == "BAD CODE") {
                 mBinding.keyOk.visibility = View.VISIBLE
             } else {
                 mCountDownTimer.cancel()
@@ -181,7 +184,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
         mBinding.title.setOnClickListener {
             mFirstNumber = mBinding.codeInput1.text.toString().trim()
             if (bindMode) {
-                mViewModel.sendCode(mFirstNumber)
+                mViewModel.requestCode(mFirstNumber)
                 val manager = requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(requireView().windowToken, 0)
                 // keyCancel stays unclickable until the countdown's onFinish makes it clickable
@@ -196,7 +199,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                     mProcessingDialog = DialogHelper.showProcessingDialog(requireContext())
                 }
             } else {
-                mViewModel.loginWithPassword(mFirstNumber)
+                mViewModel.checkPassword(mFirstNumber)
             }
             // title is disabled until a loginSuccess or codeSent result re-enables it, so a second
             // request cannot start while one is pending.
@@ -209,7 +212,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
             // codeInput1.
             mFirstNumber = mBinding.codeInput1.text.toString().trim()
             if (bindMode) {
-                mViewModel.sendCode(mFirstNumber)
+                mViewModel.requestCode(mFirstNumber)
                 val manager = requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(requireView().windowToken, 0)
                 mBinding.keyCancel.isClickable = false
@@ -220,7 +223,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                     mProcessingDialog = DialogHelper.showProcessingDialog(requireContext())
                 }
             } else {
-                mViewModel.loginWithPassword(mFirstNumber)
+                mViewModel.checkPassword(mFirstNumber)
             }
             mBinding.title.isClickable = false
             mBinding.title.background = ContextCompat.getDrawable(mBinding.title.context, R.drawable.bg_919499_corner_45dp)
