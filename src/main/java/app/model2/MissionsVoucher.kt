@@ -9,7 +9,11 @@ data class MissionsVoucher(
     @SerializedName("discount_money")
     var discountMoney: Int = 0,
     @SerializedName("usage_money")
-    var usageMoney: Int = 0
+    var usageMoney: Int = 0,
+    @SerializedName("_id")
+    var id: String? = null,
+    @SerializedName("download")
+    var isDownload: Boolean = false
 ) {
     /** The spending a voucher needs (0: none), as the reward dialog reads it. */
     val threshold: Int

@@ -11,7 +11,8 @@ data class SignInMissionDetail(@SerializedName("continue")
                                var missions: List<MissionsBean>? = null) {
 
     /**
-     * Field names match the JSON keys as they stand. Only last_month is renamed, to isLastMonth.
+     * Field names match the JSON keys as they stand. last_month, switch_status and remain_days are
+     * renamed to isLastMonth, switchStatus and remainDays.
      */
     data class MissionsBean(var _id: String? = null,
                             var type_id: String? = null,
@@ -23,5 +24,7 @@ data class SignInMissionDetail(@SerializedName("continue")
                             var modified_time: Int = 0,
                             var target: String? = null,
                             var progress: Int = 0,
-                            @SerializedName("last_month") var isLastMonth: Boolean = false)
+                            @SerializedName("last_month") var isLastMonth: Boolean = false,
+                            @SerializedName("switch_status") var switchStatus: String? = null,
+                            @SerializedName("remain_days") var remainDays: Int = 0)
 }
