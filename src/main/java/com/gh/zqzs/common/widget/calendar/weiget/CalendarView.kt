@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.gh.zqzs.common.util.dpToPx
 import com.gh.zqzs.common.widget.calendar.utils.CalendarUtil
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * A month grid (Sunday first): a row of weekday names, then one row per week. setDateRange bounds
@@ -78,7 +79,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         for (day in 1..daysInMonth) {
             if (row.childCount == 7) row = addRow()
             val cell = addCell(row, day.toString())
-            val date = String.format("%04d-%02d-%02d", yearMonth[0], yearMonth[1], day)
+            val date = String.format(Locale.ROOT, "%04d-%02d-%02d", yearMonth[0], yearMonth[1], day)
             if (date in signedDates) {
                 cell.setTextColor(Color.WHITE)
                 cell.background = GradientDrawable().apply {
