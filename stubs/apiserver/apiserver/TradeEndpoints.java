@@ -525,11 +525,13 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             for (JsonObject offer : s.where("voucher_offers", "game_id", r.param("id"))) out.add(offer(s, offer, r.user()));
             return out;
         });
+        // one voucher on offer, as the game's voucher list opens it
+        s.get("vouchers/{id}/info", r -> offer(s, s.require("voucher_offers", r.param("id")), r.user()));
         // claiming a voucher on offer makes it one of the user's unused vouchers, once
         s.post("manual-currency-vouchers/sub-user-claim", r -> {
             JsonObject user = r.requireUser();
             JsonObject offer = s.require("voucher_offers", r.field("voucher_id"));
-            if (claimed(s, offer, user) != null) throw new ApiServer.ApiError(400, 4000658, "你已领取过该代金券");
+            if (claimed(s, offer, user) != null) throw new ApiServer.ApiError(400, 4000541, "你已领取过该代金券");
             JsonObject v = offer.deepCopy();
             v.remove("_id");
             v.addProperty("voucher_id", str(offer, "_id"));
@@ -551,7 +553,7 @@ public class TradeEndpoints implements ApiServer.Endpoints {
 
     private static JsonObject offer(ApiServer s, JsonObject offer, JsonObject user) {
         JsonObject o = offer.deepCopy();
-        o.addProperty("status", user != null && claimed(s, offer, user) != null ? "received" : "receivable");
+        o.addProperty("status", user != null && claimed(s, offer, user) != null ? "claimed" : "unclaimed");
         return o;
     }
 
