@@ -114,11 +114,11 @@ public class DorsaniaItemBinding extends TextRowBinding {
         java.lang.String viewModelType = null;
 
         if (viewModel != null) {
-          viewModelStatus = viewModel.getStatus();
+          viewModelStatus = viewModel.getAuditMode();
           viewModelType = viewModel.getType();
-          viewModelConditionValue = viewModel.getConditionValue();
-          viewModelStartTime = viewModel.getStartTime();
-          viewModelAuditStatus = viewModel.getAuditStatus();
+          viewModelConditionValue = viewModel.getReceiveCondition();
+          viewModelStartTime = com.gh.zqzs.common.util.DateUtils.formatDateMinute(viewModel.getStartTime());
+          viewModelAuditStatus = viewModel.getDorsaniaStatus();
         }
         // A null status counts as not normal, so the value view is shown.
         boolean statusNormal = viewModelStatus != null ? viewModelStatus.equals("normal") : false;

@@ -28,7 +28,7 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
     public GameDorsaniaItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 matches the slot count used for the included layout table and id map built in the
         // static block.
-        this(bindingComponent, root, y(bindingComponent, root, 7, includes, viewIdsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIdsMap));
     }
 
     private GameDorsaniaItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -79,13 +79,13 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
         if ((j & 6) != 0) {
             int packageCount = 0;
             if (dorsania != null) {
-                title = dorsania.getTitle();
-                subtitle = dorsania.getSubtitle();
-                label = dorsania.getLabel();
-                time = dorsania.getTime();
-                iconUrl = dorsania.getIconUrl();
-                packageCount = dorsania.getPackageCount();
-                description = dorsania.getDescription();
+                title = dorsania.getIcon();
+                subtitle = dorsania.getOriginalIcon();
+                label = dorsania.getVersionSuffix();
+                time = dorsania.getShowTime();
+                iconUrl = dorsania.getCornerMark();
+                packageCount = dorsania.getDorsaniaCount();
+                description = dorsania.getGameName();
             }
             // A null or empty label counts as no label, and the label view is hidden.
             boolean hasLabel = (label != null ? label.length() : 0) > 0;
@@ -122,10 +122,10 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
         // Bit 4 is set only by invalidateAll(), so the icon radius is applied once per full refresh and not on
         // each model change.
         if ((j & 4) != 0) {
-            this.gameIconBinding.setAspectRatio(s().getResources().getDimension(R.dimen.game_icon_radius_9));
+            this.gameIconBinding.setAspectRatio(getRoot().getResources().getDimension(R.dimen.game_icon_radius_9));
         }
         // Runs the included icon binding's pending work after its values have been set above.
-        k(this.gameIconBinding);
+        executeBindingsOn(this.gameIconBinding);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
     static {
         IncludedLayouts includedLayouts = new IncludedLayouts(7);
         includes = includedLayouts;
-        includedLayouts.a(0, new String[]{"piece_game_icon"}, new int[]{5}, new int[]{R.layout.piece_game_icon});
+        includedLayouts.setIncludes(0, new String[]{"piece_game_icon"}, new int[]{5}, new int[]{R.layout.piece_game_icon});
         viewIdsMap = new SparseIntArray();
         viewIdsMap.put(R.id.btn_dorsania, 6);
     }

@@ -97,7 +97,7 @@ public class GameWelfareItemBinding extends GameIconBinding {
             if (viewModel != null) {
                 title = viewModel.getTitle();
                 price = viewModel.getPrice();
-                reviewedTime = viewModel.getReviewedTime();
+                reviewedTime = viewModel.getReviewed_time();
                 showName = viewModel.getShowName();
                 versionSuffix = viewModel.getVersionSuffix();
                 images = viewModel.getImages();

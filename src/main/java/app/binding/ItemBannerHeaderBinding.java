@@ -127,15 +127,15 @@ public class ItemBannerHeaderBinding extends RebateBaseBinding {
             String sellerNotes;
             if (model != null) {
                 typeStatus = model.getStatus();
-                iconUrl = model.getIcon();
-                subtitle = model.getSubtitle();
-                contentText = model.getDescription();
-                serverName = model.getServerName();
-                price = model.getPrice();
+                iconUrl = model.getGameIcon();
+                subtitle = model.getOriginalIcon();
+                contentText = model.getRoleDetail();
+                serverName = model.getRoleServer();
+                price = model.getAmount();
                 title = model.getGameName();
-                businessTitle = model.getTitle();
-                sellerNotes = model.getSellerNotes();
-                badge = model.getNote();
+                businessTitle = model.getRoleTitle();
+                sellerNotes = model.getRoleNote();
+                badge = model.getRoleNote();
             } else {
                 sellerNotes = null;
                 iconUrl = null;

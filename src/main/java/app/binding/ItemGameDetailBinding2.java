@@ -75,9 +75,9 @@ public class ItemGameDetailBinding2 extends VoucherCenterBinding {
             if (viewModel != null) {
                 cornermark = viewModel.getCornerMark();
                 originalIcon = viewModel.getOriginalIcon();
-                gameName = viewModel.getGameName();
-                title = viewModel.getTitle();
-                totalSave = viewModel.getTotalSave();
+                gameName = viewModel.getName();
+                title = viewModel.getIcon();
+                totalSave = viewModel.getSaveMoneyAmount();
                 showName = viewModel.getShowName();
             }
 

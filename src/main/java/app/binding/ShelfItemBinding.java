@@ -170,7 +170,7 @@ public class ShelfItemBinding extends GameDetailBinding4 {
             if (viewModelGame != null) {
                 viewModelGameCornerMark = viewModelGame.getCornerMark();
                 viewModelGameOriginalIcon = viewModelGame.getOriginalIcon();
-                viewModelGameSubtitle = viewModelGame.getSubtitle();
+                viewModelGameSubtitle = viewModelGame.getIcon();
                 viewModelGameVersionSuffix = viewModelGame.getVersionSuffix();
                 viewModelGameShowName = viewModelGame.getShowName();
             } else {
