@@ -195,6 +195,16 @@ object SensorsAnalytics {
         return properties
     }
 
+    /** The object itself, under the name some callers reach it by. */
+    val instance: SensorsAnalytics
+        get() = this
+
+    /** The current page's properties, which award events add to their own. */
+    val currentPageProperties: Map<String, Any>
+        @JvmName("currentPagePropertiesMap") get() = getCurrentPageProperties()
+
+    fun commonProperties(): Map<String, Any> = getCurrentPageProperties()
+
     fun getCurrentPageProperties():Map<String,Any> {
         val activity: Activity? = CacheManager.instance.currentActivity
         var fragment: Fragment? = null

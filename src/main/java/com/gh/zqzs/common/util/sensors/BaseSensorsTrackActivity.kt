@@ -12,8 +12,8 @@ abstract class BaseSensorsTrackActivity : BaseActivity(), ScreenAutoTracker {
 
     private fun isFragmentIgnored(fragment: Fragment?): Boolean {
         if (fragment == null) return false
-        return SensorsAnalytics.autoTrackFragments.contains(fragment.javaClass)
-                || SensorsAnalytics.pageFragments.contains(fragment.javaClass)
+        return SensorsAnalytics.getAutoTrackFragments().contains(fragment.javaClass)
+                || SensorsAnalytics.getPageFragments().contains(fragment.javaClass)
     }
 
     /**
@@ -28,7 +28,7 @@ abstract class BaseSensorsTrackActivity : BaseActivity(), ScreenAutoTracker {
                 SensorsDataAPI.sharedInstance().ignoreAutoTrackActivity(this::class.java)
             }
             var needResume: Class<*>? = null
-            for (activity in SensorsAnalytics.mainActivities) {
+            for (activity in SensorsAnalytics.getMainActivities()) {
                 if (this::class.java == activity) {
                     SensorsDataAPI.sharedInstance().ignoreAutoTrackActivity(activity)
                     needResume = activity
@@ -53,7 +53,7 @@ abstract class BaseSensorsTrackActivity : BaseActivity(), ScreenAutoTracker {
 
     override fun getTrackProperties(): JSONObject {
         // Only toolbar activities supply a title; others report an empty one.
-        val title = if (this is ToolbarActivity) toolbarTitle() else ""
+        val title = if (this is ToolbarActivity) getToolbarTitle() else ""
         val fragment = supportFragmentManager.findFragmentByTag("TOOLBAR_FRAGMENT_TAG")
         return SensorsAnalytics.buildPageProperties(this, fragment, title, "")
     }

@@ -50,8 +50,8 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun loadDorsaniaCode(dorsaniaId: String) {
 
         apiService.getDorsaniaCode(dorsaniaId)
-                .n(Schedulers.b())
-                .k(object : Response<Dorsania>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<Dorsania>() {
 
                     override fun onSuccess(data: Dorsania) {
                         codeLiveData.postValue(data.code)
@@ -63,7 +63,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                         ToastUtils.showLocalizedToast(error.message)
                     }
 
-                }).let { disposables.c(it) }
+                }).let { disposables.add(it) }
     }
 
     /**
@@ -73,8 +73,8 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun loadDorsania() {
 
         apiService.getGameDorsania(gameId, dorsaniaId)
-                .n(Schedulers.b())
-                .k(object : Response<Dorsania>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<Dorsania>() {
 
                     override fun onSuccess(data: Dorsania) {
                         statusLiveData.postValue(data.dorsaniaStatus)
@@ -83,12 +83,12 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                     override fun onError(error: NetworkError) {
                         // With no connection the error is dropped here and the base handler never
                         // sees it.
-                        if (isNetworkConnected) {
+                        if (isNetworkConnected()) {
                             super.onError(error)
                         }
                     }
                 }).let {
-                    disposables.c(it)
+                    disposables.add(it)
                 }
     }
 
@@ -112,8 +112,8 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun loadGameDetail() {
 
         apiService.getGameDetail(gameId)
-                .n(Schedulers.b())
-                .k(object : Response<Game>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<Game>() {
 
                     override fun onSuccess(data: Game) {
                         // Kept in a field as well as posted, so the download and install calls can
@@ -124,13 +124,13 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
 
                     override fun onError(error: NetworkError) {
 
-                        if (isNetworkConnected) {
+                        if (isNetworkConnected()) {
                             super.onError(error)
                         }
                     }
 
                 }).let {
-                    disposables.c(it)
+                    disposables.add(it)
                 }
     }
 
@@ -141,8 +141,8 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun loadDorsaniaDetail() {
 
         apiService.getGameDorsania(gameId, dorsaniaId)
-                .n(Schedulers.b())
-                .k(object : Response<Dorsania>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : Response<Dorsania>() {
 
                     override fun onSuccess(data: Dorsania) {
                         dorsaniaLiveData.postValue(data)
@@ -154,12 +154,12 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                     }
 
                     override fun onError(error: NetworkError) {
-                        if (isNetworkConnected) {
+                        if (isNetworkConnected()) {
                             super.onError(error)
                         }
                     }
                 }).let {
-                    disposables.c(it)
+                    disposables.add(it)
                 }
     }
 
@@ -170,7 +170,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
     fun exchangeDorsania(dorsaniaId: String) {
 
         apiService.postDorsania(dorsaniaId)
-                .n(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .k(object : JSONObjectResponse() {
 
                     override fun handleJson(data: JSONObject) {
@@ -186,7 +186,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                         ToastUtils.showLocalizedToast(error.message)
                     }
                 }).let {
-                    disposables.c(it)
+                    disposables.add(it)
                 }
     }
 
@@ -195,7 +195,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
      */
     init {
         //登录成功，重新刷新
-        disposables.c(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+        disposables.add(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
             loadDorsaniaDetail()
         })
     }
