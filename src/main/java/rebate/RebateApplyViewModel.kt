@@ -67,9 +67,9 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
                                         if (subUserId.isNullOrEmpty()) "" else subUserId
                                 )
                                 .map { activite ->
-                                    activite.rebateConfig.rebateStatus = activite.status
-                                    activite.rebateConfig.gameId = gameId
-                                    Pair(activite.rebateConfig, subAccount)
+                                    activite.info.rebateStatus = activite.status
+                                    activite.info.gameId = gameId
+                                    Pair(activite.info, subAccount)
                                 }
                     }
                     .subscribeOn(Schedulers.io())
