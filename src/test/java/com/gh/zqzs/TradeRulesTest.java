@@ -1,6 +1,7 @@
 package com.gh.zqzs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,13 +14,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import apiserver.ApiServerRule;
+import app.jalsaza.ListItem;
 import brilevex.BrileVexFragment;
+import com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaViewModel;
 import mytrade.MyTradeBuyInAdapter;
 
 /**
  * The rules the trade screens show: what a seller earns for a price (price less 5 yuan under 100
- * yuan, 95% from 100 yuan on, nothing under 6 yuan), and how long an unpaid order has left.
+ * yuan, 95% from 100 yuan on, nothing under 6 yuan), how long an unpaid order has left, and how
+ * the sub-account picker lays out a seller's sub-accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -49,5 +55,22 @@ public class TradeRulesTest {
         assertEquals("（2分5秒后关闭）", purchases.formatCountdown(125));
         assertEquals("（45秒后关闭）", purchases.formatCountdown(45));
         assertEquals("", purchases.formatCountdown(0));
+    }
+
+    @Test
+    public void theSubAccountPickerListsEachGameThenItsSubAccountsAndASearchKeepsTheGamesNamed() {
+        PartT.signIn(api.server(), "u1001");
+        SelectJalsaZaViewModel picker = new SelectJalsaZaViewModel(Screens.app());
+        picker.setTrade(true);
+        List<ListItem> rows = picker.transform(picker.loadPage(1).blockingGet());
+        assertEquals("星海远征", rows.get(0).getJalsaZa().getName());
+        assertNull(rows.get(1).getJalsaZa());
+        assertEquals("a sub-account row carries its game's name", "星海远征", rows.get(1).getSubUsers().getGameName());
+
+        picker.search("仙侠");
+        List<ListItem> found = picker.transform(picker.loadPage(1).blockingGet());
+        assertEquals(2, found.size());
+        assertEquals("仙侠问道", found.get(0).getJalsaZa().getName());
+        assertEquals("仙侠小号", found.get(1).getSubUsers().getName());
     }
 }
