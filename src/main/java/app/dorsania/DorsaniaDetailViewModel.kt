@@ -162,7 +162,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                             "award_id" to dorsania.id,
                             "game_name" to dorsania.gameName,
                             "game_id" to dorsania.gameId
-                    ) + SensorsAnalytics.getCurrentPageProperties())
+                    ) + SensorsAnalytics.currentPageProperties)
                     // The returned string is published as the code in every case; only a value
                     // other than "0" also marks the pack as used.
                     codeLiveData.postValue(s)

@@ -203,15 +203,15 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
         }
 
         fun onNoMoreClick() {
-            ToastUtils.showShortToastAsync(getAppString(R.string.the_gift_bag_no_more))
+            ToastUtils.showShortToastAsync(R.string.the_gift_bag_no_more.getAppString())
         }
 
         fun onReceivedClick() {
-            ToastUtils.showShortToastAsync(getAppString(R.string.already_receive))
+            ToastUtils.showShortToastAsync(R.string.already_receive.getAppString())
         }
 
         fun onReceiveError(e: Throwable) {
-            SensorsAnalytics.trackEvent(
+            SensorsAnalytics.instance.trackEvent(
                 "gamepage_gift_receive_click",
                 mapOf(
                     "game_id" to dorsania.gameId,
@@ -232,7 +232,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                     // the row does not bring back the receive action.
                     dorsania.dorsaniaStatus = "complete"
                     fragment.updateDorsania(dorsania)
-                    dorsaniaBtn.text = getAppString(R.string.item_dorsania_for_game_detail_status_have_receive)
+                    dorsaniaBtn.text = R.string.item_dorsania_for_game_detail_status_have_receive.getAppString()
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_caccce_corner_5dp)
                     dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener { onReceivedClick() }
@@ -241,7 +241,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                     e.handleError()
                     dorsania.dorsaniaStatus = "complete"
                     fragment.updateDorsania(dorsania)
-                    dorsaniaBtn.text = getAppString(R.string.item_dorsania_for_game_detail_status_without)
+                    dorsaniaBtn.text = R.string.item_dorsania_for_game_detail_status_without.getAppString()
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_caccce_corner_5dp)
                     dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener { onNoMoreClick() }
@@ -263,7 +263,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                     })
                 }
                 4000534 -> {
-                    ToastUtils.showLongToastAsync(getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account))
+                    ToastUtils.showLongToastAsync(R.string.dialog_select_sub_account_toast_no_default_sub_account.getAppString())
                     // Clearing the default and calling loadDatas makes refreshDefaultSubAccount
                     // query the server again, because it only runs while defaultSubAccount is
                     // null.
@@ -275,7 +275,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                     // skips this branch and logs no view event.
                     val activity = dorsaniaBtn.context as? Activity ?: return
 
-                    SensorsAnalytics.trackEvent(
+                    SensorsAnalytics.instance.trackEvent(
                         "gamepage_gift_guide_downloadpop_view",
                         mapOf(
                             "game_id" to dorsania.gameId,
@@ -287,7 +287,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                         createSubAccount(getContextString(App.instance, R.string.common_label_default_sub_account_name)) {
                             receiveDorsania(dorsaniaBtn, fragment, dorsania, gamePackageName)
 
-                            SensorsAnalytics.trackEvent(
+                            SensorsAnalytics.instance.trackEvent(
                                 "gamepage_gift_guide_downloadpop_click",
                                 mapOf(
                                     "game_id" to dorsania.gameId,
@@ -297,7 +297,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                             )
                         }
                     }, {
-                        SensorsAnalytics.trackEvent(
+                        SensorsAnalytics.instance.trackEvent(
                             "gamepage_gift_guide_downloadpop_click",
                             mapOf(
                                 "game_id" to dorsania.gameId,
@@ -313,7 +313,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
 
         fun codeReceived(code: String) {
 
-            SensorsAnalytics.trackEvent(
+            SensorsAnalytics.instance.trackEvent(
                 "app_receive_award",
                 mapOf(
                     "award_type" to "礼包",
@@ -321,9 +321,9 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
                     "award_id" to dorsania.id,
                     "game_name" to (dorsania.game?.gameName ?: ""),
                     "game_id" to dorsania.gameId
-                ) + SensorsAnalytics.getCurrentPageProperties()
+                ) + SensorsAnalytics.instance.commonProperties()
             )
-            SensorsAnalytics.trackEvent(
+            SensorsAnalytics.instance.trackEvent(
                 "gamepage_gift_receive_click",
                 mapOf(
                     "game_id" to dorsania.gameId,
@@ -348,7 +348,7 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
             // user's code again on each click; every other item is instead refreshed from the
             // server so its row reflects the new state.
             if (dorsania.repeatRule == "once_a_day") {
-                dorsaniaBtn.text = getAppString(R.string.dialog_copy_copy)
+                dorsaniaBtn.text = R.string.dialog_copy_copy.getAppString()
                 dorsaniaBtn.setBackgroundResource(R.drawable.bg_ffffff_corner_5dp_border_219bfd)
                 dorsaniaBtn.setTextColor(ContextCompat.getColor(dorsaniaBtn.context, R.color.colorBlueTheme))
                 // Each click starts its own request tied to the fragment, so repeated clicks may

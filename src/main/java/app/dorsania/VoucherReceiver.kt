@@ -59,9 +59,9 @@ object VoucherReceiver {
                         "game_name" to (voucher.game?.gameName ?: voucher.range),
                         "game_id" to voucher.game?.gameId
                     )
-                    SensorsAnalytics.trackEvent(
+                    SensorsAnalytics.instance.trackEvent(
                         "app_receive_award",
-                        trackingData + SensorsAnalytics.getCurrentPageProperties()
+                        trackingData + SensorsAnalytics.instance.getCurrentPageProperties()
                     )
                     // Picks the toast from the claim counts: when voucherCount is non-zero and the
                     // user's count has reached it (for example 3 of 3), the plain success text is

@@ -87,7 +87,7 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
                 "claimed" -> {
                     setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = getAppString(R.string.fragment_sign_in_received)
+                    text = R.string.fragment_sign_in_received.getAppString()
                     // Even when already claimed, a tap still goes to receiveVoucher, which is
                     // possible for repeat-use vouchers.
                     setOnClickListener {
@@ -101,15 +101,15 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
                 "expired" -> {
                     setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = getAppString(R.string.already_finish)
+                    text = R.string.already_finish.getAppString()
                     setOnClickListener {
-                        getAppString(R.string.collection_time_has_passed).showShortToastAsync()
+                        R.string.collection_time_has_passed.getAppString().showShortToastAsync()
                     }
                 }
                 "unclaimed" -> {
                     setBackgroundResource(R.drawable.bg_219bfd_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = getAppString(R.string.item_daily_mission_receive)
+                    text = R.string.item_daily_mission_receive.getAppString()
                     setOnClickListener {
                         if (!UserManager.isLoggedIn()) {
                             IntentNavigator.openLogin(it.context)
@@ -121,23 +121,23 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
                 "over" -> {
                     setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = getAppString(R.string.already_nothing)
+                    text = R.string.already_nothing.getAppString()
                     setOnClickListener {
-                        getAppString(R.string.insufficient_stock_of_vouchers).showShortToastAsync()
+                        R.string.insufficient_stock_of_vouchers.getAppString().showShortToastAsync()
                     }
                 }
                 "timeout-unclaimed", "timeout-claimed" -> {
                     setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
                     setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
-                    text = getAppString(R.string.voucher_status_timeout)
+                    text = R.string.voucher_status_timeout.getAppString()
                     setOnClickListener {
-                        getAppString(R.string.collection_time_has_passed).showShortToastAsync()
+                        R.string.collection_time_has_passed.getAppString().showShortToastAsync()
                     }
                 }
                 "unable" -> {
                     setBackgroundResource(R.drawable.bg_ffffff_corner_45dp_border_219bfd)
                     setTextColor(ContextCompat.getColor(context, R.color.color_219bfd))
-                    text = getAppString(R.string.not_up_to_standard)
+                    text = R.string.not_up_to_standard.getAppString()
                     setOnClickListener {
                         // For "unable", the action depends on the type: first_login still tries to
                         // claim, limited_login fires an event, and total and pay types show
@@ -150,12 +150,14 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
                                 mViewModel.noVoucherEvent.postValue(Unit)
                             }
                             "total_login" -> {
-                                getAppString(R.string.voucher_day_did_not_make_it)
+                                R.string.voucher_day_did_not_make_it
+                                        .getAppString()
                                         .format(voucher.currentAmount.formatFloat(), voucher.totalAmount.formatFloat())
                                         .showShortToastAsync()
                             }
                             "game_pay", "real_pay" -> {
-                                getAppString(R.string.did_not_make_it)
+                                R.string.did_not_make_it
+                                        .getAppString()
                                         .format(voucher.currentAmount.formatFloat(), voucher.totalAmount.formatFloat())
                                         .showShortToastAsync()
                             }
@@ -180,7 +182,7 @@ class VoucherViewHolder(private val mBinding: ItemGameVoucherRepeatUseBinding, p
             // default sub-account, the button always shows the plain receive style, whatever the
             // status.
             if (!UserManager.isLoggedIn() || mViewModel.defaultSubAccount == null) {
-                text = getAppString(R.string.item_daily_mission_receive)
+                text = R.string.item_daily_mission_receive.getAppString()
                 setBackgroundResource(R.drawable.bg_219bfd_corner_45dp)
                 setTextColor(Color.WHITE)
                 setOnClickListener {

@@ -49,7 +49,7 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
                             "game_name" to (voucher.game?.gameName ?: voucher.range),
                             "game_id" to voucher.game?.gameId
                     ) + SensorsAnalytics.getCurrentPageProperties())
-                    getAppString(R.string.dialog_dorsania_receive_received_successfully).showShortToastAsync()
+                    R.string.dialog_dorsania_receive_received_successfully.getAppString().showShortToastAsync()
                     // Fields are overwritten in place on the same object the list holds, so
                     // observers of updatedVouchers receive that mutated instance rather than a
                     // copy.
@@ -95,7 +95,8 @@ class VoucherViewModel2(application: Application) : BaseViewModel(application) {
                         4000658 -> voucherEvents.postValue(voucher)
                         4000474 -> subAccountRequired.postValue(Unit)
                         4000534 -> {
-                            getAppString(R.string.dialog_select_sub_account_toast_no_default_sub_account).showLongToastAsync()
+                            R.string.dialog_select_sub_account_toast_no_default_sub_account
+                                    .getAppString().showLongToastAsync()
                             RxBus.post(RefreshType.Refresh)
                             // A refresh is posted before asking for a default sub-account, so
                             // other screens reload while the prompt is shown.

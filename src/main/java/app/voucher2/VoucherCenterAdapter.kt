@@ -395,7 +395,7 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                         .observeOn(AndroidSchedulers.mainThread())
                         .withLifecycle(context)
                         .subscribe({
-                            SensorsAnalytics.trackEvent(
+                            SensorsAnalytics.instance.trackEvent(
                                     "app_receive_award", mapOf(
                                     "award_type" to "代金券",
                                     "award_name" to voucherItem.name,

@@ -134,10 +134,10 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
                     checkRecoverDialog()
                     // The keyboard is hidden only when returning to the buy page.
                     if (binding.viewPager.currentItem == 0) {
-                        SensorsAnalytics.trackEvent("transaction_buypage_click")
+                        SensorsAnalytics.instance.trackEvent("transaction_buypage_click")
                         context?.findActivity()?.let { KeyboardHelper.hideKeyboard(it) }
                     } else {
-                        SensorsAnalytics.trackEvent("transaction_sellpage_click")
+                        SensorsAnalytics.instance.trackEvent("transaction_sellpage_click")
                     }
                 }
             })
@@ -270,9 +270,9 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
         // the buy tab and is tracked as a buy page view.
         if (arguments?.getString("page") == "sell") {
             binding.viewPager.currentItem = 1
-            SensorsAnalytics.trackEvent("transaction_sellpage_click")
+            SensorsAnalytics.instance.trackEvent("transaction_sellpage_click")
         } else {
-            SensorsAnalytics.trackEvent("transaction_buypage_click")
+            SensorsAnalytics.instance.trackEvent("transaction_buypage_click")
         }
     }
 
