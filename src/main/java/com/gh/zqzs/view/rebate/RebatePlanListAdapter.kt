@@ -39,7 +39,7 @@ class RebatePlanListAdapter(
     init {
         // Registers this adapter as its own reach-the-end handler, which supplies the footer text
         // and footer click.
-        setReachTheEndHandler(this)
+        reachTheEndHandler = this
     }
 
     private val dataBindingComponent = CompositeDataBindingComponent()

@@ -13,6 +13,8 @@ import com.gh.zqzs.common.util.DisplayUtils
 import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.annotation.Route
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.PagingAdapter
 import com.gh.zqzs.common.arch.paging.PagingViewModel
@@ -20,7 +22,9 @@ import com.gh.zqzs.common.view.SpaceItemDecoration
 import com.gh.zqzs.data.RebatePlan
 
 @Route(container = "toolbar_container", path = "intent_rebate_plan", needLogin = true)
-class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
+class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>(), Injectable {
+
+    lateinit var viewModelFactory: ViewModelProviderFactory<RebatePlanListViewModel>
 
     private lateinit var viewModel: RebatePlanListViewModel
 
@@ -48,10 +52,10 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
         super.onResume()
         // Pull-to-refresh is only allowed while logged in, because the list cannot load without a
         // session.
-        swipeRefreshLayout.isEnabled = UserManager.isLoggedIn()
+        mSwipeRefreshLayout.isEnabled = UserManager.isLoggedIn()
         // Coming back from the login screen leaves the error button showing, so a logged-in resume
         // with it visible triggers a reload instead of keeping the stale login prompt.
-        if (UserManager.isLoggedIn() && errorButton.visibility == View.VISIBLE) {
+        if (UserManager.isLoggedIn() && mErrorBtn.visibility == View.VISIBLE) {
             onRefresh()
         }
     }
@@ -59,7 +63,7 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
     override fun createViewModel(): PagingViewModel<RebatePlan, RebatePlan> {
         // The field is set here because createAdapter reads it; this must run before createAdapter
         // or the lateinit access throws.
-        viewModel = ViewModelProvider(this).get(RebatePlanListViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(RebatePlanListViewModel::class.java)
         return viewModel
     }
 
@@ -70,13 +74,11 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(getString(R.string.rebate_title))
-        setToolbarMenuLayout(R.layout.layout_menu_text)
-        (getToolbarMenuView(R.id.menu_text) as TextView?)?.text = getString(R.string.rebate_history)
+        setHostStatus(R.layout.layout_menu_text)
+        (findHostView(R.id.menu_text) as TextView?)?.text = getString(R.string.rebate_history)
 
-        recyclerView.addItemDecoration(
+        mRecyclerView.addItemDecoration(
             SpaceItemDecoration(
-                spacingOnlyOutside = true,
-                includeEdge = true,
                 left = DisplayUtils.dpToPx(7f)
             )
         )
@@ -86,7 +88,7 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
         }
     }
 
-    override fun onMenuClick(v: View) {
+    override fun onClickView(v: View) {
         when (v.id) {
             R.id.menu_text -> {
                 // The history page needs a session, so logged-out users are sent to log in first.
@@ -105,10 +107,10 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>() {
         // a login button instead.
         if (UserManager.isLoggedIn()) {
             hideErrorButton()
-            errorTextView.text = "暂无返利可申请"
+            mErrorTv.text = "暂无返利可申请"
             noRebateTipTv.visibility = View.VISIBLE
         } else {
-            errorTextView.text = ""
+            mErrorTv.text = ""
             setErrorButton("请登录") {
                 IntentUtils.toLogin(activity)
                 IntentUtils.toLogin(activity)
