@@ -18,7 +18,7 @@ import static apiserver.ApiServer.str;
  * a sub-account (with the SMS code sent to the seller's phone), recycling a sub-account for coins
  * and buying it back, the user's sub-accounts, the gift center (claiming a code changes the gift's
  * state for that user, and the code shows in the user's gifts), the voucher center (claiming puts
- * the voucher among the user's vouchers) and a voucher's use logs, and a game's articles.
+ * the voucher among the user's vouchers) and a voucher's use logs, a game's articles, and the user's rebate plans.
  * Data: seed-trade.json beside seed.json.
  */
 public class TradeEndpoints implements ApiServer.Endpoints {
@@ -37,6 +37,9 @@ public class TradeEndpoints implements ApiServer.Endpoints {
         registerGifts(s);
         registerVouchers(s);
         registerArticles(s);
+
+        // the rebate tiers of the user's top-ups: those reached can be applied for, the others tell what is missing
+        s.get("user-plans", r -> ApiServer.page(r, s.where("user_plans", "user_id", str(r.requireUser(), "_id"))));
     }
 
     // ---- buying accounts and orders
