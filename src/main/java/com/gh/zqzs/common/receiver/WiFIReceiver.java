@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import qe.StringsKt;
+import kotlin.text.StringsKt;
 
 import u4.AppEvent;
 import u4.AppEventDispatcher;

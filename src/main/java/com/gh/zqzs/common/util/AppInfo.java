@@ -182,14 +182,14 @@ public class AppInfo {
     }
 
     public static void bindGameIconFromDetail(GameIconView iconView, Dorsania dorsania) {
-        bindGameIconFields(iconView, dorsania.getCornerMark(), dorsania.getGameIcon(), dorsania.getOriginalIcon(), dorsania.getPeculiarityTags());
+        bindGameIconFields(iconView, dorsania.getCornerMark(), dorsania.getIcon(), dorsania.getOriginalIcon(), dorsania.getPeculiarityTag());
     }
 
     public static void setCornerRadius(ShapeableImageView imageView, float radius) {
         imageView.setShapeAppearanceModel(imageView
                 .getShapeAppearanceModel()
                 .toBuilder()
-                .o(radius)
+                .setAllCornerSizes(radius)
                 .build());
     }
 

@@ -39,6 +39,11 @@ object LogUtils {
     }
 
     @JvmStatic
+    fun error(message: String?, throwable: Throwable) {
+        Log.e(TAG, message.toString(), throwable)
+    }
+
+    @JvmStatic
     fun logError(message: String?) = error(message)
 
     @JvmStatic

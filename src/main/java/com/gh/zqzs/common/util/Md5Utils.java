@@ -8,7 +8,6 @@ import java.security.MessageDigest;
 
 import io.sentry.instrumentation.file.SentryFileInputStream;
 
-import tools.Logger;
 
 /**
  * Each method returns a 32-character lowercase hex MD5. A method returns null if the digest can't
@@ -20,7 +19,7 @@ public class Md5Utils {
         try {
             messageDigest = MessageDigest.getInstance("MD5");
         } catch (Exception e) {
-            Logger.error("Exception while getting digest", e);
+            LogUtils.error("Exception while getting digest", e);
             return null;
         }
 
@@ -29,7 +28,7 @@ public class Md5Utils {
         try {
             is = SentryFileInputStream.Factory.create(new FileInputStream(input), input);
         } catch (Exception e) {
-            Logger.error("Exception while getting FileInputStream", e);
+            LogUtils.error("Exception while getting FileInputStream", e);
             return null;
         }
 
@@ -54,7 +53,7 @@ public class Md5Utils {
             try {
                 is.close();
             } catch (Exception e) {
-                Logger.error("Exception on closing MD5 input stream", e);
+                LogUtils.error("Exception on closing MD5 input stream", e);
             }
         }
     }
@@ -67,7 +66,7 @@ public class Md5Utils {
         try {
             messageDigest = MessageDigest.getInstance("MD5");
         } catch (Exception e) {
-            Logger.error("Exception while getting digest", e);
+            LogUtils.error("Exception while getting digest", e);
             return null;
         }
 
@@ -89,7 +88,7 @@ public class Md5Utils {
             try {
                 is.close();
             } catch (Exception e) {
-                Logger.error("Exception on closing MD5 input stream", e);
+                LogUtils.error("Exception on closing MD5 input stream", e);
             }
         }
     }

@@ -25,13 +25,13 @@ public class PermissionUtils {
         RxPermissions rxPermissions = new RxPermissions(activity);
         // Each permission's result is delivered separately, so the listener may be called once per
         // permission.
-        rxPermissions.l(Manifest.permission.READ_EXTERNAL_STORAGE,
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE)
                 .subscribe(permission -> {
                     // The listener is optional and results are dropped when it is null.
                     if (null != l) {
-                        l.onPermissionResult(permission.b, permission.c);
+                        l.onPermissionResult(permission.granted, permission.shouldShowRequestPermissionRationale);
                     }
                 });
     }

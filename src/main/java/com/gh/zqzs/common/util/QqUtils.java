@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.gh.zqzs.App;
 
-import tools.ClipboardHelper;
 
 /**
  * QQ, QQ Lite and TIM all count as an installed client.
@@ -63,7 +62,7 @@ public class QqUtils {
             String url = "mqqwpa://im/chat?chat_type=" + type + "&uin=" + number + "&version=1&src_type=web";
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else {
-            ClipboardHelper.copy(context, number);
+            ClipboardUtils.copyText(number);
             ToastUtils.showShortToastAsync("未检测到QQ，已复制客服QQ公众号" + number);
         }
     }

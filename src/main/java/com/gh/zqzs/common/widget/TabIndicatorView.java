@@ -241,7 +241,7 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
 
