@@ -107,10 +107,10 @@ public class ItemBigImageGameBindingImpl extends ItemBigImageGameBinding  {
         java.lang.String topicBrief = null;
         java.lang.String topicOfficialScore = null;
         java.lang.String topicName = null;
-        java.util.List<com.gh.zqzs.data.Tag> topicThemeTags = null;
-        java.util.List<com.gh.zqzs.data.Tag> topicPlayTags = null;
-        java.util.List<com.gh.zqzs.data.Tag> topicStyleTags = null;
-        java.util.List<com.gh.zqzs.data.Tag> topicRecommendTags = null;
+        java.util.List<app.model2.Tag> topicThemeTags = null;
+        java.util.List<app.model2.Tag> topicPlayTags = null;
+        java.util.List<app.model2.Tag> topicStyleTags = null;
+        java.util.List<app.model2.Tag> topicRecommendTags = null;
         boolean hasRecommendTags = false;
         com.gh.zqzs.data.Topic topic = mTopic;
 
@@ -143,11 +143,11 @@ public class ItemBigImageGameBindingImpl extends ItemBigImageGameBinding  {
         java.lang.String recommendTagName = null;
         // Bit 0x8 is set only when the list is non-null, so the first tag is read only then.
         if ((dirtyFlags & 0x8L) != 0) {
-                com.gh.zqzs.data.Tag firstRecommendTag = null;
+                app.model2.Tag firstRecommendTag = null;
                 if (topicRecommendTags != null) {
                     // getFromList returns null for an index outside the list, so an empty list
                     // gives a null name and not an exception.
-                    firstRecommendTag = ViewDataBinding.<com.gh.zqzs.data.Tag>getFromList(topicRecommendTags, 0);
+                    firstRecommendTag = ViewDataBinding.<app.model2.Tag>getFromList(topicRecommendTags, 0);
                 }
                 if (firstRecommendTag != null) {
                     recommendTagName = firstRecommendTag.getName();

@@ -119,13 +119,13 @@ public class ItemBigPictureTopicBindingImpl extends ItemBigPictureTopicBinding  
         }
         java.lang.String gameName = null;
         java.lang.String gameHorizontalImage = null;
-        java.util.List<com.gh.zqzs.data.Tag> gameThemeTags = null;
-        java.util.List<com.gh.zqzs.data.Tag> gameStyleTags = null;
+        java.util.List<app.model2.Tag> gameThemeTags = null;
+        java.util.List<app.model2.Tag> gameStyleTags = null;
         java.lang.String gameIcon = null;
         java.lang.String gameBrief = null;
         com.gh.zqzs.data.Game game = mGame;
 
-        java.util.List<com.gh.zqzs.data.Tag> gamePlayTag = null;
+        java.util.List<app.model2.Tag> gamePlayTag = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -134,17 +134,17 @@ public class ItemBigPictureTopicBindingImpl extends ItemBigPictureTopicBinding  
             // game != null ? game.getName() : null
             java.lang.String gameGetName = null;
             // game != null ? game.getThemeTags() : null
-            java.util.List<com.gh.zqzs.data.Tag> gameGetThemeTags = null;
+            java.util.List<app.model2.Tag> gameGetThemeTags = null;
             // game != null ? game.getBrief() : null
             java.lang.String gameGetBrief = null;
             // game != null ? game.getHorizontalImage() : null
             java.lang.String gameGetHorizontalImage = null;
             // game != null ? game.getPlayTags() : null
-            java.util.List<com.gh.zqzs.data.Tag> gameGetPlayTags = null;
+            java.util.List<app.model2.Tag> gameGetPlayTags = null;
             // game != null ? game.getIcon() : null
             java.lang.String gameGetIcon = null;
             // game != null ? game.getStyleTags() : null
-            java.util.List<com.gh.zqzs.data.Tag> gameGetStyleTags = null;
+            java.util.List<app.model2.Tag> gameGetStyleTags = null;
 
             if (gameNotNull) {
                 gameGetName = game.getName();

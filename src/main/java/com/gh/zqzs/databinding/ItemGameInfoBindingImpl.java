@@ -174,17 +174,17 @@ public class ItemGameInfoBindingImpl extends ItemGameInfoBinding {
         java.lang.String gameApkSize = null;
         java.lang.String gameSource = null;
         com.gh.zqzs.data.Game game = this.game;
-        com.gh.zqzs.data.Tag gameFunctionTagsWhenNull2 = null;
+        app.model2.Tag gameFunctionTagsWhenNull2 = null;
         java.lang.String gameMinimumSystem = null;
         java.lang.String gameFunctionTagsWhenNull2Name = null;
         java.lang.String gameFunctionTagsWhenNull1Name = null;
         // The creation time stays 0 when game or apk is null.
         long gameApkCreatedTime = 0;
         com.gh.zqzs.data.Apk gameApk = null;
-        com.gh.zqzs.data.Tag gameFunctionTagsWhenNull1 = null;
-        com.gh.zqzs.data.Tag gameFunctionTagsWhenNull3 = null;
-        com.gh.zqzs.data.Tag gameFunctionTagsWhenNull0 = null;
-        java.util.List<com.gh.zqzs.data.Tag> gameFunctionTags = null;
+        app.model2.Tag gameFunctionTagsWhenNull1 = null;
+        app.model2.Tag gameFunctionTagsWhenNull3 = null;
+        app.model2.Tag gameFunctionTagsWhenNull0 = null;
+        java.util.List<app.model2.Tag> gameFunctionTags = null;
         java.lang.String gameFunctionTagsWhenNull0Name = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -156,10 +156,10 @@ public class ItemRankingGameBindingImpl extends ItemRankingGameBinding {
     java.lang.String gameIcon = null;
     java.lang.String gameName = null;
     com.gh.zqzs.data.Game game = this.game;
-    com.gh.zqzs.data.Tag gameComplexTagsGet0 = null;
+    app.model2.Tag gameComplexTagsGet0 = null;
     java.lang.String gameBrief = null;
     java.lang.String gameComplexTagsGet0Name = null;
-    java.util.List<com.gh.zqzs.data.Tag> gameComplexTags = null;
+    java.util.List<app.model2.Tag> gameComplexTags = null;
     java.lang.String gameOfficialScore = null;
     java.lang.String gameComplexTagsGet0Icon = null;
 
