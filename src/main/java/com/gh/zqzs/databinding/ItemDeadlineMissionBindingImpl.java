@@ -131,7 +131,7 @@ public class ItemDeadlineMissionBindingImpl extends ItemDeadlineMissionBinding {
         java.lang.String deadlineMissionApkSize = null;
         com.gh.zqzs.data.DeadlineMission.Mission deadlineMissionMission = null;
         java.lang.String deadlineMissionName = null;
-        com.gh.zqzs.data.Apk deadlineMissionApk = null;
+        app.model2.Apk deadlineMissionApk = null;
         java.lang.String androidXDatabindingAdaptersTextViewBindingAdapterTextIconImageAndroidStringScore = null;
         java.lang.String deadlineMissionIcon = null;
         int deadlineMissionEndTime = 0;

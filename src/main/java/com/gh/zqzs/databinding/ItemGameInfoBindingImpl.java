@@ -180,7 +180,7 @@ public class ItemGameInfoBindingImpl extends ItemGameInfoBinding {
         java.lang.String gameFunctionTagsWhenNull1Name = null;
         // The creation time stays 0 when game or apk is null.
         long gameApkCreatedTime = 0;
-        com.gh.zqzs.data.Apk gameApk = null;
+        app.model2.Apk gameApk = null;
         app.model2.Tag gameFunctionTagsWhenNull1 = null;
         app.model2.Tag gameFunctionTagsWhenNull3 = null;
         app.model2.Tag gameFunctionTagsWhenNull0 = null;

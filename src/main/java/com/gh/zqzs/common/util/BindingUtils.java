@@ -252,7 +252,7 @@ public class BindingUtils {
     @BindingAdapter("formatTimeStringToMinute")
     public static void bindFormatTimeStringToMinute(TextView text, String timestamp) {
         // Long.parseLong throws on a null or non-numeric string.
-        text.setText(TimeUtils.instance.formatRelativeDay(Long.parseLong(timestamp)));
+        text.setText(DateUtils.instance.formatRelativeDay(Long.parseLong(timestamp)));
     }
 
     /**

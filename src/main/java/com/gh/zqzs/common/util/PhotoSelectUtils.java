@@ -231,7 +231,7 @@ public class PhotoSelectUtils {
             e.printStackTrace();
         } finally {
             scaledBitmap.recycle();
-            IoUtils.closeQuietly(baos);
+            app.io.StreamUtils.closeQuietly(baos);
         }
     }
 
