@@ -219,7 +219,7 @@ public class ChannelUtils {
 
     public static void installApk(Context context, String path) {
         // Repeated taps within the guard's window are ignored, so only one install screen opens.
-        if (ApkInstallGuard.isRapidClick()) {
+        if (RapidClickUtils.isRapidClick()) {
             return;
         }
         try {
