@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import u4.AppEvent;
-import u4.AppEventDispatcher;
+import com.gh.zqzs.common.rxbus.RxEvent;
+import com.gh.zqzs.common.rxbus.RxBus;
 
 public final class PackageReceiver extends BroadcastReceiver {
 
@@ -24,19 +24,19 @@ public final class PackageReceiver extends BroadcastReceiver {
                     String packageName = intent.getDataString();
                     // With no colon, indexOf returns -1 and the whole string is kept.
                     packageName = packageName.substring(packageName.indexOf(":") + 1);
-                    AppEventDispatcher.INSTANCE.dispatch(AppEvent.AppEventType.ACTION_PACKAGE_ADDED, packageName);
+                    RxBus.INSTANCE.post(RxEvent.Type.ACTION_PACKAGE_ADDED, packageName);
                     break;
                 case Intent.ACTION_PACKAGE_REMOVED:
                     String packageName2 = intent.getDataString();
                     packageName2 = packageName2.substring(packageName2.indexOf(":") + 1);
-                    AppEventDispatcher.INSTANCE.dispatch(AppEvent.AppEventType.ACTION_PACKAGE_REMOVED, packageName2);
+                    RxBus.INSTANCE.post(RxEvent.Type.ACTION_PACKAGE_REMOVED, packageName2);
                     break;
                 case Intent.ACTION_PACKAGE_REPLACED:
                     // getSchemeSpecificPart already drops the "package:" scheme, so the substring
                     // keeps the name unchanged unless it has a colon.
                     String packageName3 = intent.getData().getSchemeSpecificPart();
                     packageName3 = packageName3.substring(packageName3.indexOf(":") + 1);
-                    AppEventDispatcher.INSTANCE.dispatch(AppEvent.AppEventType.ACTION_PACKAGE_REPLACED, packageName3);
+                    RxBus.INSTANCE.post(RxEvent.Type.ACTION_PACKAGE_REPLACED, packageName3);
                     break;
             }
         }

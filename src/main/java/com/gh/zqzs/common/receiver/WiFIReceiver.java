@@ -9,11 +9,11 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import kotlin.text.StringsKt;
 
-import u4.AppEvent;
-import u4.AppEventDispatcher;
+import com.gh.zqzs.common.rxbus.RxEvent;
+import com.gh.zqzs.common.rxbus.RxBus;
 
 /**
- * Reports loss of a Wi-Fi connection to AppEventDispatcher.
+ * Reports loss of a Wi-Fi connection on RxBus.
  */
 public final class WiFIReceiver extends BroadcastReceiver {
 
@@ -29,7 +29,7 @@ public final class WiFIReceiver extends BroadcastReceiver {
             // Only the DISCONNECTED state is dispatched; connecting and connected states are
             // ignored.
             if (info.getState().equals(NetworkInfo.State.DISCONNECTED)) {
-                AppEventDispatcher.INSTANCE.dispatch(AppEvent.AppEventType.ACTION_WIFI_STATUS);
+                RxBus.INSTANCE.post(RxEvent.Type.ACTION_WIFI_STATUS);
             }
         }
     }

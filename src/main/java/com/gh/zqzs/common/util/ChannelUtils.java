@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 import com.gh.zqzs.common.util.ToastUtils;
 
-import com.meltatec.Pair2;
+import app.analytics.SensorsAnalytics;
 
 public class ChannelUtils {
 
@@ -225,7 +225,7 @@ public class ChannelUtils {
         try {
             context.startActivity(createInstallIntent(context, path));
         } catch (Throwable e) {
-            Analytics.trackEvent("APK安装失败", new Pair2<>("Exception", e.getClass().getCanonicalName()));
+            SensorsAnalytics.INSTANCE.trackEvent("APK安装失败", java.util.Collections.singletonMap("Exception", e.getClass().getCanonicalName()));
         }
     }
 }

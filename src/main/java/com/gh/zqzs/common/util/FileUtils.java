@@ -182,4 +182,25 @@ public class FileUtils {
             }
         }
     }
+
+    /** The folder of TokenUtils' saved account list and last login answer. */
+    public static String getTokenPath() {
+        return app.storage.AppDirectories.getFilesSubDir("token").getAbsolutePath();
+    }
+
+    public static String readAccountList() {
+        return readBase64Text(new File(getTokenPath(), "accounts"));
+    }
+
+    public static void saveAccountList(String json) {
+        writeBase64Text(json, new File(getTokenPath(), "accounts"));
+    }
+
+    public static void writeAccountJson(String json) {
+        writeBase64Text(json, new File(getTokenPath(), "account"));
+    }
+
+    public static void writeTokenJson(String json) {
+        writeBase64Text(json, new File(getTokenPath(), "token"));
+    }
 }
