@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import com.gh.zqzs.common.download.DownloadNotificationHelper;
 
-import i4.InstallHelper;
+import app.download3.DownloadHelper;
 
 public final class InstallReceiver extends BroadcastReceiver {
 
@@ -30,6 +30,6 @@ public final class InstallReceiver extends BroadcastReceiver {
 
         if (entity == null) return;
 
-        InstallHelper.INSTANCE.install(entity);
+        DownloadHelper.INSTANCE.installDownloaded(entity);
     }
 }
