@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 import com.gh.zqzs.common.util.ToastUtils;
 
-import com.meltatec.Pair2;
+import app.analytics.SensorsAnalytics;
 
 public class ChannelUtils {
 
@@ -219,13 +219,13 @@ public class ChannelUtils {
 
     public static void installApk(Context context, String path) {
         // Repeated taps within the guard's window are ignored, so only one install screen opens.
-        if (ApkInstallGuard.isRapidClick()) {
+        if (RapidClickUtils.isRapidClick()) {
             return;
         }
         try {
             context.startActivity(createInstallIntent(context, path));
         } catch (Throwable e) {
-            Analytics.trackEvent("APK安装失败", new Pair2<>("Exception", e.getClass().getCanonicalName()));
+            SensorsAnalytics.INSTANCE.trackEvent("APK安装失败", java.util.Collections.singletonMap("Exception", e.getClass().getCanonicalName()));
         }
     }
 }
