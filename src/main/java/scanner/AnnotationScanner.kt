@@ -11,6 +11,7 @@ object AnnotationScanner {
             "com.gh.zqzs.view.me.setting.AboutFragment", // intent_about
             "com.gh.zqzs.view.trade.MainTradeFragment", // intent_account_trade
             "com.gh.zqzs.view.alpha.AlphaFragment", // intent_alpha
+            "com.gh.zqzs.view.discover.article.ArticleFragment", // intent_article
             "com.gh.zqzs.view.discover.article.ArticleDetailFragment", // intent_article_detail
             "com.gh.zqzs.view.game.bankuai.BankuaiListFragment", // intent_bankuai
             "com.gh.zqzs.view.me.bindidcard.BindIdCardFragment", // intent_bind_id_card
@@ -24,10 +25,12 @@ object AnnotationScanner {
             "com.gh.zqzs.view.game.changeGame.valueList.ChangeGameValueListFragment", // intent_change_game_value_list
             "com.gh.zqzs.view.me.signin.SignInFragment", // intent_check_up
             "com.gh.zqzs.view.game.classify.ClassifyGameListFragment", // intent_classify_game
+            "com.gh.zqzs.view.game.gamedetail.comment.CommentDetailFragment", // intent_comment_detail
             "com.gh.zqzs.view.game.gameinfo.comment.CommentDetailFragment", // intent_comment_detail
             "com.gh.zqzs.view.score.everydaymission.DailyMissionFragment", // intent_daily_mission
             "com.gh.zqzs.view.score.deadlinemission.DeadlineMissionFragment", // intent_deadline_mission
             "com.gh.zqzs.view.me.personalcenter.deleteuser.DeleteUserContainerFragment", // intent_delete_user
+            "com.gh.zqzs.view.discover.dorsania.DorsaniaFragment", // intent_dorsania
             "com.gh.zqzs.view.game.gamedetail.dorsania.DorsaniaDetailFragment", // intent_dorsania_detail
             "com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment", // intent_dorsania_detail
             "com.gh.zqzs.view.download.DownloadFragment", // intent_download
@@ -98,6 +101,7 @@ object AnnotationScanner {
             "com.gh.zqzs.view.voucher.VoucherCenterFragment", // intent_voucher_center
             "com.gh.zqzs.view.voucher.VoucherCenterListFragment", // intent_voucher_center
             "com.gh.zqzs.view.me.voucher.VoucherDetailFragment", // intent_voucher_detail
+            "com.gh.zqzs.view.me.voucher.use.VoucherUseDetailFragment", // intent_voucher_use_detail
             "com.gh.zqzs.view.welfare.WelfareWebFragment", // intent_welfare_center
     )
 

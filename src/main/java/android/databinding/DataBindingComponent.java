@@ -6,14 +6,10 @@ import com.gh.zqzs.view.game.gameinfo.comment.CommentListAdapter;
 import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanListAdpater;
 import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListAdapter;
 import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment;
-import com.gh.zqzs.view.game.selected.SelectedGameListAdapter;
 import com.gh.zqzs.view.me.MeFragment;
 import com.gh.zqzs.view.me.voucher.VoucherListAdapter;
-import com.gh.zqzs.view.rebate.RebateApplyDetailFragment;
-import com.gh.zqzs.view.rebate.RebateListAdapter;
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter;
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment;
-import com.gh.zqzs.view.trade.mytrade.sellout.SellOutAccountAdapter;
 import com.gh.zqzs.view.trade.brilevex.selectaccount.JalsaZaAdapter;
 
 /**
@@ -40,17 +36,9 @@ public interface DataBindingComponent {
      */
     SpecificGameVellevanListAdpater.SpecificGameVellevanListBindingAdapter getSpecificGameVellevanListBindingAdapter();
 
-    SelectedGameListAdapter.ItemRecommendsBindAdapter getItemRecommendsBindAdapter();
-
     VoucherListAdapter.ItemVoucherBindingAdapter getItemVoucherBindingAdapter();
 
     RecoverRecordAdapter.ItemRecycleAccountBindingAdapter getItemRecycleAccountBindingAdapter();
-
-    SellOutAccountAdapter.ItemSellOutAccountBindingAdapter getItemSellOutAccountBindingAdapter();
-
-    RebateListAdapter.ItemRebateBindingAdapter getItemRebateBindingAdapter();
-
-    RebateApplyDetailFragment.RebateApplyDetailBindingAdapter getRebateApplyDetailBindingAdapter();
 
     MeFragment.MeFragmentBindingAdapter getMeFragmentBindingAdapter();
 

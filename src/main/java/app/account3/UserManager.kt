@@ -289,6 +289,15 @@ object UserManager {
     val qq: String?
         get() = loggedUser.qq
 
+    val account = Account
+
+    /** The signed-in account's change-game points and wealth level, from its last user info. */
+    object Account {
+        fun getChangeGamePoint(): Int = userInfoData.changeGamePoint
+
+        fun getWealth(): UserInfo.ZhiyueMember? = userInfoData.zhiyueMember
+    }
+
     fun isLogin() = isLoggedIn()
 
     fun getUsername() = getCurrentUsername()

@@ -24,5 +24,7 @@ data class TradeSellout(
     @SerializedName("customer_note")
     val customerNote: String = "",
     @SerializedName("game")
-    val game: GameIcon? = null
+    val game: GameIcon? = null,
+    @SerializedName("pay_amount")
+    val payAmount: Double = 0.0
 )

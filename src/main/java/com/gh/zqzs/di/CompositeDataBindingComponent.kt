@@ -7,11 +7,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingComponent
-import androidx.recyclerview.widget.RecyclerView
 import com.gh.zqzs.data.Comment
 import com.gh.zqzs.data.MyTradeBuyin
-import com.gh.zqzs.data.PageTrack
-import com.gh.zqzs.data.Recommend
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
 import com.gh.zqzs.view.game.gameinfo.GameInfoFragment
@@ -19,16 +16,10 @@ import com.gh.zqzs.view.game.gameinfo.comment.CommentListAdapter
 import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanListAdpater
 import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListAdapter
 import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment
-import com.gh.zqzs.view.game.selected.SelectedGameListAdapter
-import com.gh.zqzs.view.game.topic.GameIconWallListAdapter
 import com.gh.zqzs.view.me.MeFragment
 import com.gh.zqzs.view.me.voucher.VoucherListAdapter
-import com.gh.zqzs.view.rebate.RebateApplyDetailFragment
-import com.gh.zqzs.view.rebate.RebateListAdapter
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter
-import com.gh.zqzs.view.trade.mytrade.buyin.BuyInAdapter
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment
-import com.gh.zqzs.view.trade.mytrade.sellout.SellOutAccountAdapter
 import com.gh.zqzs.view.trade.brilevex.selectaccount.JalsaZaAdapter
 
 class CompositeDataBindingComponent : DataBindingComponent {
@@ -56,19 +47,6 @@ class CompositeDataBindingComponent : DataBindingComponent {
         return object : GameInfoFragment.GameInfoBindingAdapter {}
     }
 
-    override fun getGameIconWallBindingAdapter(): GameIconWallListAdapter.GameIconWallBindingAdapter {
-        return object : GameIconWallListAdapter.GameIconWallBindingAdapter {
-            /**
-             * Both attributes must be set on the same view for this adapter to be chosen, because
-             * requireAll defaults to true.
-             */
-            @BindingAdapter("iconWall", "seat")
-            override fun setIconWall(recyclerView: RecyclerView, list: List<String>?, seat: Int) {
-                super.setIconWall(recyclerView, list, seat)
-            }
-        }
-    }
-
     override fun getItemCommentBindAdapter(): CommentListAdapter.ItemCommentBindAdapter {
         return object : CommentListAdapter.ItemCommentBindAdapter {
             @BindingAdapter("reply")
@@ -93,15 +71,6 @@ class CompositeDataBindingComponent : DataBindingComponent {
             @BindingAdapter("rebateDate")
             override fun bindRebateDate(textView: TextView, date: Long) {
                 super.bindRebateDate(textView, date)
-            }
-        }
-    }
-
-    override fun getItemRebateBindingAdapter(): RebateListAdapter.ItemRebateBindingAdapter {
-        return object : RebateListAdapter.ItemRebateBindingAdapter {
-            @BindingAdapter("status")
-            override fun bindStatus(textView: TextView, status: String) {
-                super.bindStatus(textView, status)
             }
         }
     }
@@ -164,40 +133,6 @@ class CompositeDataBindingComponent : DataBindingComponent {
         }
     }
 
-    override fun getRebateApplyDetailBindingAdapter(): RebateApplyDetailFragment.RebateApplyDetailBindingAdapter {
-        return object : RebateApplyDetailFragment.RebateApplyDetailBindingAdapter {
-            @BindingAdapter("applyContent")
-            override fun bindApplyContent(textView: TextView, applyContent: String) {
-                super.bindApplyContent(textView, applyContent)
-            }
-        }
-    }
-
-    override fun getItemRecommendsBindAdapter(): SelectedGameListAdapter.ItemRecommendsBindAdapter {
-        return object : SelectedGameListAdapter.ItemRecommendsBindAdapter {
-            /**
-             * These names differ from the icon-wall adapter's "iconWall"/"seat", so the two
-             * adapters can sit in different layouts without clashing.
-             */
-            @BindingAdapter("scrollIconWall", "scrollSeat")
-            override fun bindScrollIconWall(recyclerView: RecyclerView, list: List<String>?, seat: Int) {
-                super.bindScrollIconWall(recyclerView, list, seat)
-            }
-
-            /**
-             * All four attributes are required; if the layout omits pageTrack or pageName, this
-             * adapter is not applied.
-             */
-            @BindingAdapter("position", "recommend", "pageName", "pageTrack")
-            override fun bindRecommend(linearLayout: LinearLayout,
-                                       position: String?,
-                                       recommend: Recommend?,
-                                       pageName: String?, pageTrack: PageTrack?) {
-                super.bindRecommend(linearLayout, position, recommend, pageName, pageTrack)
-            }
-        }
-    }
-
     override fun getItemJalsaZaBindingAdapter(): JalsaZaAdapter.ItemJalsaZaBindingAdapter {
         return object : JalsaZaAdapter.ItemJalsaZaBindingAdapter {
             /**
@@ -211,30 +146,6 @@ class CompositeDataBindingComponent : DataBindingComponent {
             @BindingAdapter("isSell","amount")
             override fun bindAmount(textView: TextView, isSell: Boolean, amount: Double) {
                 super.bindAmount(textView, isSell, amount)
-            }
-        }
-    }
-
-    override fun getItemBuyInAccountBindingAdapter(): BuyInAdapter.ItemBuyInAccountBindingAdapter {
-        return object : BuyInAdapter.ItemBuyInAccountBindingAdapter {
-            @BindingAdapter("setBuyInStatus")
-            override fun bindBuyInStatus(textView: TextView, status: String) {
-                super.bindBuyInStatus(textView, status)
-            }
-
-            @BindingAdapter("toPay")
-            override fun bindToPay(textView: TextView, status: String) {
-                super.bindToPay(textView, status)
-            }
-
-            @BindingAdapter("isShowNote")
-            override fun bindShowNote(textView: TextView, buyIn: MyTradeBuyin) {
-                super.bindShowNote(textView, buyIn)
-            }
-
-            @BindingAdapter("setBuyStatus")
-            override fun bindBuyStatus(textView: TextView, status: String) {
-                super.bindBuyStatus(textView, status)
             }
         }
     }
@@ -266,30 +177,6 @@ class CompositeDataBindingComponent : DataBindingComponent {
                 super.bindWealthLevel(imageView, wealthLevel)
             }
 
-        }
-    }
-
-    override fun getItemSellOutAccountBindingAdapter(): SellOutAccountAdapter.ItemSellOutAccountBindingAdapter {
-        return object : SellOutAccountAdapter.ItemSellOutAccountBindingAdapter {
-            @BindingAdapter("setPriceStatus")
-            override fun setPriceStatus(textView: TextView, status: String) {
-                super.setPriceStatus(textView, status)
-            }
-
-            @BindingAdapter("setSaleStatus")
-            override fun setSaleStatus(textView: TextView, status: String) {
-                super.setSaleStatus(textView, status)
-            }
-
-            @BindingAdapter("setOperation")
-            override fun setOperation(textView: TextView, status: String) {
-                super.setOperation(textView, status)
-            }
-
-            @BindingAdapter("setSellStatus")
-            override fun setSellStatus(textView: TextView, status: String) {
-                super.setSellStatus(textView, status)
-            }
         }
     }
 

@@ -1,7 +1,9 @@
 package com.gh.zqzs.common.arch
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import com.gh.zqzs.common.AppExecutor
+import com.gh.zqzs.common.arch.paging.LoadingStatus
 import com.gh.zqzs.common.network.ApiService
 import com.gh.zqzs.common.util.NetworkUtils
 
@@ -14,6 +16,8 @@ open class NetworkViewModel(application: Application, val appExecutor: AppExecut
 
     @JvmField
     var lastError: String = ""
+
+    val loadingStatus = MutableLiveData<LoadingStatus>()
 
     fun setLastError(error: String) {
         lastError = error

@@ -20,7 +20,8 @@ import io.reactivex.schedulers.Schedulers
  */
 object LinkRouter {
 
-    fun dispatchLink(context: Context, type: String?, value: String?, pageTrack: PageTrack, onNotFound: (() -> Unit)? = null) {
+    fun dispatchLink(context: Context, type: String?, value: String?, pageTrack: PageTrack, onNotFound: (() -> Unit)? = null, beforeJumpCallback: (() -> Unit)? = null) {
+        beforeJumpCallback?.invoke()
         // The same value is passed as value, topicId and pathTemplate, so a "topic" link with a
         // blank value still opens its own blank id.
         routeLink(context, type, value, null, null, value, null, pageTrack, value, onNotFound = onNotFound)

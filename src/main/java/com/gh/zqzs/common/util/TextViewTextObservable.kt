@@ -3,8 +3,12 @@ package com.gh.zqzs.common.util
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
+import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
+
+/** The view's text now and on each change. */
+fun TextView.textChanges(): Observable<CharSequence> = TextViewTextObservable(this)
 
 /**
  * Emits a TextView's text on each change. getCurrentValue supplies the text at subscription time.

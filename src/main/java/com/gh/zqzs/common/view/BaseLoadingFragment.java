@@ -47,6 +47,7 @@ public abstract class BaseLoadingFragment extends Fragment {
     private FloatIconManager mFloatIconManager;
     private boolean mFloatIconManagerCreated = false;
     private Function1<? super Boolean, Unit> mVisibilityListener;
+    private boolean mShown = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -337,7 +338,15 @@ public abstract class BaseLoadingFragment extends Fragment {
         mVisibilityListener = listener;
     }
 
+    /** Called the first time the fragment becomes visible to the user. */
+    public void onFirstShow() {
+    }
+
     private void notifyVisibility(boolean visible) {
+        if (visible && !mShown) {
+            mShown = true;
+            onFirstShow();
+        }
         if (visible) onVisible();
         if (mVisibilityListener != null) mVisibilityListener.invoke(visible);
     }

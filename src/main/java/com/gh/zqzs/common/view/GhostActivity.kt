@@ -23,8 +23,8 @@ import com.gh.zqzs.common.util.MtaHelper
 import com.gh.zqzs.common.util.SPUtils
 import com.gh.zqzs.common.util.logMessage
 import com.gh.zqzs.data.PageTrack
-import com.gh.zqzs.view.discover.activity.ActivityAwardRecordListFragment
-import com.gh.zqzs.view.game.selected.SelectedGameListFragment
+import app.award.RecordListFragment
+import homechannel.ChannelTitles
 import com.gh.zqzs.view.me.codelogin.CodeLoginFragment
 import com.gh.zqzs.view.me.fastLogin.FastLoginFragment
 import dagger.android.AndroidInjector
@@ -53,7 +53,7 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
 
     private var currentFragment: BaseLoadingFragment? = null
     private var busDisposable: Disposable? = null
-    private var awardRecordFragment: ActivityAwardRecordListFragment? = null//中奖明细
+    private var awardRecordFragment: RecordListFragment? = null//中奖明细
 
     private fun openFragmentFromIntent(bundle: Bundle?) {
         val type = bundle?.getString("intent_type")
@@ -212,7 +212,7 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
             // The first call adds the fragment; later calls re-show it and clear its list before
             // refreshing, so stale records do not flash.
             if (awardRecordFragment == null) {
-                awardRecordFragment = ActivityAwardRecordListFragment()
+                awardRecordFragment = RecordListFragment()
                 val mTransaction = supportFragmentManager.beginTransaction()
                 mTransaction.replace(R.id.view_placeholder2, awardRecordFragment!!)
                         .commitAllowingStateLoss()
@@ -220,8 +220,8 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
                 val fragmentManager = supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
                 transaction.show(awardRecordFragment!!).commitAllowingStateLoss()
-                awardRecordFragment!!.mListAdapter.items.clear()
-                awardRecordFragment!!.mListAdapter.notifyDataSetChanged()
+                awardRecordFragment!!.mAdapter.items.clear()
+                awardRecordFragment!!.mAdapter.notifyDataSetChanged()
                 awardRecordFragment!!.onRefresh()
             }
 
@@ -231,13 +231,8 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
     fun bindActions(pageTrack: PageTrack) {
         downloadContainer?.visibility = View.VISIBLE
         searchBtn?.setOnClickListener {
-            var searchHint = resources.getString(R.string.search_hint)
-            if (SelectedGameListFragment.searchHints.isNotEmpty()) {
-                // Picks a random hint on each tap; with an empty list the default string resource
-                // is used.
-                val index = Random().nextInt(SelectedGameListFragment.searchHints.size)
-                searchHint = SelectedGameListFragment.searchHints[index]
-            }
+            // Picks a random hint on each tap; with none loaded the default string resource is used.
+            val searchHint = ChannelTitles.randomTitle()
             IntentUtils.openSearch(this, false, searchHint, null)
             //暂无页面追踪
             logMessage("无法进行页面追踪....")

@@ -119,6 +119,11 @@ class LoadingView @JvmOverloads constructor(context: Context,
         }
     }
 
+    /** The spinner shows while a request is under way and goes once it has answered. */
+    fun setNetworkConnected(isConnected: Boolean) {
+        setLoading(isConnected)
+    }
+
     private fun updateRotation(animator: ValueAnimator) {
         // Safe cast because the animator is built with ofFloat.
         rotation = animator.animatedValue as Float

@@ -33,11 +33,15 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
         private const val MAX_PROGRESS = 1000
     }
 
-    private var text: String? = null
+    var text: String? = null
+        set(value) {
+            field = value
+            postInvalidate()//当text发生变化时重新绘制
+        }
 
+    @JvmName("updateText")
     fun setText(text: String?) {
         this.text = text
-        postInvalidate()//当text发生变化时重新绘制
     }
 
     private var appendStatus = ""
