@@ -1,12 +1,10 @@
 package android.databinding;
 
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter;
-import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
 import com.gh.zqzs.view.game.gameinfo.comment.CommentListAdapter;
 import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanListAdpater;
 import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListAdapter;
 import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment;
-import com.gh.zqzs.view.me.MeFragment;
 import com.gh.zqzs.view.me.voucher.VoucherListAdapter;
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter;
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment;
@@ -39,10 +37,6 @@ public interface DataBindingComponent {
     VoucherListAdapter.ItemVoucherBindingAdapter getItemVoucherBindingAdapter();
 
     RecoverRecordAdapter.ItemRecycleAccountBindingAdapter getItemRecycleAccountBindingAdapter();
-
-    MeFragment.MeFragmentBindingAdapter getMeFragmentBindingAdapter();
-
-    GameDetailFragment.GameDetailBindingAdapter getGameDetailBindingAdapter();
 
     RebatePlanListAdapter.ItemRebatePlanBindAdapter getItemRebatePlanBindAdapter();
 

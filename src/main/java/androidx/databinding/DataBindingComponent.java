@@ -1,13 +1,11 @@
 package androidx.databinding;
 
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter;
-import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
 import com.gh.zqzs.view.game.gameinfo.GameInfoFragment;
 import com.gh.zqzs.view.game.gameinfo.comment.CommentListAdapter;
 import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanListAdpater;
 import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListAdapter;
 import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment;
-import com.gh.zqzs.view.me.MeFragment;
 import com.gh.zqzs.view.me.voucher.VoucherListAdapter;
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter;
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment;
@@ -26,7 +24,5 @@ public interface DataBindingComponent {
     RecoverRecordAdapter.ItemRecycleAccountBindingAdapter getItemRecycleAccountBindingAdapter();
     GameDorsaniaListAdapter.ItemDorsaniaBindAdapter getItemDorsaniaBindAdapter();
     GameInfoFragment.GameInfoBindingAdapter getGameInfoBindingAdapter();
-    GameDetailFragment.GameDetailBindingAdapter getGameDetailBindingAdapter();
-    MeFragment.MeFragmentBindingAdapter getMeFragmentBindingAdapter();
     SpecificGameVellevanListAdpater.SpecificGameVellevanListBindingAdapter getSpecificGameVellevanListBindingAdapter();
 }

@@ -1,7 +1,7 @@
 package util.random
 
 import java.io.Serializable
-import throwables.PlatformRandomProvider
+import throwables.ThrowableHelper
 
 abstract class RandomSource {
     abstract fun nextInt(): Int
@@ -14,7 +14,7 @@ abstract class RandomSource {
          * Every call is forwarded to the platform random provider; this object keeps no state of
          * its own beyond that reference.
          */
-        private val defaultImpl = PlatformRandomProvider.platformRandom
+        private val defaultImpl = ThrowableHelper().createStrategy()
 
         override fun nextInt(): Int {
             return defaultImpl.nextInt()

@@ -46,7 +46,7 @@ class PasswordViewModel(application: Application) : BaseViewModel(application) {
         val body = RequestBody.create(MediaType.parse("application/json"), jsonString)
         // Step 3 of the mobile flow: a successful reset is followed by a login rather than by
         // reporting success directly.
-        compositeDisposable.add(ApiManager.getSdkService().modifyPasswordByMobile(3, body)
+        compositeDisposable.add(ApiManager.sdkService.modifyPasswordByMobile(3, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -68,7 +68,7 @@ class PasswordViewModel(application: Application) : BaseViewModel(application) {
         body["new_password_again"] = newPassword
         val jsonString = JsonUtils.toJson(body)
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
-        compositeDisposable.add(ApiManager.getSdkService().modifyPassword(requestBody)
+        compositeDisposable.add(ApiManager.sdkService.modifyPassword(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<ResponseBody>() {
@@ -98,7 +98,7 @@ class PasswordViewModel(application: Application) : BaseViewModel(application) {
         // change.
         map["username"] = UserManager.getCurrentUser().username
         map["password"] = newPassword
-        compositeDisposable.add(ApiManager.getSdkService().login(mapToJsonRequestBody(map))
+        compositeDisposable.add(ApiManager.sdkService.login(mapToJsonRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -117,7 +117,7 @@ class PasswordViewModel(application: Application) : BaseViewModel(application) {
         e.printStackTrace()
         UserManager.clearUser()
         ToastUtils.showLongToastAsync(getAppString(R.string.invalid_token_and_retry_login))
-        IntentNavigator.openLogin(CacheManager.getCurrentActivity().context)
+        IntentNavigator.openLogin(CacheManager.getCurrentActivity())
     }
 
 

@@ -1,7 +1,6 @@
 package com.gh.zqzs.di
 
 import android.annotation.SuppressLint
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -10,13 +9,11 @@ import androidx.databinding.DataBindingComponent
 import com.gh.zqzs.data.Comment
 import com.gh.zqzs.data.MyTradeBuyin
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter
-import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
 import com.gh.zqzs.view.game.gameinfo.GameInfoFragment
 import com.gh.zqzs.view.game.gameinfo.comment.CommentListAdapter
 import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanListAdpater
 import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListAdapter
 import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment
-import com.gh.zqzs.view.me.MeFragment
 import com.gh.zqzs.view.me.voucher.VoucherListAdapter
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment
@@ -28,19 +25,6 @@ class CompositeDataBindingComponent : DataBindingComponent {
      * Each getter builds a new anonymous object on every call, so no adapter here keeps state
      * between bindings.
      */
-    override fun getGameDetailBindingAdapter(): GameDetailFragment.GameDetailBindingAdapter {
-        // The override only re-declares the interface default with @BindingAdapter on it; the body
-        // adds no logic of its own.
-        return object : GameDetailFragment.GameDetailBindingAdapter {
-            @BindingAdapter("updateTime")
-            override fun bindUpdateTime(textView: TextView, updateTime: Long?) {
-                // All behaviour stays in the interface's default method, so changes to how the
-                // text is formatted belong there, not here.
-                super.bindUpdateTime(textView, updateTime)
-            }
-        }
-    }
-
     override fun getGameInfoBindingAdapter(): GameInfoFragment.GameInfoBindingAdapter {
         // Empty object: this interface needs only its default methods, but the getter must still
         // return an instance to satisfy DataBindingComponent.
@@ -167,16 +151,6 @@ class CompositeDataBindingComponent : DataBindingComponent {
             override fun setDorsaniaRemainText(textView: TextView, dorsaniaMode: String, count: Int, usedCount: Int) {
                 super.setDorsaniaRemainText(textView, dorsaniaMode, count, usedCount)
             }
-        }
-    }
-
-    override fun getMeFragmentBindingAdapter(): MeFragment.MeFragmentBindingAdapter {
-        return object : MeFragment.MeFragmentBindingAdapter {
-            @BindingAdapter("setWealthLevel")
-            override fun bindWealthLevel(imageView: ImageView, wealthLevel: Int) {
-                super.bindWealthLevel(imageView, wealthLevel)
-            }
-
         }
     }
 
