@@ -6,9 +6,9 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 class AppExecutor(
-    private val diskIO: Executor,
+    val diskIO: Executor,
     networkIO: Executor,
-    private val mainThread: MainThreadExecutor
+    val mainThread: MainThreadExecutor
 ) {
 
     /**

@@ -56,6 +56,11 @@ abstract class ListAdapter<T> :
 
     var reachTheEndHandler: ReachTheEndHandler? = null
 
+    @JvmName("assignReachTheEndHandler")
+    fun setReachTheEndHandler(handler: ReachTheEndHandler?) {
+        reachTheEndHandler = handler
+    }
+
     var footerStatus: FooterStatus = FooterStatus.LOADING
         set(value) {
             field = value

@@ -54,6 +54,15 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
     protected lateinit var mSwipeRefreshLayout: SwipeRefreshLayout
     @BindView(R.id.recyclerview)
     protected lateinit var mRecyclerView: RecyclerView
+
+    protected val recyclerView: RecyclerView
+        @JvmName("recyclerViewValue") get() = mRecyclerView
+
+    protected fun getRecyclerView(): RecyclerView = mRecyclerView
+
+    protected val errorTextView: TextView
+        get() = mErrorTv
+
     companion object {
         private const val SAVED_RECYCLER_VIEW_STATE = "saved_recycler_view_state"
 
