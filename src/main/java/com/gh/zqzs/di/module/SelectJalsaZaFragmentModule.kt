@@ -16,7 +16,7 @@ class SelectJalsaZaFragmentModule {
 
     @Provides
     fun provideSelectJalsaZaViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor): SelectJalsaZaViewModel {
-        return SelectJalsaZaViewModel(application, apiService, appExecutor)
+        return SelectJalsaZaViewModel(application)
     }
 
     /**
