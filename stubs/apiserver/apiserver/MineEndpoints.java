@@ -115,11 +115,13 @@ public class MineEndpoints implements ApiServer.Endpoints {
             return obj();
         });
 
-        // today's check-in: signed or not (logged out: not)
+        // today's check-in: signed or not (logged out: not), with what today's check-in gave
         ApiServer.Handler today = r -> {
             JsonObject u = r.user();
             boolean signed = u != null && signedToday(s, str(u, "_id"));
-            return obj("status", signed, "missions", null, "url", "https://static.example/web/entrance/sign-in");
+            JsonObject answer = obj("status", signed, "missions", null, "url", "https://static.example/web/entrance/sign-in");
+            if (signed) answer.add("sign_info", signInfo(todaysSign(s, str(u, "_id"))));
+            return answer;
         };
         s.get("today-sign-up-v2", today);
         s.get("today-sign-up", today);
@@ -152,10 +154,22 @@ public class MineEndpoints implements ApiServer.Endpoints {
     }
 
     static boolean signedToday(ApiServer s, String userId) {
+        return todaysSign(s, userId) != null;
+    }
+
+    static JsonObject todaysSign(ApiServer s, String userId) {
         String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
         for (JsonObject sign : s.where("sign_ups", "user_id", userId)) {
-            if (today.equals(str(sign, "date"))) return true;
+            if (today.equals(str(sign, "date"))) return sign;
         }
-        return false;
+        return null;
+    }
+
+    /** The check-in's award as the sign-in answers it: today's score, and tomorrow's for the next day in a row. */
+    static JsonObject signInfo(JsonObject sign) {
+        int day = (int) ApiServer.num(sign, "continue_day");
+        return obj("continue_day", day,
+                "today_award", obj("score", ApiServer.num(sign, "score"), "exp", 5),
+                "tomorrow_award", obj("score", 10 + 5 * Math.min(day, 6), "exp", 5));
     }
 }
