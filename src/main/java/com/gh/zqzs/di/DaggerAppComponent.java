@@ -23,21 +23,15 @@ import com.gh.zqzs.di.module.BuyAccountListFragmentModule_ProvideViewModelFactor
 import com.gh.zqzs.di.module.NewGameListFragmentModule;
 import com.gh.zqzs.di.module.NewGameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.NewGameListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.BrileVexFragmentModule;
-import com.gh.zqzs.di.module.BrileVexFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.BrileVexFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.provider.BuyAccountListFragmentProvider_ContributeBuyAccountListFragment;
 import com.gh.zqzs.di.provider.CommentListFragmentProvider_ContributeCommentListFragment;
 import com.gh.zqzs.di.provider.GameDetailFragmentProvider_ProvideGameDetailFragment;
-import com.gh.zqzs.di.provider.GameInfoFragmentProvider_ProvideGameInfoFragment;
 import com.gh.zqzs.di.provider.GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment;
 import com.gh.zqzs.di.provider.NewGameListFragmentProvider_ContributeNewGameListFragment;
-import com.gh.zqzs.di.provider.BrileVexFragmentProvider_ContributeBrileVexFragment;
 import com.gh.zqzs.view.MainActivity;
 import com.gh.zqzs.view.SplashActivity;
 import com.gh.zqzs.view.download.DownloadActivity;
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
-import com.gh.zqzs.view.game.gameinfo.GameInfoFragment;
 import com.gh.zqzs.view.game.gameinfo.comment.CommentListFragment;
 import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListFragment;
 import com.gh.zqzs.view.game.newgame.NewGameListFragment;
@@ -45,17 +39,9 @@ import com.gh.zqzs.view.game.newgame.NewGameListViewModel;
 import com.gh.zqzs.view.trade.buyaccount.BuyAccountListFragment;
 import com.gh.zqzs.view.trade.buyaccount.BuyAccountListFragment_MembersInjector;
 import com.gh.zqzs.view.trade.buyaccount.BuyAccountListViewModel;
-import com.gh.zqzs.view.trade.brilevex.BrileVexFragment;
-import com.gh.zqzs.view.trade.brilevex.BrileVexViewModel;
 
 import com.gh.zqzs.common.view.GhostActivity_MembersInjector;
 import com.gh.zqzs.common.view.NotConfigLimitActivity_MembersInjector;
-import com.gh.zqzs.di.module.AccountRecoverFragmentModule;
-import com.gh.zqzs.di.module.AccountRecoverFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.AccountRecoverFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.ActivityAwardRecordFragmentModule;
-import com.gh.zqzs.di.module.ActivityAwardRecordFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.ActivityAwardRecordFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.AppBugFeedbackFragmentModule;
 import com.gh.zqzs.di.module.AppBugFeedbackFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.AppBugFeedbackFragmentModule_ProvideViewModelFactoryFactory;
@@ -68,15 +54,9 @@ import com.gh.zqzs.di.module.ArticleFragmentModule_ProvideViewModelFactoryFactor
 import com.gh.zqzs.di.module.ArticleListFragmentModule;
 import com.gh.zqzs.di.module.ArticleListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.ArticleListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.BankuaiListFragmentModule;
-import com.gh.zqzs.di.module.BankuaiListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.BankuaiListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.BindIdCardFragmentModule;
 import com.gh.zqzs.di.module.BindIdCardFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.BindIdCardFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.BuyInFragmentModule;
-import com.gh.zqzs.di.module.BuyInFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.BuyInFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.ClassifyGameListFragmentModule;
 import com.gh.zqzs.di.module.ClassifyGameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.ClassifyGameListFragmentModule_ProvideViewModelFactoryFactory;
@@ -86,9 +66,6 @@ import com.gh.zqzs.di.module.CodeLoginFragmentModule_ProvideViewModelFactoryFact
 import com.gh.zqzs.di.module.CollectedGameListFragmentModule;
 import com.gh.zqzs.di.module.CollectedGameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.CollectedGameListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.CommentDetailFragmentModule;
-import com.gh.zqzs.di.module.CommentDetailFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.CommentDetailFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.CommentListFragmentModule;
 import com.gh.zqzs.di.module.CommentListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.CommentListFragmentModule_ProvideViewModelFactoryFactory;
@@ -101,9 +78,6 @@ import com.gh.zqzs.di.module.DeadlineMissionFragmentModule_ProviderViewModelFact
 import com.gh.zqzs.di.module.DorsaniaDetailFragmentModule;
 import com.gh.zqzs.di.module.DorsaniaDetailFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.DorsaniaDetailFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.DorsaniaListFragmentModule;
-import com.gh.zqzs.di.module.DorsaniaListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.DorsaniaListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.DownloadFragmentModule;
 import com.gh.zqzs.di.module.DownloadFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.DownloadFragmentModule_ProvideViewModelFactoryFactory;
@@ -128,21 +102,9 @@ import com.gh.zqzs.di.module.GameDetailFragmentModule_ProvideViewModelFactoryFac
 import com.gh.zqzs.di.module.GameDorsaniaListFragmentModule;
 import com.gh.zqzs.di.module.GameDorsaniaListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.GameDorsaniaListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.GameIconWallListFragmentModule;
-import com.gh.zqzs.di.module.GameIconWallListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.GameIconWallListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.GameInfoFragmentModule;
-import com.gh.zqzs.di.module.GameInfoFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.GameInfoFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.GameListFragmentModule;
 import com.gh.zqzs.di.module.GameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.GameListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.GoodsDetailFragmentModule;
-import com.gh.zqzs.di.module.GoodsDetailFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.GoodsDetailFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.HistoryVersionListFragmentModule;
-import com.gh.zqzs.di.module.HistoryVersionListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.HistoryVersionListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.InstallFragmentModule;
 import com.gh.zqzs.di.module.InstallFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.InstallFragmentModule_ProvideViewModelFactoryFactory;
@@ -152,9 +114,6 @@ import com.gh.zqzs.di.module.LoginFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.MainActivityModule;
 import com.gh.zqzs.di.module.MainActivityModule_ProviderViewModelFactory;
 import com.gh.zqzs.di.module.MainActivityModule_ProviderViewModelFactoryFactory;
-import com.gh.zqzs.di.module.MainGameFragmentModule;
-import com.gh.zqzs.di.module.MainGameFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.MainGameFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.MainScoreFragmentModule;
 import com.gh.zqzs.di.module.MainScoreFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.MainScoreFragmentModule_ProvideViewModelFactoryFactory;
@@ -173,15 +132,9 @@ import com.gh.zqzs.di.module.ModifyPasswordFirstFragmentModule_ProvideViewModelF
 import com.gh.zqzs.di.module.ModifyPasswordSecondFragmentModule;
 import com.gh.zqzs.di.module.ModifyPasswordSecondFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.ModifyPasswordSecondFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.MyDorsaniaListFragmentModule;
-import com.gh.zqzs.di.module.MyDorsaniaListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.MyDorsaniaListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.NotifyListFragmentModule;
 import com.gh.zqzs.di.module.NotifyListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.NotifyListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.OrderDetailFragmentModule;
-import com.gh.zqzs.di.module.OrderDetailFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.OrderDetailFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.PersonalCenterFragmentModule;
 import com.gh.zqzs.di.module.PersonalCenterFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.PersonalCenterFragmentModule_ProvideViewModelFactoryFactory;
@@ -194,12 +147,6 @@ import com.gh.zqzs.di.module.RankGameFragmentModule_ProvideViewModelFactoryFacto
 import com.gh.zqzs.di.module.RankGameListFragmentModule;
 import com.gh.zqzs.di.module.RankGameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.RankGameListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.RebateFragmentModule;
-import com.gh.zqzs.di.module.RebateFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.RebateFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.RebateListFragmentModule;
-import com.gh.zqzs.di.module.RebateListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.RebateListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.RebatePlanListFragmentModule;
 import com.gh.zqzs.di.module.RebatePlanListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.RebatePlanListFragmentModule_ProvideViewModelFactoryFactory;
@@ -218,9 +165,6 @@ import com.gh.zqzs.di.module.ReportFragmentModule_ProvideViewModelFactoryFactory
 import com.gh.zqzs.di.module.ReservedGameFragmentModule;
 import com.gh.zqzs.di.module.ReservedGameFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.ReservedGameFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.ScoreFragmentModule;
-import com.gh.zqzs.di.module.ScoreFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.ScoreFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.SearchFragmentModule;
 import com.gh.zqzs.di.module.SearchFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.SearchFragmentModule_ProvideViewModelFactoryFactory;
@@ -233,12 +177,6 @@ import com.gh.zqzs.di.module.SelectJalsaZaFragmentModule_ProviderViewModelFactor
 import com.gh.zqzs.di.module.SelectedClassifyGameListFragmentModule;
 import com.gh.zqzs.di.module.SelectedClassifyGameListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.SelectedClassifyGameListFragmentModule_ProviderViewModelFactory;
-import com.gh.zqzs.di.module.SelectedGameListFragmentModule;
-import com.gh.zqzs.di.module.SelectedGameListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.SelectedGameListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.SelloutFragmentModule;
-import com.gh.zqzs.di.module.SelloutFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.SelloutFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.SettingFragmentModule;
 import com.gh.zqzs.di.module.SettingFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.SettingFragmentModule_ProvideViewModelFactoryFactory;
@@ -257,40 +195,28 @@ import com.gh.zqzs.di.module.SocialPageFragmentModule_ProvideViewModelFactoryFac
 import com.gh.zqzs.di.module.SocialPlayedGameListFragmentModule;
 import com.gh.zqzs.di.module.SocialPlayedGameListFragmentModule_ProviderViewModelFactory;
 import com.gh.zqzs.di.module.SocialPlayedGameListFragmentModule_ProviderViewModelFactoryFactory;
-import com.gh.zqzs.di.module.SpecificGameVellevanTableFragmentModule;
-import com.gh.zqzs.di.module.SpecificGameVellevanTableFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.SpecificGameVellevanTableFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.SplashActivityModule;
 import com.gh.zqzs.di.module.SplashActivityModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.SplashActivityModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.TagGameListFragmentModule;
 import com.gh.zqzs.di.module.TagGameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.TagGameListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.VelleVanListFragmentModule;
-import com.gh.zqzs.di.module.VelleVanListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.VelleVanListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.VoucherListFragmentModule;
 import com.gh.zqzs.di.module.VoucherListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.VoucherListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.provider.AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment;
-import com.gh.zqzs.di.provider.ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment;
 import com.gh.zqzs.di.provider.AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment;
 import com.gh.zqzs.di.provider.ArticleDetailFragmentProvider_ProvideArticleDetailFragment;
 import com.gh.zqzs.di.provider.ArticleFragmentProvider_ContributeArticleFragment;
 import com.gh.zqzs.di.provider.ArticleListFragmentProvider_ContributeArticleListFragment;
-import com.gh.zqzs.di.provider.BankuaiListFragmentProvider_ProvideBankuaiListFragment;
 import com.gh.zqzs.di.provider.BindIdCardFragmentProvider_ContributeBindIdCardFragment;
 import com.gh.zqzs.di.provider.BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent;
-import com.gh.zqzs.di.provider.BuyInFragmentProvider_ContributeBuyInFragment;
 import com.gh.zqzs.di.provider.ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment;
 import com.gh.zqzs.di.provider.CodeLoginFragmentProvider_ContributeCodeLoginFragment;
 import com.gh.zqzs.di.provider.CollectedGameFragmentProvider_ContributeCollectedGameListFragment;
-import com.gh.zqzs.di.provider.CommentDetailFragmentProvider_ContributeCommentDetailFragment;
 import com.gh.zqzs.di.provider.CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent;
 import com.gh.zqzs.di.provider.DailyMissionFragmentProvider_ContributeDailyMissionFragment;
 import com.gh.zqzs.di.provider.DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment;
 import com.gh.zqzs.di.provider.DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment;
-import com.gh.zqzs.di.provider.DorsaniaListFragmentProvider_ContributeDorsaniaListFragment;
 import com.gh.zqzs.di.provider.DownloadFragmentProvider_ProvideDownloadManagerFragment.DownloadManagerFragmentSubcomponent;
 import com.gh.zqzs.di.provider.DownloadFragmentProvider_ProvideDownloadManagerFragment;
 import com.gh.zqzs.di.provider.EvreVoListFragmentProvider_ContributeEvreVoListFragment;
@@ -300,59 +226,42 @@ import com.gh.zqzs.di.provider.FindPasswordFirstFragmentProvider_ContributeFindP
 import com.gh.zqzs.di.provider.FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment;
 import com.gh.zqzs.di.provider.GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent;
 import com.gh.zqzs.di.provider.GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent;
-import com.gh.zqzs.di.provider.GameIconWallListFragmentProvider_ContributeGameIconWallListFragment;
-import com.gh.zqzs.di.provider.GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent;
 import com.gh.zqzs.di.provider.GameListFragmentProvider_ContributeGameListFragment;
-import com.gh.zqzs.di.provider.GoodsDetailFragmentProvider_ContributeGoodsDetailFragment;
-import com.gh.zqzs.di.provider.HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment;
 import com.gh.zqzs.di.provider.InstallFragmentProvider_ProvideInstallManagerFragment.InstallManagerFragmentSubcomponent;
 import com.gh.zqzs.di.provider.InstallFragmentProvider_ProvideInstallManagerFragment;
 import com.gh.zqzs.di.provider.LoginFragmentProvider_ContributeLoginFragment;
-import com.gh.zqzs.di.provider.MainGameFragmentProvider_ProvideMainGameFragment;
 import com.gh.zqzs.di.provider.MainScoreFragmentProvider_ContributeMainScoreFragment;
 import com.gh.zqzs.di.provider.MeFragmentProvider_ContributeMeFragment;
 import com.gh.zqzs.di.provider.MessageFragmentProvider_ContributeMessageFragment;
 import com.gh.zqzs.di.provider.MessageListFragmentProvider_ContributeMessageListFragment;
 import com.gh.zqzs.di.provider.ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment;
 import com.gh.zqzs.di.provider.ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment;
-import com.gh.zqzs.di.provider.MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment;
 import com.gh.zqzs.di.provider.NotifyListFragmentProvider_ContributeMessageListFragment;
-import com.gh.zqzs.di.provider.OrderDetailFragmentProvider_ContributeOrderDetailFragment;
 import com.gh.zqzs.di.provider.PersonalCenterFragmentProvider_ContributePersonalCenterFragment;
 import com.gh.zqzs.di.provider.PlayedGameFragmentProvider_ContributePlayedGameListFragment;
 import com.gh.zqzs.di.provider.RankGameFragmentProvider_ProvideRankGameFragment;
 import com.gh.zqzs.di.provider.RankGameListFragmentProvider_ContributeRankGameListFragment;
-import com.gh.zqzs.di.provider.RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment;
-import com.gh.zqzs.di.provider.RebateFragmentProvider_ProvideRebateFragment;
-import com.gh.zqzs.di.provider.RebateListFragmentProvider_ProvideRebateListFragment;
 import com.gh.zqzs.di.provider.RebatePlanListFragmentProvider_ProvideRebatePlanListFragment;
 import com.gh.zqzs.di.provider.RechargeListFragmentProvider_ProvideRechargeFragment;
 import com.gh.zqzs.di.provider.RecoverRecordFragmentProvider_ProvideRecoverRecordFragment;
 import com.gh.zqzs.di.provider.ReplyFragmentProvider_ProvideReplyFragment;
 import com.gh.zqzs.di.provider.ReportFragmentProvider_ProvideReportFragment;
 import com.gh.zqzs.di.provider.ReservedGameFragmentProvider_ProvideReservedGameFragment;
-import com.gh.zqzs.di.provider.ScoreFragmentProvider_ProvideScoreFragment;
 import com.gh.zqzs.di.provider.SearchFragmentProvider_ProvideSearchFragment;
 import com.gh.zqzs.di.provider.SearchGameForBravimexFragmentProvider_ProvideSearchFragment;
 import com.gh.zqzs.di.provider.SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment;
 import com.gh.zqzs.di.provider.SelectedClassifyGameListFragmentProvider_ProvideSelectClassifyGameFragment;
-import com.gh.zqzs.di.provider.SelectedListFragmentProvider_ProvideMainGameListFragment;
-import com.gh.zqzs.di.provider.SelloutFragmentProvider_ProvideSelloutFragment;
 import com.gh.zqzs.di.provider.SettingFragmentProvider_ProvideSettingFragment;
 import com.gh.zqzs.di.provider.ShareFragmentProvider_ProvideShareFragment;
 import com.gh.zqzs.di.provider.SignInFragmentProvider_ContributeCheckInFragment;
 import com.gh.zqzs.di.provider.SocialCommentListFragmentProvider_ProviderSocialCommentListFragment;
 import com.gh.zqzs.di.provider.SocialPageFragmentProvider_ContributePersonalHomePageFragment;
 import com.gh.zqzs.di.provider.SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment;
-import com.gh.zqzs.di.provider.SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment;
 import com.gh.zqzs.di.provider.TagGameListFragmentProvider_ContributeTagGameListFragment;
-import com.gh.zqzs.di.provider.VelleVanListFragmentProvider_ContributeVelleVanListFragment;
 import com.gh.zqzs.di.provider.VoucherListFragmentProvider_ContributeVoucherListFragment;
 import com.gh.zqzs.view.MainActivityViewModel;
 import com.gh.zqzs.view.MainActivity_MembersInjector;
 import com.gh.zqzs.view.SplashViewModel;
-import com.gh.zqzs.view.discover.activity.ActivityAwardRecordListFragment;
-import com.gh.zqzs.view.discover.activity.ActivityAwardRecordViewModel;
 import com.gh.zqzs.view.discover.article.ArticleDetailFragment;
 import com.gh.zqzs.view.discover.article.ArticleDetailViewModel;
 import com.gh.zqzs.view.discover.article.ArticleFragment;
@@ -361,10 +270,6 @@ import com.gh.zqzs.view.discover.article.ArticleListFragment;
 import com.gh.zqzs.view.discover.article.ArticleListFragment_MembersInjector;
 import com.gh.zqzs.view.discover.article.ArticleListViewModel;
 import com.gh.zqzs.view.discover.article.ArticleViewModel;
-import com.gh.zqzs.view.discover.dorsania.DorsaniaListFragment;
-import com.gh.zqzs.view.discover.dorsania.DorsaniaListViewModel;
-import com.gh.zqzs.view.discover.recover.AccountRecoverFragment;
-import com.gh.zqzs.view.discover.recover.AccountRecoverViewModel;
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordFragment;
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordViewModel;
 import com.gh.zqzs.view.download.DownloadActivity_MembersInjector;
@@ -372,11 +277,6 @@ import com.gh.zqzs.view.download.DownloadManagerFragment;
 import com.gh.zqzs.view.download.DownloadViewModel;
 import com.gh.zqzs.view.download.InstallManagerFragment;
 import com.gh.zqzs.view.download.InstallViewModel;
-import com.gh.zqzs.view.game.MainGameFragment;
-import com.gh.zqzs.view.game.MainGameFragment_MembersInjector;
-import com.gh.zqzs.view.game.MainGameViewModel;
-import com.gh.zqzs.view.game.bankuai.BankuaiListFragment;
-import com.gh.zqzs.view.game.bankuai.BankuaiListViewModel;
 import com.gh.zqzs.view.game.classify.ClassifyGameListFragment;
 import com.gh.zqzs.view.game.classify.ClassifyGameListFragment_MembersInjector;
 import com.gh.zqzs.view.game.classify.ClassifyGameListViewModel;
@@ -390,18 +290,11 @@ import com.gh.zqzs.view.game.collected.CollectedGameListFragment;
 import com.gh.zqzs.view.game.collected.CollectedGameListFragment_MembersInjector;
 import com.gh.zqzs.view.game.collected.CollectedGameViewModel;
 import com.gh.zqzs.view.game.evreVo.EvreVoListFragment;
-import com.gh.zqzs.view.game.evreVo.EvreVoListFragment_MembersInjector;
 import com.gh.zqzs.view.game.evreVo.EvreVoListViewModel;
 import com.gh.zqzs.view.game.evreVo.searchGame.SearchGameForBravimexFragment;
-import com.gh.zqzs.view.game.evreVo.searchGame.SearchGameForBravimexFragment_MembersInjector;
 import com.gh.zqzs.view.game.evreVo.searchGame.SearchGameForBravimexViewModel;
 import com.gh.zqzs.view.game.gamedetail.GameDetailViewModel;
 import com.gh.zqzs.view.game.gamedetail.RankGameViewModel;
-import com.gh.zqzs.view.game.gameinfo.GameInfoFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.GameInfoViewModel;
-import com.gh.zqzs.view.game.gameinfo.comment.CommentDetailFragment;
-import com.gh.zqzs.view.game.gameinfo.comment.CommentDetailFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.comment.CommentDetailViewModel;
 import com.gh.zqzs.view.game.gameinfo.comment.CommentListFragment_MembersInjector;
 import com.gh.zqzs.view.game.gameinfo.comment.CommentListViewModel;
 import com.gh.zqzs.view.game.gameinfo.comment.reply.ReplyFragment;
@@ -410,26 +303,11 @@ import com.gh.zqzs.view.game.gameinfo.comment.reply.ReplyViewModel;
 import com.gh.zqzs.view.game.gameinfo.comment.report.ReportFragment;
 import com.gh.zqzs.view.game.gameinfo.comment.report.ReportFragment_MembersInjector;
 import com.gh.zqzs.view.game.gameinfo.comment.report.ReportViewModel;
-import com.gh.zqzs.view.game.gameinfo.comment.score.ScoreFragment;
-import com.gh.zqzs.view.game.gameinfo.comment.score.ScoreFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.comment.score.ScoreViewModel;
 import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment;
 import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment_MembersInjector;
 import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailViewModel;
 import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListFragment_MembersInjector;
 import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListViewModel;
-import com.gh.zqzs.view.game.gameinfo.dorsania.MyDorsaniaListFragment;
-import com.gh.zqzs.view.game.gameinfo.dorsania.MyDorsaniaListFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.dorsania.MyDorsaniaListViewModel;
-import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListFragment;
-import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListViewModel;
-import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanTableFragment;
-import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanTableFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanTableViewModel;
-import com.gh.zqzs.view.game.gameinfo.vellevan.VelleVanListFragment;
-import com.gh.zqzs.view.game.gameinfo.vellevan.VelleVanListFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.vellevan.VelleVanListViewModel;
 import com.gh.zqzs.view.game.played.PlayedGameListFragment;
 import com.gh.zqzs.view.game.played.PlayedGameListFragment_MembersInjector;
 import com.gh.zqzs.view.game.played.PlayedGameViewModel;
@@ -440,12 +318,6 @@ import com.gh.zqzs.view.game.rank.RankGameListViewModel;
 import com.gh.zqzs.view.game.reserved.ReservedGameFragment;
 import com.gh.zqzs.view.game.reserved.ReservedGameFragment_MembersInjector;
 import com.gh.zqzs.view.game.reserved.ReservedGameViewModel;
-import com.gh.zqzs.view.game.selected.SelectedGameListFragment;
-import com.gh.zqzs.view.game.selected.SelectedGameListFragment_MembersInjector;
-import com.gh.zqzs.view.game.selected.SelectedGameListViewModel;
-import com.gh.zqzs.view.game.topic.GameIconWallListFragment;
-import com.gh.zqzs.view.game.topic.GameIconWallListFragment_MembersInjector;
-import com.gh.zqzs.view.game.topic.GameIconWallListViewModel;
 import com.gh.zqzs.view.game.topic.GameListFragment;
 import com.gh.zqzs.view.game.topic.GameListFragment_MembersInjector;
 import com.gh.zqzs.view.game.topic.GameListViewModel;
@@ -506,13 +378,8 @@ import com.gh.zqzs.view.me.signin.SignInFragment;
 import com.gh.zqzs.view.me.signin.SignInViewModel;
 import com.gh.zqzs.view.me.voucher.VoucherListFragment;
 import com.gh.zqzs.view.me.voucher.VoucherListFragmentViewModel;
-import com.gh.zqzs.view.rebate.RebateApplyDetailFragment;
-import com.gh.zqzs.view.rebate.RebateFragment;
-import com.gh.zqzs.view.rebate.RebateListFragment;
-import com.gh.zqzs.view.rebate.RebateListViewModel;
 import com.gh.zqzs.view.rebate.RebatePlanListFragment;
 import com.gh.zqzs.view.rebate.RebatePlanListViewModel;
-import com.gh.zqzs.view.rebate.RebateViewModel;
 import com.gh.zqzs.view.score.MainScoreFragment;
 import com.gh.zqzs.view.score.MainScoreViewModel;
 import com.gh.zqzs.view.score.deadlinemission.DeadlineMissionFragment;
@@ -520,17 +387,9 @@ import com.gh.zqzs.view.score.deadlinemission.DeadlineMissionViewModel;
 import com.gh.zqzs.view.score.everydaymission.DailyMissionFragment;
 import com.gh.zqzs.view.score.everydaymission.DailyMissionViewModel;
 import com.gh.zqzs.view.search.SearchFragment;
-import com.gh.zqzs.view.search.SearchFragment_MembersInjector;
 import com.gh.zqzs.view.search.SearchViewModel;
 import com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaFragment;
 import com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaViewModel;
-import com.gh.zqzs.view.trade.goodsdetail.GoodsDetailFragment;
-import com.gh.zqzs.view.trade.goodsdetail.GoodsDetailViewModel;
-import com.gh.zqzs.view.trade.mytrade.buyin.BuyInFragment;
-import com.gh.zqzs.view.trade.mytrade.buyin.BuyinViewModel;
-import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment;
-import com.gh.zqzs.view.trade.mytrade.sellout.SelloutFragment;
-import com.gh.zqzs.view.trade.mytrade.sellout.SelloutViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -627,6 +486,10 @@ public final class DaggerAppComponent implements AppComponent {
         builder.put(NotConfigLimitActivity.class, notConfigLimitActivitySubcomponentFactoryProvider);
         builder.put(SingleTaskActivity.class, singleTaskActivitySubcomponentFactoryProvider);
         builder.put(FullScreenActivity.class, fullScreenActivitySubcomponentFactoryProvider);
+        // Route screens are hosted by RouterActivity and ToolbarActivity, which hand out no injector
+        // of their own, so their Injectable fragments are injected through the application: it also
+        // serves the fragment factories of the Ghost scope.
+        builder.putAll(new GhostActivitySubcomponentImpl(null).injectorFactoryMap());
         return builder.build();
     }
 
@@ -927,10 +790,6 @@ public final class DaggerAppComponent implements AppComponent {
                 .BuyAccountListFragmentSubcomponent.Factory>
                 buyAccountListFragmentSubcomponentFactoryProvider;
 
-        private Provider<BrileVexFragmentProvider_ContributeBrileVexFragment
-                .BrileVexFragmentSubcomponent.Factory>
-                brileVexFragmentSubcomponentFactoryProvider;
-
         private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
             return DispatchingAndroidInjector_Factory.newInstance(
                     getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
@@ -938,9 +797,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
                 getMapOfClassOfAndProviderOfFactoryOf() {
-            // 9 entries: seven activities plus the two trade fragments. Keep this count in step
+            // 8 entries: seven activities plus the trade fragment. Keep this count in step
             // with the puts below.
-            MapBuilder builder = MapBuilder.newMapBuilder(9);
+            MapBuilder builder = MapBuilder.newMapBuilder(8);
             builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider);
             builder.put(GhostActivity.class, DaggerAppComponent.this.ghostActivitySubcomponentFactoryProvider);
             builder.put(DownloadActivity.class, DaggerAppComponent.this.downloadActivitySubcomponentFactoryProvider);
@@ -950,7 +809,6 @@ public final class DaggerAppComponent implements AppComponent {
             builder.put(SingleTaskActivity.class, DaggerAppComponent.this.singleTaskActivitySubcomponentFactoryProvider);
             builder.put(FullScreenActivity.class, DaggerAppComponent.this.fullScreenActivitySubcomponentFactoryProvider);
             builder.put(BuyAccountListFragment.class, buyAccountListFragmentSubcomponentFactoryProvider);
-            builder.put(BrileVexFragment.class, brileVexFragmentSubcomponentFactoryProvider);
             return builder.build();
         }
 
@@ -963,16 +821,6 @@ public final class DaggerAppComponent implements AppComponent {
                         public BuyAccountListFragmentProvider_ContributeBuyAccountListFragment
                                 .BuyAccountListFragmentSubcomponent.Factory get() {
                             return new BuyAccountListFragmentSubcomponentFactory();
-                        }
-                    };
-            this.brileVexFragmentSubcomponentFactoryProvider =
-                    new Provider<BrileVexFragmentProvider_ContributeBrileVexFragment
-                            .BrileVexFragmentSubcomponent.Factory>() {
-
-                        @Override
-                        public BrileVexFragmentProvider_ContributeBrileVexFragment
-                                .BrileVexFragmentSubcomponent.Factory get() {
-                            return new BrileVexFragmentSubcomponentFactory();
                         }
                     };
         }
@@ -994,57 +842,6 @@ public final class DaggerAppComponent implements AppComponent {
 
         private SingleTaskActivitySubcomponentImpl(SingleTaskActivity arg0) {
             initialize(arg0);
-        }
-
-        private final class BrileVexFragmentSubcomponentImpl
-                implements BrileVexFragmentProvider_ContributeBrileVexFragment
-                        .BrileVexFragmentSubcomponent {
-
-            private final BrileVexFragmentModule brileVexFragmentModule;
-
-            /**
-             * Like the other fragment scopes, this passes the application field and the shared
-             * singletons to the module, and a new view model results on every call.
-             */
-            private BrileVexViewModel getBrileVexViewModel() {
-                return BrileVexFragmentModule_ProvideViewModelFactory.provideBrileVexViewModel(
-                        brileVexFragmentModule,
-                        DaggerAppComponent.this.application,
-                        DaggerAppComponent.this.apiService.get(),
-                        DaggerAppComponent.this.appExecutor.get());
-            }
-
-            private ViewModelProviderFactory<BrileVexViewModel> getViewModelProviderFactory() {
-                return BrileVexFragmentModule_ProvideViewModelFactoryFactory
-                        .provideBrileVexViewModelFactory(brileVexFragmentModule, getBrileVexViewModel());
-            }
-
-            private BrileVexFragment injectBrileVexFragment(BrileVexFragment instance) {
-                return instance;
-            }
-
-            @Override
-            public void inject(BrileVexFragment arg0) {
-                injectBrileVexFragment(arg0);
-            }
-
-            private BrileVexFragmentSubcomponentImpl(
-                    BrileVexFragmentModule brileVexFragmentModule, BrileVexFragment arg0) {
-                this.brileVexFragmentModule = brileVexFragmentModule;
-            }
-        }
-
-        private final class BrileVexFragmentSubcomponentFactory
-                implements BrileVexFragmentProvider_ContributeBrileVexFragment
-                        .BrileVexFragmentSubcomponent.Factory {
-            @Override
-            public BrileVexFragmentProvider_ContributeBrileVexFragment
-                    .BrileVexFragmentSubcomponent
-                    create(BrileVexFragment arg0) {
-                // A null fragment is refused before the module is constructed.
-                Preconditions.checkNotNull(arg0);
-                return new BrileVexFragmentSubcomponentImpl(new BrileVexFragmentModule(), arg0);
-            }
         }
 
         private final class BuyAccountListFragmentSubcomponentImpl
@@ -1127,10 +924,6 @@ public final class DaggerAppComponent implements AppComponent {
             implements ActivityModule_ContributeNotConfigLimitActivity
                     .NotConfigLimitActivitySubcomponent {
 
-        private Provider<GameInfoFragmentProvider_ProvideGameInfoFragment
-                .GameInfoFragmentSubcomponent.Factory>
-                gameInfoFragmentSubcomponentFactoryProvider;
-
         private Provider<GameDetailFragmentProvider_ProvideGameDetailFragment
                 .GameDetailFragmentSubcomponent.Factory>
                 gameDetailFragmentSubcomponentFactoryProvider;
@@ -1154,9 +947,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
                 getMapOfClassOfAndProviderOfFactoryOf() {
-            // 12 entries: seven activities plus five fragments. BuyAccountListFragment is also
+            // 11 entries: seven activities plus four fragments. BuyAccountListFragment is also
             // bound under SingleTaskActivity, and each scope holds its own provider for it.
-            MapBuilder builder = MapBuilder.newMapBuilder(12);
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
             builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider);
             builder.put(GhostActivity.class, DaggerAppComponent.this.ghostActivitySubcomponentFactoryProvider);
             builder.put(DownloadActivity.class, DaggerAppComponent.this.downloadActivitySubcomponentFactoryProvider);
@@ -1165,7 +958,6 @@ public final class DaggerAppComponent implements AppComponent {
                     DaggerAppComponent.this.notConfigLimitActivitySubcomponentFactoryProvider);
             builder.put(SingleTaskActivity.class, DaggerAppComponent.this.singleTaskActivitySubcomponentFactoryProvider);
             builder.put(FullScreenActivity.class, DaggerAppComponent.this.fullScreenActivitySubcomponentFactoryProvider);
-            builder.put(GameInfoFragment.class, gameInfoFragmentSubcomponentFactoryProvider);
             builder.put(GameDetailFragment.class, gameDetailFragmentSubcomponentFactoryProvider);
             builder.put(CommentListFragment.class, commentListFragmentSubcomponentFactoryProvider);
             builder.put(GameDorsaniaListFragment.class, gameDorsaniaListFragmentSubcomponentFactoryProvider);
@@ -1179,16 +971,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Runs once from the constructor. Each of the five providers builds a new fragment factory on
+     * Runs once from the constructor. Each of the four providers builds a new fragment factory on
      * every get() call, because the factories hold no state of their own.
      */
     private void initialize(final NotConfigLimitActivity instance) {
-      this.gameInfoFragmentSubcomponentFactoryProvider = new Provider<GameInfoFragmentSubcomponent.Factory>() {
-        @Override
-        public GameInfoFragmentSubcomponent.Factory get() {
-          return new GameInfoFragmentSubcomponentFactory();
-        }
-      };
       this.gameDetailFragmentSubcomponentFactoryProvider = new Provider<GameDetailFragmentSubcomponent.Factory>() {
         @Override
         public GameDetailFragmentSubcomponent.Factory get() {
@@ -1227,58 +1013,6 @@ public final class DaggerAppComponent implements AppComponent {
     private NotConfigLimitActivity injectNotConfigLimitActivity(NotConfigLimitActivity instance) {
       NotConfigLimitActivity_MembersInjector.injectDispatchingInjector(instance, getDispatchingAndroidInjectorOfObject());
       return instance;
-    }
-
-    /**
-     * A fresh GameInfoFragmentModule is made for each fragment instance, so module state is never
-     * shared between fragments.
-     */
-    private final class GameInfoFragmentSubcomponentFactory implements GameInfoFragmentSubcomponent.Factory {
-      @Override
-      public GameInfoFragmentSubcomponent create(GameInfoFragment instance) {
-        // Rejects a null fragment with NullPointerException.
-        Preconditions.checkNotNull(instance);
-        return new GameInfoFragmentSubcomponentImpl(new GameInfoFragmentModule(), instance);
-      }
-    }
-
-    private final class GameInfoFragmentSubcomponentImpl implements GameInfoFragmentSubcomponent {
-      private final GameInfoFragmentModule gameInfoFragmentModule;
-
-      /**
-       * The fragment is only null-checked by the factory and is not kept here. Only the module is
-       * stored.
-       */
-      private GameInfoFragmentSubcomponentImpl(GameInfoFragmentModule gameInfoFragmentModule, GameInfoFragment instance) {
-        this.gameInfoFragmentModule = gameInfoFragmentModule;
-      }
-
-      @Override
-      public void inject(GameInfoFragment instance) {
-        injectGameInfoFragment(instance);
-      }
-
-      /**
-       * A new view model is built per injection, using the shared ApiService and AppExecutor
-       * providers.
-       */
-      private GameInfoViewModel createGameInfoViewModel() {
-        return GameInfoFragmentModule_ProvideViewModelFactory.provideGameInfoViewModel(gameInfoFragmentModule, application, apiService.get(), appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<GameInfoViewModel> createGameInfoViewModelFactory() {
-        return GameInfoFragmentModule_ProvideViewModelFactoryFactory.provideGameInfoViewModelFactory(gameInfoFragmentModule, createGameInfoViewModel());
-      }
-
-      /**
-       * The view model factory is set before the data binding component. Both come from fresh or
-       * shared provider calls and do not depend on each other.
-       */
-      private GameInfoFragment injectGameInfoFragment(GameInfoFragment instance) {
-        GameInfoFragment_MembersInjector.injectViewModelFactory(instance, createGameInfoViewModelFactory());
-        GameInfoFragment_MembersInjector.injectDataBindingComponent(instance, compositeDataBindingComponent.get());
-        return instance;
-      }
     }
 
     private final class GameDetailFragmentSubcomponentFactory implements GameDetailFragmentSubcomponent.Factory {
@@ -1748,10 +1482,6 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private Provider<ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory> replyFragmentSubcomponentFactory;
 
-        private Provider<CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory> commentDetailFragmentSubcomponentFactory;
-
-        private Provider<ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent.Factory> scoreFragmentSubcomponentFactory;
-
         private Provider<ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent.Factory> reportFragmentSubcomponentFactory;
 
         private Provider<PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent.Factory> personalCenterFragmentSubcomponentFactory;
@@ -1766,26 +1496,14 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Provider<AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment.AppBugFeedbackFragmentSubcomponent.Factory> appBugFeedbackFragmentSubcomponentFactory;
 
-        private Provider<VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent.Factory> velleVanListFragmentSubcomponentFactory;
-
         private Provider<DailyMissionFragmentProvider_ContributeDailyMissionFragment.DailyMissionFragmentSubcomponent.Factory> dailyMissionFragmentSubcomponentFactory;
 
         private Provider<DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment.DeadlineMissionFragmentSubcomponent.Factory> deadlineMissionFragmentSubcomponentFactory;
 
-        private Provider<DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent.Factory> dorsaniaListFragmentSubcomponentFactory;
-
 
         private Provider<SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent.Factory> selectJalsaZaFragmentSubcomponentFactory;
 
-        private Provider<SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent.Factory> selloutFragmentSubcomponentFactory;
-
-        private Provider<BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent.Factory> buyInFragmentSubcomponentFactory;
-
-        private Provider<GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent.Factory> goodsDetailFragmentSubcomponentFactory;
-
         private Provider<CodeLoginFragmentProvider_ContributeCodeLoginFragment.CodeLoginFragmentSubcomponent.Factory> codeLoginFragmentSubcomponentFactory;
-
-        private Provider<AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent.Factory> accountRecoverFragmentSubcomponentFactory;
 
         private Provider<RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory> recoverRecordFragmentSubcomponentFactory;
 
@@ -1801,8 +1519,6 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Provider<RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory> rankGameFragmentSubcomponentFactory;
 
-        private Provider<RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent.Factory> rebateApplyDetailFragmentSubcomponentFactory;
-
         private Provider<FansListFragmentProvider_ProviderFansListFragment.FansListFragmentSubcomponent.Factory> fansListFragmentSubcomponentFactory;
 
         private Provider<ArticleFragmentProvider_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory> articleFragmentSubcomponentFactory;
@@ -1811,27 +1527,19 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Provider<ArticleDetailFragmentProvider_ProvideArticleDetailFragment.ArticleDetailFragmentSubcomponent.Factory> articleDetailFragmentSubcomponentFactory;
 
-        private Provider<GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent.Factory> gameInfoFragmentSubcomponentFactory;
-
         private Provider<GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory> gameDorsaniaListFragmentSubcomponentFactory;
 
         private Provider<DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory> dorsaniaDetailFragmentSubcomponentFactory;
 
-        private Provider<MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent.Factory> myDorsaniaListFragmentSubcomponentFactory;
-
         private Provider<TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory> tagGameListFragmentSubcomponentFactory;
 
         private Provider<CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory> commentListFragmentSubcomponentFactory;
-
-    private Provider<OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent.Factory> orderDetailFragmentSubcomponentFactory;
 
     private Provider<BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory> buyAccountListFragmentSubcomponentFactory;
 
     private Provider<FastLoginFragmentProvider_ContributeLoginFragment.FastLoginFragmentSubcomponent.Factory> fastLoginFragmentSubcomponentFactory;
 
     private Provider<ShareFragmentProvider_ProvideShareFragment.ShareFragmentSubcomponent.Factory> shareFragmentSubcomponentFactory;
-
-    private Provider<SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent.Factory> specificGameVellevanTableFragmentSubcomponentFactory;
 
     private Provider<RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory> rankGameListFragmentSubcomponentFactory;
 
@@ -1843,17 +1551,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<LoginFragmentProvider_ContributeLoginFragment.LoginFragmentSubcomponent.Factory> loginFragmentSubcomponentFactory;
 
-    private Provider<ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent.Factory> activityAwardRecordListFragmentSubcomponentFactory;
-
-    private Provider<RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent.Factory> rebateListFragmentSubcomponentFactory;
-
-    private Provider<BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory> bankuaiListFragmentSubcomponentFactory;
-
     private Provider<RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory> rebatePlanListFragmentSubcomponentFactory;
 
     private Provider<VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent.Factory> voucherListFragmentSubcomponentFactory;
-
-    private Provider<RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent.Factory> rebateFragmentSubcomponentFactory;
 
     private Provider<SelectedClassifyGameListFragmentProvider_ProvideSelectClassifyGameFragment.SelectedClassifyGameListFragmentSubcomponent.Factory> selectedClassifyGameListFragmentSubcomponentFactory;
 
@@ -1867,11 +1567,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<PlayedGameFragmentProvider_ContributePlayedGameListFragment.PlayedGameListFragmentSubcomponent.Factory> playedGameListFragmentSubcomponentFactory;
 
-    private Provider<HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory> historyVersionListFragmentSubcomponentFactory;
-
     private Provider<GameListFragmentProvider_ContributeGameListFragment.GameListFragmentSubcomponent.Factory> gameListFragmentSubcomponentFactory;
-
-    private Provider<GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent.Factory> gameIconWallListFragmentSubcomponentFactory;
 
     private Provider<FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent.Factory> findPasswordFirstFragmentSubcomponentFactory;
 
@@ -1899,11 +1595,11 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Maps each injectable activity and fragment class to the factory of its subcomponent.
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-            // The initial capacity matches the number of puts below: 7 activities plus 69
-            // fragments, 76 in all. Adding or removing an entry without changing the number still
+            // The initial capacity matches the number of puts below: 7 activities plus 50
+            // fragments, 57 in all. Adding or removing an entry without changing the number still
             // works, because the capacity is only a sizing hint. Keep it in step to avoid a
             // resize.
-            MapBuilder builder = MapBuilder.newMapBuilder(76);
+            MapBuilder builder = MapBuilder.newMapBuilder(57);
             // The activity factories of the outer component are included alongside this
             // subcomponent's own fragment factories, so one injector serves both kinds of target.
             builder.put(MainActivity.class, mainActivitySubcomponentFactoryProvider);
@@ -1921,9 +1617,7 @@ public final class DaggerAppComponent implements AppComponent {
             builder.put(RankGameListFragment.class, rankGameListFragmentSubcomponentFactory);
             builder.put(GameDetailFragment.class, gameDetailFragmentSubcomponentFactory);
             builder.put(LoginFragment.class, loginFragmentSubcomponentFactory);
-            builder.put(RebateListFragment.class, rebateListFragmentSubcomponentFactory);
             builder.put(RebatePlanListFragment.class, rebatePlanListFragmentSubcomponentFactory);
-            builder.put(RebateFragment.class, rebateFragmentSubcomponentFactory);
             builder.put(SearchFragment.class, searchFragmentSubcomponentFactory);
             builder.put(RechargeListFragment.class, rechargeListFragmentSubcomponentFactory);
             builder.put(PlayedGameListFragment.class, playedGameListFragmentSubcomponentFactory);
@@ -1931,18 +1625,13 @@ public final class DaggerAppComponent implements AppComponent {
             builder.put(FindPasswordFirstFragment.class, findPasswordFirstFragmentSubcomponentFactory);
             builder.put(FindPasswordSecondFragment.class, findPasswordSecondFragmentSubcomponentFactory);
             builder.put(SettingFragment.class, settingFragmentSubcomponentFactory);
-            builder.put(RebateApplyDetailFragment.class, rebateApplyDetailFragmentSubcomponentFactory);
             builder.put(ArticleFragment.class, articleFragmentSubcomponentFactory);
             builder.put(ArticleListFragment.class, articleListFragmentSubcomponentFactory);
             builder.put(ArticleDetailFragment.class, articleDetailFragmentSubcomponentFactory);
-            builder.put(GameInfoFragment.class, gameInfoFragmentSubcomponentFactory);
             builder.put(GameDorsaniaListFragment.class, gameDorsaniaListFragmentSubcomponentFactory);
             builder.put(DorsaniaDetailFragment.class, dorsaniaDetailFragmentSubcomponentFactory);
-            builder.put(MyDorsaniaListFragment.class, myDorsaniaListFragmentSubcomponentFactory);
             builder.put(TagGameListFragment.class, tagGameListFragmentSubcomponentFactory);
             builder.put(CommentListFragment.class, commentListFragmentSubcomponentFactory);
-            builder.put(ScoreFragment.class, scoreFragmentSubcomponentFactory);
-            builder.put(CommentDetailFragment.class, commentDetailFragmentSubcomponentFactory);
             builder.put(ReplyFragment.class, replyFragmentSubcomponentFactory);
             builder.put(ReportFragment.class, reportFragmentSubcomponentFactory);
             builder.put(PersonalCenterFragment.class, personalCenterFragmentSubcomponentFactory);
@@ -1954,19 +1643,10 @@ public final class DaggerAppComponent implements AppComponent {
             builder.put(ReservedGameFragment.class, reservedGameFragmentSubcomponentFactory);
             builder.put(SignInFragment.class, signInFragmentSubcomponentFactory);
             builder.put(AppBugFeedbackFragment.class, appBugFeedbackFragmentSubcomponentFactory);
-            builder.put(VelleVanListFragment.class, velleVanListFragmentSubcomponentFactory);
             builder.put(DailyMissionFragment.class, dailyMissionFragmentSubcomponentFactory);
             builder.put(DeadlineMissionFragment.class, deadlineMissionFragmentSubcomponentFactory);
-            builder.put(DorsaniaListFragment.class, dorsaniaListFragmentSubcomponentFactory);
             builder.put(SelectJalsaZaFragment.class, selectJalsaZaFragmentSubcomponentFactory);
-            builder.put(SelloutFragment.class, selloutFragmentSubcomponentFactory);
-            builder.put(BuyInFragment.class, buyInFragmentSubcomponentFactory);
-            builder.put(GoodsDetailFragment.class, goodsDetailFragmentSubcomponentFactory);
             builder.put(CodeLoginFragment.class, codeLoginFragmentSubcomponentFactory);
-            // AccountRecoverFragment is bound through a provider whose generated name mentions
-            // AppBugFeedbackFragment. The subcomponent type, AccountRecoverFragmentSubcomponent,
-            // decides what is injected, not that name.
-            builder.put(AccountRecoverFragment.class, accountRecoverFragmentSubcomponentFactory);
             builder.put(RecoverRecordFragment.class, recoverRecordFragmentSubcomponentFactory);
             builder.put(MessageListFragment.class, messageListFragmentSubcomponentFactory);
             // NotifyListFragment is bound through a provider whose generated name mentions
@@ -1974,21 +1654,15 @@ public final class DaggerAppComponent implements AppComponent {
             // separate from the message list entry above.
             builder.put(NotifyListFragment.class, notifyListFragmentSubcomponentFactory);
             builder.put(MessageFragment.class, messageFragmentSubcomponentFactory);
-            builder.put(OrderDetailFragment.class, orderDetailFragmentSubcomponentFactory);
             builder.put(BuyAccountListFragment.class, buyAccountListFragmentSubcomponentFactory);
             builder.put(FastLoginFragment.class, fastLoginFragmentSubcomponentFactory);
             builder.put(ShareFragment.class, shareFragmentSubcomponentFactory);
-            builder.put(SpecificGameVellevanTableFragment.class, specificGameVellevanTableFragmentSubcomponentFactory);
             builder.put(ModifyPasswordFirstFragment.class, modifyPasswordFirstFragmentSubcomponentFactory);
             builder.put(ModifyPasswordSecondFragment.class, modifyPasswordSecondFragmentSubcomponentFactory);
-            builder.put(ActivityAwardRecordListFragment.class, activityAwardRecordListFragmentSubcomponentFactory);
-            builder.put(BankuaiListFragment.class, bankuaiListFragmentSubcomponentFactory);
             builder.put(VoucherListFragment.class, voucherListFragmentSubcomponentFactory);
             builder.put(SelectedClassifyGameListFragment.class, selectedClassifyGameListFragmentSubcomponentFactory);
             builder.put(SearchGameForBravimexFragment.class, searchGameForBravimexFragmentSubcomponentFactory);
             builder.put(EvreVoListFragment.class, evreVoListFragmentSubcomponentFactory);
-            builder.put(HistoryVersionListFragment.class, historyVersionListFragmentSubcomponentFactory);
-            builder.put(GameIconWallListFragment.class, gameIconWallListFragmentSubcomponentFactory);
             builder.put(SocialPageFragment.class, socialPageFragmentSubcomponentFactory);
             builder.put(SocialCommentListFragment.class, socialCommentListFragmentSubcomponentFactory);
             builder.put(SocialPlayedGameListFragment.class, socialPlayedGameListFragmentSubcomponentFactory);
@@ -2071,22 +1745,10 @@ public final class DaggerAppComponent implements AppComponent {
           return new LoginFragmentSubcomponentFactory();
         }
       };
-      this.rebateListFragmentSubcomponentFactory = new Provider<RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent.Factory>() {
-        @Override
-        public RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent.Factory get() {
-          return new RebateListFragmentSubcomponentFactory();
-        }
-      };
       this.rebatePlanListFragmentSubcomponentFactory = new Provider<RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory>() {
         @Override
         public RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory get() {
           return new RebatePlanListFragmentSubcomponentFactory();
-        }
-      };
-      this.rebateFragmentSubcomponentFactory = new Provider<RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent.Factory>() {
-        @Override
-        public RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent.Factory get() {
-          return new RebateFragmentSubcomponentFactory();
         }
       };
       this.searchFragmentSubcomponentFactory = new Provider<SearchFragmentProvider_ProvideSearchFragment.SearchFragmentSubcomponent.Factory>() {
@@ -2136,12 +1798,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new SettingFragmentSubcomponentFactory();
         }
       };
-      this.rebateApplyDetailFragmentSubcomponentFactory = new Provider<RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent.Factory>() {
-        @Override
-        public RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent.Factory get() {
-          return new RebateApplyDetailFragmentSubcomponentFactory();
-        }
-      };
       this.articleFragmentSubcomponentFactory = new Provider<ArticleFragmentProvider_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory>() {
         @Override
         public ArticleFragmentProvider_ContributeArticleFragment.ArticleFragmentSubcomponent.Factory get() {
@@ -2160,12 +1816,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new ArticleDetailFragmentSubcomponentFactory();
         }
       };
-      this.gameInfoFragmentSubcomponentFactory = new Provider<GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent.Factory>() {
-        @Override
-        public GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent.Factory get() {
-          return new GameInfoFragmentSubcomponentFactory();
-        }
-      };
       this.gameDorsaniaListFragmentSubcomponentFactory = new Provider<GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory>() {
         @Override
         public GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory get() {
@@ -2181,12 +1831,6 @@ public final class DaggerAppComponent implements AppComponent {
       // The module method name here reads ContributeDorsaniaListFragment, the same as the general
       // dorsania list. The subcomponent types differ, so the two bindings stay apart; do not merge
       // them by method name.
-      this.myDorsaniaListFragmentSubcomponentFactory = new Provider<MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent.Factory>() {
-        @Override
-        public MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent.Factory get() {
-          return new MyDorsaniaListFragmentSubcomponentFactory();
-        }
-      };
       this.tagGameListFragmentSubcomponentFactory = new Provider<TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory>() {
         @Override
         public TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory get() {
@@ -2202,18 +1846,6 @@ public final class DaggerAppComponent implements AppComponent {
       // The score, comment-detail, reply and report fragments are listed here even though a field
       // set also declares them above. Each assignment must target the field of the same type, or
       // get() hands out the wrong factory.
-      this.scoreFragmentSubcomponentFactory = new Provider<ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent.Factory>() {
-        @Override
-        public ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent.Factory get() {
-          return new ScoreFragmentSubcomponentFactory();
-        }
-      };
-      this.commentDetailFragmentSubcomponentFactory = new Provider<CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory>() {
-        @Override
-        public CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory get() {
-          return new CommentDetailFragmentSubcomponentFactory();
-        }
-      };
       this.replyFragmentSubcomponentFactory = new Provider<ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory>() {
         @Override
         public ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory get() {
@@ -2262,12 +1894,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new AppBugFeedbackFragmentSubcomponentFactory();
         }
       };
-      this.velleVanListFragmentSubcomponentFactory = new Provider<VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent.Factory>() {
-        @Override
-        public VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent.Factory get() {
-          return new VelleVanListFragmentSubcomponentFactory();
-        }
-      };
       this.dailyMissionFragmentSubcomponentFactory = new Provider<DailyMissionFragmentProvider_ContributeDailyMissionFragment.DailyMissionFragmentSubcomponent.Factory>() {
         @Override
         public DailyMissionFragmentProvider_ContributeDailyMissionFragment.DailyMissionFragmentSubcomponent.Factory get() {
@@ -2282,34 +1908,10 @@ public final class DaggerAppComponent implements AppComponent {
       };
       // The general dorsania list, kept separate from the game dorsania list and the user's own dorsania
       // list bound earlier.
-      this.dorsaniaListFragmentSubcomponentFactory = new Provider<DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent.Factory>() {
-        @Override
-        public DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent.Factory get() {
-          return new DorsaniaListFragmentSubcomponentFactory();
-        }
-      };
       this.selectJalsaZaFragmentSubcomponentFactory = new Provider<SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent.Factory>() {
         @Override
         public SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent.Factory get() {
           return new SelectJalsaZaFragmentSubcomponentFactory();
-        }
-      };
-      this.selloutFragmentSubcomponentFactory = new Provider<SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent.Factory>() {
-        @Override
-        public SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent.Factory get() {
-          return new SelloutFragmentSubcomponentFactory();
-        }
-      };
-      this.buyInFragmentSubcomponentFactory = new Provider<BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent.Factory>() {
-        @Override
-        public BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent.Factory get() {
-          return new BuyInFragmentSubcomponentFactory();
-        }
-      };
-      this.goodsDetailFragmentSubcomponentFactory = new Provider<GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent.Factory>() {
-        @Override
-        public GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent.Factory get() {
-          return new GoodsDetailFragmentSubcomponentFactory();
         }
       };
       this.codeLoginFragmentSubcomponentFactory = new Provider<CodeLoginFragmentProvider_ContributeCodeLoginFragment.CodeLoginFragmentSubcomponent.Factory>() {
@@ -2321,12 +1923,6 @@ public final class DaggerAppComponent implements AppComponent {
       // The module method is named ContributeAppBugFeedbackFragment, yet it yields the
       // account-recover subcomponent. The type decides the binding, not the method name, so the
       // name cannot be used to find this entry.
-      this.accountRecoverFragmentSubcomponentFactory = new Provider<AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent.Factory>() {
-        @Override
-        public AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent.Factory get() {
-          return new AccountRecoverFragmentSubcomponentFactory();
-        }
-      };
       this.recoverRecordFragmentSubcomponentFactory = new Provider<RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory>() {
         @Override
         public RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory get() {
@@ -2353,12 +1949,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new MessageFragmentSubcomponentFactory();
         }
       };
-      this.orderDetailFragmentSubcomponentFactory = new Provider<OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent.Factory>() {
-        @Override
-        public OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent.Factory get() {
-          return new OrderDetailFragmentSubcomponentFactory();
-        }
-      };
       this.buyAccountListFragmentSubcomponentFactory = new Provider<BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory>() {
         @Override
         public BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory get() {
@@ -2381,12 +1971,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new ShareFragmentSubcomponentFactory();
         }
       };
-      this.specificGameVellevanTableFragmentSubcomponentFactory = new Provider<SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent.Factory>() {
-        @Override
-        public SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent.Factory get() {
-          return new SpecificGameVellevanTableFragmentSubcomponentFactory();
-        }
-      };
       this.modifyPasswordFirstFragmentSubcomponentFactory = new Provider<ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment.ModifyPasswordFirstFragmentSubcomponent.Factory>() {
         @Override
         public ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment.ModifyPasswordFirstFragmentSubcomponent.Factory get() {
@@ -2397,18 +1981,6 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment.ModifyPasswordSecondFragmentSubcomponent.Factory get() {
           return new ModifyPasswordSecondFragmentSubcomponentFactory();
-        }
-      };
-      this.activityAwardRecordListFragmentSubcomponentFactory = new Provider<ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent.Factory>() {
-        @Override
-        public ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent.Factory get() {
-          return new ActivityAwardRecordListFragmentSubcomponentFactory();
-        }
-      };
-      this.bankuaiListFragmentSubcomponentFactory = new Provider<BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory>() {
-        @Override
-        public BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory get() {
-          return new BankuaiListFragmentSubcomponentFactory();
         }
       };
       this.voucherListFragmentSubcomponentFactory = new Provider<VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent.Factory>() {
@@ -2435,18 +2007,6 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public EvreVoListFragmentProvider_ContributeEvreVoListFragment.EvreVoListFragmentSubcomponent.Factory get() {
           return new EvreVoListFragmentSubcomponentFactory();
-        }
-      };
-      this.historyVersionListFragmentSubcomponentFactory = new Provider<HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory>() {
-        @Override
-        public HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory get() {
-          return new HistoryVersionListFragmentSubcomponentFactory();
-        }
-      };
-      this.gameIconWallListFragmentSubcomponentFactory = new Provider<GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent.Factory>() {
-        @Override
-        public GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent.Factory get() {
-          return new GameIconWallListFragmentSubcomponentFactory();
         }
       };
       this.socialPageFragmentSubcomponentFactory = new Provider<SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent.Factory>() {
@@ -2711,116 +2271,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Graph for GameIconWallListFragment; ViewModel arguments are application, API service,
-     * executor.
-     */
-    private final class GameIconWallListFragmentSubcomponentImpl
-        implements GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent {
-      private final GameIconWallListFragmentModule gameIconWallListFragmentModule;
-
-      private GameIconWallListFragmentSubcomponentImpl(
-          GameIconWallListFragmentModule gameIconWallListFragmentModuleArg,
-          GameIconWallListFragment gameIconWallListFragmentArg) {
-        this.gameIconWallListFragmentModule = gameIconWallListFragmentModuleArg;
-      }
-
-      /**
-       * Builds a distinct ViewModel per call; nothing here caches it.
-       */
-      private GameIconWallListViewModel getGameIconWallListViewModel() {
-        return GameIconWallListFragmentModule_ProvideViewModelFactory.provideGameIconWallListViewModel(gameIconWallListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
-      }
-
-      /**
-       * Wraps the ViewModel from the getter; repeated injection of the same fragment yields a new
-       * factory and ViewModel.
-       */
-      private ViewModelProviderFactory<GameIconWallListViewModel> gameIconWallListViewModelViewModelProviderFactory(
-          ) {
-        return GameIconWallListFragmentModule_ProvideViewModelFactoryFactory.provideGameIconWallListViewModelFactory(gameIconWallListFragmentModule, getGameIconWallListViewModel());
-      }
-
-      private GameIconWallListFragment injectGameIconWallListFragment(
-          GameIconWallListFragment instance) {
-        GameIconWallListFragment_MembersInjector.injectViewModelFactory(instance, gameIconWallListViewModelViewModelProviderFactory());
-        return instance;
-      }
-
-      @Override
-      public void inject(GameIconWallListFragment fragment) {
-        injectGameIconWallListFragment(fragment);
-      }
-    }
-
-    /**
-     * New module per create() call.
-     */
-    private final class GameIconWallListFragmentSubcomponentFactory
-        implements GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent.Factory {
-      @Override
-      public GameIconWallListFragmentProvider_ContributeGameIconWallListFragment.GameIconWallListFragmentSubcomponent create(
-          GameIconWallListFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new GameIconWallListFragmentSubcomponentImpl(new GameIconWallListFragmentModule(), instance);
-      }
-    }
-
-    /**
-     * Graph for HistoryVersionListFragment, using the module's provideViewModel and
-     * provideViewModelFactory methods.
-     */
-    private final class HistoryVersionListFragmentSubcomponentImpl
-        implements HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent {
-      private final HistoryVersionListFragmentModule historyVersionListFragmentModule;
-
-      private HistoryVersionListFragmentSubcomponentImpl(
-          HistoryVersionListFragmentModule historyVersionListFragmentModuleArg,
-          HistoryVersionListFragment historyVersionListFragmentArg) {
-        this.historyVersionListFragmentModule = historyVersionListFragmentModuleArg;
-      }
-
-      /**
-       * Arguments are application, API service, executor, matching the icon wall and bravimex wall
-       * ordering.
-       */
-      private HistoryVersionListViewModel getHistoryVersionListViewModel() {
-        return HistoryVersionListFragmentModule_ProvideViewModelFactory.provideViewModel(historyVersionListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
-      }
-
-      /**
-       * Wraps the ViewModel just built in this call.
-       */
-      private ViewModelProviderFactory<HistoryVersionListViewModel> historyVersionListViewModelViewModelProviderFactory(
-          ) {
-        return HistoryVersionListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(historyVersionListFragmentModule, getHistoryVersionListViewModel());
-      }
-
-      private HistoryVersionListFragment injectHistoryVersionListFragment(
-          HistoryVersionListFragment instance) {
-        HistoryVersionListFragment_MembersInjector.injectViewModelFactory(instance, historyVersionListViewModelViewModelProviderFactory());
-        return instance;
-      }
-
-      @Override
-      public void inject(HistoryVersionListFragment fragment) {
-        injectHistoryVersionListFragment(fragment);
-      }
-    }
-
-    /**
-     * The fragment passes through the check before the new module and subcomponent are built.
-     */
-    private final class HistoryVersionListFragmentSubcomponentFactory
-        implements HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory {
-      @Override
-      public HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent create(
-          HistoryVersionListFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new HistoryVersionListFragmentSubcomponentImpl(new HistoryVersionListFragmentModule(), instance);
-      }
-    }
-
-    /**
      * Graph for EvreVoListFragment; ViewModel gets application, API service and executor.
      */
     private final class EvreVoListFragmentSubcomponentImpl
@@ -2849,7 +2299,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private EvreVoListFragment injectEvreVoListFragment(EvreVoListFragment instance) {
-        EvreVoListFragment_MembersInjector.injectViewModelFactory(instance, evreVoListViewModelViewModelProviderFactory());
         return instance;
       }
 
@@ -2905,7 +2354,6 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SearchGameForBravimexFragment injectSearchGameForBravimexFragment(
           SearchGameForBravimexFragment instance) {
-        SearchGameForBravimexFragment_MembersInjector.injectViewModelFactory(instance, searchGameForBravimexViewModelViewModelProviderFactory());
         return instance;
       }
 
@@ -2941,19 +2389,6 @@ public final class DaggerAppComponent implements AppComponent {
                 // subcomponent is built.
                 Preconditions.checkNotNull(fragment);
                 return new VoucherListFragmentSubcomponentImpl(new VoucherListFragmentModule(), fragment);
-            }
-        }
-
-        /**
-         * Same pattern as the voucher factory. A new BankuaiListFragmentModule is made per
-         * fragment, and a null fragment is rejected before construction.
-         */
-        private final class BankuaiListFragmentSubcomponentFactory
-                implements BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory {
-            @Override
-            public BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent create(BankuaiListFragment fragment) {
-                Preconditions.checkNotNull(fragment);
-                return new BankuaiListFragmentSubcomponentImpl(new BankuaiListFragmentModule(), fragment);
             }
         }
 
@@ -3015,43 +2450,6 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Injects BankuaiListFragment. Each inject builds a new BankuaiListViewModel from the
-         * application, ApiService and AppExecutor, in that order, and wraps it in a new factory.
-         */
-        private final class BankuaiListFragmentSubcomponentImpl
-                implements BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent {
-            private final BankuaiListFragmentModule module;
-
-            private BankuaiListViewModel provideViewModel() {
-                // The argument order is application, ApiService, AppExecutor. It must match the
-                // module method's parameter order, because the two services are different types
-                // and are read from separate providers.
-                return BankuaiListFragmentModule_ProvideViewModelFactory.provideBankuaiListViewModel(this.module, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
-            }
-
-            private BankuaiListFragment injectFragment(BankuaiListFragment fragment) {
-                return fragment;
-            }
-
-            /**
-             * This calls provideViewModel(), so a new ViewModel is created every time this method
-             * runs, not only once per subcomponent.
-             */
-            private ViewModelProviderFactory<BankuaiListViewModel> viewModelFactory() {
-                return BankuaiListFragmentModule_ProvideViewModelFactoryFactory.provideBankuaiListViewModelFactory(this.module, this.provideViewModel());
-            }
-
-            @Override
-            public void inject(BankuaiListFragment fragment) {
-                this.injectFragment(fragment);
-            }
-
-            private BankuaiListFragmentSubcomponentImpl(BankuaiListFragmentModule module, BankuaiListFragment fragment) {
-                this.module = module;
-            }
-        }
-
-        /**
          * Injects SelectedClassifyGameListFragment. The ViewModel is made through the module class
          * named ..._ProviderViewModelFactory, and its factory through
          * ..._ProvideViewModelFactoryFactory. Both are called with the same stored module.
@@ -3083,51 +2481,6 @@ public final class DaggerAppComponent implements AppComponent {
 
             private SelectedClassifyGameListFragmentSubcomponentImpl(SelectedClassifyGameListFragmentModule module, SelectedClassifyGameListFragment fragment) {
                 this.module = module;
-            }
-        }
-
-        /**
-         * Injects ActivityAwardRecordListFragment. The wiring matches the other fragments: a fresh
-         * ViewModel from application, ApiService and AppExecutor, wrapped in a fresh
-         * ViewModelProviderFactory per inject call.
-         */
-        private final class ActivityAwardRecordListFragmentSubcomponentImpl
-                implements ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent {
-            private final ActivityAwardRecordFragmentModule module;
-
-            private ActivityAwardRecordViewModel provideViewModel() {
-                return ActivityAwardRecordFragmentModule_ProvideViewModelFactory.provideViewModel(this.module, DaggerAppComponent.this.application,
-                        DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
-            }
-
-            private ViewModelProviderFactory<ActivityAwardRecordViewModel> viewModelFactory() {
-                return ActivityAwardRecordFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.module, this.provideViewModel());
-            }
-
-            private ActivityAwardRecordListFragment injectFragment(ActivityAwardRecordListFragment fragment) {
-                return fragment;
-            }
-
-            @Override
-            public void inject(ActivityAwardRecordListFragment fragment) {
-                this.injectFragment(fragment);
-            }
-
-            private ActivityAwardRecordListFragmentSubcomponentImpl(ActivityAwardRecordFragmentModule module, ActivityAwardRecordListFragment fragment) {
-                this.module = module;
-            }
-        }
-
-        /**
-         * A new ActivityAwardRecordFragmentModule is made per fragment. A null fragment throws
-         * before construction.
-         */
-        private final class ActivityAwardRecordListFragmentSubcomponentFactory
-                implements ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent.Factory {
-            @Override
-            public ActivityAwardRecordFragmentProvider_ContributeActivityAwardRecordListFragment.ActivityAwardRecordListFragmentSubcomponent create(ActivityAwardRecordListFragment fragment) {
-                Preconditions.checkNotNull(fragment);
-                return new ActivityAwardRecordListFragmentSubcomponentImpl(new ActivityAwardRecordFragmentModule(), fragment);
             }
         }
 
@@ -3218,54 +2571,6 @@ public final class DaggerAppComponent implements AppComponent {
             public ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment.ModifyPasswordFirstFragmentSubcomponent create(ModifyPasswordFirstFragment fragment) {
                 Preconditions.checkNotNull(fragment);
                 return new ModifyPasswordFirstFragmentSubcomponentImpl(new ModifyPasswordFirstFragmentModule(), fragment);
-            }
-        }
-
-        /**
-         * Injects SpecificGameVellevanTableFragment. Each inject builds a new ViewModel and factory.
-         */
-        private final class SpecificGameVellevanTableFragmentSubcomponentImpl
-                implements SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent {
-            private final SpecificGameVellevanTableFragmentModule module;
-
-            private SpecificGameVellevanTableViewModel provideViewModel() {
-                // The order here is application, AppExecutor, ApiService. It is the reverse of the
-                // other fragments for the two service arguments, and it follows this module
-                // method's own signature, so the calls cannot be unified without changing that
-                // signature.
-                return SpecificGameVellevanTableFragmentModule_ProvideViewModelFactory.provideViewModel(this.module, DaggerAppComponent.this.application,
-                        DaggerAppComponent.this.appExecutor.get(), DaggerAppComponent.this.apiService.get());
-            }
-
-            private ViewModelProviderFactory<SpecificGameVellevanTableViewModel> viewModelFactory() {
-                return SpecificGameVellevanTableFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.module, this.provideViewModel());
-            }
-
-            private SpecificGameVellevanTableFragment injectFragment(SpecificGameVellevanTableFragment fragment) {
-                SpecificGameVellevanTableFragment_MembersInjector.injectViewModelFactory(fragment, this.viewModelFactory());
-                return fragment;
-            }
-
-            @Override
-            public void inject(SpecificGameVellevanTableFragment fragment) {
-                this.injectFragment(fragment);
-            }
-
-            private SpecificGameVellevanTableFragmentSubcomponentImpl(SpecificGameVellevanTableFragmentModule module, SpecificGameVellevanTableFragment fragment) {
-                this.module = module;
-            }
-        }
-
-        /**
-         * A new SpecificGameVellevanTableFragmentModule is made per fragment. A null fragment is
-         * rejected first.
-         */
-        private final class SpecificGameVellevanTableFragmentSubcomponentFactory
-                implements SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent.Factory {
-            @Override
-            public SpecificGameVellevanTableFragmentProvider_ContributeSpecificGameVellevanTableFragment.SpecificGameVellevanTableFragmentSubcomponent create(SpecificGameVellevanTableFragment fragment) {
-                Preconditions.checkNotNull(fragment);
-                return new SpecificGameVellevanTableFragmentSubcomponentImpl(new SpecificGameVellevanTableFragmentModule(), fragment);
             }
         }
 
@@ -3420,53 +2725,6 @@ public final class DaggerAppComponent implements AppComponent {
 
             private BuyAccountListFragmentSubcomponentImpl(BuyAccountListFragmentModule buyAccountListFragmentModuleParam, BuyAccountListFragment buyAccountListFragmentParam) {
                 this.buyAccountListFragmentModule = buyAccountListFragmentModuleParam;
-            }
-
-        }
-
-        /**
-         * Despite the fragment's name, this factory's subcomponent builds a BuyinViewModel, not a
-         * view model named after order detail.
-         */
-        private final class OrderDetailFragmentSubcomponentFactory implements OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent.Factory {
-            @Override
-            public OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent create(OrderDetailFragment fragment) {
-                Preconditions.checkNotNull(fragment);
-                return new OrderDetailFragmentSubcomponentImpl(new OrderDetailFragmentModule(), fragment);
-            }
-        }
-
-        /**
-         * The view model type is BuyinViewModel, supplied through OrderDetailFragmentModule.
-         * Changing the type means changing the module's provide methods and the fragment's
-         * injected field together.
-         */
-        private final class OrderDetailFragmentSubcomponentImpl implements OrderDetailFragmentProvider_ContributeOrderDetailFragment.OrderDetailFragmentSubcomponent {
-            private final OrderDetailFragmentModule orderDetailFragmentModule;
-
-            private BuyinViewModel createOrderDetailViewModel() {
-                // The provider method is named provideBuyinViewModel even though the module is
-                // OrderDetailFragmentModule.
-                return OrderDetailFragmentModule_ProvideViewModelFactory.provideBuyinViewModel(orderDetailFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            private ViewModelProviderFactory<BuyinViewModel> createOrderDetailViewModelFactory() {
-                // The generic provideViewModelFactory name here is the module's own method name
-                // and must match it exactly.
-                return OrderDetailFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(orderDetailFragmentModule, createOrderDetailViewModel());
-            }
-
-            private OrderDetailFragment injectOrderDetailFragment(OrderDetailFragment orderDetailFragment) {
-                return orderDetailFragment;
-            }
-
-            @Override
-            public void inject(OrderDetailFragment fragment) {
-                injectOrderDetailFragment(fragment);
-            }
-
-            private OrderDetailFragmentSubcomponentImpl(OrderDetailFragmentModule orderDetailFragmentModuleParam, OrderDetailFragment orderDetailFragmentParam) {
-                this.orderDetailFragmentModule = orderDetailFragmentModuleParam;
             }
 
         }
@@ -3641,48 +2899,6 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * The provider type is named ContributeAppBugFeedbackFragment, yet it creates the
-         * AccountRecoverFragment subcomponent. Go by the type it builds, not its name.
-         */
-        private final class AccountRecoverFragmentSubcomponentFactory implements AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent.Factory {
-            @Override
-            public AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent create(AccountRecoverFragment fragment) {
-                Preconditions.checkNotNull(fragment);
-                return new AccountRecoverFragmentSubcomponentImpl(new AccountRecoverFragmentModule(), fragment);
-            }
-        }
-
-        /**
-         * Builds an AccountRecoverViewModel. The module methods here carry the AccountRecover
-         * prefix, unlike the generic provideViewModel names used by the message modules.
-         */
-        private final class AccountRecoverFragmentSubcomponentImpl implements AccountRecoverFragmentProvider_ContributeAppBugFeedbackFragment.AccountRecoverFragmentSubcomponent {
-            private final AccountRecoverFragmentModule accountRecoverFragmentModule;
-
-            private AccountRecoverViewModel createAccountRecoverViewModel() {
-                return AccountRecoverFragmentModule_ProvideViewModelFactory.provideAccountRecoverViewModel(accountRecoverFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            private ViewModelProviderFactory<AccountRecoverViewModel> createAccountRecoverViewModelFactory() {
-                return AccountRecoverFragmentModule_ProvideViewModelFactoryFactory.provideAccountRecoverViewModelFactory(accountRecoverFragmentModule, createAccountRecoverViewModel());
-            }
-
-            private AccountRecoverFragment injectAccountRecoverFragment(AccountRecoverFragment accountRecoverFragment) {
-                return accountRecoverFragment;
-            }
-
-            @Override
-            public void inject(AccountRecoverFragment fragment) {
-                injectAccountRecoverFragment(fragment);
-            }
-
-            private AccountRecoverFragmentSubcomponentImpl(AccountRecoverFragmentModule accountRecoverFragmentModuleParam, AccountRecoverFragment accountRecoverFragmentParam) {
-                this.accountRecoverFragmentModule = accountRecoverFragmentModuleParam;
-            }
-
-        }
-
-        /**
          * Code login subcomponent factory. The fragment must be non-null, and a fresh
          * CodeLoginFragmentModule is made per create.
          */
@@ -3723,165 +2939,6 @@ public final class DaggerAppComponent implements AppComponent {
                 this.codeLoginFragmentModule = codeLoginFragmentModuleParam;
             }
 
-        }
-
-        /**
-         * Creates one subcomponent per fragment instance. A new module object is made on every
-         * call, so no module state is shared between two fragments of the same type.
-         */
-        private final class GoodsDetailFragmentSubcomponentFactory implements
-                GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent.Factory {
-            @Override
-            public GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent create(GoodsDetailFragment arg0) {
-                // Rejects a null fragment at creation time with an exception, before any module or
-                // subcomponent exists, so a null can never reach inject().
-                Preconditions.checkNotNull(arg0);
-                // The fragment is handed to the constructor but only the module is stored. The
-                // fragment used for injection is the one later passed to inject().
-                return new GoodsDetailFragmentSubcomponentImpl(new GoodsDetailFragmentModule(), arg0);
-            }
-        }
-
-        /**
-         * Per-fragment graph. Nothing is cached: each inject() call builds a new view model and a
-         * new factory wrapping it.
-         */
-        private final class GoodsDetailFragmentSubcomponentImpl implements
-                GoodsDetailFragmentProvider_ContributeGoodsDetailFragment.GoodsDetailFragmentSubcomponent {
-            /**
-             * Set once in the constructor. The view model factory and the view model are both
-             * built from this module, which keeps them tied to the same module instance.
-             */
-            private final GoodsDetailFragmentModule goodsDetailFragmentModule;
-
-            @Override
-            public void inject(GoodsDetailFragment fragment) {
-                injectFragment(fragment);
-            }
-
-            /**
-             * The fragment holds no injected member, so nothing is set on it. It returns the same fragment so it
-             * can be chained, and inject() ignores the return value.
-             */
-            private GoodsDetailFragment injectFragment(GoodsDetailFragment goodsDetailFragment) {
-                return goodsDetailFragment;
-            }
-
-            /**
-             * The view model is built eagerly here and then wrapped. Calling this twice gives two
-             * factories around two different view models.
-             */
-            private ViewModelProviderFactory<GoodsDetailViewModel> viewModelFactory() {
-                return GoodsDetailFragmentModule_ProvideViewModelFactoryFactory.provideGoodsDetailViewModelFactory(goodsDetailFragmentModule, viewModel());
-            }
-
-            /**
-             * The argument order must match the provider method: module, application, apiService,
-             * appExecutor. Swapping the last two fails only if the types stop matching, so check
-             * it against the module.
-             */
-            private GoodsDetailViewModel viewModel() {
-                return GoodsDetailFragmentModule_ProvideViewModelFactory.provideGoodsDetailViewModel(goodsDetailFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            /**
-             * Only the module is kept. The fragment parameter exists to satisfy the factory's
-             * create signature.
-             */
-            private GoodsDetailFragmentSubcomponentImpl(GoodsDetailFragmentModule goodsDetailFragmentModuleParam, GoodsDetailFragment goodsDetailFragmentParam) {
-                goodsDetailFragmentModule = goodsDetailFragmentModuleParam;
-
-            }
-        }
-
-        /**
-         * Same pattern as the goods detail factory. There is a fresh module per create call, and a
-         * null fragment is rejected.
-         */
-        private final class BuyInFragmentSubcomponentFactory implements
-                BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent.Factory {
-            @Override
-            public BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent create(BuyInFragment arg0) {
-                Preconditions.checkNotNull(arg0);
-                return new BuyInFragmentSubcomponentImpl(new BuyInFragmentModule(), arg0);
-            }
-        }
-
-        /**
-         * Each inject() builds a new BuyinViewModel and factory. Note the view model type is
-         * spelled BuyinViewModel while the fragment and module use BuyIn.
-         */
-        private final class BuyInFragmentSubcomponentImpl implements
-                BuyInFragmentProvider_ContributeBuyInFragment.BuyInFragmentSubcomponent {
-            private final BuyInFragmentModule buyInFragmentModule;
-
-            @Override
-            public void inject(BuyInFragment fragment) {
-                injectFragment(fragment);
-            }
-
-            private BuyInFragment injectFragment(BuyInFragment buyInFragment) {
-                return buyInFragment;
-            }
-
-            private ViewModelProviderFactory<BuyinViewModel> viewModelFactory() {
-                return BuyInFragmentModule_ProvideViewModelFactoryFactory.provideBuyinViewModelFactory(buyInFragmentModule, viewModel());
-            }
-
-            private BuyinViewModel viewModel() {
-                // Dependencies are resolved at injection time, in the order module, application,
-                // apiService, appExecutor.
-                return BuyInFragmentModule_ProvideViewModelFactory.provideBuyinViewModel(buyInFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            private BuyInFragmentSubcomponentImpl(BuyInFragmentModule buyInFragmentModuleParam, BuyInFragment buyInFragmentParam) {
-                buyInFragmentModule = buyInFragmentModuleParam;
-
-            }
-        }
-
-        /**
-         * Same pattern as the goods detail factory. There is a fresh SelloutFragmentModule per
-         * created subcomponent.
-         */
-        private final class SelloutFragmentSubcomponentFactory implements
-                SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent.Factory {
-            @Override
-            public SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent create(SelloutFragment arg0) {
-                Preconditions.checkNotNull(arg0);
-                return new SelloutFragmentSubcomponentImpl(new SelloutFragmentModule(), arg0);
-            }
-        }
-
-        /**
-         * Each inject() gives the fragment a newly built SelloutViewModel wrapped in its own
-         * factory.
-         */
-        private final class SelloutFragmentSubcomponentImpl implements
-                SelloutFragmentProvider_ProvideSelloutFragment.SelloutFragmentSubcomponent {
-            private final SelloutFragmentModule selloutFragmentModule;
-
-            @Override
-            public void inject(SelloutFragment fragment) {
-                injectFragment(fragment);
-            }
-
-            private SelloutFragment injectFragment(SelloutFragment selloutFragment) {
-                return selloutFragment;
-            }
-
-            private ViewModelProviderFactory<SelloutViewModel> viewModelFactory() {
-                return SelloutFragmentModule_ProvideViewModelFactoryFactory.provideSelloutViewModelFactory(selloutFragmentModule, viewModel());
-            }
-
-            private SelloutViewModel viewModel() {
-                return SelloutFragmentModule_ProvideViewModelFactory.provideSelloutViewModel(selloutFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            private SelloutFragmentSubcomponentImpl(SelloutFragmentModule selloutFragmentModuleParam, SelloutFragment selloutFragmentParam) {
-                selloutFragmentModule = selloutFragmentModuleParam;
-
-            }
         }
 
         /**
@@ -3926,49 +2983,6 @@ public final class DaggerAppComponent implements AppComponent {
 
             private SelectJalsaZaFragmentSubcomponentImpl(SelectJalsaZaFragmentModule selectJalsaZaFragmentModuleParam, SelectJalsaZaFragment selectJalsaZaFragmentParam) {
                 selectJalsaZaFragmentModule = selectJalsaZaFragmentModuleParam;
-
-            }
-        }
-
-        /**
-         * Same pattern, with a fresh DorsaniaListFragmentModule per subcomponent.
-         */
-        private final class DorsaniaListFragmentSubcomponentFactory implements
-                DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent.Factory {
-            @Override
-            public DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent create(DorsaniaListFragment arg0) {
-                Preconditions.checkNotNull(arg0);
-                return new DorsaniaListFragmentSubcomponentImpl(new DorsaniaListFragmentModule(), arg0);
-            }
-        }
-
-        private final class DorsaniaListFragmentSubcomponentImpl implements
-                DorsaniaListFragmentProvider_ContributeDorsaniaListFragment.DorsaniaListFragmentSubcomponent {
-            private final DorsaniaListFragmentModule dorsaniaListFragmentModule;
-
-            @Override
-            public void inject(DorsaniaListFragment fragment) {
-                injectFragment(fragment);
-            }
-
-            private DorsaniaListFragment injectFragment(DorsaniaListFragment dorsaniaListFragment) {
-                return dorsaniaListFragment;
-            }
-
-            private ViewModelProviderFactory<DorsaniaListViewModel> viewModelFactory() {
-                // Unlike most modules here, the provider methods are named plainly
-                // provideViewModelFactory and provideViewModel, with no screen name.
-                return DorsaniaListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(dorsaniaListFragmentModule, viewModel());
-            }
-
-            private DorsaniaListViewModel viewModel() {
-                // This view model takes only application and apiService. No AppExecutor is
-                // requested, so appExecutor.get() is not called for this fragment.
-                return DorsaniaListFragmentModule_ProvideViewModelFactory.provideViewModel(dorsaniaListFragmentModule, application, apiService.get());
-            }
-
-            private DorsaniaListFragmentSubcomponentImpl(DorsaniaListFragmentModule dorsaniaListFragmentModuleParam, DorsaniaListFragment dorsaniaListFragmentParam) {
-                dorsaniaListFragmentModule = dorsaniaListFragmentModuleParam;
 
             }
         }
@@ -4053,50 +3067,6 @@ public final class DaggerAppComponent implements AppComponent {
 
             private DailyMissionFragmentSubcomponentImpl(DailyMissionFragmentModule dailyMissionFragmentModuleParam, DailyMissionFragment dailyMissionFragmentParam) {
                 dailyMissionFragmentModule = dailyMissionFragmentModuleParam;
-
-            }
-        }
-
-        /**
-         * Same pattern, with a fresh VelleVanListFragmentModule per subcomponent.
-         */
-        private final class VelleVanListFragmentSubcomponentFactory implements
-                VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent.Factory {
-            @Override
-            public VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent create(VelleVanListFragment arg0) {
-                Preconditions.checkNotNull(arg0);
-                return new VelleVanListFragmentSubcomponentImpl(new VelleVanListFragmentModule(), arg0);
-            }
-        }
-
-        private final class VelleVanListFragmentSubcomponentImpl implements
-                VelleVanListFragmentProvider_ContributeVelleVanListFragment.VelleVanListFragmentSubcomponent {
-            private final VelleVanListFragmentModule velleVanListFragmentModule;
-
-            @Override
-            public void inject(VelleVanListFragment fragment) {
-                injectFragment(fragment);
-            }
-
-            private VelleVanListFragment injectFragment(VelleVanListFragment velleVanListFragment) {
-                VelleVanListFragment_MembersInjector.injectViewModelFactory(velleVanListFragment, viewModelFactory());
-                return velleVanListFragment;
-            }
-
-            private ViewModelProviderFactory<VelleVanListViewModel> viewModelFactory() {
-                // As with the dorsania list, the provider names carry no screen name, which is why
-                // they are generic here.
-                return VelleVanListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(velleVanListFragmentModule, viewModel());
-            }
-
-            private VelleVanListViewModel viewModel() {
-                // Unlike the dorsania list, this view model also receives appExecutor, after
-                // apiService.
-                return VelleVanListFragmentModule_ProvideViewModelFactory.provideViewModel(velleVanListFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            private VelleVanListFragmentSubcomponentImpl(VelleVanListFragmentModule velleVanListFragmentModuleParam, VelleVanListFragment velleVanListFragmentParam) {
-                velleVanListFragmentModule = velleVanListFragmentModuleParam;
 
             }
         }
@@ -4609,135 +3579,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        /**
-         * Injects one CommentDetailFragment; the structure is identical to the other fragment
-         * subcomponents.
-         */
-        private final class CommentDetailFragmentSubcomponentImpl
-                implements CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent {
-
-            private final CommentDetailFragmentModule module;
-
-            private CommentDetailViewModel getCommentDetailViewModel() {
-                return CommentDetailFragmentModule_ProvideViewModelFactory.provideViewModel(
-                        module,
-                        DaggerAppComponent.this.application,
-                        DaggerAppComponent.this.apiService.get(),
-                        DaggerAppComponent.this.appExecutor.get()
-                );
-            }
-
-            /**
-             * Each call builds a new CommentDetailViewModel before wrapping it.
-             */
-            private ViewModelProviderFactory<CommentDetailViewModel> getFactoryOfCommentDetailViewModel() {
-                return CommentDetailFragmentModule_ProvideViewModelFactoryFactory.provideCommentDetailViewModelFactory(
-                        module,
-                        getCommentDetailViewModel()
-                );
-            }
-
-            private CommentDetailFragment injectCommentDetailFragment(CommentDetailFragment fragment) {
-                CommentDetailFragment_MembersInjector.injectViewModelFactory(
-                        fragment,
-                        getFactoryOfCommentDetailViewModel()
-                );
-                return fragment;
-            }
-
-            @Override
-            public void inject(CommentDetailFragment fragment) {
-                injectCommentDetailFragment(fragment);
-            }
-
-            private CommentDetailFragmentSubcomponentImpl(
-                    CommentDetailFragmentModule module,
-                    CommentDetailFragment fragment
-            ) {
-                this.module = module;
-            }
-        }
-
-        private final class CommentDetailFragmentSubcomponentFactory
-                implements CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent.Factory {
-
-            @Override
-            public CommentDetailFragmentProvider_ContributeCommentDetailFragment.CommentDetailFragmentSubcomponent create(CommentDetailFragment fragment) {
-                Preconditions.checkNotNull(fragment);
-                // A fresh CommentDetailFragmentModule is made for each create call.
-                return new CommentDetailFragmentSubcomponentImpl(new CommentDetailFragmentModule(), fragment);
-            }
-        }
-
-        /**
-         * Injects one ScoreFragment.
-         */
-        private final class ScoreFragmentSubcomponentImpl
-                implements ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent {
-
-            private final ScoreFragmentModule module;
-
-            private ScoreViewModel getScoreViewModel() {
-                return ScoreFragmentModule_ProvideViewModelFactory.provideViewModel(
-                        module,
-                        DaggerAppComponent.this.application,
-                        DaggerAppComponent.this.apiService.get(),
-                        DaggerAppComponent.this.appExecutor.get()
-                );
-            }
-
-            /**
-             * Pairs the module with a newly built ScoreViewModel.
-             */
-            private ViewModelProviderFactory<ScoreViewModel> getFactoryOfScoreViewModel() {
-                return ScoreFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
-                        module,
-                        getScoreViewModel()
-                );
-            }
-
-            /**
-             * Sets the factory on the given ScoreFragment and hands back that same instance.
-             */
-            private ScoreFragment injectScoreFragment(ScoreFragment fragment) {
-                ScoreFragment_MembersInjector.injectViewModelFactory(
-                        fragment,
-                        getFactoryOfScoreViewModel()
-                );
-                return fragment;
-            }
-
-            @Override
-            public void inject(ScoreFragment fragment) {
-                injectScoreFragment(fragment);
-            }
-
-            /**
-             * Stores only the module, which provideViewModel needs on every later call.
-             */
-            private ScoreFragmentSubcomponentImpl(
-                    ScoreFragmentModule module,
-                    ScoreFragment fragment
-            ) {
-                this.module = module;
-            }
-        }
-
-    /**
-     * Creates the score fragment subcomponent with a fresh ScoreFragmentModule.
-     */
-    private final class ScoreFragmentSubcomponentFactory implements ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent.Factory {
-      @Override
-      public ScoreFragmentProvider_ProvideScoreFragment.ScoreFragmentSubcomponent create(ScoreFragment instance) {
-        // Rejects a null fragment before the subcomponent is built, so a bad create call fails at
-        // once rather than later inside inject.
-        Preconditions.checkNotNull(instance);
-        // The module is created fresh here with no arguments, so no state carries over between
-        // fragment instances. The fragment argument is passed to the constructor but is not kept.
-        return new ScoreFragmentSubcomponentImpl(new ScoreFragmentModule(), instance);
-      }
-    }
-
     /**
      * Factory for comment list subcomponents. It makes one new subcomponent per call, so fragments
      * never share one.
@@ -4839,48 +3680,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class MyDorsaniaListFragmentSubcomponentFactory implements MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent.Factory {
-      @Override
-      public MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent create(MyDorsaniaListFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new MyDorsaniaListFragmentSubcomponentImpl(new MyDorsaniaListFragmentModule(), instance);
-      }
-    }
-
-    /**
-     * Subcomponent for one MyDorsaniaListFragment. It has the same structure as the tag game list
-     * subcomponent.
-     */
-    private final class MyDorsaniaListFragmentSubcomponentImpl implements MyDorsaniaListFragmentProvider_ContributeDorsaniaListFragment.MyDorsaniaListFragmentSubcomponent {
-      private final MyDorsaniaListFragmentModule myDorsaniaListFragmentModule;
-
-      private MyDorsaniaListViewModel createMyDorsaniaListViewModel() {
-        // Same shape as the tag game list: application, ApiService and AppExecutor, with a new
-        // view model made per call.
-        return MyDorsaniaListFragmentModule_ProvideViewModelFactory.provideViewModel(myDorsaniaListFragmentModule, application, apiService.get(), appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<MyDorsaniaListViewModel> createMyDorsaniaListViewModelFactory() {
-        return MyDorsaniaListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(myDorsaniaListFragmentModule, createMyDorsaniaListViewModel());
-      }
-
-      private MyDorsaniaListFragment injectMyDorsaniaListFragment(MyDorsaniaListFragment instance) {
-        MyDorsaniaListFragment_MembersInjector.injectViewModelFactory(instance, createMyDorsaniaListViewModelFactory());
-        return instance;
-      }
-
-      @Override
-      public void inject(MyDorsaniaListFragment myDorsaniaListFragment) {
-        injectMyDorsaniaListFragment(myDorsaniaListFragment);
-      }
-
-      private MyDorsaniaListFragmentSubcomponentImpl(
-          MyDorsaniaListFragmentModule myDorsaniaListFragmentModuleParam,
-          MyDorsaniaListFragment myDorsaniaListFragmentParam) {
-        this.myDorsaniaListFragmentModule = myDorsaniaListFragmentModuleParam;
-      }
-    }
-
     private final class DorsaniaDetailFragmentSubcomponentFactory implements DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory {
       @Override
       public DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent create(DorsaniaDetailFragment instance) {
@@ -4966,51 +3765,6 @@ public final class DaggerAppComponent implements AppComponent {
           GameDorsaniaListFragmentModule gameDorsaniaListFragmentModuleParam,
           GameDorsaniaListFragment gameDorsaniaListFragmentParam) {
         this.gameDorsaniaListFragmentModule = gameDorsaniaListFragmentModuleParam;
-      }
-    }
-
-    private final class GameInfoFragmentSubcomponentFactory implements GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent.Factory {
-      @Override
-      public GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent create(GameInfoFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new GameInfoFragmentSubcomponentImpl(new GameInfoFragmentModule(), instance);
-      }
-    }
-
-    /**
-     * Subcomponent for one GameInfoFragment. It injects both a view model factory and the data
-     * binding component.
-     */
-    private final class GameInfoFragmentSubcomponentImpl implements GameInfoFragmentProvider_ProvideGameInfoFragment.GameInfoFragmentSubcomponent {
-      private final GameInfoFragmentModule gameInfoFragmentModule;
-
-      private GameInfoViewModel createGameInfoViewModel() {
-        // Built with the same application, service and executor as the other game info screens.
-        return GameInfoFragmentModule_ProvideViewModelFactory.provideGameInfoViewModel(gameInfoFragmentModule, application, apiService.get(), appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<GameInfoViewModel> createGameInfoViewModelFactory() {
-        return GameInfoFragmentModule_ProvideViewModelFactoryFactory.provideGameInfoViewModelFactory(gameInfoFragmentModule, createGameInfoViewModel());
-      }
-
-      private GameInfoFragment injectGameInfoFragment(GameInfoFragment instance) {
-        GameInfoFragment_MembersInjector.injectViewModelFactory(instance, createGameInfoViewModelFactory());
-        // Like the dorsania detail screen, this fragment also needs compositeDataBindingComponent. A
-        // fragment whose MembersInjector gains a data binding field needs a matching line in its
-        // own inject method.
-        GameInfoFragment_MembersInjector.injectDataBindingComponent(instance, compositeDataBindingComponent.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(GameInfoFragment gameInfoFragment) {
-        injectGameInfoFragment(gameInfoFragment);
-      }
-
-      private GameInfoFragmentSubcomponentImpl(
-          GameInfoFragmentModule gameInfoFragmentModuleParam,
-          GameInfoFragment gameInfoFragmentParam) {
-        this.gameInfoFragmentModule = gameInfoFragmentModuleParam;
       }
     }
 
@@ -5157,44 +3911,6 @@ public final class DaggerAppComponent implements AppComponent {
                 // subcomponent is created.
                 Preconditions.checkNotNull(articleFragment);
                 return new ArticleFragmentSubcomponentImpl(new ArticleFragmentModule(), articleFragment);
-            }
-        }
-
-        /**
-         * Unlike the other fragments, this one has no view model factory.
-         */
-        private final class RebateApplyDetailFragmentSubcomponentImpl
-                implements RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent {
-
-            /**
-             * The fragment holds no injected member, so nothing is set on it.
-             */
-            private RebateApplyDetailFragment injectRebateApplyDetailFragment(RebateApplyDetailFragment instance) {
-                return instance;
-            }
-
-            @Override
-            public void inject(RebateApplyDetailFragment instance) {
-                injectRebateApplyDetailFragment(instance);
-            }
-
-            /**
-             * Keeps no state at all. The fragment is checked for null by the factory and then
-             * dropped.
-             */
-            private RebateApplyDetailFragmentSubcomponentImpl(RebateApplyDetailFragment instance) {
-            }
-        }
-
-        /**
-         * Needs no module, so only the fragment is passed through after the null check.
-         */
-        private final class RebateApplyDetailFragmentSubcomponentFactory
-                implements RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent.Factory {
-            @Override
-            public RebateApplyDetailFragmentProvider_ProvideRebateApplyDetailFragment.RebateApplyDetailFragmentSubcomponent create(RebateApplyDetailFragment rebateApplyDetailFragment) {
-                Preconditions.checkNotNull(rebateApplyDetailFragment);
-                return new RebateApplyDetailFragmentSubcomponentImpl(rebateApplyDetailFragment);
             }
         }
 
@@ -5502,7 +4218,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private SearchFragment injectSearchFragment(SearchFragment instance) {
-                SearchFragment_MembersInjector.injectViewModelFactory(instance, searchViewModelFactory());
                 return instance;
             }
 
@@ -5526,44 +4241,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        /**
-         * Injects RebateFragment. Its construction matches the other view-model screens. The
-         * rebate apply detail screen, by contrast, takes no view model.
-         */
-        private final class RebateFragmentSubcomponentImpl implements RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent {
-            private final RebateFragmentModule rebateFragmentModule;
-
-            private RebateViewModel createRebateViewModel() {
-                return RebateFragmentModule_ProvideViewModelFactory
-                        .provideRebateViewModel(rebateFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            /**
-             * Gets a newly created RebateViewModel each time it is called.
-             */
-            private ViewModelProviderFactory<RebateViewModel> rebateViewModelFactory() {
-                return RebateFragmentModule_ProvideViewModelFactoryFactory
-                        .provideRebateViewModelFactory(rebateFragmentModule, createRebateViewModel());
-            }
-
-            private RebateFragment injectRebateFragment(RebateFragment instance) {
-                return instance;
-            }
-
-            @Override
-            public void inject(RebateFragment rebateFragment) {
-                injectRebateFragment(rebateFragment);
-            }
-
-            /**
-             * Stores only the module. The fragment reference is dropped once construction
-             * finishes.
-             */
-            private RebateFragmentSubcomponentImpl(
-                    RebateFragmentModule rebateFragmentModule, RebateFragment rebateFragment) {
-                this.rebateFragmentModule = rebateFragmentModule;
-            }
-        }
     /**
      * This builds the subcomponent that injects NewGameListFragment. It creates one per fragment
      * passed in.
@@ -5847,57 +4524,6 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    private final class RebateFragmentSubcomponentFactory implements RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent.Factory {
-      @Override
-      public RebateFragmentProvider_ProvideRebateFragment.RebateFragmentSubcomponent create(RebateFragment fragment) {
-        Preconditions.checkNotNull(fragment);
-        // Each RebateFragment gets its own RebateFragmentModule instance.
-        return new RebateFragmentSubcomponentImpl(new RebateFragmentModule(), fragment);
-      }
-
-    }
-
-    private final class RebateListFragmentSubcomponentFactory implements RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent.Factory {
-      @Override
-      public RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent create(RebateListFragment fragment) {
-        Preconditions.checkNotNull(fragment);
-        // Each RebateListFragment gets its own RebateListFragmentModule instance.
-        return new RebateListFragmentSubcomponentImpl(new RebateListFragmentModule(), fragment);
-      }
-
-    }
-
-    /**
-     * The scope for one RebateListFragment. It injects only the view model factory.
-     */
-    private final class RebateListFragmentSubcomponentImpl implements RebateListFragmentProvider_ProvideRebateListFragment.RebateListFragmentSubcomponent {
-      private final RebateListFragmentModule rebateListFragmentModule;
-
-      private RebateListFragmentSubcomponentImpl(RebateListFragmentModule rebateListFragmentModuleParam, RebateListFragment rebateListFragment) {
-        this.rebateListFragmentModule = rebateListFragmentModuleParam;
-      }
-
-      private RebateListViewModel provideRebateListViewModel() {
-        // A fresh RebateListViewModel is built per call from the shared services.
-        return RebateListFragmentModule_ProvideViewModelFactory.provideViewModel(rebateListFragmentModule, application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<RebateListViewModel> rebateListViewModelViewModelProviderFactory(
-          ) {
-        return RebateListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(rebateListFragmentModule, provideRebateListViewModel());
-      }
-
-      private RebateListFragment injectRebateListFragment(RebateListFragment instance) {
-        return instance;
-      }
-
-      @Override
-      public void inject(RebateListFragment fragment) {
-        injectRebateListFragment(fragment);
-      }
-
-    }
-
     private final class RebatePlanListFragmentSubcomponentFactory implements RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory {
       @Override
       public RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent create(RebatePlanListFragment fragment) {
@@ -5962,16 +4588,12 @@ public final class DaggerAppComponent implements AppComponent {
    */
     private final class MainActivitySubcomponentImpl
             implements ActivityModule_ContributeMainActivity.MainActivitySubcomponent {
-        private Provider<MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent.Factory> mainGameFragmentSubcomponentFactoryProvider;
-        private Provider<SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent.Factory> selectedGameListFragmentSubcomponentFactoryProvider;
-        private Provider<BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory> bankuaiListFragmentSubcomponentFactoryProvider;
         private Provider<RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory> rebatePlanListFragmentSubcomponentFactoryProvider;
         private Provider<MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent.Factory> meFragmentSubcomponentFactoryProvider;
         private Provider<MainScoreFragmentProvider_ContributeMainScoreFragment.MainScoreFragmentSubcomponent.Factory> mainScoreFragmentSubcomponentFactoryProvider;
         private Provider<RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory> rankGameFragmentSubcomponentFactoryProvider;
         private Provider<RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory> rankGameListFragmentSubcomponentFactoryProvider;
         private Provider<BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory> buyAccountListFragmentSubcomponentFactoryProvider;
-        private Provider<BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent.Factory> brileVexFragmentSubcomponentFactoryProvider;
         private final MainActivityModule mainActivityModule;
 
         private DispatchingAndroidInjector<Object> getAndroidInjector() {
@@ -5993,10 +4615,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Injector factories of the activities and of the fragments hosted by the main activity
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoriesMap() {
-            // The capacity of 17 matches the entries below: the 7 activity factories of the outer
-            // component plus the 10 fragment factories of this subcomponent. Adding or removing a
+            // The capacity of 13 matches the entries below: the 7 activity factories of the outer
+            // component plus the 6 fragment factories of this subcomponent. Adding or removing a
             // put should change this number to match.
-            MapBuilder builder = MapBuilder.newMapBuilder(17);
+            MapBuilder builder = MapBuilder.newMapBuilder(13);
             // The activity entries reuse the outer component's providers, so the MainActivity
             // dispatcher can also serve activity classes, not just its own fragments.
             builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider);
@@ -6008,16 +4630,12 @@ public final class DaggerAppComponent implements AppComponent {
             builder.put(FullScreenActivity.class, DaggerAppComponent.this.fullScreenActivitySubcomponentFactoryProvider);
             // The fragment providers are set in initialize(), which the constructor runs first, so
             // none of these values is null when the map is built.
-            builder.put(MainGameFragment.class, mainGameFragmentSubcomponentFactoryProvider);
-            builder.put(SelectedGameListFragment.class, selectedGameListFragmentSubcomponentFactoryProvider);
-            builder.put(BankuaiListFragment.class, bankuaiListFragmentSubcomponentFactoryProvider);
             builder.put(RebatePlanListFragment.class, rebatePlanListFragmentSubcomponentFactoryProvider);
             builder.put(MeFragment.class, meFragmentSubcomponentFactoryProvider);
             builder.put(MainScoreFragment.class, mainScoreFragmentSubcomponentFactoryProvider);
             builder.put(RankGameFragment.class, rankGameFragmentSubcomponentFactoryProvider);
             builder.put(RankGameListFragment.class, rankGameListFragmentSubcomponentFactoryProvider);
             builder.put(BuyAccountListFragment.class, buyAccountListFragmentSubcomponentFactoryProvider);
-            builder.put(BrileVexFragment.class, brileVexFragmentSubcomponentFactoryProvider);
             return builder.build();
         }
 
@@ -6035,24 +4653,6 @@ public final class DaggerAppComponent implements AppComponent {
          * instance is kept between lookups. The activity argument is not read here.
          */
         private void initialize(MainActivityModule module, MainActivity activity) {
-            mainGameFragmentSubcomponentFactoryProvider = new Provider<MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent.Factory>() {
-                @Override
-                public MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent.Factory get() {
-                    return new MainGameFragmentSubcomponentFactory();
-                }
-            };
-            selectedGameListFragmentSubcomponentFactoryProvider = new Provider<SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent.Factory>() {
-                @Override
-                public SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent.Factory get() {
-                    return new SelectedGameListFragmentSubcomponentFactory();
-                }
-            };
-            bankuaiListFragmentSubcomponentFactoryProvider = new Provider<BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory>() {
-                @Override
-                public BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory get() {
-                    return new BankuaiListFragmentSubcomponentFactory();
-                }
-            };
             rebatePlanListFragmentSubcomponentFactoryProvider = new Provider<RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory>() {
                 @Override
                 public RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory get() {
@@ -6089,12 +4689,6 @@ public final class DaggerAppComponent implements AppComponent {
                     return new BuyAccountListFragmentSubcomponentFactory();
                 }
             };
-            brileVexFragmentSubcomponentFactoryProvider = new Provider<BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent.Factory>() {
-                @Override
-                public BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent.Factory get() {
-                    return new BrileVexFragmentSubcomponentFactory();
-                }
-            };
         }
 
         private MainActivity injectMainActivity(MainActivity activity) {
@@ -6118,63 +4712,6 @@ public final class DaggerAppComponent implements AppComponent {
         private MainActivitySubcomponentImpl(MainActivityModule mainActivityModule, MainActivity activity) {
             this.mainActivityModule = mainActivityModule;
             initialize(mainActivityModule, activity);
-        }
-
-        /**
-         * Child of the MainActivity subcomponent. It reaches the application-wide Application,
-         * ApiService and AppExecutor through the enclosing DaggerAppComponent.
-         */
-        private final class BrileVexFragmentSubcomponentImpl
-                implements BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent {
-            private final BrileVexFragmentModule brileVexFragmentModule;
-
-            /**
-             * The module is called once per injection. apiService and appExecutor are read from
-             * the outer providers at that moment.
-             */
-            private BrileVexViewModel getBrileVexViewModel() {
-                return BrileVexFragmentModule_ProvideViewModelFactory.provideBrileVexViewModel(brileVexFragmentModule,
-                        DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(),
-                        DaggerAppComponent.this.appExecutor.get());
-            }
-
-            private ViewModelProviderFactory<BrileVexViewModel> getViewModelProviderFactory() {
-                return BrileVexFragmentModule_ProvideViewModelFactoryFactory.provideBrileVexViewModelFactory(
-                        brileVexFragmentModule, getBrileVexViewModel());
-            }
-
-            /**
-             * The fragment holds no injected member, so nothing is set on it.
-             */
-            private BrileVexFragment injectBrileVexFragment(BrileVexFragment fragment) {
-                return fragment;
-            }
-
-            @Override
-            public void inject(BrileVexFragment fragment) {
-                injectBrileVexFragment(fragment);
-            }
-
-            /**
-             * The fragment argument is not stored; only the module is kept.
-             */
-            private BrileVexFragmentSubcomponentImpl(BrileVexFragmentModule brileVexFragmentModule,
-                    BrileVexFragment fragment) {
-                this.brileVexFragmentModule = brileVexFragmentModule;
-            }
-        }
-
-        private final class BrileVexFragmentSubcomponentFactory
-                implements BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent.Factory {
-            @Override
-            public BrileVexFragmentProvider_ContributeBrileVexFragment.BrileVexFragmentSubcomponent create(BrileVexFragment fragment) {
-                // A null fragment fails here with a NullPointerException, before any module or
-                // subcomponent is created.
-                Preconditions.checkNotNull(fragment);
-                // A fresh module instance is created for every fragment injected, so no module
-                // state is shared between fragments.
-                return new BrileVexFragmentSubcomponentImpl(new BrileVexFragmentModule(), fragment);
-            }
         }
 
         /**
@@ -6422,113 +4959,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-    private final class MainGameFragmentSubcomponentFactory
-        implements MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent.Factory {
-      @Override
-      public MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent create(
-          MainGameFragment fragment) {
-        // A null fragment is rejected here, before any module or view model is created.
-        Preconditions.checkNotNull(fragment);
-        // Each fragment subcomponent receives a new module instance, so no module state is shared
-        // between fragments.
-        return new MainGameFragmentSubcomponentImpl(new MainGameFragmentModule(), fragment);
-      }
-    }
-
-    /**
-     * Per-fragment subcomponent. It keeps only the module, and it resolves application-level
-     * dependencies from the enclosing component on demand.
-     */
-    private final class MainGameFragmentSubcomponentImpl
-        implements MainGameFragmentProvider_ProvideMainGameFragment.MainGameFragmentSubcomponent {
-      private final MainGameFragmentModule mainGameFragmentModule;
-
-      private MainGameFragmentSubcomponentImpl(MainGameFragmentModule mainGameFragmentModule,
-          MainGameFragment fragment) {
-        this.mainGameFragmentModule = mainGameFragmentModule;
-      }
-
-      private MainGameViewModel provideViewModel() {
-        // A new view model is built on every call, with the ApiService and AppExecutor taken from
-        // the component's providers at that moment. Nothing here caches it, so each inject call
-        // yields a fresh instance.
-        return MainGameFragmentModule_ProvideViewModelFactory.provideViewModel(
-            mainGameFragmentModule,
-            DaggerAppComponent.this.application,
-            DaggerAppComponent.this.apiService.get(),
-            DaggerAppComponent.this.appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<MainGameViewModel> provideViewModelFactory() {
-        // The view model is created before the factory and passed in by value. The factory
-        // therefore wraps one fixed instance per injection instead of building view models lazily.
-        return MainGameFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
-            mainGameFragmentModule, provideViewModel());
-      }
-
-      @Override
-      public void inject(MainGameFragment fragment) {
-        injectMainGameFragment(fragment);
-      }
-
-      private MainGameFragment injectMainGameFragment(MainGameFragment instance) {
-        // Injection only sets the view model factory. Any other field the fragment expects must be
-        // set elsewhere.
-        MainGameFragment_MembersInjector.injectFactory(instance, provideViewModelFactory());
-        return instance;
-      }
-    }
-
-    private final class SelectedGameListFragmentSubcomponentFactory
-        implements SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent.Factory {
-      @Override
-      public SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent create(
-          SelectedGameListFragment fragment) {
-        Preconditions.checkNotNull(fragment);
-        return new SelectedGameListFragmentSubcomponentImpl(
-            new SelectedGameListFragmentModule(), fragment);
-      }
-    }
-
-    private final class SelectedGameListFragmentSubcomponentImpl
-        implements SelectedListFragmentProvider_ProvideMainGameListFragment.SelectedGameListFragmentSubcomponent {
-      private final SelectedGameListFragmentModule selectedGameListFragmentModule;
-
-      private SelectedGameListFragmentSubcomponentImpl(
-          SelectedGameListFragmentModule selectedGameListFragmentModule,
-          SelectedGameListFragment fragment) {
-        this.selectedGameListFragmentModule = selectedGameListFragmentModule;
-      }
-
-      private SelectedGameListViewModel provideViewModel() {
-        // Same pattern as the main game view model: this builds a new instance per call from the
-        // shared application, API service and executor.
-        return SelectedGameListFragmentModule_ProvideViewModelFactory.provideViewModel(
-            selectedGameListFragmentModule,
-            DaggerAppComponent.this.application,
-            DaggerAppComponent.this.apiService.get(),
-            DaggerAppComponent.this.appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<SelectedGameListViewModel> provideViewModelFactory() {
-        // The factory is tied to the single view model created just above it.
-        return SelectedGameListFragmentModule_ProvideViewModelFactoryFactory
-            .provideViewModelFactory(selectedGameListFragmentModule, provideViewModel());
-      }
-
-      @Override
-      public void inject(SelectedGameListFragment fragment) {
-        injectSelectedGameListFragment(fragment);
-      }
-
-      private SelectedGameListFragment injectSelectedGameListFragment(
-          SelectedGameListFragment instance) {
-        // Only the view model factory field is injected into the fragment.
-        SelectedGameListFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactory());
-        return instance;
-      }
-    }
-
     private final class RebatePlanListFragmentSubcomponentFactory
         implements RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory {
       @Override
@@ -6572,52 +5002,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RebatePlanListFragment injectRebatePlanListFragment(RebatePlanListFragment instance) {
-        // The fragment holds no injected member, so nothing is set on it.
-        return instance;
-      }
-    }
-
-    private final class BankuaiListFragmentSubcomponentFactory
-        implements BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent.Factory {
-      @Override
-      public BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent create(
-          BankuaiListFragment fragment) {
-        Preconditions.checkNotNull(fragment);
-        return new BankuaiListFragmentSubcomponentImpl(new BankuaiListFragmentModule(), fragment);
-      }
-    }
-
-    private final class BankuaiListFragmentSubcomponentImpl
-        implements BankuaiListFragmentProvider_ProvideBankuaiListFragment.BankuaiListFragmentSubcomponent {
-      private final BankuaiListFragmentModule bankuaiListFragmentModule;
-
-      private BankuaiListFragmentSubcomponentImpl(BankuaiListFragmentModule bankuaiListFragmentModule,
-          BankuaiListFragment fragment) {
-        this.bankuaiListFragmentModule = bankuaiListFragmentModule;
-      }
-
-      private BankuaiListViewModel provideViewModel() {
-        // This builds a new list view model per call from the shared application-level
-        // dependencies.
-        return BankuaiListFragmentModule_ProvideViewModelFactory.provideBankuaiListViewModel(
-            bankuaiListFragmentModule,
-            DaggerAppComponent.this.application,
-            DaggerAppComponent.this.apiService.get(),
-            DaggerAppComponent.this.appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<BankuaiListViewModel> provideViewModelFactory() {
-        // The factory wraps the one view model instance created for this injection.
-        return BankuaiListFragmentModule_ProvideViewModelFactoryFactory.provideBankuaiListViewModelFactory(
-            bankuaiListFragmentModule, provideViewModel());
-      }
-
-      @Override
-      public void inject(BankuaiListFragment fragment) {
-        injectBankuaiListFragment(fragment);
-      }
-
-      private BankuaiListFragment injectBankuaiListFragment(BankuaiListFragment instance) {
         // The fragment holds no injected member, so nothing is set on it.
         return instance;
       }
