@@ -159,10 +159,15 @@ import app.binding.VoucherItemBinding7;
 import app.binding.VoucherItemBinding8;
 import app.binding.VoucherItemBinding9;
 import app.binding.VoucherRecordBinding;
+import com.gh.zqzs.databinding.FragmentMainScoreBindingImpl;
+import com.gh.zqzs.databinding.ItemActivityInfoBindingImpl;
+import com.gh.zqzs.databinding.ItemDailyMissionBindingImpl;
+import com.gh.zqzs.databinding.ItemDeadlineMissionBindingImpl;
+import com.gh.zqzs.databinding.ItemMainScoreBindingImpl;
 
 /**
  * Maps layout resource ids to binding objects for the layouts of this module. Each layout gets a
- * dense local id from 1 to 147. That id picks a handler group, and within the group a case checks
+ * dense local id from 1 to 152. That id picks a handler group, and within the group a case checks
  * the root view's tag before building the binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -319,11 +324,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_PIECEMYMINIACCOUNTHEADLINE = 145;
     private static final int LAYOUT_PIECESEARCHGAME = 146;
     private static final int LAYOUT_PIECESWITCHLOGIN = 147;
+    private static final int LAYOUT_FRAGMENTMAINSCORE = 148;
+    private static final int LAYOUT_ITEMMAINSCORE = 149;
+    private static final int LAYOUT_ITEMACTIVITYINFO = 150;
+    private static final int LAYOUT_ITEMDAILYMISSION = 151;
+    private static final int LAYOUT_ITEMDEADLINEMISSION = 152;
     /**
      * Must equal the highest local id. It is only used as the table's starting capacity, so a
      * smaller value still works, but the table grows on insert.
      */
-    private static final int TOTAL_LAYOUTS = 147;
+    private static final int TOTAL_LAYOUTS = 152;
 
     /**
      * Keyed by R.layout id, valued by local id. SparseIntArray.get returns 0 for an absent key,
@@ -481,6 +491,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.piece_my_mini_account_headline, LAYOUT_PIECEMYMINIACCOUNTHEADLINE);
         layoutIds.put(R.layout.piece_search_game, LAYOUT_PIECESEARCHGAME);
         layoutIds.put(R.layout.piece_switch_login, LAYOUT_PIECESWITCHLOGIN);
+        layoutIds.put(R.layout.fragment_main_score, LAYOUT_FRAGMENTMAINSCORE);
+        layoutIds.put(R.layout.item_main_score, LAYOUT_ITEMMAINSCORE);
+        layoutIds.put(R.layout.item_activity_info, LAYOUT_ITEMACTIVITYINFO);
+        layoutIds.put(R.layout.item_daily_mission, LAYOUT_ITEMDAILYMISSION);
+        layoutIds.put(R.layout.item_deadline_mission, LAYOUT_ITEMDEADLINEMISSION);
     }
 
     /**
@@ -519,6 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 1:
                     return bindLayoutsFiftyOneToHundred(bindingComponent, view, localizedLayoutId, tag);
                 case 2:
+                case 3:
                     return bindLayoutsAboveHundred(bindingComponent, view, localizedLayoutId, tag);
             }
         }
@@ -1153,8 +1169,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Handles local ids 101 through 147, under the same tag rule. This group has room for ids up
-     * to 150 before the division in getDataBinder moves on to a group that has no handler.
+     * Handles local ids 101 through 152, under the same tag rule. getDataBinder sends both the
+     * third and the fourth group of fifty here.
      */
     private final ViewDataBinding bindLayoutsAboveHundred(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
         switch(localizedLayoutId) {
@@ -1442,8 +1458,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for piece_switch_login is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTMAINSCORE: {
+                if ("layout/fragment_main_score_0".equals(tag)) {
+                    return new FragmentMainScoreBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_main_score is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMMAINSCORE: {
+                if ("layout/item_main_score_0".equals(tag)) {
+                    return new ItemMainScoreBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for item_main_score is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMACTIVITYINFO: {
+                if ("layout/item_activity_info_0".equals(tag)) {
+                    return new ItemActivityInfoBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for item_activity_info is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMDAILYMISSION: {
+                if ("layout/item_daily_mission_0".equals(tag)) {
+                    return new ItemDailyMissionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for item_daily_mission is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMDEADLINEMISSION: {
+                if ("layout/item_deadline_mission_0".equals(tag)) {
+                    return new ItemDeadlineMissionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for item_deadline_mission is invalid. Received: " + tag);
+            }
         }
-        // Only reached when the local id falls in 101 to 150 but has no case here.
+        // Only reached when the local id falls in 101 to 200 but has no case here.
         return null;
     }
 
