@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -402,6 +403,8 @@ public class AccountEndpoints implements ApiServer.Endpoints {
                     "today_award", obj("score", score, "exp", 5),
                     "tomorrow_award", obj("score", 10 + 5 * Math.min(day, 6), "exp", 5));
         });
+        // the mission page's sections: the check-in (its row comes from today-sign-up-v2) and the daily missions,
+        // each with today's progress: "doing", "attain" (done, award to claim) or "finish" (claimed today)
         s.get("app/earn-score-missions-v2", r -> {
             JsonObject user = r.user();
             List<JsonObject> out = new ArrayList<>();
@@ -409,15 +412,27 @@ public class AccountEndpoints implements ApiServer.Endpoints {
                 JsonObject copy = m.deepCopy();
                 boolean done = user != null && finished(s, str(user, "_id"), str(m, "_id"));
                 copy.addProperty("status", done ? "finished" : "unfinished");
+                int total = total(m);
+                int process = user == null ? 0 : Math.min(total, doneToday(s, str(user, "_id"), str(m, "kind")));
+                copy.addProperty("total", total);
+                copy.addProperty("process", process);
+                copy.addProperty("target", done ? "finish" : process >= total ? "attain" : "doing");
                 out.add(copy);
             }
-            return out;
+            return List.of(obj("type", "sign", "rule", "连续签到，每天多得5积分，第7天起每天40积分", "missions", new ArrayList<>()),
+                    obj("type", "daily", "rule", "每日任务每天0点刷新，完成后领取积分", "missions", out));
         });
         s.post("app/earn-score-missions/finish-v2", r -> {
             JsonObject user = r.requireUser();
             String id = r.field("mission_id") != null ? r.field("mission_id") : r.field("_id");
+            // the mission page names the mission by its kind
+            if (id == null && r.field("kind") != null) {
+                List<JsonObject> byKind = s.where("score_missions", "kind", r.field("kind"));
+                if (!byKind.isEmpty()) id = str(byKind.get(0), "_id");
+            }
             JsonObject mission = s.require("score_missions", id);
             if (finished(s, str(user, "_id"), id)) throw new ApiServer.ApiError(400, 4000099, "奖励已领取");
+            if (doneToday(s, str(user, "_id"), str(mission, "kind")) < total(mission)) throw new ApiServer.ApiError(400, 4000096, "任务还没完成");
             s.insert("finished_missions", obj("user_id", str(user, "_id"), "mission_id", id, "date", today().toString()));
             long score = ApiServer.num(mission, "score");
             user.addProperty("score", ApiServer.num(user, "score") + score);
@@ -582,12 +597,31 @@ public class AccountEndpoints implements ApiServer.Endpoints {
         return obj("msg", "OK");
     }
 
-    private static int continueDays(ApiServer s, String userId) {
+    static int continueDays(ApiServer s, String userId) {
         String yesterday = today().minusDays(1).toString();
         for (JsonObject sign : s.where("sign_ups", "user_id", userId)) {
             if (yesterday.equals(str(sign, "date"))) return (int) ApiServer.num(sign, "continue_day");
         }
         return 0;
+    }
+
+    private static int total(JsonObject mission) {
+        return (int) Math.max(1, ApiServer.num(mission, "total"));
+    }
+
+    /** How often the user did today what a daily mission of this kind asks (shares, comments). */
+    private static int doneToday(ApiServer s, String userId, String kind) {
+        String day = today().toString();
+        int n = 0;
+        if (kind.equals("share")) {
+            for (JsonObject x : s.where("shares", "user_id", userId)) if (day.equals(str(x, "date"))) n++;
+        } else if (kind.equals("comment")) {
+            for (JsonObject x : s.where("comments", "user_id", userId)) {
+                LocalDate at = Instant.ofEpochSecond(ApiServer.num(x, "created_time")).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate();
+                if (day.equals(at.toString())) n++;
+            }
+        }
+        return n;
     }
 
     private static boolean finished(ApiServer s, String userId, String missionId) {

@@ -121,10 +121,54 @@ public class MineEndpoints implements ApiServer.Endpoints {
             boolean signed = u != null && signedToday(s, str(u, "_id"));
             JsonObject answer = obj("status", signed, "missions", null, "url", "https://static.example/web/entrance/sign-in");
             if (signed) answer.add("sign_info", signInfo(todaysSign(s, str(u, "_id"))));
+            // the days in a row: with today's check-in, else the run that ended yesterday
+            answer.addProperty("continue_day", u == null ? 0 : signed
+                    ? ApiServer.num(todaysSign(s, str(u, "_id")), "continue_day") : AccountEndpoints.continueDays(s, str(u, "_id")));
+            // what each day of a week in a row gives (as the check-in counts it)
+            List<JsonObject> scores = new ArrayList<>();
+            for (int day = 1; day <= 7; day++) scores.add(obj("kind", "common_" + day + "_day_sign", "score", 10 + 5 * (day - 1)));
+            answer.add("continue_sign_scores", ApiServer.el(scores));
             return answer;
         };
         s.get("today-sign-up-v2", today);
         s.get("today-sign-up", today);
+
+        // the sign-in page's device checks: this stand-in sees no app running twice; risk reports are kept
+        s.get("multiple-run-check", r -> obj());
+        s.post("risk-logs", r -> {
+            JsonObject report = r.json();
+            JsonObject u = r.user();
+            report.addProperty("user_id", u == null ? "" : str(u, "_id"));
+            s.insert("risk_logs", report);
+            s.log("risk report: " + report);
+            return obj();
+        });
+
+        // time-limited missions: the award of each one whose game (by package) the user has, once
+        s.post("user-mission-packages", r -> {
+            JsonObject u = r.requireUser();
+            JsonObject body = r.json();
+            List<JsonObject> out = new ArrayList<>();
+            if (!body.has("packages")) return out;
+            for (JsonElement p : body.getAsJsonArray("packages")) {
+                for (JsonObject m : s.where("score_missions", "type", "time_limit")) {
+                    JsonObject apk = m.has("apk") ? m.getAsJsonObject("apk") : obj();
+                    if (!p.getAsString().equals(str(apk, "package")) || m.has("done_by_" + str(u, "_id"))) continue;
+                    m.addProperty("done_by_" + str(u, "_id"), true);
+                    u.addProperty("score", ApiServer.num(u, "score") + ApiServer.num(m, "score"));
+                    out.add(obj("game", str(apk, "name"), "score", ApiServer.num(m, "score")));
+                }
+            }
+            return out;
+        });
+
+        // the user's prize records, newest first
+        s.get("activity-user-records", r -> {
+            JsonObject u = r.requireUser();
+            List<JsonObject> records = s.where("activity_user_records", "user_id", str(u, "_id"));
+            records.sort((x, y) -> Long.compare(ApiServer.num(y, "created_time"), ApiServer.num(x, "created_time")));
+            return ApiServer.page(r, records);
+        });
     }
 
     /** The user as UserInfo reads it. */
