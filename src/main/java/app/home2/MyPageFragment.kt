@@ -377,7 +377,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
 
 
         mBinding.tvDebug.setOnClickListener {
-            MiscRouter.openDebugPage(this)
+            MiscRouter.show(this)
         }
 
         mBinding.llContainerVoucher.setOnClickListener { v ->
