@@ -176,7 +176,7 @@ class DownloadButtonController(
                     stateCallback?.invoke(ButtonState.DownloadingState(mCircleButton))
                     mCircleButton.visibility = View.GONE
                     mButton.visibility = View.VISIBLE
-                    mButton.setText("继续")
+                    mButton.text = "继续"
                     // A tap on the circle shows the bar labelled "继续" before the manager call, so
                     // the button changes at once without waiting for the next status event.
                     DownloadManager2.downloadGame(mGame, mPageTrack)
