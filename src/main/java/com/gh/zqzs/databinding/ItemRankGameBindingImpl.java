@@ -169,17 +169,17 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
     java.lang.Integer gameReservedCount = null;
     java.lang.String gameOfficialScore = null;
     com.gh.zqzs.data.Game game = this.game;
-    java.util.List<com.gh.zqzs.data.Tag> gameThemeTags = null;
-    java.util.List<com.gh.zqzs.data.Tag> gameComplexTags = null;
-    com.gh.zqzs.data.Tag gameComplexTagsGet0 = null;
+    java.util.List<app.model2.Tag> gameThemeTags = null;
+    java.util.List<app.model2.Tag> gameComplexTags = null;
+    app.model2.Tag gameComplexTagsGet0 = null;
     java.lang.String gameBrief = null;
-    java.util.List<com.gh.zqzs.data.Tag> gamePlayTags = null;
+    java.util.List<app.model2.Tag> gamePlayTags = null;
     java.lang.String gameIcon = null;
     java.lang.String gameComplexTagsGet0Name = null;
     java.lang.String gameName = null;
     java.lang.String gameComplexTagsGet0Icon = null;
     java.lang.String gameReservedCountToString = null;
-    java.util.List<com.gh.zqzs.data.Tag> gameStyleTags = null;
+    java.util.List<app.model2.Tag> gameStyleTags = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
       // With a null game, every derived value stays null and all views are bound with null.
@@ -223,15 +223,15 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-      com.gh.zqzs.common.util.BindingUtils.loadGameIcon(this.ivCover, gameIcon);
+      com.gh.zqzs.common.util.BindingUtils.bindRoundCornerImage13Dp(this.ivCover, gameIcon);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reservedCountText, gameReservedCountToString);
       // The same score is bound to both the icon and the text. The plain setText on the next line
-      // runs after bindScore, so that text is what the TextView finally shows.
-      com.gh.zqzs.common.util.BindingUtils.bindScore(this.ivIcon, gameOfficialScore);
-      com.gh.zqzs.common.util.BindingUtils.bindScore(this.scoreText, gameOfficialScore);
+      // runs after bindVisibleIfExist, so that text is what the TextView finally shows.
+      com.gh.zqzs.common.util.BindingUtils.bindVisibleIfExist(this.ivIcon, gameOfficialScore);
+      com.gh.zqzs.common.util.BindingUtils.bindVisibleIfExist(this.scoreText, gameOfficialScore);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, gameOfficialScore);
       com.gh.zqzs.common.util.BindingUtils.bindComplexTags(this.tagLayout, gameComplexTags);
-      com.gh.zqzs.common.util.BindingUtils.loadImage(this.ivTagIcon, gameComplexTagsGet0Icon);
+      com.gh.zqzs.common.util.BindingUtils.bindCircleCropImageNoDef(this.ivTagIcon, gameComplexTagsGet0Icon);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagName, gameComplexTagsGet0Name);
       // bindBriefWithTags runs before setText on the same view, so the brief text overrides any
       // text it sets.
