@@ -18,7 +18,7 @@ import static apiserver.ApiServer.str;
  * a sub-account (with the SMS code sent to the seller's phone), recycling a sub-account for coins
  * and buying it back, the user's sub-accounts, the gift center (claiming a code changes the gift's
  * state for that user, and the code shows in the user's gifts), the voucher center (claiming puts
- * the voucher among the user's vouchers) and a voucher's use logs, and a game's articles.
+ * the voucher among the user's vouchers) and a voucher's use logs, a game's articles, and the user's rebate plans.
  * Data: seed-trade.json beside seed.json.
  */
 public class TradeEndpoints implements ApiServer.Endpoints {
@@ -37,6 +37,9 @@ public class TradeEndpoints implements ApiServer.Endpoints {
         registerGifts(s);
         registerVouchers(s);
         registerArticles(s);
+
+        // the rebate tiers of the user's top-ups: those reached can be applied for, the others tell what is missing
+        s.get("user-plans", r -> ApiServer.page(r, s.where("user_plans", "user_id", str(r.requireUser(), "_id"))));
     }
 
     // ---- buying accounts and orders
@@ -525,11 +528,13 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             for (JsonObject offer : s.where("voucher_offers", "game_id", r.param("id"))) out.add(offer(s, offer, r.user()));
             return out;
         });
+        // one voucher on offer, as the game's voucher list opens it
+        s.get("vouchers/{id}/info", r -> offer(s, s.require("voucher_offers", r.param("id")), r.user()));
         // claiming a voucher on offer makes it one of the user's unused vouchers, once
         s.post("manual-currency-vouchers/sub-user-claim", r -> {
             JsonObject user = r.requireUser();
             JsonObject offer = s.require("voucher_offers", r.field("voucher_id"));
-            if (claimed(s, offer, user) != null) throw new ApiServer.ApiError(400, 4000658, "你已领取过该代金券");
+            if (claimed(s, offer, user) != null) throw new ApiServer.ApiError(400, 4000541, "你已领取过该代金券");
             JsonObject v = offer.deepCopy();
             v.remove("_id");
             v.addProperty("voucher_id", str(offer, "_id"));
@@ -551,7 +556,7 @@ public class TradeEndpoints implements ApiServer.Endpoints {
 
     private static JsonObject offer(ApiServer s, JsonObject offer, JsonObject user) {
         JsonObject o = offer.deepCopy();
-        o.addProperty("status", user != null && claimed(s, offer, user) != null ? "received" : "receivable");
+        o.addProperty("status", user != null && claimed(s, offer, user) != null ? "claimed" : "unclaimed");
         return o;
     }
 

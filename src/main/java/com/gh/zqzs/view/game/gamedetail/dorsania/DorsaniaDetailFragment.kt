@@ -21,20 +21,20 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.ClipboardUtils
 import com.gh.zqzs.common.util.DateUtils
-import com.gh.zqzs.common.util.DialogUtils
+import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.appString
+import com.gh.zqzs.common.util.getAppString as appString
 import com.gh.zqzs.common.util.findActivity
-import com.gh.zqzs.common.util.locationRect
-import com.gh.zqzs.common.util.resString
+import com.gh.zqzs.common.util.getLocationRect as locationRect
+import com.gh.zqzs.common.util.getContextString as resString
 import com.gh.zqzs.common.view.BaseLoadingFragment
 import com.gh.zqzs.view.game.rebate.SubAccountDialog
 import app.dorsania.DorsaniaDetailViewModel
 import app.binding.PieceItemBinding
 import app.model2.Game
 import app.model2.Dorsania
-import subaccount.SubAccount
+import app.rebate.SubAccount
 import app.rebate.SubAccountSelector
 import app.download.InstallGuideHelper
 import com.gh.zqzs.common.rxbus.RxBus
@@ -77,7 +77,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
         viewModel.subAccount = arguments?.getParcelable<SubAccount>("sub_account")
         // Loading starts in onCreate rather than onViewCreated, so a recreated view reuses the
         // view model's request instead of issuing a new one.
-        viewModel.loadDorsaniaDetail2()
+        viewModel.loadDorsaniaDetail()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             dorsania = it!!
             binding.setViewModel(dorsania)
             binding.titleText.visibility = View.GONE
-            binding.loadingView.setNetworkConnected(false)
+            binding.loadingView.setLoading(false)
 
             // updateButtonState reads dorsania, so it runs only after dorsania has been assigned above.
             updateButtonState()
@@ -103,7 +103,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             b?.apk?.let {
                 // gameName and gameIcon stay empty strings when the game has no apk. The exchange
                 // dialog then gets an empty game name.
-                gameName = it.gameName
+                gameName = it.name
                 gameIcon = it.icon
             }
             // game is lateinit and is read by the goto-detail click listener, so it is assigned
@@ -111,7 +111,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             game = b!!
             binding.pieceState = b
             binding.titleText.visibility = View.GONE
-            binding.loadingView.setNetworkConnected(false)
+            binding.loadingView.setLoading(false)
             bindGotoDetailButton()
         })
         // 礼包代码
@@ -123,11 +123,11 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
                     ToastUtils.showShortToastAsync(getString(R.string.gift_pack_has_been_picked_up))
                 } else {
                     dorsaniaCode = code
-                    DialogUtils.openExchangeGameDorsania(
+                    DialogHelper.openGiftDialog(
                             context = requireContext(), code = code,
-                            exchangeContent = dorsania.exchangeContent,
-                            dorsaniaDes = dorsania.name,
-                            gameName = gameName,
+                            content = dorsania.exchangeContent,
+                            dorsaniaName = dorsania.name,
+                            gamePackageName = viewModel.gameDetailLiveData.value?.apk?.packageName.orEmpty(),
                             gameId = dorsania.gameId, pageTrack = pageTrack)
                     // Marks the hosting activity's result as OK once a code has been handed out.
                     activity?.setResult(Activity.RESULT_OK)
@@ -187,16 +187,16 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
         })
         // With no stock for the current account, the user can create a sub account under the
         // default name. The dismiss callback does nothing.
-        viewModel.noStockEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getNoStockEvent().observe(viewLifecycleOwner, Observer {
             val activity = activity ?: return@Observer
-            SubAccountDialog.show(activity, it.gameId, null, {
-                viewModel.createSubAccount3(App.resString(R.string.common_label_default_sub_account_name), it)
+            SubAccountDialog.showCreateDialog(activity, it.gameId, null, {
+                viewModel.createSubAccount(App.resString(R.string.common_label_default_sub_account_name), it)
             }, { })
         })
-        viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getErrorEvent().observe(viewLifecycleOwner, Observer {
             val activity = activity ?: return@Observer
             SubAccountSelector.show(activity, {
-                viewModel.createSubAccount3(App.resString(R.string.common_label_default_sub_account_name), it)
+                viewModel.createSubAccount(App.resString(R.string.common_label_default_sub_account_name), it)
             })
         })
         // 关闭当前页面
@@ -300,7 +300,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             IntentNavigator.openLoginForResult(this)
             return
         }
-        viewModel.loadDorsaniaCode(dorsania)
+        viewModel.postDorsania(dorsania)
     }
 
     private fun navigateAfterLogin() {
@@ -387,7 +387,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
                     setOnClickListener {
                         // Posts the download-game action before opening the classify page.
                         RxBus.post(ActionConstants.ConnectionAction.ACTION_DOWNLOAD_GAME)
-                        IntentNavigator.openSolreMex(requireContext(), pageTrack)
+                        IntentNavigator.openSolreMex(requireContext(), null, pageTrack)
                     }
                 }
                 "not_finish"->{
@@ -397,7 +397,7 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
                     // keeps the blue background but leaves the previous text and click listener.
                     if(dorsania.auditMode=="manual"){
                         text = appString(R.string.see)
-                        setOnClickListener { IntentNavigator.openAlpha(context,dorsania.link,pageTrack = pageTrack.merge("礼包详情")) }
+                        setOnClickListener { IntentNavigator.openBrowser(context,dorsania.link,pageTrack = pageTrack.merge("礼包详情")) }
                     }
                     if(dorsania.auditMode=="auto"){
                         text = getString(R.string.not_up_to_standard)
