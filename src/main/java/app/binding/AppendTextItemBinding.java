@@ -31,7 +31,7 @@ public class AppendTextItemBinding extends TopicImageBinding {
     private long dirtyFlags;
 
     public AppendTextItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 3,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 includes, viewIdsMap));
     }
 
@@ -52,7 +52,7 @@ public class AppendTextItemBinding extends TopicImageBinding {
 
     @Override
     public void setModel(@Nullable Topic model) {
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             // Bit 1 is the model; bit 2, set by invalidateAll(), is a full refresh. executeBindings() tests 3 for either
             // one.
@@ -70,7 +70,7 @@ public class AppendTextItemBinding extends TopicImageBinding {
             this.dirtyFlags = 0;
         }
         String contentImage = null;
-        Topic model = this.model;
+        Topic model = this.mModel;
         String contentTextValue = null;
         TopContent content = null;
 
@@ -78,12 +78,12 @@ public class AppendTextItemBinding extends TopicImageBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (model != null) {
-                    content = model.getContent();
+                    content = model.getTop();
                 }
 
                 if (content != null) {
-                    contentTextValue = content.getText();
-                    contentImage = content.getImageUrl();
+                    contentTextValue = content.getContent1();
+                    contentImage = content.getPicture();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

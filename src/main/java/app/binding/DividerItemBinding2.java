@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.beieryouxi.zqyxh.R;
 
-public class DividerItemBinding2 extends BaseDividerBinding {
+public class DividerItemBinding2 extends com.gh.zqzs.databinding.ItemDividerBinding {
 
     /**
      * This layout includes no other layouts. Only the divider child, at slot 1, is mapped beside
@@ -71,6 +71,16 @@ public class DividerItemBinding2 extends BaseDividerBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class FragmentFilterListBinding extends TagGameBinding {
                 , (PieceListErrorBinding) bindings[1]
                 , (RecyclerView) bindings[7]
                 , (SwipeRefreshLayout) bindings[6]);
-        this.mRootLayout.setTag(null);
+        this.layoutTop.setTag(null);
         setContainedBinding(this.pieceListError);
         setRootTag(root);
         invalidateAll();

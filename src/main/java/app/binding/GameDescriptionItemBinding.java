@@ -58,7 +58,7 @@ public class GameDescriptionItemBinding extends ItemGameBinding2 {
                 (CustomPainSizeTextView) bindings[1]);
         // All bits set so the first pass rebinds everything.
         mDirtyFlags = -1L;
-        containerView.setTag(null);
+        this.root.setTag(null);
         tagView = (TextView) bindings[2];
         tagView.setTag(null);
         priceView.setTag(null);

@@ -122,11 +122,11 @@ public class GameDetailItemBinding extends GameDetailBaseBinding {
                 // read viewModel.top.content1
                 content1VmTopImpl = vmTop.getContent1();
                 // read viewModel.top.leftPic
-                leftPicVmIconImpl = vmTop.getLeftPic();
+                leftPicVmIconImpl = vmTop.getLeft_pic();
                 // read viewModel.top.picture
                 picVmIcon = vmTop.getPicture();
                 // read viewModel.top.rightPic
-                rightPicVmIconImpl = vmTop.getRightPic();
+                rightPicVmIconImpl = vmTop.getRight_pic();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -108,12 +108,12 @@ public class GameItemBinding2 extends ItemBankuaiBigImageGameBinding {
             // mask 3 checks in executeBindings().
             this.mDirtyFlags = 2L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override
     public void setData(Topic data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             // OR keeps any pending full invalidation while adding the data-changed bit.
             this.mDirtyFlags |= 1L;
@@ -133,7 +133,7 @@ public class GameItemBinding2 extends ItemBankuaiBigImageGameBinding {
             this.mDirtyFlags = 0L;
         }
 
-        Topic topic = this.data;
+        Topic topic = this.mData;
         String image = null, name = null, tagName = null;
         GameVideo video = null;
         List<Tag> tags = null;

@@ -74,7 +74,7 @@ public class GameItemBinding3 extends ItemGameMiniBinding  {
 
     @Override
     public void setGameItem(Game gameItem) {
-        this.gameItem = gameItem;
+        this.mGameItem = gameItem;
         synchronized (this) {
             // Bit 0 marks the game as changed; the lock keeps it from being lost against the clear
             // in executeBindings.
@@ -94,7 +94,7 @@ public class GameItemBinding3 extends ItemGameMiniBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model2.Game gameItem = this.gameItem;
+        app.model2.Game gameItem = this.mGameItem;
         java.lang.String gameItemShowName = null;
         // Mask 3 covers both bits: a new game (0x1) or a full invalidate (0x2).
         long dirtyFlagsLocal = dirtyFlags & 3;

@@ -85,7 +85,7 @@ public class GameListBinding extends ItemListContentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Topic item = this.item;
+        Topic item = this.mItem;
         java.lang.String itemTopicName = null;
 
         // 0x3 is item (0x1) or full rebind (0x2); a null item leaves the text null.

@@ -41,7 +41,7 @@ public class GameListMoreBinding extends ItemBankuaiRankingBinding {
 
     @Override
     public void setViewModel(Topic viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 marks the view model dirty; bit 0x2 is the one set by invalidateAll().
             pendingFlags |= 1;
@@ -59,7 +59,7 @@ public class GameListMoreBinding extends ItemBankuaiRankingBinding {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0;
         }
-        Topic viewModel = this.viewModel;
+        Topic viewModel = this.mViewModel;
         java.lang.String viewModelTopicName = null;
 
         // Either the view model bit or the bit set by invalidateAll() refreshes the name, so a null view model

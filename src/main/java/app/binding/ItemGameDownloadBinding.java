@@ -93,8 +93,8 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showProgress = mShowProgress;
-        Game item = mItem;
+        java.lang.Boolean showProgress = this.showProgress;
+        Game item = this.item;
         boolean showProgressUnboxed = false;
         boolean videoUrlEmpty = false;
         boolean videoUrlNotEmpty = false;
@@ -252,7 +252,7 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
 
     @Override
     public void setShowProgress(@Nullable java.lang.Boolean ShowProgress) {
-        this.mShowProgress = ShowProgress;
+        this.showProgress = ShowProgress;
         synchronized(this) {
             // Marks showProgress dirty; the rebind is requested after notifying observers of
             // property 34.
@@ -263,7 +263,7 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
     }
     @Override
     public void setItem(@Nullable Game Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -54,7 +54,7 @@ public class ItemGameReservedBinding extends GameDataBinding {
             , (CustomPainSizeTextView) bindings[1]
             );
         this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         setContainedBinding(this.iconBinding);
         // These views are private here because the superclass does not expose them.
         this.tvStatus = (TextView) bindings[2];

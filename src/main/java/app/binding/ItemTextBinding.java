@@ -61,7 +61,7 @@ public class ItemTextBinding extends TextBaseBinding {
     //setViewModel
     @Override
     public void setViewModel(@Nullable Tag viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -77,7 +77,7 @@ public class ItemTextBinding extends TextBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Tag viewModel = this.viewModel;
+        Tag viewModel = this.mViewModel;
 
         long viewModelFlags = dirtyFlags & 3L;
 

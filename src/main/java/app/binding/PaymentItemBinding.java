@@ -64,8 +64,8 @@ public class PaymentItemBinding extends BannerAtlasBinding {
 
         }
 
-        Topic viewModel = this.viewModel;
-        Atlas bannerItem = this.bannerItem;
+        Topic viewModel = this.mViewModel;
+        Atlas bannerItem = this.mBanner;
 
         boolean inLeftButton = false;
         boolean outLeftButton = false;
@@ -195,7 +195,7 @@ public class PaymentItemBinding extends BannerAtlasBinding {
 
     @Override
     public void setViewModel(Topic viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -206,7 +206,7 @@ public class PaymentItemBinding extends BannerAtlasBinding {
 
     @Override
     public void setBanner(Atlas banner) {
-        this.bannerItem = banner;
+        this.mBanner = banner;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

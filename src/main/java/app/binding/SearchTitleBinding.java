@@ -38,7 +38,7 @@ public class SearchTitleBinding extends GameViewBinding {
     public void setViewModel(Game viewModel) {
         // Neither a dirty bit nor a rebind is set, so changing the view model never updates the
         // views.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override // androidx.databinding.ViewDataBinding

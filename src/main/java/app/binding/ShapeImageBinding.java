@@ -80,7 +80,7 @@ public class ShapeImageBinding extends ItemShapeImageBinding {
 
     @Override
     public void setItem(@Nullable SelectedClassifyGame Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class ShapeImageBinding extends ItemShapeImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SelectedClassifyGame item = this.item;
+        SelectedClassifyGame item = this.mItem;
         java.lang.String itemCountResourceGetStringParagraphItemCount = null;
         boolean itemCountGreaterThanZero = false;
         int itemCountInt8Int8 = 0;
