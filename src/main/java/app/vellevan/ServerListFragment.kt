@@ -29,8 +29,8 @@ class ServerListFragment : BaseListFragment<ServerSchedule, ServerSchedule>() {
     }
     private lateinit var mType: String
     private lateinit var mTypeName: String
-    override fun onFirstUserVisible() {
-        super.onFirstUserVisible()
+    override fun onVisible() {
+        super.onVisible()
         SensorsAnalytics.trackEvent(
             "opemserver_list_view"
             , mapOf(
