@@ -9,7 +9,7 @@ import app.binding.FragmentSearchUsableGameBinding
 import app.install.SimpleTextWatcher
 import app.model2.SimpleGame
 import app.voucher.KeywordHighlightAdapter
-import voucher.UsableGameViewModel
+import app.voucher.VoucherListViewModel as UsableGameViewModel
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import ui.list.BaseListAdapter
@@ -30,11 +30,11 @@ class SearchUsableGameFragment : BaseListFragment<SimpleGame, SimpleGame>() {
     }
 
     override fun createViewModel(): BasePagingViewModel<SimpleGame, SimpleGame> {
-        // The voucher id from the arguments is handed to setKeyword, and an absent id becomes an
-        // empty string.
+        // The voucher id from the arguments is the scope's type (sent as voucher_id), and an absent
+        // id becomes an empty string.
         mViewModel = ViewModelProvider(this).get(UsableGameViewModel::class.java)
         val voucherId = arguments?.getString("key_voucher_id")
-        mViewModel.setKeyword(voucherId ?: "")
+        mViewModel.type = voucherId ?: ""
         return mViewModel
     }
 
@@ -56,9 +56,9 @@ class SearchUsableGameFragment : BaseListFragment<SimpleGame, SimpleGame>() {
 
             override fun afterTextChanged(s: Editable?) {
                 keyword = binding.etSearch.text.toString()
-                // The typed text goes to setType, while setKeyword on the adapter gets the same
-                // text for highlighting; the two setters carry different values.
-                mViewModel.setType(keyword)
+                // The typed text is the search keyword, and the adapter gets the same text for
+                // highlighting.
+                mViewModel.keyword = keyword
                 mAdapter.setKeyword(keyword)
                 if (keyword.isBlank()) {
                     binding.ivClearInput.visibility = View.GONE
