@@ -59,7 +59,7 @@ class SearchUsableGameFragment : BaseListFragment<SimpleGame, SimpleGame>() {
                 // The typed text is the search keyword, and the adapter gets the same text for
                 // highlighting.
                 mViewModel.keyword = keyword
-                mAdapter.setKeyword(keyword)
+                mAdapter.keyword = keyword
                 if (keyword.isBlank()) {
                     binding.ivClearInput.visibility = View.GONE
                 } else {
