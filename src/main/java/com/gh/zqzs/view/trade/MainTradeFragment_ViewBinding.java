@@ -56,4 +56,8 @@ public final class MainTradeFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

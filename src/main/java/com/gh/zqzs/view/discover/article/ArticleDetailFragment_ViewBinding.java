@@ -18,6 +18,10 @@ public final class ArticleDetailFragment_ViewBinding implements Unbinder {
   public ArticleDetailFragment_ViewBinding(ArticleDetailFragment target, View source) {
     // The web view must have id webview in the layout; the quoted field name is used only in the
     // error text.
-    target.mWebView = Utils.d(source, R.id.webview, "field 'mWebView'", DWebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", DWebView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }
