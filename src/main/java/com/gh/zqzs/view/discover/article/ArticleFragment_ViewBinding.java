@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.LoadingView;
@@ -20,40 +20,53 @@ import com.gh.zqzs.common.widget.SlidingTabLayout;
  * clickable views send taps to one onClick.
  */
 public final class ArticleFragment_ViewBinding implements Unbinder {
+    private ArticleFragment target;
 
     public ArticleFragment_ViewBinding(final ArticleFragment target, View source) {
-        target.viewPager = c.d(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = c.d(source, R.id.tablayout, "field 'tabLayout'", SlidingTabLayout.class);
-        target.mInputEditText = c.d(source, R.id.et_input, "field 'mInputEditText'", EditText.class);
+        this.target = target;
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.mInputEditText = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mInputEditText'", EditText.class);
         // The clear icon is both kept as a field and given a listener, so it is looked up once and
         // then cast to ImageView.
-        View clickable = c.c(source, R.id.iv_clear, "field 'mClearIv' and method 'onClick'");
-        target.mClearIv = c.a(clickable, R.id.iv_clear, "field 'mClearIv'", ImageView.class);
-        clickable.setOnClickListener(new b() {
+        View clickable = Utils.findRequiredView(source, R.id.iv_clear, "field 'mClearIv' and method 'onClick'");
+        target.mClearIv = Utils.castView(clickable, R.id.iv_clear, "field 'mClearIv'", ImageView.class);
+        clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // The retry text is handled the same way: one lookup gives both the typed field and the
         // click target.
-        clickable = c.c(source, R.id.retry_tv, "field 'mRetryTv' and method 'onClick'");
-        target.mRetryTv = c.a(clickable, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
-        clickable.setOnClickListener(new b() {
+        clickable = Utils.findRequiredView(source, R.id.retry_tv, "field 'mRetryTv' and method 'onClick'");
+        target.mRetryTv = Utils.castView(clickable, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
+        clickable.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mLoadingView = c.d(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
         // The search text view only gets a listener and no field, so onClick has to tell it apart
         // by its id.
-        c.c(source, R.id.tv_search, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
     }
 
+    @Override
+    public void unbind() {
+        ArticleFragment target = this.target;
+        this.target = null;
+        target.viewPager = null;
+        target.tabLayout = null;
+        target.mInputEditText = null;
+        target.mClearIv = null;
+        target.mRetryTv = null;
+        target.mLoadingView = null;
+    }
 }
