@@ -19,17 +19,17 @@ public final class VoucherCenterListFragment_ViewBinding extends ListFragment_Vi
         View view;
         // The navigation icon and right title share onViewClick; the handler must branch on the
         // clicked view's id.
-        view = butterknife.b.c.c(source, R.id.navigation_icon, "method 'onViewClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.navigation_icon, "method 'onViewClick'");
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = butterknife.b.c.c(source, R.id.tv_right_title, "method 'onViewClick'");
-        view.setOnClickListener(new butterknife.b.b() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_right_title, "method 'onViewClick'");
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });

@@ -2,8 +2,8 @@ package com.gh.zqzs.view.discover.activity;
 
 import android.view.View;
 
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.arch.paging.ListFragment_ViewBinding;
@@ -17,9 +17,9 @@ public final class ActivityAwardRecordListFragment_ViewBinding extends ListFragm
         // The parent constructor must run first so that the shared list fields are filled before
         // this class adds its own.
         super(target, source);
-        c.c(source, R.id.bt_hide_dialog, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.bt_hide_dialog, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.arch.paging.ListFragment_ViewBinding;
@@ -21,9 +21,9 @@ public final class DorsaniaListFragment_ViewBinding extends ListFragment_ViewBin
         super(target, source);
         // The search container is kept as a plain View because only the view itself is needed, not
         // any layout-specific method.
-        target.searchContainer = c.c(source, R.id.container_search, "field 'searchContainer'");
-        target.searchEt = c.d(source, R.id.et_search, "field 'searchEt'", EditText.class);
-        target.listContainer = c.d(source, R.id.container_list, "field 'listContainer'", RelativeLayout.class);
+        target.searchContainer = Utils.findRequiredView(source, R.id.container_search, "field 'searchContainer'");
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEt'", EditText.class);
+        target.listContainer = Utils.findRequiredViewAsType(source, R.id.container_list, "field 'listContainer'", RelativeLayout.class);
     }
 
 }
