@@ -4,22 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager.widget.ViewPager
 import app.article.ArticleClassifyViewModel
 import app.binding.ArticleBinding
 import app.model2.ArticleClassify
-import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.view.BaseLoadingFragment
-import com.gh.zqzs.common.widget.LoadingView
-import com.gh.zqzs.common.widget.SlidingTabLayout
 
 /**
  * A game's articles, one tab per article classify, with a search box over the current tab.
@@ -36,14 +29,6 @@ class ArticleFragment : BaseLoadingFragment() {
     private val fragments = mutableListOf<ArticleListFragment>()
 
     private val titles = mutableListOf<String>()
-
-    // the views ArticleFragment_ViewBinding sets when ButterKnife binds this fragment
-    @JvmField var viewPager: ViewPager? = null
-    @JvmField var tabLayout: SlidingTabLayout? = null
-    @JvmField var mInputEditText: EditText? = null
-    @JvmField var mClearIv: ImageView? = null
-    @JvmField var mRetryTv: TextView? = null
-    @JvmField var mLoadingView: LoadingView? = null
 
     override fun onCreateView(container: ViewGroup?): View {
         binding = ArticleBinding.inflate(layoutInflater)
@@ -100,18 +85,6 @@ class ArticleFragment : BaseLoadingFragment() {
         }
         binding.viewpager.offscreenPageLimit = fragments.size
         binding.tabLayout.setViewPager(binding.viewpager)
-    }
-
-    /** The clicks ArticleFragment_ViewBinding routes here: clear, retry and search. */
-    fun onClick(v: View) {
-        when (v.id) {
-            R.id.iv_clear -> {
-                binding.etInput.setText("")
-                search()
-            }
-            R.id.retry_tv -> mViewModel.getArticleClassify(gameId)
-            R.id.tv_search -> search()
-        }
     }
 
     private fun search() {
