@@ -139,7 +139,7 @@ public class FollowButtonBinding extends ItemTitleTextBinding {
                 // read viewModel.getFollow() ? @color/colorLightBlack : @color/colorWhite
                 viewModelIsFollowTitle1ViewTitle1ViewTitle2ViewTitle2ViewViewDataBindingGetColorFromResourceTitle1GetColorWhiteViewDataBindingGetColorFromResourceTitle2GetColorLightBlack = viewModelGetFollow ? ViewDataBinding.getColorFromResource(titleText, R.color.colorLightBlack) : ViewDataBinding.getColorFromResource(titleText, R.color.colorWhite);
                 // read viewModel.getFollow() ? @drawable/shape_border_gray : @drawable/selector_blue_theme_fillet
-                viewModelIsFollowTitle1ViewTitle1ViewTitle2ViewTitle2ViewDrawableTitle = viewModelGetFollow ? e.a_2.d(titleText.getContext(), R.drawable.shape_border_gray) : e.a_2.d(titleText.getContext(), R.drawable.selector_blue_theme_fillet);
+                viewModelIsFollowTitle1ViewTitle1ViewTitle2ViewTitle2ViewDrawableTitle = viewModelGetFollow ? androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.shape_border_gray) : androidx.appcompat.content.res.AppCompatResources.getDrawable(titleText.getContext(), R.drawable.selector_blue_theme_fillet);
                 // A null introduction leaves the empty flag false, so the null is shown as the
                 // signature text.
                 if (viewModelGetIntroduction != null) {

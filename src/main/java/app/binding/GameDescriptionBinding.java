@@ -82,7 +82,7 @@ public class GameDescriptionBinding extends GameListItemBinding2 {
             // Bit 2 is full invalidation; setViewModel sets bit 1.
             this.mDirtyFlags = 2L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override

@@ -122,7 +122,7 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
         // Bit 4 is set only by invalidateAll(), so the icon radius is applied once per full refresh and not on
         // each model change.
         if ((j & 4) != 0) {
-            this.gameIconBinding.setAspectRatio(s().getResources().getDimension(R.dimen.game_icon_radius_9));
+            this.gameIconBinding.setAspectRatio(getRoot().getResources().getDimension(R.dimen.game_icon_radius_9));
         }
         // Runs the included icon binding's pending work after its values have been set above.
         k(this.gameIconBinding);
@@ -150,13 +150,13 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
             this.dirtyFlags = 4;
         }
         this.gameIconBinding.invalidateAll();
-        this.C();
+        this.requestRebind();
     }
 
     static {
         IncludedLayouts includedLayouts = new IncludedLayouts(7);
         includes = includedLayouts;
-        includedLayouts.a(0, new String[]{"piece_game_icon"}, new int[]{5}, new int[]{R.layout.piece_game_icon});
+        includedLayouts.setIncludes(0, new String[]{"piece_game_icon"}, new int[]{5}, new int[]{R.layout.piece_game_icon});
         viewIdsMap = new SparseIntArray();
         viewIdsMap.put(R.id.btn_dorsania, 6);
     }

@@ -232,7 +232,7 @@ public class GameFilterBinding extends app.binding.FragmentCategoryGameBinding  
             if (active) {
                 // Active gets the block background. Inactive clears it to null rather than keeping
                 // the old one.
-                sortTextBackground = e.a_2.d(sortText.getContext(), R.drawable.shape_retangle_block);
+                sortTextBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(sortText.getContext(), R.drawable.shape_retangle_block);
             } else {
                 sortTextBackground = null;
             }
@@ -270,8 +270,8 @@ public class GameFilterBinding extends app.binding.FragmentCategoryGameBinding  
             timeTextColor = expanded ? ViewDataBinding.getColorFromResource(view, R.color.colorBlueTheme)
                     : ViewDataBinding.getColorFromResource(view, R.color.colorLightBlack);
             Context context = ivArrowTime.getContext();
-            timeArrow = expanded ? e.a_2.d(context, R.drawable.ic_classify_arrow_up_blue)
-                    : e.a_2.d(context, R.drawable.ic_classify_arrow_down);
+            timeArrow = expanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_classify_arrow_up_blue)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_classify_arrow_down);
         } else {
             timeArrow = null;
             timeTextColor = 0;
@@ -296,7 +296,7 @@ public class GameFilterBinding extends app.binding.FragmentCategoryGameBinding  
             // text and no background.
             priceSortTextColor = ViewDataBinding.getColorFromResource(priceSortText,
                     sorted ? R.color.colorBlueTheme : R.color.colorLightBlack);
-            priceSortBackground = sorted ? e.a_2.d(priceSortText.getContext(), R.drawable.shape_retangle_block) : null;
+            priceSortBackground = sorted ? androidx.appcompat.content.res.AppCompatResources.getDrawable(priceSortText.getContext(), R.drawable.shape_retangle_block) : null;
         } else {
             priceSortBackground = null;
             priceSortTextColor = 0;
@@ -322,7 +322,7 @@ public class GameFilterBinding extends app.binding.FragmentCategoryGameBinding  
             // timeSorted drives the price container's visibility, arrow and text color, not the
             // time views.
             priceContainerVisibility = sorted ? View.VISIBLE : View.GONE;
-            priceArrow = e.a_2.d(ivArrowPrice.getContext(),
+            priceArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivArrowPrice.getContext(),
                     sorted ? R.drawable.ic_classify_arrow_up_blue : R.drawable.ic_classify_arrow_down);
             priceTextColor = ViewDataBinding.getColorFromResource(priceText,
                     sorted ? R.color.colorBlueTheme : R.color.colorLightBlack);
@@ -347,7 +347,7 @@ public class GameFilterBinding extends app.binding.FragmentCategoryGameBinding  
                 }
             }
             // Same scheme as price sorting: sorted means blue text on the block background.
-            countSortBackground = sorted ? e.a_2.d(countSortText.getContext(), R.drawable.shape_retangle_block) : null;
+            countSortBackground = sorted ? androidx.appcompat.content.res.AppCompatResources.getDrawable(countSortText.getContext(), R.drawable.shape_retangle_block) : null;
             countSortTextColor = ViewDataBinding.getColorFromResource(countSortText,
                     sorted ? R.color.colorBlueTheme : R.color.colorLightBlack);
         } else {
@@ -408,7 +408,7 @@ public class GameFilterBinding extends app.binding.FragmentCategoryGameBinding  
             }
             // showMask drives the count container, its arrow and its text color.
             countContainerVisibility = !shown ? View.GONE : View.VISIBLE;
-            countArrow = e.a_2.d(ivArrowCount.getContext(),
+            countArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivArrowCount.getContext(),
                     shown ? R.drawable.ic_classify_arrow_up_blue : R.drawable.ic_classify_arrow_down);
             countTextColor = ViewDataBinding.getColorFromResource(countText,
                     shown ? R.color.colorBlueTheme : R.color.colorLightBlack);
@@ -442,15 +442,15 @@ public class GameFilterBinding extends app.binding.FragmentCategoryGameBinding  
             this.selectAllView.setVisibility(selectAllViewVisibility);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            x.b_2.b(this.priceSortText, priceSortBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.priceSortText, priceSortBackground);
             this.priceSortText.setTextColor(priceSortTextColor);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            x.b_2.b(this.countSortText, countSortBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.countSortText, countSortBackground);
             this.countSortText.setTextColor(countSortTextColor);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            x.b_2.b(this.sortText, sortTextBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.sortText, sortTextBackground);
             this.sortText.setTextColor(sortTextColor);
         }
         // The included list is flushed last, after this binding's own views are set.

@@ -108,7 +108,7 @@ public class GameItemBinding2 extends ItemBankuaiBigImageGameBinding {
             // mask 3 checks in executeBindings().
             this.mDirtyFlags = 2L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SubAccountListBinding extends ExchangeChangePointBinding {
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // The include piece_game_icon sits under the root (index 0) and is placed at bindings index 3.
-    sIncludes.a(0, 
+    sIncludes.setIncludes(0, 
       new String[] {"piece_game_icon"},
       new int[] {3},
       new int[] {R.layout.piece_game_icon});
@@ -161,7 +161,7 @@ public class SubAccountListBinding extends ExchangeChangePointBinding {
         if ((dirtyFlags & 4L) != 0) {
             // The corner dimension goes to the header only on full invalidation, because it does
             // not depend on the presenter.
-            headerBinding.setAspectRatio(s().getResources().getDimension(R.dimen.game_icon_radius_8));
+            headerBinding.setAspectRatio(getRoot().getResources().getDimension(R.dimen.game_icon_radius_8));
         }
           // Runs the included binding's pending work after its setters, whatever flags were set.
           ViewDataBinding.executeBindingsOn(headerBinding);

@@ -72,6 +72,6 @@ public class ToolbarFragmentBinding extends ActivityToolbarBinding {
             // Bit 1 is the only flag since there are no variables.
             this.mDirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }

@@ -80,6 +80,6 @@ public class TypeTagsBinding extends AccountSelectBinding {
             // Bit 1 is the only flag since the layout binds no variables.
             this.mDirtyFlags = 1L;
         }
-        this.C();
+        this.requestRebind();
     }
 }
