@@ -12,7 +12,7 @@ object ImageUtils {
     private const val WEBP_SUFFIX = "?x-oss-process=image/format,webp"
 
     @JvmField
-    @JvmField val instance: ImageUtils = this
+    val instance: ImageUtils = this
 
     val webpSuffix: String
         @JvmName("webpSuffixValue") get() = WEBP_SUFFIX
