@@ -67,7 +67,7 @@ public class ItemVoucherForDialogBindingImpl extends ItemVoucherForDialogBinding
         // Clearing tags on bound views keeps the binding tags used by mapBindings from lingering
         // on the views.
         this.container.setTag(null);
-        this.mboundView.setTag(null);
+        this.amountView.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to fill every view even if no voucher is ever set.
         invalidateAll();
@@ -109,7 +109,7 @@ public class ItemVoucherForDialogBindingImpl extends ItemVoucherForDialogBinding
 
     @Override
     public void setVoucher(@Nullable Voucher voucher) {
-        this.voucher = voucher;
+        this.mVoucher = voucher;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,9 +138,9 @@ public class ItemVoucherForDialogBindingImpl extends ItemVoucherForDialogBinding
         String stringValueOfVoucherUsageMoney = null;
         long voucherExpiryTime = 0;
         long voucherEffectiveTime = 0;
-        Voucher voucher = this.voucher;
-        int voucherDiscountMoney = 0;
-        int voucherUsageMoney = 0;
+        Voucher voucher = this.mVoucher;
+        String voucherDiscountMoney = "0";
+        String voucherUsageMoney = "0";
         String usageConditionText = null;
 
         // Either bit (voucher changed or full rebind) recomputes all values; with a null voucher
@@ -173,7 +173,7 @@ public class ItemVoucherForDialogBindingImpl extends ItemVoucherForDialogBinding
             TextViewBindingAdapter.setText(this.mboundView2, usageConditionText);
             TextViewBindingAdapter.setText(this.mboundView3, voucherVoucherName);
             BindingUtils.bindStartTime(this.mboundView4, voucherEffectiveTime);
-            BindingUtils.bindEndTime(this.mboundView, voucherExpiryTime);
+            BindingUtils.bindEndTime(this.amountView, voucherExpiryTime);
         }
     }
     // bit 0 (0x1L): voucher changed, bit 1 (0x2L): full rebind requested
