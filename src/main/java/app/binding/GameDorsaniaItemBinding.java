@@ -150,7 +150,7 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
             this.dirtyFlags = 4;
         }
         this.gameIconBinding.invalidateAll();
-        this.requestRebind();
+        this.C();
     }
 
     static {

@@ -179,7 +179,7 @@ public class PieceGameDetailBinding extends ChangeGameOutlayBinding {
         // full invalidation, not on view-model changes.
         if ((dirtyFlags & 4) != 0) {
 
-            android.view.View toolbarRoot = getRoot();
+            android.view.View toolbarRoot = s();
             android.content.res.Resources toolbarResources = toolbarRoot.getResources();
             float toolbarResourcesGetDimensionGameIconRadius5 = toolbarResources.getDimension(R.dimen.game_icon_radius_5);
 
