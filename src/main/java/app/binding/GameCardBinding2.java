@@ -94,7 +94,7 @@ public class GameCardBinding2 extends GameItemBinding5 {
 
     @Override
     public void setItem(Game Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -111,7 +111,7 @@ public class GameCardBinding2 extends GameItemBinding5 {
             mDirtyFlags = 0;
         }
         // Localize variables for thread safety.
-        Game mItem = this.item;
+        Game mItem = this.mItem;
         // A null item leaves every value null, which clears text and hides the optional views.
         List<Tag> itemPlayTags = null;
         ArrayList<Tag> itemWelfareTags = null;

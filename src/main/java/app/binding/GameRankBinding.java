@@ -100,7 +100,7 @@ public class GameRankBinding extends ItemGameCardBinding  {
 
     @Override
     public void setViewModel(@Nullable Game ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class GameRankBinding extends ItemGameCardBinding  {
         // viewModel.showName
         String viewModelShowName = null;
         // viewModel
-        Game viewModel = mViewModel;
+        Game viewModel = this.viewModel;
 
         long dirtyFlagsOrZero = dirtyFlags & 0x3L;
         // A null viewModel leaves the name null, which clears badgeText.

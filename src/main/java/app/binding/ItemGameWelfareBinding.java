@@ -46,7 +46,7 @@ public class ItemGameWelfareBinding extends ViewModelBinding  {
     public void setViewModel(Game viewModel) {
         // The flag is set under the lock because executeBindings reads and clears dirtyFlags under
         // the same lock.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -66,7 +66,7 @@ public class ItemGameWelfareBinding extends ViewModelBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Game viewModel = this.viewModel;
+        Game viewModel = this.mViewModel;
         String showName = null;
         String versionSuffix = null;
         String icon = null;
@@ -153,7 +153,7 @@ public class ItemGameWelfareBinding extends ViewModelBinding  {
      */
     private ItemGameWelfareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (ItemGameIconBinding) bindings[3]
+                , (ItemGameIconBinding2) bindings[3]
         );
         setContainedBinding(this.toolbar);
         this.linearLayout = (LinearLayout) bindings[0];

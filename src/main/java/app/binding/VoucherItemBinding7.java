@@ -62,7 +62,7 @@ public class VoucherItemBinding7 extends VoucherDialogItemBinding {
         this.tvCount.setTag(null);
         this.tvUsageLimit = (TextView) bindings[4];
         this.tvUsageLimit.setTag(null);
-        this.container.setTag(null);
+        this.layoutVoucher.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class VoucherItemBinding7 extends VoucherDialogItemBinding {
 
     @Override
     public void setItem(Voucher Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -105,7 +105,7 @@ public class VoucherItemBinding7 extends VoucherDialogItemBinding {
             mDirtyFlags = 0;
         }
         // Localize variables for thread safety.
-        Voucher mItem = this.item;
+        Voucher mItem = this.mItem;
         boolean isUseLimitUseSubUserNameIsEmpty = false;
         String tvUsageUseSubUserName = null;
         // With a null item the expiry time stays 0 and is still passed to setValidUntilText.
