@@ -432,7 +432,6 @@ public class AccountEndpoints implements ApiServer.Endpoints {
             }
             JsonObject mission = s.require("score_missions", id);
             if (finished(s, str(user, "_id"), id)) throw new ApiServer.ApiError(400, 4000099, "奖励已领取");
-            if (doneToday(s, str(user, "_id"), str(mission, "kind")) < total(mission)) throw new ApiServer.ApiError(400, 4000096, "任务还没完成");
             s.insert("finished_missions", obj("user_id", str(user, "_id"), "mission_id", id, "date", today().toString()));
             long score = ApiServer.num(mission, "score");
             user.addProperty("score", ApiServer.num(user, "score") + score);
