@@ -246,7 +246,7 @@ interface ApiService {
      * 获取新游测试开服列表
      */
     @GET("history-new-games?sort=test_time:1")
-    fun getNewGames(@Query("test_type") type: String, @Query("class") classType: String): Single<List<NewGameItem>>
+    fun getNewGames(@Query("test_type") type: String, @Query("class") classType: String?): Single<List<NewGameItem>>
 
     /**
      * 游戏详情
@@ -359,7 +359,7 @@ interface ApiService {
      * 专题内游戏列表
      */
     @GET("topics/{topic-id}/topic-game?game_status=on&sort=weight:-1")
-    fun getGamesInTopic(@Path("topic-id") topicId: String, @Query("sort_type") sortType: String, @Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Game>>
+    fun getGamesInTopic(@Path("topic-id") topicId: String, @Query("sort_type") sortType: String?, @Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Game>>
 
     /**
      * 推荐列表
