@@ -31,7 +31,7 @@ class CodeCompleteWatcher(val binding: FragmentFindPasswordFirstBinding, val fra
             if (fragment.processingDialog != null) {
                 fragment.processingDialog!!.show()
             } else {
-                fragment.processingDialog = DialogHelper.createProcessingDialog(fragment.requireContext())
+                fragment.processingDialog = DialogHelper.showProcessingDialog(fragment.requireContext())
             }
             fragment.viewModel.verifyCode(sb)
         }

@@ -50,7 +50,6 @@ class SocialPageViewModel @Inject constructor(
      * upload error text, 9 uploaded image URL, 10 cover update error text.
      */
     val messageLiveData = MutableLiveData<Pair<Int, Any?>>()
-    val loadingStatus = MutableLiveData<LoadingStatus>()
     val noticeLiveData = MutableLiveData<Boolean>()
     var noticeShown: Boolean = false
         private set

@@ -20,8 +20,8 @@ import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
 import app.binding.ViewGameListBinding
-import errors.handleError
-import errors.toErrorInfo
+import app.error.handleError
+import app.error.toErrorInfo
 import app.binding2.GameNameAdapter
 import app.model2.Game
 import io.reactivex.Single

@@ -21,15 +21,14 @@ import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ResourceUtils
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.StringUtils
-import com.gh.zqzs.common.util.getObject
-import com.gh.zqzs.common.util.putObject
+import com.gh.zqzs.common.util.BundleUtils
 import com.gh.zqzs.common.view.HostAwareFragment
 import databinding.VoucherDetailBinding
 import app.binding2.BalanceUseTipsDialog
 import app.binding2.VoucherUsableRangeDialog
 import app.html.HtmlBuilder
 import app.html.HtmlTextStyle
-import html.setHtml
+import app.html.setHtml
 import app.model2.Voucher
 import app.text.HtmlCompat2
 import java.text.DecimalFormat
@@ -124,8 +123,8 @@ class VoucherDetailFragment : HostAwareFragment() {
         // Arguments win over saved state; the saved copy is read only when no voucher was passed
         // in arguments.
         voucher =
-            arguments?.getObject("key_voucher", Voucher::class.java)
-                ?: savedInstanceState?.getObject("key_voucher", Voucher::class.java)
+            arguments?.let { BundleUtils.getParcelable(it, "key_voucher", Voucher::class.java) }
+                ?: savedInstanceState?.let { BundleUtils.getParcelable(it, "key_voucher", Voucher::class.java) }
 
         // getBoolean on a present Bundle returns false for a missing key rather than null, so the
         // saved-state and field fallbacks apply only when arguments is null.
@@ -142,7 +141,7 @@ class VoucherDetailFragment : HostAwareFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putObject("key_voucher", voucher)
+        BundleUtils.putParcelable(outState, "key_voucher", voucher)
         outState.putBoolean("key_voucher_show_get_count", showGetCount)
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.arch.paging.ListAdapter
-import com.gh.zqzs.common.listener.ReTextWatcher
+import app.install.SimpleTextWatcher as ReTextWatcher
 import com.gh.zqzs.common.network.Response
 import com.gh.zqzs.data.NetworkError
 import com.gh.zqzs.data.SimplifyGameEntity
