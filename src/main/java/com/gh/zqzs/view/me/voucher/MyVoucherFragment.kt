@@ -29,17 +29,17 @@ class MyVoucherFragment : HostAwareFragment() {
 
     private fun setupTabs() {
         val adapter = object : FragmentPagerAdapter(childFragmentManager) {
-            override fun v(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return fragmentList[position]
             }
 
             // Page count comes from fragmentList, which is filled below before the adapter is set
             // on the pager.
-            override fun e(): Int {
+            override fun getCount(): Int {
                 return fragmentList.size
             }
 
-            override fun g(position: Int): CharSequence {
+            override fun getPageTitle(position: Int): CharSequence {
                 return titles[position]
             }
         }
@@ -47,8 +47,8 @@ class MyVoucherFragment : HostAwareFragment() {
             // The first tab is a pager of its own; the other two tabs are voucher lists filtered
             // by "used" and "end".
             add(VoucherPagerFragment.newInstance(pageTrack.merge("我的代金券")))
-            add(VoucherListFragment.newInstance("used", isSelectMode = false, isNormal = true, showGameFilter = false, pageTrackData = pageTrack.merge("我的代金券")))
-            add(VoucherListFragment.newInstance("end", isSelectMode = false, isNormal = false, pageTrackData = pageTrack.merge("我的代金券")))
+            add(VoucherListFragment.newInstance("used", pageTrack = pageTrack.merge("我的代金券")))
+            add(VoucherListFragment.newInstance("end", pageTrack = pageTrack.merge("我的代金券")))
         }
         binding.viewPager.adapter = adapter
         // All three tabs stay in memory, so switching tabs does not rebuild them.

@@ -89,7 +89,7 @@ class VoucherListFragment : BaseListFragment<Voucher, Voucher>() {
      * Shows the loading view while a voucher detail is fetched; showVoucherDetail hides it again.
      */
     fun showLoading2() {
-        loadingView.h(true)
+        loadingView.setLoading(true)
     }
 
     /**
@@ -97,14 +97,14 @@ class VoucherListFragment : BaseListFragment<Voucher, Voucher>() {
      * detail page.
      */
     private fun showVoucherDetail(voucher: Voucher?) {
-        loadingView.h(false)
+        loadingView.setLoading(false)
         if (voucher == null) {
             ToastUtils.showShortToastAsync("获取代金券详情失败")
         } else {
             IntentNavigator.openVoucherDetail(
                 context,
                 voucher,
-                loading = false,
+                showGetCount = false,
                 pageTrack = pageTrack.merge("我的代金券")
             )
         }

@@ -58,7 +58,7 @@ class VoucherPagerFragment : BaseLoadingFragment() {
         binding.viewPager.adapter = adapter
         // Keeps all three pages alive so switching tabs does not rebuild the lists.
         binding.viewPager.offscreenPageLimit = fragments.size
-        binding.viewPager.b(
+        binding.viewPager.addOnPageChangeListener(
             VoucherTabChangeListener(
                 binding,
                 this@VoucherPagerFragment
