@@ -29,7 +29,6 @@ import com.gh.zqzs.data.FloatIcon
 import com.gh.zqzs.data.ToolbarColor
 import com.gh.zqzs.view.MainActivity
 import app.home.HomeTabContainerFragment
-import com.gh.zqzs.view.home.HomepageFragment
 import io.reactivex.functions.Consumer
 import kotlin.math.abs
 
@@ -267,35 +266,6 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
                         && layoutManager.findLastVisibleItemPosition() > mListAdapter.itemCount - 2
                         && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     mListViewModel.loadMore()
-                }
-            }
-
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Scrolls smaller than the touch slop are ignored so tiny movements do not toggle
-                // the float view; scrolling down collapses it and scrolling up expands it.
-                if (HomepageFragment.topColor != 0
-                        && MainActivity.getOperateFlagStatusBar() == 0
-                        && activity is MainActivity) {
-                    // Negative offsets are clamped to zero so the alpha and blend fraction stay
-                    // between 0 and 1 during overscroll.
-                    val scrollY = mRecyclerView.computeVerticalScrollOffset().let { if (it < 0) 0 else it }.toFloat()
-
-                    if (scrollY >= scrollThreshold) {
-                        setAlpha(1F)
-                        RxBus.send(RxAction.ACTION_CHANGE_TOOLBAR_COLOR, ToolbarColor(Color.WHITE, 1F))
-                    } else {
-                        // The stored alpha is the same fraction used for the color blend, so
-                        // getAlpha reflects how far the toolbar has faded in.
-                        setAlpha(scrollY / scrollThreshold)
-                        // A white top color needs no blend, so the toolbar is sent as opaque white
-                        // at any scroll position below the threshold.
-                        if (HomepageFragment.topColor == Color.WHITE) {
-                            RxBus.send(RxAction.ACTION_CHANGE_TOOLBAR_COLOR, ToolbarColor(Color.WHITE, 1F))
-                        } else {
-                            val color = ColorUtils.blendARGB(HomepageFragment.topColor, Color.WHITE, scrollY / scrollThreshold)
-                            RxBus.send(RxAction.ACTION_CHANGE_TOOLBAR_COLOR, ToolbarColor(color, scrollY / scrollThreshold))
-                        }
-                    }
                 }
             }
         })
