@@ -15,11 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.beieryouxi.zqyxh.R;
+import com.gh.zqzs.common.rxbus.ActionConstants;
+import com.gh.zqzs.common.rxbus.RxBus;
+import com.gh.zqzs.common.rxbus.RxEvent;
 import com.gh.zqzs.common.widget.LoadingView;
 import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.float_.FloatIconManager;
 
 import app.backpress.BackPressHandler;
+import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -48,6 +52,7 @@ public abstract class BaseLoadingFragment extends Fragment {
     private boolean mFloatIconManagerCreated = false;
     private Function1<? super Boolean, Unit> mVisibilityListener;
     private boolean mShown = false;
+    private Disposable mWifiDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,6 +99,24 @@ public abstract class BaseLoadingFragment extends Fragment {
         root.addView(mLoadingView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        registerWifiListener();
+    }
+
+    /** Calls onWifiConnected() on each wifi connection while the view exists. */
+    public void registerWifiListener() {
+        mWifiDisposable = RxBus.INSTANCE.toObservable(ActionConstants.ConnectionAction.ACTION_WIFI_STATUS, RxEvent.class)
+                .subscribe(event -> onWifiConnected());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWifiDisposable != null) mWifiDisposable.dispose();
+        super.onDestroyView();
     }
 
     protected View createView(ViewGroup container) {
