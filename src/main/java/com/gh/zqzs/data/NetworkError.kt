@@ -13,6 +13,9 @@ data class NetworkError(
     @SerializedName("msg")
     var msg: String = ""
 
+    /** The server's reason (e.g. why the account is frozen). */
+    var cause: String? = null
+
     /** The text to show the user. */
     val message: String
         get() = desc
