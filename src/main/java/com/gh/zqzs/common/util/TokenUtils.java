@@ -25,6 +25,11 @@ public class TokenUtils {
         return accounts.isEmpty() ? "" : accounts.get(0).getToken();
     }
 
+    /** Keeps which login page ("login_mobile_page" or "login_normal_page") signed in last. */
+    public static void saveLoginPage(String page) {
+        SpUtils.putString("key_login_page", page);
+    }
+
     public static String getTokenPath() {
         return FileUtils.getTokenPath();
     }
