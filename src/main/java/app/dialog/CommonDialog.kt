@@ -597,6 +597,10 @@ open class CommonDialog : LifecycleOwner {
         return this
     }
 
+    /** The clause check box: [clause] sets its protocol link and check listener. */
+    fun showCheckBox(@StringRes textRes: Int, checked: Boolean, clause: ClauseBuilder.() -> Unit): CommonDialog =
+        setDescription(textRes, checked) { it.clause() }
+
     /**
      * 设置顶部图片
      *

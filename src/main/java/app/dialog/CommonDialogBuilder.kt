@@ -49,7 +49,7 @@ class CommonDialogBuilder {
 
     fun setNegativeButtonRes(
         resId: Int,
-        onNegative: () -> Unit
+        onNegative: () -> Unit = {}
     ): CommonDialogBuilder {
         val text = App.getContextString(resId)
         return setNegativeButton(text, onNegative)
