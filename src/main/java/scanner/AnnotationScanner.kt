@@ -58,9 +58,12 @@ object AnnotationScanner {
             "com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListFragment", // intent_history_version
             "com.gh.zqzs.view.game.topic.GameIconWallListFragment", // intent_icon_wall_topic
             "com.gh.zqzs.view.game.rank.RankGameFragment", // intent_leader_board
+            "com.gh.zqzs.view.me.feedback.MainFeedBackFragment", // intent_main_feed_back
+            "com.gh.zqzs.view.me.message.MessageFragment", // intent_message
             "com.gh.zqzs.view.login.LoginContainerFragment", // intent_login
             "com.gh.zqzs.view.login.fast.LoginAuthFragment", // intent_login_auth
             "com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstFragment", // intent_modify_password_first
+            "com.gh.zqzs.view.me.modifypassword.ModifyPasswordSecondFragment", // intent_modify_password_second
             "com.gh.zqzs.view.game.gamedetail.dorsania.MyDorsaniaListFragment", // intent_my_dorsania
             "com.gh.zqzs.view.game.gameinfo.dorsania.MyDorsaniaListFragment", // intent_my_dorsania
             "com.gh.zqzs.view.trade.mytrade.MyTradeFragment", // intent_my_trade
@@ -70,6 +73,7 @@ object AnnotationScanner {
             "com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment", // intent_new_classify
             "com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment", // intent_order_detail
             "com.gh.zqzs.view.me.personalcenter.PersonalCenterFragment", // intent_personal_center
+            "com.gh.zqzs.view.me.personcenter.SocialPageFragment", // intent_personal_homepage
             "com.gh.zqzs.view.me.personcenter.PersonalCenterFragment", // intent_personal_center
             "com.gh.zqzs.view.game.mygame.MyGameFragment", // intent_played_game
             "com.gh.zqzs.view.rebate.RebateApplyFragment", // intent_rebate
@@ -92,6 +96,7 @@ object AnnotationScanner {
             "com.gh.zqzs.view.game.vellevan.VelleVanFragment", // intent_servers
             "com.gh.zqzs.view.game.newgame.NewGameListFragment", // intent_servers_test
             "com.gh.zqzs.view.me.setting.SettingFragment", // intent_setting
+            "com.gh.zqzs.view.me.share.ShareFragment", // intent_share
             "com.gh.zqzs.view.game.classify.tag.TagGameListFragment", // intent_tag
             "com.gh.zqzs.view.game.classify.TagGameListFragment", // intent_tag
             "com.gh.zqzs.view.game.topic.TopicContainerFragment", // intent_topic_container
