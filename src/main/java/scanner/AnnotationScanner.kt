@@ -73,8 +73,8 @@ object AnnotationScanner {
             "com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment", // intent_new_classify
             "com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment", // intent_order_detail
             "com.gh.zqzs.view.me.personalcenter.PersonalCenterFragment", // intent_personal_center
-            "com.gh.zqzs.view.me.personcenter.SocialPageFragment", // intent_personal_homepage
             "com.gh.zqzs.view.me.personcenter.PersonalCenterFragment", // intent_personal_center
+            "com.gh.zqzs.view.me.personcenter.SocialPageFragment", // intent_personal_homepage
             "com.gh.zqzs.view.game.mygame.MyGameFragment", // intent_played_game
             "com.gh.zqzs.view.rebate.RebateApplyFragment", // intent_rebate
             "com.gh.zqzs.view.rebate.RebateFragment", // intent_rebate
