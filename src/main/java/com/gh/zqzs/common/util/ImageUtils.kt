@@ -11,7 +11,6 @@ object ImageUtils {
 
     private const val WEBP_SUFFIX = "?x-oss-process=image/format,webp"
 
-    @JvmField
     @JvmField val instance: ImageUtils = this
 
     val webpSuffix: String
