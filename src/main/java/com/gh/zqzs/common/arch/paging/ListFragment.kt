@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
-import com.gh.zqzs.common.view.BaseFragment2
+import com.gh.zqzs.common.view.HostAwareFragment
 import com.gh.zqzs.common.widget.FixLinearLayoutManager
 import com.gh.zqzs.common.widget.LoadingView
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
@@ -37,7 +37,7 @@ import kotlin.math.abs
  * the view model's refresh status, load status and list data onto the error panel, loading view,
  * swipe refresh and adapter footer state.
  */
-abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener {
+abstract class ListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var mListViewModel: ListViewModel<LD, ILD>
     lateinit var mListAdapter: ListAdapter<ILD>
