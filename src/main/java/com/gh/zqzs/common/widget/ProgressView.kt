@@ -44,6 +44,9 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.text = text
     }
 
+    @JvmName("textValue")
+    fun getText(): String? = text
+
     private var appendStatus = ""
     private val textPaint: Paint
     private var viewWidth = 0
