@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
-import com.gh.zqzs.common.view.BaseFragment2
+import com.gh.zqzs.common.view.HostAwareFragment
 import com.gh.zqzs.common.widget.FixLinearLayoutManager
 import com.gh.zqzs.common.widget.LoadingView
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
@@ -29,7 +29,6 @@ import com.gh.zqzs.data.FloatIcon
 import com.gh.zqzs.data.ToolbarColor
 import com.gh.zqzs.view.MainActivity
 import app.home.HomeTabContainerFragment
-import com.gh.zqzs.view.home.HomepageFragment
 import io.reactivex.functions.Consumer
 import kotlin.math.abs
 
@@ -38,7 +37,7 @@ import kotlin.math.abs
  * the view model's refresh status, load status and list data onto the error panel, loading view,
  * swipe refresh and adapter footer state.
  */
-abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRefreshListener {
+abstract class ListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var mListViewModel: ListViewModel<LD, ILD>
     lateinit var mListAdapter: ListAdapter<ILD>
@@ -267,35 +266,6 @@ abstract class ListFragment<LD, ILD> : BaseFragment2(), SwipeRefreshLayout.OnRef
                         && layoutManager.findLastVisibleItemPosition() > mListAdapter.itemCount - 2
                         && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     mListViewModel.loadMore()
-                }
-            }
-
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Scrolls smaller than the touch slop are ignored so tiny movements do not toggle
-                // the float view; scrolling down collapses it and scrolling up expands it.
-                if (HomepageFragment.topColor != 0
-                        && MainActivity.getOperateFlagStatusBar() == 0
-                        && activity is MainActivity) {
-                    // Negative offsets are clamped to zero so the alpha and blend fraction stay
-                    // between 0 and 1 during overscroll.
-                    val scrollY = mRecyclerView.computeVerticalScrollOffset().let { if (it < 0) 0 else it }.toFloat()
-
-                    if (scrollY >= scrollThreshold) {
-                        setAlpha(1F)
-                        RxBus.send(RxAction.ACTION_CHANGE_TOOLBAR_COLOR, ToolbarColor(Color.WHITE, 1F))
-                    } else {
-                        // The stored alpha is the same fraction used for the color blend, so
-                        // getAlpha reflects how far the toolbar has faded in.
-                        setAlpha(scrollY / scrollThreshold)
-                        // A white top color needs no blend, so the toolbar is sent as opaque white
-                        // at any scroll position below the threshold.
-                        if (HomepageFragment.topColor == Color.WHITE) {
-                            RxBus.send(RxAction.ACTION_CHANGE_TOOLBAR_COLOR, ToolbarColor(Color.WHITE, 1F))
-                        } else {
-                            val color = ColorUtils.blendARGB(HomepageFragment.topColor, Color.WHITE, scrollY / scrollThreshold)
-                            RxBus.send(RxAction.ACTION_CHANGE_TOOLBAR_COLOR, ToolbarColor(color, scrollY / scrollThreshold))
-                        }
-                    }
                 }
             }
         })
