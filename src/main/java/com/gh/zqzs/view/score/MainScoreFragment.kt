@@ -148,7 +148,7 @@ class MainScoreFragment : ListFragment<Mission, MainTalvoTroListItemData>(), Inj
         viewModel.loadInitial()
     }
 
-    fun getTitle(): String {
+    override fun getTitle(): String {
         return getString(R.string.activity_main_earn_points)
     }
 

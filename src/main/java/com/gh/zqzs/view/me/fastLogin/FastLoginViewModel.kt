@@ -60,7 +60,7 @@ class FastLoginViewModel(application: Application,
                                 loginState.value = "NEED CODE LOGIN" //需要验证码登录
                                 ToastUtils.showLongToast("为了您的账号安全，此次登录须使用验证码登录")
                             } else if (error.msg == "ACCOUNT FROZEN") {
-                                token = error.cause
+                                token = error.cause ?: ""
                                 loginState.value = "ACCOUNT FROZEN"
                             } else {
                                 loginState.value = "Token Expire"
