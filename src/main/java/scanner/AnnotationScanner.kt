@@ -13,8 +13,10 @@ object AnnotationScanner {
             "com.gh.zqzs.view.alpha.AlphaFragment", // intent_alpha
             "com.gh.zqzs.view.discover.article.ArticleFragment", // intent_article
             "com.gh.zqzs.view.discover.article.ArticleDetailFragment", // intent_article_detail
+            "com.gh.zqzs.view.game.atlas.AtlasListFragment", // intent_atlas_detail
             "com.gh.zqzs.view.game.bankuai.BankuaiListFragment", // intent_bankuai
             "com.gh.zqzs.view.me.bindidcard.BindIdCardFragment", // intent_bind_id_card
+            "com.gh.zqzs.view.game.evreVo.EvreVoListFragment", // intent_bravimex_wall
             "com.gh.zqzs.common.view.WebViewFragment", // intent_browser
             "com.gh.zqzs.view.me.feedback.appbugfeedback.AppBugFeedbackFragment", // intent_bug_feedback
             "com.gh.zqzs.view.game.changeGame.center.ChangeGameCenterFragment", // intent_change_game_center
@@ -26,37 +28,32 @@ object AnnotationScanner {
             "com.gh.zqzs.view.me.signin.SignInFragment", // intent_check_up
             "com.gh.zqzs.view.game.classify.ClassifyGameListFragment", // intent_classify_game
             "com.gh.zqzs.view.game.gamedetail.comment.CommentDetailFragment", // intent_comment_detail
-            "com.gh.zqzs.view.game.gameinfo.comment.CommentDetailFragment", // intent_comment_detail
             "com.gh.zqzs.view.score.everydaymission.DailyMissionFragment", // intent_daily_mission
             "com.gh.zqzs.view.score.deadlinemission.DeadlineMissionFragment", // intent_deadline_mission
             "com.gh.zqzs.view.me.personalcenter.deleteuser.DeleteUserContainerFragment", // intent_delete_user
             "com.gh.zqzs.view.discover.dorsania.DorsaniaFragment", // intent_dorsania
             "com.gh.zqzs.view.game.gamedetail.dorsania.DorsaniaDetailFragment", // intent_dorsania_detail
-            "com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment", // intent_dorsania_detail
             "com.gh.zqzs.view.download.DownloadFragment", // intent_download
             "com.gh.zqzs.view.game.changeGame.exchange.dorsania.ExchangeChangeGameDorsaniaFragment", // intent_exchange_change_game_dorsania
             "com.gh.zqzs.view.game.changeGame.exchange.point.ExchangeChangeGamePointFragment", // intent_exchange_change_game_point
             "com.gh.zqzs.view.me.personcenter.FansListFragment", // intent_fans
+            "com.gh.zqzs.view.password.FindPasswordContainerFragment", // intent_find_password
             "com.gh.zqzs.view.me.findpassword.FindPasswordFirstFragment", // intent_find_password_first
             "com.gh.zqzs.view.me.findpassword.FindPasswordSecondFragment", // intent_find_password_second
             "com.gh.zqzs.common.view.FullScreenBrowserFragment", // intent_full_screen_browser
+            "com.gh.zqzs.common.view.FullScreenWebViewFragment", // intent_full_screen_webview
             "com.gh.zqzs.view.game.classify.selected.SelectedClassifyGameListFragment", // intent_game_classify
             "com.gh.zqzs.view.game.gamedetail.comment.CommentListFragment", // intent_game_comment_list
             "com.gh.zqzs.view.game.gamedetail.GameDetailFragment", // intent_game_detail
             "com.gh.zqzs.view.game.gamedetail.dorsania.GameDorsaniaListFragment", // intent_game_gift
-            "com.gh.zqzs.view.game.gameinfo.GameInfoFragment", // intent_game_info
             "com.gh.zqzs.view.game.gamedetail.comment.MyCommentListFragment", // intent_game_my_comment_list
             "com.gh.zqzs.view.game.rebate.RebateActivitesListFragment", // intent_game_rebate_activites
             "com.gh.zqzs.view.game.rebate.detail.RebateDetailFragment", // intent_game_rebate_detail
             "com.gh.zqzs.view.rebate.recharge_history.RebateRechargeHistoryFragment", // intent_game_rebate_recharge_history
             "com.gh.zqzs.view.game.vellevan.SpecificGameVellevanTableFragment", // intent_game_server_time
-            "com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanTableFragment", // intent_game_server_time
             "com.gh.zqzs.view.game.gamedetail.voucher.GameVoucherListFragment", // intent_game_voucher
             "com.gh.zqzs.view.game.gamedetail.voucher.GameVoucherDetailFragment", // intent_game_voucher_detail
-            "com.gh.zqzs.view.trade.goodsdetail.GoodsDetailFragment", // intent_goods_detail
-            "com.gh.zqzs.view.game.historyVersion.HistoryVersionListFragment", // intent_history_version
             "com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListFragment", // intent_history_version
-            "com.gh.zqzs.view.game.topic.GameIconWallListFragment", // intent_icon_wall_topic
             "com.gh.zqzs.view.game.rank.RankGameFragment", // intent_leader_board
             "com.gh.zqzs.view.me.feedback.MainFeedBackFragment", // intent_main_feed_back
             "com.gh.zqzs.view.me.message.MessageFragment", // intent_message
@@ -65,7 +62,6 @@ object AnnotationScanner {
             "com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstFragment", // intent_modify_password_first
             "com.gh.zqzs.view.me.modifypassword.ModifyPasswordSecondFragment", // intent_modify_password_second
             "com.gh.zqzs.view.game.gamedetail.dorsania.MyDorsaniaListFragment", // intent_my_dorsania
-            "com.gh.zqzs.view.game.gameinfo.dorsania.MyDorsaniaListFragment", // intent_my_dorsania
             "com.gh.zqzs.view.trade.mytrade.MyTradeFragment", // intent_my_trade
             "com.gh.zqzs.view.me.voucher.MyVoucherFragment", // intent_my_voucher
             "com.gh.zqzs.common.view.NeedLoginWebViewFragment", // intent_need_login_browser
@@ -73,23 +69,18 @@ object AnnotationScanner {
             "com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment", // intent_new_classify
             "com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment", // intent_order_detail
             "com.gh.zqzs.view.me.personalcenter.PersonalCenterFragment", // intent_personal_center
-            "com.gh.zqzs.view.me.personcenter.PersonalCenterFragment", // intent_personal_center
             "com.gh.zqzs.view.me.personcenter.SocialPageFragment", // intent_personal_homepage
             "com.gh.zqzs.view.game.mygame.MyGameFragment", // intent_played_game
             "com.gh.zqzs.view.rebate.RebateApplyFragment", // intent_rebate
-            "com.gh.zqzs.view.rebate.RebateFragment", // intent_rebate
             "com.gh.zqzs.view.rebate.apply_detail.RebateApplyDetailFragment", // intent_rebate_apply_detail
-            "com.gh.zqzs.view.rebate.RebateApplyDetailFragment", // intent_rebate_apply_detail
-            "com.gh.zqzs.view.rebate.RebateListFragment", // intent_rebate_list
             "com.gh.zqzs.view.rebate.RebatePlanListFragment", // intent_rebate_plan
             "com.gh.zqzs.view.me.recharge.RechargeListFragment", // intent_recharge_history
-            "com.gh.zqzs.view.discover.recover.AccountRecoverFragment", // intent_recover_account
             "com.gh.zqzs.view.discover.recover.record.RecoverRecordFragment", // intent_recover_record
             "com.gh.zqzs.view.game.gameinfo.comment.reply.ReplyFragment", // intent_reply
-            "com.gh.zqzs.view.game.gameinfo.comment.report.ReportFragment", // intent_report
             "com.gh.zqzs.view.game.gamedetail.comment.score.ScoreFragment", // intent_score
-            "com.gh.zqzs.view.game.gameinfo.comment.score.ScoreFragment", // intent_score
             "com.gh.zqzs.view.score.TalvoTroFragment", // intent_score_mission
+            "com.gh.zqzs.view.search.SearchFragment", // intent_search
+            "com.gh.zqzs.view.game.evreVo.searchGame.SearchGameForBravimexFragment", // intent_search_game_for_bravimex
             "com.gh.zqzs.view.game.gamedetail.voucher.SearchUsableGameFragment", // intent_search_usable_game
             "com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaFragment", // intent_select_mini_account
             "com.gh.zqzs.view.game.classify.SelectedClassifyGameListFragment", // intent_selected_classify
@@ -102,9 +93,7 @@ object AnnotationScanner {
             "com.gh.zqzs.view.game.topic.TopicContainerFragment", // intent_topic_container
             "com.gh.zqzs.view.game.topic.GameListFragment", // intent_topic_game
             "com.gh.zqzs.view.game.topic.GameFragment", // intent_topic_tab_game
-            "com.gh.zqzs.view.game.gameinfo.vellevan.VelleVanFragment", // intent_vellevan
             "com.gh.zqzs.view.voucher.VoucherCenterFragment", // intent_voucher_center
-            "com.gh.zqzs.view.voucher.VoucherCenterListFragment", // intent_voucher_center
             "com.gh.zqzs.view.me.voucher.VoucherDetailFragment", // intent_voucher_detail
             "com.gh.zqzs.view.me.voucher.use.VoucherUseDetailFragment", // intent_voucher_use_detail
             "com.gh.zqzs.view.welfare.WelfareWebFragment", // intent_welfare_center

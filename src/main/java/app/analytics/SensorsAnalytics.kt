@@ -42,7 +42,6 @@ import com.gh.zqzs.view.game.rebate.detail.RebateDetailFragment
 import com.gh.zqzs.view.game.topic.TopicContainerFragment
 import com.gh.zqzs.view.search.SearchFragment
 import com.gh.zqzs.view.trade.MainTradeFragment
-import com.gh.zqzs.view.trade.goodsdetail.GoodsDetailFragment
 import com.gh.zqzs.view.voucher.VoucherCenterFragment
 import com.mobile.auth.gatewayauth.LoginAuthActivity
 import com.sensorsdata.analytics.android.sdk.AopConstants
@@ -75,7 +74,6 @@ object SensorsAnalytics {
      */
     init {
         pageFragments.add(GameDetailFragment::class.java)
-        pageFragments.add(GoodsDetailFragment::class.java)
         pageFragments.add(TopicContainerFragment::class.java)
         pageFragments.add(ClassifyContainerFragment::class.java)
         pageFragments.add(BankuaiListFragment::class.java)
@@ -394,8 +392,6 @@ object SensorsAnalytics {
             getAppString(R.string.sensors_screen_name_game_detail)
         } else if (fragment is TagGameListFragment) {
             getAppString(R.string.sensors_screen_name_game_tag)
-        } else if (fragment is GoodsDetailFragment) {
-            getAppString(R.string.sensors_screen_name_goods_detail)
         } else if (fragment is TopicContainerFragment) {
             getAppString(R.string.sensors_screen_name_topic)
         } else if (fragment is ClassifyContainerFragment) {

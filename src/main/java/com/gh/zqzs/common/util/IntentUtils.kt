@@ -55,7 +55,7 @@ object IntentUtils {
     fun openNewGame(context: Context?, type: String?, pageTrack: PageTrack?) =
             IntentNavigator.openServersTest(context, type, track(pageTrack))
 
-    fun openVellevan(context: Context?, pageTrack: PageTrack?) = open(context, "intent_vellevan", null, pageTrack)
+    fun openVellevan(context: Context?, pageTrack: PageTrack?) = open(context, "intent_servers", null, pageTrack)
 
     fun toVellevanList(context: Context?, gameId: String?, serverOpenTime: Long) {
         val bundle = Bundle()

@@ -14,7 +14,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.IntentHelper
 import com.gh.zqzs.common.util.KeyboardUtils
 import com.gh.zqzs.common.util.logMessage
-import com.gh.zqzs.view.game.gameinfo.GameInfoFragment
+import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
 import com.gh.zqzs.view.me.codelogin.CodeLoginFragment
 import com.gh.zqzs.view.me.fastLogin.FastLoginFragment
 
@@ -110,7 +110,7 @@ class NotConfigLimitActivity : BaseActivity(), HasAndroidInjector {
 
     private fun showFragment(baseFragment: BaseLoadingFragment) {
         // Set before the commit so the companion flag is already updated when the fragment starts.
-        gameInfoShown = baseFragment is GameInfoFragment
+        gameInfoShown = baseFragment is GameDetailFragment
         currentFragment = baseFragment
         supportFragmentManager
                 .beginTransaction()

@@ -430,6 +430,10 @@ abstract class ListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayout.O
         }
     }
 
+    override fun onFirstShow() {
+        mListViewModel.loadInitial()
+    }
+
     override fun onFragmentPause() {
         super.onFragmentPause()
         mListViewModel.pause()
