@@ -38,8 +38,6 @@ object AnnotationScanner {
             "com.gh.zqzs.view.game.changeGame.exchange.point.ExchangeChangeGamePointFragment", // intent_exchange_change_game_point
             "com.gh.zqzs.view.me.personcenter.FansListFragment", // intent_fans
             "com.gh.zqzs.view.password.FindPasswordContainerFragment", // intent_find_password
-            "com.gh.zqzs.view.me.findpassword.FindPasswordFirstFragment", // intent_find_password_first
-            "com.gh.zqzs.view.me.findpassword.FindPasswordSecondFragment", // intent_find_password_second
             "com.gh.zqzs.common.view.FullScreenBrowserFragment", // intent_full_screen_browser
             "com.gh.zqzs.common.view.FullScreenWebViewFragment", // intent_full_screen_webview
             "com.gh.zqzs.view.game.classify.selected.SelectedClassifyGameListFragment", // intent_game_classify

@@ -13,7 +13,8 @@ import androidx.annotation.MenuRes
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
-import com.gh.zqzs.common.download_refactor.DownloadMessageHandler
+import app.download3.DownloadManager2
+import com.gh.zqzs.common.util.UpdateChecker
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.common.util.IntentHelper
@@ -78,9 +79,9 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
     private fun updateDownloadRedDot() {
         // With zero active downloads, the small dot marks an available update; otherwise the
         // numbered dot shows the download count.
-        if (DownloadMessageHandler.getDownloadCount() == 0) {
+        if (DownloadManager2.count() == 0) {
             //有可用更新
-            if (DownloadMessageHandler.isUpdateAvailable) {
+            if (UpdateChecker.hasUpdate) {
                 downloadRedDotTv?.visibility = View.GONE
                 downloadSmallRedDotTv?.visibility = View.VISIBLE
             } else {
@@ -90,7 +91,7 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
         } else {
             downloadSmallRedDotTv?.visibility = View.GONE
             downloadRedDotTv?.visibility = View.VISIBLE
-            downloadRedDotTv?.text = DownloadMessageHandler.getDownloadCount().toString()
+            downloadRedDotTv?.text = DownloadManager2.count().toString()
         }
     }
 
@@ -242,7 +243,7 @@ class GhostActivity : BaseActivity(), HasAndroidInjector {
         downloadBtn?.setOnClickListener {
             IntentUtils.openDownloadWithIndex(
                 this,
-                if (DownloadMessageHandler.getDownloadCount() == 0 && DownloadMessageHandler.isUpdateAvailable) 1 else 0,
+                if (DownloadManager2.count() == 0 && UpdateChecker.hasUpdate) 1 else 0,
                 pageTrack)
         }
         // Overwrites any earlier subscription without disposing it, so call this once per
