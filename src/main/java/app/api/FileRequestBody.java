@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import model.UploadProgress;
+import com.gh.zqzs.data.UploadProgressEntity;
 
 import com.gh.zqzs.common.rxbus.RxBus;
 import com.gh.zqzs.common.rxbus.RxEvent;
@@ -69,9 +69,9 @@ public class FileRequestBody extends RequestBody {
                 // With no progress view, an avatar upload event is posted; otherwise an image
                 // event is posted that carries the views.
                 if (progressText == null)
-                    RxBus.INSTANCE.post(RxEvent.ActionConstants.ACTION_AVATAR_UPLOAD_PROGRESS, new UploadProgress(uploadedBytes, fileLength));
+                    RxBus.INSTANCE.post(RxEvent.ActionConstants.ACTION_AVATAR_UPLOAD_PROGRESS, new UploadProgressEntity(uploadedBytes, fileLength));
                 else
-                    RxBus.INSTANCE.post(RxEvent.ActionConstants.ACTION_IMAGE_UPLOAD_PROGRESS, new UploadProgress(uploadedBytes, fileLength, progressText, previewImage, anchorView));
+                    RxBus.INSTANCE.post(RxEvent.ActionConstants.ACTION_IMAGE_UPLOAD_PROGRESS, new UploadProgressEntity(uploadedBytes, fileLength, progressText, previewImage, anchorView));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.elnebex.sdk.util.TimeUtils;
 import app.login.AuthConstants;
 import com.gh.zqzs.data.Login;
 import app.model2.NetworkError;
-import app.model2.Refresh;
+import com.gh.zqzs.data.Refresh;
 import com.gh.zqzs.data.Token;
 import app.startup.PlatformScoreManager;
 
@@ -115,7 +115,7 @@ public class TokenRefresher {
             return;
         }
 
-        long validTime = refresh.getExpireTime();
+        long validTime = refresh.getExpire();
         long currentTime = TimeUtils.getTime();
         // Compares against TimeUtils.getTime, the same clock TimeUtils.init resets after a
         // successful refresh.

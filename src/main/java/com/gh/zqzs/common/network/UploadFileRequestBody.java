@@ -47,7 +47,7 @@ public class UploadFileRequestBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.c("multipart/form-data");
+        return MediaType.parse("multipart/form-data");
     }
 
     /**
