@@ -46,7 +46,8 @@ data class Dorsania(
     @SerializedName("cumulative_method") val cumulativeMethod: String = "",
     @SerializedName("sub_user_note") val subUserName: String = "",
     @SerializedName("show_name") val showName: String = "",
-    @SerializedName("version_suffix") val versionSuffix: String = ""
+    @SerializedName("version_suffix") val versionSuffix: String = "",
+    @SerializedName("link") val link: String = ""
 ) : Parcelable {
 
     /** The gift pack's id, under the name its callers read. */
@@ -119,6 +120,7 @@ data class Dorsania(
         dest.writeString(subUserName)
         dest.writeString(showName)
         dest.writeString(versionSuffix)
+        dest.writeString(link)
     }
 
     companion object CREATOR : Parcelable.Creator<Dorsania> {
@@ -173,7 +175,8 @@ data class Dorsania(
             cumulativeMethod = parcel.readString()!!,
             subUserName = parcel.readString()!!,
             showName = parcel.readString()!!,
-            versionSuffix = parcel.readString()!!
+            versionSuffix = parcel.readString()!!,
+            link = parcel.readString()!!
         )
 
         /**
