@@ -5,10 +5,8 @@ import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.common.view.NotConfigLimitActivity
 import com.gh.zqzs.common.view.SingleTaskActivity
 import com.gh.zqzs.di.module.MainActivityModule
-import com.gh.zqzs.di.module.SplashActivityModule
 import com.gh.zqzs.view.MainActivity
 import com.gh.zqzs.view.SplashActivity
-import com.gh.zqzs.view.download.DownloadActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -26,9 +24,6 @@ abstract class ActivityModule {
     abstract fun contributeGhostActivity(): GhostActivity
 
     @ContributesAndroidInjector
-    abstract fun contributeDownloadActivity(): DownloadActivity
-
-    @ContributesAndroidInjector(modules = [SplashActivityModule::class])
     abstract fun contributeSplashActivity(): SplashActivity
 
     @ContributesAndroidInjector

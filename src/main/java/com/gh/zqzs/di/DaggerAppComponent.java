@@ -20,20 +20,22 @@ import com.gh.zqzs.dependency.DebuggableModule_ProvideOkHttpClientFactory;
 import com.gh.zqzs.di.module.BuyAccountListFragmentModule;
 import com.gh.zqzs.di.module.BuyAccountListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.BuyAccountListFragmentModule_ProvideViewModelFactoryFactory;
+import com.gh.zqzs.di.module.HistoryVersionListFragmentModule;
+import com.gh.zqzs.di.module.HistoryVersionListFragmentModule_ProvideViewModelFactory;
+import com.gh.zqzs.di.module.HistoryVersionListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.NewGameListFragmentModule;
 import com.gh.zqzs.di.module.NewGameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.NewGameListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.provider.BuyAccountListFragmentProvider_ContributeBuyAccountListFragment;
-import com.gh.zqzs.di.provider.CommentListFragmentProvider_ContributeCommentListFragment;
 import com.gh.zqzs.di.provider.GameDetailFragmentProvider_ProvideGameDetailFragment;
-import com.gh.zqzs.di.provider.GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment;
+import com.gh.zqzs.di.provider.HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment;
 import com.gh.zqzs.di.provider.NewGameListFragmentProvider_ContributeNewGameListFragment;
 import com.gh.zqzs.view.MainActivity;
 import com.gh.zqzs.view.SplashActivity;
-import com.gh.zqzs.view.download.DownloadActivity;
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
-import com.gh.zqzs.view.game.gameinfo.comment.CommentListFragment;
-import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListFragment;
+import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListFragment;
+import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListFragment_MembersInjector;
+import com.gh.zqzs.view.game.gameinfo.historyVersion.HistoryVersionListViewModel;
 import com.gh.zqzs.view.game.newgame.NewGameListFragment;
 import com.gh.zqzs.view.game.newgame.NewGameListViewModel;
 import com.gh.zqzs.view.trade.buyaccount.BuyAccountListFragment;
@@ -66,21 +68,12 @@ import com.gh.zqzs.di.module.CodeLoginFragmentModule_ProvideViewModelFactoryFact
 import com.gh.zqzs.di.module.CollectedGameListFragmentModule;
 import com.gh.zqzs.di.module.CollectedGameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.CollectedGameListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.CommentListFragmentModule;
-import com.gh.zqzs.di.module.CommentListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.CommentListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.DailyMissionFragmentModule;
 import com.gh.zqzs.di.module.DailyMissionFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.DailyMissionFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.DeadlineMissionFragmentModule;
 import com.gh.zqzs.di.module.DeadlineMissionFragmentModule_ProviderViewModelFactory;
 import com.gh.zqzs.di.module.DeadlineMissionFragmentModule_ProviderViewModelFactoryFactory;
-import com.gh.zqzs.di.module.DorsaniaDetailFragmentModule;
-import com.gh.zqzs.di.module.DorsaniaDetailFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.DorsaniaDetailFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.DownloadFragmentModule;
-import com.gh.zqzs.di.module.DownloadFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.DownloadFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.EvreVoListFragmentModule;
 import com.gh.zqzs.di.module.EvreVoListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.EvreVoListFragmentModule_ProvideViewModelFactoryFactory;
@@ -90,24 +83,12 @@ import com.gh.zqzs.di.module.FansListFragmentModule_ProviderViewModelFactoryFact
 import com.gh.zqzs.di.module.FastLoginFragmentModule;
 import com.gh.zqzs.di.module.FastLoginFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.FastLoginFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.FindPasswordFirstFragmentModule;
-import com.gh.zqzs.di.module.FindPasswordFirstFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.FindPasswordFirstFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.FindPasswordSecondFragmentModule;
-import com.gh.zqzs.di.module.FindPasswordSecondFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.FindPasswordSecondFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.GameDetailFragmentModule;
 import com.gh.zqzs.di.module.GameDetailFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.GameDetailFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.GameDorsaniaListFragmentModule;
-import com.gh.zqzs.di.module.GameDorsaniaListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.GameDorsaniaListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.GameListFragmentModule;
 import com.gh.zqzs.di.module.GameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.GameListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.InstallFragmentModule;
-import com.gh.zqzs.di.module.InstallFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.InstallFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.LoginFragmentModule;
 import com.gh.zqzs.di.module.LoginFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.LoginFragmentModule_ProvideViewModelFactoryFactory;
@@ -117,27 +98,15 @@ import com.gh.zqzs.di.module.MainActivityModule_ProviderViewModelFactoryFactory;
 import com.gh.zqzs.di.module.MainScoreFragmentModule;
 import com.gh.zqzs.di.module.MainScoreFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.MainScoreFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.MeFragmentModule;
-import com.gh.zqzs.di.module.MeFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.MeFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.MessageFragmentModule;
 import com.gh.zqzs.di.module.MessageFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.MessageFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.MessageListFragmentModule;
-import com.gh.zqzs.di.module.MessageListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.MessageListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.ModifyPasswordFirstFragmentModule;
 import com.gh.zqzs.di.module.ModifyPasswordFirstFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.ModifyPasswordFirstFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.ModifyPasswordSecondFragmentModule;
 import com.gh.zqzs.di.module.ModifyPasswordSecondFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.ModifyPasswordSecondFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.NotifyListFragmentModule;
-import com.gh.zqzs.di.module.NotifyListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.NotifyListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.PersonalCenterFragmentModule;
-import com.gh.zqzs.di.module.PersonalCenterFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.PersonalCenterFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.PlayedGameFragmentModule;
 import com.gh.zqzs.di.module.PlayedGameFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.PlayedGameFragmentModule_ProvideViewModelFactoryFactory;
@@ -159,9 +128,6 @@ import com.gh.zqzs.di.module.RecoverRecordFragmentModule_ProvideViewModelFactory
 import com.gh.zqzs.di.module.ReplyFragmentModule;
 import com.gh.zqzs.di.module.ReplyFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.ReplyFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.ReportFragmentModule;
-import com.gh.zqzs.di.module.ReportFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.ReportFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.ReservedGameFragmentModule;
 import com.gh.zqzs.di.module.ReservedGameFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.ReservedGameFragmentModule_ProvideViewModelFactoryFactory;
@@ -186,24 +152,12 @@ import com.gh.zqzs.di.module.ShareFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.SignInFragmentModule;
 import com.gh.zqzs.di.module.SignInFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.SignInFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.SocialCommentListFragmentModule;
-import com.gh.zqzs.di.module.SocialCommentListFragmentModule_ProviderViewModelFactory;
-import com.gh.zqzs.di.module.SocialCommentListFragmentModule_ProviderViewModelFactoryFactory;
 import com.gh.zqzs.di.module.SocialPageFragmentModule;
 import com.gh.zqzs.di.module.SocialPageFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.SocialPageFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.SocialPlayedGameListFragmentModule;
-import com.gh.zqzs.di.module.SocialPlayedGameListFragmentModule_ProviderViewModelFactory;
-import com.gh.zqzs.di.module.SocialPlayedGameListFragmentModule_ProviderViewModelFactoryFactory;
-import com.gh.zqzs.di.module.SplashActivityModule;
-import com.gh.zqzs.di.module.SplashActivityModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.SplashActivityModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.module.TagGameListFragmentModule;
 import com.gh.zqzs.di.module.TagGameListFragmentModule_ProvideViewModelFactory;
 import com.gh.zqzs.di.module.TagGameListFragmentModule_ProvideViewModelFactoryFactory;
-import com.gh.zqzs.di.module.VoucherListFragmentModule;
-import com.gh.zqzs.di.module.VoucherListFragmentModule_ProvideViewModelFactory;
-import com.gh.zqzs.di.module.VoucherListFragmentModule_ProvideViewModelFactoryFactory;
 import com.gh.zqzs.di.provider.AppBugFeedbackFragmentProvider_ContributeAppBugFeedbackFragment;
 import com.gh.zqzs.di.provider.ArticleDetailFragmentProvider_ProvideArticleDetailFragment;
 import com.gh.zqzs.di.provider.ArticleFragmentProvider_ContributeArticleFragment;
@@ -213,30 +167,18 @@ import com.gh.zqzs.di.provider.BuyAccountListFragmentProvider_ContributeBuyAccou
 import com.gh.zqzs.di.provider.ClassifyGameListFragmentProvider_ContributeClasiifyGameListFragment;
 import com.gh.zqzs.di.provider.CodeLoginFragmentProvider_ContributeCodeLoginFragment;
 import com.gh.zqzs.di.provider.CollectedGameFragmentProvider_ContributeCollectedGameListFragment;
-import com.gh.zqzs.di.provider.CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent;
 import com.gh.zqzs.di.provider.DailyMissionFragmentProvider_ContributeDailyMissionFragment;
 import com.gh.zqzs.di.provider.DeadlineMissionFragmentProvider_ContributeDeadlineMissionFragment;
-import com.gh.zqzs.di.provider.DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment;
-import com.gh.zqzs.di.provider.DownloadFragmentProvider_ProvideDownloadManagerFragment.DownloadManagerFragmentSubcomponent;
-import com.gh.zqzs.di.provider.DownloadFragmentProvider_ProvideDownloadManagerFragment;
 import com.gh.zqzs.di.provider.EvreVoListFragmentProvider_ContributeEvreVoListFragment;
 import com.gh.zqzs.di.provider.FansListFragmentProvider_ProviderFansListFragment;
 import com.gh.zqzs.di.provider.FastLoginFragmentProvider_ContributeLoginFragment;
-import com.gh.zqzs.di.provider.FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment;
-import com.gh.zqzs.di.provider.FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment;
 import com.gh.zqzs.di.provider.GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent;
-import com.gh.zqzs.di.provider.GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent;
 import com.gh.zqzs.di.provider.GameListFragmentProvider_ContributeGameListFragment;
-import com.gh.zqzs.di.provider.InstallFragmentProvider_ProvideInstallManagerFragment.InstallManagerFragmentSubcomponent;
-import com.gh.zqzs.di.provider.InstallFragmentProvider_ProvideInstallManagerFragment;
 import com.gh.zqzs.di.provider.LoginFragmentProvider_ContributeLoginFragment;
 import com.gh.zqzs.di.provider.MainScoreFragmentProvider_ContributeMainScoreFragment;
-import com.gh.zqzs.di.provider.MeFragmentProvider_ContributeMeFragment;
 import com.gh.zqzs.di.provider.MessageFragmentProvider_ContributeMessageFragment;
-import com.gh.zqzs.di.provider.MessageListFragmentProvider_ContributeMessageListFragment;
 import com.gh.zqzs.di.provider.ModifyPasswordFirstFragmentProvider_ContributeModifyPasswordFirstFragment;
 import com.gh.zqzs.di.provider.ModifyPasswordSecondFragmentProvider_ContributeModifyPasswordSecondFragment;
-import com.gh.zqzs.di.provider.NotifyListFragmentProvider_ContributeMessageListFragment;
 import com.gh.zqzs.di.provider.PersonalCenterFragmentProvider_ContributePersonalCenterFragment;
 import com.gh.zqzs.di.provider.PlayedGameFragmentProvider_ContributePlayedGameListFragment;
 import com.gh.zqzs.di.provider.RankGameFragmentProvider_ProvideRankGameFragment;
@@ -245,7 +187,6 @@ import com.gh.zqzs.di.provider.RebatePlanListFragmentProvider_ProvideRebatePlanL
 import com.gh.zqzs.di.provider.RechargeListFragmentProvider_ProvideRechargeFragment;
 import com.gh.zqzs.di.provider.RecoverRecordFragmentProvider_ProvideRecoverRecordFragment;
 import com.gh.zqzs.di.provider.ReplyFragmentProvider_ProvideReplyFragment;
-import com.gh.zqzs.di.provider.ReportFragmentProvider_ProvideReportFragment;
 import com.gh.zqzs.di.provider.ReservedGameFragmentProvider_ProvideReservedGameFragment;
 import com.gh.zqzs.di.provider.SearchFragmentProvider_ProvideSearchFragment;
 import com.gh.zqzs.di.provider.SearchGameForBravimexFragmentProvider_ProvideSearchFragment;
@@ -254,29 +195,20 @@ import com.gh.zqzs.di.provider.SelectedClassifyGameListFragmentProvider_ProvideS
 import com.gh.zqzs.di.provider.SettingFragmentProvider_ProvideSettingFragment;
 import com.gh.zqzs.di.provider.ShareFragmentProvider_ProvideShareFragment;
 import com.gh.zqzs.di.provider.SignInFragmentProvider_ContributeCheckInFragment;
-import com.gh.zqzs.di.provider.SocialCommentListFragmentProvider_ProviderSocialCommentListFragment;
 import com.gh.zqzs.di.provider.SocialPageFragmentProvider_ContributePersonalHomePageFragment;
-import com.gh.zqzs.di.provider.SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment;
 import com.gh.zqzs.di.provider.TagGameListFragmentProvider_ContributeTagGameListFragment;
 import com.gh.zqzs.di.provider.VoucherListFragmentProvider_ContributeVoucherListFragment;
 import com.gh.zqzs.view.MainActivityViewModel;
 import com.gh.zqzs.view.MainActivity_MembersInjector;
-import com.gh.zqzs.view.SplashViewModel;
 import com.gh.zqzs.view.discover.article.ArticleDetailFragment;
 import com.gh.zqzs.view.discover.article.ArticleDetailViewModel;
 import com.gh.zqzs.view.discover.article.ArticleFragment;
 import com.gh.zqzs.view.discover.article.ArticleFragment_MembersInjector;
 import com.gh.zqzs.view.discover.article.ArticleListFragment;
-import com.gh.zqzs.view.discover.article.ArticleListFragment_MembersInjector;
 import com.gh.zqzs.view.discover.article.ArticleListViewModel;
 import com.gh.zqzs.view.discover.article.ArticleViewModel;
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordFragment;
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordViewModel;
-import com.gh.zqzs.view.download.DownloadActivity_MembersInjector;
-import com.gh.zqzs.view.download.DownloadManagerFragment;
-import com.gh.zqzs.view.download.DownloadViewModel;
-import com.gh.zqzs.view.download.InstallManagerFragment;
-import com.gh.zqzs.view.download.InstallViewModel;
 import com.gh.zqzs.view.game.classify.ClassifyGameListFragment;
 import com.gh.zqzs.view.game.classify.ClassifyGameListFragment_MembersInjector;
 import com.gh.zqzs.view.game.classify.ClassifyGameListViewModel;
@@ -295,19 +227,9 @@ import com.gh.zqzs.view.game.evreVo.searchGame.SearchGameForBravimexFragment;
 import com.gh.zqzs.view.game.evreVo.searchGame.SearchGameForBravimexViewModel;
 import com.gh.zqzs.view.game.gamedetail.GameDetailViewModel;
 import com.gh.zqzs.view.game.gamedetail.RankGameViewModel;
-import com.gh.zqzs.view.game.gameinfo.comment.CommentListFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.comment.CommentListViewModel;
 import com.gh.zqzs.view.game.gameinfo.comment.reply.ReplyFragment;
 import com.gh.zqzs.view.game.gameinfo.comment.reply.ReplyFragment_MembersInjector;
 import com.gh.zqzs.view.game.gameinfo.comment.reply.ReplyViewModel;
-import com.gh.zqzs.view.game.gameinfo.comment.report.ReportFragment;
-import com.gh.zqzs.view.game.gameinfo.comment.report.ReportFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.comment.report.ReportViewModel;
-import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment;
-import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailViewModel;
-import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListFragment_MembersInjector;
-import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListViewModel;
 import com.gh.zqzs.view.game.played.PlayedGameListFragment;
 import com.gh.zqzs.view.game.played.PlayedGameListFragment_MembersInjector;
 import com.gh.zqzs.view.game.played.PlayedGameViewModel;
@@ -324,8 +246,6 @@ import com.gh.zqzs.view.game.topic.GameListViewModel;
 import com.gh.zqzs.view.me.LoginFragment;
 import com.gh.zqzs.view.me.LoginFragment_MembersInjector;
 import com.gh.zqzs.view.me.LoginViewModel;
-import com.gh.zqzs.view.me.MeFragment;
-import com.gh.zqzs.view.me.MeFragmentViewModel;
 import com.gh.zqzs.view.me.bindidcard.BindIdCardFragment;
 import com.gh.zqzs.view.me.bindidcard.BindIdCardViewModel;
 import com.gh.zqzs.view.me.codelogin.CodeLoginFragment;
@@ -336,50 +256,35 @@ import com.gh.zqzs.view.me.fastLogin.FastLoginFragment_MembersInjector;
 import com.gh.zqzs.view.me.fastLogin.FastLoginViewModel;
 import com.gh.zqzs.view.me.feedback.appbugfeedback.AppBugFeedbackFragment;
 import com.gh.zqzs.view.me.feedback.appbugfeedback.AppBugFeedbackViewModel;
-import com.gh.zqzs.view.me.findpassword.FindPasswordFirstFragment;
-import com.gh.zqzs.view.me.findpassword.FindPasswordFirstViewModel;
-import com.gh.zqzs.view.me.findpassword.FindPasswordSecondFragment;
-import com.gh.zqzs.view.me.findpassword.FindPasswordSecondViewModel;
 import com.gh.zqzs.view.me.message.MessageFragment;
 import com.gh.zqzs.view.me.message.MessageFragmentViewModel;
 import com.gh.zqzs.view.me.message.MessageFragment_MembersInjector;
-import com.gh.zqzs.view.me.message.msg.MessageListFragment;
-import com.gh.zqzs.view.me.message.msg.MessageListFragment_MembersInjector;
-import com.gh.zqzs.view.me.message.msg.MessageListViewModel;
-import com.gh.zqzs.view.me.message.notice.NotifyListFragment;
-import com.gh.zqzs.view.me.message.notice.NotifyListFragment_MembersInjector;
-import com.gh.zqzs.view.me.message.notice.NotifyListViewModel;
 import com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstFragment;
 import com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstViewModel;
 import com.gh.zqzs.view.me.modifypassword.ModifyPasswordSecondFragment;
 import com.gh.zqzs.view.me.modifypassword.ModifyPasswordSecondFragment_MembersInjector;
 import com.gh.zqzs.view.me.modifypassword.ModifyPasswordSecondViewModel;
+import com.gh.zqzs.view.me.modifypassword.ModifyPasswordFirstFragment_MembersInjector;
 import com.gh.zqzs.view.me.personcenter.FansListFragment;
 import com.gh.zqzs.view.me.personcenter.FansListViewModel;
-import com.gh.zqzs.view.me.personcenter.PersonalCenterFragment;
-import com.gh.zqzs.view.me.personcenter.PersonalCenterViewModel;
-import com.gh.zqzs.view.me.personcenter.SocialCommentListFragment;
-import com.gh.zqzs.view.me.personcenter.SocialCommentListFragment_MembersInjector;
-import com.gh.zqzs.view.me.personcenter.SocialCommentListViewModel;
+import com.gh.zqzs.view.me.personalcenter.PersonalCenterFragment;
 import com.gh.zqzs.view.me.personcenter.SocialPageFragment;
 import com.gh.zqzs.view.me.personcenter.SocialPageFragment_MembersInjector;
 import com.gh.zqzs.view.me.personcenter.SocialPageViewModel;
-import com.gh.zqzs.view.me.personcenter.SocialPlayedGameListFragment;
-import com.gh.zqzs.view.me.personcenter.SocialPlayedGameListFragment_MembersInjector;
-import com.gh.zqzs.view.me.personcenter.SocialPlayedGameListViewModel;
 import com.gh.zqzs.view.me.recharge.RechargeListFragment;
 import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
 import com.gh.zqzs.view.me.setting.SettingFragment;
 import com.gh.zqzs.view.me.setting.SettingViewModel;
+import com.gh.zqzs.view.me.setting.SettingFragment_MembersInjector;
 import com.gh.zqzs.view.me.share.ShareFragment;
 import com.gh.zqzs.view.me.share.ShareFragment_MembersInjector;
 import com.gh.zqzs.view.me.share.ShareViewModel;
 import com.gh.zqzs.view.me.signin.SignInFragment;
 import com.gh.zqzs.view.me.signin.SignInViewModel;
 import com.gh.zqzs.view.me.voucher.VoucherListFragment;
-import com.gh.zqzs.view.me.voucher.VoucherListFragmentViewModel;
 import com.gh.zqzs.view.rebate.RebatePlanListFragment;
 import com.gh.zqzs.view.rebate.RebatePlanListViewModel;
+import com.gh.zqzs.view.rebate.RebatePlanListFragment_MembersInjector;
 import com.gh.zqzs.view.score.MainScoreFragment;
 import com.gh.zqzs.view.score.MainScoreViewModel;
 import com.gh.zqzs.view.score.deadlinemission.DeadlineMissionFragment;
@@ -415,10 +320,6 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ActivityModule_ContributeGhostActivity
             .GhostActivitySubcomponent.Factory>
             ghostActivitySubcomponentFactoryProvider;
-
-    private Provider<ActivityModule_ContributeDownloadActivity
-            .DownloadActivitySubcomponent.Factory>
-            downloadActivitySubcomponentFactoryProvider;
 
     private Provider<ActivityModule_ContributeSplashActivity
             .SplashActivitySubcomponent.Factory>
@@ -476,12 +377,11 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
             getMapOfClassOfAndProviderOfFactoryOf() {
-        // The capacity of 7 matches the seven activity entries below; a new activity binding needs
+        // The capacity of 6 matches the six activity entries below; a new activity binding needs
         // both a new put and a larger count here.
-        MapBuilder builder = MapBuilder.newMapBuilder(7);
+        MapBuilder builder = MapBuilder.newMapBuilder(6);
         builder.put(MainActivity.class, mainActivitySubcomponentFactoryProvider);
         builder.put(GhostActivity.class, ghostActivitySubcomponentFactoryProvider);
-        builder.put(DownloadActivity.class, downloadActivitySubcomponentFactoryProvider);
         builder.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
         builder.put(NotConfigLimitActivity.class, notConfigLimitActivitySubcomponentFactoryProvider);
         builder.put(SingleTaskActivity.class, singleTaskActivitySubcomponentFactoryProvider);
@@ -523,16 +423,6 @@ public final class DaggerAppComponent implements AppComponent {
                     public ActivityModule_ContributeGhostActivity
                             .GhostActivitySubcomponent.Factory get() {
                         return new GhostActivitySubcomponentFactory();
-                    }
-                };
-        this.downloadActivitySubcomponentFactoryProvider =
-                new Provider<ActivityModule_ContributeDownloadActivity
-                        .DownloadActivitySubcomponent.Factory>() {
-
-                    @Override
-                    public ActivityModule_ContributeDownloadActivity
-                            .DownloadActivitySubcomponent.Factory get() {
-                        return new DownloadActivitySubcomponentFactory();
                     }
                 };
         this.splashActivitySubcomponentFactoryProvider =
@@ -660,13 +550,12 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
                 getMapOfClassOfAndProviderOfFactoryOf() {
-            // 8 entries: the seven activities from the parent, plus NewGameListFragment.
-            MapBuilder builder = MapBuilder.newMapBuilder(8);
+            // 7 entries: the six activities from the parent, plus NewGameListFragment.
+            MapBuilder builder = MapBuilder.newMapBuilder(7);
             // The activity providers are the parent's own fields, so activity factories resolved
             // from inside this scope are the same ones the application uses.
             builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider);
             builder.put(GhostActivity.class, DaggerAppComponent.this.ghostActivitySubcomponentFactoryProvider);
-            builder.put(DownloadActivity.class, DaggerAppComponent.this.downloadActivitySubcomponentFactoryProvider);
             builder.put(SplashActivity.class, DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider);
             builder.put(NotConfigLimitActivity.class,
                     DaggerAppComponent.this.notConfigLimitActivitySubcomponentFactoryProvider);
@@ -797,12 +686,11 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
                 getMapOfClassOfAndProviderOfFactoryOf() {
-            // 8 entries: seven activities plus the trade fragment. Keep this count in step
+            // 7 entries: six activities plus the trade fragment. Keep this count in step
             // with the puts below.
-            MapBuilder builder = MapBuilder.newMapBuilder(8);
+            MapBuilder builder = MapBuilder.newMapBuilder(7);
             builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider);
             builder.put(GhostActivity.class, DaggerAppComponent.this.ghostActivitySubcomponentFactoryProvider);
-            builder.put(DownloadActivity.class, DaggerAppComponent.this.downloadActivitySubcomponentFactoryProvider);
             builder.put(SplashActivity.class, DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider);
             builder.put(NotConfigLimitActivity.class,
                     DaggerAppComponent.this.notConfigLimitActivitySubcomponentFactoryProvider);
@@ -917,8 +805,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Scope for NotConfigLimitActivity. It binds the game info, game detail, comment list, gift
-     * list and buy account list fragments on top of the activity entries.
+     * Scope for NotConfigLimitActivity. It binds the game detail and buy account list fragments
+     * on top of the activity entries.
      */
     private final class NotConfigLimitActivitySubcomponentImpl
             implements ActivityModule_ContributeNotConfigLimitActivity
@@ -927,14 +815,6 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider<GameDetailFragmentProvider_ProvideGameDetailFragment
                 .GameDetailFragmentSubcomponent.Factory>
                 gameDetailFragmentSubcomponentFactoryProvider;
-
-        private Provider<CommentListFragmentProvider_ContributeCommentListFragment
-                .CommentListFragmentSubcomponent.Factory>
-                commentListFragmentSubcomponentFactoryProvider;
-
-        private Provider<GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment
-                .GameDorsaniaListFragmentSubcomponent.Factory>
-                gameDorsaniaListFragmentSubcomponentFactoryProvider;
 
         private Provider<BuyAccountListFragmentProvider_ContributeBuyAccountListFragment
                 .BuyAccountListFragmentSubcomponent.Factory>
@@ -947,20 +827,17 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
                 getMapOfClassOfAndProviderOfFactoryOf() {
-            // 11 entries: seven activities plus four fragments. BuyAccountListFragment is also
+            // 8 entries: six activities plus two fragments. BuyAccountListFragment is also
             // bound under SingleTaskActivity, and each scope holds its own provider for it.
-            MapBuilder builder = MapBuilder.newMapBuilder(11);
+            MapBuilder builder = MapBuilder.newMapBuilder(8);
             builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider);
             builder.put(GhostActivity.class, DaggerAppComponent.this.ghostActivitySubcomponentFactoryProvider);
-            builder.put(DownloadActivity.class, DaggerAppComponent.this.downloadActivitySubcomponentFactoryProvider);
             builder.put(SplashActivity.class, DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider);
             builder.put(NotConfigLimitActivity.class,
                     DaggerAppComponent.this.notConfigLimitActivitySubcomponentFactoryProvider);
             builder.put(SingleTaskActivity.class, DaggerAppComponent.this.singleTaskActivitySubcomponentFactoryProvider);
             builder.put(FullScreenActivity.class, DaggerAppComponent.this.fullScreenActivitySubcomponentFactoryProvider);
             builder.put(GameDetailFragment.class, gameDetailFragmentSubcomponentFactoryProvider);
-            builder.put(CommentListFragment.class, commentListFragmentSubcomponentFactoryProvider);
-            builder.put(GameDorsaniaListFragment.class, gameDorsaniaListFragmentSubcomponentFactoryProvider);
             // Here the buy account fragment key points to this scope's own provider field, not the
             // one in SingleTaskActivitySubcomponentImpl.
             builder.put(BuyAccountListFragment.class, buyAccountListFragmentSubcomponentFactoryProvider);
@@ -979,18 +856,6 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public GameDetailFragmentSubcomponent.Factory get() {
           return new GameDetailFragmentSubcomponentFactory();
-        }
-      };
-      this.commentListFragmentSubcomponentFactoryProvider = new Provider<CommentListFragmentSubcomponent.Factory>() {
-        @Override
-        public CommentListFragmentSubcomponent.Factory get() {
-          return new CommentListFragmentSubcomponentFactory();
-        }
-      };
-      this.gameDorsaniaListFragmentSubcomponentFactoryProvider = new Provider<GameDorsaniaListFragmentSubcomponent.Factory>() {
-        @Override
-        public GameDorsaniaListFragmentSubcomponent.Factory get() {
-          return new GameDorsaniaListFragmentSubcomponentFactory();
         }
       };
       this.buyAccountListFragmentSubcomponentFactoryProvider = new Provider<BuyAccountListFragmentSubcomponent.Factory>() {
@@ -1056,89 +921,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class CommentListFragmentSubcomponentFactory implements CommentListFragmentSubcomponent.Factory {
-      @Override
-      public CommentListFragmentSubcomponent create(CommentListFragment instance) {
-        // Rejects a null fragment with NullPointerException.
-        Preconditions.checkNotNull(instance);
-        return new CommentListFragmentSubcomponentImpl(new CommentListFragmentModule(), instance);
-      }
-    }
-
-    private final class CommentListFragmentSubcomponentImpl implements CommentListFragmentSubcomponent {
-      private final CommentListFragmentModule commentListFragmentModule;
-
-      private CommentListFragmentSubcomponentImpl(CommentListFragmentModule commentListFragmentModule, CommentListFragment instance) {
-        this.commentListFragmentModule = commentListFragmentModule;
-      }
-
-      @Override
-      public void inject(CommentListFragment instance) {
-        injectCommentListFragment(instance);
-      }
-
-      /**
-       * Unlike the other view models, this one receives no AppExecutor, only the Application and
-       * ApiService.
-       */
-      private CommentListViewModel createCommentListViewModel() {
-        return CommentListFragmentModule_ProvideViewModelFactory.provideCommentListViewModel(commentListFragmentModule, application, apiService.get());
-      }
-
-      private ViewModelProviderFactory<CommentListViewModel> createCommentListViewModelFactory() {
-        return CommentListFragmentModule_ProvideViewModelFactoryFactory.provideCommentListViewModelFactory(commentListFragmentModule, createCommentListViewModel());
-      }
-
-      /**
-       * Only the view model factory is injected. This fragment gets no data binding component.
-       */
-      private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
-        CommentListFragment_MembersInjector.injectViewModelFactory(instance, createCommentListViewModelFactory());
-        return instance;
-      }
-    }
-
-    private final class GameDorsaniaListFragmentSubcomponentFactory implements GameDorsaniaListFragmentSubcomponent.Factory {
-      @Override
-      public GameDorsaniaListFragmentSubcomponent create(GameDorsaniaListFragment instance) {
-        // Rejects a null fragment with NullPointerException.
-        Preconditions.checkNotNull(instance);
-        return new GameDorsaniaListFragmentSubcomponentImpl(new GameDorsaniaListFragmentModule(), instance);
-      }
-    }
-
-    private final class GameDorsaniaListFragmentSubcomponentImpl implements GameDorsaniaListFragmentSubcomponent {
-      private final GameDorsaniaListFragmentModule gameDorsaniaListFragmentModule;
-
-      private GameDorsaniaListFragmentSubcomponentImpl(GameDorsaniaListFragmentModule gameDorsaniaListFragmentModule, GameDorsaniaListFragment instance) {
-        this.gameDorsaniaListFragmentModule = gameDorsaniaListFragmentModule;
-      }
-
-      @Override
-      public void inject(GameDorsaniaListFragment instance) {
-        injectGameDorsaniaListFragment(instance);
-      }
-
-      /**
-       * A new view model is built for each injected GameDorsaniaListFragment.
-       */
-      private GameDorsaniaListViewModel createGameDorsaniaListViewModel() {
-        return GameDorsaniaListFragmentModule_ProvideViewModelFactory.provideGameDorsaniaListViewModel(gameDorsaniaListFragmentModule, application, apiService.get(), appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<GameDorsaniaListViewModel> createGameDorsaniaListViewModelFactory() {
-        return GameDorsaniaListFragmentModule_ProvideViewModelFactoryFactory.provideGameDorsaniaListViewModelFactory(gameDorsaniaListFragmentModule, createGameDorsaniaListViewModel());
-      }
-
-      /**
-       * Only the view model factory is injected here.
-       */
-      private GameDorsaniaListFragment injectGameDorsaniaListFragment(GameDorsaniaListFragment instance) {
-        GameDorsaniaListFragment_MembersInjector.injectViewModelFactory(instance, createGameDorsaniaListViewModelFactory());
-        return instance;
-      }
-    }
-
     private final class BuyAccountListFragmentSubcomponentFactory implements BuyAccountListFragmentSubcomponent.Factory {
       @Override
       public BuyAccountListFragmentSubcomponent create(BuyAccountListFragment instance) {
@@ -1195,14 +977,14 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Builds a new SplashActivitySubcomponentImpl, with its own module, for each SplashActivity.
+   * Builds a new SplashActivitySubcomponentImpl for each SplashActivity.
    */
   private final class SplashActivitySubcomponentFactory implements ActivityModule_ContributeSplashActivity.SplashActivitySubcomponent.Factory {
     @Override
     public ActivityModule_ContributeSplashActivity.SplashActivitySubcomponent create(SplashActivity instance) {
       // Rejects a null activity with NullPointerException.
       Preconditions.checkNotNull(instance);
-      return new SplashActivitySubcomponentImpl(new SplashActivityModule(), instance);
+      return new SplashActivitySubcomponentImpl(instance);
     }
   }
 
@@ -1211,10 +993,7 @@ public final class DaggerAppComponent implements AppComponent {
    * subcomponent.
    */
   private final class SplashActivitySubcomponentImpl implements ActivityModule_ContributeSplashActivity.SplashActivitySubcomponent {
-    private final SplashActivityModule splashActivityModule;
-
-    private SplashActivitySubcomponentImpl(SplashActivityModule splashActivityModule, SplashActivity instance) {
-      this.splashActivityModule = splashActivityModule;
+    private SplashActivitySubcomponentImpl(SplashActivity instance) {
     }
 
     @Override
@@ -1223,238 +1002,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Builds a new SplashViewModel per injection from the Application and the shared ApiService
-     * and AppExecutor providers.
-     */
-    private SplashViewModel createSplashViewModel() {
-      return SplashActivityModule_ProvideViewModelFactory.provideViewModel(splashActivityModule, application, apiService.get(), appExecutor.get());
-    }
-
-    private ViewModelProviderFactory<SplashViewModel> createSplashViewModelFactory() {
-      return SplashActivityModule_ProvideViewModelFactoryFactory.provideViewModelFactory(splashActivityModule, createSplashViewModel());
-    }
-
-    /**
      * The activity holds no injected member, so nothing is set on it.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
       return instance;
-    }
-  }
-
-  /**
-   * Builds the DownloadActivity subcomponent. The instance is passed through Preconditions.checkNotNull and
-   * then handed to the new subcomponent, one per activity instance.
-   */
-  private final class DownloadActivitySubcomponentFactory implements ActivityModule_ContributeDownloadActivity.DownloadActivitySubcomponent.Factory {
-    @Override
-    public ActivityModule_ContributeDownloadActivity.DownloadActivitySubcomponent create(
-        DownloadActivity instance) {
-      // Runs before construction so the subcomponent is only made after this call returns.
-      Preconditions.checkNotNull(instance);
-      return new DownloadActivitySubcomponentImpl(instance);
-    }
-  }
-
-  /**
-   * Subcomponent scoped to one DownloadActivity. It owns the factory providers for the two
-   * fragments hosted by that activity: download manager and install manager.
-   */
-  private final class DownloadActivitySubcomponentImpl implements ActivityModule_ContributeDownloadActivity.DownloadActivitySubcomponent {
-    private Provider<DownloadManagerFragmentSubcomponent.Factory> downloadManagerFragmentSubcomponentFactoryProvider;
-
-    private Provider<InstallManagerFragmentSubcomponent.Factory> installManagerFragmentSubcomponentFactoryProvider;
-
-    private DownloadActivitySubcomponentImpl(DownloadActivity instance) {
-      initialize(instance);
-    }
-
-    /**
-     * The returned injector sees the app-wide activity factory providers and this subcomponent's
-     * fragment providers. Call it only after initialize has run, or the two fragment entries would
-     * be null.
-     */
-    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-      // A new dispatching injector is built on every call, each with a freshly built class map.
-      // The second argument is empty, so lookup is by class only and never by class name string.
-      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), Collections.emptyMap());
-    }
-
-    // Injector factories keyed by the activity or fragment class they inject.
-    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
-      // The capacity of nine matches the nine put calls below. Activity classes and the two
-      // download fragment classes share one map, so a fragment that asks its host DownloadActivity
-      // for an injector finds its factory by its own class here. A class with no entry here gets
-      // no injector from this map.
-      MapBuilder builder = MapBuilder.newMapBuilder(9);
-      builder.put(MainActivity.class, mainActivitySubcomponentFactoryProvider);
-      builder.put(GhostActivity.class, ghostActivitySubcomponentFactoryProvider);
-      builder.put(DownloadActivity.class, downloadActivitySubcomponentFactoryProvider);
-      builder.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
-      builder.put(NotConfigLimitActivity.class, notConfigLimitActivitySubcomponentFactoryProvider);
-      builder.put(SingleTaskActivity.class, singleTaskActivitySubcomponentFactoryProvider);
-      builder.put(FullScreenActivity.class, fullScreenActivitySubcomponentFactoryProvider);
-      builder.put(DownloadManagerFragment.class, downloadManagerFragmentSubcomponentFactoryProvider);
-      builder.put(InstallManagerFragment.class, installManagerFragmentSubcomponentFactoryProvider);
-      return builder.build();
-    }
-
-    /**
-     * Runs from the constructor, before inject can be called, so the fragment providers that
-     * injectorFactories reads are always set. Each get() returns a new factory object, and nothing
-     * is cached between calls.
-     */
-    private void initialize(final DownloadActivity instance) {
-      this.downloadManagerFragmentSubcomponentFactoryProvider = new Provider<DownloadManagerFragmentSubcomponent.Factory>() {
-        @Override
-        public DownloadManagerFragmentSubcomponent.Factory get() {
-          return new DownloadManagerFragmentSubcomponentFactory();
-        }
-      };
-      this.installManagerFragmentSubcomponentFactoryProvider = new Provider<InstallManagerFragmentSubcomponent.Factory>() {
-        @Override
-        public InstallManagerFragmentSubcomponent.Factory get() {
-          return new InstallManagerFragmentSubcomponentFactory();
-        }
-      };
-    }
-
-    @Override
-    public void inject(DownloadActivity instance) {
-      injectDownloadActivity(instance);
-    }
-
-    /**
-     * Gives the activity the injector it hands out to its fragments. Without it,
-     * DownloadManagerFragment and InstallManagerFragment could not be injected from inside this
-     * activity.
-     */
-    private DownloadActivity injectDownloadActivity(DownloadActivity instance) {
-      DownloadActivity_MembersInjector.injectDispatchingInjector(instance, dispatchingAndroidInjector());
-      return instance;
-    }
-
-    /**
-     * Factory that builds a download manager fragment subcomponent for one fragment instance. The
-     * instance is passed through Preconditions.checkNotNull before use.
-     */
-    private final class DownloadManagerFragmentSubcomponentFactory implements DownloadFragmentProvider_ProvideDownloadManagerFragment.DownloadManagerFragmentSubcomponent.Factory {
-      @Override
-      public DownloadFragmentProvider_ProvideDownloadManagerFragment.DownloadManagerFragmentSubcomponent create(
-          DownloadManagerFragment instance) {
-        Preconditions.checkNotNull(instance);
-        // A new DownloadFragmentModule is made for each fragment subcomponent, so any state a
-        // module holds is never shared between fragments.
-        return new DownloadManagerFragmentSubcomponentImpl(new DownloadFragmentModule(), instance);
-      }
-    }
-
-    /**
-     * Subcomponent for one DownloadManagerFragment. It holds the module used to build that
-     * fragment's view model and view model factory.
-     */
-    private final class DownloadManagerFragmentSubcomponentImpl implements DownloadFragmentProvider_ProvideDownloadManagerFragment.DownloadManagerFragmentSubcomponent {
-      private final DownloadFragmentModule downloadFragmentModule;
-
-      private DownloadManagerFragmentSubcomponentImpl(DownloadFragmentModule downloadFragmentModule,
-          DownloadManagerFragment fragment) {
-        // The fragment argument is accepted but not stored. Only the module is kept, so this
-        // subcomponent holds no reference to the fragment it was created for.
-        this.downloadFragmentModule = downloadFragmentModule;
-
-      }
-
-      /**
-       * Reaches the application and shared providers through DaggerAppComponent.this. This works
-       * because these inner classes are non-static and tied to one component instance.
-       */
-      private DownloadViewModel getDownloadViewModel() {
-        // A fresh DownloadViewModel is built on every call, pulling the api service and executor
-        // from the outer component's providers at call time. Those providers must be assigned
-        // before any fragment is injected, or the get calls here will fail.
-        return DownloadFragmentModule_ProvideViewModelFactory.provideDownloadViewModel(downloadFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<DownloadViewModel> getViewModelProviderFactoryOfDownloadViewModel(
-          ) {
-        // The factory wraps the single view model passed in, so each call yields a new factory
-        // bound to a new view model. Calling this twice for one fragment gives two unrelated view
-        // models.
-        return DownloadFragmentModule_ProvideViewModelFactoryFactory.provideDownloadViewModelFactory(downloadFragmentModule, getDownloadViewModel());
-      }
-
-      @Override
-      public void inject(DownloadManagerFragment fragment) {
-        // Delegates to the private injector so the member writes live in one place.
-        injectDownloadManagerFragment(fragment);
-      }
-
-      /**
-       * Returns the same instance it was given, after its fields are set, so callers may chain on
-       * it.
-       */
-      private DownloadManagerFragment injectDownloadManagerFragment(DownloadManagerFragment instance) {
-        // The fragment holds no injected member, so nothing is set on it.
-        return instance;
-      }
-    }
-
-    /**
-     * Factory for the install manager fragment subcomponent. The instance is passed through
-     * Preconditions.checkNotNull before a new subcomponent and module are made.
-     */
-    private final class InstallManagerFragmentSubcomponentFactory implements InstallFragmentProvider_ProvideInstallManagerFragment.InstallManagerFragmentSubcomponent.Factory {
-      @Override
-      public InstallFragmentProvider_ProvideInstallManagerFragment.InstallManagerFragmentSubcomponent create(
-          InstallManagerFragment instance) {
-        Preconditions.checkNotNull(instance);
-        // As with the download side, each install fragment subcomponent gets its own
-        // InstallFragmentModule instance.
-        return new InstallManagerFragmentSubcomponentImpl(new InstallFragmentModule(), instance);
-      }
-    }
-
-    /**
-     * Subcomponent for one InstallManagerFragment, holding only its own InstallFragmentModule.
-     */
-    private final class InstallManagerFragmentSubcomponentImpl implements InstallManagerFragmentSubcomponent {
-      private final InstallFragmentModule installFragmentModule;
-
-      private InstallManagerFragmentSubcomponentImpl(InstallFragmentModule installFragmentModule,
-          InstallManagerFragment fragment) {
-        // Only the module is kept here, and the fragment argument is dropped, so the subcomponent
-        // does not retain the fragment.
-        this.installFragmentModule = installFragmentModule;
-
-      }
-
-      @Override
-      public void inject(InstallManagerFragment instance) {
-        injectInstallManagerFragment(instance);
-      }
-
-      /**
-       * Builds a new InstallViewModel on every injection, taking the Application, ApiService and
-       * AppExecutor from the component's providers at that moment.
-       */
-      private InstallViewModel createInstallViewModel() {
-        return InstallFragmentModule_ProvideViewModelFactory.provideViewModel(installFragmentModule, application, apiService.get(), appExecutor.get());
-      }
-
-      /**
-       * The view model is created first and then wrapped, so each factory holds exactly one view
-       * model instance.
-       */
-      private ViewModelProviderFactory<InstallViewModel> createInstallViewModelFactory() {
-        return InstallFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(installFragmentModule, createInstallViewModel());
-      }
-
-      /**
-       * The fragment holds no injected member, so nothing is set on it.
-       */
-      private InstallManagerFragment injectInstallManagerFragment(InstallManagerFragment instance) {
-        return instance;
-      }
     }
   }
 
@@ -1482,8 +1033,6 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private Provider<ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory> replyFragmentSubcomponentFactory;
 
-        private Provider<ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent.Factory> reportFragmentSubcomponentFactory;
-
         private Provider<PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent.Factory> personalCenterFragmentSubcomponentFactory;
 
         private Provider<BindIdCardFragmentProvider_ContributeBindIdCardFragment.BindIdCardFragmentSubcomponent.Factory> bindIdCardFragmentSubcomponentFactory;
@@ -1507,10 +1056,6 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Provider<RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory> recoverRecordFragmentSubcomponentFactory;
 
-        private Provider<MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent.Factory> messageListFragmentSubcomponentFactory;
-
-        private Provider<NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent.Factory> notifyListFragmentSubcomponentFactory;
-
         private Provider<MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent.Factory> messageFragmentSubcomponentFactory;
 
         private Provider<NewGameListFragmentProvider_ContributeNewGameListFragment.NewGameListFragmentSubcomponent.Factory> newGameListFragmentSubcomponentFactory;
@@ -1527,13 +1072,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private Provider<ArticleDetailFragmentProvider_ProvideArticleDetailFragment.ArticleDetailFragmentSubcomponent.Factory> articleDetailFragmentSubcomponentFactory;
 
-        private Provider<GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory> gameDorsaniaListFragmentSubcomponentFactory;
-
-        private Provider<DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory> dorsaniaDetailFragmentSubcomponentFactory;
-
         private Provider<TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory> tagGameListFragmentSubcomponentFactory;
-
-        private Provider<CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory> commentListFragmentSubcomponentFactory;
 
     private Provider<BuyAccountListFragmentProvider_ContributeBuyAccountListFragment.BuyAccountListFragmentSubcomponent.Factory> buyAccountListFragmentSubcomponentFactory;
 
@@ -1565,21 +1104,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<EvreVoListFragmentProvider_ContributeEvreVoListFragment.EvreVoListFragmentSubcomponent.Factory> evreVoListFragmentSubcomponentFactory;
 
+    private Provider<HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory> historyVersionListFragmentSubcomponentFactory;
+
     private Provider<PlayedGameFragmentProvider_ContributePlayedGameListFragment.PlayedGameListFragmentSubcomponent.Factory> playedGameListFragmentSubcomponentFactory;
 
     private Provider<GameListFragmentProvider_ContributeGameListFragment.GameListFragmentSubcomponent.Factory> gameListFragmentSubcomponentFactory;
 
-    private Provider<FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent.Factory> findPasswordFirstFragmentSubcomponentFactory;
-
     private Provider<SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent.Factory> socialPageFragmentSubcomponentFactory;
 
-    private Provider<FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent.Factory> findPasswordSecondFragmentSubcomponentFactory;
-
-    private Provider<SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent.Factory> socialCommentListFragmentSubcomponentFactory;
-
     private Provider<SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent.Factory> settingFragmentSubcomponentFactory;
-
-    private Provider<SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent.Factory> socialPlayedGameListFragmentSubcomponentFactory;
 
         /**
          * Builds a new dispatching injector on every call, with a fresh map each time. The
@@ -1595,16 +1128,15 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Maps each injectable activity and fragment class to the factory of its subcomponent.
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-            // The initial capacity matches the number of puts below: 7 activities plus 50
-            // fragments, 57 in all. Adding or removing an entry without changing the number still
+            // The initial capacity matches the number of puts below: 6 activities plus 41
+            // fragments, 47 in all. Adding or removing an entry without changing the number still
             // works, because the capacity is only a sizing hint. Keep it in step to avoid a
             // resize.
-            MapBuilder builder = MapBuilder.newMapBuilder(57);
+            MapBuilder builder = MapBuilder.newMapBuilder(47);
             // The activity factories of the outer component are included alongside this
             // subcomponent's own fragment factories, so one injector serves both kinds of target.
             builder.put(MainActivity.class, mainActivitySubcomponentFactoryProvider);
             builder.put(GhostActivity.class, ghostActivitySubcomponentFactoryProvider);
-            builder.put(DownloadActivity.class, downloadActivitySubcomponentFactoryProvider);
             builder.put(SplashActivity.class, splashActivitySubcomponentFactoryProvider);
             builder.put(NotConfigLimitActivity.class, notConfigLimitActivitySubcomponentFactoryProvider);
             builder.put(SingleTaskActivity.class, singleTaskActivitySubcomponentFactoryProvider);
@@ -1622,18 +1154,12 @@ public final class DaggerAppComponent implements AppComponent {
             builder.put(RechargeListFragment.class, rechargeListFragmentSubcomponentFactory);
             builder.put(PlayedGameListFragment.class, playedGameListFragmentSubcomponentFactory);
             builder.put(GameListFragment.class, gameListFragmentSubcomponentFactory);
-            builder.put(FindPasswordFirstFragment.class, findPasswordFirstFragmentSubcomponentFactory);
-            builder.put(FindPasswordSecondFragment.class, findPasswordSecondFragmentSubcomponentFactory);
             builder.put(SettingFragment.class, settingFragmentSubcomponentFactory);
             builder.put(ArticleFragment.class, articleFragmentSubcomponentFactory);
             builder.put(ArticleListFragment.class, articleListFragmentSubcomponentFactory);
             builder.put(ArticleDetailFragment.class, articleDetailFragmentSubcomponentFactory);
-            builder.put(GameDorsaniaListFragment.class, gameDorsaniaListFragmentSubcomponentFactory);
-            builder.put(DorsaniaDetailFragment.class, dorsaniaDetailFragmentSubcomponentFactory);
             builder.put(TagGameListFragment.class, tagGameListFragmentSubcomponentFactory);
-            builder.put(CommentListFragment.class, commentListFragmentSubcomponentFactory);
             builder.put(ReplyFragment.class, replyFragmentSubcomponentFactory);
-            builder.put(ReportFragment.class, reportFragmentSubcomponentFactory);
             builder.put(PersonalCenterFragment.class, personalCenterFragmentSubcomponentFactory);
             builder.put(BindIdCardFragment.class, bindIdCardFragmentSubcomponentFactory);
             // The key is CollectedGameListFragment while the field is named collectedGameFragment.
@@ -1648,11 +1174,6 @@ public final class DaggerAppComponent implements AppComponent {
             builder.put(SelectJalsaZaFragment.class, selectJalsaZaFragmentSubcomponentFactory);
             builder.put(CodeLoginFragment.class, codeLoginFragmentSubcomponentFactory);
             builder.put(RecoverRecordFragment.class, recoverRecordFragmentSubcomponentFactory);
-            builder.put(MessageListFragment.class, messageListFragmentSubcomponentFactory);
-            // NotifyListFragment is bound through a provider whose generated name mentions
-            // MessageListFragment. Its subcomponent is still NotifyListFragmentSubcomponent, kept
-            // separate from the message list entry above.
-            builder.put(NotifyListFragment.class, notifyListFragmentSubcomponentFactory);
             builder.put(MessageFragment.class, messageFragmentSubcomponentFactory);
             builder.put(BuyAccountListFragment.class, buyAccountListFragmentSubcomponentFactory);
             builder.put(FastLoginFragment.class, fastLoginFragmentSubcomponentFactory);
@@ -1663,9 +1184,8 @@ public final class DaggerAppComponent implements AppComponent {
             builder.put(SelectedClassifyGameListFragment.class, selectedClassifyGameListFragmentSubcomponentFactory);
             builder.put(SearchGameForBravimexFragment.class, searchGameForBravimexFragmentSubcomponentFactory);
             builder.put(EvreVoListFragment.class, evreVoListFragmentSubcomponentFactory);
+            builder.put(HistoryVersionListFragment.class, historyVersionListFragmentSubcomponentFactory);
             builder.put(SocialPageFragment.class, socialPageFragmentSubcomponentFactory);
-            builder.put(SocialCommentListFragment.class, socialCommentListFragmentSubcomponentFactory);
-            builder.put(SocialPlayedGameListFragment.class, socialPlayedGameListFragmentSubcomponentFactory);
             builder.put(FansListFragment.class, fansListFragmentSubcomponentFactory);
             // The result is the map handed to the dispatching injector. Entries are fixed once
             // built, so a new injectable class needs a put here and a matching field.
@@ -1780,18 +1300,6 @@ public final class DaggerAppComponent implements AppComponent {
       };
       // The password flow is split into first and second steps with distinct factories, so each
       // step fragment is injected on its own.
-      this.findPasswordFirstFragmentSubcomponentFactory = new Provider<FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent.Factory>() {
-        @Override
-        public FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent.Factory get() {
-          return new FindPasswordFirstFragmentSubcomponentFactory();
-        }
-      };
-      this.findPasswordSecondFragmentSubcomponentFactory = new Provider<FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent.Factory>() {
-        @Override
-        public FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent.Factory get() {
-          return new FindPasswordSecondFragmentSubcomponentFactory();
-        }
-      };
       this.settingFragmentSubcomponentFactory = new Provider<SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent.Factory>() {
         @Override
         public SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent.Factory get() {
@@ -1816,18 +1324,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new ArticleDetailFragmentSubcomponentFactory();
         }
       };
-      this.gameDorsaniaListFragmentSubcomponentFactory = new Provider<GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory>() {
-        @Override
-        public GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory get() {
-          return new GameDorsaniaListFragmentSubcomponentFactory();
-        }
-      };
-      this.dorsaniaDetailFragmentSubcomponentFactory = new Provider<DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory>() {
-        @Override
-        public DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory get() {
-          return new DorsaniaDetailFragmentSubcomponentFactory();
-        }
-      };
       // The module method name here reads ContributeDorsaniaListFragment, the same as the general
       // dorsania list. The subcomponent types differ, so the two bindings stay apart; do not merge
       // them by method name.
@@ -1837,12 +1333,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new TagGameListFragmentSubcomponentFactory();
         }
       };
-      this.commentListFragmentSubcomponentFactory = new Provider<CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory>() {
-        @Override
-        public CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory get() {
-          return new CommentListFragmentSubcomponentFactory();
-        }
-      };
       // The score, comment-detail, reply and report fragments are listed here even though a field
       // set also declares them above. Each assignment must target the field of the same type, or
       // get() hands out the wrong factory.
@@ -1850,12 +1340,6 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory get() {
           return new ReplyFragmentSubcomponentFactory();
-        }
-      };
-      this.reportFragmentSubcomponentFactory = new Provider<ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent.Factory>() {
-        @Override
-        public ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent.Factory get() {
-          return new ReportFragmentSubcomponentFactory();
         }
       };
       this.personalCenterFragmentSubcomponentFactory = new Provider<PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent.Factory>() {
@@ -1929,20 +1413,8 @@ public final class DaggerAppComponent implements AppComponent {
           return new RecoverRecordFragmentSubcomponentFactory();
         }
       };
-      this.messageListFragmentSubcomponentFactory = new Provider<MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent.Factory>() {
-        @Override
-        public MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent.Factory get() {
-          return new MessageListFragmentSubcomponentFactory();
-        }
-      };
       // The notify list shares the method name ContributeMessageListFragment with the message
       // list. It is told apart only by its subcomponent type.
-      this.notifyListFragmentSubcomponentFactory = new Provider<NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent.Factory>() {
-        @Override
-        public NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent.Factory get() {
-          return new NotifyListFragmentSubcomponentFactory();
-        }
-      };
       this.messageFragmentSubcomponentFactory = new Provider<MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent.Factory>() {
         @Override
         public MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent.Factory get() {
@@ -2009,6 +1481,12 @@ public final class DaggerAppComponent implements AppComponent {
           return new EvreVoListFragmentSubcomponentFactory();
         }
       };
+      this.historyVersionListFragmentSubcomponentFactory = new Provider<HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory>() {
+        @Override
+        public HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory get() {
+          return new HistoryVersionListFragmentSubcomponentFactory();
+        }
+      };
       this.socialPageFragmentSubcomponentFactory = new Provider<SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent.Factory>() {
         @Override
         public SocialPageFragmentProvider_ContributePersonalHomePageFragment.SocialPageFragmentSubcomponent.Factory get() {
@@ -2017,18 +1495,6 @@ public final class DaggerAppComponent implements AppComponent {
       };
       // These module methods use the prefix "Provider" rather than "Provide" or "Contribute", as
       // they stand. References must use the exact spelling.
-      this.socialCommentListFragmentSubcomponentFactory = new Provider<SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent.Factory>() {
-        @Override
-        public SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent.Factory get() {
-          return new SocialCommentListFragmentSubcomponentFactory();
-        }
-      };
-      this.socialPlayedGameListFragmentSubcomponentFactory = new Provider<SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent.Factory>() {
-        @Override
-        public SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent.Factory get() {
-          return new SocialPlayedGameListFragmentSubcomponentFactory();
-        }
-      };
       // The last factory set up. Every provider field must be assigned before any fragment under
       // this activity is injected, or get() is reached through a null field.
       this.fansListFragmentSubcomponentFactory = new Provider<FansListFragmentProvider_ProviderFansListFragment.FansListFragmentSubcomponent.Factory>() {
@@ -2102,121 +1568,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Same shape as the fans list graph, but its ViewModel also needs the shared executor.
-     */
-    private final class SocialPlayedGameListFragmentSubcomponentImpl
-        implements SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent {
-      private final SocialPlayedGameListFragmentModule socialPlayedGameListFragmentModule;
-
-      private SocialPlayedGameListFragmentSubcomponentImpl(
-          SocialPlayedGameListFragmentModule socialPlayedGameListFragmentModuleArg,
-          SocialPlayedGameListFragment socialPlayedGameListFragmentArg) {
-        this.socialPlayedGameListFragmentModule = socialPlayedGameListFragmentModuleArg;
-      }
-
-      /**
-       * Argument order is application, executor, API service; it must match the module method, and
-       * this order differs from the social page and icon wall ViewModels, which take the API
-       * service before the executor.
-       */
-      private SocialPlayedGameListViewModel getSocialPlayedGameListViewModel() {
-        return SocialPlayedGameListFragmentModule_ProviderViewModelFactory.provideSocialPlayedGameListViewModel(socialPlayedGameListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.appExecutor.get(), DaggerAppComponent.this.apiService.get());
-      }
-
-      /**
-       * Each call constructs a fresh ViewModel through the getter before wrapping it.
-       */
-      private ViewModelProviderFactory<SocialPlayedGameListViewModel> socialPlayedGameListViewModelViewModelProviderFactory(
-          ) {
-        return SocialPlayedGameListFragmentModule_ProviderViewModelFactoryFactory.providerViewModelFactory(socialPlayedGameListFragmentModule, getSocialPlayedGameListViewModel());
-      }
-
-      /**
-       * Sets the factory field on the fragment; the fragment obtains its ViewModel through that
-       * factory afterwards.
-       */
-      private SocialPlayedGameListFragment injectSocialPlayedGameListFragment(
-          SocialPlayedGameListFragment instance) {
-        SocialPlayedGameListFragment_MembersInjector.injectViewModelFactory(instance, socialPlayedGameListViewModelViewModelProviderFactory());
-        return instance;
-      }
-
-      @Override
-      public void inject(SocialPlayedGameListFragment fragment) {
-        injectSocialPlayedGameListFragment(fragment);
-      }
-    }
-
-    /**
-     * Fresh module per injected fragment, as in the other factories here.
-     */
-    private final class SocialPlayedGameListFragmentSubcomponentFactory
-        implements SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent.Factory {
-      @Override
-      public SocialPlayedGameListFragmentProvider_ProviderSocialPlayedGameListFragment.SocialPlayedGameListFragmentSubcomponent create(
-          SocialPlayedGameListFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new SocialPlayedGameListFragmentSubcomponentImpl(new SocialPlayedGameListFragmentModule(), instance);
-      }
-    }
-
-    /**
-     * Graph for SocialCommentListFragment; its ViewModel receives application, executor and API
-     * service in that order.
-     */
-    private final class SocialCommentListFragmentSubcomponentImpl
-        implements SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent {
-      private final SocialCommentListFragmentModule socialCommentListFragmentModule;
-
-      private SocialCommentListFragmentSubcomponentImpl(
-          SocialCommentListFragmentModule socialCommentListFragmentModuleArg,
-          SocialCommentListFragment socialCommentListFragmentArg) {
-        this.socialCommentListFragmentModule = socialCommentListFragmentModuleArg;
-      }
-
-      /**
-       * New ViewModel each call, built from the shared executor and the API service provider's
-       * current value.
-       */
-      private SocialCommentListViewModel getSocialCommentListViewModel() {
-        return SocialCommentListFragmentModule_ProviderViewModelFactory.provideSocialCommentListViewModel(socialCommentListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.appExecutor.get(), DaggerAppComponent.this.apiService.get());
-      }
-
-      /**
-       * The factory holds the ViewModel built during this call only.
-       */
-      private ViewModelProviderFactory<SocialCommentListViewModel> socialCommentListViewModelViewModelProviderFactory(
-          ) {
-        return SocialCommentListFragmentModule_ProviderViewModelFactoryFactory.provideSocialCommentListViewModelFactory(socialCommentListFragmentModule, getSocialCommentListViewModel());
-      }
-
-      private SocialCommentListFragment injectSocialCommentListFragment(
-          SocialCommentListFragment instance) {
-        SocialCommentListFragment_MembersInjector.injectViewModelFactory(instance, socialCommentListViewModelViewModelProviderFactory());
-        return instance;
-      }
-
-      @Override
-      public void inject(SocialCommentListFragment fragment) {
-        injectSocialCommentListFragment(fragment);
-      }
-    }
-
-    /**
-     * Creates the module anew each time, so module state does not leak across comment list
-     * fragments.
-     */
-    private final class SocialCommentListFragmentSubcomponentFactory
-        implements SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent.Factory {
-      @Override
-      public SocialCommentListFragmentProvider_ProviderSocialCommentListFragment.SocialCommentListFragmentSubcomponent create(
-          SocialCommentListFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new SocialCommentListFragmentSubcomponentImpl(new SocialCommentListFragmentModule(), instance);
-      }
-    }
-
-    /**
      * Graph for SocialPageFragment; unlike the comment and played game lists, its ViewModel takes
      * the API service before the executor.
      */
@@ -2270,6 +1621,59 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
+    /**
+     * Graph for HistoryVersionListFragment, using the module's provideViewModel and
+     * provideViewModelFactory methods.
+     */
+    private final class HistoryVersionListFragmentSubcomponentImpl
+        implements HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent {
+      private final HistoryVersionListFragmentModule historyVersionListFragmentModule;
+
+      private HistoryVersionListFragmentSubcomponentImpl(
+          HistoryVersionListFragmentModule historyVersionListFragmentModuleArg,
+          HistoryVersionListFragment historyVersionListFragmentArg) {
+        this.historyVersionListFragmentModule = historyVersionListFragmentModuleArg;
+      }
+
+      /**
+       * Arguments are application, API service, executor, matching the bravimex wall ordering.
+       */
+      private HistoryVersionListViewModel getHistoryVersionListViewModel() {
+        return HistoryVersionListFragmentModule_ProvideViewModelFactory.provideViewModel(historyVersionListFragmentModule, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(), DaggerAppComponent.this.appExecutor.get());
+      }
+
+      /**
+       * Wraps the ViewModel just built in this call.
+       */
+      private ViewModelProviderFactory<HistoryVersionListViewModel> historyVersionListViewModelViewModelProviderFactory(
+          ) {
+        return HistoryVersionListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(historyVersionListFragmentModule, getHistoryVersionListViewModel());
+      }
+
+      private HistoryVersionListFragment injectHistoryVersionListFragment(
+          HistoryVersionListFragment instance) {
+        HistoryVersionListFragment_MembersInjector.injectViewModelFactory(instance, historyVersionListViewModelViewModelProviderFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(HistoryVersionListFragment fragment) {
+        injectHistoryVersionListFragment(fragment);
+      }
+    }
+
+    /**
+     * The fragment passes through the check before the new module and subcomponent are built.
+     */
+    private final class HistoryVersionListFragmentSubcomponentFactory
+        implements HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent.Factory {
+      @Override
+      public HistoryVersionListFragmentProvider_ProvideHistoryVersionListFragment.HistoryVersionListFragmentSubcomponent create(
+          HistoryVersionListFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new HistoryVersionListFragmentSubcomponentImpl(new HistoryVersionListFragmentModule(), instance);
+      }
+    }
     /**
      * Graph for EvreVoListFragment; ViewModel gets application, API service and executor.
      */
@@ -2385,36 +1789,18 @@ public final class DaggerAppComponent implements AppComponent {
                 implements VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent.Factory {
             @Override
             public VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent create(VoucherListFragment fragment) {
-                // A null fragment fails here with a NullPointerException, before any module or
-                // subcomponent is built.
+                // A null fragment fails here with a NullPointerException, before the subcomponent
+                // is built.
                 Preconditions.checkNotNull(fragment);
-                return new VoucherListFragmentSubcomponentImpl(new VoucherListFragmentModule(), fragment);
+                return new VoucherListFragmentSubcomponentImpl(fragment);
             }
         }
 
         /**
-         * Injects VoucherListFragment. Every inject call builds a new VoucherListFragmentViewModel
-         * and wraps it in a new ViewModelProviderFactory, so two injections never share a
-         * ViewModel instance through this path.
+         * Injects VoucherListFragment, which makes its own view model.
          */
         private final class VoucherListFragmentSubcomponentImpl
                 implements VoucherListFragmentProvider_ContributeVoucherListFragment.VoucherListFragmentSubcomponent {
-            private final VoucherListFragmentModule module;
-
-            /**
-             * The ViewModel is built first and then handed to the module's factory method. The
-             * ViewModel's own dependencies must therefore be available at this point, not later.
-             */
-            private ViewModelProviderFactory<VoucherListFragmentViewModel> viewModelFactory() {
-                return VoucherListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(this.module, this.provideViewModel());
-            }
-
-            private VoucherListFragmentViewModel provideViewModel() {
-                // Unlike the other fragments here, this ViewModel takes only the application and
-                // the ApiService, with no AppExecutor. apiService.get() runs once per injection.
-                return VoucherListFragmentModule_ProvideViewModelFactory.provideViewModel(this.module, DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get());
-            }
-
             /**
              * The fragment holds no injected member, so nothing is set on it.
              */
@@ -2428,11 +1814,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * The fragment argument is not kept. Only the module is stored, and all later
-             * provisioning goes through it.
+             * The fragment argument is not kept.
              */
-            private VoucherListFragmentSubcomponentImpl(VoucherListFragmentModule module, VoucherListFragment fragment) {
-                this.module = module;
+            private VoucherListFragmentSubcomponentImpl(VoucherListFragment fragment) {
             }
         }
 
@@ -2548,6 +1932,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private ModifyPasswordFirstFragment injectFragment(ModifyPasswordFirstFragment fragment) {
+                ModifyPasswordFirstFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactory());
                 return fragment;
             }
 
@@ -2767,92 +2152,6 @@ public final class DaggerAppComponent implements AppComponent {
 
             private MessageFragmentSubcomponentImpl(MessageFragmentModule messageFragmentModuleParam, MessageFragment messageFragmentParam) {
                 this.messageFragmentModule = messageFragmentModuleParam;
-            }
-
-        }
-
-        /**
-         * The provider class name says ContributeMessageListFragment, but this subcomponent is for
-         * NotifyListFragment. Keep these names exactly as they are, because the types are
-         * referenced by those names.
-         */
-        private final class NotifyListFragmentSubcomponentFactory implements NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent.Factory {
-            @Override
-            public NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent create(NotifyListFragment fragment) {
-                Preconditions.checkNotNull(fragment);
-                return new NotifyListFragmentSubcomponentImpl(new NotifyListFragmentModule(), fragment);
-            }
-        }
-
-        /**
-         * Builds a NotifyListViewModel through NotifyListFragmentModule, using the shared
-         * application, ApiService and AppExecutor.
-         */
-        private final class NotifyListFragmentSubcomponentImpl implements NotifyListFragmentProvider_ContributeMessageListFragment.NotifyListFragmentSubcomponent {
-            private final NotifyListFragmentModule notifyListFragmentModule;
-
-            private NotifyListViewModel createNotifyListViewModel() {
-                return NotifyListFragmentModule_ProvideViewModelFactory.provideNotifyListViewModel(notifyListFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            private ViewModelProviderFactory<NotifyListViewModel> createNotifyListViewModelFactory() {
-                return NotifyListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(notifyListFragmentModule, createNotifyListViewModel());
-            }
-
-            private NotifyListFragment injectNotifyListFragment(NotifyListFragment notifyListFragment) {
-                NotifyListFragment_MembersInjector.injectViewModelFactory(notifyListFragment, createNotifyListViewModelFactory());
-                return notifyListFragment;
-            }
-
-            @Override
-            public void inject(NotifyListFragment fragment) {
-                injectNotifyListFragment(fragment);
-            }
-
-            private NotifyListFragmentSubcomponentImpl(NotifyListFragmentModule notifyListFragmentModuleParam, NotifyListFragment notifyListFragmentParam) {
-                this.notifyListFragmentModule = notifyListFragmentModuleParam;
-            }
-
-        }
-
-        /**
-         * Message list subcomponent factory. It is distinct from the notify list one even though
-         * both provider names contain ContributeMessageListFragment.
-         */
-        private final class MessageListFragmentSubcomponentFactory implements MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent.Factory {
-            @Override
-            public MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent create(MessageListFragment fragment) {
-                Preconditions.checkNotNull(fragment);
-                return new MessageListFragmentSubcomponentImpl(new MessageListFragmentModule(), fragment);
-            }
-        }
-
-        /**
-         * Builds a MessageListViewModel. Each inject call produces a new view model and factory.
-         */
-        private final class MessageListFragmentSubcomponentImpl implements MessageListFragmentProvider_ContributeMessageListFragment.MessageListFragmentSubcomponent {
-            private final MessageListFragmentModule messageListFragmentModule;
-
-            private MessageListViewModel createMessageListViewModel() {
-                return MessageListFragmentModule_ProvideViewModelFactory.provideViewModel(messageListFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            private ViewModelProviderFactory<MessageListViewModel> createMessageListViewModelFactory() {
-                return MessageListFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(messageListFragmentModule, createMessageListViewModel());
-            }
-
-            private MessageListFragment injectMessageListFragment(MessageListFragment messageListFragment) {
-                MessageListFragment_MembersInjector.injectViewModelFactory(messageListFragment, createMessageListViewModelFactory());
-                return messageListFragment;
-            }
-
-            @Override
-            public void inject(MessageListFragment fragment) {
-                injectMessageListFragment(fragment);
-            }
-
-            private MessageListFragmentSubcomponentImpl(MessageListFragmentModule messageListFragmentModuleParam, MessageListFragment messageListFragmentParam) {
-                this.messageListFragmentModule = messageListFragmentModuleParam;
             }
 
         }
@@ -3398,34 +2697,10 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Injects one PersonalCenterFragment. Its view model is built with the same three
-         * dependencies as the others.
+         * Injects one PersonalCenterFragment, which makes its own view model.
          */
         private final class PersonalCenterFragmentSubcomponentImpl
                 implements PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent {
-
-            private final PersonalCenterFragmentModule module;
-
-            private PersonalCenterViewModel getPersonalCenterViewModel() {
-                return PersonalCenterFragmentModule_ProvideViewModelFactory.provideViewModel(
-                        module,
-                        DaggerAppComponent.this.application,
-                        DaggerAppComponent.this.apiService.get(),
-                        DaggerAppComponent.this.appExecutor.get()
-                );
-            }
-
-            /**
-             * The factory holds the instance built in the line before it, not a provider, so it
-             * cannot produce a fresh view model on its own.
-             */
-            private ViewModelProviderFactory<PersonalCenterViewModel> getFactoryOfPersonalCenterViewModel() {
-                return PersonalCenterFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
-                        module,
-                        getPersonalCenterViewModel()
-                );
-            }
-
             /**
              * Returns the fragment so the caller can chain calls; inject() discards the result.
              */
@@ -3439,10 +2714,8 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private PersonalCenterFragmentSubcomponentImpl(
-                    PersonalCenterFragmentModule module,
                     PersonalCenterFragment fragment
             ) {
-                this.module = module;
             }
         }
 
@@ -3452,70 +2725,7 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public PersonalCenterFragmentProvider_ContributePersonalCenterFragment.PersonalCenterFragmentSubcomponent create(PersonalCenterFragment fragment) {
                 Preconditions.checkNotNull(fragment);
-                // A null check comes first, then a new module for each fragment.
-                return new PersonalCenterFragmentSubcomponentImpl(new PersonalCenterFragmentModule(), fragment);
-            }
-        }
-
-        /**
-         * Injects one ReportFragment, following the shared per-fragment pattern.
-         */
-        private final class ReportFragmentSubcomponentImpl
-                implements ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent {
-
-            private final ReportFragmentModule module;
-
-            private ReportViewModel getReportViewModel() {
-                return ReportFragmentModule_ProvideViewModelFactory.provideViewModel(
-                        module,
-                        DaggerAppComponent.this.application,
-                        DaggerAppComponent.this.apiService.get(),
-                        DaggerAppComponent.this.appExecutor.get()
-                );
-            }
-
-            /**
-             * Wraps one ReportViewModel; calling this twice gives two independent factories.
-             */
-            private ViewModelProviderFactory<ReportViewModel> getFactoryOfReportViewModel() {
-                return ReportFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
-                        module,
-                        getReportViewModel()
-                );
-            }
-
-            /**
-             * This helper is the only place where the ReportFragment factory field gets set.
-             */
-            private ReportFragment injectReportFragment(ReportFragment fragment) {
-                ReportFragment_MembersInjector.injectViewModelFactory(
-                        fragment,
-                        getFactoryOfReportViewModel()
-                );
-                return fragment;
-            }
-
-            @Override
-            public void inject(ReportFragment fragment) {
-                injectReportFragment(fragment);
-            }
-
-            private ReportFragmentSubcomponentImpl(
-                    ReportFragmentModule module,
-                    ReportFragment fragment
-            ) {
-                this.module = module;
-            }
-        }
-
-        private final class ReportFragmentSubcomponentFactory
-                implements ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent.Factory {
-
-            @Override
-            public ReportFragmentProvider_ProvideReportFragment.ReportFragmentSubcomponent create(ReportFragment fragment) {
-                Preconditions.checkNotNull(fragment);
-                // The module is never reused across ReportFragment instances.
-                return new ReportFragmentSubcomponentImpl(new ReportFragmentModule(), fragment);
+                return new PersonalCenterFragmentSubcomponentImpl(fragment);
             }
         }
 
@@ -3579,61 +2789,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-    /**
-     * Factory for comment list subcomponents. It makes one new subcomponent per call, so fragments
-     * never share one.
-     */
-    private final class CommentListFragmentSubcomponentFactory implements CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent.Factory {
-      @Override
-      public CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent create(CommentListFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new CommentListFragmentSubcomponentImpl(new CommentListFragmentModule(), instance);
-      }
-    }
-
-    /**
-     * Subcomponent for one CommentListFragment. Its view model is built only from the application
-     * and ApiService, with no AppExecutor.
-     */
-    private final class CommentListFragmentSubcomponentImpl implements CommentListFragmentProvider_ContributeCommentListFragment.CommentListFragmentSubcomponent {
-      private final CommentListFragmentModule commentListFragmentModule;
-
-      private CommentListViewModel createCommentListViewModel() {
-        // The view model is built fresh on every call, with no caching. Each injection into a
-        // fragment therefore gets its own CommentListViewModel, not one shared between fragments.
-        return CommentListFragmentModule_ProvideViewModelFactory.provideCommentListViewModel(commentListFragmentModule, application, apiService.get());
-      }
-
-      private ViewModelProviderFactory<CommentListViewModel> createCommentListViewModelFactory(
-          ) {
-        // This wraps the newly created view model, so the factory hands out that one instance.
-        // Calling this method twice yields two factories holding two separate view models.
-        return CommentListFragmentModule_ProvideViewModelFactoryFactory.provideCommentListViewModelFactory(commentListFragmentModule, createCommentListViewModel());
-      }
-
-      private CommentListFragment injectCommentListFragment(CommentListFragment instance) {
-        // The view model is built here, during injection, not when the fragment first asks for it.
-        // apiService.get() therefore runs at inject time and must already return a usable service.
-        CommentListFragment_MembersInjector.injectViewModelFactory(instance, createCommentListViewModelFactory());
-        return instance;
-      }
-
-      @Override
-      public void inject(CommentListFragment commentListFragment) {
-        injectCommentListFragment(commentListFragment);
-      }
-
-      /**
-       * Only the module is stored. The fragment parameter is accepted to match the factory but is
-       * dropped, so this subcomponent never refers to the fragment it was made for.
-       */
-      private CommentListFragmentSubcomponentImpl(
-          CommentListFragmentModule commentListFragmentModuleParam,
-          CommentListFragment commentListFragmentParam) {
-        this.commentListFragmentModule = commentListFragmentModuleParam;
-      }
-    }
-
     private final class TagGameListFragmentSubcomponentFactory implements TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory {
       @Override
       public TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent create(TagGameListFragment instance) {
@@ -3677,94 +2832,6 @@ public final class DaggerAppComponent implements AppComponent {
           TagGameListFragmentModule tagGameListFragmentModuleParam,
           TagGameListFragment tagGameListFragmentParam) {
         this.tagGameListFragmentModule = tagGameListFragmentModuleParam;
-      }
-    }
-
-    private final class DorsaniaDetailFragmentSubcomponentFactory implements DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent.Factory {
-      @Override
-      public DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent create(DorsaniaDetailFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new DorsaniaDetailFragmentSubcomponentImpl(new DorsaniaDetailFragmentModule(), instance);
-      }
-    }
-
-    /**
-     * Subcomponent for one DorsaniaDetailFragment. It injects both a view model factory and the data
-     * binding component.
-     */
-    private final class DorsaniaDetailFragmentSubcomponentImpl implements DorsaniaDetailFragmentProvider_ProvideDorsaniaDetailFragment.DorsaniaDetailFragmentSubcomponent {
-      private final DorsaniaDetailFragmentModule dorsaniaDetailFragmentModule;
-
-      private DorsaniaDetailViewModel createDorsaniaDetailViewModel() {
-        // Takes the same three dependencies as the other dorsania screens.
-        return DorsaniaDetailFragmentModule_ProvideViewModelFactory.provideViewModel(dorsaniaDetailFragmentModule, application, apiService.get(), appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<DorsaniaDetailViewModel> createDorsaniaDetailViewModelFactory(
-          ) {
-        return DorsaniaDetailFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(dorsaniaDetailFragmentModule, createDorsaniaDetailViewModel());
-      }
-
-      private DorsaniaDetailFragment injectDorsaniaDetailFragment(DorsaniaDetailFragment instance) {
-        DorsaniaDetailFragment_MembersInjector.injectViewModelFactory(instance, createDorsaniaDetailViewModelFactory());
-        // DorsaniaDetailFragment takes the shared data binding component as well as its view model
-        // factory. Both fields are set before inject returns, so the fragment can bind as soon as
-        // it creates its view.
-        DorsaniaDetailFragment_MembersInjector.injectDataBindingComponent(instance, compositeDataBindingComponent.get());
-        return instance;
-      }
-
-      @Override
-      public void inject(DorsaniaDetailFragment dorsaniaDetailFragment) {
-        injectDorsaniaDetailFragment(dorsaniaDetailFragment);
-      }
-
-      private DorsaniaDetailFragmentSubcomponentImpl(
-          DorsaniaDetailFragmentModule dorsaniaDetailFragmentModuleParam,
-          DorsaniaDetailFragment dorsaniaDetailFragmentParam) {
-        this.dorsaniaDetailFragmentModule = dorsaniaDetailFragmentModuleParam;
-      }
-    }
-
-    private final class GameDorsaniaListFragmentSubcomponentFactory implements GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent.Factory {
-      @Override
-      public GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent create(GameDorsaniaListFragment instance) {
-        Preconditions.checkNotNull(instance);
-        return new GameDorsaniaListFragmentSubcomponentImpl(new GameDorsaniaListFragmentModule(), instance);
-      }
-    }
-
-    /**
-     * Subcomponent for one GameDorsaniaListFragment. It injects only the view model factory.
-     */
-    private final class GameDorsaniaListFragmentSubcomponentImpl implements GameDorsaniaListFragmentProvider_ContributeGameDorsaniaListFragment.GameDorsaniaListFragmentSubcomponent {
-      private final GameDorsaniaListFragmentModule gameDorsaniaListFragmentModule;
-
-      private GameDorsaniaListViewModel createGameDorsaniaListViewModel() {
-        // Each GameDorsaniaListFragment injection builds its own view model from the shared service
-        // and executor.
-        return GameDorsaniaListFragmentModule_ProvideViewModelFactory.provideGameDorsaniaListViewModel(gameDorsaniaListFragmentModule, application, apiService.get(), appExecutor.get());
-      }
-
-      private ViewModelProviderFactory<GameDorsaniaListViewModel> createGameDorsaniaListViewModelFactory(
-          ) {
-        return GameDorsaniaListFragmentModule_ProvideViewModelFactoryFactory.provideGameDorsaniaListViewModelFactory(gameDorsaniaListFragmentModule, createGameDorsaniaListViewModel());
-      }
-
-      private GameDorsaniaListFragment injectGameDorsaniaListFragment(GameDorsaniaListFragment instance) {
-        GameDorsaniaListFragment_MembersInjector.injectViewModelFactory(instance, createGameDorsaniaListViewModelFactory());
-        return instance;
-      }
-
-      @Override
-      public void inject(GameDorsaniaListFragment gameDorsaniaListFragment) {
-        injectGameDorsaniaListFragment(gameDorsaniaListFragment);
-      }
-
-      private GameDorsaniaListFragmentSubcomponentImpl(
-          GameDorsaniaListFragmentModule gameDorsaniaListFragmentModuleParam,
-          GameDorsaniaListFragment gameDorsaniaListFragmentParam) {
-        this.gameDorsaniaListFragmentModule = gameDorsaniaListFragmentModuleParam;
       }
     }
 
@@ -3835,8 +2902,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private ArticleListFragment injectArticleListFragment(ArticleListFragment instance) {
-        // Only the view model factory is set on the fragment.
-        ArticleListFragment_MembersInjector.injectViewModelFactory(instance, createArticleListViewModelFactory());
+        // The fragment makes its own view model, so nothing is set on it.
         return instance;
       }
 
@@ -3939,10 +3005,8 @@ public final class DaggerAppComponent implements AppComponent {
                         .provideSettingViewModelFactory(settingFragmentModule, createSettingViewModel());
             }
 
-            /**
-             * The fragment holds no injected member, so nothing is set on it.
-             */
             private SettingFragment injectSettingFragment(SettingFragment instance) {
+                SettingFragment_MembersInjector.injectViewModelFactory(instance, settingViewModelFactory());
                 return instance;
             }
 
@@ -3969,102 +3033,6 @@ public final class DaggerAppComponent implements AppComponent {
             public SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent create(SettingFragment settingFragment) {
                 Preconditions.checkNotNull(settingFragment);
                 return new SettingFragmentSubcomponentImpl(new SettingFragmentModule(), settingFragment);
-            }
-        }
-
-        /**
-         * Covers the second password-recovery step. It has no link to the first step's
-         * subcomponent, so the two steps never share a view model through injection.
-         */
-        private final class FindPasswordSecondFragmentSubcomponentImpl implements FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent {
-            private final FindPasswordSecondFragmentModule findPasswordSecondFragmentModule;
-
-            /**
-             * Gets the same application, service and executor as every other screen under this
-             * activity.
-             */
-            private FindPasswordSecondViewModel createFindPasswordSecondViewModel() {
-                return FindPasswordSecondFragmentModule_ProvideViewModelFactory
-                        .provideFindPasswordSecondViewModel(findPasswordSecondFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            /**
-             * Despite the "game" prefix in its name, this builds the factory for
-             * FindPasswordSecondViewModel only.
-             */
-            private ViewModelProviderFactory<FindPasswordSecondViewModel> gameFindPasswordSecondViewModelFactory() {
-                return FindPasswordSecondFragmentModule_ProvideViewModelFactoryFactory
-                        .provideFindPasswordSecondViewModelFactory(findPasswordSecondFragmentModule, createFindPasswordSecondViewModel());
-            }
-
-            private FindPasswordSecondFragment injectFindPasswordSecondFragment(FindPasswordSecondFragment instance) {
-                return instance;
-            }
-
-            @Override
-            public void inject(FindPasswordSecondFragment findPasswordSecondFragment) {
-                injectFindPasswordSecondFragment(findPasswordSecondFragment);
-            }
-
-            private FindPasswordSecondFragmentSubcomponentImpl(
-                    FindPasswordSecondFragmentModule findPasswordSecondFragmentModule,
-                    FindPasswordSecondFragment findPasswordSecondFragment) {
-                this.findPasswordSecondFragmentModule = findPasswordSecondFragmentModule;
-            }
-        }
-
-        private final class FindPasswordSecondFragmentSubcomponentFactory
-                implements FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent.Factory {
-            @Override
-            public FindPasswordSecondFragmentProvider_ContributeFindPasswordSecondFragment.FindPasswordSecondFragmentSubcomponent create(FindPasswordSecondFragment findPasswordSecondFragment) {
-                Preconditions.checkNotNull(findPasswordSecondFragment);
-                return new FindPasswordSecondFragmentSubcomponentImpl(new FindPasswordSecondFragmentModule(), findPasswordSecondFragment);
-            }
-        }
-
-        /**
-         * Covers the first password-recovery step. Its construction and lifetime match the second
-         * step.
-         */
-        private final class FindPasswordFirstFragmentSubcomponentImpl implements FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent {
-            private final FindPasswordFirstFragmentModule findPasswordFirstFragmentModule;
-
-            private FindPasswordFirstViewModel createFindPasswordFirstViewModel() {
-                return FindPasswordFirstFragmentModule_ProvideViewModelFactory
-                        .provideFindPasswordFirstViewModel(findPasswordFirstFragmentModule, application, apiService.get(), appExecutor.get());
-            }
-
-            /**
-             * Again, the "game" prefix in the name does not change what it builds: the factory for
-             * FindPasswordFirstViewModel.
-             */
-            private ViewModelProviderFactory<FindPasswordFirstViewModel> gameFindPasswordFirstViewModelFactory() {
-                return FindPasswordFirstFragmentModule_ProvideViewModelFactoryFactory
-                        .provideFindPasswordFirstViewModelFactory(findPasswordFirstFragmentModule, createFindPasswordFirstViewModel());
-            }
-
-            private FindPasswordFirstFragment injectFindPasswordFirstFragment(FindPasswordFirstFragment instance) {
-                return instance;
-            }
-
-            @Override
-            public void inject(FindPasswordFirstFragment findPasswordFirstFragment) {
-                injectFindPasswordFirstFragment(findPasswordFirstFragment);
-            }
-
-            private FindPasswordFirstFragmentSubcomponentImpl(
-                    FindPasswordFirstFragmentModule findPasswordFirstFragmentModule,
-                    FindPasswordFirstFragment findPasswordFirstFragment) {
-                this.findPasswordFirstFragmentModule = findPasswordFirstFragmentModule;
-            }
-        }
-
-        private final class FindPasswordFirstFragmentSubcomponentFactory
-                implements FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent.Factory {
-            @Override
-            public FindPasswordFirstFragmentProvider_ContributeFindPasswordFirstFragment.FindPasswordFirstFragmentSubcomponent create(FindPasswordFirstFragment findPasswordFirstFragment) {
-                Preconditions.checkNotNull(findPasswordFirstFragment);
-                return new FindPasswordFirstFragmentSubcomponentImpl(new FindPasswordFirstFragmentModule(), findPasswordFirstFragment);
             }
         }
 
@@ -4557,6 +3525,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RebatePlanListFragment injectRebatePlanListFragment(RebatePlanListFragment instance) {
+        RebatePlanListFragment_MembersInjector.injectViewModelFactory(instance, rebatePlanListViewModelViewModelProviderFactory());
         return instance;
       }
 
@@ -4589,7 +3558,6 @@ public final class DaggerAppComponent implements AppComponent {
     private final class MainActivitySubcomponentImpl
             implements ActivityModule_ContributeMainActivity.MainActivitySubcomponent {
         private Provider<RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory> rebatePlanListFragmentSubcomponentFactoryProvider;
-        private Provider<MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent.Factory> meFragmentSubcomponentFactoryProvider;
         private Provider<MainScoreFragmentProvider_ContributeMainScoreFragment.MainScoreFragmentSubcomponent.Factory> mainScoreFragmentSubcomponentFactoryProvider;
         private Provider<RankGameFragmentProvider_ProvideRankGameFragment.RankGameFragmentSubcomponent.Factory> rankGameFragmentSubcomponentFactoryProvider;
         private Provider<RankGameListFragmentProvider_ContributeRankGameListFragment.RankGameListFragmentSubcomponent.Factory> rankGameListFragmentSubcomponentFactoryProvider;
@@ -4615,15 +3583,14 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Injector factories of the activities and of the fragments hosted by the main activity
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactoriesMap() {
-            // The capacity of 13 matches the entries below: the 7 activity factories of the outer
-            // component plus the 6 fragment factories of this subcomponent. Adding or removing a
+            // The capacity of 11 matches the entries below: the 6 activity factories of the outer
+            // component plus the 5 fragment factories of this subcomponent. Adding or removing a
             // put should change this number to match.
-            MapBuilder builder = MapBuilder.newMapBuilder(13);
+            MapBuilder builder = MapBuilder.newMapBuilder(11);
             // The activity entries reuse the outer component's providers, so the MainActivity
             // dispatcher can also serve activity classes, not just its own fragments.
             builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider);
             builder.put(GhostActivity.class, DaggerAppComponent.this.ghostActivitySubcomponentFactoryProvider);
-            builder.put(DownloadActivity.class, DaggerAppComponent.this.downloadActivitySubcomponentFactoryProvider);
             builder.put(SplashActivity.class, DaggerAppComponent.this.splashActivitySubcomponentFactoryProvider);
             builder.put(NotConfigLimitActivity.class, DaggerAppComponent.this.notConfigLimitActivitySubcomponentFactoryProvider);
             builder.put(SingleTaskActivity.class, DaggerAppComponent.this.singleTaskActivitySubcomponentFactoryProvider);
@@ -4631,7 +3598,6 @@ public final class DaggerAppComponent implements AppComponent {
             // The fragment providers are set in initialize(), which the constructor runs first, so
             // none of these values is null when the map is built.
             builder.put(RebatePlanListFragment.class, rebatePlanListFragmentSubcomponentFactoryProvider);
-            builder.put(MeFragment.class, meFragmentSubcomponentFactoryProvider);
             builder.put(MainScoreFragment.class, mainScoreFragmentSubcomponentFactoryProvider);
             builder.put(RankGameFragment.class, rankGameFragmentSubcomponentFactoryProvider);
             builder.put(RankGameListFragment.class, rankGameListFragmentSubcomponentFactoryProvider);
@@ -4657,12 +3623,6 @@ public final class DaggerAppComponent implements AppComponent {
                 @Override
                 public RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory get() {
                     return new RebatePlanListFragmentSubcomponentFactory();
-                }
-            };
-            meFragmentSubcomponentFactoryProvider = new Provider<MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent.Factory>() {
-                @Override
-                public MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent.Factory get() {
-                    return new MeFragmentSubcomponentFactory();
                 }
             };
             mainScoreFragmentSubcomponentFactoryProvider = new Provider<MainScoreFragmentProvider_ContributeMainScoreFragment.MainScoreFragmentSubcomponent.Factory>() {
@@ -4920,45 +3880,6 @@ public final class DaggerAppComponent implements AppComponent {
             }
         }
 
-        /**
-         * Builds MeFragmentViewModel from the shared application-level dependencies. Only the view
-         * model factory is injected into MeFragment.
-         */
-        private final class MeFragmentSubcomponentImpl
-                implements MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent {
-            private final MeFragmentModule meFragmentModule;
-
-            /**
-             * The module is called once per injection through getViewModelProviderFactory.
-             */
-            private MeFragmentViewModel getMeFragmentViewModel() {
-                return MeFragmentModule_ProvideViewModelFactory.provideViewModel(meFragmentModule,
-                        DaggerAppComponent.this.application, DaggerAppComponent.this.apiService.get(),
-                        DaggerAppComponent.this.appExecutor.get());
-            }
-
-            private ViewModelProviderFactory<MeFragmentViewModel> getViewModelProviderFactory() {
-                return MeFragmentModule_ProvideViewModelFactoryFactory.provideViewModelFactory(meFragmentModule,
-                        getMeFragmentViewModel());
-            }
-
-            private MeFragment injectMeFragment(MeFragment fragment) {
-                return fragment;
-            }
-
-            @Override
-            public void inject(MeFragment fragment) {
-                injectMeFragment(fragment);
-            }
-
-            /**
-             * The fragment argument is accepted but not kept.
-             */
-            private MeFragmentSubcomponentImpl(MeFragmentModule meFragmentModule, MeFragment fragment) {
-                this.meFragmentModule = meFragmentModule;
-            }
-        }
-
     private final class RebatePlanListFragmentSubcomponentFactory
         implements RebatePlanListFragmentProvider_ProvideRebatePlanListFragment.RebatePlanListFragmentSubcomponent.Factory {
       @Override
@@ -5002,21 +3923,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private RebatePlanListFragment injectRebatePlanListFragment(RebatePlanListFragment instance) {
-        // The fragment holds no injected member, so nothing is set on it.
+        RebatePlanListFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactory());
         return instance;
       }
     }
 
-    private final class MeFragmentSubcomponentFactory
-        implements MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent.Factory {
-      @Override
-      public MeFragmentProvider_ContributeMeFragment.MeFragmentSubcomponent create(MeFragment fragment) {
-        // A null fragment is rejected before the subcomponent and its MeFragmentModule are
-        // created.
-        Preconditions.checkNotNull(fragment);
-        return new MeFragmentSubcomponentImpl(new MeFragmentModule(), fragment);
-      }
-    }
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.gh.zqzs.di.provider;
 
-import com.gh.zqzs.view.me.personcenter.PersonalCenterFragment;
+import com.gh.zqzs.view.me.personalcenter.PersonalCenterFragment;
 
 import dagger.android.AndroidInjector;
 
