@@ -203,7 +203,6 @@ import com.gh.zqzs.view.MainActivity_MembersInjector;
 import com.gh.zqzs.view.discover.article.ArticleDetailFragment;
 import com.gh.zqzs.view.discover.article.ArticleDetailViewModel;
 import com.gh.zqzs.view.discover.article.ArticleFragment;
-import com.gh.zqzs.view.discover.article.ArticleFragment_MembersInjector;
 import com.gh.zqzs.view.discover.article.ArticleListFragment;
 import com.gh.zqzs.view.discover.article.ArticleListViewModel;
 import com.gh.zqzs.view.discover.article.ArticleViewModel;
@@ -2940,12 +2939,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             /**
-             * Sets only the view model factory. Any other injectable member of ArticleFragment is
-             * left untouched.
+             * The fragment makes its own view model, so nothing is set on it.
              */
             private ArticleFragment injectArticleFragment(ArticleFragment instance) {
-                ArticleFragment_MembersInjector
-                        .injectViewModelFactory(instance, articleViewModelFactory());
                 return instance;
             }
 
