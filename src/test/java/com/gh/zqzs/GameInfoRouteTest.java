@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gh.zqzs.common.util.IntentCallback;
 import com.gh.zqzs.common.util.IntentRouter;
-import com.gh.zqzs.common.view.NotConfigLimitActivity;
-import com.gh.zqzs.view.game.gameinfo.GameInfoFragment;
+import com.gh.zqzs.common.view.RouterActivity;
+import com.gh.zqzs.view.game.classify.SelectedClassifyGameListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,16 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
+import java.util.List;
 
 import apiserver.ApiServerRule;
 
 /**
- * A routed screen that reads injected fields: the route "intent_game_info" opens GameInfoFragment
+ * A routed screen that reads injected fields: the route "intent_selected_classify" (the game
+ * library's classify page, IntentUtils.openSelectedClassify) opens SelectedClassifyGameListFragment
  * in its container, the graph App builds injects the fragment's view model factory before the
- * fragment uses it, and the fragment shows the game the API stand-in holds for the id.
+ * fragment uses it, and the fragment shows the classify's cards the API stand-in holds.
+ * (The old game info route "intent_game_info" opens nothing now: its screen stays out, and a
+ * game's page is "intent_game_detail", whose fragment makes its own view model.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
 public class GameInfoRouteTest {
 
     @Rule
@@ -54,24 +58,23 @@ public class GameInfoRouteTest {
     }
 
     @Test
-    public void gameInfoOpensFromItsRouteInjectedAndShowsTheGame() throws Exception {
+    public void anInjectedScreenOpensFromItsRouteAndShowsItsContent() throws Exception {
         Bundle args = new Bundle();
-        args.putString("key_id", "g1001");
-        args.putString("key_data", "page_detail");
-        Activity host = Screens.launch(route("intent_game_info", args));
-        assertEquals(NotConfigLimitActivity.class, host.getClass());
+        args.putString("key_id", "cls1");
+        Activity host = Screens.launch(route("intent_selected_classify", args));
+        assertEquals(RouterActivity.class, host.getClass());
 
-        GameInfoFragment info = null;
+        SelectedClassifyGameListFragment classify = null;
         for (Fragment fragment : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof GameInfoFragment) {
-                info = (GameInfoFragment) fragment;
+            if (fragment instanceof SelectedClassifyGameListFragment) {
+                classify = (SelectedClassifyGameListFragment) fragment;
             }
         }
-        assertNotNull("the route shows GameInfoFragment", info);
-        assertNotNull("the graph injected the view model factory", info.getFactory());
+        assertNotNull("the route shows SelectedClassifyGameListFragment", classify);
+        assertNotNull("the graph injected the view model factory", classify.getFactory());
 
         Screens.settle();
-        assertTrue("the game the API holds shows",
-                Screens.texts(host.getWindow().getDecorView()).contains("星海远征"));
+        List<String> shown = Screens.texts(host.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("角色扮演") && shown.contains("策略"));
     }
 }
