@@ -1248,8 +1248,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new RankGameListFragmentSubcomponentFactory();
         }
       };
-      // A detail fragment and the info fragment further down have separate factories, so their
-      // injected graphs never share a subcomponent instance.
       this.gameDetailFragmentSubcomponentFactory = new Provider<GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent.Factory>() {
         @Override
         public GameDetailFragmentProvider_ProvideGameDetailFragment.GameDetailFragmentSubcomponent.Factory get() {
@@ -1297,8 +1295,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new GameListFragmentSubcomponentFactory();
         }
       };
-      // The password flow is split into first and second steps with distinct factories, so each
-      // step fragment is injected on its own.
       this.settingFragmentSubcomponentFactory = new Provider<SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent.Factory>() {
         @Override
         public SettingFragmentProvider_ProvideSettingFragment.SettingFragmentSubcomponent.Factory get() {
@@ -1323,18 +1319,12 @@ public final class DaggerAppComponent implements AppComponent {
           return new ArticleDetailFragmentSubcomponentFactory();
         }
       };
-      // The module method name here reads ContributeDorsaniaListFragment, the same as the general
-      // dorsania list. The subcomponent types differ, so the two bindings stay apart; do not merge
-      // them by method name.
       this.tagGameListFragmentSubcomponentFactory = new Provider<TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory>() {
         @Override
         public TagGameListFragmentProvider_ContributeTagGameListFragment.TagGameListFragmentSubcomponent.Factory get() {
           return new TagGameListFragmentSubcomponentFactory();
         }
       };
-      // The score, comment-detail, reply and report fragments are listed here even though a field
-      // set also declares them above. Each assignment must target the field of the same type, or
-      // get() hands out the wrong factory.
       this.replyFragmentSubcomponentFactory = new Provider<ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory>() {
         @Override
         public ReplyFragmentProvider_ProvideReplyFragment.ReplyFragmentSubcomponent.Factory get() {
@@ -1389,8 +1379,6 @@ public final class DaggerAppComponent implements AppComponent {
           return new DeadlineMissionFragmentSubcomponentFactory();
         }
       };
-      // The general dorsania list, kept separate from the game dorsania list and the user's own dorsania
-      // list bound earlier.
       this.selectJalsaZaFragmentSubcomponentFactory = new Provider<SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent.Factory>() {
         @Override
         public SelectJalsaZaFragmentProvider_ContributeSelectJalsaZaFragment.SelectJalsaZaFragmentSubcomponent.Factory get() {
@@ -1403,17 +1391,12 @@ public final class DaggerAppComponent implements AppComponent {
           return new CodeLoginFragmentSubcomponentFactory();
         }
       };
-      // The module method is named ContributeAppBugFeedbackFragment, yet it yields the
-      // account-recover subcomponent. The type decides the binding, not the method name, so the
-      // name cannot be used to find this entry.
       this.recoverRecordFragmentSubcomponentFactory = new Provider<RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory>() {
         @Override
         public RecoverRecordFragmentProvider_ProvideRecoverRecordFragment.RecoverRecordFragmentSubcomponent.Factory get() {
           return new RecoverRecordFragmentSubcomponentFactory();
         }
       };
-      // The notify list shares the method name ContributeMessageListFragment with the message
-      // list. It is told apart only by its subcomponent type.
       this.messageFragmentSubcomponentFactory = new Provider<MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent.Factory>() {
         @Override
         public MessageFragmentProvider_ContributeMessageFragment.MessageFragmentSubcomponent.Factory get() {
