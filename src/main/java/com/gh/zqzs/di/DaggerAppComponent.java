@@ -280,6 +280,7 @@ import com.gh.zqzs.view.me.share.ShareFragment_MembersInjector;
 import com.gh.zqzs.view.me.share.ShareViewModel;
 import com.gh.zqzs.view.me.signin.SignInFragment;
 import com.gh.zqzs.view.me.signin.SignInViewModel;
+import com.gh.zqzs.view.me.signin.SignInFragment_MembersInjector;
 import com.gh.zqzs.view.me.voucher.VoucherListFragment;
 import com.gh.zqzs.view.rebate.RebatePlanListFragment;
 import com.gh.zqzs.view.rebate.RebatePlanListViewModel;
@@ -288,8 +289,11 @@ import com.gh.zqzs.view.score.MainScoreFragment;
 import com.gh.zqzs.view.score.MainScoreViewModel;
 import com.gh.zqzs.view.score.deadlinemission.DeadlineMissionFragment;
 import com.gh.zqzs.view.score.deadlinemission.DeadlineMissionViewModel;
+import com.gh.zqzs.view.score.deadlinemission.DeadlineMissionFragment_MembersInjector;
 import com.gh.zqzs.view.score.everydaymission.DailyMissionFragment;
 import com.gh.zqzs.view.score.everydaymission.DailyMissionViewModel;
+import com.gh.zqzs.view.score.everydaymission.DailyMissionFragment_MembersInjector;
+import com.gh.zqzs.view.score.MainScoreFragment_MembersInjector;
 import com.gh.zqzs.view.search.SearchFragment;
 import com.gh.zqzs.view.search.SearchViewModel;
 import com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaFragment;
@@ -2290,6 +2294,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private DeadlineMissionFragment injectFragment(DeadlineMissionFragment deadlineMissionFragment) {
+                DeadlineMissionFragment_MembersInjector.injectViewModelFactory(deadlineMissionFragment, viewModelFactory());
                 return deadlineMissionFragment;
             }
 
@@ -2334,6 +2339,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private DailyMissionFragment injectFragment(DailyMissionFragment dailyMissionFragment) {
+                DailyMissionFragment_MembersInjector.injectViewModelFactory(dailyMissionFragment, viewModelFactory());
                 return dailyMissionFragment;
             }
 
@@ -2434,10 +2440,8 @@ public final class DaggerAppComponent implements AppComponent {
                 );
             }
 
-            /**
-             * The fragment holds no injected member, so nothing is set on it.
-             */
             private SignInFragment injectSignInFragment(SignInFragment fragment) {
+                SignInFragment_MembersInjector.injectViewModelFactory(fragment, getFactoryOfSignInViewModel());
                 return fragment;
             }
 
@@ -3831,6 +3835,7 @@ public final class DaggerAppComponent implements AppComponent {
             }
 
             private MainScoreFragment injectMainScoreFragment(MainScoreFragment fragment) {
+                MainScoreFragment_MembersInjector.injectViewModelFactory(fragment, getViewModelProviderFactory());
                 return fragment;
             }
 
