@@ -21,7 +21,7 @@ class VoucherSuccessDialog(private val voucher: Voucher, private val openGameDet
 
         // A usage money of zero or less shows the fixed zero hint instead of a formatted limit.
         binding.tvUsageLimit.text = if (voucher.usageMoney > 0) {
-            App.getContextFormattedString(R.string.dialog_exchange_voucher_success_label_usage_limit, StringUtils.removeDecimalIfInteger(voucher.usageMoney))
+            App.getContextFormattedString(R.string.dialog_exchange_voucher_success_label_usage_limit, StringUtils.formatFloat(voucher.usageMoney))
         } else {
             App.getContextString(R.string.dialog_exchange_voucher_success_label_zero_hint)
         }
@@ -44,9 +44,9 @@ class VoucherSuccessDialog(private val voucher: Voucher, private val openGameDet
             .setTitle(R.string.dialog_exchange_voucher_success_title)
             .setContentLayout(R.layout.dialog_exchange_voucher_success)
             .setOnViewCreated {
-                // The content layout is expected as child 0 of flCommonContainer when the view is
+                // The content layout is expected as child 0 of containerLayout when the view is
                 // created.
-                val binding = VoucherItemBinding6.bind(it.flCommonContainer.getChildAt(0))
+                val binding = VoucherItemBinding6.bind(it.containerLayout.getChildAt(0))
                 fillDialogViews(binding)
             }
             .hideNegativeButton()

@@ -75,7 +75,7 @@ class SearchUsableGameFragment : BaseListFragment<SimpleGame, SimpleGame>() {
 
     override fun onListEmpty() {
         // The search box is only shown when the list has more than 10 entries
-        if (mViewModel.pager.value!!.size > 10) {
+        if (mViewModel.listData.value!!.size > 10) {
             binding.etSearch.visibility = View.VISIBLE
         } else {
             binding.etSearch.visibility = View.GONE

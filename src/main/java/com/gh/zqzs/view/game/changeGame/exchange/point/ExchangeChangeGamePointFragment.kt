@@ -36,7 +36,7 @@ import app.account3.UserManager
 import app.verifycode.ExchangeResultDialog
 import app.verifycode.SmsVerifyDialog
 import app.verifycode.ExchangeConfirmDialog as SubAccountConfirmDialog
-import app.webview.WebViewHelper
+import app.webview.loadHtml
 import java.util.concurrent.TimeUnit
 
 @Route(container = "toolbar_container", needLogin = true, path = "intent_exchange_change_game_point")
@@ -136,8 +136,7 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
 
         viewModel.tips.observe(viewLifecycleOwner) {
             binding.clExchangeRule.visibility = if (it.isBlank()) View.GONE else View.VISIBLE
-            WebViewHelper.loadHtml(
-                binding.webviewExchangeSimpleRule,
+            binding.webviewExchangeSimpleRule.loadHtml(
                 it,
                 this,
                 pageTrack.merge(getContextString(App, R.string.fragment_exchange_change_game_point_title))

@@ -8,7 +8,7 @@ import app.api.ApiManager
 import app.binding.WebViewBinding
 import app.model2.CopyWriting
 import app.model2.CopyWritingType
-import app.webview.WebViewHelper
+import app.webview.loadHtml
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.bindLifecycle
@@ -77,7 +77,7 @@ class ExchangeRuleFragment : HostAwareFragment() {
      */
     fun loadRuleHtml(html: String) {
         binding.webView.visibility = View.VISIBLE
-        WebViewHelper.loadHtml(binding.webView, html, this, basePageTrack().merge("转游说明"))
+        binding.webView.loadHtml(html, this, basePageTrack().merge("转游说明"))
         binding.pieceLoadError.loadErrorContainer.visibility = View.GONE
     }
 
