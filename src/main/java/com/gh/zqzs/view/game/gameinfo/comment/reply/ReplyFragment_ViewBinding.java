@@ -18,7 +18,7 @@ public final class ReplyFragment_ViewBinding implements Unbinder {
     @UiThread
     public ReplyFragment_ViewBinding(ReplyFragment fragment, View view) {
         // et_reply must be an EditText in the fragment's layout.
-        fragment.replyEt = Utils.d(view, R.id.et_reply, "field 'replyEt'", EditText.class);
+        fragment.replyEt = Utils.findRequiredViewAsType(view, R.id.et_reply, "field 'replyEt'", EditText.class);
     }
 
     @Override
