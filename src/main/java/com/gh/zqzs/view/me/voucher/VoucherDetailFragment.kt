@@ -23,7 +23,7 @@ import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.StringUtils
 import com.gh.zqzs.common.util.BundleUtils
 import com.gh.zqzs.common.view.HostAwareFragment
-import databinding.VoucherDetailBinding
+import app.binding.BaseLayoutBinding as VoucherDetailBinding
 import app.binding2.BalanceUseTipsDialog
 import app.binding2.VoucherUsableRangeDialog
 import app.html.HtmlBuilder
@@ -71,14 +71,14 @@ class VoucherDetailFragment : HostAwareFragment() {
         if (showGetCount) {
             ribbon.setImageResource(0)
             aboutToExpire.visibility = View.GONE
-            tvTag5.isVisible = voucher.getText.isNotEmpty()
-            tvTag5.text = voucher.getText
+            tvTag5.isVisible = voucher.getText().isNotEmpty()
+            tvTag5.text = voucher.getText()
         } else {
             tvTag5.visibility = View.GONE
-            aboutToExpire.isVisible = voucher.getAfterUsedText.isNotEmpty()
-            aboutToExpire.text = voucher.getAfterUsedText
+            aboutToExpire.isVisible = voucher.afterUsedText.isNotEmpty()
+            aboutToExpire.text = voucher.afterUsedText
         }
-        when (voucher.getVoucherTag()) {
+        when (voucher.voucherTag) {
             "new" -> {
                 ribbon.setImageResource(R.drawable.ic_new_receive)
                 BindingAdapters.setValidUntilText(validUntil, voucher.expiryTime)
@@ -154,13 +154,13 @@ class VoucherDetailFragment : HostAwareFragment() {
         val voucher = voucher ?: return
         binding.bindViewModel(voucher)
 
-        val tag1Text = if (voucher.detailUseDesc.isNotBlank()) {
-            HtmlCompat2.fromHtml(voucher.detailUseDesc)
+        val tag1Text = if (voucher.useDesc.isNotBlank()) {
+            HtmlCompat2.fromHtml(voucher.useDesc)
         } else {
             HtmlBuilder.getInstance()
                 .addTextRes(R.string.fragment_voucher_detail_order_amount_reached)
                 .addText(
-                    StringUtils.removeDecimalIfInteger(voucher.usageMoney),
+                    StringUtils.formatFloat(voucher.usageMoney),
                     HtmlTextStyle(color = ResourceUtils.getContextColor(App.instance, R.color.colorBlueTheme))
                 )
                 .addTextRes(if (voucher.repeatUse == "on") R.string.fragment_voucher_detail_51_2 else R.string.fragment_voucher_detail_51)
@@ -168,23 +168,23 @@ class VoucherDetailFragment : HostAwareFragment() {
         }
         binding.tvTag1.text = tag1Text
         if (voucher.repeatUse == "on") {
-            binding.llVoucherRepeatUseCard.visibility = View.VISIBLE
-            binding.llVoucherNormalCard.visibility = View.GONE
+            binding.clBottom.visibility = View.VISIBLE
+            binding.clTop.visibility = View.GONE
             // The instruction block is anchored below whichever card stays visible. The other card
             // is GONE, so anchoring to it would misplace the block.
-            val lp = binding.llUseInstruction.layoutParams as ConstraintLayout.LayoutParams
+            val lp = binding.llFooter.layoutParams as ConstraintLayout.LayoutParams
             lp.topToBottom = R.id.ll_voucher_repeat_use_card
-            binding.llUseInstruction.layoutParams = lp
+            binding.llFooter.layoutParams = lp
             bindVoucherStatus(
-                binding.ivRepeatUseIncreaseFlag,
-                binding.ivRepeatUseSubscript,
-                binding.tvRepeatUseVoucherGetTips,
-                binding.tvRepeatUseVoucherGetCount,
-                binding.tvRepeatUseValidTime
+                binding.ivShare,
+                binding.ivCover,
+                binding.tvTag6,
+                binding.tvTag5,
+                binding.tvTag4
             )
 
             binding.tvTag3.text =
-                if (voucher.isUsed) {
+                if (voucher.isUsed()) {
                     ResourceUtils.getContextString(
                         App.instance,
                         R.string.fragment_voucher_detail_label_count_used_money
@@ -205,7 +205,7 @@ class VoucherDetailFragment : HostAwareFragment() {
                 BalanceUseTipsDialog.show3(this@VoucherDetailFragment, pageTrack.merge("代金券详情页"), voucher.useTips)
             }
 
-            binding.tvHelp.setOnClickListener {
+            binding.tvUnit.setOnClickListener {
                 showScopeDialog()
             }
 
@@ -213,7 +213,7 @@ class VoucherDetailFragment : HostAwareFragment() {
                 context?.let { IntentNavigator.openVoucherUseDetail(it, voucher, pageTrack.merge("代金券详情页")) }
             }
         } else {
-            binding.tvMoney.setHtml(
+            binding.tvPrice.setHtml(
                 HtmlBuilder.getInstance()
                     .addTextRes(
                         R.string.fragment_voucher_detail_money_unit,
@@ -224,52 +224,52 @@ class VoucherDetailFragment : HostAwareFragment() {
                         HtmlTextStyle(fontSize = DimensionUtils.scaleIntToPxAlt(24))
                     )
             )
-            binding.llVoucherRepeatUseCard.visibility = View.GONE
-            binding.llVoucherNormalCard.visibility = View.VISIBLE
-            val lp = binding.llUseInstruction.layoutParams as ConstraintLayout.LayoutParams
+            binding.clBottom.visibility = View.GONE
+            binding.clTop.visibility = View.VISIBLE
+            val lp = binding.llFooter.layoutParams as ConstraintLayout.LayoutParams
             lp.topToBottom = R.id.ll_voucher_normal_card
-            binding.llUseInstruction.layoutParams = lp
+            binding.llFooter.layoutParams = lp
             bindVoucherStatus(
-                binding.ivIncreaseFlag,
-                binding.ivSubscript,
-                binding.tvVoucherGetTips,
-                binding.tvVoucherGetCount,
-                binding.tvValidTime
+                binding.ivBack,
+                binding.ivIcon1,
+                binding.tvAction4,
+                binding.tvAction3,
+                binding.tvAction2
             )
-            binding.tvIncreaseInfo.isVisible = voucher.isCanIncrease
-            binding.tvIncreaseInfo.text = voucher.increaseNote
+            binding.tvDesc.isVisible = voucher.isCanIncrease
+            binding.tvDesc.text = voucher.increaseNote
         }
 
         val game = voucher.game
 
         if (game == null) {
             binding.tvSubtitle.text = voucher.range
-            binding.tvGameVersionSuffix.visibility = View.GONE
+            binding.tvName.visibility = View.GONE
         } else {
             binding.tvSubtitle.text = game.showName
-            binding.tvGameVersionSuffix.text = game.versionSuffix
-            binding.tvGameVersionSuffix.isVisible = !game.versionSuffix.isNullOrBlank()
+            binding.tvName.text = game.versionSuffix
+            binding.tvName.isVisible = !game.versionSuffix.isNullOrBlank()
         }
 
         // The action is reset to visible first. Then "end", "used" and "invalid" seals hide it,
         // and any other seal value leaves it shown.
-        binding.tvAction.visibility = View.VISIBLE
+        binding.tvTitle.visibility = View.VISIBLE
         when (voucher.voucherSeal) {
-            "end" -> binding.tvAction.visibility = View.GONE
-            "used" -> binding.tvAction.visibility = View.GONE
-            "invalid" -> binding.tvAction.visibility = View.GONE
+            "end" -> binding.tvTitle.visibility = View.GONE
+            "used" -> binding.tvTitle.visibility = View.GONE
+            "invalid" -> binding.tvTitle.visibility = View.GONE
         }
         // Vouchers without a game point the action at the scope dialog. Vouchers with a game
         // launch that game instead.
         if (game == null) {
-            binding.tvAction.text = getString(R.string.view_the_scope_of_use)
-            binding.tvAction.setOnClickListener {
+            binding.tvTitle.text = getString(R.string.view_the_scope_of_use)
+            binding.tvTitle.setOnClickListener {
                 showScopeDialog()
             }
         } else {
-            binding.tvAction.text = getString(R.string.go_to_the_game_to_use_the_voucher)
-            binding.tvAction.setOnClickListener {
-                val context = binding.tvAction.context
+            binding.tvTitle.text = getString(R.string.go_to_the_game_to_use_the_voucher)
+            binding.tvTitle.setOnClickListener {
+                val context = binding.tvTitle.context
                 // The launch reads voucher.game again inside the click. Missing apk or id values
                 // fall back to empty strings rather than blocking the call.
                 AppLauncher.launchGame(
