@@ -44,7 +44,7 @@ class TradeViewModel(application: Application) : BaseViewModel(application) {
         get() = recommendGoodsLiveData
 
 
-    fun getRecommendGoods(gameId: String, goodsId: String) {
+    fun loadRecommendGoods(gameId: String, goodsId: String) {
         // Drops repeat calls while one is in flight; the flag clears in doFinally on success,
         // error or disposal.
         if (isRequesting) {
@@ -119,7 +119,7 @@ class TradeViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 获取商品详情
      */
-    fun getGoodsDetail(sellId: String) {
+    fun loadGoodsDetail(sellId: String) {
         ApiManager.appService.getSellingAccount(sellId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

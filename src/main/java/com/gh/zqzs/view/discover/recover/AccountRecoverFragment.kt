@@ -1,6 +1,6 @@
 package com.gh.zqzs.view.discover.recover
 
-import com.gh.zqzs.view.discover.recover.AccountRecoverViewModel
+import app.account.AccountBindViewModel
 import app.analytics.SensorsAnalytics
 import android.app.Dialog
 import android.content.Intent
@@ -30,7 +30,7 @@ import com.gh.zqzs.common.widget.dialog.view.VerifyLayout
 import com.gh.zqzs.view.float_.FloatIconManager
 import com.google.gson.Gson
 import app.binding.AccountRecoverBinding
-import app.binding.DialogAccountBinding
+import app.binding.TitleViewHolder as DialogAccountBinding
 import app.dialog.CommonDialog
 import app.floaticon.FloatIconLoadParams
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ import kotlin.math.ceil
 class AccountRecoverFragment : HostAwareFragment() {
 
     lateinit var binding: AccountRecoverBinding
-    lateinit var mViewModel: AccountRecoverViewModel
+    lateinit var mViewModel: AccountBindViewModel
 
     private var loadingDialog: Dialog? = null
     private var recycleDialog: Dialog? = null
@@ -60,8 +60,8 @@ class AccountRecoverFragment : HostAwareFragment() {
     private var recoverCost = 0
 
     override fun getFloatIconManager(): FloatIconManager {
-        return FloatIconManager.create(this) {
-            FloatIconLoadParams("sub_user_recycle", "", "", pageTrack = pageTrack, path = hostTitle)
+        return FloatIconManager.getInstance(this) {
+            FloatIconLoadParams("sub_user_recycle", "", "", pageTrack = pageTrack, pageName = hostTitle)
         }
     }
 
@@ -78,7 +78,7 @@ class AccountRecoverFragment : HostAwareFragment() {
             val subUser = (data!!.getParcelableExtra<Parcelable>("sub_user") as? JalsaZa.SubUser)!!
             // Members pay the 0.08 rate and everyone else 0.05; the rate is read when the result
             // arrives, so a later change in membership does not update a cost already shown.
-            val rate = if (UserManager.getMemberBean()?.isMember() == true) 0.08 else 0.05
+            val rate = if (UserManager.userInfoData.member?.isMember == true) 0.08 else 0.05
             // recoverCost is kept in hundredths: payAmount 100 at the 0.05 rate gives ceil(100 *
             // 100 * 0.05) = 500, and ceil rounds any fraction up, so a payAmount of 0.3 costs
             // ceil(1.5) = 2.
@@ -86,7 +86,7 @@ class AccountRecoverFragment : HostAwareFragment() {
             binding.gameNameText.text = subUser.showName
             binding.totalMoneyText.text = "${subUser.payAmount}元"
             binding.xiaohaoText.text = subUser.name
-            showRecoverCost(binding.tvCoin)
+            showRecoverCost(binding.coinText)
             binding.topHint.visibility = View.GONE
             binding.mainContent.visibility = View.VISIBLE
             // Stored last, after the labels are filled; showRecycleDialog refuses to open until
@@ -102,10 +102,10 @@ class AccountRecoverFragment : HostAwareFragment() {
         // Set up menu
         setHostSubtitle("小号回收")
         setHostStatus(R.layout.layout_menu_text)
-        findHostView<TextView>(R.id.menu_text)?.text = "回收记录"
+        (findHostView(R.id.menu_text) as? TextView)?.text = "回收记录"
 
         // Show/hide VIP text
-        if (UserManager.getMemberBean()?.isMember() == true) {
+        if (UserManager.userInfoData.member?.isMember == true) {
             binding.vipText.visibility = View.VISIBLE
         } else {
             binding.vipText.visibility = View.GONE
@@ -114,7 +114,7 @@ class AccountRecoverFragment : HostAwareFragment() {
         bindClickListeners()
 
         // Get ViewModel
-        mViewModel = ViewModelProvider(this).get(AccountRecoverViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get(AccountBindViewModel::class.java)
 
         // Observe bind result
         mViewModel.bindResult.observe(viewLifecycleOwner) { resource ->
@@ -179,10 +179,10 @@ class AccountRecoverFragment : HostAwareFragment() {
                 RecoverGamesDialog.show(a, games)
             }
         }
-        mViewModel.loadTips()
+        mViewModel.loadTipsData()
 
         // Observe recovery result
-        observeNonNull(mViewModel.recoveryResult, this) { resource ->
+        mViewModel.recoveryResult.observeNonNull(this) { resource ->
             when (resource.status) {
                 ResourceStatus.LOADING -> {
                     // Each LOADING status opens a new loading dialog and keeps only the latest in
@@ -218,7 +218,7 @@ class AccountRecoverFragment : HostAwareFragment() {
             .subscribe {
                 // The cost text is redrawn on coin changes because its wording depends on whether
                 // platform score is enabled.
-                showRecoverCost(binding.tvCoin)
+                showRecoverCost(binding.coinText)
             }
             .autoDispose(this)
     }
@@ -319,18 +319,18 @@ class AccountRecoverFragment : HostAwareFragment() {
             .setTitle(R.string.dialog_recover_account_trumpet_recycling)
             .setContentLayout(R.layout.dialog_recover_sub_user)
             .setOnViewCreated {
-                val accountBinding = DialogAccountBinding.bind(it.flCommonContainer.getChildAt(0))
+                val accountBinding = DialogAccountBinding.bind(it.containerLayout.getChildAt(0))
                 ImageLoader.loadImageWithDefaults(context, subUser.icon, accountBinding.iconView)
                 accountBinding.nameView.text = subUser.showName
-                accountBinding.tvGameVersionSuffix.text = subUser.versionSuffix
-                accountBinding.tvGameVersionSuffix.visibility =
+                accountBinding.versionSuffixView.text = subUser.versionSuffix
+                accountBinding.versionSuffixView.visibility =
                     if (!subUser.versionSuffix.isBlank()) View.VISIBLE else View.GONE
                 accountBinding.jalsaZaView.text = subUser.name
                 // The pay amount is copied from the screen label, so it matches what
                 // onActivityResult showed.
                 accountBinding.payAmountView.text = binding.totalMoneyText.text
-                showRecoverCost(accountBinding.tvCoin)
-                accountBinding.llContainer.visibility = View.VISIBLE
+                showRecoverCost(accountBinding.coinView)
+                accountBinding.nameLayout.visibility = View.VISIBLE
 
                 accountBinding.verifyLayout.setOnSendSms { callback ->
                     mViewModel.resendSmsCode()
@@ -346,12 +346,12 @@ class AccountRecoverFragment : HostAwareFragment() {
             .setPositiveButton(R.string.dialog_recover_account_sure_to_recycle) { dialog ->
                 val verifyLayout = dialog.findViewById<VerifyLayout>(R.id.verify_layout)
                 // An unfound layout or empty field counts as blank and keeps the dialog open.
-                val captchaCode = verifyLayout?.editText?.text?.toString() ?: ""
+                val captchaCode = verifyLayout?.getEditText()?.text?.toString() ?: ""
                 if (captchaCode.isBlank()) {
                     ToastUtils.showShortToastAsync("请输入验证码")
                     return@setPositiveButton
                 }
-                mViewModel.submitRecovery(
+                mViewModel.submit(
                     subUser.gameId,
                     subUser.subUserId,
                     subUser.number.toString(),

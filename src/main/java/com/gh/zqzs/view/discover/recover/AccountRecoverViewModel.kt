@@ -52,7 +52,7 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // First bind step, action 1. The service_token it returns must be passed to
         // verifyMobileBind.
-        disposables.add(apiService.bindMobile(1, requestBody = requestBody)
+        disposables.add(apiService.bindMobile(1, number = requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
@@ -91,7 +91,7 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
         val json = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":$code}"
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // Second bind step, action 2. It confirms with the token from the first step.
-        disposables.add(apiService.bindMobile(2, requestBody = requestBody)
+        disposables.add(apiService.bindMobile(2, number = requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
@@ -224,7 +224,7 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
         // Every field is sent as a JSON string.
         val json = JSONObject(map)
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
-        disposables.add(apiService.postRecycleAccount(requestBody = requestBody)
+        disposables.add(apiService.postRecycleAccount(body = requestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {

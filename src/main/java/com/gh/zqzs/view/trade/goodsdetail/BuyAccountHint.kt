@@ -7,14 +7,14 @@ import app.api.RetrofitHelper
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.js.DWebView
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.util.bindToFragment
+import com.gh.zqzs.common.util.withLifecycle
 import com.gh.zqzs.common.util.disposeWith
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.data.PageTrack
 import app.dialog.CommonDialog
 import app.model2.CopyWriting
 import app.model2.CopyWritingType
-import app.webview.WebViewHelper
+import app.webview.loadHtml
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -36,13 +36,13 @@ class BuyAccountHint(private val copyWritings: String, private val onClickPay: (
                 .setContentLayout(R.layout.dialog_buy_account_hint)
                 .setOnViewCreated {
                     commonDialog.findViewById<DWebView>(R.id.webview_desc)?.let {
-                        WebViewHelper.loadHtml(it, copyWritings, fragment, pageTrack)
+                        it.loadHtml(copyWritings, fragment, pageTrack)
                     }
                 }
                 .showCheckBox(R.string.dialog_buy_account_hint_8, isAgree) {
                     // Recolours the positive button on each toggle so it looks enabled only while
                     // agreed.
-                    setOnCheckedChangeListener { isChecked ->
+                    setOnCheckChanged { isChecked ->
                         isAgree = isChecked
                         commonDialog.setPositiveColor(
                                 ContextCompat.getColor(context,
@@ -75,7 +75,7 @@ class BuyAccountHint(private val copyWritings: String, private val onClickPay: (
             // shown on failure.
             RetrofitHelper.appService.getCopyWritings("sell")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .bindToFragment(fragment)
+                    .withLifecycle(fragment)
                     .subscribeWith(object : ApiCallback<List<CopyWriting>>() {
                         override fun onSuccess(data: List<CopyWriting>) {
                             // Takes the first entry of type BUYING_READ; a missing entry or

@@ -23,13 +23,13 @@ import com.gh.zqzs.common.util.ImageUrlResizer
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.getContextFormattedString
-import com.gh.zqzs.common.util.showNegativeDialog
+import com.gh.zqzs.common.util.DialogHelper
 import com.elnebex.sdk.util.TimeUtils
 import app.analytics.BaseFragment
 import app.analytics.SensorsAnalytics
 import app.binding.GameDetailHeaderBinding
 import app.binding.ItemAccountScreenshotBinding
-import databinding.ItemBuyAccountBinding
+import app.binding.GameIconBinding as ItemBuyAccountBinding
 import app.model2.SellingAccountDetail
 import app.model2.SellingAccountEntity
 import trade.TradeViewModel
@@ -113,13 +113,13 @@ class GoodsDetailFragment : BaseFragment() {
             // The account age is in whole days: with TimeUtils.getTime() and subUserCreatedTime in
             // seconds, a difference of 172800 shows 2, and 86399 shows 0.
             binding.infoTextThree.text =
-                    "（该小号已创建${(TimeUtils.getTime() - sellingAccountDetail.subUserCreatedTime) / (3600 * 24)}天）"
+                    "（该小号已创建${(TimeUtils.getTime() - sellingAccountDetail.sub_user_created_time) / (3600 * 24)}天）"
             // A zero review time means the item was never reviewed, so the label switches to
             // submission time and the creation time is copied in before setDetail binds the
             // object.
-            if (sellingAccountDetail.reviewedTime == 0L) {
+            if (sellingAccountDetail.reviewed_time == 0L) {
                 binding.valueTextTen.text = "提交时间："
-                sellingAccountDetail.reviewedTime = sellingAccountDetail.createdTime
+                sellingAccountDetail.reviewed_time = sellingAccountDetail.created_time
             }
             binding.llTradingTime.visibility =
                     if (sellingAccountDetail.finishTime > 0) View.VISIBLE else View.GONE
@@ -141,11 +141,11 @@ class GoodsDetailFragment : BaseFragment() {
                     getContextFormattedString(
                             App, R.string.item_buy_account_real_pay_amount, DecimalFormat("0.00").format(sellingAccountDetail.realPayAmount)
                     )
-            binding.setDetail(sellingAccountDetail)
+            binding.setItem(sellingAccountDetail)
             // The recommendation list is requested again on every detail delivery, and
             // showRecommendList appends views without clearing infoContainer.
             mViewModel.loadRecommendGoods(gameId, sellingAccountDetail.id)
-            updateTitle(sellingAccountDetail.game?.gameName)
+            setToolbarTitle(sellingAccountDetail.game?.gameName)
         }
 
         // Messages are matched as exact strings; the numeric ones are server codes, and anything
@@ -157,7 +157,7 @@ class GoodsDetailFragment : BaseFragment() {
 
             when (message) {
                 "placeOrder" -> {
-                    IntentNavigator.openBrowserForResult(
+                    IntentNavigator.openBrowser(
                             this@GoodsDetailFragment,
                             "https://app-static.example/web/entrance/buy/account",
                             true,
@@ -166,35 +166,35 @@ class GoodsDetailFragment : BaseFragment() {
                     )
                 }
                 "4000417" -> {
-                    requireContext().showNegativeDialog("提示", "你还有订单尚未支付，请先完成支付或取消订单再进行新的购买操作", "关闭", "前往查看", null) {
+                    DialogHelper.showNegativeDialog(requireContext(), "提示", "你还有订单尚未支付，请先完成支付或取消订单再进行新的购买操作", "关闭", "前往查看", null) {
                         IntentNavigator.openAccountRecord(context, "buy", getPageTrack().merge("商品详情"))
                     }
                 }
                 "4000110" -> {
                     // The limit of 20 appears only in this text; nothing here counts accounts.
-                    requireContext().showNegativeDialog("提示", "你在《${mSellingAccountDetail.gameName}》中的小号数量已到达20个的上限，不能继续创建或购买小号", "", "知道了", null, null)
+                    DialogHelper.showNegativeDialog(requireContext(), "提示", "你在《${mSellingAccountDetail.game_name}》中的小号数量已到达20个的上限，不能继续创建或购买小号", "", "知道了", null, null)
                 }
                 "sale" -> {
                     // After a successful status change the button flips to the opposite action, so
                     // a listing just put on sale now offers to pause, and the reverse.
-                    mSellingAccountDetail.buttonAction = "pause"
+                    mSellingAccountDetail.button_action = "pause"
                     updateActionButton(mSellingAccountDetail)
                 }
                 "pause" -> {
-                    mSellingAccountDetail.buttonAction = "sale"
+                    mSellingAccountDetail.button_action = "sale"
                     updateActionButton(mSellingAccountDetail)
                 }
             }
         }
 
-        mViewModel.recommendGoodsLiveData.observe(viewLifecycleOwner) {
+        mViewModel.recommendGoods2.observe(viewLifecycleOwner) {
             showRecommendList(it)
         }
 
         // Without a network connection, the text leads to the airplane-mode settings screen
         // instead of retrying; for every other error, including a null one, a tap anywhere on the
         // root view retries once.
-        mViewModel.errorLiveData.observe(viewLifecycleOwner) { data ->
+        mViewModel.loadStateLiveData.observe(viewLifecycleOwner) { data ->
             if (data?.reason == ErrorResponse.ErrorReason.NO_INTERNET_CONNECTION) {
                 binding.valueTextOne.visibility = View.VISIBLE
                 binding.valueTextOne.text = Html.fromHtml(
@@ -265,7 +265,7 @@ class GoodsDetailFragment : BaseFragment() {
                 SensorsAnalytics.trackEvent("transaction_buypage_accountpage_order_pay_click", mapOf(
                         "game_id" to gameId,
                         "game_name" to (mSellingAccountDetail.game?.showName
-                                ?: mSellingAccountDetail.gameName),
+                                ?: mSellingAccountDetail.game_name),
                         "pay_results_type" to (if (result) "成功" else "失败"),
                         "pay_method_type" to payType
                 ))
@@ -280,16 +280,16 @@ class GoodsDetailFragment : BaseFragment() {
      */
     private fun updateActionButton(sellingAccountDetail: SellingAccountDetail) {
         binding.titleText.visibility = View.VISIBLE
-        when (sellingAccountDetail.buttonAction) {
+        when (sellingAccountDetail.button_action) {
             "buy" -> {
                 binding.titleText.text = "立即购买"
                 binding.titleText.setOnClickListener {
                     SensorsAnalytics.trackEvent("transaction_buypage_accountpage_buy_click", mapOf(
                             "game_id" to gameId,
-                            "game_name" to (mSellingAccountDetail.game?.showName ?: mSellingAccountDetail.gameName)
+                            "game_name" to (mSellingAccountDetail.game?.showName ?: mSellingAccountDetail.game_name)
                     ))
                     if (UserManager.isLoggedIn()) {
-                        PurchaseHintDialog.showHint(this, getPageTrack().merge("小号详情-立即购买")) {
+                        BuyAccountHint.showHint(this, getPageTrack().merge("小号详情-立即购买")) {
                             // The price is sent as its string form, taken from the object captured
                             // when this listener was set.
                             mViewModel.buyAccount(sellingAccountDetail.id, sellingAccountDetail.price.toString())
@@ -303,7 +303,7 @@ class GoodsDetailFragment : BaseFragment() {
             "pause" -> {
                 binding.titleText.text = "暂停出售"
                 binding.titleText.setOnClickListener {
-                    binding.titleText.context.showNegativeDialog("暂停出售", "暂停后，你的商品将不会被检索到（后续可以手动恢复），确定暂停出售吗？", "取消", "确定", null) {
+                    DialogHelper.showNegativeDialog(binding.titleText.context, "暂停出售", "暂停后，你的商品将不会被检索到（后续可以手动恢复），确定暂停出售吗？", "取消", "确定", null) {
                         mViewModel.changeStatus(sellingAccountDetail.id, "pause")
                     }
                 }
@@ -311,7 +311,7 @@ class GoodsDetailFragment : BaseFragment() {
             "sale" -> {
                 binding.titleText.text = "恢复出售"
                 binding.titleText.setOnClickListener {
-                    binding.titleText.context.showNegativeDialog("恢复出售", "恢复后，买家直接购买即可完成交易，确定恢复出售吗？", "取消", "确定", null) {
+                    DialogHelper.showNegativeDialog(binding.titleText.context, "恢复出售", "恢复后，买家直接购买即可完成交易，确定恢复出售吗？", "取消", "确定", null) {
                         mViewModel.changeStatus(sellingAccountDetail.id, "sale")
                     }
                 }
@@ -331,7 +331,7 @@ class GoodsDetailFragment : BaseFragment() {
                     payload.put("goodsName", sellingAccountDetail.title)
                     payload.put("price", sellingAccountDetail.price)
 
-                    IntentNavigator.openBrowserForResult(
+                    IntentNavigator.openBrowser(
                             this,
                             "https://app-static.example/web/entrance/buy/account",
                             true,
@@ -391,7 +391,7 @@ class GoodsDetailFragment : BaseFragment() {
         binding.valueTextFour.setOnClickListener {
             SensorsAnalytics.trackEvent("transaction_buypage_accountpage_more_click", mapOf(
                     "game_id" to gameId,
-                    "game_name" to (mSellingAccountDetail.game?.showName ?: mSellingAccountDetail.gameName)
+                    "game_name" to (mSellingAccountDetail.game?.showName ?: mSellingAccountDetail.game_name)
             ))
 
             IntentNavigator.openAccountTrading(context, getPageTrack().merge("商品详情"))
@@ -400,7 +400,7 @@ class GoodsDetailFragment : BaseFragment() {
             requireView().postDelayed({
                 RxBus.post(
                         ActionConstants.ConnectionAction.ACTION_SWITCH_TO_BUY_ACCOUNT_LIST,
-                        Pair(gameId, mSellingAccountDetail.gameName)
+                        Pair(gameId, mSellingAccountDetail.game_name)
                 )
             }, 150)
         }
@@ -408,7 +408,7 @@ class GoodsDetailFragment : BaseFragment() {
             val layoutView: ItemBuyAccountBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_buy_account, binding.infoContainer, false)
             layoutView.setViewModel(data)
             layoutView.gameIcon.setCornerMark(data.cornerMark)
-            layoutView.gameIcon.loadIcon(data.gameIcon, data.originalIcon)
+            layoutView.gameIcon.loadIcon(data.game_icon, data.originalIcon)
             if (data.platform == "android")
                 layoutView.iconView.visibility = View.VISIBLE
             else if (data.platform == "ios")
@@ -435,11 +435,11 @@ class GoodsDetailFragment : BaseFragment() {
             }
             layoutView.root.setOnClickListener {
                 SensorsAnalytics.trackEvent("transaction_buypage_accountpage_recommend_click", mapOf(
-                        "game_id" to data.gameId,
+                        "game_id" to data.game_id,
                         "game_name" to data.showName
                 ))
 
-                IntentNavigator.openBuyAccountDetail(context, data.id, data.gameId, getPageTrack().merge("商品详情"))
+                IntentNavigator.openBuyAccountDetail(context, data.id, data.game_id, getPageTrack().merge("商品详情"))
             }
             binding.infoContainer.addView(layoutView.root)
         }
@@ -456,13 +456,13 @@ class GoodsDetailFragment : BaseFragment() {
         binding.priceText.setOnClickListener {
             SensorsAnalytics.trackEvent("transaction_buypage_accountpage_download_click", mapOf(
                     "game_id" to gameId,
-                    "game_name" to (mSellingAccountDetail.game?.showName ?: mSellingAccountDetail.gameName)
+                    "game_name" to (mSellingAccountDetail.game?.showName ?: mSellingAccountDetail.game_name)
             ))
             IntentNavigator.openGameDetail(context, gameId, getPageTrack().merge("小号详情-下载游戏"))
         }
     }
 
-    override fun reload() {
+    override fun refresh() {
        showLoading()
        mViewModel.loadGoodsDetail(sellId)
     }
@@ -486,11 +486,11 @@ class GoodsDetailFragment : BaseFragment() {
         }
 
         override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-            holder.binding.title = mDataList[position]
-            holder.binding.bannerIv.setOnClickListener {
+            holder.binding.setTitle(mDataList[position])
+            holder.binding.icon.setOnClickListener {
                 // The whole list is resized on every tap so the image viewer can page through all
                 // screenshots, starting at the one tapped.
-                val imgs = ImageUrlResizer.resizeImageUrls(mDataList, holder.binding.bannerIv)
+                val imgs = ImageUrlResizer.resizeImageUrls(mDataList, holder.binding.icon)
                 IntentNavigator.openImageViewer(
                         mContext, imgs, position, "商品截图"
                 )

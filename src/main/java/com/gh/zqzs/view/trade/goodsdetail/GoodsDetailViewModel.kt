@@ -99,7 +99,7 @@ class GoodsDetailViewModel(application: Application, mApiService: ApiService, mA
                         // The base handler runs first; the explicit loading states below are
                         // posted only when the device has a connection.
                         super.onError(error)
-                        if (isNetworkConnected) {
+                        if (isNetworkConnected()) {
                             // Code 7777 is reported as a connect timeout; every other error code
                             // becomes UNKNOWN.
                             if (error.code == 7777) {
@@ -116,7 +116,7 @@ class GoodsDetailViewModel(application: Application, mApiService: ApiService, mA
     fun loadSellingAccounts(gameId: String, goodsId: String) {
         // Fetches up to three newest on-sale listings for the game, passing goodsId as the type
         // filter.
-        disposables.add(apiService.getSellingAccount(gameId = gameId, page = 1, pageSize = 3, sort = "created_time:-1", status = "sale", type = goodsId)
+        disposables.add(apiService.getSellingAccount(gameId = gameId, page = 1, page_size = 3, sort = "created_time:-1", status = "sale", id = goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<List<SellingAccountEntity>>() {
