@@ -407,8 +407,7 @@ class GoodsDetailFragment : BaseFragment() {
         for (data in list) {
             val layoutView: ItemBuyAccountBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_buy_account, binding.infoContainer, false)
             layoutView.setViewModel(data)
-            layoutView.gameIcon.setCornerMark(data.cornerMark)
-            layoutView.gameIcon.loadIcon(data.game_icon, data.originalIcon)
+            layoutView.gameIcon.setMarks(data.game_icon, data.cornerMark)
             if (data.platform == "android")
                 layoutView.iconView.visibility = View.VISIBLE
             else if (data.platform == "ios")
