@@ -107,7 +107,7 @@ public class TradeTest {
     public void anOrderWhosePaymentAnswersUnpaidStaysUnpaidInMyPurchases() throws Exception {
         PartT.signIn(api.server(), "u1001");
         TradeViewModel trade = new TradeViewModel(Screens.app());
-        trade.getGoodsDetail("sa1");
+        trade.loadGoodsDetail("sa1");
         Screens.settle();
         assertEquals("buy", trade.getGoodsDetailLiveData().getValue().getButton_action());
 
@@ -128,7 +128,7 @@ public class TradeTest {
             purchases.add(order.getId() + " " + order.getStatus());
         }
         assertEquals(List.of(orderId + " unprocessed"), purchases);
-        trade.getGoodsDetail("sa1");
+        trade.loadGoodsDetail("sa1");
         Screens.settle();
         assertEquals("the buyer is asked to pay, not to buy again", "pay",
                 trade.getGoodsDetailLiveData().getValue().getButton_action());
