@@ -141,7 +141,7 @@ class GoodsDetailFragment : BaseFragment() {
                     getContextFormattedString(
                             App, R.string.item_buy_account_real_pay_amount, DecimalFormat("0.00").format(sellingAccountDetail.realPayAmount)
                     )
-            binding.setItem(sellingAccountDetail)
+            binding.setDetail(sellingAccountDetail)
             // The recommendation list is requested again on every detail delivery, and
             // showRecommendList appends views without clearing infoContainer.
             mViewModel.loadRecommendGoods(gameId, sellingAccountDetail.id)
