@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.InstallManagerBinding
+import app.dialog2.PermissionListDialog
 import com.gh.zqzs.common.util.DialogUtils
 import app.foreground.ForegroundTracker
 import app.model2.Game
@@ -194,11 +195,11 @@ class UpdateListFragment : BaseLoadingFragment() {
 
     override fun registerWifiListener() {
         super.registerWifiListener()
-        // The prompt shows only while isPromptShown is false, and a positive answer refreshes the
+        // The prompt shows only until the installed-list permission was asked once, and a positive answer refreshes the
         // list.
-        if (!DownloadSettings.isPromptShown) {
+        if (!DownloadSettings.hasRequestInstalledListPermission) {
             activity?.let {
-                DialogUtils.showPrompt(
+                PermissionListDialog.show(
                     it
                 ) { result ->
                     if (result) {

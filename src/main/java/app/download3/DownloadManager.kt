@@ -10,6 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import app.download2.DownloadStatus
+import com.gh.zqzs.common.download.DownloadListener
+import io.reactivex.disposables.Disposable
 
 object DownloadManager {
 
@@ -59,6 +61,29 @@ object DownloadManager {
         // the Android main thread.
         return Observable.concat(statusEventObservable, changedEventObservable)
                 .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    private val listenerSubscriptions = ConcurrentHashMap<DownloadListener, Disposable>()
+
+    /**
+     * For the older game cards: the listener hears the game's progress, speed, size and status
+     * until unregisterListener.
+     */
+    fun registerListener(appInfo: com.gh.zqzs.data.AppInfo, listener: DownloadListener) {
+        val info = AppInfo(appInfo.gameId, appInfo.version, appInfo.packageName, appInfo.updateStatus,
+                appInfo.lastApkStatus, appInfo.isHistoryVersion)
+        listenerSubscriptions[listener] = register(info).subscribe { event ->
+            when (event) {
+                is DownloadEvent.ProgressEvent -> listener.onProgressChanged(event.progress)
+                is DownloadEvent.SpeedEvent -> listener.onSpeedChanged(event.speed)
+                is DownloadEvent.SizeEvent -> listener.onTotalBytesChanged(event.fileSize)
+                is DownloadEvent.StatusEvent -> listener.onStatusChanged(event.status)
+            }
+        }
+    }
+
+    fun unregisterListener(gameId: String, listener: DownloadListener) {
+        listenerSubscriptions.remove(listener)?.dispose()
     }
 
     private class AppIdMatcher(private val appInfo: AppInfo) : (DownloadEvent) -> Boolean {

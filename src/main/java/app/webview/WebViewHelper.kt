@@ -31,3 +31,12 @@ fun DWebView.loadHtml(html: String, fragment: Fragment, pageTrack: PageTrack) {
     // against.
     loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
 }
+
+/**
+ * The same call for the callers that name the web view as its first argument.
+ */
+object WebViewHelper {
+    fun loadHtml(webView: DWebView, html: String, fragment: Fragment, pageTrack: PageTrack) {
+        webView.loadHtml(html, fragment, pageTrack)
+    }
+}

@@ -3,8 +3,8 @@ package com.gh.zqzs.common.download
 import android.app.Application
 import android.text.TextUtils
 import com.gh.zqzs.common.AppExecutor
-import com.gh.zqzs.common.download_refactor.DownloadHelper
-import com.gh.zqzs.common.download_refactor.DownloadMessageHandler
+import app.download3.DownloadManager2
+import com.gh.zqzs.common.util.JsonUtils
 import com.gh.zqzs.common.util.LogUtils
 import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.ToastUtils
@@ -17,7 +17,7 @@ class ApkController constructor(
     private val mExecutor: AppExecutor
 ) {
 
-    fun startDownload(game: Game, track: PageTrack?, update: Boolean = false) {
+    fun startDownload(game: Game, track: PageTrack?, waitWifi: Boolean = false, update: Boolean = false) {
         LogUtils.logError("download tracking=>${track?.path}")
         // A game without an apk cannot be downloaded, so the user is told and nothing is queued.
         val apk = game.apk ?: run {
@@ -35,14 +35,23 @@ class ApkController constructor(
             return
         }
 
-        DownloadHelper.downloadGame(game, update, track)
+        // The kept engine takes the newer game model, which reads the same server fields.
+        // A download the user chose to keep for Wi-Fi is only queued.
+        JsonUtils.fromJson(JsonUtils.toJson(game), app.model2.Game::class.java)?.let {
+            it.isUpdate = update
+            if (waitWifi) DownloadManager2.enqueueGame(it, track) else DownloadManager2.downloadGame(it, track)
+        }
+    }
+
+    fun pause(game: Game, track: PageTrack?) {
+        DownloadManager2.pause(game.id)
     }
 
     fun install(game: Game) {
         // Runs on the disk executor because it scans the download list and checks the file on
         // storage.
         mExecutor.diskIO.execute {
-            DownloadMessageHandler.downloadList.firstOrNull {
+            DownloadManager2.getEntities().firstOrNull {
                 it.id == game.id
             }?.let {
 
@@ -55,7 +64,7 @@ class ApkController constructor(
                 // record so the user can download again.
                 if (FileUtils.isFileMissingOrEmpty("$path.apk")) {
                     ToastUtils.showLocalizedToast("解析包出错（可能被误删了），请重新下载")
-                    DownloadHelper.cancelDownload(game.id)
+                    DownloadManager2.cancel(game.id)
                     return@execute
                 }
 

@@ -86,7 +86,7 @@ class DownloadButtonHelper constructor(downloadContainer: LinearLayout, private 
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe({
                                             reserved = true
-                                            ReservationUtils.reserve(mGame)
+                                            ReservationUtils.addReservedGameId(mGame.id)
                                             grayButton.text = "已预约"
                                             grayButton.setTextColor(ContextCompat.getColor(grayButton.context, R.color.orange))
                                             grayButton.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
@@ -129,7 +129,7 @@ class DownloadButtonHelper constructor(downloadContainer: LinearLayout, private 
                     grayButton.setTextColor(ContextCompat.getColor(grayButton.context, R.color.colorBlueTheme))
                     grayButton.text = "马上玩"
                     grayButton.setOnClickListener {
-                        val array = arrayOf("游戏名称", mGame.name, "位置", mPageTrack?.lastPage ?: "")
+                        val array = arrayOf("游戏名称", mGame.name, "位置", mPageTrack?.getLastPage() ?: "")
                         MtaHelper.trackEvent("点击马上玩按钮", *array)
                         if ("sdk" == mGame.h5Method && !UserManager.isLoggedIn()) {
                             ToastUtils.showLocalizedToast("请先登录")
@@ -164,7 +164,7 @@ class DownloadButtonHelper constructor(downloadContainer: LinearLayout, private 
 
                     }
                 } else if (!("off" == mGame.downloadStatus) && mGame.apk != null && mGame.apk.url.isNotEmpty() && ("h5" != mGame.downloadStatus || !mGame.h5Url.isNullOrEmpty())) {
-                    if (mPageTrack?.lastPage != null && mPageTrack.lastPage.contains("限时任务")) {
+                    if (mPageTrack?.getLastPage() != null && mPageTrack.getLastPage().contains("限时任务")) {
                         SPUtils.saveMissionId(mGame.id, mGame.missionId)
                     }
                     grayButton.visibility = View.GONE
@@ -181,13 +181,13 @@ class DownloadButtonHelper constructor(downloadContainer: LinearLayout, private 
 
                         if (errorMessage.isNullOrEmpty()) {
                             //检测权限
-                            PermissionHelper.checkPermission(progressButton.context) {
+                            PermissionHelper.checkStoragePermissionBeforeAction(progressButton.context) {
                                 DownloadUtils.checkDownload(progressButton.context, object : DownloadUtils.CheckDownloadCallBack {
                                     override fun onResult(isCheck: Boolean) {
                                         MtaHelper.trackEvent("下载按钮点击", "下载", mGame.name)
-                                        MtaHelper.trackEvent("下载统计按位置", mPageTrack?.lastPage
+                                        MtaHelper.trackEvent("下载统计按位置", mPageTrack?.getLastPage()
                                                 ?: "(unknown)", mGame.name)
-                                        MtaHelper.trackEvent("下载统计按游戏", mGame.name, mPageTrack?.lastPage
+                                        MtaHelper.trackEvent("下载统计按游戏", mGame.name, mPageTrack?.getLastPage()
                                                 ?: "(unknown)")
                                         mApkController.startDownload(mGame, mPageTrack, isCheck)
                                         progressButton.visibility = View.GONE
@@ -284,13 +284,12 @@ class DownloadButtonHelper constructor(downloadContainer: LinearLayout, private 
                 progressButton.setText("更新")
                 progressButton.setProgress(1000)
                 progressButton.setOnClickListener {
-                    PermissionHelper.checkPermission(progressButton.context) {
+                    PermissionHelper.checkStoragePermissionBeforeAction(progressButton.context) {
                         DownloadUtils.checkDownload(progressButton.context, object : DownloadUtils.CheckDownloadCallBack {
                             override fun onResult(isCheck: Boolean) {
                                 MtaHelper.trackEvent("下载按钮点击", "更新", mGame.name)
-                                MtaHelper.trackEvent("点击更新游戏事件", "游戏", mGame.name, "页面", mPageTrack?.lastPage ?: "(unknown)")
-                                mGame.update = true
-                                mApkController.startDownload(mGame, mPageTrack, isCheck)
+                                MtaHelper.trackEvent("点击更新游戏事件", "游戏", mGame.name, "页面", mPageTrack?.getLastPage() ?: "(unknown)")
+                                mApkController.startDownload(mGame, mPageTrack, isCheck, update = true)
                             }
                         })
                     }

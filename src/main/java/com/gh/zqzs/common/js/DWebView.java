@@ -105,6 +105,14 @@ public class DWebView extends WebView {
         }
     }
 
+    /**
+     * The page's full scrollable height, for hosts that size the view to its content.
+     */
+    @Override
+    public int computeVerticalScrollRange() {
+        return super.computeVerticalScrollRange();
+    }
+
     private void evaluate(final String script) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             evaluateJavascript(script, null);

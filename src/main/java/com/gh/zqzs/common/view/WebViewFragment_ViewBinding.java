@@ -3,7 +3,7 @@ package com.gh.zqzs.common.view;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.js.DWebView;
@@ -14,6 +14,10 @@ import com.gh.zqzs.common.js.DWebView;
 public class WebViewFragment_ViewBinding implements Unbinder {
 
     public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
-        target.mWebView = c.d(source, R.id.webview, "field 'mWebView'", DWebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", DWebView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
