@@ -84,7 +84,7 @@ public class ArticleDetailBinding extends ProgressScreenBinding {
 
     @Override
     public void setModel(@Nullable Game model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class ArticleDetailBinding extends ProgressScreenBinding {
         java.util.List<app.model2.Tag> modelPlayTags = null;
         @Nullable
         java.lang.String modelShowName = null;
-        Game model = this.model;
+        Game model = this.mModel;
         boolean modelVersionSuffixIsEmpty = false;
         @Nullable
         java.lang.String modelOfficialScore = null;

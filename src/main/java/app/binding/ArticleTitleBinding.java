@@ -75,7 +75,7 @@ public class ArticleTitleBinding extends ItemArticleForGameDetailBinding {
     @Override
     public void setViewModel(Article ViewModel) {
         // The field is set before the flag so the next executeBindings reads the new model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class ArticleTitleBinding extends ItemArticleForGameDetailBinding {
         }
         String viewModelGetAuthor = null;
         String viewModelGetContent = null;
-        Article viewModel = this.viewModel;
+        Article viewModel = this.mViewModel;
         java.lang.Long viewModelGetPublishedTime = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

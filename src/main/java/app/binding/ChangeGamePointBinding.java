@@ -210,7 +210,7 @@ public class ChangeGamePointBinding extends ChangePointBaseBinding {
         // The radius depends only on resources, so it is set only on a full invalidation and not
         // on each model change.
         if ((dirtyFlags & 0x8L) != 0) {
-            gameIcon.setRadius(this.getRoot().getResources().getDimension(R.dimen.game_icon_radius));
+            gameIcon.setIconRadius(this.getRoot().getResources().getDimension(R.dimen.game_icon_radius));
         }
         // The nested bindings run after this one so their own dirty flags are honoured too.
         ViewDataBinding.executeBindingsOn(this.gameIcon);

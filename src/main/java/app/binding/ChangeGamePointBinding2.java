@@ -102,7 +102,7 @@ public class ChangeGamePointBinding2 extends FragmentChangeGameCenterBinding {
         this.container.setTag(null);
         // The included piece must be registered as contained before invalidateAll, so that both
         // the invalidation and later rebinds reach it.
-        setContainedBinding(pieceList);
+        setContainedBinding(includedLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class ChangeGamePointBinding2 extends FragmentChangeGameCenterBinding {
         }
         // The binding is still pending if the included piece has its own unapplied changes, even
         // when this binding's flags are clear.
-        if (pieceList.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public class ChangeGamePointBinding2 extends FragmentChangeGameCenterBinding {
             // Only bit 0x2 (invalidate all) exists here; no variables are bound.
             mDirtyFlags = 0x2L;
         }
-        pieceList.invalidateAll();
+        includedLayout.invalidateAll();
 
         requestRebind();
     }
@@ -139,6 +139,6 @@ public class ChangeGamePointBinding2 extends FragmentChangeGameCenterBinding {
             mDirtyFlags = 0;
         }
         // The only work is flushing the included error piece.
-        ViewDataBinding.executeBindingsOn(pieceList);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
 }

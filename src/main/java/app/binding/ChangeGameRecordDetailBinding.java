@@ -100,7 +100,7 @@ public abstract class ChangeGameRecordDetailBinding extends ViewDataBinding {
     public static ChangeGameRecordDetailBinding inflateWithComponent(@NonNull LayoutInflater inflater,
                                                                      @Nullable Object component) {
         // Inflated without a parent and unattached, so the caller adds the root to a container.
-        return (ChangeGameRecordDetailBinding)u(inflater, R.layout.fragment_change_game_record_detail, null, false, component);
+        return (ChangeGameRecordDetailBinding)inflateInternal(inflater, R.layout.fragment_change_game_record_detail, null, false, component);
     }
 
     @Nullable

@@ -40,7 +40,7 @@ public class CommentItemBinding2 extends RecommendItemBinding {
 
     @Override // app.binding.RecommendItemBinding
     public void setRecommendViewModel(Message2 recommendViewModel) {
-        this.recommendViewModel = recommendViewModel;
+        this.mRecommendViewModel = recommendViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -57,7 +57,7 @@ public class CommentItemBinding2 extends RecommendItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Message2 recommendViewModel = this.recommendViewModel;
+        Message2 recommendViewModel = this.mRecommendViewModel;
         int titleVisibility = 0;
         String type = null;
         String content = null;

@@ -74,7 +74,7 @@ public class CommentsContainerBinding extends TopicBinding {
             // Bit 2 is full invalidation; setViewModel sets bit 1.
             this.mDirtyFlags = 2L;
         }
-        this.C();
+        this.requestRebind();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class DownloadItemBinding2 extends DownloadItemBinding {
     @Override
     public void setEntity(DownloadEntity Entity) {
         // Set the field before raising the flag so a rebind on another thread sees the new entity.
-        this.downloadEntity = Entity;
+        this.mEntity = Entity;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -132,7 +132,7 @@ public class DownloadItemBinding2 extends DownloadItemBinding {
             mDirtyFlags = 0;
         }
         // Localize variables for thread safety.
-        DownloadEntity mEntity = this.downloadEntity;
+        DownloadEntity mEntity = this.mEntity;
         // With no entity every value stays null, so the views are cleared rather than keeping an
         // earlier row's data.
         boolean entityGetGameVersionSuffixIsEmpty = false;

@@ -92,7 +92,7 @@ public class FragmentCommentBinding extends SwipeRefreshBinding {
     private FragmentCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of observable fields handed to the base class.
         super(bindingComponent, root, 2, (ImageView) bindings[7], (CoordinatorLayout) bindings[0], (CommentHeadItemBinding) bindings[3], (LoadingView) bindings[8], (PieceListErrorBinding) bindings[4], (RecyclerView) bindings[6], (SwipeRefreshLayout) bindings[5]);
-        rootLayout.setTag(null);
+        coordinatorLayout.setTag(null);
         // Registers the included binding with this one so its lifecycle and rebinds follow the
         // parent.
         setContainedBinding(toolbar);

@@ -82,7 +82,7 @@ public class GameDetailBinding3 extends ChangeGameCenterWelfareBinding  {
                 (TextView) b[13],
                 (View) b[11]
         );
-        this.gameInfoLayout.setTag(null);
+        this.rootView.setTag(null);
         setContainedBinding(pieceGameIcon);
         this.rootLayout = (ConstraintLayout) b[0];
         this.rootLayout.setTag(null);

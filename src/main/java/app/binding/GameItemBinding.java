@@ -133,8 +133,8 @@ public class GameItemBinding extends GameInfoPanelBinding {
             this.infoView.setTitle(gameName);
             this.infoView.setSubtitle(iconUrl);
             this.descriptionText.setVisibility(progressViewbtnStatusJavaLangObjectNull);
-            app.adapters.BindingAdapters.setText(this.descriptionText, versionSuffix);
-            app.adapters.BindingAdapters.setText(this.tvName, gameIconUrl);
+            adapters.BindingAdapters.setText(this.descriptionText, versionSuffix);
+            adapters.BindingAdapters.setText(this.tvName, gameIconUrl);
         }
         // Bit 4 is only set by invalidateAll, so this resource lookup runs once per full
         // invalidate, not on every model change.

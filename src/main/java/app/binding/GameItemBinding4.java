@@ -67,7 +67,7 @@ public class GameItemBinding4 extends ItemAccountScreenshotBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class GameItemBinding4 extends ItemAccountScreenshotBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // 0x3 is title (0x1) or full rebind (0x2); a null title is still passed through to the
         // adapter.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -76,7 +76,7 @@ public class GameItemBinding6 extends ChangeGameRecordBinding {
 
     @Override
     public void setData(@Nullable ChangeGameRecord data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             // 0x2 marks data changed; together with 0x4 it makes up the mask 6 checked in
             // executeBindings.
@@ -103,7 +103,7 @@ public class GameItemBinding6 extends ChangeGameRecordBinding {
         int dVISIBLE = 0;
         String dataGameShowName = null;
 
-        final ChangeGameRecord data = this.data;
+        final ChangeGameRecord data = this.mData;
         boolean dataGameVersionSuffixEmpty = false;
 
         // Mask 6 covers 0x2 and 0x4, so a data change or a full invalidate both re-read the

@@ -88,7 +88,7 @@ public class GameWelfareBinding extends ItemGameSummaryBinding  {
 
     @Override
     public void setViewModel(@Nullable Dorsania ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class GameWelfareBinding extends ItemGameSummaryBinding  {
             mDirtyFlags = 0;
         }
         // viewModel
-        Dorsania viewModel = mViewModel;
+        Dorsania viewModel = this.viewModel;
 
         long dirtyFlagsOrZero = dirtyFlags & 0x3L;
         String dorsaniaShowName = null;

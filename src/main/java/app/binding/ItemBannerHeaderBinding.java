@@ -33,7 +33,7 @@ public class ItemBannerHeaderBinding extends RebateBaseBinding {
         super(bindingComponent, root, 1
             , (TextView) bindings[10]
             , (RelativeLayout) bindings[5]
-            , (ItemGameIconBinding2) bindings[12]
+            , (PieceGameIconBinding) bindings[12]
             , (TextView) bindings[11]
             , (TextView) bindings[2]
             , (TextView) bindings[9]

@@ -94,7 +94,7 @@ public class ItemCommentBinding extends ItemGameDetailBinding  {
             // triggers another pass.
             mDirtyFlags = 0;
         }
-        Comment item = mItem;
+        Comment item = this.item;
         java.lang.Integer itemLike = null;
         java.lang.Integer itemReplyCount = null;
         DeviceMeta itemMeta = null;
@@ -162,7 +162,7 @@ public class ItemCommentBinding extends ItemGameDetailBinding  {
 
     @Override
     public void setItem(@Nullable Comment Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Marks item dirty; property 7 is notified before the rebind is requested.
             mDirtyFlags |= 0x1L;

@@ -44,7 +44,7 @@ public class ItemGameDetailBinding2 extends VoucherCenterBinding {
 
     @Override
     public void setViewModel(VoucherCenter viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -61,7 +61,7 @@ public class ItemGameDetailBinding2 extends VoucherCenterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VoucherCenter viewModel = this.viewModel;
+        VoucherCenter viewModel = this.mViewModel;
         String cornermark = null;
         String title = null;
         String originalIcon = null;
@@ -144,7 +144,7 @@ public class ItemGameDetailBinding2 extends VoucherCenterBinding {
         // The indexes must match sViewsWithIds and the layout: 4 icon, 5 view, 7 guideline, 6
         // list, 3 and 1 texts.
         super(bindingComponent, root, 1
-                , (ItemGameIconBinding) bindings[4]
+                , (ItemGameIconBinding2) bindings[4]
                 , (View) bindings[5]
                 , (Guideline) bindings[7]
                 , (RecyclerView) bindings[6]

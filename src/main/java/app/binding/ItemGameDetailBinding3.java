@@ -23,7 +23,7 @@ public class ItemGameDetailBinding3 extends ExchangeItemBinding {
 
     static {
         // The include sits inside the view at index 1 and becomes binding index 6, which is cast
-        // to ItemGameIconBinding2.
+        // to PieceGameIconBinding.
         sIncludes.setIncludes(1, new String[]{"piece_game_icon"}, new int[]{6}, new int[]{R.layout.piece_game_icon});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_game_name, 7);
@@ -49,7 +49,7 @@ public class ItemGameDetailBinding3 extends ExchangeItemBinding {
 
     @Override
     public void setModel(@Nullable app.model2.Game model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Model changes use bit 0x2 and invalidateAll uses 0x4; mask 0x6 therefore catches
             // both.
@@ -67,7 +67,7 @@ public class ItemGameDetailBinding3 extends ExchangeItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model2.Game model = this.model;
+        app.model2.Game model = this.mModel;
         java.util.List<app.model2.Tag> modelThemeTags = null;
         java.lang.String modelIcon = null;
         java.lang.String modelVersionSuffix = null;
@@ -171,7 +171,7 @@ public class ItemGameDetailBinding3 extends ExchangeItemBinding {
     private ItemGameDetailBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-                , (ItemGameIconBinding2) bindings[6]
+                , (PieceGameIconBinding) bindings[6]
                 , (android.widget.ImageView) bindings[8]
                 , (android.widget.LinearLayout) bindings[9]
                 , (com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout) bindings[7]

@@ -38,7 +38,7 @@ public class ItemNameBinding extends TextSpacerBinding {
 
     @Override
     public void setModel(@Nullable app.model2.Article model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Bit 0x1 marks the model dirty; executeBindings tests it together with the
             // invalidateAll bit 0x2 through mask 0x3.
@@ -56,7 +56,7 @@ public class ItemNameBinding extends TextSpacerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model2.Article model = this.model;
+        app.model2.Article model = this.mModel;
         String title = null;
         String classify = null;
         boolean titleStartWith = false;

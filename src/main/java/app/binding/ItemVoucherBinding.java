@@ -60,7 +60,7 @@ public class ItemVoucherBinding extends VoucherUseDetailHeaderBinding {
 
     @Override
     public void setModel(@Nullable Voucher model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class ItemVoucherBinding extends VoucherUseDetailHeaderBinding {
             this.dirtyFlags = 0;
         }
         @Nullable
-        Voucher model = this.model;
+        Voucher model = this.mModel;
         @Nullable
         java.lang.String modelVoucherName = null;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model2.JalsaZa;
 
 import com.beieryouxi.zqyxh.R;
-import com.gh.zqzs.common.util.ImageUtils;
+import com.gh.zqzs.common.util.BindingAdapters;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
@@ -110,7 +110,7 @@ public class JalsaZaItemBinding extends ImageTextItemBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageUtils.loadImage(iconView, iconItem);
+            BindingAdapters.loadImage(iconView, iconItem);
             TextViewBindingAdapter.setText(mboundView2, showNameItem);
             TextViewBindingAdapter.setText(mboundView3, versionSuffixItem);
             mboundView3.setVisibility(pendingItemRightToVersionSuffixItemNullVisibility);

@@ -86,12 +86,12 @@ public class OrderPriceBinding extends ItemJalsaZaInfoSellBinding {
     @Override
     public void setSold(@Nullable Boolean Sold) {
         // sold changes no flag and requests no rebind, so the displayed views do not react to it.
-        this.sold = Sold;
+        this.mSold = Sold;
     }
 
     @Override
     public void setItem(@Nullable JalsaZa.SubUser Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class OrderPriceBinding extends ItemJalsaZaInfoSellBinding {
         }
         int itemCreatedDay = 0;
         java.lang.String itemCreatedDayReourceGetStringCreatedItemCreatedDay = null;
-        JalsaZa.SubUser item = this.item;
+        JalsaZa.SubUser item = this.mItem;
         java.lang.String itemName = null;
 
         // 0x5 is item (0x1) or full rebind (0x4).

@@ -94,7 +94,7 @@ public class PieceGameDetailBinding extends ChangeGameOutlayBinding {
         int viewDetailVisibility = 0;
         java.lang.String originalName = null;
         int gamePoint = 0;
-        ChangeGameIncomeOutlay viewModel = this.viewModel;
+        ChangeGameIncomeOutlay viewModel = this.mViewModel;
         GameInfo gameInfo = null;
         java.lang.String gameName = null;
         long createdTime = 0;
@@ -179,7 +179,7 @@ public class PieceGameDetailBinding extends ChangeGameOutlayBinding {
         // full invalidation, not on view-model changes.
         if ((dirtyFlags & 4) != 0) {
 
-            android.view.View toolbarRoot = s();
+            android.view.View toolbarRoot = getRoot();
             android.content.res.Resources toolbarResources = toolbarRoot.getResources();
             float toolbarResourcesGetDimensionGameIconRadius5 = toolbarResources.getDimension(R.dimen.game_icon_radius_5);
 
@@ -215,7 +215,7 @@ public class PieceGameDetailBinding extends ChangeGameOutlayBinding {
      */
     @Override
     public void setViewModel(ChangeGameIncomeOutlay viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 2;
         }

@@ -48,7 +48,7 @@ public class ReplyItemBinding extends GameDetailBinding {
 
     @Override // app.binding.GameDetailBinding
     public void setViewModel(Comment viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -64,7 +64,7 @@ public class ReplyItemBinding extends GameDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Comment comment = this.viewModel;
+        Comment comment = this.mViewModel;
         String replyCountText = null;
         String likeCountText = null;
         String cornerMark = null;

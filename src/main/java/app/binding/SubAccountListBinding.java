@@ -97,7 +97,7 @@ public class SubAccountListBinding extends ExchangeChangePointBinding {
 
   @Override
   public void setPresenter(@Nullable ChangeGameSubAccounts Presenter) {
-    this.presenter = Presenter;
+    this.mPresenter = Presenter;
     synchronized(this) {
       // 2L marks a presenter change; notifyPropertyChanged(52) notifies property 52 and C requests a rebind.
       mDirtyFlags |= 2L;
@@ -121,7 +121,7 @@ public class SubAccountListBinding extends ExchangeChangePointBinding {
     String presenterGameShowName = null;
     int tvNameVisibility = 0;
     String presenterGameOriginalIcon = null;
-    ChangeGameSubAccounts presenter = this.presenter;
+    ChangeGameSubAccounts presenter = this.mPresenter;
 
     // 2L marks a presenter change, 4L a full invalidation
     if ((dirtyFlags & 6L) != 0) {

@@ -17,7 +17,7 @@ import com.beieryouxi.zqyxh.R;
 /**
  * This tab-and-pager layout has no bound variables and no includes; it only maps ten views.
  */
-public class TabPagerBinding2 extends TabPagerBinding {
+public class TabPagerBinding2 extends FragmentUnusedVoucherBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextAdapter;
 import adapters.ViewBackgroundAdapter;
 import app.model2.UserInfo;
-import resources.ContextResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.util.BindingAdapters;
@@ -110,14 +110,14 @@ public class UserProfileBinding2 extends CollapsingTabsBinding {
                 , (ControllableViewPager) bindings[25]
                 );
         // Bound views have their binding tags cleared once they are captured.
-        this.avatarImage.setTag(null);
+        this.backIcon.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[1];
         this.coordinatorLayout.setTag(null);
         this.scoreText.setTag(null);
         this.rankText.setTag(null);
-        this.followCountText.setTag(null);
+        this.reviewText.setTag(null);
         this.countSizedText.setTag(null);
         this.extraText.setTag(null);
         setRootTag(root);
@@ -282,7 +282,7 @@ public class UserProfileBinding2 extends CollapsingTabsBinding {
                 context = scoreText.getContext();
                 backgroundId = R.drawable.shape_follow_bg;
             }
-            buttonBackground = ContextResourceHelper.getDrawable(context, backgroundId);
+            buttonBackground = AppCompatResources.getDrawable(context, backgroundId);
         } else {
             buttonBackground = null;
         }
@@ -295,12 +295,12 @@ public class UserProfileBinding2 extends CollapsingTabsBinding {
                 ? toolbarHidden ? followStateText : scoreText.getResources().getString(R.string.modify_info)
                 : noText;
         if (userDirtyFlags != 0L) {
-            BindingAdapters.loadImage(avatarImage, tabViewModelGetAvatar);
+            BindingAdapters.loadImage(backIcon, tabViewModelGetAvatar);
             // The coordinator's visibility depends on whether a user model is present, so it is
             // refreshed together with the user texts.
             BindingAdapters.setVisibleIfNotEmpty(coordinatorLayout, tabViewModel);
             TextAdapter.setText(rankText, fansText);
-            TextAdapter.setText(followCountText, followText);
+            TextAdapter.setText(reviewText, followText);
             TextAdapter.setText(countSizedText, tabViewModelGetNickname);
             TextAdapter.setText(extraText, signature);
         }

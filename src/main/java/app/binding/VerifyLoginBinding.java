@@ -43,7 +43,7 @@ public class VerifyLoginBinding extends VerifyPhoneBaseBinding {
     private VerifyLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 makes room for one observed field.
         super(bindingComponent, root, 1, (TextView) bindings[5], (TextView) bindings[3], (VerifyEditView) bindings[4]
-                , (PieceSwitchLoginBinding) bindings[1], (TextView) bindings[2], (TextView) bindings[6]);
+                , (SettingsItemBaseBinding) bindings[1], (TextView) bindings[2], (TextView) bindings[6]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding so it is tied to this binding's lifecycle and rebind

@@ -27,7 +27,7 @@ public abstract class VoucherCenterBinding2 extends ViewDataBinding {
      * This holds the binding for an included toolbar layout, not a view.
      */
     @NonNull
-    public final androidx.databinding.h_2 toolbarInclude;
+    public final androidx.databinding.ViewStubProxy toolbarInclude;
 
     @NonNull
     public final ImageView ivSearch;
@@ -60,7 +60,7 @@ public abstract class VoucherCenterBinding2 extends ViewDataBinding {
     public final ControllableViewPager pager;
 
     protected VoucherCenterBinding2(Object dataBindingComponent, View root, int localFieldCount,
-            AppBarLayout appBar, androidx.databinding.h_2 toolbarInclude, ImageView ivSearch,
+            AppBarLayout appBar, androidx.databinding.ViewStubProxy toolbarInclude, ImageView ivSearch,
             ImageView ivFilter, ImageView ivShare, ImageView ivHelp, LinearLayout llContent,
             ImageView ivArrow, TextView tvTabPrimary, LinearLayout llFooter,
             TextView tvTabSecondary, ControllableViewPager pager) {

@@ -108,7 +108,7 @@ public class VoucherItemBinding2 extends GameVoucherDetailBinding {
 
     @Override
     public void setModel(@Nullable Voucher model) {
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             // Bit 1 is the model and bit 2 a full refresh; the text is rebuilt when either is set.
             dirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class VoucherItemBinding2 extends GameVoucherDetailBinding {
         String amountText = null;
         String nameText = null;
         String remarkText = null;
-        Voucher model = this.model;
+        Voucher model = this.mModel;
         boolean hasMinCash = false;
         float minCash = 0f;
         long endTime = 0;

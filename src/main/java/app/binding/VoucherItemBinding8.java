@@ -67,7 +67,7 @@ public class VoucherItemBinding8 extends ItemGameVoucherRepeatUseBinding  {
         // Starts fully dirty until invalidateAll sets the full-rebind bit.
         this.dirtyFlags = -1;
         this.clVoucher.setTag(null);
-        this.tvVoucherName.setTag(null);
+        this.tvSixth.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public class VoucherItemBinding8 extends ItemGameVoucherRepeatUseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.tvVoucherName, dataName);
+            TextBindingAdapters.setText(this.tvSixth, dataName);
         }
     }
 
