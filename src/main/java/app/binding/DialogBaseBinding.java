@@ -18,7 +18,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
   /**
    * Binding for an included game-icon block, not a plain view.
    */
-  public final ItemGameIconBinding includedBlock;
+  public final ItemGameIconBinding2 includedBlock;
 
   public final RelativeLayout layoutAction;
 
@@ -57,7 +57,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
    */
   protected DialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvTitle, RelativeLayout layoutContent, TextView tvDesc, RelativeLayout layoutAction,
-      View divider, ItemGameIconBinding includedBlock, RelativeLayout layoutFooter,
+      View divider, ItemGameIconBinding2 includedBlock, RelativeLayout layoutFooter,
       TextView tvConfirm, TextView tvCancel, TextView tvMessage, TextView tvHint,
       TextView tvSubtitle, TextView tvExtra, TextView tvCount, RelativeLayout layoutRoot) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,19 +13,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.gh.zqzs.common.util.BindingAdapterUtils;
+import com.gh.zqzs.common.util.BindingAdapters;
 import com.gh.zqzs.common.widget.LoadingView;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 import com.to.aboomy.pager2banner.Banner;
 
 import app.model2.Game;
-import model.Goods;
+import app.model2.SellingAccountDetail;
 
 /**
  * Binds one goods record, a show-content flag and an is-mine flag to the goods detail layout. Each
  * setter marks a dirty bit, and executeBindings only touches views whose inputs changed.
  */
-public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
+public class FragmentGoodsDetailBindingImpl extends GameDetailHeaderBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Bits: 1 = goods, 2 = showContent, 4 = isMine, 8 = invalidate all; higher bits mark branch results.
@@ -73,8 +73,8 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
     }
 
     @Override
-    public void setGoods(Goods goods) {
-        mGoods = goods;
+    public void setDetail(SellingAccountDetail goods) {
+        item = goods;
         // The field is written before the bit is set, so a rebind that reads the bit sees the new
         // value.
         synchronized (this) {
@@ -85,8 +85,8 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
     }
 
     @Override
-    public void setIsMine(Boolean isMine) {
-        mIsMine = isMine;
+    public void setShowBadge(Boolean isMine) {
+        showBadge = isMine;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -95,8 +95,8 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
     }
 
     @Override
-    public void setShowContent(Boolean showContent) {
-        mShowContent = showContent;
+    public void setShowRank(Boolean showContent) {
+        showRank = showContent;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -113,9 +113,9 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
             // its bit again and triggers another pass.
             this.mDirtyFlags = 0L;
         }
-        Goods goods = mGoods;
-        Boolean showContent = mShowContent;
-        Boolean isMine = mIsMine;
+        SellingAccountDetail goods = item;
+        Boolean showContent = showRank;
+        Boolean isMine = showBadge;
         // 0xd is goods, isMine or invalidate all. The online status feeds the purchase button,
         // which also depends on isMine.
         long goodsOrMineFlags = dirtyFlags & 0xdL;
@@ -142,7 +142,7 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
             if (goodsOrMineFlags != 0L) {
                 String onlineStatus;
                 if (goods != null) {
-                    onlineStatus = goods.getOnlineStatus();
+                    onlineStatus = goods.getGameStatus();
                 } else {
                     onlineStatus = null;
                 }
@@ -170,16 +170,16 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
                     int price;
                     String customerNotes;
                     if (goods != null) {
-                        serverName = goods.getServerName();
+                        serverName = goods.getServer_name();
                         title = goods.getTitle();
-                        createdAt = goods.getCreatedAt();
-                        sellerNotes = goods.getSellerNotes();
+                        createdAt = goods.getCreated_time();
+                        sellerNotes = goods.getNote();
                         status = goods.getStatus();
                         price = goods.getPrice();
-                        publishedAt = goods.getPublishedAt();
-                        description = goods.getDescription();
-                        customerNotes = goods.getCustomerNotes();
-                        updatedAt = goods.getUpdatedAt();
+                        publishedAt = goods.getReviewed_time();
+                        description = goods.getDesc();
+                        customerNotes = goods.getCustomer_note();
+                        updatedAt = goods.getFinishTime();
                         game = goods.getGame();
                     } else {
                         createdAt = 0L;
@@ -194,7 +194,7 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
                         title = null;
                         price = 0;
                     }
-                    String serverLabelText = tvServer.getResources()
+                    String serverLabelText = valueTextNine.getResources()
                             .getString(com.beieryouxi.zqyxh.R.string.fragment_goods_detail_game_server) + serverName;
                     sellerNotesText = tvSellerNotes.getResources()
                             .getString(com.beieryouxi.zqyxh.R.string.fragment_goods_detail_seller_notes)
@@ -235,7 +235,7 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
                     }
                     if (game != null) {
                         gameName = game.getName();
-                        text = game.getSubtitle();
+                        text = game.getVersionSuffix();
                     } else {
                         gameName = null;
                     }
@@ -373,9 +373,9 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
             contentScroll.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 9L) != 0L) {
-            BindingAdapterUtils.setTimeText(tvCreatedAt, createdAt);
-            BindingAdapterUtils.setDateText(tvPublishedAt, publishedAt);
-            BindingAdapterUtils.setDateText(tvUpdatedAt, updatedAt);
+            BindingAdapters.setDateTimeText(tvCreatedAt, createdAt);
+            BindingAdapters.setDateText(tvPublishedAt, publishedAt);
+            BindingAdapters.setDateText(tvUpdatedAt, updatedAt);
             TextViewBindingAdapter.setText(tvSellerNotes, sellerNotesText);
             tvSellerNotes.setVisibility(sellerNotesVisibility);
             TextViewBindingAdapter.setText(tvCustomerNotes, customerNotesText);
@@ -385,15 +385,15 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
             ivStatus.setVisibility(statusVisibility);
             TextViewBindingAdapter.setText(tvSubtitle, subtitle);
             tvSubtitle.setVisibility(subtitleVisibility);
-            TextViewBindingAdapter.setText(tvGameName, gameName);
-            TextViewBindingAdapter.setText(tvPrice, priceText);
-            TextViewBindingAdapter.setText(tvServer, text);
-            tvStatusHint.setVisibility(statusVisibility);
+            TextViewBindingAdapter.setText(valueTextTwo, gameName);
+            TextViewBindingAdapter.setText(valueTextSix, priceText);
+            TextViewBindingAdapter.setText(valueTextNine, text);
+            valueTextSeven.setVisibility(statusVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // The purchase button is rebound on goods, isMine or a full invalidation, but not on
             // showContent alone.
-            tvPurchase.setVisibility(actionVisibility);
+            priceText.setVisibility(actionVisibility);
         }
     }
 
@@ -448,11 +448,11 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
         ivStatus.setTag(null);
         tvSubtitle = (TextView) bindings[8];
         tvSubtitle.setTag(null);
-        tvPurchase.setTag(null);
-        tvGameName.setTag(null);
-        tvPrice.setTag(null);
-        tvServer.setTag(null);
-        tvStatusHint.setTag(null);
+        priceText.setTag(null);
+        valueTextTwo.setTag(null);
+        valueTextSix.setTag(null);
+        valueTextNine.setTag(null);
+        valueTextSeven.setTag(null);
         setRootTag(root);
         // The first bind then writes every view once.
         invalidateAll();

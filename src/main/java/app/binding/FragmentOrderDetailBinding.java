@@ -83,11 +83,11 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
                 , (TextView) bindings[3]
                 , (RelativeLayout) bindings[20]);
         this.mRootView = (RelativeLayout) bindings[0];
-        this.tvAmount.setTag(null);
-        this.gameIconContainer.setTag(null);
-        this.buyInContainer.setTag(null);
+        this.tvTitle.setTag(null);
+        this.layoutContent.setTag(null);
+        this.layoutAction.setTag(null);
         // Registering the included binding lets it share this binding's lifecycle and rebind pass.
-        setContainedBinding(this.pieceGameIcon);
+        setContainedBinding(this.includedBlock);
         this.mRootView.setTag(null);
 
         this.mTvOrderNumber = (TextView) bindings[10];
@@ -113,12 +113,12 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
         this.mTvServer = (TextView) bindings[6];
         this.mTvServer.setTag(null);
 
-        this.tvSellerRemark.setTag(null);
-        this.tvRoleTitle.setTag(null);
-        this.tvAction.setTag(null);
-        this.tvGameName.setTag(null);
-        this.tvStatus.setTag(null);
-        this.tvPay.setTag(null);
+        this.tvConfirm.setTag(null);
+        this.tvMessage.setTag(null);
+        this.tvHint.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.tvExtra.setTag(null);
+        this.tvCount.setTag(null);
         // setTag(null) above clears layout tags before the root tag is set, so lookups only see
         // the binding.
         setRootTag(root);
@@ -128,7 +128,7 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
     //setViewModel
     @Override
     public void setViewModel(@Nullable MyTradeBuyin viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x2 marks the view model as changed; together with 0x4 from invalidateAll it
             // forms the mask 6 tested below.
@@ -147,7 +147,7 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
             mDirtyFlags = 0L;
         }
 
-        MyTradeBuyin viewModel = this.viewModel;
+        MyTradeBuyin viewModel = this.mViewModel;
 
         // Mask 6 covers 0x2 (view model set) and 0x4 (full invalidate), so either one refreshes
         // every view-model field.
@@ -252,11 +252,11 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
             BUY_IN_CONTAINER_visibility = buyInDone ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 6L) != 0) {
-            TextViewBindingAdapter.setText(this.tvAmount, PRICE);
-            this.buyInContainer.setVisibility(BUY_IN_CONTAINER_visibility);
-            pieceGameIcon.setCornerMark(cornerMark);
-            pieceGameIcon.setGameIcon(gameIcon);
-            pieceGameIcon.setOriginalIcon(originalIcon);
+            TextViewBindingAdapter.setText(this.tvTitle, PRICE);
+            this.layoutAction.setVisibility(BUY_IN_CONTAINER_visibility);
+            includedBlock.setCornerMark(cornerMark);
+            includedBlock.setGameIcon(gameIcon);
+            includedBlock.setOriginalIcon(originalIcon);
             TextViewBindingAdapter.setText(this.mTvOrderNumber, ORDER_NUMBER);
             TextViewBindingAdapter.setText(this.mTvProductNumber, PRODUCT_NUMBER);
             // read viewModel.createdTime
@@ -271,23 +271,23 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
 
             TextViewBindingAdapter.setText(this.mTvServer, SERVER);
 
-            BuyInViews.Companion.bindPayVisibility(this.tvSellerRemark, viewModel);
-            TextViewBindingAdapter.setText(this.tvSellerRemark, SELLER_REMARK);
-            TextViewBindingAdapter.setText(this.tvRoleTitle, roleTitle);
-            BuyInViews.Companion.bindActionButton(this.tvAction, status);
-            TextViewBindingAdapter.setText(this.tvGameName, gameName);
-            BuyInViews.Companion.bindStatusText(this.tvStatus, status);
-            BuyInViews.Companion.bindPayButton(this.tvPay, status);
+            BuyInViews.Companion.bindPayVisibility(this.tvConfirm, viewModel);
+            TextViewBindingAdapter.setText(this.tvConfirm, SELLER_REMARK);
+            TextViewBindingAdapter.setText(this.tvMessage, roleTitle);
+            BuyInViews.Companion.bindActionButton(this.tvHint, status);
+            TextViewBindingAdapter.setText(this.tvSubtitle, gameName);
+            BuyInViews.Companion.bindStatusText(this.tvExtra, status);
+            BuyInViews.Companion.bindPayButton(this.tvCount, status);
         }
         // Bit 0x4 is set only by invalidateAll, so the icon radius is applied once per full
         // invalidation, not on each view model change.
         if ((dirtyFlags & 4L) != 0) {
-            pieceGameIcon.setIconRadius(getRoot().getResources()
+            includedBlock.setIconRadius(getRoot().getResources()
                     .getDimension(R.dimen.game_icon_radius_9));
         }
 
         // Runs the included icon binding now so the values set above appear in the same frame.
-        ViewDataBinding.executeBindingsOn(pieceGameIcon);
+        ViewDataBinding.executeBindingsOn(includedBlock);
     }
 
     //hasPendingBindings
@@ -299,7 +299,7 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
             }
         }
         // Pending work in the included icon also counts, since this binding drives its execution.
-        if (pieceGameIcon.hasPendingBindings()) {
+        if (includedBlock.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -313,7 +313,7 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
             // mask 6 check.
             mDirtyFlags = 0x4L;
         }
-        pieceGameIcon.invalidateAll();
+        includedBlock.invalidateAll();
         requestRebind();
     }
 }

@@ -44,7 +44,7 @@ public abstract class GameDetailHeaderBinding extends ViewDataBinding {
 
     public final ImageView secondImage;
 
-    public final LinearLayout tagContainer;
+    public final LinearLayout llTradingTime;
 
     public final TextView titleText;
 
@@ -71,7 +71,7 @@ public abstract class GameDetailHeaderBinding extends ViewDataBinding {
     public final LinearLayout infoContainer;
 
     /**
-     * Held as the last value passed to setItem; it may be null before the first call.
+     * Held as the last value passed to setDetail; it may be null before the first call.
      */
     protected SellingAccountDetail item;
 
@@ -95,7 +95,7 @@ public abstract class GameDetailHeaderBinding extends ViewDataBinding {
         this.badgeImage = badgeImage;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
-        this.tagContainer = tagContainer;
+        this.llTradingTime = tagContainer;
         this.bannerView = bannerView;
         this.firstText = firstText;
         this.secondText = secondText;
@@ -122,7 +122,7 @@ public abstract class GameDetailHeaderBinding extends ViewDataBinding {
      * Implementations are expected to store the item and schedule a rebind, not update views at
      * once.
      */
-    public abstract void setItem(SellingAccountDetail item);
+    public abstract void setDetail(SellingAccountDetail item);
 
     public abstract void setShowBadge(Boolean showBadge);
 

@@ -72,18 +72,18 @@ public class GameListFragmentBinding extends ChangeGameRecordDetailBinding {
             , (TextView) bindings[8]
             , (CustomPainSizeTextView) bindings[2]
             );
-        this.gameContainer.setTag(null);
+        this.rootLayout.setTag(null);
         // Registering the child bindings makes them share this binding's lifecycle and rebind
         // scheduling.
-        setContainedBinding(this.mboundView2);
+        setContainedBinding(this.includedEmpty);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (SuperTextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (FrameLayout) bindings[4];
         this.mboundView4.setTag(null);
-        setContainedBinding(this.mboundView6);
-        this.sizeText.setTag(null);
+        setContainedBinding(this.errorView);
+        this.amountView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,8 +95,8 @@ public class GameListFragmentBinding extends ChangeGameRecordDetailBinding {
         }
         // Children are invalidated as well, otherwise a full rebind would leave the included
         // pieces showing stale data.
-        mboundView2.invalidateAll();
-        mboundView6.invalidateAll();
+        includedEmpty.invalidateAll();
+        errorView.invalidateAll();
         requestRebind();
     }
 
@@ -108,10 +108,10 @@ public class GameListFragmentBinding extends ChangeGameRecordDetailBinding {
             }
         }
         // Pending work in either included binding counts as pending for the whole screen.
-        if (mboundView2.hasPendingBindings()) {
+        if (includedEmpty.hasPendingBindings()) {
             return true;
         }
-        if (mboundView6.hasPendingBindings()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,21 +172,21 @@ public class GameListFragmentBinding extends ChangeGameRecordDetailBinding {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mboundView2.setTitle(viewModelTitle);
-            this.mboundView2.setSubtitle(viewModelSubtitle);
+            this.includedEmpty.setTitle(viewModelTitle);
+            this.includedEmpty.setSubtitle(viewModelSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelDesc);
             this.mboundView3.setVisibility(descVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, viewModelSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, viewModelSize);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // This is static resource data, so it is applied only on a full rebind (0x8), not on
             // every view model change.
-            this.mboundView2.setAspectRatio(getRoot().getResources().getDimension(R.dimen.game_icon_radius));
+            this.includedEmpty.setAspectRatio(getRoot().getResources().getDimension(R.dimen.game_icon_radius));
         }
         // Children bind after the parent so they pick up the title and subtitle just set on them
         // in the same pass.
-        ViewDataBinding.executeBindingsOn(mboundView2);
-        ViewDataBinding.executeBindingsOn(mboundView6);
+        ViewDataBinding.executeBindingsOn(includedEmpty);
+        ViewDataBinding.executeBindingsOn(errorView);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
