@@ -28,7 +28,6 @@ import app.binding.CommentsContainerBinding;
 import app.binding.DiagnosisBinding;
 import app.binding.DialogButtonsBinding;
 import app.binding.DividerItemBinding;
-import app.binding.DividerItemBinding2;
 import app.binding.DownloadItemBinding2;
 import app.binding.EmptyPermissionBinding;
 import app.binding.FoldablePieceSearchBinding;
@@ -163,11 +162,13 @@ import com.gh.zqzs.databinding.FragmentMainScoreBindingImpl;
 import com.gh.zqzs.databinding.ItemActivityInfoBindingImpl;
 import com.gh.zqzs.databinding.ItemDailyMissionBindingImpl;
 import com.gh.zqzs.databinding.ItemDeadlineMissionBindingImpl;
+import com.gh.zqzs.databinding.ItemDividerBindingImpl;
+import com.gh.zqzs.databinding.ItemRebatePlanBindingImpl;
 import com.gh.zqzs.databinding.ItemMainScoreBindingImpl;
 
 /**
  * Maps layout resource ids to binding objects for the layouts of this module. Each layout gets a
- * dense local id from 1 to 152. That id picks a handler group, and within the group a case checks
+ * dense local id from 1 to 153. That id picks a handler group, and within the group a case checks
  * the root view's tag before building the binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -329,11 +330,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMACTIVITYINFO = 150;
     private static final int LAYOUT_ITEMDAILYMISSION = 151;
     private static final int LAYOUT_ITEMDEADLINEMISSION = 152;
+    private static final int LAYOUT_ITEMREBATEPLAN = 153;
     /**
      * Must equal the highest local id. It is only used as the table's starting capacity, so a
      * smaller value still works, but the table grows on insert.
      */
-    private static final int TOTAL_LAYOUTS = 152;
+    private static final int TOTAL_LAYOUTS = 153;
 
     /**
      * Keyed by R.layout id, valued by local id. SparseIntArray.get returns 0 for an absent key,
@@ -496,6 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_activity_info, LAYOUT_ITEMACTIVITYINFO);
         layoutIds.put(R.layout.item_daily_mission, LAYOUT_ITEMDAILYMISSION);
         layoutIds.put(R.layout.item_deadline_mission, LAYOUT_ITEMDEADLINEMISSION);
+        layoutIds.put(R.layout.item_rebate_plan, LAYOUT_ITEMREBATEPLAN);
     }
 
     /**
@@ -1021,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMDIVIDER: {
                 if ("layout/item_divider_0".equals(tag)) {
-                    return new DividerItemBinding2(bindingComponent, view);
+                    return new ItemDividerBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_divider is invalid. Received: " + tag);
             }
@@ -1487,6 +1490,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemDeadlineMissionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_deadline_mission is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMREBATEPLAN: {
+                if ("layout/item_rebate_plan_0".equals(tag)) {
+                    return new ItemRebatePlanBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for item_rebate_plan is invalid. Received: " + tag);
             }
         }
         // Only reached when the local id falls in 101 to 200 but has no case here.
