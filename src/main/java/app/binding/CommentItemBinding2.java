@@ -67,8 +67,8 @@ public class CommentItemBinding2 extends RecommendItemBinding {
             if (recommendViewModel != null) {
                 type = recommendViewModel.getType();
                 content = recommendViewModel.getContent();
-                operateIcon = recommendViewModel.getOperateIcon();
-                operateNickname = recommendViewModel.getOperateNickname();
+                operateIcon = recommendViewModel.getOperate_icon();
+                operateNickname = recommendViewModel.getOperate_nickname();
             }
             // A null type is treated as not a like, so the reply label is shown.
             boolean isLike = type != null ? type.equals("like") : false;
