@@ -39,7 +39,7 @@ public final class AccountRecoverBinding {
     public final TextView totalMoneyText;
 
     @NonNull
-    public final TextView coinText;
+    public final TextView tvCoin;
 
     @NonNull
     public final TextView gameNameText;
@@ -91,7 +91,7 @@ public final class AccountRecoverBinding {
         this.mainContent = mainContent;
         this.topHint = topHint;
         this.totalMoneyText = totalMoneyText;
-        this.coinText = coinText;
+        this.tvCoin = coinText;
         this.gameNameText = gameNameText;
         this.oneText = oneText;
         this.oneText2 = oneText2;
