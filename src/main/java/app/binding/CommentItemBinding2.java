@@ -40,7 +40,7 @@ public class CommentItemBinding2 extends RecommendItemBinding {
 
     @Override // app.binding.RecommendItemBinding
     public void setRecommendViewModel(Message2 recommendViewModel) {
-        this.recommendViewModel = recommendViewModel;
+        this.mRecommendViewModel = recommendViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -57,7 +57,7 @@ public class CommentItemBinding2 extends RecommendItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Message2 recommendViewModel = this.recommendViewModel;
+        Message2 recommendViewModel = this.mRecommendViewModel;
         int titleVisibility = 0;
         String type = null;
         String content = null;
@@ -67,8 +67,8 @@ public class CommentItemBinding2 extends RecommendItemBinding {
             if (recommendViewModel != null) {
                 type = recommendViewModel.getType();
                 content = recommendViewModel.getContent();
-                operateIcon = recommendViewModel.getOperateIcon();
-                operateNickname = recommendViewModel.getOperateNickname();
+                operateIcon = recommendViewModel.getOperate_icon();
+                operateNickname = recommendViewModel.getOperate_nickname();
             }
             // A null type is treated as not a like, so the reply label is shown.
             boolean isLike = type != null ? type.equals("like") : false;
