@@ -357,7 +357,7 @@ object IntentNavigator {
 
     fun openClassifyPage(context: Context?, pageTrack: PageTrack) {
         val bundle = Bundle()
-        context?.startIntentActivity("intent_classify_page", bundle, pageTrack)
+        context?.startIntentActivity("intent_new_classify", bundle, pageTrack)
     }
 
     fun openNewClassify(context: Context?, classifyId: String?, pageTrack: PageTrack) {

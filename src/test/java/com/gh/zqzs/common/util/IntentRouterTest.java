@@ -95,6 +95,33 @@ public class IntentRouterTest {
         assertEquals("NOT_FOUNT", String.valueOf(unknown[1]));
     }
 
+    /** Every type the app's navigators open reaches a routed screen (the route table lists each one). */
+    @Test
+    public void everyTypeTheNavigatorsOpenIsRouted() throws Exception {
+        String[] opened = ("intent_about intent_alpha intent_article intent_article_detail intent_atlas_detail intent_bankuai "
+                + "intent_bind_id_card intent_bravimex_wall intent_browser intent_bug_feedback intent_change_game_point_exchange_rule "
+                + "intent_change_game_record intent_change_game_record_detail intent_change_game_value_list intent_check_up "
+                + "intent_classify_game intent_comment_detail intent_daily_mission intent_deadline_mission intent_dorsania "
+                + "intent_dorsania_detail intent_download intent_exchange_change_game_dorsania intent_exchange_change_game_point "
+                + "intent_fans intent_find_password intent_full_screen_browser intent_full_screen_webview intent_game_classify "
+                + "intent_game_comment_list intent_game_detail intent_game_gift intent_game_my_comment_list "
+                + "intent_game_rebate_activites intent_game_rebate_detail intent_game_rebate_recharge_history "
+                + "intent_game_server_time intent_game_voucher intent_game_voucher_detail intent_history_version "
+                + "intent_leader_board intent_login intent_main_feed_back intent_message intent_modify_password_first "
+                + "intent_modify_password_second intent_my_dorsania intent_my_trade intent_my_voucher intent_network_diagnosis "
+                + "intent_new_classify intent_order_detail intent_personal_center intent_personal_homepage intent_played_game "
+                + "intent_rebate intent_rebate_apply_detail intent_rebate_plan intent_recharge_history intent_recover_record "
+                + "intent_score intent_search intent_search_game_for_bravimex intent_search_usable_game "
+                + "intent_select_mini_account intent_selected_classify intent_servers intent_servers_test intent_setting "
+                + "intent_share intent_tag intent_topic_container intent_topic_game intent_topic_icon_wall intent_topic_tab "
+                + "intent_topic_vertical intent_voucher_center intent_voucher_detail intent_voucher_use_detail "
+                + "intent_welfare_center intent_goods_detail intent_recover_account intent_account_trade").split(" ");
+        for (String type : opened) {
+            Object[] answer = navigate(type, new Bundle());
+            assertNotNull(type + " is routed (" + answer[1] + ")", answer[0]);
+        }
+    }
+
     @Test
     public void aNeedLoginRouteGoesThroughLoginUntilSignedIn() throws Exception {
         Object users = userManager();
