@@ -1,44 +1,15 @@
 package com.gh.zqzs.di
 
-import android.annotation.SuppressLint
-import android.widget.LinearLayout
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingComponent
-import com.gh.zqzs.data.Comment
 import com.gh.zqzs.data.MyTradeBuyin
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter
-import com.gh.zqzs.view.game.gameinfo.GameInfoFragment
-import com.gh.zqzs.view.game.gameinfo.comment.CommentListAdapter
-import com.gh.zqzs.view.game.gameinfo.vellevan.SpecificGameVellevanListAdpater
-import com.gh.zqzs.view.game.gameinfo.dorsania.GameDorsaniaListAdapter
-import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment
-import com.gh.zqzs.view.me.voucher.VoucherListAdapter
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment
 import com.gh.zqzs.view.trade.brilevex.selectaccount.JalsaZaAdapter
 
 class CompositeDataBindingComponent : DataBindingComponent {
-
-    /**
-     * Each getter builds a new anonymous object on every call, so no adapter here keeps state
-     * between bindings.
-     */
-    override fun getGameInfoBindingAdapter(): GameInfoFragment.GameInfoBindingAdapter {
-        // Empty object: this interface needs only its default methods, but the getter must still
-        // return an instance to satisfy DataBindingComponent.
-        return object : GameInfoFragment.GameInfoBindingAdapter {}
-    }
-
-    override fun getItemCommentBindAdapter(): CommentListAdapter.ItemCommentBindAdapter {
-        return object : CommentListAdapter.ItemCommentBindAdapter {
-            @BindingAdapter("reply")
-            override fun bindReply(textView: TextView, comment: Comment?) {
-                super.bindReply(textView, comment)
-            }
-        }
-    }
 
     override fun getItemRebatePlanBindAdapter(): RebatePlanListAdapter.ItemRebatePlanBindAdapter {
         return object : RebatePlanListAdapter.ItemRebatePlanBindAdapter {
@@ -81,42 +52,6 @@ class CompositeDataBindingComponent : DataBindingComponent {
         }
     }
 
-    override fun getItemVoucherBindingAdapter(): VoucherListAdapter.ItemVoucherBindingAdapter {
-        return object : VoucherListAdapter.ItemVoucherBindingAdapter {
-            /**
-             * Both the game name and the time must be bound on the same TextView for this adapter
-             * to run.
-             */
-            @BindingAdapter("setUsedGameName", "setUsedTime")
-            override fun setUsedGameNameAndTime(textView: TextView, usedGameName: String?, time: Long) {
-                super.setUsedGameNameAndTime(textView, usedGameName, time)
-            }
-
-            @BindingAdapter("setUseRange")
-            override fun setUseRange(textView: TextView, useRange: String?) {
-                super.setUseRange(textView, useRange)
-            }
-
-            @BindingAdapter("setVoucherState")
-            override fun setVoucherState(textView: TextView, state: String) {
-                super.setVoucherState(textView, state)
-            }
-        }
-    }
-
-    override fun getSpecificGameVellevanListBindingAdapter(): SpecificGameVellevanListAdpater.SpecificGameVellevanListBindingAdapter {
-        return object : SpecificGameVellevanListAdpater.SpecificGameVellevanListBindingAdapter {
-            /**
-             * This pairs a status string with a time, so both attributes must be present on the
-             * view for it to be selected.
-             */
-            @BindingAdapter("state", "velleVanTime")
-            override fun bindState(textView: TextView, state: String, velleVanTime: Long) {
-                super.bindState(textView, state, velleVanTime)
-            }
-        }
-    }
-
     override fun getItemJalsaZaBindingAdapter(): JalsaZaAdapter.ItemJalsaZaBindingAdapter {
         return object : JalsaZaAdapter.ItemJalsaZaBindingAdapter {
             /**
@@ -130,49 +65,6 @@ class CompositeDataBindingComponent : DataBindingComponent {
             @BindingAdapter("isSell","amount")
             override fun bindAmount(textView: TextView, isSell: Boolean, amount: Double) {
                 super.bindAmount(textView, isSell, amount)
-            }
-        }
-    }
-
-    override fun getItemDorsaniaBindAdapter(): GameDorsaniaListAdapter.ItemDorsaniaBindAdapter {
-        return object : GameDorsaniaListAdapter.ItemDorsaniaBindAdapter {
-
-            /**
-             * The same three attribute names drive two methods, told apart only by the view type:
-             * ProgressBar goes here, TextView goes to setDorsaniaRemainText.
-             */
-            @BindingAdapter("dorsaniaMode", "count", "usableCount")
-            override fun setDorsaniaProgress(progressBar: ProgressBar, dorsaniaMode: String, count: Int, usedCount: Int) {
-                super.setDorsaniaProgress(progressBar, dorsaniaMode, count, usedCount)
-            }
-
-            @BindingAdapter("dorsaniaMode", "count", "usableCount")
-            @SuppressLint("SetTextI18n")
-            override fun setDorsaniaRemainText(textView: TextView, dorsaniaMode: String, count: Int, usedCount: Int) {
-                super.setDorsaniaRemainText(textView, dorsaniaMode, count, usedCount)
-            }
-        }
-    }
-
-    override fun getDorsaniaBindingAdapter(): DorsaniaDetailFragment.DorsaniaBindingAdapter {
-        return object : DorsaniaDetailFragment.DorsaniaBindingAdapter {
-            /**
-             * "dorsaniaMode", "count" and "usableCount" are also used by the dorsania list adapter, but
-             * on LinearLayout only this four-attribute adapter matches.
-             */
-            @BindingAdapter("dorsaniaMode", "visibleForStatus", "count", "usableCount")
-            override fun bindDorsaniaMode(linearLayout: LinearLayout,
-                                       mode: String, status: String,
-                                       count: Int, usableCount: Int) {
-                super.bindDorsaniaMode(linearLayout, mode, status, count, usableCount)
-            }
-
-            /**
-             * Both the start and end time must be bound for the range text to be set.
-             */
-            @BindingAdapter("dorsaniaStartTime", "dorsaniaEndTime")
-            override fun bindDorsaniaTime(textView: TextView, startTime: Long, endTime: Long) {
-                super.bindDorsaniaTime(textView, startTime, endTime)
             }
         }
     }
