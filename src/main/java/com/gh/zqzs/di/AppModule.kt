@@ -1,7 +1,5 @@
 package com.gh.zqzs.di
 
-import androidx.room.Room
-import com.gh.zqzs.App
 import com.gh.zqzs.common.database.AppDataBase
 import com.gh.zqzs.common.download.DownloadDao
 import com.gh.zqzs.common.network.ApiService
@@ -19,12 +17,9 @@ class AppModule {
     @Singleton
     @Provides
     fun provideAppDatabase(): AppDataBase {
-        // A schema change with no migration drops and recreates the tables, losing stored rows.
-        // Queries are also allowed on the main thread.
-        return Room.databaseBuilder(App.instance, AppDataBase::class.java, "app-db")
-                .fallbackToDestructiveMigration()
-                .allowMainThreadQueries()
-                .build()
+        // The one database the rest of the app reaches through AppDataBase.getInstance(), so the
+        // graph's DAO and theirs share its tables and invalidation tracker.
+        return AppDataBase.getInstance()
     }
 
     @Singleton
