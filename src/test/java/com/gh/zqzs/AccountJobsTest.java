@@ -29,6 +29,7 @@ import app.findpassword.FindPasswordViewModel;
 import app.login.LoginPageType;
 import app.login.LoginViewModel;
 import app.login.PhoneLoginViewModel;
+import app.login2.LoginAuthViewModel;
 import app.model2.FeedbackRequest;
 import app.model2.Recharge;
 import app.resource.Resource;
@@ -40,7 +41,7 @@ import kotlin.Pair;
  * Part A's jobs through the view models the log-in, password, recharge-history, feedback, homepage
  * and message screens run on, against the API stand-in: logging in with a password (and a wrong
  * one), with the SMS code the server sent, finding a forgotten password, the recharge history,
- * sending feedback, following a user and reading the messages.
+ * sending feedback, following a user, reading the messages and a game's log-in through the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -102,6 +103,23 @@ public class AccountJobsTest {
 
         assertEquals(ResourceStatus.SUCCESS, last(results).getStatus());
         assertEquals("player1", UserManager.INSTANCE.getUser().getUsername());
+    }
+
+    @Test
+    public void aGameLoggingInThroughTheAppGetsACodeButAnUnknownGameDoesNot() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        LoginAuthViewModel known = new LoginAuthViewModel(Screens.app(), "g1001", "key-g1001");
+        List<Resource<String>> codes = values(known.getResult());
+        known.requestLogin();
+        Screens.settle();
+        assertEquals(ResourceStatus.SUCCESS, last(codes).getStatus());
+        assertFalse(last(codes).getData().isEmpty());
+
+        LoginAuthViewModel unknown = new LoginAuthViewModel(Screens.app(), "g1001", "wrong-key");
+        List<Resource<String>> refused = values(unknown.getResult());
+        unknown.requestLogin();
+        Screens.settle();
+        assertEquals(ResourceStatus.ERROR, last(refused).getStatus());
     }
 
     @Test
