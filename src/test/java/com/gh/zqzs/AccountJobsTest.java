@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.LiveData;
 
 import com.gh.zqzs.data.Login;
+import com.gh.zqzs.data.User;
 import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
 
 import org.junit.Rule;
@@ -21,6 +22,8 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
+import app.account2.ProfileField;
+import app.account2.ProfileViewModel;
 import app.account3.UserManager;
 import app.homepage.UserCenterViewModel;
 import app.model2.Message2;
@@ -41,7 +44,8 @@ import kotlin.Pair;
  * Part A's jobs through the view models the log-in, password, recharge-history, feedback, homepage
  * and message screens run on, against the API stand-in: logging in with a password (and a wrong
  * one), with the SMS code the server sent, finding a forgotten password, the recharge history,
- * sending feedback, following a user, reading the messages and a game's log-in through the app.
+ * sending feedback, following a user, reading the messages, a game's log-in through the app and a
+ * new nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -139,6 +143,18 @@ public class AccountJobsTest {
 
         assertEquals(ResourceStatus.ERROR, logIn("player2", "pass5678").getStatus());
         assertEquals(ResourceStatus.SUCCESS, logIn("player2", "newpass99").getStatus());
+    }
+
+    @Test
+    public void aNewNicknameReachesTheServerAndTheSavedUser() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        ProfileViewModel profile = new ProfileViewModel(Screens.app());
+        List<Resource<User>> states = values(profile.getUserLiveData());
+        profile.modifyProfile(new Pair<>(ProfileField.NICK_NAME, "星海旅人"));
+        Screens.settle();
+        assertEquals(ResourceStatus.SUCCESS, last(states).getStatus());
+        assertEquals("星海旅人", UserManager.INSTANCE.getUser().getNickname());
+        assertEquals(1, api.server().where("users", "nickname", "星海旅人").size());
     }
 
     @Test
