@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
 import androidx.lifecycle.LiveData;
 
 import com.gh.zqzs.data.Login;
@@ -44,8 +48,8 @@ import kotlin.Pair;
  * Part A's jobs through the view models the log-in, password, recharge-history, feedback, homepage
  * and message screens run on, against the API stand-in: logging in with a password (and a wrong
  * one), with the SMS code the server sent, finding a forgotten password, the recharge history,
- * sending feedback, following a user, reading the messages, a game's log-in through the app and a
- * new nickname.
+ * sending feedback, following a user, reading the messages, a game's log-in through the app, a new
+ * nickname and sharing the invite code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -210,6 +214,22 @@ public class AccountJobsTest {
         Screens.settle();
         assertEquals(Boolean.FALSE, last(followed));
         assertTrue(api.server().where("follows", "follow_id", "u1002").isEmpty());
+    }
+
+    @Test
+    public void theInvitePageSharesTheUsersInviteCodeAndTheServerCountsTheShare() throws Exception {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        Calls.call(Calls.navigator(), "openShare", Screens.app(), Calls.pageTrack("测试"));
+        Activity screen = Screens.launch(Screens.waitForNextStarted());
+        View invite = Screens.find(screen.getWindow().getDecorView(), "tv_invite");
+        assertNotNull(invite);
+        invite.performClick();
+        Screens.settle();
+
+        assertEquals(1, api.server().where("shares", "channel", "wechat").size());
+        Intent chooser = Screens.waitForNextStarted();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("ZQU1001"));
     }
 
     @Test
