@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Checkable;
 
 import androidx.lifecycle.LiveData;
 
@@ -29,6 +30,7 @@ import apiserver.ApiServerRule;
 import app.account2.ProfileField;
 import app.account2.ProfileViewModel;
 import app.account3.UserManager;
+import app.prefs.DownloadSettings;
 import app.homepage.UserCenterViewModel;
 import app.model2.Message2;
 import message.MessageViewModel;
@@ -49,7 +51,7 @@ import kotlin.Pair;
  * and message screens run on, against the API stand-in: logging in with a password (and a wrong
  * one), with the SMS code the server sent, finding a forgotten password, the recharge history,
  * sending feedback, following a user, reading the messages, a game's log-in through the app, a new
- * nickname and sharing the invite code.
+ * nickname, sharing the invite code and changing a setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -230,6 +232,20 @@ public class AccountJobsTest {
         Intent chooser = Screens.waitForNextStarted();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("ZQU1001"));
+    }
+
+    @Test
+    public void aSettingTurnedOnStaysOnWhenTheSettingsOpenAgain() throws Exception {
+        assertFalse(DownloadSettings.INSTANCE.getDownloadTipsByNotWifi());
+        Calls.call(Calls.navigator(), "openSetting", Screens.app(), false);
+        Activity settings = Screens.launch(Screens.waitForNextStarted());
+        Screens.find(settings.getWindow().getDecorView(), "network_switch").performClick();
+        Screens.settle();
+        assertTrue(DownloadSettings.INSTANCE.getDownloadTipsByNotWifi());
+
+        Calls.call(Calls.navigator(), "openSetting", Screens.app(), false);
+        Activity again = Screens.launch(Screens.waitForNextStarted());
+        assertTrue(((Checkable) Screens.find(again.getWindow().getDecorView(), "network_switch")).isChecked());
     }
 
     @Test
