@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Checkable;
+
 import androidx.lifecycle.LiveData;
 
 import com.gh.zqzs.data.Login;
+import com.gh.zqzs.data.User;
 import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
 
 import org.junit.Rule;
@@ -21,7 +27,10 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
+import app.account2.ProfileField;
+import app.account2.ProfileViewModel;
 import app.account3.UserManager;
+import app.prefs.DownloadSettings;
 import app.homepage.UserCenterViewModel;
 import app.model2.Message2;
 import message.MessageViewModel;
@@ -29,6 +38,7 @@ import app.findpassword.FindPasswordViewModel;
 import app.login.LoginPageType;
 import app.login.LoginViewModel;
 import app.login.PhoneLoginViewModel;
+import app.login2.LoginAuthViewModel;
 import app.model2.FeedbackRequest;
 import app.model2.Recharge;
 import app.resource.Resource;
@@ -40,7 +50,8 @@ import kotlin.Pair;
  * Part A's jobs through the view models the log-in, password, recharge-history, feedback, homepage
  * and message screens run on, against the API stand-in: logging in with a password (and a wrong
  * one), with the SMS code the server sent, finding a forgotten password, the recharge history,
- * sending feedback, following a user and reading the messages.
+ * sending feedback, following a user, reading the messages, a game's log-in through the app, a new
+ * nickname, sharing the invite code and changing a setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -105,6 +116,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aGameLoggingInThroughTheAppGetsACodeButAnUnknownGameDoesNot() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        LoginAuthViewModel known = new LoginAuthViewModel(Screens.app(), "g1001", "key-g1001");
+        List<Resource<String>> codes = values(known.getResult());
+        known.requestLogin();
+        Screens.settle();
+        assertEquals(ResourceStatus.SUCCESS, last(codes).getStatus());
+        assertFalse(last(codes).getData().isEmpty());
+
+        LoginAuthViewModel unknown = new LoginAuthViewModel(Screens.app(), "g1001", "wrong-key");
+        List<Resource<String>> refused = values(unknown.getResult());
+        unknown.requestLogin();
+        Screens.settle();
+        assertEquals(ResourceStatus.ERROR, last(refused).getStatus());
+    }
+
+    @Test
     public void aForgottenPasswordIsResetWithTheCodeAndLogsIn() {
         FindPasswordViewModel find = new FindPasswordViewModel(Screens.app());
         List<Pair<String, String>> tokens = values(find.getPhoneAndToken());
@@ -121,6 +149,18 @@ public class AccountJobsTest {
 
         assertEquals(ResourceStatus.ERROR, logIn("player2", "pass5678").getStatus());
         assertEquals(ResourceStatus.SUCCESS, logIn("player2", "newpass99").getStatus());
+    }
+
+    @Test
+    public void aNewNicknameReachesTheServerAndTheSavedUser() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        ProfileViewModel profile = new ProfileViewModel(Screens.app());
+        List<Resource<User>> states = values(profile.getUserLiveData());
+        profile.modifyProfile(new Pair<>(ProfileField.NICK_NAME, "星海旅人"));
+        Screens.settle();
+        assertEquals(ResourceStatus.SUCCESS, last(states).getStatus());
+        assertEquals("星海旅人", UserManager.INSTANCE.getUser().getNickname());
+        assertEquals(1, api.server().where("users", "nickname", "星海旅人").size());
     }
 
     @Test
@@ -176,6 +216,36 @@ public class AccountJobsTest {
         Screens.settle();
         assertEquals(Boolean.FALSE, last(followed));
         assertTrue(api.server().where("follows", "follow_id", "u1002").isEmpty());
+    }
+
+    @Test
+    public void theInvitePageSharesTheUsersInviteCodeAndTheServerCountsTheShare() throws Exception {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        Calls.call(Calls.navigator(), "openShare", Screens.app(), Calls.pageTrack("测试"));
+        Activity screen = Screens.launch(Screens.waitForNextStarted());
+        View invite = Screens.find(screen.getWindow().getDecorView(), "tv_invite");
+        assertNotNull(invite);
+        invite.performClick();
+        Screens.settle();
+
+        assertEquals(1, api.server().where("shares", "channel", "wechat").size());
+        Intent chooser = Screens.waitForNextStarted();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("ZQU1001"));
+    }
+
+    @Test
+    public void aSettingTurnedOnStaysOnWhenTheSettingsOpenAgain() throws Exception {
+        assertFalse(DownloadSettings.INSTANCE.getDownloadTipsByNotWifi());
+        Calls.call(Calls.navigator(), "openSetting", Screens.app(), false);
+        Activity settings = Screens.launch(Screens.waitForNextStarted());
+        Screens.find(settings.getWindow().getDecorView(), "network_switch").performClick();
+        Screens.settle();
+        assertTrue(DownloadSettings.INSTANCE.getDownloadTipsByNotWifi());
+
+        Calls.call(Calls.navigator(), "openSetting", Screens.app(), false);
+        Activity again = Screens.launch(Screens.waitForNextStarted());
+        assertTrue(((Checkable) Screens.find(again.getWindow().getDecorView(), "network_switch")).isChecked());
     }
 
     @Test
