@@ -14,7 +14,7 @@ import com.gh.zqzs.data.PageTrack
 import app.dialog.CommonDialog
 import app.model2.CopyWriting
 import app.model2.CopyWritingType
-import app.webview.loadHtml
+import app.webview.WebViewHelper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -36,7 +36,7 @@ class BuyAccountHint(private val copyWritings: String, private val onClickPay: (
                 .setContentLayout(R.layout.dialog_buy_account_hint)
                 .setOnViewCreated {
                     commonDialog.findViewById<DWebView>(R.id.webview_desc)?.let {
-                        it.loadHtml(copyWritings, fragment, pageTrack)
+                        WebViewHelper.loadHtml(it, copyWritings, fragment, pageTrack)
                     }
                 }
                 .showCheckBox(R.string.dialog_buy_account_hint_8, isAgree) {
