@@ -195,8 +195,8 @@ class UpdateListFragment : BaseLoadingFragment() {
 
     override fun registerWifiListener() {
         super.registerWifiListener()
-        // The prompt shows only until the installed-list permission was asked once, and a positive answer refreshes the
-        // list.
+        // The prompt shows only until the installed-list permission was asked once, and a positive
+        // answer refreshes the list.
         if (!DownloadSettings.hasRequestInstalledListPermission) {
             activity?.let {
                 PermissionListDialog.show(
