@@ -94,7 +94,7 @@ public class DividerItemBinding extends ItemPermissionInfoBinding {
         // A null permission binds both texts to null.
         if (permissionInfo != null) {
           permissionInfoDescription = permissionInfo.getDescription();
-          permissionInfoTitle = permissionInfo.getTitle();
+          permissionInfoTitle = permissionInfo.getName();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -393,7 +393,7 @@ public class FragmentGoodsDetailBindingImpl extends GameDetailHeaderBinding {
         if ((dirtyFlags & 0xdL) != 0L) {
             // The purchase button is rebound on goods, isMine or a full invalidation, but not on
             // showContent alone.
-            priceText.setVisibility(actionVisibility);
+            this.priceText.setVisibility(actionVisibility);
         }
     }
 

@@ -145,10 +145,10 @@ public class GameListFragmentBinding extends ChangeGameRecordDetailBinding {
         // 0xc is viewModel changed (0x4) or full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    viewModelSize = viewModel.getSize();
-                    viewModelSubtitle = viewModel.getSubtitle();
-                    viewModelTitle = viewModel.getTitle();
-                    viewModelDesc = viewModel.getDesc();
+                    viewModelSize = viewModel.getShowName();
+                    viewModelSubtitle = viewModel.getOriginalIcon();
+                    viewModelTitle = viewModel.getIcon();
+                    viewModelDesc = viewModel.getVersionSuffix();
                 }
 
                 boolean viewModelDescIsEmpty = false;

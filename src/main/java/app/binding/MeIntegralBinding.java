@@ -66,9 +66,9 @@ public class MeIntegralBinding extends BaseItemBinding  {
                 // With a null item the date stays 0 and the number stays null.
                 if (item != null) {
                     // read item.number
-                    itemNumberTitleText = item.getNumber();
+                    itemNumberTitleText = item.getScore();
                     // read item.date
-                    itemDate = item.getDate();
+                    itemDate = item.getCreated_time();
                 }
 
                 // read item.number + titleText.getResources().getString(R.string.fragment_me_integral)

@@ -198,7 +198,7 @@ public class UserProfileBinding2 extends CollapsingTabsBinding {
                     tabViewModelGetNickname = tabViewModel.getNickname();
                     tabViewModelGetIntroduction = tabViewModel.getIntroduction();
                     fans = tabViewModel.getFans();
-                    tabViewModelGetAvatar = tabViewModel.getAvatar();
+                    tabViewModelGetAvatar = tabViewModel.getIcon();
                 } else {
                     follow = null;
                     tabViewModelGetNickname = null;
