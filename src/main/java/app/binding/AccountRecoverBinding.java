@@ -39,7 +39,7 @@ public final class AccountRecoverBinding {
     public final TextView totalMoneyText;
 
     @NonNull
-    public final TextView tvCoin;
+    public final TextView coinText;
 
     @NonNull
     public final TextView gameNameText;
@@ -91,7 +91,7 @@ public final class AccountRecoverBinding {
         this.mainContent = mainContent;
         this.topHint = topHint;
         this.totalMoneyText = totalMoneyText;
-        this.tvCoin = coinText;
+        this.coinText = coinText;
         this.gameNameText = gameNameText;
         this.oneText = oneText;
         this.oneText2 = oneText2;
