@@ -230,14 +230,13 @@ public class ItemRankGameBindingImpl extends ItemRankGameBinding {
       com.gh.zqzs.common.util.BindingUtils.bindVisibleIfExist(this.ivIcon, gameOfficialScore);
       com.gh.zqzs.common.util.BindingUtils.bindVisibleIfExist(this.scoreText, gameOfficialScore);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, gameOfficialScore);
-      com.gh.zqzs.common.util.BindingUtils.bindComplexTags(this.tagLayout, gameComplexTags);
+      com.gh.zqzs.common.util.BindingUtils.bindVisibleIfExist(this.tagLayout, gameComplexTags);
       com.gh.zqzs.common.util.BindingUtils.bindCircleCropImageNoDef(this.ivTagIcon, gameComplexTagsGet0Icon);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagName, gameComplexTagsGet0Name);
-      // bindBriefWithTags runs before setText on the same view, so the brief text overrides any
-      // text it sets.
-      com.gh.zqzs.common.util.BindingUtils.bindBriefWithTags(this.tvBrief, gameComplexTags);
+      // The brief shows only when the game has no complex tags; the next line sets its text.
+      com.gh.zqzs.common.util.BindingUtils.bindVisibleIfNotExist(this.tvBrief, gameComplexTags);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBrief, gameBrief);
-      com.gh.zqzs.common.util.BindingUtils.bindTags(this.tagsText, gameThemeTags, gamePlayTags, gameStyleTags);
+      com.gh.zqzs.common.util.BindingUtils.bindTagTexts(this.tagsText, gameThemeTags, gamePlayTags, gameStyleTags);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, gameName);
     }
   }
