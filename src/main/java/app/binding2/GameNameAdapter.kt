@@ -146,7 +146,7 @@ class GameNameAdapter(private val context: Context) : BaseListAdapter<Game>(),
         // Copies the list so later changes to the caller's list do not reach the adapter. Then
         // redraws all rows.
         this.items = ArrayList(list)
-        lastSize = items.size
+        setLastSize(items.size)
         notifyDataSetChanged()
         onListChanged()
     }

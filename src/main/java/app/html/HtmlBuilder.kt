@@ -197,7 +197,7 @@ class HtmlBuilder private constructor() {
         return this
     }
 
-    private val clickHandlers by clickHandlersLazy
+    @get:JvmName("clickHandlerMap") private val clickHandlers by clickHandlersLazy
 
     val defaultClick: ((view: View, url: String) -> Unit)?
         get() = defaultClickHandler

@@ -20,7 +20,7 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
     var items: ArrayList<T> = ArrayList()
     var status = LoadState.LOADING
         private set
-    protected var lastSize = 0
+    private var lastSize = 0
     private var retryListener: RetryListener? = null
     var footerCallback: FooterListener? = null
 

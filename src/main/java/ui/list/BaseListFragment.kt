@@ -66,7 +66,7 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
 
     // The list's views and adapter under the names the list screens read them by.
     protected val recyclerView: RecyclerView
-        get() = mRecyclerView
+        @JvmName("recyclerViewValue") get() = mRecyclerView
     protected val swipeRefreshLayout: SwipeRefreshLayout
         get() = mSwipeRefreshLayout
     protected val loadingView: LoadingView

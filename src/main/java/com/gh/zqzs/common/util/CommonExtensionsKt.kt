@@ -258,9 +258,9 @@ val Long.fileSizeFormatText: String
 
 fun getAppString(id: Int): String = App.app.getString(id)
 
-fun Int.getAppString(): String = App.app.getString(this)
+@JvmName("getAppStringOf") fun Int.getAppString(): String = App.app.getString(this)
 
-fun getAppColor(id: Int): Int = ContextCompat.getColor(App.app, id)
+@JvmName("getAppColorOf") fun getAppColor(id: Int): Int = ContextCompat.getColor(App.app, id)
 
 fun App.Companion.contextString(id: Int): String = app.getString(id)
 

@@ -36,11 +36,11 @@ fun Disposable.autoDispose(owner: LifecycleOwner): Disposable {
     return this
 }
 
-fun autoDispose(disposable: Disposable, owner: LifecycleOwner): Disposable = disposable.autoDispose(owner)
+@JvmName("autoDisposeOf") fun autoDispose(disposable: Disposable, owner: LifecycleOwner): Disposable = disposable.autoDispose(owner)
 
 fun Disposable.bindLifecycle(owner: LifecycleOwner): Disposable = autoDispose(owner)
 
-fun bindLifecycle(disposable: Disposable, owner: LifecycleOwner): Disposable = disposable.autoDispose(owner)
+@JvmName("bindLifecycleOf") fun bindLifecycle(disposable: Disposable, owner: LifecycleOwner): Disposable = disposable.autoDispose(owner)
 
 fun Disposable.addToLifecycle(owner: LifecycleOwner): Disposable = autoDispose(owner)
 
@@ -52,7 +52,7 @@ fun Disposable.disposeWith(owner: LifecycleOwner): Disposable = autoDispose(owne
 
 fun Disposable.disposeWhenDestroyed(owner: LifecycleOwner): Disposable = autoDispose(owner)
 
-fun disposeWhenDestroyed(disposable: Disposable, owner: LifecycleOwner): Disposable = disposable.autoDispose(owner)
+@JvmName("disposeWhenDestroyedOf") fun disposeWhenDestroyed(disposable: Disposable, owner: LifecycleOwner): Disposable = disposable.autoDispose(owner)
 
 fun Disposable.disposeOnDetach(view: View): Disposable {
     view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -97,7 +97,7 @@ fun <T> Single<T>.subscribeSingle(onSuccess: (T) -> Unit): Disposable = subscrib
 fun <T> Single<T>.subscribeSingle(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
         subscribe({ onSuccess(it) }, { onError(it) })
 
-fun <T> subscribeSingle(source: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit = { LogUtils.logException(it) }): Disposable =
+@JvmName("subscribeSingleOf") fun <T> subscribeSingle(source: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit = { LogUtils.logException(it) }): Disposable =
         source.subscribeSingle(onSuccess, onError)
 
 private val fragmentLoadingDialogs = WeakHashMap<Fragment, Dialog>()
@@ -113,19 +113,19 @@ fun Fragment.hideFragmentLoading() {
     fragmentLoadingDialogs.remove(this)?.dismiss()
 }
 
-fun showFragmentLoading(fragment: Fragment) = fragment.showFragmentLoading()
+@JvmName("showFragmentLoadingOf") fun showFragmentLoading(fragment: Fragment) = fragment.showFragmentLoading()
 
-fun hideFragmentLoading(fragment: Fragment) = fragment.hideFragmentLoading()
+@JvmName("hideFragmentLoadingOf") fun hideFragmentLoading(fragment: Fragment) = fragment.hideFragmentLoading()
 
 fun String.showShortToast() = ToastUtils.showShortToastAsync(this)
 
 fun String.showShortToastAsync() = ToastUtils.showShortToastAsync(this)
 
-fun showShortToastAsync(message: String) = ToastUtils.showShortToastAsync(message)
+@JvmName("showShortToastAsyncOf") fun showShortToastAsync(message: String) = ToastUtils.showShortToastAsync(message)
 
 fun String.showLongToastAsync() = ToastUtils.showLongToastAsync(this)
 
-fun showLongToastAsync(message: String) = ToastUtils.showLongToastAsync(message)
+@JvmName("showLongToastAsyncOf") fun showLongToastAsync(message: String) = ToastUtils.showLongToastAsync(message)
 
 fun View.setSelectableBackground() {
     val outValue = TypedValue()
