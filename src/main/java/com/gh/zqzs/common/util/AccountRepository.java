@@ -102,7 +102,7 @@ public class AccountRepository {
         ArrayList<AccountInfo> accountList = new ArrayList<>();
 
         try {
-            accountList = new ArrayList<>(AccountCache.getAccounts());
+            accountList = new ArrayList<>(AccountCache.loadAccounts());
 
             if (accountList.isEmpty()) return accountList;
 
@@ -124,7 +124,7 @@ public class AccountRepository {
         ArrayList<AccountInfo> accountList = new ArrayList<>();
 
         try {
-            accountList = new ArrayList<>(AccountCache.getAccounts());
+            accountList = new ArrayList<>(AccountCache.loadAccounts());
 
             if (accountList.isEmpty()) return accountList;
 

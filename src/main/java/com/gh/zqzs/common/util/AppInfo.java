@@ -178,7 +178,7 @@ public class AppInfo {
     }
 
     public static void bindGameIconFromGame(GameIconView iconView, Game game) {
-        bindGameIconFields(iconView, game.getCornerMark(), game.getIcon(), game.getOriginalIcon(), game.getPeculiarityTags());
+        bindGameIconFields(iconView, game.getCornerMark(), game.getIcon(), game.getOriginalIcon(), game.getPeculiarityTag());
     }
 
     public static void bindGameIconFromDetail(GameIconView iconView, Dorsania dorsania) {

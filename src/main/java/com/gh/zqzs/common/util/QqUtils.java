@@ -15,7 +15,7 @@ public class QqUtils {
     public static boolean isQqInstalled() {
         String[] packageNames = new String[]{"com.tencent.mobileqq", "com.tencent.qqlite", "com.tencent.tim"};
         for (String packageName : packageNames) {
-            if (PackageUtils.canLaunchPackage(App.instance, packageName)) {
+            if (ChannelUtils.canLaunchPackage(App.instance, packageName)) {
                 return true;
             }
         }
