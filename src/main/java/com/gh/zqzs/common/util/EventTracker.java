@@ -64,7 +64,7 @@ public class EventTracker {
             if (UserManager.INSTANCE.isLogin()) {
                 jsonObject.put("user_id", UserManager.INSTANCE.getUserId());
                 jsonObject.put("username", UserManager.INSTANCE.getUsername());
-                LogUtils.debug("userInfo=" + UserManager.INSTANCE.getUserInfoData().toString());
+                LogUtils.debug("userInfo=" + UserManager.userInfoData.toString());
             } else {
                 jsonObject.put("user_id", "");
                 jsonObject.put("username", "");
