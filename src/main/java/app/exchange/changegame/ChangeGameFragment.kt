@@ -20,6 +20,7 @@ class ChangeGameFragment :
 	lateinit private var viewModel: ChangeGameViewModel
 	lateinit private var adapter: ExchangeItemAdapter
     private val pageTrackLazy = lazy { PageTrack.create(getString(R.string.fragment_change_game_value_list_page_track)) }
+    @get:JvmName("pageTrackValue")
     private val pageTrack by pageTrackLazy
 
 

@@ -83,7 +83,6 @@ class MainScoreFragment : ListFragment<Mission, MainTalvoTroListItemData>(), Inj
         viewModel.missionDesc.observe(viewLifecycleOwner, Observer<String> {
             binding.exchangeCoinText.text = it
         })
-        viewModel.loadInitial()
         viewModel.loadMissionDesc()
 
         // The score is refreshed only for a logged-in user with a network connection. Missions

@@ -17,9 +17,6 @@ class RebateActivityStatusInfo(
     @SerializedName("content")
     private val content: String = ""
 ) : Parcelable {
-    fun getCount(): Int {
-        return count
-    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading 0/1 flag records whether status is null; createFromParcel must read the fields

@@ -26,7 +26,7 @@ class ChangeGameRecordFragment : BaseListFragment<Any, Any>() {
     private val pageTrackLazy = lazy { basePageTrack().merge("转游记录") }
 
     private val pageTrack: PageTrack
-        get() {
+        @JvmName("pageTrackValue") get() {
             return pageTrackLazy.value
         }
 
