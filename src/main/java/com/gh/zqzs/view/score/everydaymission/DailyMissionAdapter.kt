@@ -1,5 +1,6 @@
 package com.gh.zqzs.view.score.everydaymission
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import com.gh.zqzs.common.util.IntentUtils
 import com.gh.zqzs.common.util.SPUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.TokenUtils
-import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.data.DailyMission
 import com.gh.zqzs.databinding.ItemDailyMissionBinding
 
@@ -123,9 +123,7 @@ class DailyMissionAdapter(val context: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // The cast requires the RecyclerView to live inside a GhostActivity. Any other host
-        // context throws ClassCastException.
-        val binding = DataBindingUtil.inflate<ItemDailyMissionBinding>((parent.context as GhostActivity).layoutInflater, R.layout.item_daily_mission, parent, false)
+        val binding = DataBindingUtil.inflate<ItemDailyMissionBinding>((parent.context as Activity).layoutInflater, R.layout.item_daily_mission, parent, false)
         return ViewHolder(binding)
     }
 

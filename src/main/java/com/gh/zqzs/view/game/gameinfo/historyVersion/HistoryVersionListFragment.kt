@@ -9,7 +9,6 @@ import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.ListViewModel
 import com.gh.zqzs.common.di.Injectable
-import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.data.UpdateContent
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
@@ -56,9 +55,7 @@ class HistoryVersionListFragment : ListFragment<UpdateContent, UpdateContent>(),
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		(activity as GhostActivity).apply {
-			setPageTitle("历史版本")
-		}
+		setTitle("历史版本")
 	}
 
 	fun clearViewCache() {

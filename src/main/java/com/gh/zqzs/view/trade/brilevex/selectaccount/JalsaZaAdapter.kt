@@ -1,5 +1,6 @@
 package com.gh.zqzs.view.trade.brilevex.selectaccount
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.util.ToastUtils
-import com.gh.zqzs.common.view.GhostActivity
 import com.gh.zqzs.data.JalsaZa
 import com.gh.zqzs.databinding.ItemJalsaZaInfoBinding
 import com.gh.zqzs.databinding.PieceMyJalsaZaHeadlineBinding
@@ -29,15 +29,13 @@ class JalsaZaAdapter(val context: Context) : ListAdapter<SelectJalsaZaListItemDa
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type 0 is the account header and 1 is a sub user row, matching getViewType.
         return if (viewType == 0) {
-            // The context is cast to GhostActivity, so this adapter only works when created with
-            // that activity.
             HeaderViewHolder(DataBindingUtil.inflate(
-                (context as GhostActivity).layoutInflater, R.layout.piece_my_mini_account_headline,
+                (context as Activity).layoutInflater, R.layout.piece_my_mini_account_headline,
                 parent, false,
                 dataBindingComponent))
         } else {
             ItemViewHolder(DataBindingUtil.inflate(
-                (context as GhostActivity).layoutInflater, R.layout.item_mini_account_info,
+                (context as Activity).layoutInflater, R.layout.item_mini_account_info,
                 parent, false, dataBindingComponent))
         }
     }
@@ -69,7 +67,7 @@ class JalsaZaAdapter(val context: Context) : ListAdapter<SelectJalsaZaListItemDa
             // toast explaining why.
             holder.binding.root.setOnClickListener {
                 if (item.subUsers?.sell_status == "on") {
-                    val activity = (context as GhostActivity)
+                    val activity = (context as Activity)
                     // Result code 1 with the "sub_user" extra hands the chosen sub user back to
                     // the caller before this screen closes.
                     activity.setResult(1, Intent().apply {

@@ -98,8 +98,8 @@ class ReplyFragment : BaseFragment(), Injectable {
         viewModel.replySuccess.observe(viewLifecycleOwner) {
             dismiss()
             if (it!!) {
-                (activity as GhostActivity).setResult(296)
-                (activity as GhostActivity).finish()
+                requireActivity().setResult(296)
+                requireActivity().finish()
                 if ("show" == replyType) {
                     ToastUtils.showLocalizedToast(context?.resources?.getString(R.string.reply_success_tip))
                 } else {
