@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Opened by route; arguments "key_id", "key_data" and "key_data_second" feed the view model and
  * adapter.
  */
-@Route(path = "intent_history_version")
+@Route(container = "toolbar_container", path = "intent_history_version")
 class HistoryVersionListFragment : ListFragment<UpdateContent, UpdateContent>(), Injectable {
 
 	@Inject
