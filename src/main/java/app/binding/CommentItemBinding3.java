@@ -153,11 +153,11 @@ public class CommentItemBinding3 extends ItemGameDetailBinding4 {
         if ((dirtyFlags & 3L) != 0L) {
             if (comment != null) {
                 replyCount = comment.getReplyCount();
-                likeCount = comment.getLikeCount();
+                likeCount = comment.getLike();
                 content = comment.getContent();
-                nickname = comment.getNickname();
-                avatar = comment.getAvatar();
-                replies = comment.getReplies();
+                nickname = comment.getNickName();
+                avatar = comment.getIcon();
+                replies = comment.getReply();
             }
             // A null count leaves the number views empty instead of showing "null".
             replyCountText = replyCount != null ? replyCount.toString() : null;

@@ -104,7 +104,7 @@ public class CommentsContainerBinding extends TopicBinding {
 
         if ((flags & 3L) != 0) {
             if (viewModel != null) {
-                videoVisible = viewModel.isTopicVisible();
+                videoVisible = viewModel.getShowName();
                 countStr = viewModel.getTopicName();
                 icoUrl = viewModel.getPicture();
             }

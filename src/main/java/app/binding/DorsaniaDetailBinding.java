@@ -195,9 +195,9 @@ public class DorsaniaDetailBinding extends PieceItemBinding  {
         // null.
         if ((dirtyFlags & 0xcL) != 0 && pieceState != null) {
             pieceStateIcon = pieceState.getIcon();
-            pieceStateIconFrame = pieceState.getIconFrame();
+            pieceStateIconFrame = pieceState.getOriginalIcon();
             pieceStateId = pieceState.getId();
-            pieceStateCornerIcon = pieceState.getCornerIcon();
+            pieceStateCornerIcon = pieceState.getCornerMark();
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Hides contentLayout when the piece state has no id.

@@ -151,7 +151,7 @@ public class GameSummaryBinding extends ItemCustomTimeAxisBinding {
         // into nameText.
         if ((dirtyFlags & 0x19L) != 0) {
             if (reviewInfo != null) {
-                showTime = reviewInfo.isShowTime();
+                showTime = reviewInfo.getFirstLineShowOnlineTime();
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (showTime) {
@@ -164,7 +164,7 @@ public class GameSummaryBinding extends ItemCustomTimeAxisBinding {
             }
             if ((dirtyFlags & 0x11L) != 0) {
                 // With no review the avatar and divider stay visible.
-                boolean showAvatar = !(reviewInfo != null ? reviewInfo.isHideAvatar() : false);
+                boolean showAvatar = reviewInfo != null ? reviewInfo.isShowDotAndLight() : true;
                 if ((dirtyFlags & 0x11L) != 0) {
                     if (showAvatar) {
                         dirtyFlags |= 0x40L;
@@ -203,7 +203,7 @@ public class GameSummaryBinding extends ItemCustomTimeAxisBinding {
             if (gameDetail != null) {
                 firstLine = gameDetail.getFirstLine();
                 recommendContent = gameDetail.getRecommendContent();
-                isMarkRed = gameDetail.isMarkRed();
+                isMarkRed = gameDetail.getMarkRed();
                 secondLine = gameDetail.getSecondLine();
                 showName = gameDetail.getShowName();
             }

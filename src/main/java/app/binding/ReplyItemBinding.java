@@ -86,7 +86,7 @@ public class ReplyItemBinding extends GameDetailBinding {
             if (comment != null) {
                 replyCount = comment.getReplyCount();
                 likeCount = comment.getLike();
-                gameInfo = comment.getGameInfo();
+                gameInfo = comment.getGame();
                 content = comment.getContent();
                 nickName = comment.getNickName();
                 icon = comment.getIcon();
