@@ -93,40 +93,40 @@ public class ItemGameInfoBinding extends BaseGameCardBinding {
                 name = viewModel.getContent();
                 // read viewModel.getGame()
                 game = viewModel.getGame();
-                // read viewModel.getCount()
-                viewModelCount = viewModel.getCount();
-                // read viewModel.getTitle()
-                title = viewModel.getTitle();
-                // read viewModel.getImageUrl()
-                viewModelGameIconUrl = viewModel.getImageUrl();
+                // read viewModel.getLikeCount()
+                viewModelCount = viewModel.getLikeCount();
+                // read viewModel.getNickname()
+                title = viewModel.getNickname();
+                // read viewModel.getIcon()
+                viewModelGameIconUrl = viewModel.getIcon();
             }
             if (game != null) {
-                // read viewModel.getGame().getExtraTags()
-                viewModelGameExtraTags = game.getExtraTags();
-                // read viewModel.getGame().getIconTitle()
-                viewModelGameName = game.getIconTitle();
-                // read viewModel.getGame().getIconUrl()
-                viewModelGameIconUrl_r2 = game.getIconUrl();
-                // read viewModel.getGame().getPrice()
-                viewModelGamePrice = game.getPrice();
-                // read viewModel.getGame().getTip()
-                viewModelGameSubTitle = game.getTip();
-                // read viewModel.getGame().getWelfareTags()
-                viewModelGameGetTagsWelfare = game.getWelfareTags();
-                // read viewModel.getGame().getFooterText()
-                viewModelGameNameColor = game.getFooterText();
-                // read viewModel.getGame().getIconSubtitle()
-                viewModelGameIconSubtitle = game.getIconSubtitle();
-                // read viewModel.getGame().getMainTags()
-                viewModelGame = game.getMainTags();
+                // read viewModel.getGame().getStyleTags()
+                viewModelGameExtraTags = game.getStyleTags();
+                // read viewModel.getGame().getIcon()
+                viewModelGameName = game.getIcon();
+                // read viewModel.getGame().getCornerMark()
+                viewModelGameIconUrl_r2 = game.getCornerMark();
+                // read viewModel.getGame().getOfficialScore()
+                viewModelGamePrice = game.getOfficialScore();
+                // read viewModel.getGame().getVersionSuffix()
+                viewModelGameSubTitle = game.getVersionSuffix();
+                // read viewModel.getGame().getThemeTags()
+                viewModelGameGetTagsWelfare = game.getThemeTags();
+                // read viewModel.getGame().getShowName()
+                viewModelGameNameColor = game.getShowName();
+                // read viewModel.getGame().getOriginalIcon()
+                viewModelGameIconSubtitle = game.getOriginalIcon();
+                // read viewModel.getGame().getPlayTags()
+                viewModelGame = game.getPlayTags();
             }
             // A null viewModel still shows a count of "0", because the count defaults to 0 before
             // it is turned into text.
             tipTextCntColor = String.valueOf(viewModelCount);
-            // The tip view is hidden only for an empty tip string. A null tip keeps it VISIBLE
-            // while its text is set to null.
+            // The version suffix view is hidden only for an empty suffix. A null suffix keeps it
+            // VISIBLE while its text is set to null.
             if (viewModelGameSubTitle != null) {
-                // read viewModel.getGame().getTip().isEmpty()
+                // read viewModel.getGame().getVersionSuffix().isEmpty()
                 tipTextVISIBLETipTextGONE_color = viewModelGameSubTitle.isEmpty();
             }
             if ((dirtyFlags & 0x6L) != 0) {
@@ -139,7 +139,7 @@ public class ItemGameInfoBinding extends BaseGameCardBinding {
             tipTextVISIBLETipTextGONE = tipTextVISIBLETipTextGONE_color ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // The count text goes into titleView, and the entity title goes into ratingText.
+            // The like count goes into titleView, and the poster's nickname goes into ratingText.
             TextViewAdapter.setText(this.titleView, tipTextCntColor);
             this.actionView.setImageUrl(viewModelGameIconUrl_r2);
             this.actionView.setTitle(viewModelGameName);
@@ -147,12 +147,12 @@ public class ItemGameInfoBinding extends BaseGameCardBinding {
             BindingAdapters.loadImage(this.iconView, viewModelGameIconUrl);
             TextViewAdapter.setText(this.tipText, viewModelGameSubTitle);
             this.tipText.setVisibility(tipTextVISIBLETipTextGONE);
-            // The welfare, main and extra tag lists are combined into the single nameText view.
+            // The theme, play and style tag lists are combined into the single nameText view.
             BindingAdapters.setTagsText(this.nameText, viewModelGameGetTagsWelfare, viewModelGame, viewModelGameExtraTags);
             TextViewAdapter.setText(this.ratingText, title);
             TextViewAdapter.setText(this.descriptionView, name);
             TextViewAdapter.setText(this.footerView, viewModelGameNameColor);
-            // Sets visibility before the text. Both read the same price value, so the order does
+            // Sets visibility before the text. Both read the same official score, so the order does
             // not change the result.
             BindingAdapters.setVisibleIfNotEmpty(this.priceView, viewModelGamePrice);
             TextViewAdapter.setText(this.priceView, viewModelGamePrice);
