@@ -131,8 +131,8 @@ public class GameGroupBinding extends ItemTrackBinding {
         // pageTrack.
         if ((dirtyFlags & 7L) != 0L) {
             if (status != null) {
-                // read status.iconCornerWall
-                iconCornerWall = status.getIconCornerWall();
+                // read status.iconWall
+                iconCornerWall = status.getIconWall();
             }
             // Mask 5 leaves out the pageTrack bit: the title text depends only on status, so a
             // pageTrack change skips it.
@@ -156,9 +156,9 @@ public class GameGroupBinding extends ItemTrackBinding {
         if ((dirtyFlags & 7L) != 0) {
             // All three rows share one icon list and the third argument picks which row: 0, 1 or
             // 2.
-            TopicIconAdapter.IconRowHelper.setupIconRow(this.rvFirst, iconCornerWall, 0, pageTrack);
-            TopicIconAdapter.IconRowHelper.setupIconRow(this.rvSecond, iconCornerWall, 1, pageTrack);
-            TopicIconAdapter.IconRowHelper.setupIconRow(this.rvThird, iconCornerWall, 2, pageTrack);
+            TopicIconAdapter.IconRowBinder.setupIconRow(this.rvFirst, iconCornerWall, 0, pageTrack);
+            TopicIconAdapter.IconRowBinder.setupIconRow(this.rvSecond, iconCornerWall, 1, pageTrack);
+            TopicIconAdapter.IconRowBinder.setupIconRow(this.rvThird, iconCornerWall, 2, pageTrack);
         }
         if ((dirtyFlags & 5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, content1);
