@@ -108,20 +108,20 @@ public class GameIconItemBinding2 extends ItemGameIconBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.getTags()
-                androidStringIconsGetViewModelTag = viewModel.getTags();
+                // read viewModel.getSuperscriptTags()
+                androidStringIconsGetViewModelTag = viewModel.getSuperscriptTags();
                 // read viewModel.getShowName()
                 androidStringIconsGet = viewModel.getShowName();
             }
 
-            // read viewModel.getTags() == null
+            // read viewModel.getSuperscriptTags() == null
             boolean androidStringIconsIconsNull = (androidStringIconsGetViewModelTag) == (null);
             // Despite its name this is true whenever the tag list is non-null; an empty list still
             // reaches getFromList.
             boolean androidStringIconsIconsEmpty = !androidStringIconsIconsNull;
 
             if(androidStringIconsIconsEmpty) {
-                // read viewModel.getTags().get(0)
+                // read viewModel.getSuperscriptTags().get(0)
                 if(androidStringIconsGetViewModelTag != null) { androidStringIconsGetViewModelTag0 = ViewDataBinding.getFromList(androidStringIconsGetViewModelTag, 0);}
                 if(androidStringIconsGetViewModelTag0 != null) { androidStringIconsGetViewModelTag0Icon = androidStringIconsGetViewModelTag0.getIcon(); }
 
