@@ -142,9 +142,9 @@ public class GameItemBinding2 extends ItemBankuaiBigImageGameBinding {
         // Mask 3 covers both the data bit and the full-invalidate bit.
         if ((flags & 3L) != 0) {
             if (topic != null) {
-                image = topic.getHorizontalIcon();
+                image = topic.getBigImageUrl();
                 name = topic.getGameShowName();
-                video = topic.getVideo();
+                video = topic.getGameVideo();
                 tags = topic.getRecommendTags();
             }
             hasVideo = video != null;
