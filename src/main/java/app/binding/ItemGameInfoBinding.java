@@ -111,8 +111,8 @@ public class ItemGameInfoBinding extends BaseGameCardBinding {
                 viewModelGamePrice = game.getOfficialScore();
                 // read viewModel.getGame().getVersionSuffix()
                 viewModelGameSubTitle = game.getVersionSuffix();
-                // read viewModel.getGame().getThemeTags()
-                viewModelGameGetTagsWelfare = game.getThemeTags();
+                // read viewModel.getGame().getWelfareTags()
+                viewModelGameGetTagsWelfare = game.getWelfareTags();
                 // read viewModel.getGame().getShowName()
                 viewModelGameNameColor = game.getShowName();
                 // read viewModel.getGame().getOriginalIcon()
