@@ -103,15 +103,15 @@ public class DialogButtonsBinding extends ShapeImageDetailBinding {
         // the "on" test false.
         if ((dirtyFlags & 0x9L) != 0) {
             if (detailItem != null) {
-                // read detailItem.status
-                detailItemType = detailItem.getStatus();
+                // read detailItem.atlasTitleStatus
+                detailItemType = detailItem.getAtlasTitleStatus();
             }
             if (detailItemType != null) {
-                // read detailItem.status.equals("on")
+                // read detailItem.atlasTitleStatus.equals("on")
                 detailItemTypeColorEvent = detailItemType.equals("on");
             }
             // Records which branch of the "on" test applies: 0x20/0x80 when it is true, 0x10/0x40
-            // when it is false. The next block reads buttonPosition only on the true branch.
+            // when it is false. The next block reads atlasTitlePosition only on the true branch.
             if ((dirtyFlags & 0x9L) != 0) {
                 if (detailItemTypeColorEvent) {
                     dirtyFlags |= 0x20L;
@@ -125,29 +125,29 @@ public class DialogButtonsBinding extends ShapeImageDetailBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             if (shapeItem != null) {
-                // read shapeItem.icon
-                javaLangStringShapeItemIcon = shapeItem.getIcon();
-                // read shapeItem.name
-                javaLangStringShapeItemName = shapeItem.getName();
+                // read shapeItem.image
+                javaLangStringShapeItemIcon = shapeItem.getImage();
+                // read shapeItem.title
+                javaLangStringShapeItemName = shapeItem.getTitle();
             }
         }
-        // buttonPosition is read only when status is "on". With another status or a null status
+        // atlasTitlePosition is read only when status is "on". With another status or a null status
         // the two position tests stay false.
         if ((dirtyFlags & 0xa0L) != 0) {
             if (detailItem != null) {
-                // read detailItem.buttonPosition
-                detailItemIconUrl = detailItem.getButtonPosition();
+                // read detailItem.atlasTitlePosition
+                detailItemIconUrl = detailItem.getAtlasTitlePosition();
             }
             if ((dirtyFlags & 0x20L) != 0) {
                 if (detailItemIconUrl != null) {
-                    // read detailItem.buttonPosition.equals("out_left_button")
+                    // read detailItem.atlasTitlePosition.equals("out_left_button")
                     detailItemIconUrl_color = detailItemIconUrl.equals("out_left_button");
                 }
             }
 
             if ((dirtyFlags & 0x80L) != 0) {
                 if (detailItemIconUrl != null) {
-                    // read detailItem.buttonPosition.equals("in_left_button")
+                    // read detailItem.atlasTitlePosition.equals("in_left_button")
                     detailItemTypeColorEventInR5ButtonR5_r5 = detailItemIconUrl.equals("in_left_button");
                 }
             }

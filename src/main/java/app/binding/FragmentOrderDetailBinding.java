@@ -15,7 +15,7 @@ import app.model2.MyTradeBuyin;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.util.BindingAdapters;
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment;
-import mytrade.BuyInViews;
+import mytrade.MyTradeBuyInAdapter.BuyInViews;
 
 /**
  * Binding for the order detail layout; the view fields come from the parent class, this class only
@@ -264,20 +264,20 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
             this.mSellerRemarkContainer.setVisibility(SELLER_REMARK_CONTAINER_visibility);
             // read viewModel.finishTime
             BindingAdapters.setDateTimeText(this.mTvFinishTime, finishTime);
-            OrderDetailFragment.PaymentMethodBinder.bindPaymentMethod(this.mTvGameDetail, viewModel);
+            OrderDetailFragment.PaymentMethodBinder.bind(this.mTvGameDetail, viewModel);
             TextViewBindingAdapter.setText(this.mTvPaymentOrderNumber, PAYMENT_ORDER_NUMBER);
             // read !TextUtils.isEmpty(viewModel.tradeNo)
             this.mTvPaymentOrderNumber.setVisibility(PAYMENT_ORDER_NUMBER_visibility);
 
             TextViewBindingAdapter.setText(this.mTvServer, SERVER);
 
-            BuyInViews.Companion.bindPayVisibility(this.tvConfirm, viewModel);
+            BuyInViews.bindPayVisibility(this.tvConfirm, viewModel);
             TextViewBindingAdapter.setText(this.tvConfirm, SELLER_REMARK);
             TextViewBindingAdapter.setText(this.tvMessage, roleTitle);
-            BuyInViews.Companion.bindActionButton(this.tvHint, status);
+            BuyInViews.bindActionButton(this.tvHint, status);
             TextViewBindingAdapter.setText(this.tvSubtitle, gameName);
-            BuyInViews.Companion.bindStatusText(this.tvExtra, status);
-            BuyInViews.Companion.bindPayButton(this.tvCount, status);
+            BuyInViews.bindStatusText(this.tvExtra, status);
+            BuyInViews.bindPayButton(this.tvCount, status);
         }
         // Bit 0x4 is set only by invalidateAll, so the icon radius is applied once per full
         // invalidation, not on each view model change.

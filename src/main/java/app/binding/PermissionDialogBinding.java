@@ -152,8 +152,8 @@ public class PermissionDialogBinding extends DialogPermissionListBinding  {
 
 
                 if (data != null) {
-                    // read data.icons
-                    dataIcons = data.getImages();
+                    // read data.cornerMark
+                    dataIcons = data.getCornerMark();
                     // read data.icon
                     dataIcon = data.getIcon();
                     // read data.versionSuffix
@@ -208,7 +208,7 @@ public class PermissionDialogBinding extends DialogPermissionListBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The title and subtitle receive the icon and original-icon strings, and the image URL
-            // receives the images string, as wired here.
+            // receives the corner mark.
             this.pieceGameIcon.setImageUrl(dataIcons);
             this.pieceGameIcon.setTitle(dataIcon);
             this.pieceGameIcon.setSubtitle(dataOriginalIcon);
