@@ -19,8 +19,8 @@ import app.model2.Game;
 import app.model2.ServerSchedule;
 
 /**
- * Binds a ServerSchedule into the download item: game icon, game name, server name, remark and
- * start time.
+ * Binds a ServerSchedule into the download item: game icon, game name, server name, start time
+ * and its relative day.
  */
 public class GameDownloadItemBinding extends GameProgressItemBinding {
 
@@ -124,8 +124,8 @@ public class GameDownloadItemBinding extends GameProgressItemBinding {
                 if (item != null) {
                     itemTime = item.getTime();
                     itemGame = item.getGame();
-                    itemRemark = item.getRemark();
-                    itemServerName = item.getServerName();
+                    itemRemark = item.getRelativeTime();
+                    itemServerName = item.getName();
                 }
 
                 itemGameName = (itemGame) != (null) ? itemGame.getName() : null;
@@ -146,7 +146,7 @@ public class GameDownloadItemBinding extends GameProgressItemBinding {
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                // Full-width brackets wrap the remark, so "vip" becomes "（vip）".
+                // Full-width brackets wrap the relative day, so "今天" becomes "（今天）".
                 itemRemarkInBrackets = ("（" + itemRemark) + "）";
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -117,7 +117,7 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
             }
             GameVideo video = null;
             if (item != null) {
-                video = item.getVideo();
+                video = item.getGameVideo();
             }
             String videoUrl = null;
             if (video != null) {
@@ -137,11 +137,11 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
             if ((dirtyFlags & 0x6L) != 0) {
                 List<Tag> tags = null;
                 if (item != null) {
-                    description = item.getDescription();
-                    tags = item.getTags();
+                    description = item.getBrief();
+                    tags = item.getComplexTags();
                     themeTags = item.getThemeTags();
                     horizontalImage = item.getHorizontalImage();
-                    sizeData = item.getSize();
+                    sizeData = item.getName();
                     playTags = item.getPlayTags();
                     styleTags = item.getStyleTags();
                 }

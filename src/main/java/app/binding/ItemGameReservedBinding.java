@@ -149,18 +149,18 @@ public class ItemGameReservedBinding extends GameDataBinding {
             // With null data every derived value stays null, so views are cleared rather than left
             // stale.
             if (data != null) {
-                topics = data.getTopics();
-                commentStatus = data.getCommentStatus();
-                welfares = data.getWelfares();
-                tags = data.getTags();
-                themes = data.getThemes();
+                topics = data.getThemeTags();
+                commentStatus = data.getComment();
+                welfares = data.getWelfareTags();
+                tags = data.getStyleTags();
+                themes = data.getComplexTags();
                 reservedCount = data.getReservedCount();
                 icon = data.getIcon();
                 name = data.getName();
-                title = data.getTitle();
-                subtitle = data.getSubtitle();
-                statusTag = data.getStatusText();
-                categories = data.getCategories();
+                title = data.getShowName();
+                subtitle = data.getOriginalIcon();
+                statusTag = data.getOfficialScore();
+                categories = data.getPlayTags();
             } else {
                 categories = null;
                 themes = null;
@@ -289,7 +289,7 @@ public class ItemGameReservedBinding extends GameDataBinding {
             this.iconBinding.setImageUrl(icon);
             this.iconBinding.setTitle(name);
             this.iconBinding.setSubtitle(subtitle);
-            // The status label is hidden when statusTag is empty.
+            // The score label is hidden when the official score is empty.
             BindingAdapters.setVisibleIfNotEmpty(this.tvStatus, statusTag);
             TextViewBindingAdapter.setText(this.tvStatus, statusTag);
             BindingAdapters.bindTag(this.tagView, firstTheme);
