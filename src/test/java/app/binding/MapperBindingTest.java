@@ -40,7 +40,7 @@ public class MapperBindingTest {
         assertTrue(binding instanceof HomeFragmentBinding);
         assertSame(binding.getRoot(), binding.rootLayout);
         assertNotNull(binding.tabLayout);
-        assertNotNull(binding.viewPager);
+        assertNotNull(binding.viewpager);
         assertTrue(binding.includeLoading instanceof LoadingAnimationBinding);
     }
 

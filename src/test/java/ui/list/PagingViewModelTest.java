@@ -44,9 +44,9 @@ public class PagingViewModelTest {
         }
 
         @Override
-        public Single<List<String>> loadPage(int page) {
+        public Single<List<? extends String>> loadPage(int page) {
             asked.add(page);
-            return answers.get(page - 1);
+            return answers.get(page - 1).<List<? extends String>>map(list -> list);
         }
 
         @Override

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -32,7 +34,8 @@ public class ImageViewerTest {
                 "https://static.webgame.example/shots/1.jpg", "https://static.webgame.example/shots/2.jpg"));
         Intent intent;
         if (className == null) {
-            Calls.call(Calls.navigator(), "openImageViewer", Screens.app(), images, position, "游戏截图");
+            Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            Calls.call(Calls.navigator(), "openImageViewer", from, images, position, "游戏截图");
             intent = Screens.waitForNextStarted();
         } else {
             intent = new Intent().setClassName(Screens.app(), className)

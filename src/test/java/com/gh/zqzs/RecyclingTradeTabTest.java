@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,7 @@ public class RecyclingTradeTabTest {
         tab.setUserVisibleHint(true);
         Screens.settle();
 
-        RecyclerView rows = (RecyclerView) tab.requireView();
+        RecyclerView rows = firstList(tab.requireView());
         assertEquals("the buttons and one ad", 2, rows.getAdapter().getItemCount());
 
         View trading = host.findViewById(R.id.btn_account_trading);
@@ -48,5 +49,16 @@ public class RecyclingTradeTabTest {
         Intent opened = Screens.waitForNextStarted();
         assertEquals("intent_full_screen_browser", opened.getStringExtra("intent_type"));
         assertTrue(opened.getStringExtra("url").endsWith("#/account-trading"));
+    }
+
+    /** The tab's list, inside the loading frame that BaseLoadingFragment puts around it. */
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

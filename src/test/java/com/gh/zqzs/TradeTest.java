@@ -13,7 +13,6 @@ import com.gh.zqzs.common.util.JsonUtils;
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordViewModel;
 import com.gh.zqzs.view.discover.recover.record.RecoverState;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ import kotlin.Unit;
 import mytrade.MyTradeBuyinViewModel;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import trade.TradeViewModel;
 
 /**
  * Trading accounts: selling a sub-account (with the SMS code sent to the seller, and not without a
@@ -106,15 +104,10 @@ public class TradeTest {
     @Test
     public void anOrderWhosePaymentAnswersUnpaidStaysUnpaidInMyPurchases() throws Exception {
         PartT.signIn(api.server(), "u1001");
-        TradeViewModel trade = new TradeViewModel(Screens.app());
-        trade.loadGoodsDetail("sa1");
-        Screens.settle();
-        assertEquals("buy", trade.getGoodsDetailLiveData().getValue().getButton_action());
-
-        trade.buyAccount("sa1", "200");
-        Screens.settle();
-        assertEquals("placeOrder", trade.getMessageLiveData().getValue());
-        String orderId = new JSONObject(trade.getOrderPayload()).getString("orderId");
+        // the goods page is a web page: it places the order through the app's service
+        String orderId = ApiManager.INSTANCE.getAppService().createAccountOrder(RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
+                JsonUtils.toJson(Map.of("sell_account_id", "sa1", "price", "200")))).blockingGet();
 
         RequestBody payType = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtils.toJson(Map.of("pay_type", "alipay")));
@@ -128,10 +121,6 @@ public class TradeTest {
             purchases.add(order.getId() + " " + order.getStatus());
         }
         assertEquals(List.of(orderId + " unprocessed"), purchases);
-        trade.loadGoodsDetail("sa1");
-        Screens.settle();
-        assertEquals("the buyer is asked to pay, not to buy again", "pay",
-                trade.getGoodsDetailLiveData().getValue().getButton_action());
     }
 
     @Test
