@@ -80,8 +80,8 @@ class GameCardHolder(
         binding.llGamePlayerCount.visibility =
             if (binding.tvGamePlayerCount.text.isNotEmpty() || binding.llWelfareTags.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-        // The last discount tag is shown; an empty non-null list throws.
-        binding.discountTag.bindData(game.discountTags?.last())
+        // The last discount tag is shown; none when the list is empty.
+        binding.discountTag.bindData(game.discountTags?.lastOrNull())
 
         val paddingTop = if (isOtherPrevious) ResourceUtils.dpToPxInt(12) else 0
         // Example: a game followed by another game gets 18dp bottom padding; followed by some
