@@ -54,15 +54,6 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         });
         s.get("rules/{id}", r -> s.require("rules", r.param("id")));
 
-        s.get("user-game-collections", r -> {
-            JsonObject user = r.requireUser();
-            String game = r.query("game_id", "");
-            JsonArray out = new JsonArray();
-            for (JsonObject c : s.where("collections", "user_id", str(user, "_id"))) {
-                if (game.isEmpty() || game.equals(str(c, "game_id"))) out.add(c);
-            }
-            return out;
-        });
         s.post("game-collection", r -> {
             JsonObject user = r.requireUser();
             String game = r.field("game_id");
@@ -188,7 +179,8 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             JsonObject user = r.requireUser();
             String id = r.param("id");
             JsonObject c = s.find("comments", id);
-            if (c == null) c = s.require("replies", id);
+            if (c == null) c = s.find("replies", id);
+            if (c == null) c = s.require("amways", id);
             String uid = str(user, "_id");
             for (JsonObject like : s.where("comment_likes", "comment_id", id)) {
                 if (uid.equals(str(like, "user_id"))) throw new ApiServer.ApiError(400, 4000058, "已点赞");

@@ -177,22 +177,11 @@ public class GameListEndpoints implements ApiServer.Endpoints {
             for (JsonObject a : objects(s.list("amways"))) {
                 JsonObject amway = a.deepCopy();
                 amway.add("game", s.game(str(a, "game_id")));
-                amway.addProperty("is_like", user != null && likedBy(a).contains(str(user, "_id")));
+                amway.addProperty("is_like", user != null && likedBy(s, a).contains(str(user, "_id")));
                 out.add(amway);
             }
             out.sort(Comparator.comparingLong((JsonObject a) -> -num(a, "created_time")));
             return ApiServer.page(r, out);
-        });
-
-        s.post("comments/{id}:like", r -> {
-            String userId = str(r.requireUser(), "_id");
-            JsonObject amway = s.require("amways", r.param("id"));
-            if (!likedBy(amway).contains(userId)) {
-                if (!amway.has("liked_by")) amway.add("liked_by", new JsonArray());
-                amway.getAsJsonArray("liked_by").add(userId);
-                amway.addProperty("like", num(amway, "like") + 1);
-            }
-            return obj("like", num(amway, "like"));
         });
 
         // the user's played games, last played first
@@ -218,9 +207,13 @@ public class GameListEndpoints implements ApiServer.Endpoints {
             return obj();
         });
 
+        // the user's collected games (game_id narrows them to one game: the detail page's
+        // collected state)
         s.get("user-game-collections", r -> {
+            String gameId = r.query("game_id", "");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : s.where("collections", "user_id", str(r.requireUser(), "_id"))) {
+                if (!gameId.isEmpty() && !gameId.equals(str(c, "game_id"))) continue;
                 JsonObject game = gameOf(s, c);
                 if (game == null) continue;
                 game.addProperty("collection_id", str(c, "_id"));
@@ -309,9 +302,10 @@ public class GameListEndpoints implements ApiServer.Endpoints {
         return ids;
     }
 
-    private static List<String> likedBy(JsonObject amway) {
+    /** The users who liked a recommendation: "comments/{id}:like" (GameDetailEndpoints) records them in comment_likes. */
+    private static List<String> likedBy(ApiServer s, JsonObject amway) {
         List<String> ids = new ArrayList<>();
-        if (amway.has("liked_by")) amway.getAsJsonArray("liked_by").forEach(e -> ids.add(e.getAsString()));
+        for (JsonObject like : s.where("comment_likes", "comment_id", str(amway, "_id"))) ids.add(str(like, "user_id"));
         return ids;
     }
 
