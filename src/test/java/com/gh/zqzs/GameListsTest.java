@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -82,9 +86,9 @@ public class GameListsTest {
         return Screens.texts(activity.getWindow().getDecorView());
     }
 
-    /** The shown TextView with exactly that text, or null. */
+    /** The shown TextView with exactly that text, on the screen as a user sees it, or null. */
     private static TextView findText(View view, String text) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -102,15 +106,36 @@ public class GameListsTest {
         return null;
     }
 
-    /** Taps the text, or the row around it that takes the click, and lets the app answer. */
+    /** Taps the text, or the row (or tab) around it that takes the click, and lets the app answer. */
     private static void tap(Activity activity, String text) {
         View view = findText(activity.getWindow().getDecorView(), text);
         assertNotNull("\"" + text + "\" shows", view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         Screens.settle();
+        drawFrame(activity);
+    }
+
+    /**
+     * Draws the window once, as the screen does after the app answers, so that what moves as it
+     * is drawn (a pager turning to the tapped tab's page) reaches where the user then sees it.
+     */
+    private static void drawFrame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        Screens.settle();
+    }
+
+    /** Scrolls the screen's list down, half a screen at a time as a user swipes, until the text shows. */
+    private static void scrollUntilShown(Activity activity, String text) {
+        RecyclerView list = (RecyclerView) Screens.find(activity.getWindow().getDecorView(), "recyclerview");
+        for (int i = 0; i < 10 && findText(activity.getWindow().getDecorView(), text) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            Screens.settle();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -151,6 +176,10 @@ public class GameListsTest {
         Activity section = open("intent_bankuai", "bankuai_id", "bk1", "bankuai_name", "推荐");
         List<String> shown = texts(section);
         assertTrue(shown.toString(), shown.contains("热门游戏"));
+        // the banner and the first games fill the screen: the topic's later games show as the
+        // list is scrolled
+        scrollUntilShown(section, "三国霸业");
+        shown.addAll(texts(section));
         assertTrue(shown.toString(), shown.contains("三国霸业"));
 
         tap(section, "三国霸业");
@@ -197,6 +226,10 @@ public class GameListsTest {
     public void aTopicAndAnAtlasShowTheirContents() throws Exception {
         Activity topic = open("intent_topic_container", "topic_id", "tp2");
         List<String> games = texts(topic);
+        // the topic's big-picture rows fill more than a screen: its later games show as the list
+        // is scrolled
+        scrollUntilShown(topic, "星际指挥官");
+        games.addAll(texts(topic));
         assertTrue(games.toString(), games.contains("武林争霸") && games.contains("星际指挥官"));
 
         Activity atlas = open("intent_atlas_detail", "atlas_id", "at1");
