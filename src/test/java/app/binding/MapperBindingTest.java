@@ -38,7 +38,7 @@ public class MapperBindingTest {
         FragmentHomePageBinding binding = FragmentHomePageBinding.inflate(inflater(), null, false);
 
         assertTrue(binding instanceof HomeFragmentBinding);
-        assertSame(binding.getRoot(), binding.rootLayout);
+        assertSame(binding.getRoot(), binding.layoutContent);
         assertNotNull(binding.tabLayout);
         assertNotNull(binding.viewpager);
         assertTrue(binding.includeLoading instanceof LoadingAnimationBinding);

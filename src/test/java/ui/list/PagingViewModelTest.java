@@ -3,7 +3,6 @@ package ui.list;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import java.net.SocketTimeoutException;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The paging the list screens rest on (BasePagingViewModel over PageLoader): a refresh loads page
@@ -29,7 +27,6 @@ import org.robolectric.annotation.Config;
  * turns into the error state the screens show.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PagingViewModelTest {
 
     /** A list of pages of two, answering each page with the given result. */
