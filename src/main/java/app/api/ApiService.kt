@@ -861,10 +861,10 @@ interface ApiService {
     @GET("user-socials/{userId}/fans")
     fun getUserFans(@Path("userId") userId: String): Single<List<Fan>>
 
-    @POST("./user-socials/{userId}:follow")
+    @POST("user-socials/{userId}:follow")
     fun followUser(@Path("userId") userId: String): Single<ResponseBody>
 
-    @POST("./user-socials/{userId}:unfollow")
+    @POST("user-socials/{userId}:unfollow")
     fun unfollowUser(@Path("userId") userId: String): Single<ResponseBody>
 
     @GET("user-libaos/{dorsania_id}")

@@ -72,7 +72,7 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Talv
                     // reaches the subscribe error handler like any network failure.
                     if (DeviceBrand.detectDevice() == DeviceBrand.Emulator) {
                         val error = ResourceUtils.getAppString(R.string.fragment_me_toast_sign_not_support_emulator)
-                        ToastUtils.showShortToast(error)
+                        ToastUtils.showShortToastAsync(error)
                         Single.error<SignReward>(UnsupportedOperationException(error))
                     } else {
                         RetrofitHelper.appService.signIn().subscribeOn(Schedulers.io())
