@@ -91,6 +91,8 @@ public class AccountJobsTest {
 
     @Test
     public void aWrongPasswordLeavesTheUserLoggedOut() {
+        // the app starts with no saved login (an earlier test's login stays in this process-wide object)
+        UserManager.INSTANCE.clearUser();
         Resource<Login> result = logIn("player1", "wrong-password");
 
         assertEquals(ResourceStatus.ERROR, result.getStatus());
