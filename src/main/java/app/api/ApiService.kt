@@ -462,13 +462,13 @@ interface ApiService {
     @DELETE("sell-accounts/{id}")
     fun deleteBrileVex(@Path("id") id: String): Single<ResponseBody>
 
-    @POST("./sell-accounts/{id}/change-status")
+    @POST("sell-accounts/{id}/change-status")
     fun changeBrileVexStatus(
         @Path("id") id: String,
         @Body data: RequestBody
     ): Single<ResponseBody>
 
-    @POST("./sell-accounts/{id}/change-price")
+    @POST("sell-accounts/{id}/change-price")
     fun changeBrileVexPrice(
         @Path("id") id: String,
         @Body data: RequestBody
