@@ -421,23 +421,49 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
 
         s.get("change-games-v8-exchange-centers", r -> s.object("change_game_v8"));
 
-        // the user's sub-accounts that can be exchanged, with the points each is worth
+        // the user's sub-accounts that can be exchanged, a page of their games (name filters them), each
+        // game with its sub-accounts and the points each is worth
         s.get("change-games/sub-users-v2", r -> {
             JsonObject user = r.requireUser();
-            JsonArray out = new JsonArray();
-            s.where("sub_users", "user_id", str(user, "_id")).forEach(out::add);
-            return obj("change_game_point", points(s, user), "list", out);
+            Map<String, JsonObject> games = new LinkedHashMap<>();
+            for (JsonObject sub : s.where("sub_users", "user_id", str(user, "_id"))) {
+                JsonObject game = s.game(str(sub, "game_id"));
+                if (game == null || !str(game, "name").contains(r.query("name", ""))) continue;
+                games.computeIfAbsent(str(sub, "game_id"), id -> obj("_id", id, "name", str(game, "name"),
+                        "show_name", str(game, "show_name"), "icon", str(game, "icon"), "original_icon", str(game, "original_icon"),
+                        "sub_users", new JsonArray()))
+                        .getAsJsonArray("sub_users").add(obj("_id", str(sub, "_id"),
+                        "sub_user_id", sub.has("sub_user_id") ? str(sub, "sub_user_id") : str(sub, "_id"), "name", str(sub, "name"),
+                        "pay_amount", str(sub, "pay_amount"), "created_day", str(sub, "created_day"), "exchange_status", "on",
+                        "change_game_point", num(sub, "change_game_point")));
+            }
+            return ApiServer.page(r, new ArrayList<>(games.values()));
         });
 
-        // a sub-account traded for points; it leaves the user's sub-accounts
+        // the code an exchange asks for, sent to the user's phone (kept in sms_codes)
+        s.post("change-games/sub-users/sms", r -> {
+            JsonObject user = r.requireUser();
+            return s.insert("sms_codes", obj("user_id", str(user, "_id"), "code", String.valueOf(1000 + new java.util.Random().nextInt(9000))));
+        });
+
+        // sub-accounts (their _ids) traded for points with the code last sent; they leave the user's sub-accounts
         s.post("change-games/sub-users/exchange-v2", r -> {
             JsonObject user = r.requireUser();
-            JsonObject sub = s.require("sub_users", r.field("sub_user_id"));
-            if (!str(user, "_id").equals(str(sub, "user_id"))) throw new ApiServer.ApiError(403, 403, "不是你的小号");
-            long value = num(sub, "change_game_point");
-            s.list("sub_users").remove(sub);
-            log(s, user, "income", value, "小号[" + str(sub, "name") + "]兑换");
-            return obj("change_game_point", points(s, user), "point", value);
+            List<JsonObject> codes = s.where("sms_codes", "user_id", str(user, "_id"));
+            if (codes.isEmpty() || !str(codes.get(codes.size() - 1), "code").equals(r.field("code"))) {
+                throw new ApiServer.ApiError(400, 4000063, "验证码错误");
+            }
+            JsonArray ids = r.json().has("ids") ? r.json().getAsJsonArray("ids") : new JsonArray();
+            long total = 0;
+            for (JsonElement id : ids) {
+                JsonObject sub = s.require("sub_users", id.getAsString());
+                if (!str(user, "_id").equals(str(sub, "user_id"))) throw new ApiServer.ApiError(403, 403, "不是你的小号");
+                long value = num(sub, "change_game_point");
+                s.list("sub_users").remove(sub);
+                log(s, user, "income", "change_game_exchange", value, "小号[" + str(sub, "name") + "]兑换");
+                total += value;
+            }
+            return obj("success_count", ids.size(), "fail_count", 0, "point", total);
         });
 
         // points spent on vouchers of a game
@@ -446,7 +472,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             JsonObject voucher = s.require("change_game_vouchers", r.field("voucher_id"));
             long price = num(voucher, "point");
             if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000539, "换游币不足");
-            log(s, user, "outlay", price, "兑换代金券[" + str(voucher, "name") + "]");
+            log(s, user, "outlay", "voucher", price, "兑换代金券[" + str(voucher, "name") + "]");
             JsonArray out = new JsonArray();
             out.add(voucher);
             return out;
@@ -463,13 +489,14 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             JsonObject libao = s.require("change_game_libaos", r.field("dorsania_id"));
             long price = num(libao, "change_game_point");
             if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000539, "换游币不足");
-            log(s, user, "outlay", price, "兑换礼包[" + str(libao, "name") + "]");
+            log(s, user, "outlay", "dorsania", price, "兑换礼包[" + str(libao, "name") + "]");
             return obj("code", "CG-" + s.newId());
         });
 
+        // the app asks for "add" (what came in) or "reduce" (what went out)
         s.get("change-games-logs", r -> {
             JsonObject user = r.requireUser();
-            String type = r.query("type", "");
+            String type = Map.of("add", "income", "reduce", "outlay").getOrDefault(r.query("type", ""), r.query("type", ""));
             List<JsonObject> logs = new ArrayList<>();
             for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
                 if (type.isEmpty() || type.equals(str(l, "type"))) logs.add(l);
@@ -493,8 +520,9 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         return total;
     }
 
-    private static void log(ApiServer s, JsonObject user, String type, long point, String content) {
-        s.insert("change_game_logs", obj("user_id", str(user, "_id"), "type", type, "point", point,
+    /** A log entry: its type (income or outlay) and its kind (ExchangeKind's wire values). */
+    private static void log(ApiServer s, JsonObject user, String type, String kind, long point, String content) {
+        s.insert("change_game_logs", obj("user_id", str(user, "_id"), "type", type, "kind", kind, "point", point,
                 "content", content, "created_time", System.currentTimeMillis() / 1000));
     }
 

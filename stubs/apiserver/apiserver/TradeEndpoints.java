@@ -419,12 +419,15 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             out.sort(Comparator.comparingLong((JsonObject o) -> num(o, "start_time")).reversed());
             return ApiServer.page(r, out);
         });
+        // a game's gifts grouped by their type, as the game's gift list reads them (type -> gifts)
         s.get("games/libaos", r -> {
-            List<JsonObject> out = new ArrayList<>();
+            JsonObject out = new JsonObject();
             for (JsonObject gift : gifts(s, r.user())) {
-                if (r.query("game_id", "").equals(str(gift, "game_id"))) out.add(gift);
+                if (!r.query("game_id", "").equals(str(gift, "game_id"))) continue;
+                if (!out.has(str(gift, "type"))) out.add(str(gift, "type"), new JsonArray());
+                out.getAsJsonArray(str(gift, "type")).add(gift);
             }
-            return ApiServer.page(r, out);
+            return out;
         });
         s.get("libaos/{id}/details", r -> gift(s, s.require("libaos", r.param("id")), r.user()));
         // claiming takes one of the gift's codes for the user

@@ -1,6 +1,7 @@
 package androidx.databinding;
 
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter;
+import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter;
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment;
 import com.gh.zqzs.view.trade.brilevex.selectaccount.JalsaZaAdapter;
@@ -13,4 +14,5 @@ public interface DataBindingComponent {
     OrderDetailFragment.OrderDetailBindingAdapter getOrderDetailBindingAdapter();
     RebatePlanListAdapter.ItemRebatePlanBindAdapter getItemRebatePlanBindAdapter();
     RecoverRecordAdapter.ItemRecycleAccountBindingAdapter getItemRecycleAccountBindingAdapter();
+    GameDetailFragment.GameDetailBindingAdapter getGameDetailBindingAdapter();
 }

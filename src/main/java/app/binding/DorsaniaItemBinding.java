@@ -118,7 +118,7 @@ public class DorsaniaItemBinding extends TextRowBinding {
           viewModelType = viewModel.getType();
           viewModelConditionValue = viewModel.getReceiveCondition();
           viewModelStartTime = com.gh.zqzs.common.util.DateUtils.formatDateMinute(viewModel.getStartTime());
-          viewModelAuditStatus = viewModel.getDorsaniaStatus();
+          viewModelAuditStatus = viewModel.getName();
         }
         // A null status counts as not normal, so the value view is shown.
         boolean statusNormal = viewModelStatus != null ? viewModelStatus.equals("normal") : false;

@@ -26,7 +26,7 @@ class SubAccountViewModel(application: Application) : BaseViewModel(application)
     var selectedSubAccount: SubAccount? = null
         set(value) {
             field = value?.takeIf { !it.id.isNullOrEmpty() }
-            subAccountLiveData.value = field
+            subAccountLiveData.postValue(field)
         }
 
     private val subAccountLiveData = MutableLiveData<SubAccount>()
@@ -67,10 +67,10 @@ class SubAccountViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun gotoApplyRebate(rebateActiviteInfo: RebateActivityInfo) {
-        // The result is posted from the io thread straight into rebateResultLiveData with no
-        // observeOn.
+        // The lookup runs on the io thread; the result is set on the main thread.
         val disposable = hasSubAccount()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ hasSubAccount ->
                 rebateResultLiveData.value = rebateActiviteInfo to hasSubAccount
             }, { throwable ->

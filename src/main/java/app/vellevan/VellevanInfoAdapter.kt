@@ -45,7 +45,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
     private var startTime = TimeUtils.getTime()
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ItemBaseBinding>(layoutInflater, R.layout.item_specific_game_vellevan_info, parent, false)
         return ItemViewHolder(binding)
     }

@@ -167,10 +167,11 @@ import com.gh.zqzs.databinding.ItemRebatePlanBindingImpl;
 import com.gh.zqzs.databinding.FragmentReportBindingImpl;
 import com.gh.zqzs.databinding.ItemScoreBindingImpl;
 import com.gh.zqzs.databinding.ItemMainScoreBindingImpl;
+import com.gh.zqzs.databinding.ItemGameHistoryVersionBindingImpl;
 
 /**
  * Maps layout resource ids to binding objects for the layouts of this module. Each layout gets a
- * dense local id from 1 to 155. That id picks a handler group, and within the group a case checks
+ * dense local id from 1 to 156. That id picks a handler group, and within the group a case checks
  * the root view's tag before building the binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -335,11 +336,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMREBATEPLAN = 153;
     private static final int LAYOUT_FRAGMENTREPORT = 154;
     private static final int LAYOUT_ITEMSCORE = 155;
+    private static final int LAYOUT_ITEMGAMEHISTORYVERSION = 156;
     /**
      * Must equal the highest local id. It is only used as the table's starting capacity, so a
      * smaller value still works, but the table grows on insert.
      */
-    private static final int TOTAL_LAYOUTS = 155;
+    private static final int TOTAL_LAYOUTS = 156;
 
     /**
      * Keyed by R.layout id, valued by local id. SparseIntArray.get returns 0 for an absent key,
@@ -505,6 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_rebate_plan, LAYOUT_ITEMREBATEPLAN);
         layoutIds.put(R.layout.fragment_report, LAYOUT_FRAGMENTREPORT);
         layoutIds.put(R.layout.item_score, LAYOUT_ITEMSCORE);
+        layoutIds.put(R.layout.item_game_history_version, LAYOUT_ITEMGAMEHISTORYVERSION);
     }
 
     /**
@@ -1514,6 +1517,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemScoreBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_score is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMGAMEHISTORYVERSION: {
+                if ("layout/item_game_history_version_0".equals(tag)) {
+                    return new ItemGameHistoryVersionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for item_game_history_version is invalid. Received: " + tag);
             }
         }
         // Only reached when the local id falls in 101 to 200 but has no case here.

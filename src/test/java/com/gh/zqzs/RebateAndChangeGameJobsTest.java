@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -24,6 +25,9 @@ import org.robolectric.annotation.Config;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
+import apiserver.ApiServer;
 import apiserver.ApiServerRule;
 import app.data.GameInfo;
 
@@ -89,11 +93,20 @@ public class RebateAndChangeGameJobsTest {
         Activity exchange = Screens.launch(route("intent_exchange_change_game_point", args()));
         assertNotNull("the sub-account to exchange shows", withText(exchange, "星海小号1"));
 
+        // the sub-account is selected, then exchanged from the bottom bar: the rules are agreed to and
+        // the exchange confirmed, and the code sent to the user's phone is entered
         TextView subAccount = withText(exchange, "星海小号1");
         ((View) subAccount.getParent()).performClick();
         Screens.settle();
+        GameDetailJobsTest.tap(exchange, "tv_show_hava_pay_amount_sub_account");
+        Screens.tapInDialog("cb_common_clause");
         Screens.tapInDialog("tv_common_positive");
-        assertTrue("the sub-account left the user's", api.server().where("sub_users", "user_id", "u1001").isEmpty());
+        List<JsonObject> codes = api.server().where("sms_codes", "user_id", "u1001");
+        assertEquals("a code was sent", 1, codes.size());
+        ((EditText) Screens.find(Screens.dialog().getWindow().getDecorView(), "verify_edit_view"))
+                .setText(ApiServer.str(codes.get(0), "code"));
+        Screens.tapInDialog("tv_common_positive");
+        assertTrue("the sub-account left the user's", api.server().where("sub_users", "_id", "su8001").isEmpty());
         assertEquals(1, api.server().where("change_game_logs", "user_id", "u1001").size());
 
         Activity record = Screens.launch(route("intent_change_game_value_list", args()));

@@ -5,6 +5,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingComponent
 import com.gh.zqzs.data.MyTradeBuyin
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter
+import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment
 import com.gh.zqzs.view.trade.brilevex.selectaccount.JalsaZaAdapter
@@ -67,6 +68,10 @@ class CompositeDataBindingComponent : DataBindingComponent {
                 super.bindAmount(textView, isSell, amount)
             }
         }
+    }
+
+    override fun getGameDetailBindingAdapter(): GameDetailFragment.GameDetailBindingAdapter {
+        return object : GameDetailFragment.GameDetailBindingAdapter {}
     }
 
     override fun getOrderDetailBindingAdapter(): OrderDetailFragment.OrderDetailBindingAdapter {

@@ -2,9 +2,14 @@ package com.gh.zqzs.common.view;
 
 import android.view.View;
 
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import app.analytics.BaseFragment;
+import butterknife.ButterKnife;
 
 /**
  * A fragment that knows the activity hosting it (a FragmentHost, e.g. ToolbarActivity): it sets
@@ -15,6 +20,13 @@ public abstract class HostAwareFragment extends BaseFragment {
 
     private FragmentHost getHost2() {
         return getActivity() instanceof FragmentHost ? (FragmentHost) getActivity() : null;
+    }
+
+    /** Binds the fragment's @BindView fields (its _ViewBinding) before the subclasses read them. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     /** Called when a view of the host's menu is clicked. */

@@ -129,8 +129,8 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
     }
 
     override fun getFloatIconManager(): FloatIconManager {
-        // The lambda reads game lazily; if it runs before gameLiveData has delivered, the lateinit
-        // game throws.
+        // The lambda reads game lazily: the manager stays released (onViewCreated) until
+        // gameLiveData has delivered and restores it, so it never runs before game is set.
         return FloatIconManager.getInstance(this) {
             FloatIconLoadParams(
                 "appoint_game",
@@ -223,7 +223,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
         binding.root.apply {
             setPadding(paddingLeft, extraTopPadding, paddingRight, paddingBottom)
         }
-        getFloatIconManager().refresh()
+        getFloatIconManager().release()
 
         binding.ivBack.setOnClickListener(::onBackClick)
         binding.llCollect.setOnClickListener(::onCollectClick)
