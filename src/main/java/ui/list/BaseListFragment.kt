@@ -416,6 +416,10 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
         }
     }
 
+    override fun onFirstShow() {
+        mListViewModel.loadInitial()
+    }
+
     override fun onFragmentPause() {
         super.onFragmentPause()
         // Pausing or stopping resets the view model to its initial load state.
