@@ -80,6 +80,12 @@ public class ApiServer {
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
 
+    static {
+        // Replies go out at once: without TCP_NODELAY the body's write waits for the client's
+        // delayed ACK of the headers (~40 ms a request on a kept-alive connection).
+        System.setProperty("sun.net.httpserver.nodelay", "true");
+    }
+
     public ApiServer(int port, Path dataFile) throws IOException {
         data = loadData(dataFile);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

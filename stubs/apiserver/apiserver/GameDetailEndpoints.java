@@ -95,17 +95,6 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         });
         s.get("rebate-v2/enter", r -> activities(s, r.query("game_id", "")).size());
         s.get("rebate-enter", r -> obj("count", activities(s, r.query("game_id", "")).size()));
-        s.get("get-user-default-sub-user-id", r -> {
-            JsonObject user = r.requireUser();
-            List<JsonObject> subs = s.where("sub_users", "user_id", str(user, "_id"));
-            String game = r.query("game_id", "");
-            for (JsonObject sub : subs) {
-                if (game.isEmpty() || game.equals(str(sub, "game_id"))) {
-                    return obj("default_sub_user_id", str(sub, "_id"), "name", str(sub, "name"));
-                }
-            }
-            throw new ApiServer.ApiError(404, 4000404, "没有小号");
-        });
     }
 
     /** The game as the detail page reads it: with its latest comments and its articles. */
