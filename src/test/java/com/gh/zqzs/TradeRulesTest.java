@@ -18,6 +18,7 @@ import java.util.List;
 
 import apiserver.ApiServerRule;
 import app.jalsaza.ListItem;
+import app.startup.PlatformScoreManager;
 import brilevex.BrileVexFragment;
 import com.gh.zqzs.view.trade.brilevex.selectaccount.SelectJalsaZaViewModel;
 import mytrade.MyTradeBuyInAdapter;
@@ -42,11 +43,18 @@ public class TradeRulesTest {
         Screens.settle();
 
         sell.binding.etPrice.setText("20");
-        assertEquals(host.getString(R.string.fragment_sell_account_label_guess_price, 1500), sell.binding.earIcon.getText().toString());
+        assertEquals(earnings(host, 1500, "15"), sell.binding.earIcon.getText().toString());
         sell.binding.etPrice.setText("200");
-        assertEquals(host.getString(R.string.fragment_sell_account_label_guess_price, 19000), sell.binding.earIcon.getText().toString());
+        assertEquals(earnings(host, 19000, "190"), sell.binding.earIcon.getText().toString());
         sell.binding.etPrice.setText("5");
         assertEquals(host.getString(R.string.fragment_sell_account_label_lowest_price), sell.binding.earIcon.getText().toString());
+    }
+
+    /** The earnings as the sell screen words them: in score (100 a yuan), or in platform score (1 a yuan) when the server has that on. */
+    private static String earnings(FragmentActivity host, int points, String yuan) {
+        return PlatformScoreManager.INSTANCE.isPlatformScoreEnabled()
+                ? host.getString(R.string.fragment_sell_account_label_platform_score_guess_price, yuan)
+                : host.getString(R.string.fragment_sell_account_label_guess_price, points);
     }
 
     @Test
