@@ -45,10 +45,10 @@ object DownloadManager2 {
     private val downloadDao: DownloadDao = AppDataBase.getInstance().downloadDao()
 
     /**
-     * Loaded once at class init with unfinished rows; refreshList replaces the list rather than
+     * Loaded once at class init with every stored row; refreshList replaces the list rather than
      * editing it, so callers holding getEntities keep an old snapshot.
      */
-    private var queue: List<DownloadEntity> = ArrayList<DownloadEntity>(downloadDao.getUnfinished())
+    private var queue: List<DownloadEntity> = ArrayList<DownloadEntity>(downloadDao.getAll())
     private var downloadService: WeakReference<FileDownloadService>? = null
 
     //建立服务是否完成
@@ -336,7 +336,7 @@ object DownloadManager2 {
     }
 
     fun refreshList() {
-        queue = ArrayList(downloadDao.getUnfinished())
+        queue = ArrayList(downloadDao.getAll())
     }
 
     fun saveEntity(downloadEntity: DownloadEntity) {

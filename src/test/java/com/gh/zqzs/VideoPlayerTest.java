@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The game video player of the topic and detail pages: bound to a game's video it plays it when
@@ -24,6 +26,7 @@ public class VideoPlayerTest {
 
     private static final int PLAYING = 2;
     private static final int PAUSED = 5;
+    private static final String VIDEO = "https://static.webgame.example/video/1.mp4";
 
     private static int state(View player) throws Exception {
         return (Integer) Calls.call(player, "getCurrentState");
@@ -31,12 +34,14 @@ public class VideoPlayerTest {
 
     @Test
     public void aGameVideoPlaysWhenStartedAndPausesAndGoesOn() throws Exception {
+        // Robolectric's MediaPlayer plays only sources it is told of: a one-minute video, ready at once.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         View player = (View) Class.forName("com.gh.zqzs.common.view.NormalVideoView")
                 .getConstructor(Context.class).newInstance(host);
         host.setContentView(player);
         Object video = new Gson().fromJson("{\"_id\":\"v1\",\"game_id\":\"g1\",\"title\":\"试玩\","
-                + "\"url\":\"https://static.webgame.example/video/1.mp4\",\"poster\":\"\"}",
+                + "\"url\":\"" + VIDEO + "\",\"poster\":\"\"}",
                 Class.forName("app.model2.GameVideo"));
         Calls.call(player, "bindGameVideo", video, false, null);
         Screens.settle();

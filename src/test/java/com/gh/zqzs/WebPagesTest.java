@@ -66,6 +66,9 @@ public class WebPagesTest {
 
     @Test
     public void theBrowserShowsThePageAndAnswersItsBridgeCalls() throws Exception {
+        // The signed-in user lives in UserManager, which outlives a test in Robolectric's sandbox: a test
+        // run before may have left one, so sign out as the app does.
+        Calls.call(Calls.object("app.account3.UserManager"), "logout");
         Activity browser = open("openBrowser", Screens.app(), PAGE, Calls.pageTrack("测试"));
         WebView webView = webView(browser);
         ShadowWebView page = shadowOf(webView);
