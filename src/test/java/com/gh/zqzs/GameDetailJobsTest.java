@@ -119,6 +119,10 @@ public class GameDetailJobsTest {
     @Test
     public void aGameGiftIsListedAndItsDetailClaimsACodeOnce() throws Exception {
         signIn(api.server(), "u1001");
+        // the user picked this sub-account as the game's default earlier, so the claim needs no pick
+        JsonObject defaults = new JsonObject();
+        defaults.addProperty("g1001", "su8001");
+        api.server().find("users", "u1001").add("default_sub_users", defaults);
         Activity gifts = Screens.launch(route("intent_game_gift",
                 args("game_id", "g1001", "game_name", "星海远征", "package_name", "com.example.xinghai")));
         assertTrue("the game's gift is listed", texts(gifts).contains("新手礼包"));

@@ -54,6 +54,10 @@ public class RebateAndChangeGameJobsTest {
     @Test
     public void rebateActivitiesListByKindAndApplyingOpensTheFormForTheDefaultSubAccount() throws Exception {
         signIn(api.server(), "u1001");
+        // the user picked this sub-account as the game's default earlier
+        JsonObject defaults = new JsonObject();
+        defaults.addProperty("g1001", "su8001");
+        api.server().find("users", "u1001").add("default_sub_users", defaults);
         Activity list = Screens.launch(route("intent_game_rebate_activites",
                 args("game_id", "g1001", "game_name", "星海远征")));
         assertTrue("the activity's kind heads its group", texts(list).contains("单日充值"));
