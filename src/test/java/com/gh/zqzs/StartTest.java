@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.widget.Checkable;
 
 import androidx.fragment.app.Fragment;
 
+import com.gh.zqzs.common.util.SpUtils;
 import com.gh.zqzs.common.widget.SlidingTabLayout;
 import com.gh.zqzs.data.Login;
 import com.gh.zqzs.view.LinkProxyActivity;
@@ -24,6 +28,7 @@ import com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +37,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import apiserver.ApiServerRule;
 import app.account3.UserManager;
 import app.home.HomeFragment;
 import app.home2.MyPageFragment;
+import app.popup.RemoteRepo;
+import privacy.DeviceIdProvider;
 import zalnotor.ZalnoTorFragment;
 
 /**
@@ -52,6 +61,25 @@ public class StartTest {
 
     @Rule
     public ApiServerRule api = new ApiServerRule();
+
+    /**
+     * Each test launches the app as a new process finds it: the tests share one class loader, so
+     * what a test before left in memory is dropped (the preferences SpUtils holds, the privacy
+     * consent, the sign-in, the common setting RemoteRepo keeps), and the first-launch flag is
+     * read again, as App.onCreate reads it, from this test's empty storage.
+     */
+    @Before
+    public void startAsANewProcess() throws ReflectiveOperationException {
+        SpUtils.getPreferences().edit().clear().commit();
+        DeviceIdProvider.INSTANCE.setPrivacyAccepted(false);
+        if (UserManager.INSTANCE.isLogin()) {
+            UserManager.INSTANCE.logout();
+        }
+        Field cachedSetting = RemoteRepo.class.getDeclaredField("cachedSetting");
+        cachedSetting.setAccessible(true);
+        cachedSetting.set(null, null);
+        App.Companion.setFirstLaunch(!SpUtils.getBooleanWithDefault(SpUtils.FIRST_LAUNCH, false));
+    }
 
     private static Intent launcher() {
         return Screens.app().getPackageManager().getLaunchIntentForPackage(Screens.app().getPackageName());
@@ -182,6 +210,12 @@ public class StartTest {
     @Test
     public void zhiquLinkOpensTheScreenItNames() throws Exception {
         launchMain(agreeFromLauncher());
+        // The app's task as the system reports it (Robolectric reports none): the splash has
+        // finished, so the main screen is its root.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(Screens.app(), MainActivity.class);
+        shadowOf((ActivityManager) Screens.app().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zhiqu://main?page=home"));
         assertEquals(LinkProxyActivity.class.getName(),
                 link.resolveActivity(Screens.app().getPackageManager()).getClassName());
