@@ -462,13 +462,13 @@ interface ApiService {
     @DELETE("sell-accounts/{id}")
     fun deleteBrileVex(@Path("id") id: String): Single<ResponseBody>
 
-    @POST("./sell-accounts/{id}/change-status")
+    @POST("sell-accounts/{id}/change-status")
     fun changeBrileVexStatus(
         @Path("id") id: String,
         @Body data: RequestBody
     ): Single<ResponseBody>
 
-    @POST("./sell-accounts/{id}/change-price")
+    @POST("sell-accounts/{id}/change-price")
     fun changeBrileVexPrice(
         @Path("id") id: String,
         @Body data: RequestBody
@@ -861,10 +861,10 @@ interface ApiService {
     @GET("user-socials/{userId}/fans")
     fun getUserFans(@Path("userId") userId: String): Single<List<Fan>>
 
-    @POST("./user-socials/{userId}:follow")
+    @POST("user-socials/{userId}:follow")
     fun followUser(@Path("userId") userId: String): Single<ResponseBody>
 
-    @POST("./user-socials/{userId}:unfollow")
+    @POST("user-socials/{userId}:unfollow")
     fun unfollowUser(@Path("userId") userId: String): Single<ResponseBody>
 
     @GET("user-libaos/{dorsania_id}")
