@@ -123,8 +123,8 @@ open class FlowLayout @JvmOverloads constructor(
             val childWidth = measureChildWidth(child)
             // The wrap test counts horizontalSpace even for a child that would start the line. It
             // never wraps when the width is unspecified. With width 100, no padding, a spacing of
-            // 10 and children 40 wide, the first two fit: 0+40+10=50 and 40+40+10=90. The third
-            // wraps because 80+40+10=130.
+            // 10 and children 40 wide, the first two fit: 0+40+10=50 and 40+40+10=90 (the second
+            // lies at 50..90). The third wraps because 90+40+10=140.
             val newLine = if (wholeWidth + childWidth + layoutParams.rightMargin + horizontalSpace > parentWidth - paddingRight && parentWidthMode != MeasureSpec.UNSPECIFIED) {
                 wholeHeight += (if (i == 0) 0 else verticalSpace) + lineHeight
                 lineHeight = 0
@@ -156,7 +156,9 @@ open class FlowLayout @JvmOverloads constructor(
                 val right = left + childWidth
                 val bottom = top + child.measuredHeight
                 childRect.set(left, top, right, bottom)
-                wholeWidth += childWidth + layoutParams.rightMargin
+                // The gap before this child counts too, or every child after the second would
+                // start one gap early, right against the one before it.
+                wholeWidth += columnSpace + childWidth + layoutParams.rightMargin
                 lineHeight = max(child.measuredHeight + layoutParams.topMargin + layoutParams.bottomMargin, lineHeight)
             }
         }
