@@ -130,11 +130,13 @@ public class GameItemBinding extends GameInfoPanelBinding {
         // since an empty-check on null yields false.
         if ((dirtyFlags & 6) != 0) {
             this.infoView.setImageUrl(gameDescription);
-            this.infoView.setTitle(gameName);
+            // the icon piece takes the icon (setTitle is its setIcon) and the name row the game's
+            // name, as in the download row's binding; the two were crossed
+            this.infoView.setTitle(gameIconUrl);
             this.infoView.setSubtitle(iconUrl);
             this.descriptionText.setVisibility(progressViewbtnStatusJavaLangObjectNull);
             adapters.BindingAdapters.setText(this.descriptionText, versionSuffix);
-            adapters.BindingAdapters.setText(this.tvName, gameIconUrl);
+            adapters.BindingAdapters.setText(this.tvName, gameName);
         }
         // Bit 4 is only set by invalidateAll, so this resource lookup runs once per full
         // invalidate, not on every model change.
