@@ -316,6 +316,11 @@ class NewGameListFragment : BaseListFragment<NewGameItem, NewGameListItemData>()
         viewModel.refreshEvent.observe(viewLifecycleOwner) {
             updateBadge()
         }
+        // setTypeFilter hides the filter row while the filtered list loads; it shows again once
+        // the new list comes, so another type can be chosen.
+        viewModel.mediatorList.observe(viewLifecycleOwner) {
+            binding.llTabContainer.visibility = View.VISIBLE
+        }
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             swipeRefreshLayout.isEnabled = verticalOffset >= 0
         })
