@@ -192,6 +192,9 @@ public class GameListEndpoints implements ApiServer.Endpoints {
                 JsonObject game = gameOf(s, p);
                 if (game == null) continue;
                 game.add("last_login_time", p.get("last_login_time"));
+                // here online_time is the time the user played (seconds), not the game's launch
+                // time the game record holds
+                game.addProperty("online_time", p.has("online_time") ? num(p, "online_time") : 0);
                 game.add("sub_user_data", p.has("sub_user_data") ? p.get("sub_user_data") : new JsonArray());
                 out.add(game);
             }
