@@ -356,7 +356,7 @@ public class TradeEndpoints implements ApiServer.Endpoints {
                     "sub_user_id", str(sub, "sub_user_id"), "sub_user_type", str(sub, "type"),
                     "sub_user_number", num(sub, "number"), "sub_user_name", str(sub, "name"),
                     "role_server", r.field("server_name") == null ? "" : r.field("server_name"),
-                    "amount", sub.get("pay_amount"), "status", "recycled", "redeem_type", "", "coin", coin, "score", 0,
+                    "amount", sub.get("pay_amount"), "status", "can_redeem", "redeem_type", "", "coin", coin, "score", 0,
                     "created_time", now(), "game_name", game == null ? "" : str(game, "name"),
                     "game_icon", game == null ? "" : str(game, "icon"),
                     "original_icon", game == null ? "" : str(game, "original_icon"), "corner_mark", "",
@@ -381,7 +381,7 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             long cost = num(record, "coin") + fee(record);
             if (num(user, "coin") < cost) throw new ApiServer.ApiError(400, 4000390, "指趣币不足");
             user.addProperty("coin", num(user, "coin") - cost);
-            record.addProperty("status", "redeemed");
+            record.addProperty("status", "redeem");
             record.addProperty("redeem_type", "coin");
             for (JsonObject sub : s.where("sub_users", "sub_user_id", str(record, "sub_user_id"))) {
                 sub.addProperty("status", "normal");
@@ -394,7 +394,7 @@ public class TradeEndpoints implements ApiServer.Endpoints {
     private static JsonObject myRecycled(ApiServer s, ApiServer.Request r, String id) {
         JsonObject record = s.require("recycle_accounts", id);
         if (!str(r.requireUser(), "_id").equals(str(record, "user_id"))) throw new ApiServer.ApiError(404, 404, "NOT FOUND");
-        if (!"recycled".equals(str(record, "status"))) throw new ApiServer.ApiError(400, 4000391, "该小号已赎回");
+        if (!"can_redeem".equals(str(record, "status"))) throw new ApiServer.ApiError(400, 4000391, "该小号已赎回");
         return record;
     }
 
