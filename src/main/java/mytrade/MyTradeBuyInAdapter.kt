@@ -181,7 +181,7 @@ class MyTradeBuyInAdapter(private val context: Context, private var listener: On
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<RebateBaseBinding>(
                 (context as Activity).layoutInflater,
                 R.layout.item_mytrade_buy_in, parent, false)

@@ -22,7 +22,7 @@ class ArticleSearchAdapter(private val pageTrack: PageTrack) : BaseListAdapter<A
 
     class ArticleViewHolder(val binding: ItemArticleBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ItemArticleBinding>(
             (parent.context as Activity).layoutInflater,
             R.layout.item_article,

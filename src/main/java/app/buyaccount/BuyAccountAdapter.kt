@@ -74,7 +74,7 @@ class BuyAccountAdapter(private val context: Context, private val pageTrack: Pag
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This inflates through the Activity's inflater, so a parent whose context is not an
         // Activity throws ClassCastException.
         val binding: ViewDataBinding = DataBindingUtil.inflate(

@@ -32,7 +32,7 @@ class DorsaniaAdapter(private val pageTrack: PageTrack) : BaseListAdapter<Dorsan
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Requires the parent's context to be an Activity; any other context makes the cast throw.
         val binding = DataBindingUtil.inflate<ItemMyDorsaniaBinding>((parent.context as Activity).layoutInflater, R.layout.item_my_dorsania, parent, false)
         return DorsaniaViewHolder(binding)

@@ -21,7 +21,7 @@ class GiftAdapter(private val mFragment: GiftListFragment, private val mViewMode
         return oldItem.id == newItem.id
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Assumes the parent's context is an Activity; any other context throws ClassCastException
         // here.
         val binding = DataBindingUtil.inflate<BaseViewDataBinding>((parent.context as Activity).layoutInflater, R.layout.item_game_dorsania, parent, false)

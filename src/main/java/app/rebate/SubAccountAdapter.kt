@@ -17,7 +17,7 @@ class SubAccountAdapter : BaseListAdapter<SubAccount>() {
     private var selectedItem: SubAccount? = null
     private var selectable: Boolean = true
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = SubAccountItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SubAccountViewHolder(binding)
     }

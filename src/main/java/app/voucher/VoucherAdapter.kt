@@ -44,7 +44,7 @@ class VoucherAdapter(private var fragment: BaseLoadingFragment, private var mVie
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Type 1 pairs ItemGameVoucherRepeatUseBinding with VoucherViewHolder, and bindItem
         // depends on this pairing to call the right bind.
         return if (viewType == 1) {

@@ -115,7 +115,7 @@ class SellOutAdapter(
                 && oldItem.status == newItem.status
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The cast requires the adapter to be built with an Activity as its Context. Any other
         // Context throws ClassCastException at the first inflation.
         val binding = DataBindingUtil.inflate<GameDetailBinding4>(

@@ -60,7 +60,7 @@ class RecycleRecordAdapter(private val context: Context, private val listener: O
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ContentPageBinding>((context as Activity).layoutInflater, R.layout.item_account_recycle_record, parent, false)
         return RecycleRecordViewHolder(binding)
     }
