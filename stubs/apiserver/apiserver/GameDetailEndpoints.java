@@ -372,7 +372,28 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             String id = r.query("id", r.query("apply_id", ""));
             return s.require("rebate_applies", id);
         });
-        s.get("rebate-apply-data/{id}", r -> s.require("rebate_applies", r.param("id")));
+        // one application as the status screen reads it (RebateApplyHistory): the activity's config under
+        // rebate_conf, and the application's fields under the names the app reads; a fresh application
+        // ("applied" in the activity list's words) is "unprocessed" here
+        s.get("rebate-apply-data/{id}", r -> {
+            JsonObject a = s.require("rebate_applies", r.param("id"));
+            JsonObject activity = s.find("rebate_activities", str(a, "rebate_id"));
+            JsonObject conf = activity != null && activity.has("rebate_config")
+                    ? activity.getAsJsonObject("rebate_config").deepCopy() : obj("_id", str(a, "rebate_id"));
+            conf.addProperty("game_id", str(a, "game_id"));
+            if (activity != null) conf.addProperty("__act_type_chinese", str(activity, "act_type_chinese"));
+            JsonObject sub = s.find("sub_users", str(a, "sub_user_id"));
+            String status = str(a, "status");
+            JsonObject view = a.deepCopy();
+            view.add("rebate_conf", conf);
+            view.addProperty("rebate_name", str(conf, "act_name"));
+            view.add("pay_count", a.get("amount"));
+            view.addProperty("server_name", str(a, "server"));
+            view.addProperty("role_name", str(a, "role"));
+            view.addProperty("sub_user_note", sub == null ? "" : str(sub, "name"));
+            view.addProperty("status", "applied".equals(status) ? "unprocessed" : status);
+            return view;
+        });
     }
 
     /** A game's rebate activities. */
