@@ -98,7 +98,10 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         JsonArray articles = new JsonArray();
         s.where("articles", "game_id", id).forEach(articles::add);
         game.add("articles", articles);
-        game.add("server_schedule_list", ApiServer.GSON.toJsonTree(serversOf(s, id, null)));
+        // the game's schedule (GameServerSchedule) reads its times in milliseconds
+        List<JsonObject> schedule = serversOf(s, id, null);
+        schedule.forEach(o -> o.addProperty("time", num(o, "time") * 1000));
+        game.add("server_schedule_list", ApiServer.GSON.toJsonTree(schedule));
         return game;
     }
 
