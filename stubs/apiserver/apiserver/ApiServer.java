@@ -513,9 +513,10 @@ public class ApiServer {
 
     // ---- verification codes
 
-    /** Makes a code for a phone number and purpose (e.g. "login"), keeps it and logs it. */
+    /** Makes a code for a phone number and purpose (e.g. "login"), keeps it and logs it; six digits with no
+     *  leading zero, as the sell form sends its code as a number. */
     public String sendCode(String mobile, String purpose) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.valueOf(100_000 + random.nextInt(900_000));
         codes.put(purpose + ":" + mobile, code);
         log("SMS code for " + mobile + " (" + purpose + "): " + code);
         return code;

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -216,7 +218,15 @@ public class GameDetailJobsTest {
         input.setText("一起玩！");
         tap(thread, "tv_send");
         assertEquals(2, api.server().where("replies", "c_id", "c2001").size());
+        RecyclerView list = null;
+        for (View v : all(thread.getWindow().getDecorView())) {
+            if (v instanceof RecyclerView) list = (RecyclerView) v;
+        }
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.settle();
         assertTrue("the thread shows the new reply", texts(thread).contains("一起玩！"));
+        list.scrollToPosition(0);
+        Screens.settle();
 
         // an empty reply is not sent
         input.setText("  ");
