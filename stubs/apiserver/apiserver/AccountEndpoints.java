@@ -44,6 +44,7 @@ public class AccountEndpoints implements ApiServer.Endpoints {
     private final Map<String, Service> services = new HashMap<>();
     private final Map<String, String> authCodes = new HashMap<>();
     private final Map<String, String> deleteTokens = new HashMap<>();
+    private final Map<String, String> shortCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     @Override
@@ -198,21 +199,28 @@ public class AccountEndpoints implements ApiServer.Endpoints {
             return obj("msg", "OK");
         });
 
-        // 1: code sent to the bound phone; 2: code checked, verified token; 3: new password
+        // 1: a four-digit code (the page has four boxes) sent to the bound phone; 2: code checked, the
+        // token verified (the page goes on with the token of step 1); 3: new password
         s.post("users:modify-password-use-mobile", r -> {
             JsonObject user = r.requireUser();
             switch (r.query("step", "1")) {
                 case "1": {
                     String mobile = str(user, "mobile");
                     requireMobile(mobile);
-                    s.sendCode(mobile, "modify_password");
+                    String code = String.valueOf(1000 + random.nextInt(9000));
+                    shortCodes.put(mobile, code);
+                    s.log("SMS code for " + mobile + " (modify_password): " + code);
                     return obj("service_token", newService(mobile, "modify_password"));
                 }
                 case "2": {
-                    Service service = checkService(s, r.field("service_token"), r.field("code"));
-                    String token = newService(service.mobile, service.purpose);
-                    services.get(token).verified = true;
-                    return obj("service_token", token);
+                    Service service = service(r.field("service_token"));
+                    String kept = shortCodes.get(service.mobile);
+                    if (kept == null || !kept.equals(r.field("code"))) {
+                        throw new ApiServer.ApiError(400, 4000015, "验证码错误");
+                    }
+                    shortCodes.remove(service.mobile);
+                    service.verified = true;
+                    return obj("service_token", r.field("service_token"));
                 }
                 default: {
                     Service service = service(r.field("service_token"));
@@ -259,7 +267,7 @@ public class AccountEndpoints implements ApiServer.Endpoints {
             return s.publicUser(user);
         });
 
-        // 1: code sent to the bound phone; 2: that code checked, a token for the change; 3: code
+        // 1: code sent to the bound phone; 2: that code checked, its token good for the change; 3: code
         // sent to the new phone; 4: that code checked, the new phone bound
         s.post("users:modify-mobile", r -> {
             JsonObject user = r.requireUser();
@@ -271,10 +279,9 @@ public class AccountEndpoints implements ApiServer.Endpoints {
                     return obj("service_token", newService(mobile, "modify_mobile"));
                 }
                 case "2": {
-                    checkService(s, r.field("service_token"), r.field("code"));
-                    String token = newService(str(user, "mobile"), "modify_mobile");
-                    services.get(token).verified = true;
-                    return obj("service_token", token);
+                    // the page goes on with the token of step 1
+                    checkService(s, r.field("service_token"), r.field("code")).verified = true;
+                    return obj("service_token", r.field("service_token"));
                 }
                 case "3": {
                     if (!service(r.field("service_token")).verified) throw new ApiServer.ApiError(400, 4000017, "SERVICE TIMEOUT");
@@ -308,7 +315,7 @@ public class AccountEndpoints implements ApiServer.Endpoints {
             user.addProperty("id_status", "success");
             user.addProperty("gender", gender);
             user.addProperty("birthday", birthday);
-            return obj("gender", gender, "birthday", birthday);
+            return obj("status", "success", "gender", gender, "birthday", birthday);
         });
 
         // undo a deletion with the token the refused log-in handed out

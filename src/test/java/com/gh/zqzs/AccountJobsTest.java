@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
@@ -16,6 +17,7 @@ import com.gh.zqzs.data.Login;
 import com.gh.zqzs.data.User;
 import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import app.account2.ProfileField;
 import app.account2.ProfileViewModel;
 import app.account3.UserManager;
 import app.prefs.DownloadSettings;
+import app.realname.RealNameViewModel;
 import app.homepage.UserCenterViewModel;
 import app.model2.Message2;
 import message.MessageViewModel;
@@ -51,7 +54,8 @@ import kotlin.Pair;
  * and message screens run on, against the API stand-in: logging in with a password (and a wrong
  * one), with the SMS code the server sent, finding a forgotten password, the recharge history,
  * sending feedback, following a user, reading the messages, a game's log-in through the app, a new
- * nickname, sharing the invite code and changing a setting.
+ * nickname, a real-name check, changing the password with a code sent to the bound phone, sharing
+ * the invite code and changing a setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -263,5 +267,47 @@ public class AccountJobsTest {
         List<Message2> rows = last(shown);
         assertEquals(1, rows.size());
         assertEquals("m1", rows.get(0).getId());
+    }
+
+    @Test
+    public void aPassedRealNameCheckShowsAsPassed() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        RealNameViewModel realName = new RealNameViewModel(Screens.app());
+        List<Pair<Integer, JSONObject>> results = values(realName.getResultLiveData());
+        realName.submitRealName("张晓明", "110101199003071234");
+        Screens.settle();
+
+        // the real-name page shows "passed" only when the answer's status says so
+        assertEquals(0, (int) last(results).getFirst());
+        assertEquals("success", last(results).getSecond().optString("status"));
+    }
+
+    @Test
+    public void thePasswordIsChangedWithTheCodeSentToTheBoundPhone() throws Exception {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        Calls.call(Calls.navigator(), "openModifyPasswordFirst", Screens.app(), true, Calls.pageTrack("测试"));
+        View first = Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView();
+        ((TextView) Screens.find(first, "et_first_number")).setText("13800000001");
+        Screens.find(first, "btn_next").performClick();
+        Screens.settle();
+        String sent = null;
+        for (String line : api.server().log()) {
+            if (line.startsWith("SMS code for 13800000001 (modify_password): ")) sent = line.substring(line.lastIndexOf(' ') + 1);
+        }
+        assertNotNull("a code was sent to the bound phone", sent);
+        String[] boxes = {"et_one", "et_two", "et_three", "et_four"};
+        for (int i = 0; i < boxes.length; i++) {
+            ((TextView) Screens.find(first, boxes[i])).setText(sent.substring(i, i + 1));
+        }
+        Screens.settle();
+
+        View second = Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView();
+        ((TextView) Screens.find(second, "et_new_password")).setText("newpass77");
+        ((TextView) Screens.find(second, "et_again_password")).setText("newpass77");
+        Screens.find(second, "btn_reset").performClick();
+        Screens.settle();
+
+        assertEquals(ResourceStatus.ERROR, logIn("player1", "pass1234").getStatus());
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "newpass77").getStatus());
     }
 }
