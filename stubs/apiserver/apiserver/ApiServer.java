@@ -499,7 +499,7 @@ public class ApiServer {
     public JsonObject publicUser(JsonObject user) {
         JsonObject u = user.deepCopy();
         u.remove("password");
-        u.addProperty("set_password", user.has("password") && !user.get("password").getAsString().isEmpty());
+        u.addProperty("set_password", !user.has("password") || user.get("password").getAsString().isEmpty());
         return u;
     }
 
