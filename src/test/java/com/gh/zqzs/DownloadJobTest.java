@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
 import apiserver.ApiServerRule;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -249,5 +252,41 @@ public class DownloadJobTest {
         assertEquals("下载链接为空，无法下载", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(Screens.app()).getNextStartedService());
         assertNull(stored("g5"));
+    }
+
+    @Test
+    public void theDownloadButtonsOfAListsCardsSayDownload() throws Exception {
+        Activity topic = Screens.launch(GameDetailJobsTest.route("intent_topic_container", GameDetailJobsTest.args("topic_id", "tp2")));
+        Screens.settle();
+        List<Object> words = new ArrayList<>();
+        for (View v : GameDetailJobsTest.all(topic.getWindow().getDecorView())) {
+            if (v.isShown() && v.getClass().getSimpleName().equals("ProgressView")) words.add(Calls.call(v, "textValue"));
+        }
+        assertTrue("the cards show download buttons", !words.isEmpty());
+        for (Object word : words) assertEquals("下载", word);
+    }
+
+    @Test
+    public void anUpdateOfAnInstalledGameShowsTheDotOnTheInstalledTab() throws Exception {
+        api.server().game("g1001").addProperty("update_status", "on");
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.starsea";
+        installed.versionName = "1.0.0";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(Screens.app().getPackageManager()).installPackage(installed);
+        Calls.call(Calls.object("app.prefs.DownloadSettings"), "setAllowGetInstalledList", true);
+        Calls.call(Calls.object("com.gh.zqzs.common.util.InstalledAppUtils"), "clearCache");
+
+        Calls.call(Calls.navigator(), "openDownloadPage", Screens.app(), 0, Calls.pageTrack("测试"));
+        View root = Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView();
+        Screens.settle();
+        TabLayout tabs = null;
+        for (View v : GameDetailJobsTest.all(root)) {
+            if (v instanceof TabLayout) tabs = (TabLayout) v;
+        }
+        View installedTab = tabs.getTabAt(1).getCustomView();
+        assertNotNull("the installed tab has its own view, with a dot", installedTab);
+        assertTrue("the dot shows", Screens.find(installedTab, "tv_red_dot").isShown());
     }
 }

@@ -83,6 +83,7 @@ class DownloadFragment : TabPagerFragment() {
                 val tvTab = view.findViewById<TextView>(R.id.tv_tab)
                 tvTab.text = tabTitle
                 installedTabBadge = view.findViewById(R.id.tv_red_dot)
+                return view
             }
         }
         return null
