@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -254,16 +255,30 @@ public class DownloadJobTest {
         assertNull(stored("g5"));
     }
 
-    @Test
-    public void theDownloadButtonsOfAListsCardsSayDownload() throws Exception {
-        Activity topic = Screens.launch(GameDetailJobsTest.route("intent_topic_container", GameDetailJobsTest.args("topic_id", "tp2")));
-        Screens.settle();
-        List<Object> words = new ArrayList<>();
-        for (View v : GameDetailJobsTest.all(topic.getWindow().getDecorView())) {
-            if (v.isShown() && v.getClass().getSimpleName().equals("ProgressView")) words.add(Calls.call(v, "textValue"));
+    private static List<View> downloadButtons(Activity screen) {
+        List<View> buttons = new ArrayList<>();
+        for (View v : GameDetailJobsTest.all(screen.getWindow().getDecorView())) {
+            if (v.isShown() && v.getClass().getSimpleName().equals("ProgressView")) buttons.add(v);
         }
-        assertTrue("the cards show download buttons", !words.isEmpty());
-        for (Object word : words) assertEquals("下载", word);
+        return buttons;
+    }
+
+    @Test
+    public void aListCardsDownloadButtonSaysDownloadStartsItAndThenOffersTheInstall() throws Exception {
+        // Robolectric's file system reports no free space unless told of some
+        ShadowStatFs.registerStats(new File(Screens.app().getFilesDir(), "zAssistance"), 100_000, 100_000, 100_000);
+        Activity topic = Screens.launch(GameDetailJobsTest.route("intent_topic_container", GameDetailJobsTest.args("topic_id", "tp2")));
+        List<View> buttons = downloadButtons(topic);
+        assertTrue("the cards show download buttons", !buttons.isEmpty());
+        for (View button : buttons) assertEquals("下载", Calls.call(button, "textValue"));
+
+        View first = buttons.get(0);
+        String id = (String) Calls.call(first.getTag(first.getResources().getIdentifier("app_name", "string", Screens.app().getPackageName())), "getId");
+        first.performClick();
+        runService();
+        waitFor(id, "DOWNLOADED");
+        Screens.settle();
+        assertEquals("安装", Calls.call(first, "textValue"));
     }
 
     @Test

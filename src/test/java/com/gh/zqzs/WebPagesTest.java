@@ -128,4 +128,25 @@ public class WebPagesTest {
         assertEquals("6.8.2", callFromPage(webView, "getAppVersion", "{\"data\":null}").getString("data"));
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void anH5GamesShortcutOpensTheGameFullScreen() throws Exception {
+        String game = "https://h5.webgame.example/play?game_id=7";
+        // the intent WebGameBridge.createShortcut pins for a landscape game
+        Intent shortcut = new Intent(Screens.app(), Class.forName("com.gh.zqzs.view.MainActivity"))
+                .setAction(Intent.ACTION_VIEW)
+                .putExtra("intent_type", "intent_h5_shortcut")
+                .putExtra((String) Calls.call(Calls.navigator(), "getDataKey"), game)
+                .putExtra("key_landscape", true);
+        Screens.launch(shortcut);
+        Intent next;
+        while ((next = Screens.waitForNextStarted()) != null
+                && !"com.gh.zqzs.common.view.FullScreenActivity".equals(next.getComponent().getClassName())) {
+        }
+        assertNotNull("the shortcut opens a full-screen page", next);
+        Activity screen = Screens.launch(next);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        String loaded = shadowOf(webView(screen)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(game + "&"));
+    }
 }
