@@ -405,12 +405,18 @@ public class TradeEndpoints implements ApiServer.Endpoints {
     // ---- gift packs
 
     private void registerGifts(ApiServer s) {
-        // the gift center by game: the games with gifts (search by game name), their gifts
+        // the gift center by game: one row per game with gifts (its _id is the game's, a row opens the game),
+        // with how many gifts it has; the keyword keeps the games whose name holds it
         s.get("dorsania-center-game", r -> {
-            String category = r.query("category", "");
+            String keyword = r.query("keyword", "");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject gift : gifts(s, r.user())) {
-                if (category.isEmpty() || "all".equals(category) || str(gift, "game_name").contains(category)) out.add(gift);
+            for (JsonObject game : ApiServer.objects(s.list("games"))) {
+                int count = s.where("libaos", "game_id", str(game, "_id")).size();
+                if (count == 0) continue;
+                if (!keyword.isEmpty() && !"all".equals(keyword) && !str(game, "name").contains(keyword)) continue;
+                out.add(obj("_id", str(game, "_id"), "game_id", str(game, "_id"), "game_name", str(game, "name"),
+                        "show_name", str(game, "show_name"), "version_suffix", "", "game_icon", str(game, "icon"),
+                        "original_icon", str(game, "original_icon"), "corner_mark", "", "dorsania_count", count));
             }
             return ApiServer.page(r, out);
         });
@@ -459,6 +465,8 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             }
             return ApiServer.page(r, mine);
         });
+        // a gift as the user now stands with it, as a game's gift list refreshes a row after a claim
+        s.get("user-dorsania", r -> gift(s, s.require("libaos", r.query("dorsania_id", "")), r.requireUser()));
         s.get("user-libaos/{id}", r -> {
             JsonObject user = r.requireUser();
             for (JsonObject got : s.where("user_libaos", "user_id", str(user, "_id"))) {

@@ -162,11 +162,13 @@ class MyTradeBuyInAdapter(private val context: Context, private var listener: On
                 countDownTimers += timer
                 timer.start()
 
-                holder.binding.actionView.setOnClickListener {
+                // moneyView carries the cancel button and actionView the pay button (see the
+                // row binding's bindActionButton / bindPayButton).
+                holder.binding.moneyView.setOnClickListener {
                     listener.onAction(0, item, position)
                 }
 
-                holder.binding.moneyView.setOnClickListener {
+                holder.binding.actionView.setOnClickListener {
                     listener.onAction(1, item, position)
                 }
             } else if (item.status == "cancel") {

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.beieryouxi.zqyxh.R;
+import com.google.gson.JsonObject;
 import com.gh.zqzs.view.discover.dorsania.DorsaniaFragment;
 
 import org.junit.Rule;
@@ -21,11 +27,14 @@ import java.util.List;
 
 import apiserver.ApiServerRule;
 import app.api.ApiManager;
+import app.gift.GiftListFragment;
 import app.model2.Dorsania;
 
 /**
  * The gift center (route intent_dorsania): gift packs by game and by time; claiming a pack shows
- * its code and puts it among the user's gifts, and a pack already claimed cannot be claimed again.
+ * its code and puts it among the user's gifts, and a pack already claimed cannot be claimed again;
+ * by game, a search keeps the games whose name holds the words and a game's row opens the game; a
+ * gift claimed from its game's list shows its code, and its row then offers to copy it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -68,5 +77,41 @@ public class GiftCenterTest {
         Screens.settle();
 
         assertTrue("no code was given", api.server().list("user_libaos").size() == 0);
+    }
+
+    @Test
+    public void byGameASearchKeepsTheGamesNamedAndAGameOpensFromItsRow() throws Exception {
+        Activity host = Screens.launch(PartT.route("intent_dorsania", null));
+        DorsaniaFragment center = PartT.shown(host, DorsaniaFragment.class);
+        GiftListFragment byGame = (GiftListFragment) ((FragmentPagerAdapter) center.viewPager.getAdapter()).getItem(0);
+        byGame.binding.etSearch.setText("仙侠");
+        byGame.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+
+        List<String> texts = Screens.texts(byGame.requireView());
+        assertTrue(texts.toString(), texts.contains("仙侠问道") && !texts.contains("星海远征"));
+        PartT.row(byGame.requireView(), "仙侠问道").performClick();
+        Intent game = Screens.waitForNextStarted();
+        assertEquals("intent_game_detail", game.getStringExtra("intent_type"));
+        assertEquals("g1002", game.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void aGiftClaimedFromItsGamesListShowsItsCodeAndItsRowTurnsToCopy() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        JsonObject defaults = new JsonObject();
+        defaults.addProperty("g1001", "su8001");
+        api.server().find("users", "u1001").add("default_sub_users", defaults);
+        Bundle args = new Bundle();
+        args.putString("game_id", "g1001");
+        args.putString("game_name", "星海远征");
+        args.putString("package_name", "com.example.xinghai");
+        Activity gifts = Screens.launch(PartT.route("intent_game_gift", args));
+
+        PartT.button(PartT.row(gifts.getWindow().getDecorView(), "新手礼包"), "Receive").performClick();
+        Screens.settle();
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("XH-NEW-0001"));
+        Screens.dialog().dismiss();
+        PartT.button(PartT.row(gifts.getWindow().getDecorView(), "新手礼包"), "Copy");
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -90,4 +91,15 @@ final class PartT {
         return found.get(0);
     }
 
+    /** The shown view whose text is exactly that (a row's button). */
+    static View button(View root, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
 }

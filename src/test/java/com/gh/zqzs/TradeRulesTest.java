@@ -3,6 +3,8 @@ package com.gh.zqzs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.beieryouxi.zqyxh.R;
@@ -74,6 +76,12 @@ public class TradeRulesTest {
         assertEquals("星海远征", rows.get(0).getJalsaZa().getName());
         assertNull(rows.get(1).getJalsaZa());
         assertEquals("a sub-account row carries its game's name", "星海远征", rows.get(1).getSubUsers().getGameName());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BrileVexFragment sell = new BrileVexFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sell).commitNow();
+        sell.onActivityResult(1001, 1, new Intent().putExtra("sub_user", rows.get(1).getSubUsers()));
+        assertEquals("the sell form names the picked sub-account's game", "星海远征", sell.binding.tvGameName.getText().toString());
 
         picker.search("仙侠");
         List<ListItem> found = picker.transform(picker.loadPage(1).blockingGet());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -43,7 +45,8 @@ import okhttp3.RequestBody;
 /**
  * Trading accounts: selling a sub-account (with the SMS code sent to the seller, and not without a
  * price), buying one (the order's payment answers unpaid and the order stays unpaid among my
- * purchases), and buying back a recycled sub-account.
+ * purchases, where its pay button pays and its detail cancels it), and buying back a recycled
+ * sub-account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -137,5 +140,37 @@ public class TradeTest {
         assertTrue(records.getState().getValue() instanceof RecoverState.Success);
         assertEquals("50 coins less 30 and the fee of 3", 17, ApiServer.num(api.server().find("users", "u1001"), "coin"));
         assertEquals("on", ApiServer.str(api.server().find("sub_users", "su5"), "sell_status"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromItsPayButtonAndCancelledFromItsDetail() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        String orderId = ApiManager.INSTANCE.getAppService().createAccountOrder(RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
+                JsonUtils.toJson(Map.of("sell_account_id", "sa1", "price", "200")))).blockingGet();
+        Activity mine = Screens.launch(PartT.route("intent_my_trade", null));
+        View row = PartT.row(mine.getWindow().getDecorView(), "满级号低价出");
+
+        PartT.button(row, "支付").performClick();
+        Intent paying = Screens.waitForNextStarted();
+        assertEquals("intent_browser", paying.getStringExtra("intent_type"));
+        assertTrue(paying.getStringExtra("url").endsWith("/buy/account"));
+        PartT.button(row, "取消").performClick();
+        Screens.settle();
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("取消支付后，商品可能会被其他人抢走，确定取消吗？"));
+        Screens.dialog().dismiss();
+
+        // the order's detail: it counts down while unpaid and cancels it (bounded settles: its timer never ends)
+        row.performClick();
+        Intent opened = Screens.waitForNextStarted();
+        assertEquals("intent_order_detail", opened.getStringExtra("intent_type"));
+        Activity detail = Screens.launch(opened);
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("待支付"));
+        PartT.button(screen, "取消").performClick();
+        Screens.settle();
+        assertTrue(Screens.tapInDialog("tv_common_positive"));
+        assertEquals("cancel", ApiServer.str(api.server().find("account_orders", orderId), "status"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("已取消"));
     }
 }

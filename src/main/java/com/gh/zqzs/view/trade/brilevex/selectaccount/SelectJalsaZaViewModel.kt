@@ -25,7 +25,8 @@ class SelectJalsaZaViewModel(application: Application) : BasePagingViewModel<Jal
 
     /**
      * Flattens each account into a header row followed by its sub user rows, copying the account's
-     * name and icon onto each sub user.
+     * name, show name, version suffix and icon onto each sub user (the sell and recycle forms show
+     * the picked sub user's game by its show name).
      */
     override fun transform(listData: List<JalsaZa>): List<ListItem> {
         val list = ArrayList<ListItem>()
@@ -34,6 +35,8 @@ class SelectJalsaZaViewModel(application: Application) : BasePagingViewModel<Jal
             // Throws if an account has a null sub_users list.
             it.subUsers!!.map { sub_user ->
                 sub_user.gameName = it.name
+                sub_user.showName = it.showName
+                sub_user.versionSuffix = it.versionSuffix
                 sub_user.icon = it.icon
                 list.add(ListItem(subUsers = sub_user))
             }
