@@ -54,29 +54,7 @@ public class GameListEndpoints implements ApiServer.Endpoints {
                 List<String> wanted = Arrays.asList(ids.split(","));
                 games.removeIf(g -> tagIds(g).stream().noneMatch(wanted::contains));
             }
-            String status = r.query("download_status", "all");
-            if (!status.equals("all")) {
-                List<String> wanted = Arrays.asList(status.split(","));
-                games.removeIf(g -> !wanted.contains(str(g, "android_status").equals("reservation") ? "reservation" : "on"));
-            }
-            String size = r.query("size", "all");
-            if (!size.equals("all")) {
-                String[] range = size.split("-");
-                double min = Double.parseDouble(range[0]);
-                double max = range.length > 1 ? Double.parseDouble(range[1]) : Double.MAX_VALUE;
-                games.removeIf(g -> {
-                    double mb = apkSize(g) / 1024.0 / 1024.0;
-                    return mb < min || mb >= max;
-                });
-            }
-            double start = Double.parseDouble(r.query("official_score_float:start", "0"));
-            double end = Double.parseDouble(r.query("official_score_float:end", "10"));
-            games.removeIf(g -> score(g) < start || score(g) > end);
-            String days = r.query("publish_time", "all");
-            if (!days.equals("all")) {
-                long since = System.currentTimeMillis() / 1000 - Long.parseLong(days) * 24 * 3600;
-                games.removeIf(g -> num(g, "online_time") < since);
-            }
+            filter(games, r);
             sort(games, r.query("sort", "hot:-1"));
             return ApiServer.page(r, games);
         });
@@ -106,6 +84,7 @@ public class GameListEndpoints implements ApiServer.Endpoints {
         s.get("games-tags-new/{id}/games", r -> {
             List<JsonObject> games = onGames(s);
             games.removeIf(g -> !tagIds(g).contains(r.param("id")));
+            filter(games, r);
             sort(games, r.query("sort", "hot:-1"));
             return ApiServer.page(r, games);
         });
@@ -122,14 +101,16 @@ public class GameListEndpoints implements ApiServer.Endpoints {
             return out;
         });
 
-        // new games by day, from three days ago to three days ahead (dates in seconds); test_type
-        // picks the test kind and keyword the kind of game ("common" or "welfare")
+        // new games by day, from three days ago to three days ahead (dates and each game's test_time
+        // in seconds); test_type picks the test kind and keyword the kind of game ("common" or
+        // "welfare")
         s.get("history-new-games", r -> {
             String type = r.query("test_type", "");
             String keyword = r.query("keyword", "");
             LocalDate today = LocalDate.now(ZoneId.systemDefault());
             JsonArray out = new JsonArray();
             for (int offset = -3; offset <= 3; offset++) {
+                long date = today.plusDays(offset).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
                 JsonArray games = new JsonArray();
                 for (JsonObject n : objects(s.list("new_games"))) {
                     if (num(n, "day_offset") != offset) continue;
@@ -139,9 +120,10 @@ public class GameListEndpoints implements ApiServer.Endpoints {
                     if (g == null) continue;
                     JsonObject game = g.deepCopy();
                     game.addProperty("test_type", str(n, "test_type"));
+                    // the row shows the game's own test time (seconds): 10:00 of its day
+                    game.addProperty("test_time", date + 10 * 3600);
                     games.add(game);
                 }
-                long date = today.plusDays(offset).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
                 out.add(obj("date", date, "games", games));
             }
             return out;
@@ -256,6 +238,37 @@ public class GameListEndpoints implements ApiServer.Endpoints {
                     && ids.contains(str(res, "_id")));
             return obj();
         });
+    }
+
+    /**
+     * Applies the filters of the game filter (GameFilterView) to a game list: download_status ("on",
+     * "reservation": a game whose android_status is "reserved"), size in MB, the score range and
+     * publish_time in days.
+     */
+    private static void filter(List<JsonObject> games, ApiServer.Request r) {
+        String status = r.query("download_status", "all");
+        if (!status.equals("all")) {
+            List<String> wanted = Arrays.asList(status.split(","));
+            games.removeIf(g -> !wanted.contains(str(g, "android_status").equals("reserved") ? "reservation" : "on"));
+        }
+        String size = r.query("size", "all");
+        if (!size.equals("all")) {
+            String[] range = size.split("-");
+            double min = Double.parseDouble(range[0]);
+            double max = range.length > 1 ? Double.parseDouble(range[1]) : Double.MAX_VALUE;
+            games.removeIf(g -> {
+                double mb = apkSize(g) / 1024.0 / 1024.0;
+                return mb < min || mb >= max;
+            });
+        }
+        double start = Double.parseDouble(r.query("official_score_float:start", "0"));
+        double end = Double.parseDouble(r.query("official_score_float:end", "10"));
+        games.removeIf(g -> score(g) < start || score(g) > end);
+        String days = r.query("publish_time", "all");
+        if (!days.equals("all")) {
+            long since = System.currentTimeMillis() / 1000 - Long.parseLong(days) * 24 * 3600;
+            games.removeIf(g -> num(g, "online_time") < since);
+        }
     }
 
     /** Removes the items of a collection the test holds for. */

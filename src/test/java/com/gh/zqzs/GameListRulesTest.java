@@ -99,6 +99,14 @@ public class GameListRulesTest {
         assertEquals("only the scores from 9 up, best first", 2, best.size());
         assertEquals("g1001", best.get(0).getId());
         assertEquals("g1002", best.get(1).getId());
+
+        HashMap<String, Object> reservable = new HashMap<>();
+        reservable.put("download_status", "reservation");
+        list.setFilterMap(reservable);
+        list.setCategoryIds("");
+        List<Game> upcoming = list.loadPage(1).blockingGet();
+        assertEquals("only the game open for reservation", 1, upcoming.size());
+        assertEquals("g1013", upcoming.get(0).getId());
     }
 
     @Test

@@ -281,12 +281,19 @@ public class GameListsTest {
         assertTrue(texts(search).contains("仙侠问道"));
     }
 
-    // Job 11: my games list the played, collected and reserved games; a collected game is
-    // cancelled and leaves the list.
+    // Job 11: my games list the played, collected and reserved games; a played game is removed,
+    // a collected game and a reservation are cancelled, and each leaves its list.
     @Test
-    public void myGamesListTheirGamesAndACollectedGameIsCancelled() throws Exception {
+    public void myGamesRemoveAPlayedGameAndCancelACollectedAndAReservedGame() throws Exception {
         signIn();
         Activity mine = open("intent_played_game");
+        assertTrue(texts(mine).contains("星海远征"));
+        tap(mine, Screens.app().getString(R.string.fragment_me_btn_manager));
+        tap(mine, "仙侠问道");
+        tap(mine, Screens.app().getString(R.string.fragment_me_btn_delete));
+        assertTrue("the dialog confirms", Screens.tapInDialog("tv_common_positive"));
+        assertTrue(api.server().where("played_games", "game_id", "g1002").isEmpty());
+        assertFalse(texts(mine).contains("仙侠问道"));
         assertTrue(texts(mine).contains("星海远征"));
 
         tap(mine, "已收藏");
@@ -300,6 +307,12 @@ public class GameListsTest {
 
         tap(mine, "已预约");
         assertTrue(texts(mine).contains("龙城传奇"));
+        tap(mine, Screens.app().getString(R.string.fragment_me_btn_manager));
+        tap(mine, "龙城传奇");
+        tap(mine, Screens.app().getString(R.string.fragment_me_btn_cancel_reserved));
+        assertTrue("the dialog confirms", Screens.tapInDialog("tv_common_positive"));
+        assertTrue(api.server().where("reservations", "game_id", "g1011").isEmpty());
+        assertFalse(texts(mine).contains("龙城传奇"));
     }
 
     // Job 36: the recommendation wall shows the players' recommendations; liking one counts.
