@@ -84,8 +84,9 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             String game = r.query("game_id", "");
             return obj("voucher_count", String.valueOf(s.where("game_vouchers", "game_id", game).size()));
         });
-        s.get("rebate-v2/enter", r -> activities(s, r.query("game_id", "")).size());
-        s.get("rebate-enter", r -> obj("count", activities(s, r.query("game_id", "")).size()));
+        // the panel reads rebate-v2/enter's "rebate_num" and rebate-enter's "all_num" (RebateActivityStatusInfo)
+        s.get("rebate-v2/enter", r -> obj("rebate_num", activities(s, r.query("game_id", "")).size()));
+        s.get("rebate-enter", r -> obj("all_num", activities(s, r.query("game_id", "")).size()));
     }
 
     /** The game as the detail page reads it: with its latest comments and its articles. */
@@ -255,7 +256,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
 
         s.get("games-servers-notes", r -> {
             JsonObject game = s.require("games", r.query("game_id", ""));
-            return game.has("servers_table") ? str(game.getAsJsonObject("servers_table"), "note") : "";
+            return obj("note", game.has("servers_table") ? str(game.getAsJsonObject("servers_table"), "note") : "");
         });
 
         s.post("games-servers/{id}:subscribe", r -> {
@@ -313,6 +314,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             for (JsonObject a : activities(s, r.query("game_id", ""))) {
                 JsonObject view = a.deepCopy();
                 view.addProperty("status", applyStatus(s, str(a, "_id"), sub));
+                view.getAsJsonObject("rebate_config").addProperty("game_id", str(a, "game_id"));
                 groups.computeIfAbsent(str(a, "act_type_chinese"), k -> new JsonArray()).add(view);
             }
             JsonObject out = new JsonObject();
@@ -331,17 +333,19 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         s.get("get-user-pay-count", r -> {
             r.requireUser();
             long paid = 0;
-            for (JsonObject o : s.where("rebate_orders", "sub_user_id", r.query("sub_user_id", ""))) {
-                if (r.query("game_id", "").isEmpty() || r.query("game_id", "").equals(str(o, "game_id"))) paid += num(o, "amount");
-            }
+            for (JsonObject o : orders(s, r.query("sub_user_id", ""), r.query("game_id", ""))) paid += num(o, "amount");
             return obj("pay_count", paid);
         });
 
+        // the recharge history's rows (Recharge) read the amount as "money" and the time as "show_time"
         s.get("rebate-user-order", r -> {
             r.requireUser();
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonObject o : s.where("rebate_orders", "sub_user_id", r.query("sub_user_id", ""))) {
-                if (r.query("game_id", "").isEmpty() || r.query("game_id", "").equals(str(o, "game_id"))) orders.add(o);
+            for (JsonObject o : orders(s, r.query("sub_user_id", ""), r.query("game_id", ""))) {
+                JsonObject view = o.deepCopy();
+                view.add("money", o.get("amount"));
+                view.addProperty("show_time", day(num(o, "created_time")));
+                orders.add(view);
             }
             return ApiServer.page(r, orders);
         });
@@ -356,24 +360,29 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             return out;
         });
 
-        // an application: activity, sub-account, server, role and the amount applied for
+        // an application (PostApplyRebate): activity, sub-account, server, role and remark; the amount is
+        // what the sub-account paid in the game
         s.post("rebate-user-apply", r -> {
             JsonObject user = r.requireUser();
-            JsonObject activity = s.require("rebate_activities", r.field("rebate_id"));
+            JsonObject activity = s.require("rebate_activities", r.field("rebate_config_id"));
             String sub = r.field("sub_user_id");
             if (sub == null || sub.isEmpty()) throw new ApiServer.ApiError(400, 400, "请选择小号");
-            if (r.field("server") == null || r.field("role") == null) throw new ApiServer.ApiError(400, 400, "请填写区服和角色");
+            if (r.field("server_name") == null || r.field("role_name") == null) throw new ApiServer.ApiError(400, 400, "请填写区服和角色");
             if (!"can_apply".equals(applyStatus(s, str(activity, "_id"), sub))) throw new ApiServer.ApiError(400, 400, "已申请");
+            long paid = 0;
+            for (JsonObject o : orders(s, sub, str(activity, "game_id"))) paid += num(o, "amount");
             return s.insert("rebate_applies", obj("rebate_id", str(activity, "_id"), "user_id", str(user, "_id"),
-                    "sub_user_id", sub, "game_id", str(activity, "game_id"), "server", r.field("server"),
-                    "role", r.field("role"), "role_id", r.field("role_id"), "amount", r.field("amount"),
+                    "sub_user_id", sub, "game_id", str(activity, "game_id"), "server", r.field("server_name"),
+                    "role", r.field("role_name"), "role_id", r.field("role_id"), "amount", paid,
                     "remark", r.field("remark"), "status", "applied", "create_time", System.currentTimeMillis() / 1000));
         });
 
+        // the form's recharge time: the days the sub-account paid in the game ("order_date")
         s.get("rebate-user-apply-detail", r -> {
             r.requireUser();
-            String id = r.query("id", r.query("apply_id", ""));
-            return s.require("rebate_applies", id);
+            java.util.Set<String> days = new java.util.TreeSet<>();
+            for (JsonObject o : orders(s, r.query("sub_user_id", ""), r.query("game_id", ""))) days.add(day(num(o, "created_time")));
+            return obj("order_date", String.join(",", days));
         });
         // one application as the status screen reads it (RebateApplyHistory): the activity's config under
         // rebate_conf, and the application's fields under the names the app reads; a fresh application
@@ -397,6 +406,20 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             view.addProperty("status", "applied".equals(status) ? "unprocessed" : status);
             return view;
         });
+    }
+
+    /** A sub-account's recharge orders, in one game or (no game given) in all. */
+    private static List<JsonObject> orders(ApiServer s, String sub, String game) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : s.where("rebate_orders", "sub_user_id", sub)) {
+            if (game == null || game.isEmpty() || game.equals(str(o, "game_id"))) out.add(o);
+        }
+        return out;
+    }
+
+    /** A time in seconds as its day. */
+    private static String day(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(seconds * 1000));
     }
 
     /** A game's rebate activities. */
@@ -494,8 +517,10 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             JsonObject libao = s.require("change_game_libaos", r.field("dorsania_id"));
             long price = num(libao, "change_game_point");
             if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000539, "换游币不足");
-            log(s, user, "outlay", "dorsania", price, "兑换礼包[" + str(libao, "name") + "]");
-            return obj("code", "CG-" + s.newId());
+            // the outlay record keeps the code, which the record's detail shows again (dorsania_code)
+            String code = "CG-" + s.newId();
+            log(s, user, "outlay", "dorsania", price, "兑换礼包[" + str(libao, "name") + "]").addProperty("dorsania_code", code);
+            return obj("code", code);
         });
 
         // the app asks for "add" (what came in) or "reduce" (what went out)
@@ -525,10 +550,10 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         return total;
     }
 
-    /** A log entry: its type (income or outlay) and its kind (ExchangeKind's wire values). */
-    private static void log(ApiServer s, JsonObject user, String type, String kind, long point, String content) {
-        s.insert("change_game_logs", obj("user_id", str(user, "_id"), "type", type, "kind", kind, "point", point,
-                "content", content, "created_time", System.currentTimeMillis() / 1000));
+    /** A log entry (ChangeGameIncomeOutlay): its type (income or outlay), its kind (ExchangeKind's wire values) and title. */
+    private static JsonObject log(ApiServer s, JsonObject user, String type, String kind, long point, String title) {
+        return s.insert("change_game_logs", obj("user_id", str(user, "_id"), "type", type, "kind", kind, "point", point,
+                "title", title, "created_time", System.currentTimeMillis() / 1000));
     }
 
     private static JsonObject findIn(List<JsonObject> list, String field, String value) {

@@ -13,7 +13,7 @@ import ui.list.BasePagingViewModel
 import ui.list.ErrorResponse
 
 /**
- * Pages of 20; the same size is passed to getGameComments.
+ * Pages of 20; the same size is passed to getGameCommentsSorted.
  */
 class CommentViewModel(application: Application) : BasePagingViewModel<Comment, CommentItem>(application, 20) {
 
@@ -86,7 +86,7 @@ class CommentViewModel(application: Application) : BasePagingViewModel<Comment, 
     }
 
     override fun loadPage(page: Int): Single<List<Comment>> {
-        return ApiManager.appService.getGameComments(gameId, page, 20, sortParam)
+        return ApiManager.appService.getGameCommentsSorted(gameId, page, 20, sortParam)
     }
 
     override fun transform(listData: List<Comment>): List<CommentItem> {

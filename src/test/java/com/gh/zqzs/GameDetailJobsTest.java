@@ -207,6 +207,13 @@ public class GameDetailJobsTest {
     }
 
     @Test
+    public void aGamesCommentListShowsEveryonesComments() throws Exception {
+        signIn(api.server(), "u1001");
+        Activity list = Screens.launch(route("intent_game_comment_list", args("game_id", "g1001")));
+        assertTrue("another player's comment is listed", texts(list).contains("画面很漂亮，剧情也不错。"));
+    }
+
+    @Test
     public void aCommentThreadTakesAReplyAndALike() throws Exception {
         signIn(api.server(), "u1001");
         Activity thread = Screens.launch(route("intent_comment_detail", args("comment_id", "c2001")));

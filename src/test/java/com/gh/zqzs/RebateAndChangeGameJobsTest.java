@@ -82,6 +82,59 @@ public class RebateAndChangeGameJobsTest {
         assertNotNull("the form gets the activity", form.getExtras().get("rebate_info"));
     }
 
+    /** Taps the select view and, in the options popup it opens, the option of that text. */
+    private static void pick(Activity activity, String selectId, String option) {
+        GameDetailJobsTest.tap(activity, selectId);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
+        assertNotNull("the options show", popup);
+        View row = null;
+        for (View v : GameDetailJobsTest.all(popup.getContentView())) {
+            if (v instanceof TextView && option.contentEquals(((TextView) v).getText())) row = v;
+        }
+        assertNotNull("the options offer " + option, row);
+        row.performClick();
+        Screens.settle();
+    }
+
+    @Test
+    public void aRebateIsAppliedForFromTheDetailsPanelAndThenShowsAsApplied() throws Exception {
+        signIn(api.server(), "u1001");
+        JsonObject defaults = new JsonObject();
+        defaults.addProperty("g1001", "su8001");
+        api.server().find("users", "u1001").add("default_sub_users", defaults);
+
+        // the perks panel counts the game's one activity, and its entry opens the activities
+        Activity detail = Screens.launch(route("intent_game_detail", args("game_id", "g1001")));
+        assertEquals("1", ((TextView) Screens.find(detail.getWindow().getDecorView(), "tv_rebate_number")).getText().toString());
+        while (Screens.nextStarted() != null) {
+            // earlier starts are not this one
+        }
+        GameDetailJobsTest.tap(detail, "ll_rebate_container");
+        Intent activities = Screens.waitForNextStarted();
+        assertEquals("intent_game_rebate_activites", activities.getStringExtra("intent_type"));
+
+        Activity list = Screens.launch(activities);
+        withText(list, Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_game_rebate_activites_btn_apply)).performClick();
+        Screens.settle();
+        Activity form = Screens.launch(Screens.waitForNextStarted());
+        View root = form.getWindow().getDecorView();
+        // the recharge time is the day the sub-account paid; server and role come from its orders
+        assertTrue(((TextView) Screens.find(root, "tv_recharge_time_value")).getText().toString().contains("2025-12-06"));
+        pick(form, "tv_game_zone_service_select", "星海1服");
+        pick(form, "tv_role_name_select", "星海战士");
+        ((EditText) Screens.find(root, "et_contact_qq_value")).setText("12345678");
+        GameDetailJobsTest.tap(form, "btn_submit");
+        assertNotNull("the complete form asks to confirm", Screens.dialog());
+        // confirmed, the application is sent, and the activity then shows as applied
+        Screens.tapInDialog("tv_common_positive");
+        List<JsonObject> applied = api.server().where("rebate_applies", "sub_user_id", "su8001");
+        assertEquals(1, applied.size());
+        assertEquals("星海1服", ApiServer.str(applied.get(0), "server"));
+        assertEquals("星海战士", ApiServer.str(applied.get(0), "role"));
+        Activity again = Screens.launch(activities);
+        assertNotNull(withText(again, Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_game_rebate_activites_btn_have_applied)));
+    }
+
     @Test
     public void rebateDetailShowsTheActivitysRules() throws Exception {
         signIn(api.server(), "u1001");

@@ -305,10 +305,10 @@ class GamePeripheralView @JvmOverloads constructor(context: Context, attrs: Attr
             "gamepage_rebate_click", mapOf(Pair("game_id", game.id), Pair("game_name", game.showName))
         )
         if (binding.rebateNumberText.tag == true) {
-            // A link that cannot be parsed is treated like no link, which opens the in-app rebate
-            // activities list.
+            // An empty link, or one that cannot be parsed, is treated as no link, which opens the
+            // in-app rebate activities list.
             val rebateUri = try {
-                Uri.parse(game.rebateLink)
+                game.rebateLink.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
             } catch (ignore: Throwable) {
                 null
             }
