@@ -500,7 +500,8 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             JsonObject voucher = s.require("change_game_vouchers", r.field("voucher_id"));
             long price = num(voucher, "point");
             if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000539, "换游币不足");
-            log(s, user, "outlay", "voucher", price, "兑换代金券[" + str(voucher, "name") + "]");
+            forGame(log(s, user, "outlay", "voucher", price, "兑换代金券[" + str(voucher, "name") + "]"),
+                    str(voucher, "game_id"), num(voucher, "amount"));
             JsonArray out = new JsonArray();
             out.add(voucher);
             return out;
@@ -519,13 +520,26 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000539, "换游币不足");
             // the outlay record keeps the code, which the record's detail shows again (dorsania_code)
             String code = "CG-" + s.newId();
-            log(s, user, "outlay", "dorsania", price, "兑换礼包[" + str(libao, "name") + "]").addProperty("dorsania_code", code);
+            JsonObject entry = log(s, user, "outlay", "dorsania", price, "兑换礼包[" + str(libao, "name") + "]");
+            entry.addProperty("dorsania_code", code);
+            forGame(entry, libao.has("game_id") ? str(libao, "game_id") : str(libao, "change_game_id"), num(libao, "price"));
             return obj("code", code);
         });
 
-        // the app asks for "add" (what came in) or "reduce" (what went out)
+        // the app asks for "add" (what came in) or "reduce" (what went out); with no type, the record page
+        // (ChangeGameRecord) asks for one row per game spent on, with the welfare value got for it
         s.get("change-games-logs", r -> {
             JsonObject user = r.requireUser();
+            if (r.query("type", "").isEmpty()) {
+                Map<String, JsonObject> rows = new LinkedHashMap<>();
+                for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
+                    JsonObject game = s.game(str(l, "game_id"));
+                    if (!"outlay".equals(str(l, "type")) || game == null) continue;
+                    JsonObject row = rows.computeIfAbsent(str(l, "game_id"), id -> obj("game", game, "total_welfare_value", 0));
+                    row.addProperty("total_welfare_value", num(row, "total_welfare_value") + num(l, "welfare_value"));
+                }
+                return ApiServer.page(r, new ArrayList<>(rows.values()));
+            }
             String type = Map.of("add", "income", "reduce", "outlay").getOrDefault(r.query("type", ""), r.query("type", ""));
             List<JsonObject> logs = new ArrayList<>();
             for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
@@ -535,9 +549,21 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             return ApiServer.page(r, logs);
         });
 
+        // a game's entries (game_id) of the kinds asked for (kind, comma-separated), newest first, each with its game
         s.get("change-games-records", r -> {
             JsonObject user = r.requireUser();
-            return ApiServer.page(r, s.where("change_game_logs", "user_id", str(user, "_id")));
+            String gameId = r.query("game_id", "");
+            List<String> kinds = List.of(r.query("kind", "").split(","));
+            List<JsonObject> entries = new ArrayList<>();
+            for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
+                if (!gameId.isEmpty() && !gameId.equals(str(l, "game_id"))) continue;
+                if (!r.query("kind", "").isEmpty() && !kinds.contains(str(l, "kind"))) continue;
+                JsonObject entry = l.deepCopy();
+                if (s.game(str(l, "game_id")) != null) entry.add("game", s.game(str(l, "game_id")));
+                entries.add(entry);
+            }
+            entries.sort(Comparator.comparingLong((JsonObject l) -> -num(l, "created_time")));
+            return ApiServer.page(r, entries);
         });
     }
 
@@ -554,6 +580,12 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
     private static JsonObject log(ApiServer s, JsonObject user, String type, String kind, long point, String title) {
         return s.insert("change_game_logs", obj("user_id", str(user, "_id"), "type", type, "kind", kind, "point", point,
                 "title", title, "created_time", System.currentTimeMillis() / 1000));
+    }
+
+    /** An outlay entry keeps the game it was spent on (game_id) and the welfare value it got (welfare_value). */
+    private static void forGame(JsonObject entry, String gameId, long welfareValue) {
+        entry.addProperty("game_id", gameId);
+        entry.addProperty("welfare_value", welfareValue);
     }
 
     private static JsonObject findIn(List<JsonObject> list, String field, String value) {

@@ -204,5 +204,15 @@ public class RebateAndChangeGameJobsTest {
         assertNotNull(bought);
         assertTrue("the code shows", Screens.texts(bought.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("CG-")));
         assertEquals(2, api.server().where("change_game_logs", "user_id", "u1001").size());
+
+        // the record page lists the game the gift was for; its detail lists the gift with its value
+        Activity records = Screens.launch(route("intent_change_game_record", args()));
+        TextView game = withText(records, "仙侠问道");
+        assertNotNull("the record lists the game", game);
+        Screens.nextStarted();
+        ((View) game.getParent()).performClick();
+        Activity detail = Screens.launch(Screens.waitForNextStarted());
+        assertNotNull("the detail lists the gift", withText(detail, "兑换礼包[仙侠问道换游礼包]"));
+        assertTrue(texts(detail).stream().anyMatch(t -> t.contains("50")));
     }
 }
