@@ -300,6 +300,10 @@ public class ApiServer {
     }
 
     /** An error answer: HTTP status plus the {"code","desc"} body the app's error handling reads. */
+    /** The error keys (msg) that the older account pages match on, by error code. */
+    private static final Map<Integer, String> ERROR_KEYS = Map.of(4000006, "BAD PASSWORD", 4000008, "BAD MOBILE",
+            4000015, "BAD CODE", 4000016, "SERVICE TIMEOUT", 4000017, "SERVICE TIMEOUT", 4000050, "BAD TOKEN");
+
     public static final class ApiError extends RuntimeException {
         final int status;
         final int code;
@@ -325,6 +329,7 @@ public class ApiServer {
             JsonObject err = new JsonObject();
             err.addProperty("code", e.code);
             err.addProperty("desc", e.getMessage());
+            if (ERROR_KEYS.containsKey(e.code)) err.addProperty("msg", ERROR_KEYS.get(e.code));
             reply = Reply.json(e.status, err);
         } catch (Exception e) {
             e.printStackTrace();

@@ -61,10 +61,12 @@ public class HomeEndpoints implements ApiServer.Endpoints {
             String status = r.query("game_status", "");
             if (!status.isEmpty()) games.removeIf(g -> !status.equals(str(g, "status")));
             String sort = r.query("sort_type", "");
-            if (sort.equals("new")) {
+            if (sort.equals("new") || sort.equals("updated")) {
                 games.sort(Comparator.comparingLong((JsonObject g) -> -ApiServer.num(g, "online_time")));
             } else if (sort.equals("hot")) {
                 games.sort(Comparator.comparingLong((JsonObject g) -> -ApiServer.num(g, "player_count")));
+            } else if (sort.equals("score")) {
+                games.sort(Comparator.comparingDouble((JsonObject g) -> str(g, "official_score").isEmpty() ? 0 : -Double.parseDouble(str(g, "official_score"))));
             }
             return ApiServer.page(r, games);
         });

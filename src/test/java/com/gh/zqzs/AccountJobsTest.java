@@ -3,6 +3,7 @@ package com.gh.zqzs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -296,6 +297,16 @@ public class AccountJobsTest {
         }
         assertNotNull("a code was sent to the bound phone", sent);
         String[] boxes = {"et_one", "et_two", "et_three", "et_four"};
+        String wrong = sent.equals("1111") ? "2222" : "1111";
+        for (int i = 0; i < boxes.length; i++) {
+            ((TextView) Screens.find(first, boxes[i])).setText(wrong.substring(i, i + 1));
+        }
+        Screens.settle();
+        assertEquals("a wrong code is marked", View.VISIBLE, Screens.find(first, "tv_error_hint").getVisibility());
+        assertNull("and goes no further", Screens.nextStarted());
+        for (int i = boxes.length - 1; i >= 0; i--) {
+            ((TextView) Screens.find(first, boxes[i])).setText("");
+        }
         for (int i = 0; i < boxes.length; i++) {
             ((TextView) Screens.find(first, boxes[i])).setText(sent.substring(i, i + 1));
         }

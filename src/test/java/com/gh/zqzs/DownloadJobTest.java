@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import apiserver.ApiServerRule;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +78,8 @@ public class DownloadJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // a fresh process has no download service bound (the manager is an object that outlives a test)
+        Calls.call(manager(), "detachService");
         apk = Files.readAllBytes(Paths.get("stubs/apiserver/data/smallgame.apk"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/files/smallgame.apk", exchange -> {
@@ -267,6 +273,10 @@ public class DownloadJobTest {
     public void aListCardsDownloadButtonSaysDownloadStartsItAndThenOffersTheInstall() throws Exception {
         // Robolectric's file system reports no free space unless told of some
         ShadowStatFs.registerStats(new File(Screens.app().getFilesDir(), "zAssistance"), 100_000, 100_000, 100_000);
+        // on Wi-Fi (on mobile data a setting an earlier test may have left on asks first)
+        ConnectivityManager connectivity = (ConnectivityManager) Screens.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Activity topic = Screens.launch(GameDetailJobsTest.route("intent_topic_container", GameDetailJobsTest.args("topic_id", "tp2")));
         List<View> buttons = downloadButtons(topic);
         assertTrue("the cards show download buttons", !buttons.isEmpty());

@@ -246,9 +246,9 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
                 (view.getChildAt(0) as TextView).paint.isFakeBoldText = false
                 view.getChildAt(1).visibility = View.GONE
             } else {
-                // status must be non-null for non-manual types, or this throws. Only statuses
-                // starting with "used" show the code row.
-                if (status!!.startsWith("used")) {
+                // Only statuses starting with "used" show the code row; the first binding, before
+                // the gift has loaded, has none.
+                if (status?.startsWith("used") == true) {
                     view.visibility = View.VISIBLE
                     (view.getChildAt(0) as TextView).text = appString(R.string.fragment_dorsania_label_dorsania_code)
                     (view.getChildAt(0) as TextView).paint.isFakeBoldText = true
