@@ -83,7 +83,9 @@ public class MineEndpoints implements ApiServer.Endpoints {
                 mine.add(v);
                 if ("unused".equals(st) && v.has("end_time") && v.get("end_time").getAsLong() < now + 3 * 86400) expiring++;
             }
-            return ApiServer.page(r, mine).header("X-Voucher-Tip", expiring > 0 ? expiring + "张即将过期" : "");
+            // the tip as the Mine tab reads it: will_expire, else newly_received while the red point is on
+            boolean received = u.has("voucher_red_point") && u.get("voucher_red_point").getAsBoolean();
+            return ApiServer.page(r, mine).header("X-Voucher-Tip", expiring > 0 ? "will_expire" : received ? "newly_received" : "");
         });
         // the vouchers on offer that the user has not claimed yet become theirs
         s.post("user-vouchers:claim-all", r -> {

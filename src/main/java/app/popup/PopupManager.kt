@@ -153,14 +153,14 @@ object PopupManager {
                 suppressPopup = true
                 DialogHelper.showTwoButtonDialog(
                     context, popup.title, popup.message,
-                    popup.positiveText, popup.negativeText,
+                    popup.negativeText, popup.positiveText,
                     {
                         showFastLoginDialog(context, popupTrack)
                     },
                     {
                         LinkRouter.routeLink(
-                            context, popup.url, popup.linkType, popup.linkId,
-                            popup.linkName, popup.linkType, popup.linkId,
+                            context, popup.linkType, popup.linkId, popup.linkName,
+                            popup.linkType, popup.linkId, popup.linkName,
                             popupTrack
                         )
                     }
@@ -177,8 +177,8 @@ object PopupManager {
                     }
                 ) {
                     LinkRouter.routeLink(
-                        context, popup.url, popup.linkType, popup.linkId,
-                        popup.linkName, popup.linkType, popup.linkId,
+                        context, popup.linkType, popup.linkId, popup.linkName,
+                        popup.linkType, popup.linkId, popup.linkName,
                         popupTrack
                     )
                     dialog?.dismiss()

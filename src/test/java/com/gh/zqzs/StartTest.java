@@ -12,18 +12,24 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.gh.zqzs.common.util.IntentNavigator;
 import com.gh.zqzs.common.util.SpUtils;
 import com.gh.zqzs.common.widget.SlidingTabLayout;
 import com.gh.zqzs.data.Login;
 import com.gh.zqzs.view.LinkProxyActivity;
 import com.gh.zqzs.view.MainActivity;
 import com.gh.zqzs.view.SplashActivity;
+import com.gh.zqzs.view.launchscreen.LaunchScreenActivity;
 import com.gh.zqzs.view.game.classify.newClassify.ClassifyContainerFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -36,14 +42,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import apiserver.ApiServer;
 import apiserver.ApiServerRule;
 import app.account3.UserManager;
+import app.storage.AppDirectories;
 import app.home.HomeFragment;
 import app.home2.MyPageFragment;
 import app.popup.RemoteRepo;
@@ -78,6 +88,8 @@ public class StartTest {
         Field cachedSetting = RemoteRepo.class.getDeclaredField("cachedSetting");
         cachedSetting.setAccessible(true);
         cachedSetting.set(null, null);
+        App.Companion.setHomeChannelInfo(null);
+        App.Companion.setPopupSelector(null);
         App.Companion.setFirstLaunch(!SpUtils.getBooleanWithDefault(SpUtils.FIRST_LAUNCH, false));
     }
 
@@ -156,6 +168,26 @@ public class StartTest {
     }
 
     @Test
+    public void aPageNamedToTheMainScreenSelectsItsTabAndHomeTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, agreeFromLauncher()).setup();
+        Screens.settle();
+        MainActivity main = controller.get();
+
+        IntentNavigator.INSTANCE.openMainPage(main, "me", null);
+        controller.newIntent(Screens.waitForNextStarted());
+        Screens.settle();
+        assertEquals(3, MainActivity.currentTab);
+        assertEquals(MyPageFragment.class, main.getCurrentFragment().getClass());
+
+        IntentNavigator.INSTANCE.openMainPage(main, "home", "new_game");
+        controller.newIntent(Screens.waitForNextStarted());
+        Screens.settle();
+        assertEquals(0, MainActivity.currentTab);
+        ViewPager homeTabs = (ViewPager) Screens.find(main.getCurrentFragment().getView(), "viewpager");
+        assertEquals(1, homeTabs.getCurrentItem());
+    }
+
+    @Test
     public void mineTabSignedOutOffersToSignIn() throws Exception {
         MainActivity main = launchMain(agreeFromLauncher());
         main.selectTab(3);
@@ -177,6 +209,17 @@ public class StartTest {
         assertTrue("the card shows " + nickname, Screens.texts(page).contains(nickname));
         assertFalse(Screens.find(page, "sv_not_login").isShown());
         assertTrue("the menu shows", Screens.find(page, "icons_layout").isShown());
+        JsonObject user = api.server().list("users").get(0).getAsJsonObject();
+        assertEquals(user.get("score").getAsString(), ((TextView) Screens.find(page, "tv_score")).getText().toString());
+        assertEquals(user.get("coin").getAsString(), ((TextView) Screens.find(page, "tv_coin")).getText().toString());
+        int unused = 0;
+        for (JsonObject v : ApiServer.objects(api.server().list("vouchers"))) {
+            if ("u1001".equals(v.get("user_id").getAsString()) && "unused".equals(v.get("status").getAsString())) unused++;
+        }
+        assertEquals(String.valueOf(unused), ((TextView) Screens.find(page, "new_voucher_count")).getText().toString());
+        assertEquals("the tip of the vouchers just received", Screens.app().getString(
+                com.beieryouxi.zqyxh.R.string.fragment_me_label_voucher_status_newly_received),
+                ((TextView) Screens.find(page, "tv_new_voucher_tips")).getText().toString());
     }
 
     @Test
@@ -196,6 +239,60 @@ public class StartTest {
         Intent next = Screens.waitForNextStarted();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLaterLaunchKeepsTheDownloadedUpgrade() throws Exception {
+        launchMain(agreeFromLauncher());
+        File upgrade = new File(AppDirectories.INSTANCE.getFilesSubDir("UpgradeApk"), "upgrade.apk");
+        upgrade.getParentFile().mkdirs();
+        assertTrue(upgrade.createNewFile());
+        Screens.launch(launcher());
+        assertNotNull(Screens.waitForNextStarted());
+        assertTrue("only the version's first launch clears upgrade downloads", upgrade.exists());
+    }
+
+    @Test
+    public void theChannelsLaunchScreenShowsAndATapOpensItsGameOverMain() throws Exception {
+        api.server().object("homepage_channel").addProperty("launch_screen_id", "ls1");
+        try {
+            Intent next = agreeFromLauncher();
+            assertEquals(LaunchScreenActivity.class.getName(), next.getComponent().getClassName());
+            Activity launch = Screens.launch(next);
+            Screens.find(launch.getWindow().getDecorView(), "tv_launch_screen_skip").performClick();
+            // both start together, the game's detail over the main screen
+            Intent detail = Screens.waitForNextStarted();
+            Intent main = Screens.waitForNextStarted();
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals("g1001", detail.getStringExtra("game_id"));
+            assertTrue(launch.isFinishing());
+        } finally {
+            App.Companion.setHomeChannelInfo(null);
+        }
+    }
+
+    @Test
+    public void aStartPopupShowsItsButtonsAndItsRightButtonOpensItsLink() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) Screens.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        api.server().list("start_popups").add(new Gson().fromJson("{'_id':'p1','type':'no_image','frequency':'always',"
+                + "'title':'新游上线','content':'星海远征开测','left_button':'关闭','right_button':'去看看',"
+                + "'link_type':'game','link_value':'g1001','link_text':'星海远征'}", JsonObject.class));
+        try {
+            launchMain(agreeFromLauncher());
+            Screens.settle();
+            View popup = Screens.dialog().getWindow().getDecorView();
+            assertEquals("关闭", ((TextView) Screens.find(popup, "tv_common_negative")).getText().toString());
+            assertEquals("去看看", ((TextView) Screens.find(popup, "tv_common_positive")).getText().toString());
+            while (Screens.nextStarted() != null) {
+                // what the start opened before
+            }
+            Screens.find(popup, "tv_common_positive").performClick();
+            assertEquals("g1001", Screens.waitForNextStarted().getStringExtra("game_id"));
+        } finally {
+            App.Companion.setPopupSelector(null);
+        }
     }
 
     @Test

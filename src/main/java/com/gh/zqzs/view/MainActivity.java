@@ -52,6 +52,9 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
 
     private static int operateFlagStatusBar = 0;
 
+    /** The pages of the tabs, as callers name them in the "page" extra. */
+    private static final List<String> PAGES = Arrays.asList("home", "game", "recycling_transaction", "me");
+
     DispatchingAndroidInjector<Object> dispatchingInjector;
 
     ViewModelProviderFactory<MainActivityViewModel> viewModelFactory;
@@ -128,6 +131,9 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
             }
         });
         selectTab(savedInstanceState == null ? 0 : viewPager.getCurrentItem());
+        if (savedInstanceState == null) {
+            selectPage(getIntent().getExtras());
+        }
 
         disposables.add(RxBus.INSTANCE.toObservable(RxEvent.Type.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, RxEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,6 +162,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        selectPage(intent.getExtras());
         ExternalJumpRouter.INSTANCE.routeByBundle(intent.getExtras(), this);
     }
 
@@ -183,6 +190,21 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
             ((Refreshable) fragments.get(index)).refresh();
         }
         selectTab(index);
+    }
+
+    /**
+     * The tab a caller names by its page (IntentNavigator.openMainPage, a zhiqu://main link), and on
+     * the home tab its own top tab (key_child_tab_type).
+     */
+    private void selectPage(@Nullable Bundle extras) {
+        int index = extras == null ? -1 : PAGES.indexOf(extras.getString("page"));
+        if (index < 0) {
+            return;
+        }
+        selectTab(index);
+        if (index == 0 && extras.getString("key_child_tab_type") != null) {
+            ((HomeFragment) fragments.get(0)).switchTab(extras.getString("key_child_tab_type"));
+        }
     }
 
     public void selectTab(int index) {

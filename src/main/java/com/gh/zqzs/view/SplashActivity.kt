@@ -122,6 +122,8 @@ class SplashActivity : BaseActivity() {
                 }
 
                 ApkUpgrader.clearDownloads()
+                // this version's first launch is over: later starts keep the upgrade download
+                SharedPrefsUtils.putBoolean("zqzs_first_launch${PackageUtils.getCurrentVersionName()}", false)
             }
 
             openNextScreen()
