@@ -48,7 +48,7 @@ class MessageAdapter(private val context: Context, private val mPageTrack: PageT
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The cast fails with a null pointer error when the adapter was built with a non-Activity
         // context.
         val binding = DataBindingUtil.inflate<RecommendItemBinding>((context as Activity?)!!.layoutInflater,

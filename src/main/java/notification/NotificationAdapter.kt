@@ -51,7 +51,7 @@ class NotificationAdapter(private val context: Context, private val mViewModel: 
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflating through the context's layout inflater requires the adapter to be built with an
         // Activity context; any other Context fails on this cast.
         val binding = DataBindingUtil.inflate<ScoreRankItemBinding>(

@@ -31,7 +31,7 @@ class AwardRecordAdapter(private val layoutInflater: LayoutInflater) : BaseListA
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<BaseItemBinding>(layoutInflater, R.layout.item_activity_award_record, parent, false)
         return AwardViewHolder(binding)
     }

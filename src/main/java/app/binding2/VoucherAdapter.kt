@@ -278,7 +278,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
     class VoucherViewHolder(val binding: VoucherItemBinding4) : RecyclerView.ViewHolder(binding.root)
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
                 // The inflater comes from the adapter's context, which must be an Activity; any

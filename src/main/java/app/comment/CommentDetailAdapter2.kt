@@ -62,7 +62,7 @@ class CommentDetailAdapter2(
         return true
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ItemGameDetailBinding4>(
             (parent.context as Activity).layoutInflater, R.layout.item_comment, parent, false
         )

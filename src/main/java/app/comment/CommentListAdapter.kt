@@ -120,7 +120,7 @@ class CommentListAdapter(private var mFragment: CommentListFragment,
         return true
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_HEAD) {
             val binding: CommentHeadItemBinding =
                     DataBindingUtil.inflate((parent.context as Activity).layoutInflater, R.layout.comment_head_item, parent, false)

@@ -51,7 +51,7 @@ class CommentAdapter(private val viewModel: CommentViewModel, private val fragme
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CommentViewHolder(DataBindingUtil.inflate((parent.context as Activity).layoutInflater, R.layout.item_personal_homepage_comment, parent, false))
     }
 

@@ -74,7 +74,7 @@ class FansListAdapter(private val fragment: FansListFragment,
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The layout inflated here is item_fans, but it is bound as ItemTitleTextBinding, so the
         // layout must provide a titleText view and a viewModel variable.
         val binding: ItemTitleTextBinding = DataBindingUtil.inflate<ItemTitleTextBinding>(fragment.layoutInflater,

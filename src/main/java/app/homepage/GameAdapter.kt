@@ -37,7 +37,7 @@ class GameAdapter(private val fragment: GameFragment, private val mPageTrack: Pa
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return GameViewHolder(DataBindingUtil.inflate(fragment.layoutInflater, R.layout.item_game_for_social, parent, false))
     }
 

@@ -76,7 +76,7 @@ class TalvoTroAdapter(private val mFragment: TalvoTroFragment,
      * View type numbers must match those returned by getItemViewType; any unknown type builds a
      * normal mission row.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             100 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_score_mission_head, parent, false)

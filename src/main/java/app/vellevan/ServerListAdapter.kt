@@ -168,7 +168,7 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The parent context is cast to Activity to get its inflater. This throws if the list is
         // hosted in a non-Activity context.
         val binding = DataBindingUtil.inflate<GameProgressItemBinding>(

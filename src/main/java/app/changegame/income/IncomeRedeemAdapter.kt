@@ -26,7 +26,7 @@ class IncomeRedeemAdapter(
     private val listener: OnRedeemListener
 ) : BaseListAdapter<ChangeGameIncomeOutlay>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ChangeGameIncomeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RedeemViewHolder(binding)
     }

@@ -169,6 +169,7 @@ public class GameDetailJobsTest {
 
         Activity schedule = Screens.launch(route("intent_servers", new Bundle()));
         assertTrue("today's opened server is on the schedule", texts(schedule).contains("星海2服"));
+        assertFalse("no empty row ends the schedule", texts(schedule).stream().anyMatch(t -> t.contains("null")));
     }
 
     static Bundle scoreArgs(String gameId, String gameName, float score) {

@@ -5,21 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.gh.zqzs.common.util.SpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
-import app.award.AwardRecordViewModel;
-import app.model2.ActivityAwardRecord;
+import app.award.RecordListFragment;
 import app.model2.Missions;
 import app.model2.TalvoTroItemData;
 import app.talvotro.TalvoTroViewModel;
@@ -28,7 +31,7 @@ import app.talvotro.TalvoTroViewModel;
  * Job 30, the score missions page (TalvoTroFragment's view model, as the page drives it) against the
  * API stand-in: the page lists the user, the check-in and each mission section; claiming an attained
  * mission adds its score; check-in is refused on an emulator; and the activity award records
- * (the list the activity web pages open) show the user's records, newest first.
+ * (the list the activity web pages open) show the user's records, newest first, and no empty row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -109,15 +112,14 @@ public class ScoreMissionJobsTest {
     @Test
     public void theAwardRecordsShowTheUsersRecordsNewestFirst() {
         PartT.signIn(api.server(), "u1001");
-        AwardRecordViewModel records = new AwardRecordViewModel(Screens.app());
-        records.getMediatorList().observeForever(rows -> { });
-        records.loadInitial();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecordListFragment()).commitNow();
         Screens.settle();
 
-        List<ActivityAwardRecord> rows = records.getMediatorList().getValue();
-        assertNotNull("the records loaded", rows);
-        assertEquals(2, rows.size());
-        assertTrue("newest first", rows.get(0).getCreated_time() > rows.get(1).getCreated_time());
-        assertEquals("u1001", rows.get(0).getUser_id());
+        // each row shows its score; the list's end shows no row of its own
+        String points = Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_me_integral);
+        List<String> rows = Screens.texts(host.getWindow().getDecorView()).stream()
+                .filter(t -> t.endsWith(points)).collect(Collectors.toList());
+        assertEquals(List.of("20" + points, "50" + points), rows);
     }
 }

@@ -109,7 +109,7 @@ class GameCenterAdapter(private val listener: Listener) : BaseListAdapter<Any>()
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than the banner type falls through to the welfare row layout.
         return if (viewType == LAYOUT_TYPE_BANNER) {
             BannerViewHolder(ChangeGameCenterExchangeBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -83,7 +83,7 @@ class ChangeGameRecordAdapter(private val listener: OnRecordClickListener) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_TITLE) {
             HeaderViewHolder(
                 ChangeRecordTitleBinding.inflate(
