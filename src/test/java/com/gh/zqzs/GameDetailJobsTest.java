@@ -136,6 +136,9 @@ public class GameDetailJobsTest {
         assertNotNull("claiming shows the code", code);
         assertTrue(Screens.texts(code.getWindow().getDecorView()).contains("XH-NEW-0001"));
         assertEquals("one code went to the user", 1, api.server().where("user_libaos", "user_id", "u1001").size());
+
+        Activity claimed = Screens.launch(route("intent_dorsania_detail", args("dorsania_id", "lb1")));
+        assertTrue("the claimed gift's detail shows its code", texts(claimed).contains("XH-NEW-0001"));
     }
 
     @Test
