@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
+import com.gh.zqzs.common.util.AccountRepository;
 import com.gh.zqzs.data.Login;
 import com.gh.zqzs.data.User;
 import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
@@ -43,11 +45,10 @@ import app.login.LoginPageType;
 import app.login.LoginViewModel;
 import app.login.PhoneLoginViewModel;
 import app.login2.LoginAuthViewModel;
-import app.model2.FeedbackRequest;
+import app.model2.AccountInfo;
 import app.model2.Recharge;
 import app.resource.Resource;
 import app.resource.ResourceStatus;
-import app.ui.list.FeedbackViewModel;
 import kotlin.Pair;
 
 /**
@@ -106,6 +107,7 @@ public class AccountJobsTest {
 
     @Test
     public void logInWithTheSmsCodeTheServerSent() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player2", "pass5678").getStatus());
         PhoneLoginViewModel phone = new PhoneLoginViewModel(Screens.app());
         List<Pair<String, String>> sent = values(phone.getCodeResult());
         phone.sendMessageCode("13800000001");
@@ -120,6 +122,12 @@ public class AccountJobsTest {
 
         assertEquals(ResourceStatus.SUCCESS, last(results).getStatus());
         assertEquals("player1", UserManager.INSTANCE.getUser().getUsername());
+        // both accounts stay saved, so either can be switched to
+        List<String> saved = new ArrayList<>();
+        for (AccountInfo account : AccountRepository.getSortedAccounts()) {
+            saved.add(account.getUsername());
+        }
+        assertTrue(saved.toString(), saved.contains("player1") && saved.contains("player2"));
     }
 
     @Test
@@ -191,22 +199,21 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void feedbackReachesTheServerAndAnEmptyOneDoesNot() {
-        FeedbackViewModel feedback = new FeedbackViewModel(Screens.app());
-        List<Boolean> results = values(feedback.getSubmitResult());
-        FeedbackRequest request = new FeedbackRequest();
-        request.setType("app_fault");
-        request.setContent("下载到一半停了");
-        feedback.submitSuggestion(request);
+    public void feedbackReachesTheServerAndAnEmptyOneDoesNot() throws Exception {
+        Bundle fault = new Bundle();
+        fault.putInt("key_id", 0);
+        Activity form = Screens.launch(GameDetailJobsTest.route("intent_bug_feedback", fault));
+        View submit = Screens.find(form.getWindow().getDecorView(), "bt_submit");
+        submit.performClick();
         Screens.settle();
-        FeedbackRequest empty = new FeedbackRequest();
-        empty.setType("app_fault");
-        feedback.submitSuggestion(empty);
-        Screens.settle();
+        assertTrue("an empty form is not sent", api.server().where("suggests", "type", "app_fault").isEmpty());
 
+        ((TextView) Screens.find(form.getWindow().getDecorView(), "et_input")).setText("下载到一半停了");
+        ((TextView) Screens.find(form.getWindow().getDecorView(), "et_input_contract")).setText("13800000001");
+        submit.performClick();
+        Screens.settle();
         assertEquals(1, api.server().where("suggests", "type", "app_fault").size());
-        assertEquals(Boolean.TRUE, results.get(0));
-        assertEquals(Boolean.FALSE, last(results));
+        assertTrue("the form closes once sent", form.isFinishing());
     }
 
     @Test

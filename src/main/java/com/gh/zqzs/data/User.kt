@@ -20,6 +20,8 @@ data class User(
     var needPassword: Boolean = false,
     @SerializedName("id_status")
     var idStatus: String = "",
+    @SerializedName("_id")
+    var id: String = "",
 ) {
 
     /**

@@ -191,6 +191,7 @@ public class AccountRepository {
     public static void saveLoginAccount(Context context, Login login, AuthConstants loginType) {
         ArrayList<AccountInfo> accountList = getSortedAccounts();
         AccountInfo account = new AccountInfo();
+        account.setUserId(login.getUser().getId());
         account.setUsername(login.getUser().getUsername());
         account.setToken(login.getToken().getRefresh().getValue());
         account.setTokenExpire(login.getToken().getRefresh().getExpire());
