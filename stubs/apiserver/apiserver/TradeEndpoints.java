@@ -16,7 +16,7 @@ import static apiserver.ApiServer.str;
  * Stands in for the servers' answers to part T's screens: the recycling trade tab's ads, accounts
  * on sale and their orders (paid only through the payment stand-ins, which answer unpaid), selling
  * a sub-account (with the SMS code sent to the seller's phone), recycling a sub-account for coins
- * and buying it back, the user's sub-accounts, the gift center (claiming a code changes the gift's
+ * and buying it back, the user's sub-accounts (a new one made through the SDK api), the gift center (claiming a code changes the gift's
  * state for that user, and the code shows in the user's gifts), the voucher center (claiming puts
  * the voucher among the user's vouchers) and a voucher's use logs, a game's articles, and the user's rebate plans.
  * Data: seed-trade.json beside seed.json.
@@ -291,6 +291,20 @@ public class TradeEndpoints implements ApiServer.Endpoints {
                 if (r.query("game_id", str(sub, "game_id")).equals(str(sub, "game_id"))) out.add(sub);
             }
             return out;
+        });
+        // creating a sub-account (the SDK api): the user's next one of the game, named by its note
+        s.post("sub-users", r -> {
+            JsonObject user = r.requireUser();
+            String gameId = str(s.require("games", r.field("game_id")), "_id");
+            String note = r.field("note") == null ? "" : r.field("note");
+            long number = 1;
+            for (JsonObject sub : s.where("sub_users", "user_id", str(user, "_id"))) {
+                if (gameId.equals(str(sub, "game_id"))) number = Math.max(number, num(sub, "number") + 1);
+            }
+            return s.insert("sub_users", obj("game_id", gameId, "user_id", str(user, "_id"), "sub_user_id", "s" + s.newId(),
+                    "number", number, "status", "normal", "time_created", java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).toString(),
+                    "created_time", now(), "note", note, "type", "normal", "time_login", 0, "pay_amount", 0.0,
+                    "real_pay_amount", 0.0, "created_day", 0, "sell_status", "on", "name", note.isEmpty() ? "小号" + number : note));
         });
         s.get("get-user-default-sub-user-id", r -> {
             JsonObject user = r.requireUser();

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import apiserver.ApiServerRule;
+import app.api.UserApiImpl;
 import app.jalsaza.ListItem;
 import app.startup.PlatformScoreManager;
 import brilevex.BrileVexFragment;
@@ -28,7 +29,7 @@ import mytrade.MyTradeBuyInAdapter;
 /**
  * The rules the trade screens show: what a seller earns for a price (price less 5 yuan under 100
  * yuan, 95% from 100 yuan on, nothing under 6 yuan), how long an unpaid order has left, and how
- * the sub-account picker lays out a seller's sub-accounts.
+ * the sub-account picker lays out a seller's sub-accounts, a created one among them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -88,5 +89,10 @@ public class TradeRulesTest {
         assertEquals(2, found.size());
         assertEquals("仙侠问道", found.get(0).getJalsaZa().getName());
         assertEquals("仙侠小号", found.get(1).getSubUsers().getName());
+
+        UserApiImpl.INSTANCE.registerSubAccount("萌宠新号", "g1003").blockingGet();
+        picker.search("萌宠");
+        List<ListItem> created = picker.transform(picker.loadPage(1).blockingGet());
+        assertEquals("a created sub-account is listed under its game", "萌宠新号", created.get(1).getSubUsers().getName());
     }
 }
