@@ -88,6 +88,10 @@ public class AccountEndpoints implements ApiServer.Endpoints {
                         "follow", 0, "like", 0, "id_card", "", "real_name", "", "qq", "", "gender", "", "birthday", "",
                         "id_status", "", "introduction", "", "channel", r.field("channel")));
                 s.log("registered " + str(user, "_id") + " with " + service.mobile);
+                // a new registration says so in its action
+                JsonObject login = s.login(user, "mobile");
+                login.addProperty("action", "register");
+                return login;
             }
             return loginOrRecall(s, user, "mobile");
         });
@@ -308,7 +312,14 @@ public class AccountEndpoints implements ApiServer.Endpoints {
             if (name == null || name.trim().isEmpty() || idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
                 throw new ApiServer.ApiError(400, 4000040, "身份信息有误，请检查后再提交");
             }
-            String birthday = idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
+            LocalDate born;
+            try {
+                born = LocalDate.parse(idCard.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            } catch (java.time.DateTimeException e) {
+                throw new ApiServer.ApiError(400, 4000040, "身份信息有误，请检查后再提交");
+            }
+            // the birthday in seconds, as the personal center reads it
+            String birthday = String.valueOf(born.atStartOfDay(ZoneId.of("Asia/Shanghai")).toEpochSecond());
             String gender = (idCard.charAt(16) - '0') % 2 == 1 ? "male" : "female";
             user.addProperty("real_name", name);
             user.addProperty("id_card", idCard);
@@ -439,6 +450,10 @@ public class AccountEndpoints implements ApiServer.Endpoints {
             }
             JsonObject mission = s.require("score_missions", id);
             if (finished(s, str(user, "_id"), id)) throw new ApiServer.ApiError(400, 4000099, "奖励已领取");
+            // only a mission done today pays (the page reloads on this code)
+            if (doneToday(s, str(user, "_id"), str(mission, "kind")) < total(mission)) {
+                throw new ApiServer.ApiError(400, 4000237, "任务未完成");
+            }
             s.insert("finished_missions", obj("user_id", str(user, "_id"), "mission_id", id, "date", today().toString()));
             long score = ApiServer.num(mission, "score");
             user.addProperty("score", ApiServer.num(user, "score") + score);

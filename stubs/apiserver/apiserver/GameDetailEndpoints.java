@@ -62,7 +62,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
                 if (game.equals(str(c, "game_id"))) return c;
             }
             return s.insert("collections", obj("user_id", str(user, "_id"), "game_id", game,
-                    "created_time", System.currentTimeMillis() / 1000));
+                    "collected_time", System.currentTimeMillis() / 1000));
         });
         s.put("game-collections:cancel", r -> {
             JsonObject user = r.requireUser();

@@ -202,6 +202,7 @@ public class GameListEndpoints implements ApiServer.Endpoints {
                 JsonObject game = gameOf(s, c);
                 if (game == null) continue;
                 game.addProperty("collection_id", str(c, "_id"));
+                game.addProperty("collected_time", num(c, "collected_time"));
                 out.add(game);
             }
             out.sort(Comparator.comparingLong((JsonObject g) -> -num(g, "collected_time")));

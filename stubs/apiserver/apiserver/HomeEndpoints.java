@@ -33,11 +33,20 @@ public class HomeEndpoints implements ApiServer.Endpoints {
             return out;
         });
 
+        // the search words of a type (tag, game, default); a game's row carries its game's names and icon
         s.get("homepage-channels/{id}/searchs", r -> {
             String type = r.query("type", "");
             JsonArray out = new JsonArray();
             for (JsonObject w : ApiServer.objects(s.list("searchs"))) {
-                if (type.isEmpty() || type.equals(str(w, "type"))) out.add(w);
+                if (!type.isEmpty() && !type.equals(str(w, "type"))) continue;
+                JsonObject row = w.deepCopy();
+                JsonObject game = s.game(str(w, "game_id"));
+                if (game != null) {
+                    for (String f : new String[] {"name", "show_name", "icon", "original_icon", "corner_mark"}) {
+                        if (game.has(f)) row.add(f, game.get(f));
+                    }
+                }
+                out.add(row);
             }
             return out;
         });

@@ -67,10 +67,12 @@ public class StartEndpoints implements ApiServer.Endpoints {
         s.get("devices-sign-up-status", r -> s.object("settings").has("novice_gift")
                 ? s.object("settings").getAsJsonObject("novice_gift") : obj("status", "off"));
 
-        // the files the app downloads: a small made-up APK (or PNG) under the asked name
+        // the files the app downloads: a PNG, or under any other name the small installable package
+        // that packages/ serves (data/smallgame.apk)
         s.get("files/{name}", r -> {
             String name = r.param("name");
-            byte[] bytes = name.endsWith(".png") ? PNG : apk(name);
+            byte[] bytes = name.endsWith(".png") ? PNG
+                    : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(ApiServer.DEFAULT_DATA).resolveSibling("smallgame.apk"));
             String type = name.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive";
             String range = r.header("Range");
             if (range != null && range.matches("bytes=\\d+-\\d*")) {
@@ -93,21 +95,6 @@ public class StartEndpoints implements ApiServer.Endpoints {
     /** A 1x1 PNG. */
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-
-    /** 256 KB of bytes made from the name, a zip header first. */
-    private static byte[] apk(String name) {
-        byte[] b = new byte[256 * 1024];
-        int seed = name.hashCode();
-        for (int i = 0; i < b.length; i++) {
-            seed = seed * 1103515245 + 12345;
-            b[i] = (byte) (seed >>> 16);
-        }
-        b[0] = 'P';
-        b[1] = 'K';
-        b[2] = 3;
-        b[3] = 4;
-        return b;
-    }
 
     private static String deviceGid(ApiServer s, ApiServer.Request r) {
         JsonObject body = r.json();

@@ -425,12 +425,16 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             String keyword = r.query("keyword", "");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject game : ApiServer.objects(s.list("games"))) {
-                int count = s.where("libaos", "game_id", str(game, "_id")).size();
-                if (count == 0) continue;
+                List<JsonObject> gifts = s.where("libaos", "game_id", str(game, "_id"));
+                if (gifts.isEmpty()) continue;
                 if (!keyword.isEmpty() && !"all".equals(keyword) && !str(game, "name").contains(keyword)) continue;
+                // the row's time is its newest gift's start
+                long newest = 0;
+                for (JsonObject gift : gifts) newest = Math.max(newest, num(gift, "start_time"));
                 out.add(obj("_id", str(game, "_id"), "game_id", str(game, "_id"), "game_name", str(game, "name"),
                         "show_name", str(game, "show_name"), "version_suffix", "", "game_icon", str(game, "icon"),
-                        "original_icon", str(game, "original_icon"), "corner_mark", "", "dorsania_count", count));
+                        "original_icon", str(game, "original_icon"), "corner_mark", "", "dorsania_count", gifts.size(),
+                        "show_time", newest));
             }
             return ApiServer.page(r, out);
         });
@@ -582,6 +586,10 @@ public class TradeEndpoints implements ApiServer.Endpoints {
     private static JsonObject offer(ApiServer s, JsonObject offer, JsonObject user) {
         JsonObject o = offer.deepCopy();
         o.addProperty("status", user != null && claimed(s, offer, user) != null ? "claimed" : "unclaimed");
+        // the share of the offer's vouchers still left (all of them when it sets no total)
+        long total = num(offer, "total");
+        int taken = s.where("vouchers", "voucher_id", str(offer, "_id")).size();
+        o.addProperty("get_rate", total > 0 ? Math.max(0, total - taken) / (double) total : 1.0);
         return o;
     }
 

@@ -115,6 +115,8 @@ public class GameDetailJobsTest {
         assertTrue("the introduction shows", shown.contains("星海远征是一款角色扮演游戏。"));
         assertTrue("the latest comments show", shown.contains("画面很漂亮，剧情也不错。"));
         assertTrue("the game's articles show", shown.stream().anyMatch(t -> t.contains("星海远征新版本前瞻")));
+        assertEquals("a welfare game shows its voucher column", View.VISIBLE,
+                Screens.find(detail.getWindow().getDecorView(), "ll_voucher_container").getVisibility());
         assertTrue("the detail came from the app api", api.server().log().stream().anyMatch(l -> l.contains("games/g1001/client")));
     }
 

@@ -33,7 +33,11 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Proxy;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import apiserver.ApiServerRule;
+import app.api.ApiManager;
 import com.beieryouxi.zqyxh.R;
 import app.account3.UserManager;
 import app.login.AuthConstants;
@@ -262,10 +266,11 @@ public class GameListsTest {
                 api.server().where("reservations", "game_id", "g1013").isEmpty());
     }
 
-    // Job 8: a keyword finds its games; an empty keyword searches the hint.
+    // Job 8: the hot tags and searches show; a keyword finds its games; an empty keyword searches the hint.
     @Test
     public void searchFindsTheKeywordsGamesAndAnEmptyKeywordSearchesTheHint() throws Exception {
         Activity search = open("intent_search", "key_data", "仙侠");
+        assertTrue("the hot tags and hot searches show", texts(search).containsAll(List.of("角色扮演", "星海远征")));
         EditText input = (EditText) Screens.find(search.getWindow().getDecorView(), "et_search");
         input.setText("星海");
         Screens.find(search.getWindow().getDecorView(), "btn_search").performClick();
@@ -281,11 +286,13 @@ public class GameListsTest {
         assertTrue(texts(search).contains("仙侠问道"));
     }
 
-    // Job 11: my games list the played, collected and reserved games; a played game is removed,
+    // Job 11: my games list the played, collected (newest first) and reserved games; a played game is removed,
     // a collected game and a reservation are cancelled, and each leaves its list.
     @Test
     public void myGamesRemoveAPlayedGameAndCancelACollectedAndAReservedGame() throws Exception {
         signIn();
+        ApiManager.INSTANCE.getAppService().addGameCollection(
+                RequestBody.create(MediaType.parse("application/json"), "{\"game_id\":\"g1006\"}")).blockingGet();
         Activity mine = open("intent_played_game");
         assertTrue(texts(mine).contains("星海远征"));
         tap(mine, Screens.app().getString(R.string.fragment_me_btn_manager));
@@ -297,7 +304,9 @@ public class GameListsTest {
         assertTrue(texts(mine).contains("星海远征"));
 
         tap(mine, "已收藏");
-        assertTrue(texts(mine).contains("三国霸业"));
+        List<String> collected = texts(mine);
+        assertTrue("the newest collection first: " + collected, collected.indexOf("魔法学院") >= 0
+                && collected.indexOf("魔法学院") < collected.indexOf("三国霸业"));
         tap(mine, Screens.app().getString(R.string.fragment_me_btn_manager));
         tap(mine, "三国霸业");
         tap(mine, Screens.app().getString(R.string.fragment_me_btn_cancel_collected));

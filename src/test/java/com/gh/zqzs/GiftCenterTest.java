@@ -1,6 +1,7 @@
 package com.gh.zqzs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +91,7 @@ public class GiftCenterTest {
 
         List<String> texts = Screens.texts(byGame.requireView());
         assertTrue(texts.toString(), texts.contains("仙侠问道") && !texts.contains("星海远征"));
+        assertFalse("the row dates its newest gift", texts.contains("1970年01月01日"));
         PartT.row(byGame.requireView(), "仙侠问道").performClick();
         Intent game = Screens.waitForNextStarted();
         assertEquals("intent_game_detail", game.getStringExtra("intent_type"));

@@ -16,8 +16,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
+import app.api.ApiManager;
 import app.award.AwardRecordViewModel;
 import app.model2.ActivityAwardRecord;
 import app.model2.Missions;
@@ -83,7 +87,11 @@ public class ScoreMissionJobsTest {
         missions.loadInitial();
         Screens.settle();
         Missions share = missionRow(missions.getMediatorList().getValue(), "share");
+        missions.claimMission(share);
+        Screens.settle();
+        assertEquals("a mission not yet done pays nothing", 1200, ApiServer.num(api.server().find("users", "u1001"), "score"));
 
+        ApiManager.INSTANCE.getAppService().shareDaily(RequestBody.create(MediaType.parse("application/json"), "{\"channel\":\"wechat\"}")).blockingGet();
         missions.claimMission(share);
         Screens.settle();
 
