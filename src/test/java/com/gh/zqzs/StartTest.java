@@ -306,7 +306,17 @@ public class StartTest {
 
     @Test
     public void zhiquLinkOpensTheScreenItNames() throws Exception {
-        launchMain(agreeFromLauncher());
+        // The app not running: the link starts it, and the main screen opens the game it names.
+        Screens.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("zhiqu://game_detail?game_id=g1012")));
+        Activity splash = Screens.launch(Screens.waitForNextStarted());
+        assertEquals(SplashActivity.class, splash.getClass());
+        assertTrue(Screens.tapInDialog("tv_positive"));
+        launchMain(Screens.waitForNextStarted());
+        Intent detail = Screens.waitForNextStarted();
+        assertNotNull("the linked screen opens", detail);
+        assertEquals("intent_game_detail", detail.getStringExtra("intent_type"));
+        assertEquals("g1012", detail.getStringExtra("game_id"));
+
         // The app's task as the system reports it (Robolectric reports none): the splash has
         // finished, so the main screen is its root.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();

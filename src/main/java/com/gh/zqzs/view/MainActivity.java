@@ -21,6 +21,9 @@ import com.gh.zqzs.common.arch.ViewModelProviderFactory;
 import com.gh.zqzs.common.rxbus.RxBus;
 import com.gh.zqzs.common.rxbus.RxEvent;
 import com.gh.zqzs.common.util.ExternalJumpRouter;
+import com.gh.zqzs.common.util.FileLookupError;
+import com.gh.zqzs.common.util.IntentCallback;
+import com.gh.zqzs.common.util.IntentRouter;
 import com.gh.zqzs.common.view.BaseActivity;
 import com.gh.zqzs.common.view.BaseLoadingFragment;
 import com.gh.zqzs.common.widget.ControllableViewPager;
@@ -43,7 +46,8 @@ import zalnotor.ZalnoTorFragment;
 
 /**
  * The main screen: four tab pages (home, game library, recycling trade, mine) over a bottom bar.
- * Extras it is started with (a page to open, a web shortcut...) go to ExternalJumpRouter.
+ * Extras it is started with (a page to open, a web shortcut...) go to ExternalJumpRouter; a screen
+ * named by its intent_type (a zhiqu:// link while the app was not running) opens through IntentRouter.
  */
 public class MainActivity extends BaseActivity implements HasAndroidInjector {
 
@@ -133,6 +137,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         selectTab(savedInstanceState == null ? 0 : viewPager.getCurrentItem());
         if (savedInstanceState == null) {
             selectPage(getIntent().getExtras());
+            routeIntentType(getIntent().getExtras());
         }
 
         disposables.add(RxBus.INSTANCE.toObservable(RxEvent.Type.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, RxEvent.class)
@@ -163,6 +168,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         super.onNewIntent(intent);
         setIntent(intent);
         selectPage(intent.getExtras());
+        routeIntentType(intent.getExtras());
         ExternalJumpRouter.INSTANCE.routeByBundle(intent.getExtras(), this);
     }
 
@@ -205,6 +211,40 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         if (index == 0 && extras.getString("key_child_tab_type") != null) {
             ((HomeFragment) fragments.get(0)).switchTab(extras.getString("key_child_tab_type"));
         }
+    }
+
+    /**
+     * The screen that LinkProxyActivity hands the splash when the app is not running, with its
+     * bundle and page track: opened as LinkProxyActivity opens it over a running main screen.
+     */
+    private void routeIntentType(@Nullable Bundle extras) {
+        String type = extras == null ? null : extras.getString("intent_type");
+        if (type == null || type.equals("intent_main") || type.equals("intent_h5_shortcut")) {
+            return;
+        }
+        Bundle args = new Bundle(extras);
+        args.remove("intent_type");
+        IntentRouter.INSTANCE.navigate(this, type, args, args.getParcelable("key_page_track"), new IntentCallback() {
+            @Override
+            public void onIntent(@NonNull Intent intent) {
+                startActivity(intent);
+            }
+
+            @Override
+            public void onResult(@NonNull FileLookupError result) {
+                if (result == FileLookupError.NOT_FOUNT) {
+                    LinkProxyActivity.Companion.launchIntentByType(MainActivity.this, extras);
+                }
+            }
+
+            @Override
+            public void onSuccess(@NonNull Intent intent) {
+            }
+
+            @Override
+            public void onFailure(@NonNull FileLookupError result) {
+            }
+        });
     }
 
     public void selectTab(int index) {
