@@ -136,7 +136,8 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
                     fetchNextPage()
                 }
             }
-            LoadType.LOAD_MORE -> fetchNextPage()
+            // After the last page a load-more asks nothing: the short last page is already in.
+            LoadType.LOAD_MORE -> if (!reachedEnd) fetchNextPage()
             LoadType.REFRESH -> reload(false)
             LoadType.TAP_REFRESH -> reload(true)
         }

@@ -181,6 +181,8 @@ public class GameListsTest {
         scrollUntilShown(section, "三国霸业");
         shown.addAll(texts(section));
         assertTrue(shown.toString(), shown.contains("三国霸业"));
+        // its one short page is asked (and listed) once, not again by each load-more after the end
+        assertEquals(1, api.server().log().stream().filter(l -> l.contains("bankuai-contents")).count());
 
         tap(section, "三国霸业");
         assertEquals("g1004", openedGameId());
