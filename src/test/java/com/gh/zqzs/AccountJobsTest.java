@@ -5,18 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
+import com.gh.zqzs.common.util.ReservationUtils;
 import com.gh.zqzs.data.Login;
 import com.gh.zqzs.data.User;
 import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
+
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -27,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
@@ -37,8 +43,10 @@ import app.prefs.DownloadSettings;
 import app.realname.RealNameViewModel;
 import app.homepage.UserCenterViewModel;
 import app.model2.Message2;
+import app.model2.UserInfo;
 import message.MessageViewModel;
 import app.findpassword.FindPasswordViewModel;
+import app.login.AuthConstants;
 import app.login.LoginPageType;
 import app.login.LoginViewModel;
 import app.login.PhoneLoginViewModel;
@@ -92,6 +100,41 @@ public class AccountJobsTest {
         assertEquals(ResourceStatus.SUCCESS, result.getStatus());
         assertTrue(UserManager.INSTANCE.isLoggedIn());
         assertEquals("player1", UserManager.INSTANCE.getUser().getUsername());
+    }
+
+    @Test
+    public void aLogInWithAHomeSectionOpenNeverFreezesTheApp() throws Exception {
+        UserManager.INSTANCE.logout();
+        ReservationUtils.INSTANCE.registerEventListeners(); // as the app's start does
+        UserManager.INSTANCE.logout(); // the reservations are asked again, and refused
+        Calls.call(Calls.navigator(), "openBankuai", Screens.app(), "bk2", "新游", Calls.pageTrack("测试"));
+        Screens.launch(Screens.waitForNextStarted());
+        // the log-in's token is stored first (on the log-in's io thread), and a reserve row asks the
+        // reservations: their change comes on an io thread and waits for the section's list
+        Login login = new Gson().fromJson(api.server().login(api.server().find("users", "u1001"), "password"), Login.class);
+        UserManager.INSTANCE.saveLogin(login, AuthConstants.USERNAME);
+        ReservationUtils.INSTANCE.isReserved("g1001");
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        Thread main = Thread.currentThread();
+        AtomicBoolean froze = new AtomicBoolean();
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                froze.set(true);
+                main.interrupt();
+            } catch (InterruptedException e) {
+                // the log-in returned
+            }
+        });
+        watchdog.start();
+        // the log-in ends on the main thread, as the log-in screen ends it
+        UserManager.INSTANCE.onLoginSuccess(login, new UserInfo(), AuthConstants.USERNAME, LoginPageType.PASSWORD, null);
+        watchdog.interrupt();
+        Screens.settle();
+        assertFalse("the log-in froze the main thread", froze.get());
+        assertTrue(UserManager.INSTANCE.isLoggedIn());
     }
 
     @Test

@@ -89,7 +89,8 @@ object ReservationUtils {
     @SuppressLint("CheckResult")
     fun registerEventListeners() {
         // Loads at start only when already logged in; later login and logout both trigger a full
-        // reset.
+        // reset, on an io thread as the load's own change is: onChanged blocks its thread until the
+        // collectors (on the main thread) take the change.
         if (UserManager.isLogin()) {
             reset()
         }
@@ -97,7 +98,7 @@ object ReservationUtils {
         Observable.merge(
             RxBus.toObservable(BusEvent.LoginEvent::class.java),
             RxBus.toObservable(BusEvent.LogoutEvent::class.java)
-        ).subscribe {
+        ).observeOn(Schedulers.io()).subscribe {
             reset()
         }
     }
