@@ -46,11 +46,11 @@ public class ItemGameForSocialBindingImpl extends ItemGameForSocialBinding {
             , (com.gh.zqzs.common.widget.CustomPainSizeTextView) bindings[2]
             );
         // Clearing the binding tags after mapping keeps them from being read as user tags later.
-        this.rootLayout.setTag(null);
-        this.iconView.setTag(null);
+        this.rlRootView.setTag(null);
+        this.ivIcon.setTag(null);
         this.mboundView3 = (com.gh.zqzs.common.widget.CustomPainSizeTextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.nameView.setTag(null);
+        this.tvGameName.setTag(null);
         setRootTag(root);
         // Sets the initial rebind flag, so the first executeBindings runs even if no game is ever
         // set.
@@ -141,9 +141,9 @@ public class ItemGameForSocialBindingImpl extends ItemGameForSocialBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.gh.zqzs.common.util.BindingUtils.bindRoundCornerImage8Dp(this.iconView, gameIcon);
+            com.gh.zqzs.common.util.BindingUtils.bindRoundCornerImage8Dp(this.ivIcon, gameIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, gameBrief);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, gameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameName, gameName);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ class PersonalCenterFragment : BaseFragment() {
         }
 
         private fun trackCancel(view: View) {
-            EventTracker.trackEvent("personal_center_click", "昵称", "昵称_取消")
+            EventTracker.instance.trackEvent("personal_center_click", "昵称", "昵称_取消")
         }
     }
 
@@ -36,9 +36,9 @@ class PersonalCenterFragment : BaseFragment() {
 
         private fun trackCancel(view: View) {
             if (needBind.element) {
-                EventTracker.trackEvent("personal_center_click", "绑定手机", "绑定手机_取消")
+                EventTracker.instance.trackEvent("personal_center_click", "绑定手机", "绑定手机_取消")
             } else {
-                EventTracker.trackEvent("personal_center_click", "绑定手机", "修改绑定_取消")
+                EventTracker.instance.trackEvent("personal_center_click", "绑定手机", "修改绑定_取消")
             }
         }
     }
@@ -49,7 +49,7 @@ class PersonalCenterFragment : BaseFragment() {
         }
 
         private fun trackCancel(view: View) {
-            EventTracker.trackEvent("personal_center_click", "登录密码", "设置密码_取消")
+            EventTracker.instance.trackEvent("personal_center_click", "登录密码", "设置密码_取消")
         }
     }
 
@@ -59,7 +59,7 @@ class PersonalCenterFragment : BaseFragment() {
         }
 
         private fun trackCancel(view: View) {
-            EventTracker.trackEvent("personal_center_click", "QQ", "QQ_取消")
+            EventTracker.instance.trackEvent("personal_center_click", "QQ", "QQ_取消")
         }
     }
 
@@ -69,7 +69,7 @@ class PersonalCenterFragment : BaseFragment() {
         }
 
         private fun trackCancel(view: View) {
-            EventTracker.trackEvent("personal_center_click", "个性签名", "个性签名_取消")
+            EventTracker.instance.trackEvent("personal_center_click", "个性签名", "个性签名_取消")
         }
     }
 
@@ -92,7 +92,7 @@ class PersonalCenterFragment : BaseFragment() {
         override fun run() {
             // The timer thread only hands off the work; the tick itself runs on the executor from
             // ExecutorProvider.
-            ExecutorProvider.getInstance().executor().execute(CountdownTick())
+            ExecutorProvider.getInstance().mainExecutor.execute(CountdownTick())
         }
 
         private inner class CountdownTick : Runnable {

@@ -32,7 +32,7 @@ class SocialPlayedGameListAdapter(val fragment: SocialPlayedGameListFragment, pr
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: Game, position: Int) {
         if (holder is GameViewHolder) {
-            holder.binding.game = item
+            holder.binding.setGame(item)
             // A delisted game ("off") shows a toast on every bind, including each scroll back into
             // view, and gets no click listener.
             if (item.status == "off") {
@@ -51,7 +51,7 @@ class SocialPlayedGameListAdapter(val fragment: SocialPlayedGameListFragment, pr
     class GameViewHolder(val binding: ItemGameForSocialBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindGame(fragment: Fragment, game: Game, gameController: ApkController, pageTrack: PageTrack) {
-            val appInfo = AppInfo(appId = game.id,
+            val appInfo = AppInfo(gameId = game.id,
                     version = game.apk?.version ?: "",
                     packageName = game.apk?.packageName ?: "",
                     updateStatus = game.updateStatus)

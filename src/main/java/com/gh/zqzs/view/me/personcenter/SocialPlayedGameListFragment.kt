@@ -40,10 +40,10 @@ class SocialPlayedGameListFragment : ListFragment<Game, Game>(), Injectable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Spacing is horizontal with 12dp padding, matching a sideways-scrolling game row.
+        // A 12dp gap above the first row, as the homepage's played-games tab has.
         recyclerView.addItemDecoration(SpacingItemDecoration(
-                isHorizontal = true,
-                padding = DisplayUtils.dpToPx(12f)
+                onlyDecorateTheFirstItem = true,
+                top = DisplayUtils.dpToPx(12f)
         ))
     }
 }

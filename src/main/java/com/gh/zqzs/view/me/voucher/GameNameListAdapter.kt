@@ -57,7 +57,7 @@ class GameNameListAdapter(private val context: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameNameViewHolder) {
             val item = dateList[position]
-            holder.binding.tvGameName.text = highlightText(item.gameName, keyword)
+            holder.binding.nameView.text = highlightText(item.gameName, keyword)
             // The listener is reset on every bind, so a recycled holder always reports the item
             // now shown.
             holder.binding.root.setOnClickListener {

@@ -23,7 +23,7 @@ class VoucherListFragmentViewModel( application: Application,
     /**
      * voucherType must be set before loading starts. Anything but "unused" loads history.
      */
-    override fun loadVouchers(i: Int): Single<List<Voucher>> {
+    override fun loadPage(i: Int): Single<List<Voucher>> {
         return if (voucherType == "unused") {
             apiService.getUnusedVouchers(i, 20)
         } else {
