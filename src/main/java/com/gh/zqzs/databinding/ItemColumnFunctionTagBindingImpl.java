@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.gh.zqzs.common.util.BindingUtils;
+import com.gh.zqzs.common.util.BindingAdapters;
 
 /**
  * Binds one icon entry to an image view and two text views.
@@ -126,7 +126,7 @@ public class ItemColumnFunctionTagBindingImpl extends ItemColumnFunctionTagBindi
         }
         // Any flag rewrites all three views together, so they never show parts of different icons.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtils.loadIcon(mIconView, iconIcon);
+            BindingAdapters.loadIcon(mIconView, iconIcon);
             TextViewBindingAdapter.setText(descriptionView, iconDescription);
             TextViewBindingAdapter.setText(nameView, iconName);
         }

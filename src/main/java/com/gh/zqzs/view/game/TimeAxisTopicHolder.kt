@@ -91,7 +91,7 @@ class TimeAxisTopicHolder(val view: View, mPageTrack: PageTrack, mPageName: Stri
                     }
                 }
                 //开服时间
-                holder.binding.tvDesc.text =
+                holder.binding.descText.text =
                         (TimeUtils.formatTime(game.onlineTime, "MM.dd") + " 上线")
                 //点击事件
                 holder.binding.root.setOnClickListener {
