@@ -26,24 +26,24 @@ class DiscoverFragment : BaseFragment() {
     @OnClick(com.gh.zqzs.R.id.container_dorsania, com.gh.zqzs.R.id.container_article, com.gh.zqzs.R.id.container_rebate, com.gh.zqzs.R.id.container_recover)
     fun onClick(v: View) {
         when (v.id) {
-            com.gh.zqzs.R.id.container_dorsania -> IntentUtils.startDorsaniaPage(m())
-            com.gh.zqzs.R.id.container_article -> IntentUtils.startArticlePage(m())
+            com.gh.zqzs.R.id.container_dorsania -> IntentUtils.startDorsaniaPage(context)
+            com.gh.zqzs.R.id.container_article -> IntentUtils.startArticlePage(context)
             // Recover and rebate require login: a logged-out tap opens the login page and shows a
             // toast instead of the target page.
             com.gh.zqzs.R.id.container_recover -> {
                 if (!UserManager.isLoggedIn()) {
-                    IntentUtils.startLoginPage(m())
+                    IntentUtils.startLoginPage(context)
                     ToastUtils.showToast("请先登录")
                 } else {
-                    IntentUtils.startRecoverPage(m())
+                    IntentUtils.startRecoverPage(context)
                 }
             }
             com.gh.zqzs.R.id.container_rebate -> {
                 if (!UserManager.isLoggedIn()) {
-                    IntentUtils.startLoginPage(m())
+                    IntentUtils.startLoginPage(context)
                     ToastUtils.showToast("请先登录")
                 } else {
-                    IntentUtils.startRebatePage(m())
+                    IntentUtils.startRebatePage(context)
                 }
             }
         }

@@ -13,7 +13,7 @@ class RebateListViewModel(
         application: Application,
         private val apiService: ApiService,
         appExecutor: AppExecutor
-) : ListViewModel<Rebate>(application, 20) {
+) : ListViewModel<Rebate, Rebate>(application, 20) {
 
     /**
      * Flipping this takes effect only on the next loadList call, so the list must be reloaded to
@@ -31,13 +31,13 @@ class RebateListViewModel(
         })
     }
 
-    override fun loadList(offset: Int): Single<List<Rebate>> {
+    override fun loadPage(offset: Int): Single<List<Rebate>> {
         // The page size of 20 must match the 20 passed to ListViewModel, or end-of-list detection
         // may go wrong.
         return apiService.getRebateHistory(offset, 20, sortOrder)
     }
 
-    override fun transformList(listData: List<Rebate>): List<Rebate> {
+    override fun convert(listData: List<Rebate>): List<Rebate> {
         return listData
     }
 }

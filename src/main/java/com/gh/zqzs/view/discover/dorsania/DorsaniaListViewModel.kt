@@ -39,5 +39,5 @@ class DorsaniaListViewModel(application: Application, val apiService: ApiService
         }
     }
 
-    override fun convert(listData: MutableList<Dorsania>): MutableList<Dorsania> = listData
+    override fun convert(listData: List<Dorsania>): List<Dorsania> = listData
 }

@@ -86,7 +86,7 @@ class AccountRecoverFragment : HostAwareFragment() {
             binding.gameNameText.text = subUser.showName
             binding.totalMoneyText.text = "${subUser.payAmount}元"
             binding.xiaohaoText.text = subUser.name
-            showRecoverCost(binding.tvCoin)
+            showRecoverCost(binding.coinText)
             binding.topHint.visibility = View.GONE
             binding.mainContent.visibility = View.VISIBLE
             // Stored last, after the labels are filled; showRecycleDialog refuses to open until
@@ -218,7 +218,7 @@ class AccountRecoverFragment : HostAwareFragment() {
             .subscribe {
                 // The cost text is redrawn on coin changes because its wording depends on whether
                 // platform score is enabled.
-                showRecoverCost(binding.tvCoin)
+                showRecoverCost(binding.coinText)
             }
             .autoDispose(this)
     }
