@@ -26,7 +26,7 @@ class BuyinViewModel(
     application: Application,
     private val apiService: ApiService,
     mAppExecutor: AppExecutor
-) : ListViewModel<MyTradeBuyin>(application, 20) {
+) : ListViewModel<MyTradeBuyin, MyTradeBuyin>(application, 20) {
 
     /**
      * Must be set before the first page loads; it is passed as is to getUserAccountOrders.
@@ -40,7 +40,7 @@ class BuyinViewModel(
         return apiService.getUserAccountOrders(userId, page, 20)
     }
 
-    override fun convert(listData: MutableList<MyTradeBuyin>): MutableList<MyTradeBuyin> {
+    override fun convert(listData: List<MyTradeBuyin>): List<MyTradeBuyin> {
         return listData
     }
 
@@ -48,11 +48,11 @@ class BuyinViewModel(
         // Request body is the JSON object {"order_id": ...}.
         val map = LinkedHashMap<String, Any>()
         map["order_id"] = order_id
-        val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JSONObject(map).toString())
-        disposables.c(apiService.postCancelOrder(body)
-            .n(Schedulers.b())
-            .j(AndroidSchedulers.mainThread())
-            .k(object : Response<ResponseBody>() {
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(map).toString())
+        disposables.add(apiService.postCancelOrder(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : Response<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     // Echoes the caller's type back so the observer knows which action succeeded.
                     changeStatusLiveData.value = type
@@ -72,11 +72,11 @@ class BuyinViewModel(
     fun deleteOrder(order_id: String, type: String) {
         val map = LinkedHashMap<String, Any>()
         map["order_id"] = order_id
-        val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JSONObject(map).toString())
-        disposables.c(apiService.postDeleteOrder(body)
-            .n(Schedulers.b())
-            .j(AndroidSchedulers.mainThread())
-            .k(object : Response<ResponseBody>() {
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(map).toString())
+        disposables.add(apiService.postDeleteOrder(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : Response<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     changeStatusLiveData.value = type
                 }

@@ -17,7 +17,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 
 class SelloutViewModel(application: Application, private val mApiService: ApiService,
-                       mAppExecutor: AppExecutor) : ListViewModel<MyTradeSellout>(application, 20) {
+                       mAppExecutor: AppExecutor) : ListViewModel<MyTradeSellout, MyTradeSellout>(application, 20) {
     var listKey: String = ""
     val messageLiveData = MutableLiveData<String>()
     override fun loadPage(page: Int): Single<List<MyTradeSellout>> {
@@ -38,13 +38,13 @@ class SelloutViewModel(application: Application, private val mApiService: ApiSer
         val map = mutableMapOf<String, Any>()
         map["price"] = price
         // JSONObject serialises the map, so price goes out as a JSON number, e.g. {"price":150}.
-        val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JSONObject(map).toString())
 
-        disposables.c(mApiService.changePrice(sellId, body)
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.a())
-                .k(object : Response<ResponseBody>() {
+        disposables.add(mApiService.changePrice(sellId, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(t: ResponseBody) {
                         // On success the caller's status string is echoed back, so observers learn
                         // which action finished by the value they passed in.
@@ -71,12 +71,12 @@ class SelloutViewModel(application: Application, private val mApiService: ApiSer
         val map = mutableMapOf<String, Any?>()
         map["status"] = status
         // The status is sent as a JSON string field, e.g. {"status":"x"}.
-        val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JSONObject(map).toString())
-        disposables.c(mApiService.changeStatus(sellId, body)
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.a())
-                .k(object : Response<ResponseBody>() {
+        disposables.add(mApiService.changeStatus(sellId, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(t: ResponseBody) {
                         messageLiveData.value = status
                     }
@@ -94,10 +94,10 @@ class SelloutViewModel(application: Application, private val mApiService: ApiSer
     }
 
     fun deleteBrileVex(sellId: String, status: String) {
-        disposables.c(mApiService.deleteAccount(sellId)
-                .n(Schedulers.b())
-                .j(AndroidSchedulers.a())
-                .k(object : Response<ResponseBody>() {
+        disposables.add(mApiService.deleteAccount(sellId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : Response<ResponseBody>() {
                     override fun onSuccess(t: ResponseBody) {
                         messageLiveData.value = status
                     }
