@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.zqzs.databinding.ItemGameBinding
+import app.binding.ItemGameBinding
 import app.model2.Game
 import app.ui.card.GameOpenServerViewHolder
 import com.beieryouxi.zqyxh.R
@@ -24,7 +24,7 @@ class ClassifyGameAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Game, i: Int) {
         if (holder is GameOpenServerViewHolder) {
-            val selectedTagText = fragment.getSelectedTagText()
+            val selectedTagText = fragment.getSelectedText()
             // The click path includes the selected tag only when one exists, for example
             // "分类-动作-游戏[X]" or "分类-游戏[X]".
             val pathName = if (selectedTagText.isNotEmpty())
@@ -32,7 +32,7 @@ class ClassifyGameAdapter(
             else
                 "分类-游戏[${item.gameName}]"
             holder.binding.setGame(item)
-            holder.binding.gameIcon.apply {
+            holder.binding.gameIconView.apply {
                 setCornerText(item.cornerMark)
                 setMarks(item.icon, item.originalIcon)
                 // Only the first tag is shown as a superscript; a null or empty tag list gives

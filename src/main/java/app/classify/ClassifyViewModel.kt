@@ -8,7 +8,7 @@ import app.model2.SolreMex
 import io.reactivex.Single
 import ui.list.BasePagingViewModel
 
-class ClassifyViewModel(application: Application) : BasePagingViewModel<Game>(application, 20) {
+class ClassifyViewModel(application: Application) : BasePagingViewModel<Game, Game>(application, 20) {
 
     /**
      * Holds the classify rows loaded by getClassify.

@@ -54,7 +54,7 @@ class FolderAdapter(private val folders: List<ItemGroup>?) : BaseAdapter() {
         val folder = folders!![position]
         holder.nameView.text = folder.name
         holder.pathView.text = folder.code
-        holder.sizeView.text = folder.itemCount.toString()
+        holder.sizeView.text = folder.getItemCount().toString()
         ImageLoader.loadImageInto(parent.context, folder.leader?.title, holder.coverView)
         return view ?: holder.itemView
     }

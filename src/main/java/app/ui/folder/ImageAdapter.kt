@@ -47,8 +47,8 @@ class ImageAdapter(private val mImageList: ArrayList<GroupItem>?, private val mC
         val item = mImageList!![position]
         ImageLoader.loadImageInto(parent.context, item.title, holder.imageView)
         holder.itemView.setTag(R.id.holder_tag, position)
-        holder.maskView.visibility = if (item.isSelected) View.VISIBLE else View.GONE
-        holder.checkBox.isChecked = item.isSelected
+        holder.maskView.visibility = if (item.selected) View.VISIBLE else View.GONE
+        holder.checkBox.isChecked = item.selected
         return view ?: holder.itemView
     }
 
@@ -81,7 +81,7 @@ class ImageAdapter(private val mImageList: ArrayList<GroupItem>?, private val mC
             val selectedCount = mCountCallBack.getSelectedCount()
             // The cap blocks only new selections, so an already selected item can still be
             // cleared. A direct checkbox click has already ticked it, so it is unticked.
-            if (selectedCount >= ImagePickerActivity.maxSelectCount && !item.isSelected) {
+            if (selectedCount >= ImagePickerActivity.maxSelectCount && !item.selected) {
                 if (checkBox.isChecked) {
                     checkBox.isChecked = false
                 }
@@ -99,8 +99,8 @@ class ImageAdapter(private val mImageList: ArrayList<GroupItem>?, private val mC
                 return
             }
 
-            // Paths already listed in BrileVexFragment.views are rejected.
-            if (BrileVexFragment.views.contains(item.title)) {
+            // Paths already listed in BrileVexFragment.getPaths() are rejected.
+            if (BrileVexFragment.getPaths().contains(item.title)) {
                 ToastUtils.showToast("图片已添加，无需重复添加")
                 checkBox.isChecked = false
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -113,7 +113,7 @@ class ImageAdapter(private val mImageList: ArrayList<GroupItem>?, private val mC
             }
             maskView.visibility = if (checkBox.isChecked) View.VISIBLE else View.GONE
             // The item keeps the state so getView restores the same check and mask when rebinding.
-            item.isSelected = checkBox.isChecked
+            item.selected = checkBox.isChecked
             listener?.onImageSelected(item, checkBox.isChecked)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

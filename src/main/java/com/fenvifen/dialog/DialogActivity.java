@@ -15,8 +15,8 @@ public class DialogActivity extends AppCompatActivity{
         try {
             Fragment fragment = Fragment.instantiate(this, getIntent().getStringExtra("fragment"), getIntent().getExtras());
             if (fragment instanceof DialogFragment) {
-                ((DialogFragment) fragment).M(getSupportFragmentManager(), null);
-                getSupportFragmentManager().f0();
+                ((DialogFragment) fragment).show(getSupportFragmentManager(), null);
+                getSupportFragmentManager().executePendingTransactions();
                 ((DialogFragment) fragment).onDismiss(new DialogInterface() {
                     @Override
                     public void cancel() {
@@ -29,8 +29,8 @@ public class DialogActivity extends AppCompatActivity{
                     }
                 });
             }else {
-                getSupportFragmentManager().m().s(android.R.id.content, fragment)
-                        .j();
+                getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment)
+                        .commitAllowingStateLoss();
 
             }
         } catch (Exception e) {

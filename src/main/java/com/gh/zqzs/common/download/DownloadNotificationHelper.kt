@@ -78,8 +78,8 @@ object DownloadNotificationHelper {
                 val countDownText = DownloadUtils.formatCountdown(entity.totalBytes,
                     (entity.totalBytes * (entity.progress / 100)).toLong(),
                     (entity.speed * 1024).toLong())
-                val downloadProgressText = String.format("%s(剩%s)", normalizeSizeUnits(
-                    "${Formatter.formatFileSize(App.instance, entity.speed.toLong() * 1000)}/s"), countDownText)
+                val downloadProgressText = String.format("%s(剩%s)",
+                    "${Formatter.formatFileSize(App.instance, entity.speed.toLong() * 1000)}/s".normalizeSizeUnits(), countDownText)
                 builder.setContentText(downloadProgressText)
             }
             ApkStatus.DOWNLOADED -> {

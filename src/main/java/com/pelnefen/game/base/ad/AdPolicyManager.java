@@ -1,7 +1,7 @@
 package com.pelnefen.game.base.ad;
 
 import android.content.Context;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ledong.lib.leto.trace.LetoTrace;

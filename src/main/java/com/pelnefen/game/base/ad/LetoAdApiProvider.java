@@ -1,7 +1,7 @@
 package com.pelnefen.game.base.ad;
 
 import android.content.Context;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.ledong.lib.leto.api.ad.AdApiModule;
 import com.ledong.lib.leto.api.ad.BannerAdModule;

@@ -10,16 +10,16 @@ import android.widget.ImageView
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.util.ImageHelper
 import com.gh.zqzs.common.util.ToastUtils
-import app.picker.ImagePicker
+import app.picker.SelectMode
 import com.gh.zqzs.common.widget.multiImagePicker.model.ImageEntity
 import com.gh.zqzs.common.widget.multiImagePicker.ui.ImagePickerActivity
-import com.gh.zqzs.view.trade.brilevex.BrileVexFragment
+import brilevex.BrileVexFragment
 
 import java.io.File
 import java.util.ArrayList
 
 /**
- * selectMode is compared with ImagePicker.MODE_SINGLE and MODE_MULTIPLE. The checkbox is made
+ * selectMode is compared with SelectMode.single and SelectMode.multiple. The checkbox is made
  * visible only in multiple mode.
  */
 class ImageAdapter(private val imageList: ArrayList<ImageEntity>?, private val countCallBack: ImageSelectCountCallBack, private val selectMode: Int) : BaseAdapter() {
@@ -86,7 +86,7 @@ class ImageAdapter(private val imageList: ArrayList<ImageEntity>?, private val c
 			itemView.setOnClickListener(this)
 			checkBox.setOnClickListener(this)
 
-			if (selectMode == ImagePicker.MODE_MULTIPLE) {
+			if (selectMode == SelectMode.multiple) {
 				checkBox.visibility = View.VISIBLE
 			}
 		}
@@ -97,7 +97,7 @@ class ImageAdapter(private val imageList: ArrayList<ImageEntity>?, private val c
 
 			// Single mode reports the tap as a selection at once and skips the limit, size and
 			// duplicate checks.
-			if (selectMode == ImagePicker.MODE_SINGLE) {
+			if (selectMode == SelectMode.single) {
 				listener?.onImageSelected(entity, true)
 				return
 			}
@@ -120,7 +120,7 @@ class ImageAdapter(private val imageList: ArrayList<ImageEntity>?, private val c
 				return
 			}
 
-			if (BrileVexFragment.selectedImagePaths.contains(entity.path)) {
+			if (BrileVexFragment.getPaths().contains(entity.path)) {
 				ToastUtils.showLocalizedToast("图片已添加，无需重复添加")
 				checkBox.isChecked = false
 				return
