@@ -17,7 +17,7 @@ public final class DorsaniaDetailFragment_ViewBinding implements Unbinder {
   @UiThread
   public DorsaniaDetailFragment_ViewBinding(final DorsaniaDetailFragment target, View source) {
     View view;
-    view = Utils.c(source, R.id.iv_kefu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_kefu, "method 'onClick'");
     // Debounced so repeated taps on the iv_kefu view trigger onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

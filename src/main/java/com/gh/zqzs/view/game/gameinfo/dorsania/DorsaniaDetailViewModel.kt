@@ -148,7 +148,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                         dorsaniaLiveData.postValue(data)
 
                         //已领取，则需要获取激活码
-                        if (data.dorsaniaStatus.contains("used")) {
+                        if (data.dorsaniaStatus!!.contains("used")) {
                             loadDorsaniaCode(data.id)
                         }
                     }
@@ -171,7 +171,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
 
         apiService.postDorsania(dorsaniaId)
                 .subscribeOn(Schedulers.io())
-                .k(object : JSONObjectResponse() {
+                .subscribeWith(object : JSONObjectResponse() {
 
                     override fun handleJson(data: JSONObject) {
 

@@ -18,7 +18,7 @@ class MyDorsaniaListAdapter : ListAdapter<Dorsania>() {
 
     class MyDorsaniaItemHolder(val binding: ItemMyDorsaniaBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Dorsania, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: Dorsania, position: Int) {
         /**
          * Rows made by other holders, such as footers from the base adapter, are skipped.
          */
@@ -32,7 +32,7 @@ class MyDorsaniaListAdapter : ListAdapter<Dorsania>() {
         /**
          * The listener is set again on each bind so a reused holder copies the current item.
          */
-        holder.binding.copyButton.setOnClickListener {
+        holder.binding.btnDorsania.setOnClickListener {
             val context = holder.binding.root.context
             DialogUtils.showDorsaniaCopyDialog(context, item.code, item.exchangeContent)
         }
