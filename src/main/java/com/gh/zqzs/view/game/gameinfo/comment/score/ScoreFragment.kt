@@ -39,22 +39,22 @@ class ScoreFragment : BaseFragment(), Injectable {
         return inflateLayout(R.layout.fragment_score)
     }
 
-    @BindView
+    @BindView(R.id.tv_right_toolbar)
     lateinit var sendTv: TextView
 
-    @BindView
+    @BindView(R.id.et_comment)
     lateinit var commentEt: EditText
 
-    @BindView
+    @BindView(R.id.iv_game_icon)
     lateinit var gameIconIv: ImageView
 
-    @BindView
+    @BindView(R.id.tv_back_bravimex_wall)
     lateinit var backToEvreVoTv: TextView
 
-    @BindView
+    @BindView(R.id.success_container)
     lateinit var successContainer: LinearLayout
 
-    @BindView
+    @BindView(R.id.rb_score)
     lateinit var scoreRb: MaterialRatingBar
 
     @Inject
@@ -143,7 +143,7 @@ class ScoreFragment : BaseFragment(), Injectable {
                         comment.gameName = gameName
                         comment.content = commentEt.text.toString()
                         comment.version = PackageUtils.getVersionName(context)
-                        comment.quick = false
+                        comment.isQuick = false
 
                         // The post waits for the word check; statusData then posts directly or
                         // shows the warning dialog first.
@@ -266,7 +266,7 @@ class ScoreFragment : BaseFragment(), Injectable {
         comment.score = scoreRb.rating
         comment.content = word
         comment.version = PackageUtils.getVersionName(context)
-        comment.quick = true
+        comment.isQuick = true
         postComment()
     }
 }

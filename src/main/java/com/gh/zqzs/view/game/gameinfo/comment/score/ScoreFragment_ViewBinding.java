@@ -22,16 +22,16 @@ import com.gh.zqzs.common.widget.materialdesign.ratingbar.MaterialRatingBar;
 public final class ScoreFragment_ViewBinding implements Unbinder {
   @UiThread
   public ScoreFragment_ViewBinding(final ScoreFragment target, View source) {
-    target.commentEt = Utils.d(source, R.id.et_comment, "field 'commentEt'", EditText.class);
-    target.successContainer = Utils.d(source, R.id.success_container, "field 'successContainer'", LinearLayout.class);
-    target.backToEvreVoTv = Utils.d(source, R.id.tv_back_bravimex_wall, "field 'backToEvreVoTv'", TextView.class);
-    target.gameIconIv = Utils.d(source, R.id.iv_game_icon, "field 'gameIconIv'", ImageView.class);
-    target.scoreRb = Utils.d(source, R.id.rb_score, "field 'scoreRb'", MaterialRatingBar.class);
+    target.commentEt = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'commentEt'", EditText.class);
+    target.successContainer = Utils.findRequiredViewAsType(source, R.id.success_container, "field 'successContainer'", LinearLayout.class);
+    target.backToEvreVoTv = Utils.findRequiredViewAsType(source, R.id.tv_back_bravimex_wall, "field 'backToEvreVoTv'", TextView.class);
+    target.gameIconIv = Utils.findRequiredViewAsType(source, R.id.iv_game_icon, "field 'gameIconIv'", ImageView.class);
+    target.scoreRb = Utils.findRequiredViewAsType(source, R.id.rb_score, "field 'scoreRb'", MaterialRatingBar.class);
     View view;
     // The toolbar's right-hand view is both kept as sendTv and given a click handler, so this one
     // lookup serves both.
-    view = Utils.c(source, R.id.tv_right_toolbar, "field 'sendTv' and method 'onClick'");
-    target.sendTv = Utils.a(view, R.id.tv_right_toolbar, "field 'sendTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right_toolbar, "field 'sendTv' and method 'onClick'");
+    target.sendTv = Utils.castView(view, R.id.tv_right_toolbar, "field 'sendTv'", TextView.class);
     // A debouncing listener, so a fast double tap on send reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,14 +41,14 @@ public final class ScoreFragment_ViewBinding implements Unbinder {
     });
     // This view and the back view below are not kept in fields; they exist here only to forward
     // clicks.
-    view = Utils.c(source, R.id.btn_comment_standard, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_comment_standard, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.c(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -42,7 +42,7 @@ class ScoreViewModel(application: Application, apiService: ApiService,
             .create(MediaType.parse("application/json"), JSONObject(map).toString())
         disposables.add(apiService.checkWord(body)
             .subscribeOn(Schedulers.io())
-            .k(object : JSONObjectResponse() {
+            .subscribeWith(object : JSONObjectResponse() {
                 override fun handleJson(data: JSONObject) {
                     // getString throws JSONException if "status" is absent; that happens inside
                     // handleJson.
