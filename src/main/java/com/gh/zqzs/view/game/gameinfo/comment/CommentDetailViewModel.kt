@@ -51,7 +51,7 @@ class CommentDetailViewModel(application: Application,
                             // not switched into an error state.
                             repository.loadMoreStatus.postValue(LoadingStatus.loaded())
                         } else {
-                            repository.loadingStatus.postValue(LoadingStatus(LoadingStatus.Status.ERROR, error.message))
+                            repository.refreshStatus.postValue(LoadingStatus(LoadingStatus.Status.ERROR, error.message))
                             repository.loadMoreStatus.postValue(LoadingStatus(LoadingStatus.Status.ERROR, error.message))
                         }
                     }
@@ -90,7 +90,7 @@ class CommentDetailViewModel(application: Application,
      * false.
      */
     override fun convert(listData: List<Comment>): List<CommentDetailListItemData> {
-        repository.loadingStatus.postValue(LoadingStatus(LoadingStatus.Status.SUCCESS))
+        repository.refreshStatus.postValue(LoadingStatus(LoadingStatus.Status.SUCCESS))
         val data = mutableListOf<CommentDetailListItemData>()
         headComment?.let { comment ->
             val headCommentCopy = comment.copy().also { it.showReply = listData.isNotEmpty() }
