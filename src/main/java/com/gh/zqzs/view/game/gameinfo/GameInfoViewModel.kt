@@ -200,7 +200,7 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
         val requestBody = RequestBody.create(MediaType.parse("application/json"), JSONObject(map as Map<Any, Any>?).toString())
         val reserveGameDisposable = apiService.gameReservation(requestBody)
                 .subscribeOn(Schedulers.io())
-                .k(object : JSONObjectResponse() {
+                .subscribeWith(object : JSONObjectResponse() {
 
                     override fun onError(error: NetworkError) {
                         super.onError(error)
@@ -242,7 +242,7 @@ class GameInfoViewModel(application: Application, apiService: ApiService, appExe
     fun loadH5Orientation() {
         val h5OrientationDisposable = apiService.getH5GameOrientation(gameId)
                 .subscribeOn(Schedulers.io())
-                .k(object : JSONObjectResponse() {
+                .subscribeWith(object : JSONObjectResponse() {
                     override fun handleJson(data: JSONObject) {
                         // optString yields an empty string when "h5_display" is missing.
                         h5OrientationLiveData.postValue(data.optString("h5_display"))
