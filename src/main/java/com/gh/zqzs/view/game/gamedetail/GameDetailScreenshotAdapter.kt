@@ -32,7 +32,7 @@ class GameDetailScreenshotAdapter(
             // size arrives.
             ImageHelper.loadImage(holder.binding.root.context, ImageUtils.getDetailImageUrl(mData[position]), object : ImageHelper.OnImageLoadListener {
                 override fun onImageLoaded(imageUrl: String, size: GlideSize) {
-                    val imageView = holder.binding.ivScreenshot
+                    val imageView = holder.binding.screenshot
 
                     val layoutParams = imageView.layoutParams
 
@@ -51,14 +51,14 @@ class GameDetailScreenshotAdapter(
                 }
 
                 // On failure the slot keeps its previous width and shows no image.
-                override fun onImageLoadFailed(imageUrl: String) {
+                fun onImageLoadFailed(imageUrl: String) {
 
                 }
             })
             holder.itemView.setOnClickListener {
                 // Passes a copy of the whole list plus the tapped index, so the pager opens on
                 // this screenshot.
-                IntentUtils.openScreenshotPager(holder.binding.ivScreenshot.context, ArrayList(this.mData), position, "游戏截图")
+                IntentUtils.openScreenshotPager(holder.binding.screenshot.context, ArrayList(this.mData), position, "游戏截图")
             }
             val params = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
             // Every item but the last gets a 5dp right gap; the last has none, so no gap trails
