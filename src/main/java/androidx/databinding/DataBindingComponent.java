@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter;
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment;
+import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment;
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter;
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment;
 import com.gh.zqzs.view.trade.brilevex.selectaccount.JalsaZaAdapter;
@@ -13,6 +14,7 @@ public interface DataBindingComponent {
     JalsaZaAdapter.ItemJalsaZaBindingAdapter getItemJalsaZaBindingAdapter();
     OrderDetailFragment.OrderDetailBindingAdapter getOrderDetailBindingAdapter();
     RebatePlanListAdapter.ItemRebatePlanBindAdapter getItemRebatePlanBindAdapter();
+    DorsaniaDetailFragment.DorsaniaBindingAdapter getDorsaniaBindingAdapter();
     RecoverRecordAdapter.ItemRecycleAccountBindingAdapter getItemRecycleAccountBindingAdapter();
     GameDetailFragment.GameDetailBindingAdapter getGameDetailBindingAdapter();
 }

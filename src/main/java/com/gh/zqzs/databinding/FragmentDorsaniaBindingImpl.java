@@ -166,7 +166,7 @@ public class FragmentDorsaniaBindingImpl extends FragmentDorsaniaBinding {
 
     @Override
     public void setDorsania(@Nullable Dorsania dorsania) {
-        this.mDorsania = dorsania;
+        this.dorsania = dorsania;
         synchronized(this) {
             // Bit 0x1 marks the dorsania group (mask 0x5), and bit 0x2 marks the game group (mask
             // 0x6).
@@ -177,7 +177,7 @@ public class FragmentDorsaniaBindingImpl extends FragmentDorsaniaBinding {
     }
     @Override
     public void setGame(@Nullable Game game) {
-        this.mGame = game;
+        this.game = game;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -205,7 +205,7 @@ public class FragmentDorsaniaBindingImpl extends FragmentDorsaniaBinding {
         String appReqDorsaniaDetailByIdDorsaniaAuditMode = null;
         boolean conditionsConditionIsManualIsManual = false;
         int conditionsConditionIsManualIsManual1 = 0;
-        Dorsania appReqDorsaniaDetailByIdDorsania = mDorsania;
+        Dorsania appReqDorsaniaDetailByIdDorsania = dorsania;
         String binGameDorsaniaAdapterGameName = null;
         int binGameDorsaniaAdapterDorsaniaUseCount = 0;
         int binGameDorsaniaAdapterDorsaniaCount = 0;
@@ -216,7 +216,7 @@ public class FragmentDorsaniaBindingImpl extends FragmentDorsaniaBinding {
         String binGameDorsaniaAdapterName = null;
         String binGameDorsaniaAdapterDescription = null;
         String binGameDorsaniaAdapterExchangeContent = null;
-        Game binApiReqDorsaniaDetailByIdGameAdapterGame = mGame;
+        Game binApiReqDorsaniaDetailByIdGameAdapterGame = game;
 
         String binApiReqDorsaniaDetailByIdGameAdapterGameName = null;
 
@@ -295,7 +295,7 @@ public class FragmentDorsaniaBindingImpl extends FragmentDorsaniaBinding {
             TextViewBindingAdapter.setText(this.gameNameText, binGameDorsaniaAdapterGameName);
             // Status, count and usable count reach the adapter together with the audit mode, so
             // the audit container is bound from all four values in a single call.
-            mBindingComponent.getDorsaniaBindingAdapter().bindDorsaniaAuditMode(this.auditContainer, appReqDorsaniaDetailByIdDorsaniaAuditMode, binGameDorsaniaAdapterStatus, binGameDorsaniaAdapterDorsaniaCount, binGameDorsaniaAdapterDorsaniaUseCount);
+            mBindingComponent.getDorsaniaBindingAdapter().bindDorsaniaMode(this.auditContainer, appReqDorsaniaDetailByIdDorsaniaAuditMode, binGameDorsaniaAdapterStatus, binGameDorsaniaAdapterDorsaniaCount, binGameDorsaniaAdapterDorsaniaUseCount);
             BindingUtils.bindHtmlText(this.exchangeContentText, binGameDorsaniaAdapterExchangeContent);
             // The note container's visibility depends on the same note string that noteText shows.
             BindingUtils.bindVisibleIfExist(this.noteContainer, binGameDorsaniaAdapterNote);

@@ -1,11 +1,13 @@
 package com.gh.zqzs.di
 
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingComponent
 import com.gh.zqzs.data.MyTradeBuyin
 import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
+import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment
 import com.gh.zqzs.view.trade.brilevex.selectaccount.JalsaZaAdapter
@@ -66,6 +68,29 @@ class CompositeDataBindingComponent : DataBindingComponent {
             @BindingAdapter("isSell","amount")
             override fun bindAmount(textView: TextView, isSell: Boolean, amount: Double) {
                 super.bindAmount(textView, isSell, amount)
+            }
+        }
+    }
+
+    override fun getDorsaniaBindingAdapter(): DorsaniaDetailFragment.DorsaniaBindingAdapter {
+        return object : DorsaniaDetailFragment.DorsaniaBindingAdapter {
+            /**
+             * "dorsaniaMode", "count" and "usableCount" are also used by the dorsania list adapter, but
+             * on LinearLayout only this four-attribute adapter matches.
+             */
+            @BindingAdapter("dorsaniaMode", "visibleForStatus", "count", "usableCount")
+            override fun bindDorsaniaMode(linearLayout: LinearLayout,
+                                       mode: String, status: String,
+                                       count: Int, usableCount: Int) {
+                super.bindDorsaniaMode(linearLayout, mode, status, count, usableCount)
+            }
+
+            /**
+             * Both the start and end time must be bound for the range text to be set.
+             */
+            @BindingAdapter("dorsaniaStartTime", "dorsaniaEndTime")
+            override fun bindDorsaniaTime(textView: TextView, startTime: Long, endTime: Long) {
+                super.bindDorsaniaTime(textView, startTime, endTime)
             }
         }
     }
