@@ -252,26 +252,26 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.amountText, amountString);
-            BindingUtils.loadGameIcon(this.gameIconView, itemGame_icon);
+            BindingUtils.bindRoundCornerImage(this.gameIconView, itemGame_icon);
             TextViewBindingAdapter.setText(this.orderIdText, orderIdString);
             TextViewBindingAdapter.setText(this.productCodeText, productCodeString);
-            BindingUtils.setTimeText(this.createdTimeText, itemCreated_time);
+            BindingUtils.bindFormatTimestampToMinute(this.createdTimeText, itemCreated_time);
             this.finishLayout.setVisibility(finishLayoutVisibility);
-            BindingUtils.setTimeText(this.finishTimeText, itemFinish_time);
+            BindingUtils.bindFormatTimestampToMinute(this.finishTimeText, itemFinish_time);
             // The item itself is passed, possibly null. How a null is handled is up to the
-            // adapter's bindDetail.
-            mBindingComponent.getOrderDetailBindingAdapter().bindDetail(this.detailView, item);
+            // adapter's bindPayType.
+            mBindingComponent.getOrderDetailBindingAdapter().bindPayType(this.detailView, item);
             TextViewBindingAdapter.setText(this.tradeNoText, tradeNoString);
             this.tradeNoText.setVisibility(tradeNoVisibility);
             TextViewBindingAdapter.setText(this.regionText, regionString);
-            // bindSellerNote runs first and setText runs next with the prefixed note. The text set
+            // bindShowNote runs first and setText runs next with the prefixed note. The text set
             // last is what the view shows.
-            mBindingComponent.getItemBuyInAccountBindingAdapter().bindSellerNote(this.sellerNoteText, item);
+            mBindingComponent.getItemBuyInAccountBindingAdapter().bindShowNote(this.sellerNoteText, item);
             TextViewBindingAdapter.setText(this.sellerNoteText, sellerNoteString);
             TextViewBindingAdapter.setText(this.roleTitleText, itemRole_title);
             // The same status string drives three adapters: status label, buy-in status and the
             // pay action.
-            mBindingComponent.getItemBuyInAccountBindingAdapter().bindStatus(this.statusText, itemStatus);
+            mBindingComponent.getItemBuyInAccountBindingAdapter().bindBuyStatus(this.statusText, itemStatus);
             TextViewBindingAdapter.setText(this.gameNameText, itemGame_name);
             mBindingComponent.getItemBuyInAccountBindingAdapter().bindBuyInStatus(this.buyInStatusText, itemStatus);
             mBindingComponent.getItemBuyInAccountBindingAdapter().bindToPay(this.toPayText, itemStatus);

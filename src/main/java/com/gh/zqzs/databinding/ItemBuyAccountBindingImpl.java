@@ -184,12 +184,12 @@ public class ItemBuyAccountBindingImpl extends ItemBuyAccountBinding  {
         }
         // Both flags lead to the same writes, so every view is rewritten on any change.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtils.loadGameIcon(mGameIcon, sellingAccountGame_icon);
+            BindingUtils.bindRoundCornerImage(mGameIcon, sellingAccountGame_icon);
             TextViewBindingAdapter.setText(mGameName, sellingAccountGame_name);
-            BindingUtils.loadImage(mImages, sellingAccountFirstImage);
+            BindingUtils.bindImage(mImages, sellingAccountFirstImage);
             TextViewBindingAdapter.setText(mTitle, sellingAccountTitle);
             TextViewBindingAdapter.setText(mPrice, sellingAccountString);
-            BindingUtils.setTime(mReviewedTime, sellingAccountReviewed_time);
+            BindingUtils.bindFormatTimestampToMinute(mReviewedTime, sellingAccountReviewed_time);
             TextViewBindingAdapter.setText(mPayAmount, sellingAccountString_2);
         }
     }

@@ -218,15 +218,15 @@ public class ItemMytradeSellCountBindingImpl extends ItemMytradeSellCountBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceString);
             com.gh.zqzs.common.util.BindingUtils.bindRoundCornerImage(this.iconView, sellOutIcon);
             // The status adapters receive the raw status, null included.
-            mBindingComponent.getItemSellOutAccountBindingAdapter().bindSellOutStatus(this.mboundView1, sellOutStatus);
+            mBindingComponent.getItemSellOutAccountBindingAdapter().setSellStatus(this.mboundView1, sellOutStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, serverNameString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireText, expireTextValue);
             this.expireText.setVisibility(expireTextVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, sellOutTitle);
-            mBindingComponent.getItemSellOutAccountBindingAdapter().bindMainStatus(this.mainStatusText, sellOutStatus);
+            mBindingComponent.getItemSellOutAccountBindingAdapter().setOperation(this.mainStatusText, sellOutStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameText, sellOutGame);
-            mBindingComponent.getItemSellOutAccountBindingAdapter().bindLabel(this.labelText, sellOutStatus);
-            mBindingComponent.getItemSellOutAccountBindingAdapter().bindHint(this.hintText, sellOutStatus);
+            mBindingComponent.getItemSellOutAccountBindingAdapter().setPriceStatus(this.labelText, sellOutStatus);
+            mBindingComponent.getItemSellOutAccountBindingAdapter().setSaleStatus(this.hintText, sellOutStatus);
         }
     }
     // dirty flag

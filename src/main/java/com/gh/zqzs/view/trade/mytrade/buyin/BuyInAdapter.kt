@@ -45,13 +45,13 @@ class BuyInAdapter(
         return ViewHolder(binding)
     }
 
-    override fun areItemsTheSame(oldItem: MyTradeBuyin, newItem: MyTradeBuyin): Boolean {
+    override fun areItemsEqual(oldItem: MyTradeBuyin, newItem: MyTradeBuyin): Boolean {
         // Status is part of identity, so an item that changes status counts as removed and
         // re-added rather than changed.
         return oldItem.id == newItem.id && oldItem.sub_user_id == newItem.sub_user_id && oldItem.status == newItem.status
     }
 
-    override fun areContentsTheSame(oldItem: MyTradeBuyin, newItem: MyTradeBuyin): Boolean {
+    override fun areContentsEqual(oldItem: MyTradeBuyin, newItem: MyTradeBuyin): Boolean {
         return oldItem.id == newItem.id && oldItem.sub_user_id == newItem.sub_user_id && oldItem.status == newItem.status
     }
 
@@ -66,7 +66,7 @@ class BuyInAdapter(
         return if (minutes == 0) "（${seconds}秒后关闭）" else "（${minutes}分${seconds}秒后关闭）"
     }
 
-    override fun onBindListViewHolder(holder: RecyclerView.ViewHolder, item: MyTradeBuyin, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: MyTradeBuyin, position: Int) {
         if (holder is ViewHolder) {
             // Set before the status switch so the binding adapters below see the current status.
             holder.binding.buyIn = item
@@ -102,7 +102,7 @@ class BuyInAdapter(
                         override fun onTick(millisUntilFinished: Long) {
                             // Writes into the holder captured at bind time; a recycled holder can
                             // still get text from an earlier item's timer.
-                            holder.binding.tvCountDownTime.text = formatCountDown(millisUntilFinished / 1000)
+                            holder.binding.payText.text = formatCountDown(millisUntilFinished / 1000)
                         }
                     }
                     // Every bind of an unpaid row adds a new timer here and none is removed in
@@ -111,19 +111,19 @@ class BuyInAdapter(
                     countDownTimer.start()
 
                     // 设置去支付按钮
-                    holder.binding.tvPay.setOnClickListener { listener.onItemClick(0, item, position) }
+                    holder.binding.toPayText.setOnClickListener { listener.onItemClick(0, item, position) }
                     // 设置取消按钮
-                    holder.binding.tvChangeStatus.setOnClickListener { listener.onItemClick(1, item, position) }
+                    holder.binding.buyStatusText.setOnClickListener { listener.onItemClick(1, item, position) }
                 }
 
                 "cancel" -> { // 已取消状态
                     // 设置删除按钮
-                    holder.binding.tvChangeStatus.setOnClickListener { listener.onItemClick(2, item, position) }
+                    holder.binding.buyStatusText.setOnClickListener { listener.onItemClick(2, item, position) }
                 }
 
                 "success" -> { // 购买成功状态
                     // 设置“如何登录”按钮
-                    holder.binding.tvChangeStatus.setOnClickListener { listener.onItemClick(3, item, position) }
+                    holder.binding.buyStatusText.setOnClickListener { listener.onItemClick(3, item, position) }
                 }
             }
         }

@@ -25,15 +25,15 @@ class SellOutAccountAdapter(private val context: Context, private var clickListe
         return ViewHolder(binding)
     }
 
-    override fun areItemsTheSame(oldItem: MyTradeSellout, newItem: MyTradeSellout): Boolean {
+    override fun areItemsEqual(oldItem: MyTradeSellout, newItem: MyTradeSellout): Boolean {
         // Status is part of identity, so a row whose status changes counts as a removed item plus
         // a new one rather than an update in place.
         return oldItem.id == newItem.id && oldItem.sub_user_id == newItem.sub_user_id && oldItem.status == newItem.status
 
     }
 
-    override fun areContentsTheSame(oldItem: MyTradeSellout, newItem: MyTradeSellout): Boolean {
-        // Compares the same three fields as areItemsTheSame, so other field changes such as price
+    override fun areContentsEqual(oldItem: MyTradeSellout, newItem: MyTradeSellout): Boolean {
+        // Compares the same three fields as areItemsEqual, so other field changes such as price
         // or game do not mark a row as changed and its bound views stay as they were.
         return oldItem.id == newItem.id && oldItem.sub_user_id == newItem.sub_user_id && oldItem.status == newItem.status
     }
@@ -47,11 +47,11 @@ class SellOutAccountAdapter(private val context: Context, private var clickListe
      * 3：恢复
      * 4：点击条目
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: MyTradeSellout, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: MyTradeSellout, position: Int) {
         if (holder is ViewHolder) {
             LogUtils.logError(item.game + item.status)
             val binding = holder.getBinding()
-            binding.sellout = item
+            binding.sellOut = item
             binding.root.setOnClickListener {
                 // Type 4 is a tap on the whole row, given for every status.
                 getOnItemClickListener().onItemClick(4, item, position)
@@ -60,40 +60,40 @@ class SellOutAccountAdapter(private val context: Context, private var clickListe
             // Listeners are set again on each bind because holders are recycled; statuses that
             // skip a button rely on the binding adapters hiding it.
             if (item.status == "sale") {
-                binding.tvSaleStatus.setOnClickListener {
+                binding.hintText.setOnClickListener {
                     getOnItemClickListener().onItemClick(0, item, position)
                 }
-                binding.tvPriceStatus.setOnClickListener {
+                binding.labelText.setOnClickListener {
                     getOnItemClickListener().onItemClick(1, item, position)
                 }
-                binding.tvOperation.setOnClickListener {
+                binding.mainStatusText.setOnClickListener {
                     getOnItemClickListener().onItemClick(2, item, position)
                 }
 
             } else if (item.status == "pause") {
-                binding.tvSaleStatus.setOnClickListener {
+                binding.hintText.setOnClickListener {
                     getOnItemClickListener().onItemClick(3, item, position)
                 }
-                binding.tvPriceStatus.setOnClickListener {
+                binding.labelText.setOnClickListener {
                     getOnItemClickListener().onItemClick(1, item, position)
                 }
-                binding.tvOperation.setOnClickListener {
+                binding.mainStatusText.setOnClickListener {
                     getOnItemClickListener().onItemClick(2, item, position)
                 }
             } else if (item.status == "not_pass") {//不通过原因
-                binding.tvOperation.setOnClickListener {
+                binding.mainStatusText.setOnClickListener {
                     // Type 6 passes customer_note instead of the item, so the listener must cast
                     // data by type; a null note would fail here since data is non-null Any.
                     getOnItemClickListener().onItemClick(6, item.customer_note, position)
                 }
             } else if (item.status == "unavailable" || item.status == "customer_unavailable" || item.status == "auto_unavailable") {//删除
-                binding.tvOperation.setOnClickListener {
+                binding.mainStatusText.setOnClickListener {
                     // Type 7 covers all three unavailable states, matching the delete button text
                     // set in setOperation.
                     getOnItemClickListener().onItemClick(7, item, position)
                 }
             } else if (item.status == "coin_giving") {
-                binding.tvOperation.setOnClickListener {
+                binding.mainStatusText.setOnClickListener {
                     // Type 8 is sent for coin_giving, whose operation button shows the in-progress
                     // label.
                     getOnItemClickListener().onItemClick(8, item, position)
@@ -112,7 +112,7 @@ class SellOutAccountAdapter(private val context: Context, private var clickListe
 
     interface OnItemClickListener {
         /**
-         * type is one of the codes 0 to 8 used in bindViewHolder; data is the MyTradeSellout item
+         * type is one of the codes 0 to 8 used in bindItem; data is the MyTradeSellout item
          * for every type except 6, where it is the note.
          */
         fun onItemClick(type: Int, data: Any, position: Int)
