@@ -9,7 +9,9 @@ import com.gh.zqzs.view.discover.recover.record.RecoverRecordAdapter
 import com.gh.zqzs.view.game.gamedetail.GameDetailFragment
 import com.gh.zqzs.view.game.gameinfo.dorsania.DorsaniaDetailFragment
 import com.gh.zqzs.view.rebate.RebatePlanListAdapter
+import com.gh.zqzs.view.trade.mytrade.buyin.BuyInAdapter
 import com.gh.zqzs.view.trade.mytrade.buyin.detail.OrderDetailFragment
+import com.gh.zqzs.view.trade.mytrade.sellout.SellOutAccountAdapter
 import com.gh.zqzs.view.trade.brilevex.selectaccount.JalsaZaAdapter
 
 class CompositeDataBindingComponent : DataBindingComponent {
@@ -97,6 +99,54 @@ class CompositeDataBindingComponent : DataBindingComponent {
 
     override fun getGameDetailBindingAdapter(): GameDetailFragment.GameDetailBindingAdapter {
         return object : GameDetailFragment.GameDetailBindingAdapter {}
+    }
+
+    override fun getItemBuyInAccountBindingAdapter(): BuyInAdapter.ItemBuyInAccountBindingAdapter {
+        return object : BuyInAdapter.ItemBuyInAccountBindingAdapter {
+            @BindingAdapter("setBuyInStatus")
+            override fun bindBuyInStatus(textView: TextView, status: String) {
+                super.bindBuyInStatus(textView, status)
+            }
+
+            @BindingAdapter("toPay")
+            override fun bindToPay(textView: TextView, status: String) {
+                super.bindToPay(textView, status)
+            }
+
+            @BindingAdapter("isShowNote")
+            override fun bindShowNote(textView: TextView, buyIn: MyTradeBuyin) {
+                super.bindShowNote(textView, buyIn)
+            }
+
+            @BindingAdapter("setBuyStatus")
+            override fun bindBuyStatus(textView: TextView, status: String) {
+                super.bindBuyStatus(textView, status)
+            }
+        }
+    }
+
+    override fun getItemSellOutAccountBindingAdapter(): SellOutAccountAdapter.ItemSellOutAccountBindingAdapter {
+        return object : SellOutAccountAdapter.ItemSellOutAccountBindingAdapter {
+            @BindingAdapter("setPriceStatus")
+            override fun setPriceStatus(textView: TextView, status: String) {
+                super.setPriceStatus(textView, status)
+            }
+
+            @BindingAdapter("setSaleStatus")
+            override fun setSaleStatus(textView: TextView, status: String) {
+                super.setSaleStatus(textView, status)
+            }
+
+            @BindingAdapter("setOperation")
+            override fun setOperation(textView: TextView, status: String) {
+                super.setOperation(textView, status)
+            }
+
+            @BindingAdapter("setSellStatus")
+            override fun setSellStatus(textView: TextView, status: String) {
+                super.setSellStatus(textView, status)
+            }
+        }
     }
 
     override fun getOrderDetailBindingAdapter(): OrderDetailFragment.OrderDetailBindingAdapter {
