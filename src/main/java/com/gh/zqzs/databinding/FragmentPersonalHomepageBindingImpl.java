@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.beieryouxi.zqyxh.R;
-import com.gh.zqzs.common.util.BindingUtils;
+import com.gh.zqzs.common.util.BindingAdapters;
 import com.gh.zqzs.common.widget.ControllableViewPager;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.LoadingView;
@@ -289,11 +289,10 @@ public class FragmentPersonalHomepageBindingImpl extends FragmentPersonalHomepag
         // Only profile views are refreshed here. The avatar, member icon and counts are not
         // touched when just self changes.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingUtils.loadAvatar(this.avatarImage, iconUrl);
+            BindingAdapters.loadImage(this.avatarImage, iconUrl);
             ImageViewBindingAdapter.setImageDrawable(this.memberIcon, memberDrawable);
-            // The whole userInfo, possibly null, is handed to BindingUtils for the views it binds
-            // under the coordinator layout.
-            BindingUtils.bindUserInfo(this.coordinatorLayout, userInfo);
+            // The coordinator layout shows only while a userInfo is bound.
+            BindingAdapters.setVisibleIfNotEmpty(this.coordinatorLayout, userInfo);
             TextViewBindingAdapter.setText(this.fansCountText, userInfoFansToString);
             TextViewBindingAdapter.setText(this.followCountText, userInfoFollowToString);
             TextViewBindingAdapter.setText(this.nicknameText, userInfoNickname);

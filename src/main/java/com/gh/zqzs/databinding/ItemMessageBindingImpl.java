@@ -79,7 +79,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
         boolean variableSet = true;
         // 32 is the message variable id; any other id returns false.
         if (32 == variableId) {
-            setMessage((com.gh.zqzs.data.Message) variable);
+            setMessage((app.model2.Message2) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
     }
 
     @Override
-    public void setMessage(@Nullable com.gh.zqzs.data.Message message) {
+    public void setMessage(@Nullable app.model2.Message2 message) {
         this.message = message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.gh.zqzs.data.Message message = this.message;
+        app.model2.Message2 message = this.message;
         java.lang.String messageType = null;
         int messageTypeLIKEGONEVISIBLE = 0;
         java.lang.String messageContent = null;

@@ -193,16 +193,16 @@ public class ItemRankingGameBindingImpl extends ItemRankingGameBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
       // Uses loadIcon here, while the rank-game layout uses loadGameIcon for the same cover.
-      com.gh.zqzs.common.util.BindingUtils.loadIcon(this.ivCover, gameIcon);
-      com.gh.zqzs.common.util.BindingUtils.bindScore(this.ivIcon, gameOfficialScore);
-      com.gh.zqzs.common.util.BindingUtils.bindScore(this.scoreText, gameOfficialScore);
-      // This setText runs after bindScore on the same TextView and sets the final text.
+      com.gh.zqzs.common.util.BindingAdapters.loadIcon(this.ivCover, gameIcon);
+      com.gh.zqzs.common.util.BindingUtils.bindVisibleIfExist(this.ivIcon, gameOfficialScore);
+      com.gh.zqzs.common.util.BindingUtils.bindVisibleIfExist(this.scoreText, gameOfficialScore);
+      // This setText runs after bindVisibleIfExist on the same TextView and sets the final text.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, gameOfficialScore);
-      com.gh.zqzs.common.util.BindingUtils.bindComplexTags(this.tagLayout, gameComplexTags);
-      com.gh.zqzs.common.util.BindingUtils.loadImage(this.ivTagIcon, gameComplexTagsGet0Icon);
+      com.gh.zqzs.common.util.BindingUtils.bindVisibleIfExist(this.tagLayout, gameComplexTags);
+      com.gh.zqzs.common.util.BindingAdapters.loadImage(this.ivTagIcon, gameComplexTagsGet0Icon);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTagName, gameComplexTagsGet0Name);
-      com.gh.zqzs.common.util.BindingUtils.bindBriefWithTags(this.tvBrief, gameComplexTags);
-      // The brief text set here replaces whatever bindBriefWithTags put on the view.
+      // The brief shows only when the game has no complex tags; the next line sets its text.
+      com.gh.zqzs.common.util.BindingUtils.bindVisibleIfNotExist(this.tvBrief, gameComplexTags);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBrief, gameBrief);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, gameName);
     }
