@@ -559,7 +559,8 @@ public class TradeEndpoints implements ApiServer.Endpoints {
         });
         // one voucher on offer, as the game's voucher list opens it
         s.get("vouchers/{id}/info", r -> offer(s, s.require("voucher_offers", r.param("id")), r.user()));
-        // claiming a voucher on offer makes it one of the user's unused vouchers, once
+        // claiming a voucher on offer makes it one of the user's unused vouchers, once, for the sub-account
+        // sent or else the user's default one of the game
         s.post("manual-currency-vouchers/sub-user-claim", r -> {
             JsonObject user = r.requireUser();
             JsonObject offer = s.require("voucher_offers", r.field("voucher_id"));
@@ -569,7 +570,9 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             v.addProperty("voucher_id", str(offer, "_id"));
             v.addProperty("user_id", str(user, "_id"));
             v.addProperty("status", "unused");
-            if (r.field("sub_user_id") != null) v.addProperty("sub_user_id", r.field("sub_user_id"));
+            JsonObject defaults = user.has("default_sub_users") ? user.getAsJsonObject("default_sub_users") : obj();
+            v.addProperty("sub_user_id", r.field("sub_user_id") != null ? r.field("sub_user_id")
+                    : defaults.has(r.field("game_id")) ? defaults.get(r.field("game_id")).getAsString() : "");
             s.insert("vouchers", v);
             user.addProperty("voucher_red_point", true);
             return obj("expiry_time", num(v, "expiry_time"), "effective_time", num(v, "effective_time"),

@@ -43,6 +43,7 @@ public class VoucherClaimTest {
         vouchers.lingVoucher("g1002", offer("vo2"));
         Screens.settle();
         assertEquals("unused", vouchers.getUpdatedVouchers().getValue().getStatus());
+        assertEquals("s1001c", ApiServer.str(api.server().where("vouchers", "voucher_id", "vo2").get(0), "sub_user_id"));
 
         List<String> mine = new ArrayList<>();
         for (Voucher voucher : ApiManager.INSTANCE.getAppService().getUserVouchers("unused", "", 1, 20).blockingGet()) {
