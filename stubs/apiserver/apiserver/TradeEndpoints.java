@@ -379,7 +379,14 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             return obj("_id", str(record, "_id"), "coin", coin);
         });
         s.get("user-recycle-accounts", r -> {
-            List<JsonObject> mine = s.where("recycle_accounts", "user_id", str(r.requireUser(), "_id"));
+            // a row reads what buying it back costs (its coins and the fee), in the coins it is bought back with
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject record : s.where("recycle_accounts", "user_id", str(r.requireUser(), "_id"))) {
+                JsonObject row = record.deepCopy();
+                row.addProperty("redeem_type", "coin");
+                row.addProperty("coin", num(record, "coin") + fee(record));
+                mine.add(row);
+            }
             mine.sort(Comparator.comparingLong((JsonObject o) -> num(o, "created_time")).reversed());
             return ApiServer.page(r, mine);
         });

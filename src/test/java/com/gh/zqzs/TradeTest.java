@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alipay.sdk.app.PayTask;
 import com.gh.zqzs.common.util.JsonUtils;
-import com.gh.zqzs.view.discover.recover.record.RecoverRecordViewModel;
-import com.gh.zqzs.view.discover.recover.record.RecoverState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -127,17 +125,20 @@ public class TradeTest {
     }
 
     @Test
-    public void aRecycledSubAccountIsBoughtBackForItsCoinsAndFee() {
+    public void aRecycledSubAccountIsBoughtBackForItsCoinsAndFee() throws Exception {
         PartT.signIn(api.server(), "u1001");
-        RecoverRecordViewModel records = new RecoverRecordViewModel(Screens.app());
-        records.loadDetail("rc1");
+        Activity records = Screens.launch(PartT.route("intent_recover_record", null));
+        View row = PartT.row(records.getWindow().getDecorView(), "萌宠小号");
+        // its coins and fee, in coins or (with the platform score on) in platform points, a tenth
+        String cost = "Cost: (33 coins|3\\.3 platform points)";
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).stream().anyMatch(text -> text.matches(cost)));
+        PartT.button(row, "赎回小号").performClick();
         Screens.settle();
-        assertEquals(30, records.getDetail().getValue().getRedeemCoin());
-        assertEquals(3, records.getDetail().getValue().getRedeemCoinFee());
-
-        records.submitRecycle("rc1");
+        View confirm = Screens.dialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(confirm).toString(),
+                Screens.texts(confirm).stream().anyMatch(text -> text.matches("Buying it back\\. " + cost + "\\. Continue\\?")));
+        PartT.button(confirm, "Recover").performClick();
         Screens.settle();
-        assertTrue(records.getState().getValue() instanceof RecoverState.Success);
         assertEquals("50 coins less 30 and the fee of 3", 17, ApiServer.num(api.server().find("users", "u1001"), "coin"));
         assertEquals("on", ApiServer.str(api.server().find("sub_users", "su5"), "sell_status"));
     }
