@@ -1,6 +1,7 @@
 package com.gh.zqzs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -168,6 +169,7 @@ public class TradeTest {
         Activity detail = Screens.launch(opened);
         View screen = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("待支付"));
+        assertFalse("no finish time while unpaid", Screens.texts(screen).contains("1970年01月01日 08:00"));
         PartT.button(screen, "取消").performClick();
         Screens.settle();
         assertTrue(Screens.tapInDialog("tv_common_positive"));
