@@ -132,6 +132,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
         this.type = type
         this.page = 1
         this.games.clear()
+        pager.reachedEnd = false
         loadBottomGames()
     }
 
@@ -296,9 +297,10 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
     }
 
     override fun loadMore() {
-        // Once a bottom topic is chosen, paging switches from topics to that topic's games.
+        // Once a bottom topic is chosen, paging switches from topics to that topic's games; after
+        // their last page a load-more asks nothing (page 1 again would be appended once more).
         if (currentTopic != null) {
-            loadBottomGames()
+            if (!pager.reachedEnd) loadBottomGames()
         } else super.loadMore()
     }
 

@@ -190,6 +190,9 @@ public class GameListsTest {
 
         tap(section, "三国霸业");
         assertEquals("g1004", openedGameId());
+        // the bottom list (全部游戏) asks its one short page once and so lists each game once
+        scrollUntilShown(section, "龙城传奇");
+        assertEquals(1, api.server().log().stream().filter(l -> l.contains("topic-game")).count());
     }
 
     // Job 4: the game library narrows to a category's games; a tag lists only its games.
