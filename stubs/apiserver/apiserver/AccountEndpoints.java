@@ -84,7 +84,7 @@ public class AccountEndpoints implements ApiServer.Endpoints {
             JsonObject user = findByMobile(s, service.mobile);
             if (user == null) {
                 user = s.insert("users", obj("username", "zq" + service.mobile.substring(service.mobile.length() - 6) + s.newId().substring(0, 4),
-                        "password", "", "mobile", service.mobile, "nickname", "", "icon", "", "score", 0, "fans", 0,
+                        "password", "", "mobile", service.mobile, "nickname", "用户" + service.mobile.substring(service.mobile.length() - 4), "icon", "", "score", 0, "fans", 0,
                         "follow", 0, "like", 0, "id_card", "", "real_name", "", "qq", "", "gender", "", "birthday", "",
                         "id_status", "", "introduction", "", "channel", r.field("channel")));
                 s.log("registered " + str(user, "_id") + " with " + service.mobile);

@@ -21,6 +21,7 @@ import com.gh.zqzs.common.util.AccountRepository;
 import com.gh.zqzs.common.util.ReservationUtils;
 import com.gh.zqzs.data.Login;
 import com.gh.zqzs.data.User;
+import com.gh.zqzs.view.MainActivity;
 import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
 
 import com.google.gson.Gson;
@@ -62,10 +63,11 @@ import kotlin.Pair;
 /**
  * Part A's jobs through the view models the log-in, password, recharge-history, feedback, homepage
  * and message screens run on, against the API stand-in: logging in with a password (and a wrong
- * one), with the SMS code the server sent, finding a forgotten password, the recharge history,
- * sending feedback, following a user, reading the messages, a game's log-in through the app, a new
- * nickname, a real-name check, changing the password with a code sent to the bound phone, sharing
- * the invite code and changing a setting.
+ * one), with the SMS code the server sent (a new phone registers, named on the Mine tab), finding a
+ * forgotten password, the recharge history, sending feedback, following a user,
+ * reading the messages, a game's log-in through the app, a new nickname, a real-name check,
+ * changing the password with a code sent to the bound phone, sharing the invite code and changing
+ * a setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -148,22 +150,25 @@ public class AccountJobsTest {
         assertFalse(UserManager.INSTANCE.isLoggedIn());
     }
 
-    @Test
-    public void logInWithTheSmsCodeTheServerSent() {
-        assertEquals(ResourceStatus.SUCCESS, logIn("player2", "pass5678").getStatus());
+    private Resource<Login> logInByPhone(String mobile) {
         PhoneLoginViewModel phone = new PhoneLoginViewModel(Screens.app());
         List<Pair<String, String>> sent = values(phone.getCodeResult());
-        phone.sendMessageCode("13800000001");
+        phone.sendMessageCode(mobile);
         Screens.settle();
-        String code = api.server().lastCode("13800000001", "login");
+        String code = api.server().lastCode(mobile, "login");
         assertNotNull("the server sent a code", code);
 
         LoginViewModel login = new LoginViewModel(Screens.app());
         List<Resource<Login>> results = values(login.getLoginResult());
-        login.loginByPhone("13800000001", code, last(sent).getSecond(), LoginPageType.CODE);
+        login.loginByPhone(mobile, code, last(sent).getSecond(), LoginPageType.CODE);
         Screens.settle();
+        return last(results);
+    }
 
-        assertEquals(ResourceStatus.SUCCESS, last(results).getStatus());
+    @Test
+    public void logInWithTheSmsCodeTheServerSent() {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player2", "pass5678").getStatus());
+        assertEquals(ResourceStatus.SUCCESS, logInByPhone("13800000001").getStatus());
         assertEquals("player1", UserManager.INSTANCE.getUser().getUsername());
         // both accounts stay saved, so either can be switched to
         List<String> saved = new ArrayList<>();
@@ -171,6 +176,17 @@ public class AccountJobsTest {
             saved.add(account.getUsername());
         }
         assertTrue(saved.toString(), saved.contains("player1") && saved.contains("player2"));
+    }
+
+    @Test
+    public void aNewPhoneRegistersWithANicknameTheMineTabShows() throws Exception {
+        assertEquals(ResourceStatus.SUCCESS, logInByPhone("13900001234").getStatus());
+        MainActivity main = (MainActivity) Screens.launch(new Intent(Screens.app(), MainActivity.class));
+        main.selectTab(3);
+        Screens.settle();
+        String nickname = api.server().where("users", "mobile", "13900001234").get(0).get("nickname").getAsString();
+        assertFalse("the new user has a nickname", nickname.isEmpty());
+        assertEquals(nickname, ((TextView) Screens.find(main.getCurrentFragment().getView(), "tv_username")).getText().toString());
     }
 
     @Test
