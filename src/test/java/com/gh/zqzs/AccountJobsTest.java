@@ -44,7 +44,6 @@ import app.account2.ProfileViewModel;
 import app.account3.UserManager;
 import app.prefs.DownloadSettings;
 import app.realname.RealNameViewModel;
-import app.homepage.UserCenterViewModel;
 import app.model2.Message2;
 import app.model2.UserInfo;
 import message.MessageViewModel;
@@ -64,7 +63,7 @@ import kotlin.Pair;
  * Part A's jobs through the view models the log-in, password, recharge-history, feedback, homepage
  * and message screens run on, against the API stand-in: logging in with a password (and a wrong
  * one), with the SMS code the server sent (a new phone registers, named on the Mine tab), finding a
- * forgotten password, the recharge history, sending feedback, following a user,
+ * forgotten password, the recharge history, sending feedback, following a user from the user's page,
  * reading the messages, a game's log-in through the app, a new nickname, a real-name check,
  * changing the password with a code sent to the bound phone, sharing the invite code and changing
  * a setting.
@@ -276,18 +275,17 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void followAnotherUserAndStopFollowing() {
+    public void followAnotherUserAndStopFollowing() throws Exception {
         assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
-        UserCenterViewModel homepage = new UserCenterViewModel(Screens.app());
-        List<Boolean> followed = values(homepage.getFollowLiveData());
-        homepage.follow("u1002");
+        Calls.call(Calls.navigator(), "openPersonalHomepage", Screens.app(), "u1002", Calls.pageTrack("测试"));
+        View page = Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView();
+        // the follow button's click goes through SocialPageFragment_ViewBinding
+        Screens.find(page, "btn_notice").performClick();
         Screens.settle();
-        assertEquals(Boolean.TRUE, last(followed));
         assertEquals(1, api.server().where("follows", "follow_id", "u1002").size());
 
-        homepage.cancelFollow("u1002");
+        Screens.find(page, "btn_notice").performClick();
         Screens.settle();
-        assertEquals(Boolean.FALSE, last(followed));
         assertTrue(api.server().where("follows", "follow_id", "u1002").isEmpty());
     }
 

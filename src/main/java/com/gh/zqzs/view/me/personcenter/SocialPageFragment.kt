@@ -78,7 +78,6 @@ class SocialPageFragment : BaseFragment() {
         binding.tabIndicator.setupWithViewPager(binding.viewPager)
 
         binding.shareIcon.setOnClickListener { activity?.finish() }
-        binding.rootContainer.setOnClickListener { onViewClick(it) }
         binding.bottomContainer.setOnClickListener { openFans(false) }
         binding.headerContainer.setOnClickListener { openFans(true) }
         // one's own page has no follow button
