@@ -87,6 +87,17 @@ public class MineEndpoints implements ApiServer.Endpoints {
             boolean received = u.has("voucher_red_point") && u.get("voucher_red_point").getAsBoolean();
             return ApiServer.page(r, mine).header("X-Voucher-Tip", expiring > 0 ? "will_expire" : received ? "newly_received" : "");
         });
+        // one of the user's vouchers (another user's or an unknown one: not found), with its game
+        // (by the voucher's game or game_id) as the detail screen reads it: name, suffix and package
+        s.get("vouchers/user-vouchers/{id}", r -> {
+            JsonObject v = s.require("vouchers", r.param("id"));
+            if (!str(r.requireUser(), "_id").equals(str(v, "user_id"))) throw new ApiServer.ApiError(404, 404, "NOT FOUND");
+            JsonObject answer = v.deepCopy();
+            JsonObject game = s.find("games", v.has("game") ? str(v.getAsJsonObject("game"), "_id") : str(v, "game_id"));
+            if (game != null) answer.add("game", obj("_id", str(game, "_id"), "name", str(game, "name"), "show_name",
+                    str(game, "show_name"), "version_suffix", str(game, "version_suffix"), "apk", game.get("apk")));
+            return answer;
+        });
         // the vouchers on offer that the user has not claimed yet become theirs
         s.post("user-vouchers:claim-all", r -> {
             JsonObject u = r.requireUser();

@@ -129,9 +129,10 @@ class VoucherListViewModel(application: Application) : BasePagingViewModel<Vouch
 
         listData.forEach {
             it.vouchers?.forEach {
-                // Inverts the rate before turning it into a one-decimal percentage, e.g. 0.25
-                // becomes 0.75 and "75.0".
-                it.getRate = 1 - it.getRate
+                // Inverts the rate (the share still to claim) before turning it into a one-decimal
+                // percentage, e.g. 0.25 becomes 0.75 and "75.0"; once only: the pager posts the same
+                // list again (after each page), and a voucher whose progress is set was inverted then.
+                if (it.progress.isEmpty()) it.getRate = 1 - it.getRate
                 it.progress = BigDecimal(100.0 * it.getRate)
                         .setScale(1, BigDecimal.ROUND_HALF_UP)
                         .toString()

@@ -3,6 +3,9 @@ package com.gh.zqzs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.view.View;
+
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -17,12 +20,14 @@ import java.util.List;
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
 import app.api.ApiManager;
+import app.binding2.VoucherListViewModel;
 import app.model2.Voucher;
 import app.voucher.VoucherViewModel2;
 
 /**
  * Claiming a game's voucher on offer: it goes to the game's only sub-account and shows among my
- * unused vouchers; with several sub-accounts and no default one the claim waits for the user to
+ * unused vouchers and its detail opens; claimed in the voucher center, its row keeps the claimed
+ * share it showed; with several sub-accounts and no default one the claim waits for the user to
  * pick one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +50,25 @@ public class VoucherClaimTest {
         assertEquals("unused", vouchers.getUpdatedVouchers().getValue().getStatus());
 
         List<String> mine = new ArrayList<>();
+        VoucherListViewModel list = new VoucherListViewModel(Screens.app());
         for (Voucher voucher : ApiManager.INSTANCE.getAppService().getUserVouchers("unused", "", 1, 20).blockingGet()) {
             mine.add(voucher.getName());
+            if (voucher.getName().equals("仙侠问道5元券")) list.loadVoucherDetail(voucher.getId());
         }
         assertTrue(mine.toString(), mine.contains("仙侠问道5元券"));
+        // tapping it in my vouchers opens its detail, for its game
+        Screens.settle();
+        assertEquals("仙侠问道", list.getVoucherDetail().getValue().getGame().getShowName());
+    }
+
+    @Test
+    public void aClaimInTheCenterKeepsTheClaimedShareOfItsRow() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        View center = Screens.launch(PartT.route("intent_voucher_center", new Bundle())).getWindow().getDecorView();
+        Screens.find(PartT.row(center, "￥5"), "btn_receive").performClick();
+        Screens.settle();
+        List<String> row = Screens.texts(PartT.row(center, "￥5"));
+        assertTrue(row.toString(), row.contains("Received") && row.contains("Claimed0.0%"));
     }
 
     @Test
