@@ -53,6 +53,13 @@ public class RebateAndChangeGameJobsTest {
 
     @Test
     public void rebateActivitiesListByKindAndApplyingOpensTheFormForTheDefaultSubAccount() throws Exception {
+        // logged out, the list comes to rest (its main thread goes idle)
+        org.robolectric.Robolectric.buildActivity(com.gh.zqzs.common.view.ToolbarActivity.class,
+                route("intent_game_rebate_activites", args("game_id", "g1001"))).create().start().resume();
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 100 && !main.isIdle(); i++) main.runOneTask();
+        assertTrue("logged out, the list comes to rest", main.isIdle());
+        Screens.settle();
         signIn(api.server(), "u1001");
         // the user picked this sub-account as the game's default earlier
         JsonObject defaults = new JsonObject();

@@ -122,8 +122,9 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
             binding.tvSelectAccount.setOnClickListener {
                 IntentNavigator.openLoginForResult(this)
             }
-            // A logged-out user keeps no selected sub account.
-            viewModel.selectedSubAccount = null
+            // A logged-out user keeps no selected sub account. Cleared only when one is held: the
+            // setter posts to the observer that calls this again.
+            if (viewModel.selectedSubAccount != null) viewModel.selectedSubAccount = null
         }
     }
 
