@@ -450,7 +450,8 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         s.get("change-games-v8-exchange-centers", r -> s.object("change_game_v8"));
 
         // the user's sub-accounts that can be exchanged, a page of their games (name filters them), each
-        // game with its sub-accounts and the points each is worth
+        // game with its sub-accounts: the days since each was made, whether it may be exchanged (not while
+        // on sale, nor with under 10 paid) and the points it is worth (worth())
         s.get("change-games/sub-users-v2", r -> {
             JsonObject user = r.requireUser();
             Map<String, JsonObject> games = new LinkedHashMap<>();
@@ -462,8 +463,9 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
                         "sub_users", new JsonArray()))
                         .getAsJsonArray("sub_users").add(obj("_id", str(sub, "_id"),
                         "sub_user_id", sub.has("sub_user_id") ? str(sub, "sub_user_id") : str(sub, "_id"), "name", str(sub, "name"),
-                        "pay_amount", str(sub, "pay_amount"), "created_day", str(sub, "created_day"), "exchange_status", "on",
-                        "change_game_point", num(sub, "change_game_point")));
+                        "pay_amount", str(sub, "pay_amount"), "created_day", String.valueOf((System.currentTimeMillis() / 1000
+                        - num(sub, "created_time")) / 86400), "exchange_status", "selling".equals(str(sub, "sell_status"))
+                        ? "selling" : num(sub, "pay_amount") < 10 ? "pay_less_10" : "on", "change_game_point", worth(sub)));
             }
             return ApiServer.page(r, new ArrayList<>(games.values()));
         });
@@ -486,7 +488,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             for (JsonElement id : ids) {
                 JsonObject sub = s.require("sub_users", id.getAsString());
                 if (!str(user, "_id").equals(str(sub, "user_id"))) throw new ApiServer.ApiError(403, 403, "不是你的小号");
-                long value = num(sub, "change_game_point");
+                long value = worth(sub);
                 s.list("sub_users").remove(sub);
                 log(s, user, "income", "change_game_exchange", value, "小号[" + str(sub, "name") + "]兑换");
                 total += value;
@@ -567,19 +569,27 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         });
     }
 
+    /** What a sub-account is worth in points: a point for each yuan paid in it (pay_amount). */
+    private static long worth(JsonObject sub) {
+        return num(sub, "pay_amount");
+    }
+
     /** The user's points: what came in less what went out. */
     private static long points(ApiServer s, JsonObject user) {
-        long total = num(user, "change_game_point");
+        long total = 0;
         for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
             total += "income".equals(str(l, "type")) ? num(l, "point") : -num(l, "point");
         }
         return total;
     }
 
-    /** A log entry (ChangeGameIncomeOutlay): its type (income or outlay), its kind (ExchangeKind's wire values) and title. */
+    /** A log entry (ChangeGameIncomeOutlay): its type (income or outlay), its kind (ExchangeKind's wire values) and title;
+     *  the user keeps the points left (change_game_point, which user-info answers). */
     private static JsonObject log(ApiServer s, JsonObject user, String type, String kind, long point, String title) {
-        return s.insert("change_game_logs", obj("user_id", str(user, "_id"), "type", type, "kind", kind, "point", point,
+        JsonObject entry = s.insert("change_game_logs", obj("user_id", str(user, "_id"), "type", type, "kind", kind, "point", point,
                 "title", title, "created_time", System.currentTimeMillis() / 1000));
+        user.addProperty("change_game_point", points(s, user));
+        return entry;
     }
 
     /** An outlay entry keeps the game it was spent on (game_id) and the welfare value it got (welfare_value). */

@@ -5,6 +5,7 @@ import static com.gh.zqzs.GameDetailJobsTest.route;
 import static com.gh.zqzs.GameDetailJobsTest.signIn;
 import static com.gh.zqzs.GameDetailJobsTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -156,6 +157,9 @@ public class RebateAndChangeGameJobsTest {
         signIn(api.server(), "u1001");
         Activity exchange = Screens.launch(route("intent_exchange_change_game_point", args()));
         assertNotNull("the sub-account to exchange shows", withText(exchange, "星海小号1"));
+        // its row offers what its 128 paid is worth, and tells its age
+        assertTrue(texts(exchange).stream().anyMatch(t -> t.replace('\u00a0', ' ').equals("Exchange 128")));
+        assertFalse(texts(exchange).contains("Created  days ago"));
 
         // the sub-account is selected, then exchanged from the bottom bar: the rules are agreed to and
         // the exchange confirmed, and the code sent to the user's phone is entered
@@ -172,12 +176,17 @@ public class RebateAndChangeGameJobsTest {
         Screens.tapInDialog("tv_common_positive");
         assertTrue("the sub-account left the user's", api.server().where("sub_users", "_id", "su8001").isEmpty());
         assertEquals(1, api.server().where("change_game_logs", "user_id", "u1001").size());
+        Screens.tapInDialog("tv_common_positive");
+        assertEquals("the balance holds it", "128", ((TextView) Screens.find(exchange.getWindow().getDecorView(),
+                "tv_change_game_point_number")).getText().toString());
 
         Activity record = Screens.launch(route("intent_change_game_value_list", args()));
-        assertTrue(texts(record).stream().anyMatch(t -> t.contains("120")));
+        assertTrue(texts(record).stream().anyMatch(t -> t.contains("128")));
 
-        Activity rule = Screens.launch(route("intent_change_game_point_exchange_rule", args()));
-        assertNotNull(rule);
+        // the 兑换记录 link's page shows the rules
+        GameDetailJobsTest.tap(exchange, "tv_exchange_rule");
+        Activity rule = Screens.launch(Screens.waitForNextStarted());
+        assertFalse(texts(rule).contains(Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_change_game_exchange_rule_no_data)));
     }
 
     @Test
