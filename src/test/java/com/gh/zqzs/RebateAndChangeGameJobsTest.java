@@ -131,6 +131,8 @@ public class RebateAndChangeGameJobsTest {
         pick(form, "tv_game_zone_service_select", "星海1服");
         pick(form, "tv_role_name_select", "星海战士");
         ((EditText) Screens.find(root, "et_contact_qq_value")).setText("12345678");
+        ((EditText) Screens.find(root, "et_role_id_value")).setText("R-7788");
+        ((EditText) Screens.find(root, "et_remark_value")).setText("首充");
         GameDetailJobsTest.tap(form, "btn_submit");
         assertNotNull("the complete form asks to confirm", Screens.dialog());
         // confirmed, the application is sent, and the activity then shows as applied
@@ -139,6 +141,7 @@ public class RebateAndChangeGameJobsTest {
         assertEquals(1, applied.size());
         assertEquals("星海1服", ApiServer.str(applied.get(0), "server"));
         assertEquals("星海战士", ApiServer.str(applied.get(0), "role"));
+        assertEquals("R-7788 首充", ApiServer.str(applied.get(0), "role_id") + " " + ApiServer.str(applied.get(0), "remark"));
         Activity again = Screens.launch(activities);
         assertNotNull(withText(again, Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_game_rebate_activites_btn_have_applied)));
     }
