@@ -5,6 +5,7 @@ import static com.gh.zqzs.GameDetailJobsTest.route;
 import static com.gh.zqzs.GameDetailJobsTest.signIn;
 import static com.gh.zqzs.GameDetailJobsTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,13 @@ public class RebateAndChangeGameJobsTest {
 
     @Test
     public void rebateActivitiesListByKindAndApplyingOpensTheFormForTheDefaultSubAccount() throws Exception {
+        // logged out, the list comes to rest (its main thread goes idle)
+        org.robolectric.Robolectric.buildActivity(com.gh.zqzs.common.view.ToolbarActivity.class,
+                route("intent_game_rebate_activites", args("game_id", "g1001"))).create().start().resume();
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 100 && !main.isIdle(); i++) main.runOneTask();
+        assertTrue("logged out, the list comes to rest", main.isIdle());
+        Screens.settle();
         signIn(api.server(), "u1001");
         // the user picked this sub-account as the game's default earlier
         JsonObject defaults = new JsonObject();
@@ -123,6 +131,8 @@ public class RebateAndChangeGameJobsTest {
         pick(form, "tv_game_zone_service_select", "星海1服");
         pick(form, "tv_role_name_select", "星海战士");
         ((EditText) Screens.find(root, "et_contact_qq_value")).setText("12345678");
+        ((EditText) Screens.find(root, "et_role_id_value")).setText("R-7788");
+        ((EditText) Screens.find(root, "et_remark_value")).setText("首充");
         GameDetailJobsTest.tap(form, "btn_submit");
         assertNotNull("the complete form asks to confirm", Screens.dialog());
         // confirmed, the application is sent, and the activity then shows as applied
@@ -131,6 +141,7 @@ public class RebateAndChangeGameJobsTest {
         assertEquals(1, applied.size());
         assertEquals("星海1服", ApiServer.str(applied.get(0), "server"));
         assertEquals("星海战士", ApiServer.str(applied.get(0), "role"));
+        assertEquals("R-7788 首充", ApiServer.str(applied.get(0), "role_id") + " " + ApiServer.str(applied.get(0), "remark"));
         Activity again = Screens.launch(activities);
         assertNotNull(withText(again, Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_game_rebate_activites_btn_have_applied)));
     }
@@ -149,6 +160,9 @@ public class RebateAndChangeGameJobsTest {
         signIn(api.server(), "u1001");
         Activity exchange = Screens.launch(route("intent_exchange_change_game_point", args()));
         assertNotNull("the sub-account to exchange shows", withText(exchange, "星海小号1"));
+        // its row offers what its 128 paid is worth, and tells its age
+        assertTrue(texts(exchange).stream().anyMatch(t -> t.replace('\u00a0', ' ').equals("Exchange 128")));
+        assertFalse(texts(exchange).contains("Created  days ago"));
 
         // the sub-account is selected, then exchanged from the bottom bar: the rules are agreed to and
         // the exchange confirmed, and the code sent to the user's phone is entered
@@ -165,12 +179,17 @@ public class RebateAndChangeGameJobsTest {
         Screens.tapInDialog("tv_common_positive");
         assertTrue("the sub-account left the user's", api.server().where("sub_users", "_id", "su8001").isEmpty());
         assertEquals(1, api.server().where("change_game_logs", "user_id", "u1001").size());
+        Screens.tapInDialog("tv_common_positive");
+        assertEquals("the balance holds it", "128", ((TextView) Screens.find(exchange.getWindow().getDecorView(),
+                "tv_change_game_point_number")).getText().toString());
 
         Activity record = Screens.launch(route("intent_change_game_value_list", args()));
-        assertTrue(texts(record).stream().anyMatch(t -> t.contains("120")));
+        assertTrue(texts(record).stream().anyMatch(t -> t.contains("128")));
 
-        Activity rule = Screens.launch(route("intent_change_game_point_exchange_rule", args()));
-        assertNotNull(rule);
+        // the 兑换记录 link's page shows the rules
+        GameDetailJobsTest.tap(exchange, "tv_exchange_rule");
+        Activity rule = Screens.launch(Screens.waitForNextStarted());
+        assertFalse(texts(rule).contains(Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_change_game_exchange_rule_no_data)));
     }
 
     @Test
