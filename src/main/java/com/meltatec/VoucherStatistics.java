@@ -707,7 +707,11 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
     }
 
     @Override
-    public void onConnectionCompleted(long fileSize, boolean supportRange) {
+    public synchronized void onConnectionCompleted(long fileSize, boolean supportRange) {
+        // A resume while the link is checked checks it again: only the first answer lays out the
+        // blocks, as a second layout (from the block size the first left) fetches and counts the
+        // bytes the first layout's thread is fetching.
+        if (entry.contentLength != 0) return;
         DownloadLog.log(task, "onConnectionCompleted-> fileSize-> " + fileSize + " isRangeSupported-> " + supportRange);
         executor.execute(() -> onFileSizeCallback(fileSize));
         entry.contentLength = fileSize;

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -53,9 +56,9 @@ import java.util.regex.Pattern;
 /**
  * Downloading a game: the download the app asks for runs in its download service (started here as
  * the system starts it) on the small APK the API stand-in serves, is stored with its status, and
- * when done is offered for install and listed on the downloads screen; a download can be paused and
- * resumed (served slowly here, from a server of the test's own); a link that answers 404 ends the
- * download with a message.
+ * when done is offered for install, launched once installed and listed on the downloads screen; a
+ * download can be paused and resumed, also while its link is checked (served slowly here, from a
+ * server of the test's own); a link that answers 404 ends the download with a message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -73,6 +76,7 @@ public class DownloadJobTest {
     private HttpServer server;
     private byte[] apk;
     private volatile int chunkDelayMs;
+    private volatile int probeDelayMs;
     private ServiceController<? extends Service> service;
     private int startId;
 
@@ -94,6 +98,13 @@ public class DownloadJobTest {
                 exchange.getResponseHeaders().add("Content-Range", "bytes " + start + "-" + end + "/" + apk.length);
             }
             exchange.getResponseHeaders().add("Accept-Ranges", "bytes");
+            int delay = range == null ? probeDelayMs : 0;
+            probeDelayMs = 0;
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException ignored) {
+                // the server is stopped
+            }
             int length = end - start + 1;
             boolean head = "HEAD".equals(exchange.getRequestMethod());
             exchange.sendResponseHeaders(partial ? 206 : 200, head ? -1 : length);
@@ -231,6 +242,17 @@ public class DownloadJobTest {
         runService();
         waitFor("g2", "DOWNLOADED");
         assertArrayEquals(apk, Files.readAllBytes(apkFile(stored("g2")).toPath()));
+
+        // paused and resumed while its link is checked (the first check answers late): it ends too
+        probeDelayMs = 400;
+        chunkDelayMs = 60;
+        Calls.call(manager(), "downloadGame", game("g6", url("/files/smallgame.apk")), Calls.pageTrack("测试"));
+        runService();
+        Calls.call(manager(), "pause", "g6");
+        runService();
+        Calls.call(manager(), "resume", "g6");
+        runService();
+        waitFor("g6", "DOWNLOADED");
     }
 
     @Test
@@ -289,13 +311,26 @@ public class DownloadJobTest {
         waitFor(id, "DOWNLOADED");
         Screens.settle();
         assertEquals("安装", Calls.call(first, "textValue"));
+
+        // the installer installs the package served; back in the app, the card launches the game
+        PackageManager packages = Screens.app().getPackageManager();
+        PackageInfo served = packages.getPackageArchiveInfo(apkFile(stored(id)).getPath(), 0);
+        shadowOf(packages).installPackage(served);
+        ComponentName main = new ComponentName(served.packageName, served.packageName + ".Main");
+        shadowOf(packages).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(packages).addIntentFilterForActivity(main, launcher);
+        Calls.call(Calls.object("com.gh.zqzs.common.rxbus.RxBus"), "post", Calls.object("com.gh.zqzs.common.rxbus.BusEvent$InstalledChangedEvent"));
+        Screens.settle();
+        assertEquals("启动", Calls.call(first, "textValue"));
     }
 
     @Test
     public void anUpdateOfAnInstalledGameShowsTheDotOnTheInstalledTab() throws Exception {
         api.server().game("g1001").addProperty("update_status", "on");
         PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.starsea";
+        installed.packageName = "com.example.smallgame";
         installed.versionName = "1.0.0";
         installed.applicationInfo = new ApplicationInfo();
         installed.applicationInfo.packageName = installed.packageName;
