@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -18,8 +19,8 @@ import static apiserver.ApiServer.str;
 /**
  * Stands in for the servers' answers to downloads, installs and H5 games: the installed games
  * checked for updates, the install guide, the records of finished downloads and of H5 game clicks,
- * and a real installable package (data/smallgame.apk, package com.example.smallgame 1.2.0) to
- * download, in ranges when asked.
+ * an H5 game's page, and a real installable package (data/smallgame.apk, package
+ * com.example.smallgame 1.2.0, which the seed's games carry) to download, in ranges when asked.
  */
 public class WEndpoints implements ApiServer.Endpoints {
 
@@ -63,6 +64,14 @@ public class WEndpoints implements ApiServer.Endpoints {
         s.post("games:record-h5-click", r -> {
             s.insert("h5_clicks", obj("game_id", r.field("game_id"), "user", userName(r)));
             return obj();
+        });
+
+        // an H5 game's page (its h5_url on the app's file host): the game's name and brief
+        s.get("h5/{id}", r -> {
+            JsonObject game = s.require("games", r.param("id"));
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(game, "name")
+                    + "</title></head><body><h1>" + str(game, "name") + "</h1><p>" + str(game, "brief") + "</p></body></html>";
+            return ApiServer.Reply.bytes("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         });
 
         s.get("packages/{name}", r -> {

@@ -193,7 +193,11 @@ data class Game(
      * 是否使用代金券
      */
     @SerializedName("voucher_use") val voucherUse: Boolean = true,
-    @SerializedName("superscript_tags") val superscriptTags: List<Tag>? = null
+    @SerializedName("superscript_tags") val superscriptTags: List<Tag>? = null,
+    /**
+     * "h5": played in its page (h5_url), not downloaded
+     */
+    @SerializedName("download_status") val downloadStatus: String = ""
 
 ) {
     /** The game's id and name under the names most readers use. */

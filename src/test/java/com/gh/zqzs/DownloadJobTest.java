@@ -19,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebView;
 
 import apiserver.ApiServerRule;
 
@@ -43,8 +44,11 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -58,7 +62,8 @@ import java.util.regex.Pattern;
  * the system starts it) on the small APK the API stand-in serves, is stored with its status, and
  * when done is offered for install, launched once installed and listed on the downloads screen; a
  * download can be paused and resumed, also while its link is checked (served slowly here, from a
- * server of the test's own); a link that answers 404 ends the download with a message.
+ * server of the test's own); a link that answers 404 ends the download with a message; an H5 game's
+ * detail plays it full screen on its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -324,6 +329,20 @@ public class DownloadJobTest {
         Calls.call(Calls.object("com.gh.zqzs.common.rxbus.RxBus"), "post", Calls.object("com.gh.zqzs.common.rxbus.BusEvent$InstalledChangedEvent"));
         Screens.settle();
         assertEquals("启动", Calls.call(first, "textValue"));
+    }
+
+    @Test
+    public void anH5GamesDetailPlaysItFullScreenOnThePageTheStandInServes() throws Exception {
+        Activity detail = Screens.launch(GameDetailJobsTest.route("intent_game_detail", GameDetailJobsTest.args("game_id", "g1014")));
+        View play = downloadButtons(detail).get(0);
+        assertEquals("马上玩", Calls.call(play, "textValue"));
+        play.performClick();
+        Activity game = Screens.launch(Screens.waitForNextStarted());
+        String page = shadowOf((WebView) Screens.find(game.getWindow().getDecorView(), "webview")).getLastLoadedUrl();
+        assertEquals(api.server().baseUrl() + "/h5/g1014", page);
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>星光消除</h1>"));
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import app.api.ApiHostInterceptor
 import app.backpress.BackPressHandler
 import app.binding.WebviewFragmentBinding
 import com.gh.zqzs.common.annotation.Route
@@ -46,7 +47,8 @@ class FullScreenWebViewFragment : BaseLoadingFragment(), BackPressHandler {
         }
         val data = arguments?.getString(IntentNavigator.getDataKey()) ?: ""
         if (data.startsWith("http")) {
-            mWebView.loadUrl(data)
+            // a page on the app's servers comes from the API server the setting zqzs.api.base names
+            mWebView.loadUrl(ApiHostInterceptor.rewrite(data))
         } else {
             mWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null)
         }

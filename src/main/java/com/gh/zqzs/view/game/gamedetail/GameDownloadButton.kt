@@ -14,6 +14,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.DimensionUtils
 import com.gh.zqzs.common.util.DownloadNetworkUtils
 import com.gh.zqzs.common.util.EventTracker
+import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.util.formatFileSize
@@ -167,6 +168,17 @@ class GameDownloadButton @JvmOverloads constructor(
                 setTextColor(getContextColor(App.context, R.color.color_a4a4a4))
                 setBackgroundResource(R.drawable.bg_ebebeb_corner_45dp)
                 setOnClickListener(null)
+            }
+            // An H5 game is not downloaded: the button plays it, in its page full screen.
+            game.downloadStatus == "h5" && game.h5Url.isNotEmpty() -> {
+                statusText.visibility = View.GONE
+                progressView.visibility = View.VISIBLE
+
+                progressView.setText(if (buttonContent.isEmpty()) "马上玩" else buttonContent)
+                setProgress(0)
+                setOnClickListener {
+                    IntentNavigator.openFullScreenWebview(context, game.h5Url, "horizontal" == game.orientation, pageTrack)
+                }
             }
             // Any of these three conditions disables downloading. The tap only shows a toast.
             !game.canDownload || apk == null || apk.url.isEmpty() -> {
