@@ -77,9 +77,11 @@ public class StartEndpoints implements ApiServer.Endpoints {
             String range = r.header("Range");
             if (range != null && range.matches("bytes=\\d+-\\d*")) {
                 int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
-                if (from < bytes.length) {
-                    return ApiServer.Reply.bytes(type, java.util.Arrays.copyOfRange(bytes, from, bytes.length)).status(206)
-                            .header("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length)
+                String last = range.substring(range.indexOf('-') + 1);
+                int to = last.isEmpty() ? bytes.length - 1 : Math.min(bytes.length - 1, Integer.parseInt(last));
+                if (from <= to) {
+                    return ApiServer.Reply.bytes(type, java.util.Arrays.copyOfRange(bytes, from, to + 1)).status(206)
+                            .header("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length)
                             .header("Accept-Ranges", "bytes");
                 }
             }
