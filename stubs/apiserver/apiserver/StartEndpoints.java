@@ -69,24 +69,8 @@ public class StartEndpoints implements ApiServer.Endpoints {
 
         // the files the app downloads: a PNG, or under any other name the small installable package
         // that packages/ serves (data/smallgame.apk)
-        s.get("files/{name}", r -> {
-            String name = r.param("name");
-            byte[] bytes = name.endsWith(".png") ? PNG
-                    : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(ApiServer.DEFAULT_DATA).resolveSibling("smallgame.apk"));
-            String type = name.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive";
-            String range = r.header("Range");
-            if (range != null && range.matches("bytes=\\d+-\\d*")) {
-                int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
-                String last = range.substring(range.indexOf('-') + 1);
-                int to = last.isEmpty() ? bytes.length - 1 : Math.min(bytes.length - 1, Integer.parseInt(last));
-                if (from <= to) {
-                    return ApiServer.Reply.bytes(type, java.util.Arrays.copyOfRange(bytes, from, to + 1)).status(206)
-                            .header("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length)
-                            .header("Accept-Ranges", "bytes");
-                }
-            }
-            return ApiServer.Reply.bytes(type, bytes).header("Accept-Ranges", "bytes");
-        });
+        s.get("files/{name}", r -> r.param("name").endsWith(".png") ? WEndpoints.ranged(r, "image/png", PNG)
+                : WEndpoints.ranged(r, WEndpoints.PACKAGE_TYPE, WEndpoints.smallGame()));
 
         s.post("users:logout", r -> {
             s.logout(r);

@@ -308,9 +308,7 @@ public class TradeEndpoints implements ApiServer.Endpoints {
         });
         s.get("get-user-default-sub-user-id", r -> {
             JsonObject user = r.requireUser();
-            String gameId = r.query("game_id", "");
-            JsonObject defaults = user.has("default_sub_users") ? user.getAsJsonObject("default_sub_users") : obj();
-            String id = defaults.has(gameId) ? defaults.get(gameId).getAsString() : "";
+            String id = defaultSubUser(user, r.query("game_id", ""));
             for (JsonObject sub : s.where("sub_users", "sub_user_id", id)) return sub;
             return obj("sub_user_id", "");
         });
@@ -321,6 +319,12 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             user.getAsJsonObject("default_sub_users").addProperty(str(sub, "game_id"), str(sub, "sub_user_id"));
             return obj();
         });
+    }
+
+    /** The user's default sub-account of a game (set-user-default-sub-user-id), or "". */
+    private static String defaultSubUser(JsonObject user, String gameId) {
+        JsonObject defaults = user.has("default_sub_users") ? user.getAsJsonObject("default_sub_users") : obj();
+        return defaults.has(gameId) ? defaults.get(gameId).getAsString() : "";
     }
 
     private static List<JsonObject> subUsersByGame(ApiServer s, JsonObject user, String name) {
@@ -577,9 +581,8 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             v.addProperty("voucher_id", str(offer, "_id"));
             v.addProperty("user_id", str(user, "_id"));
             v.addProperty("status", "unused");
-            JsonObject defaults = user.has("default_sub_users") ? user.getAsJsonObject("default_sub_users") : obj();
             v.addProperty("sub_user_id", r.field("sub_user_id") != null ? r.field("sub_user_id")
-                    : defaults.has(r.field("game_id")) ? defaults.get(r.field("game_id")).getAsString() : "");
+                    : defaultSubUser(user, r.field("game_id")));
             s.insert("vouchers", v);
             user.addProperty("voucher_red_point", true);
             return obj("expiry_time", num(v, "expiry_time"), "effective_time", num(v, "effective_time"),

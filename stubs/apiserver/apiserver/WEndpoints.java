@@ -24,7 +24,7 @@ import static apiserver.ApiServer.str;
  */
 public class WEndpoints implements ApiServer.Endpoints {
 
-    private static final String PACKAGE_TYPE = "application/vnd.android.package-archive";
+    static final String PACKAGE_TYPE = "application/vnd.android.package-archive";
 
     @Override
     public void register(ApiServer s) {
@@ -74,21 +74,23 @@ public class WEndpoints implements ApiServer.Endpoints {
             return ApiServer.Reply.bytes("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         });
 
-        s.get("packages/{name}", r -> {
-            byte[] bytes = smallGame();
-            String range = r.header("Range");
-            if (range != null && range.matches("bytes=\\d+-\\d*")) {
-                int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
-                String last = range.substring(range.indexOf('-') + 1);
-                int to = last.isEmpty() ? bytes.length - 1 : Math.min(bytes.length - 1, Integer.parseInt(last));
-                if (from <= to) {
-                    return ApiServer.Reply.bytes(PACKAGE_TYPE, Arrays.copyOfRange(bytes, from, to + 1)).status(206)
-                            .header("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length)
-                            .header("Accept-Ranges", "bytes");
-                }
+        s.get("packages/{name}", r -> ranged(r, PACKAGE_TYPE, smallGame()));
+    }
+
+    /** The bytes, or the range of them that the request's Range header asks for. */
+    static ApiServer.Reply ranged(ApiServer.Request r, String type, byte[] bytes) {
+        String range = r.header("Range");
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+            String last = range.substring(range.indexOf('-') + 1);
+            int to = last.isEmpty() ? bytes.length - 1 : Math.min(bytes.length - 1, Integer.parseInt(last));
+            if (from <= to) {
+                return ApiServer.Reply.bytes(type, Arrays.copyOfRange(bytes, from, to + 1)).status(206)
+                        .header("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length)
+                        .header("Accept-Ranges", "bytes");
             }
-            return ApiServer.Reply.bytes(PACKAGE_TYPE, bytes).header("Accept-Ranges", "bytes");
-        });
+        }
+        return ApiServer.Reply.bytes(type, bytes).header("Accept-Ranges", "bytes");
     }
 
     private static String userName(ApiServer.Request r) {
@@ -96,7 +98,7 @@ public class WEndpoints implements ApiServer.Endpoints {
         return user == null ? "" : str(user, "username");
     }
 
-    private static byte[] smallGame() throws IOException {
+    static byte[] smallGame() throws IOException {
         Path file = Paths.get(ApiServer.DEFAULT_DATA).resolveSibling("smallgame.apk");
         return Files.readAllBytes(file);
     }
