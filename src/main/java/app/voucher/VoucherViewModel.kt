@@ -127,7 +127,8 @@ class VoucherViewModel(application: Application) : BasePagingViewModel<Voucher, 
                     refreshTrigger.value = voucher
                     claimedEvent.value = voucher
                 }, {
-                    when (it.toErrorInfo().code) {
+                    val info = it.toErrorInfo()
+                    when (info.code) {
                         // no sub-account to claim for: create one, then claim again
                         4000526 -> overEvent.value = voucher
                         // the sub-account chosen before is gone: create the default one
@@ -139,7 +140,7 @@ class VoucherViewModel(application: Application) : BasePagingViewModel<Voucher, 
                             updateSubAccounts(null)
                             refresh()
                         }
-                        else -> handleError(it)
+                        else -> info.handle()
                     }
                 }))
     }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,7 @@ import apiserver.ApiServerRule;
 import app.api.ApiManager;
 import app.binding2.VoucherListViewModel;
 import app.model2.Voucher;
+import app.voucher.VoucherViewModel;
 import app.voucher.VoucherViewModel2;
 
 /**
@@ -81,5 +83,17 @@ public class VoucherClaimTest {
         Screens.settle();
         assertEquals(voucher, vouchers.getLockedVouchers().getValue());
         assertEquals("nothing was claimed", 0, api.server().where("vouchers", "voucher_id", "vo1").size());
+    }
+
+    @Test
+    public void claimingAVoucherTwiceToastsTheServersMessage() {
+        PartT.signIn(api.server(), "u1001");
+        VoucherViewModel vouchers = new VoucherViewModel(Screens.app());
+        vouchers.setGameId("g1002");
+        vouchers.receiveVoucher(offer("vo2"));
+        Screens.settle();
+        vouchers.receiveVoucher(offer("vo2"));
+        Screens.settle();
+        assertEquals("你已领取过该代金券", ShadowToast.getTextOfLatestToast());
     }
 }
