@@ -30,8 +30,10 @@ fun Throwable.toErrorInfo(): ErrorInfo {
     return when (this) {
         is ApiException -> ErrorInfo(code, message ?: "")
         is HttpException -> {
+            // peeked, not consumed: a caller that reads the code may fall through to handleError,
+            // which reads the same body again
             val body = try {
-                response()?.errorBody()?.string()
+                response()?.errorBody()?.source()?.peek()?.readUtf8()
             } catch (e: Exception) {
                 null
             }

@@ -127,8 +127,7 @@ class VoucherViewModel(application: Application) : BasePagingViewModel<Voucher, 
                     refreshTrigger.value = voucher
                     claimedEvent.value = voucher
                 }, {
-                    val info = it.toErrorInfo()
-                    when (info.code) {
+                    when (it.toErrorInfo().code) {
                         // no sub-account to claim for: create one, then claim again
                         4000526 -> overEvent.value = voucher
                         // the sub-account chosen before is gone: create the default one
@@ -140,7 +139,7 @@ class VoucherViewModel(application: Application) : BasePagingViewModel<Voucher, 
                             updateSubAccounts(null)
                             refresh()
                         }
-                        else -> info.handle()
+                        else -> handleError(it)
                     }
                 }))
     }
