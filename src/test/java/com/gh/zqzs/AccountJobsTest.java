@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -256,6 +257,17 @@ public class AccountJobsTest {
         assertTrue(last(pages).isEmpty());
     }
 
+    /** Taps the view at its centre by touch, as a finger would: a view of no size takes nothing. */
+    private static void touch(View root, String idName) {
+        View view = Screens.find(root, idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.settle();
+    }
+
     @Test
     public void feedbackReachesTheServerAndAnEmptyOneDoesNot() throws Exception {
         Bundle fault = new Bundle();
@@ -279,13 +291,12 @@ public class AccountJobsTest {
         assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
         Calls.call(Calls.navigator(), "openPersonalHomepage", Screens.app(), "u1002", Calls.pageTrack("测试"));
         View page = Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView();
-        // the follow button's click goes through SocialPageFragment_ViewBinding
-        Screens.find(page, "btn_notice").performClick();
-        Screens.settle();
+        // the follow button's click goes through SocialPageFragment_ViewBinding; a finger's tap
+        // reaches it only if it holds its label and so has a size
+        touch(page, "btn_notice");
         assertEquals(1, api.server().where("follows", "follow_id", "u1002").size());
 
-        Screens.find(page, "btn_notice").performClick();
-        Screens.settle();
+        touch(page, "btn_notice");
         assertTrue(api.server().where("follows", "follow_id", "u1002").isEmpty());
     }
 
