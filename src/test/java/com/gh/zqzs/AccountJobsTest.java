@@ -238,7 +238,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theRechargeHistoryListsTheUsersOrders() {
+    public void theRechargeHistoryListsTheUsersOrders() throws Exception {
         assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
         RechargeListViewModel history = new RechargeListViewModel(Screens.app());
         List<List<Recharge>> pages = values(history.getListData());
@@ -255,6 +255,11 @@ public class AccountJobsTest {
         history.refresh();
         Screens.settle();
         assertTrue(last(pages).isEmpty());
+
+        // the month picker opens from the toolbar's calendar icon
+        Activity screen = Screens.launch(GameDetailJobsTest.route("intent_recharge_history", new Bundle()));
+        touch(screen.getWindow().getDecorView(), "menu_icon");
+        assertNotNull("the month picker shows", Screens.dialog());
     }
 
     /** Taps the view at its centre by touch, as a finger would: a view of no size takes nothing. */
