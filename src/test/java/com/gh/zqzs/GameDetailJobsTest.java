@@ -148,6 +148,8 @@ public class GameDetailJobsTest {
         Activity versions = Screens.launch(route("intent_history_version", args("key_id", "g1001")));
 
         assertTrue(texts(versions).stream().anyMatch(t -> t.contains("1.0.0")));
+        assertTrue("the row shows its update day", texts(versions).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(1760000000000L))));
+        assertTrue("the row offers its download", Screens.find(versions.getWindow().getDecorView(), "btn_download").isShown());
     }
 
     @Test
