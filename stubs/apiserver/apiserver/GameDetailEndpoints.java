@@ -82,7 +82,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
         });
         s.get("currency-manual-vouchers-total", r -> {
             String game = r.query("game_id", "");
-            return obj("voucher_count", String.valueOf(s.where("game_vouchers", "game_id", game).size()));
+            return obj("voucher_count", String.valueOf(s.where("voucher_offers", "game_id", game).size()));
         });
         // the panel reads rebate-v2/enter's "rebate_num" and rebate-enter's "all_num" (RebateActivityStatusInfo)
         s.get("rebate-v2/enter", r -> obj("rebate_num", activities(s, r.query("game_id", "")).size()));

@@ -117,6 +117,8 @@ public class GameDetailJobsTest {
         assertTrue("the game's articles show", shown.stream().anyMatch(t -> t.contains("星海远征新版本前瞻")));
         assertEquals("a welfare game shows its voucher column", View.VISIBLE,
                 Screens.find(detail.getWindow().getDecorView(), "ll_voucher_container").getVisibility());
+        assertEquals("the voucher column counts the game's offers", String.valueOf(api.server().where("voucher_offers", "game_id", "g1001").size()),
+                ((android.widget.TextView) Screens.find(detail.getWindow().getDecorView(), "tv_voucher_number")).getText().toString());
         assertTrue("the detail came from the app api", api.server().log().stream().anyMatch(l -> l.contains("games/g1001/client")));
     }
 
