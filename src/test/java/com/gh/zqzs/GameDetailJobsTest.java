@@ -117,6 +117,8 @@ public class GameDetailJobsTest {
         assertTrue("the game's articles show", shown.stream().anyMatch(t -> t.contains("星海远征新版本前瞻")));
         assertEquals("a welfare game shows its voucher column", View.VISIBLE,
                 Screens.find(detail.getWindow().getDecorView(), "ll_voucher_container").getVisibility());
+        assertEquals("the voucher column counts the game's offers", String.valueOf(api.server().where("voucher_offers", "game_id", "g1001").size()),
+                ((android.widget.TextView) Screens.find(detail.getWindow().getDecorView(), "tv_voucher_number")).getText().toString());
         assertTrue("the detail came from the app api", api.server().log().stream().anyMatch(l -> l.contains("games/g1001/client")));
     }
 
@@ -148,6 +150,8 @@ public class GameDetailJobsTest {
         Activity versions = Screens.launch(route("intent_history_version", args("key_id", "g1001")));
 
         assertTrue(texts(versions).stream().anyMatch(t -> t.contains("1.0.0")));
+        assertTrue("the row shows its update day", texts(versions).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(1760000000000L))));
+        assertTrue("the row offers its download", Screens.find(versions.getWindow().getDecorView(), "btn_download").isShown());
     }
 
     @Test
