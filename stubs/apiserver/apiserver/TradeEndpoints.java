@@ -404,7 +404,7 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             JsonObject user = r.requireUser();
             JsonObject record = myRecycled(s, r, r.field("id") != null ? r.field("id") : r.field("recycle_account_id"));
             long cost = num(record, "coin") + fee(record);
-            if (num(user, "coin") < cost) throw new ApiServer.ApiError(400, 4000390, "指趣币不足");
+            if (num(user, "coin") < cost) throw new ApiServer.ApiError(400, 4000399, "指趣币不足");
             user.addProperty("coin", num(user, "coin") - cost);
             record.addProperty("status", "redeem");
             record.addProperty("redeem_type", "coin");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,7 +46,7 @@ import okhttp3.RequestBody;
  * Trading accounts: selling a sub-account (with the SMS code sent to the seller, and not without a
  * price), buying one (the order's payment answers unpaid and the order stays unpaid among my
  * purchases, where its pay button pays and its detail cancels it), and buying back a recycled
- * sub-account.
+ * sub-account (with too few coins, a top-up is offered).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -142,6 +143,19 @@ public class TradeTest {
         Screens.settle();
         assertEquals("50 coins less 30 and the fee of 3", 17, ApiServer.num(api.server().find("users", "u1001"), "coin"));
         assertEquals("on", ApiServer.str(api.server().find("sub_users", "su5"), "sell_status"));
+    }
+
+    @Test
+    public void buyingBackWithTooFewCoinsOffersATopUp() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        api.server().find("users", "u1001").addProperty("coin", 10);
+        Activity records = Screens.launch(PartT.route("intent_recover_record", null));
+        PartT.button(PartT.row(records.getWindow().getDecorView(), "萌宠小号"), "赎回小号").performClick();
+        Screens.settle();
+        PartT.button(Screens.dialog().getWindow().getDecorView(), "Recover").performClick();
+        Screens.settle();
+        Dialog topUp = Screens.dialog();
+        assertTrue("a top-up is offered, not only a toast", topUp != null && Screens.texts(topUp.getWindow().getDecorView()).contains("充值指趣币"));
     }
 
     @Test
