@@ -333,7 +333,11 @@ public class TradeEndpoints implements ApiServer.Endpoints {
         for (JsonObject game : ApiServer.objects(s.list("games"))) {
             JsonArray subs = new JsonArray();
             for (JsonObject sub : mine) {
-                if (str(sub, "game_id").equals(str(game, "_id")) && !"recycled".equals(str(sub, "status"))) subs.add(sub);
+                if (!str(sub, "game_id").equals(str(game, "_id")) || "recycled".equals(str(sub, "status"))) continue;
+                // its days since created_time, counted as the change-game sub-accounts count them
+                JsonObject row = sub.deepCopy();
+                row.addProperty("created_day", (now() - num(sub, "created_time")) / 86400);
+                subs.add(row);
             }
             if (subs.size() == 0 || (!name.isEmpty() && !str(game, "name").contains(name))) continue;
             out.add(obj("_id", str(game, "_id"), "name", str(game, "name"), "show_name", str(game, "show_name"),

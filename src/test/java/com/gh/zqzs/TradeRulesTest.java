@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import apiserver.ApiServer;
 import apiserver.ApiServerRule;
 import app.api.UserApiImpl;
 import app.jalsaza.ListItem;
@@ -77,6 +78,8 @@ public class TradeRulesTest {
         assertEquals("星海远征", rows.get(0).getJalsaZa().getName());
         assertNull(rows.get(1).getJalsaZa());
         assertEquals("a sub-account row carries its game's name", "星海远征", rows.get(1).getSubUsers().getGameName());
+        long createdTime = ApiServer.num(api.server().where("sub_users", "sub_user_id", rows.get(1).getSubUsers().getSubUserId()).get(0), "created_time");
+        assertEquals("its days since created_time", (System.currentTimeMillis() / 1000 - createdTime) / 86400, rows.get(1).getSubUsers().getCreatedDay());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BrileVexFragment sell = new BrileVexFragment();
