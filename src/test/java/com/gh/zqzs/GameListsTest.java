@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -193,6 +194,16 @@ public class GameListsTest {
         // the bottom list (全部游戏) asks its one short page once and so lists each game once
         scrollUntilShown(section, "龙城传奇");
         assertEquals(1, api.server().log().stream().filter(l -> l.contains("topic-game")).count());
+
+        // its sort label drops the sorts, each named for the sort a tap on it selects
+        String hot = Screens.app().getString(R.string.hot_recommend), score = Screens.app().getString(R.string.highest_score);
+        tap(section, hot);
+        View options = Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of(Screens.app().getString(R.string.update_newest), score, hot), Screens.texts(options));
+        PartT.button(options, score).performClick();
+        Screens.settle();
+        assertNotNull(findText(section.getWindow().getDecorView(), score));
+        assertTrue(api.server().log().stream().anyMatch(l -> l.contains("topic-game") && l.contains("sort_type=score")));
     }
 
     // Job 4: the game library narrows to a category's games; a tag lists only its games.
