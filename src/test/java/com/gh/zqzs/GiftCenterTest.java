@@ -32,7 +32,7 @@ import app.gift.GiftListFragment;
 import app.model2.Dorsania;
 
 /**
- * The gift center (route intent_dorsania): gift packs by game and by time; claiming a pack shows
+ * The gift center (route intent_dorsania, and the home tab's 礼包中心 icon): gift packs by game and by time; claiming a pack shows
  * its code and puts it among the user's gifts, and a pack already claimed cannot be claimed again;
  * by game, a search keeps the games whose name holds the words and a game's row opens the game; a
  * gift claimed from its game's list shows its code, and its row then offers to copy it.
@@ -64,6 +64,16 @@ public class GiftCenterTest {
             mine.add(gift.getName() + " " + gift.getCode());
         }
         assertEquals("my gifts hold the claimed code", List.of("每日福利 XX-DAY-0001"), mine);
+    }
+
+    @Test
+    public void theHomeIconOpensTheGiftCenter() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("bankuai_id", "bk1");
+        Activity home = Screens.launch(PartT.route("intent_bankuai", args));
+        Screens.settle();
+        PartT.row(home.getWindow().getDecorView(), "礼包中心").performClick();
+        assertEquals("intent_dorsania", Screens.waitForNextStarted().getStringExtra("intent_type"));
     }
 
     @Test
