@@ -199,7 +199,7 @@ public class GameListsTest {
         String hot = Screens.app().getString(R.string.hot_recommend), score = Screens.app().getString(R.string.highest_score);
         tap(section, hot);
         View options = Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView();
-        assertEquals(List.of(Screens.app().getString(R.string.update_newest), score, hot), Screens.texts(options));
+        assertEquals(List.of(hot, Screens.app().getString(R.string.update_newest), score), Screens.texts(options));
         PartT.button(options, score).performClick();
         Screens.settle();
         assertNotNull(findText(section.getWindow().getDecorView(), score));
