@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -290,6 +292,26 @@ public class StartTest {
             }
             Screens.find(popup, "tv_common_positive").performClick();
             assertEquals("g1001", Screens.waitForNextStarted().getStringExtra("game_id"));
+        } finally {
+            App.Companion.setPopupSelector(null);
+        }
+    }
+
+    @Test
+    public void anImageStartPopupShowsACloseButtonThatClosesIt() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) Screens.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        api.server().list("start_popups").add(new Gson().fromJson("{'_id':'p2','type':'have_image','frequency':'always',"
+                + "'image':'https://app-static.example/files/popup.png','link_type':'game','link_value':'g1001'}", JsonObject.class));
+        try {
+            launchMain(agreeFromLauncher());
+            Screens.settle();
+            Dialog popup = Screens.dialog();
+            ImageView close = (ImageView) Screens.find(popup.getWindow().getDecorView(), "iv_close");
+            assertNotNull(close.getDrawable()); // no image: a 0x0 close button, and the popup cannot be cancelled
+            close.performClick();
+            assertFalse(popup.isShowing());
         } finally {
             App.Companion.setPopupSelector(null);
         }
