@@ -226,7 +226,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aNewNicknameReachesTheServerAndTheSavedUser() {
+    public void aNewNicknameReachesTheServerAndTheSavedUser() throws Exception {
         assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
         ProfileViewModel profile = new ProfileViewModel(Screens.app());
         List<Resource<User>> states = values(profile.getUserLiveData());
@@ -235,6 +235,16 @@ public class AccountJobsTest {
         assertEquals(ResourceStatus.SUCCESS, last(states).getStatus());
         assertEquals("星海旅人", UserManager.INSTANCE.getUser().getNickname());
         assertEquals(1, api.server().where("users", "nickname", "星海旅人").size());
+
+        // a gender is picked by a finger in the profile's dialog
+        Activity center = Screens.launch(GameDetailJobsTest.route("intent_personal_center", new Bundle()));
+        Screens.find(center.getWindow().getDecorView(), "user_gender_item").performClick();
+        Screens.settle();
+        View picker = Screens.dialog().getWindow().getDecorView();
+        touch(picker, "male");
+        Screens.find(picker, "tv_common_positive").performClick();
+        Screens.settle();
+        assertEquals(1, api.server().where("users", "gender", "male").size());
     }
 
     @Test
