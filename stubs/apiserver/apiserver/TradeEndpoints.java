@@ -366,8 +366,11 @@ public class TradeEndpoints implements ApiServer.Endpoints {
         s.post("recycle-accounts-v2", r -> {
             JsonObject user = r.requireUser();
             JsonObject sub = ownSubUser(s, user, r.field("sub_user_id"));
+            // a wrong code is 4000063, on which the page asks for the code again
+            String kept = s.lastCode(str(user, "mobile"), "recycle");
+            if (kept == null || !kept.equals(r.field("code"))) throw new ApiServer.ApiError(400, 4000063, "验证码错误");
             s.checkCode(str(user, "mobile"), "recycle", r.field("code"));
-            if (!"on".equals(str(sub, "sell_status"))) throw new ApiServer.ApiError(400, 4000063, "该小号不能回收");
+            if (!"on".equals(str(sub, "sell_status"))) throw new ApiServer.ApiError(400, 4000382, "该小号不能回收");
             long coin = Math.round(sub.get("pay_amount").getAsDouble() * 100 * 0.05);
             sub.addProperty("status", "recycled");
             sub.addProperty("sell_status", "recycled");
@@ -475,9 +478,18 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             JsonObject gift = s.require("libaos", r.param("id"));
             String state = giftStatus(s, gift, user);
             if ("not_started".equals(state) || "over".equals(state)) throw new ApiServer.ApiError(400, 4000201, "礼包不在领取时间内");
-            if ("used".equals(state)) throw new ApiServer.ApiError(400, 4000202, "你已领取过该礼包");
+            // a gift already claimed answers its code again (the gift center's copy button asks so)
+            if ("used".equals(state)) {
+                for (JsonObject got : s.where("user_libaos", "user_id", str(user, "_id"))) {
+                    if (str(got, "libao_id").equals(str(gift, "_id"))) {
+                        JsonObject again = gift(s, gift, user);
+                        again.addProperty("code", str(got, "code"));
+                        return again;
+                    }
+                }
+            }
             JsonArray codes = gift.getAsJsonArray("codes");
-            if (codes == null || codes.size() == 0) throw new ApiServer.ApiError(400, 4000203, "礼包已领完");
+            if (codes == null || codes.size() == 0) throw new ApiServer.ApiError(400, 4000381, "礼包已领完");
             String code = codes.remove(0).getAsString();
             s.insert("user_libaos", obj("user_id", str(user, "_id"), "libao_id", str(gift, "_id"), "code", code,
                     "created_time", now()));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +66,28 @@ public class GiftCenterTest {
             mine.add(gift.getName() + " " + gift.getCode());
         }
         assertEquals("my gifts hold the claimed code", List.of("每日福利 XX-DAY-0001"), mine);
+        Screens.dialog().dismiss();
+        Activity again = Screens.launch(PartT.route("intent_dorsania", null));
+        PartT.shown(again, DorsaniaFragment.class).viewPager.setCurrentItem(1);
+        Screens.settle();
+        TextView button = PartT.row(again.getWindow().getDecorView(), "每日福利").findViewById(R.id.btn_dorsania);
+        assertEquals("the claimed pack's row offers to copy", "Copy", button.getText().toString());
+        button.performClick();
+        Screens.settle();
+        assertEquals("copy shows the same code again", "Code copiedXX-DAY-0001", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPackRunOutSinceTheListLoadedShowsOutOfStock() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        Activity host = Screens.launch(PartT.route("intent_dorsania", null));
+        PartT.shown(host, DorsaniaFragment.class).viewPager.setCurrentItem(1);
+        Screens.settle();
+        api.server().find("libaos", "lb2").add("codes", new com.google.gson.JsonArray());
+        TextView button = PartT.row(host.getWindow().getDecorView(), "每日福利").findViewById(R.id.btn_dorsania);
+        button.performClick();
+        Screens.settle();
+        assertEquals("Out of stock", button.getText().toString());
     }
 
     @Test
