@@ -490,10 +490,25 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
                 if (!str(user, "_id").equals(str(sub, "user_id"))) throw new ApiServer.ApiError(403, 403, "不是你的小号");
                 long value = worth(sub);
                 s.list("sub_users").remove(sub);
-                log(s, user, "income", "change_game_exchange", value, "小号[" + str(sub, "name") + "]兑换");
+                log(s, user, "income", "change_game_exchange", value, "小号[" + str(sub, "name") + "]兑换").add("sub_user", sub);
                 total += value;
             }
             return obj("success_count", ids.size(), "fail_count", 0, "point", total);
+        });
+
+        // an exchange (its log's _id) undone: its points go out again and the sub-account comes back (4000539 short of points)
+        s.post("change-games/sub-users/redeem", r -> {
+            JsonObject user = r.requireUser();
+            JsonObject entry = s.require("change_game_logs", r.field("_id"));
+            if (!str(user, "_id").equals(str(entry, "user_id")) || !"change_game_exchange".equals(str(entry, "kind"))) {
+                throw new ApiServer.ApiError(400, 4000382, "该记录不能赎回");
+            }
+            if (points(s, user) < num(entry, "point")) throw new ApiServer.ApiError(400, 4000539, "换游币不足");
+            JsonObject sub = entry.remove("sub_user").getAsJsonObject();
+            s.list("sub_users").add(sub);
+            entry.addProperty("kind", "change_game_redeem");
+            log(s, user, "outlay", "change_game_redeem", num(entry, "point"), "小号[" + str(sub, "name") + "]赎回");
+            return new JsonObject();
         });
 
         // points spent on vouchers of a game

@@ -185,6 +185,12 @@ public class RebateAndChangeGameJobsTest {
 
         Activity record = Screens.launch(route("intent_change_game_value_list", args()));
         assertTrue(texts(record).stream().anyMatch(t -> t.contains("128")));
+        // its income row redeems it: the points go out again and the sub-account comes back
+        withText(record, "Redeem").performClick();
+        Screens.settle();
+        Screens.tapInDialog("tv_common_positive");
+        assertFalse("the sub-account is back", api.server().where("sub_users", "_id", "su8001").isEmpty());
+        assertNotNull("its row reads redeemed", withText(record, "Redeemed"));
 
         // the 兑换记录 link's page shows the rules
         GameDetailJobsTest.tap(exchange, "tv_exchange_rule");
