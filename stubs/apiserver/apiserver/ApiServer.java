@@ -529,8 +529,13 @@ public class ApiServer {
 
     /** Checks and uses up a code; a 400 when it is wrong. */
     public void checkCode(String mobile, String purpose, String code) {
+        checkCode(mobile, purpose, code, 4000015);
+    }
+
+    /** As above, refusing a wrong code with the error code the asking page expects. */
+    public void checkCode(String mobile, String purpose, String code, int wrongCode) {
         String kept = codes.get(purpose + ":" + mobile);
-        if (kept == null || !kept.equals(code)) throw new ApiError(400, 4000015, "验证码错误");
+        if (kept == null || !kept.equals(code)) throw new ApiError(400, wrongCode, "验证码错误");
         codes.remove(purpose + ":" + mobile);
     }
 

@@ -367,9 +367,7 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             JsonObject user = r.requireUser();
             JsonObject sub = ownSubUser(s, user, r.field("sub_user_id"));
             // a wrong code is 4000063, on which the page asks for the code again
-            String kept = s.lastCode(str(user, "mobile"), "recycle");
-            if (kept == null || !kept.equals(r.field("code"))) throw new ApiServer.ApiError(400, 4000063, "验证码错误");
-            s.checkCode(str(user, "mobile"), "recycle", r.field("code"));
+            s.checkCode(str(user, "mobile"), "recycle", r.field("code"), 4000063);
             if (!"on".equals(str(sub, "sell_status"))) throw new ApiServer.ApiError(400, 4000382, "该小号不能回收");
             long coin = Math.round(sub.get("pay_amount").getAsDouble() * 100 * 0.05);
             sub.addProperty("status", "recycled");

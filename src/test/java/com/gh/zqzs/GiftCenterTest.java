@@ -46,6 +46,14 @@ public class GiftCenterTest {
     @Rule
     public final ApiServerRule api = new ApiServerRule();
 
+    /** The gift center opened on its by-time tab. */
+    private static View byTimeList() throws Exception {
+        Activity host = Screens.launch(PartT.route("intent_dorsania", null));
+        PartT.shown(host, DorsaniaFragment.class).viewPager.setCurrentItem(1);
+        Screens.settle();
+        return host.getWindow().getDecorView();
+    }
+
     @Test
     public void aPackClaimedByTimeShowsItsCodeAndIsAmongMyGifts() throws Exception {
         PartT.signIn(api.server(), "u1001");
@@ -67,10 +75,7 @@ public class GiftCenterTest {
         }
         assertEquals("my gifts hold the claimed code", List.of("每日福利 XX-DAY-0001"), mine);
         Screens.dialog().dismiss();
-        Activity again = Screens.launch(PartT.route("intent_dorsania", null));
-        PartT.shown(again, DorsaniaFragment.class).viewPager.setCurrentItem(1);
-        Screens.settle();
-        TextView button = PartT.row(again.getWindow().getDecorView(), "每日福利").findViewById(R.id.btn_dorsania);
+        TextView button = PartT.row(byTimeList(), "每日福利").findViewById(R.id.btn_dorsania);
         assertEquals("the claimed pack's row offers to copy", "Copy", button.getText().toString());
         button.performClick();
         Screens.settle();
@@ -80,11 +85,9 @@ public class GiftCenterTest {
     @Test
     public void aPackRunOutSinceTheListLoadedShowsOutOfStock() throws Exception {
         PartT.signIn(api.server(), "u1001");
-        Activity host = Screens.launch(PartT.route("intent_dorsania", null));
-        PartT.shown(host, DorsaniaFragment.class).viewPager.setCurrentItem(1);
-        Screens.settle();
+        View list = byTimeList();
         api.server().find("libaos", "lb2").add("codes", new com.google.gson.JsonArray());
-        TextView button = PartT.row(host.getWindow().getDecorView(), "每日福利").findViewById(R.id.btn_dorsania);
+        TextView button = PartT.row(list, "每日福利").findViewById(R.id.btn_dorsania);
         button.performClick();
         Screens.settle();
         assertEquals("Out of stock", button.getText().toString());
@@ -103,11 +106,7 @@ public class GiftCenterTest {
     @Test
     public void aPackNotStartedCannotBeClaimed() throws Exception {
         PartT.signIn(api.server(), "u1001");
-        Activity host = Screens.launch(PartT.route("intent_dorsania", null));
-        PartT.shown(host, DorsaniaFragment.class).viewPager.setCurrentItem(1);
-        Screens.settle();
-
-        View reserved = PartT.row(host.getWindow().getDecorView(), "预约礼包");
+        View reserved = PartT.row(byTimeList(), "预约礼包");
         reserved.findViewById(R.id.btn_dorsania).performClick();
         Screens.settle();
 

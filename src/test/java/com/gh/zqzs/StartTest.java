@@ -273,18 +273,23 @@ public class StartTest {
         }
     }
 
-    @Test
-    public void aStartPopupShowsItsButtonsAndItsRightButtonOpensItsLink() throws Exception {
+    /** Starts the app online with the given start popup served, and answers the dialog it shows. */
+    private Dialog popupOnStart(String popupJson) throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) Screens.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        api.server().list("start_popups").add(new Gson().fromJson("{'_id':'p1','type':'no_image','frequency':'always',"
-                + "'title':'新游上线','content':'星海远征开测','left_button':'关闭','right_button':'去看看',"
-                + "'link_type':'game','link_value':'g1001','link_text':'星海远征'}", JsonObject.class));
+        api.server().list("start_popups").add(new Gson().fromJson(popupJson, JsonObject.class));
+        launchMain(agreeFromLauncher());
+        Screens.settle();
+        return Screens.dialog();
+    }
+
+    @Test
+    public void aStartPopupShowsItsButtonsAndItsRightButtonOpensItsLink() throws Exception {
         try {
-            launchMain(agreeFromLauncher());
-            Screens.settle();
-            View popup = Screens.dialog().getWindow().getDecorView();
+            View popup = popupOnStart("{'_id':'p1','type':'no_image','frequency':'always',"
+                    + "'title':'新游上线','content':'星海远征开测','left_button':'关闭','right_button':'去看看',"
+                    + "'link_type':'game','link_value':'g1001','link_text':'星海远征'}").getWindow().getDecorView();
             assertEquals("关闭", ((TextView) Screens.find(popup, "tv_common_negative")).getText().toString());
             assertEquals("去看看", ((TextView) Screens.find(popup, "tv_common_positive")).getText().toString());
             while (Screens.nextStarted() != null) {
@@ -299,15 +304,9 @@ public class StartTest {
 
     @Test
     public void anImageStartPopupShowsACloseButtonThatClosesIt() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) Screens.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        api.server().list("start_popups").add(new Gson().fromJson("{'_id':'p2','type':'have_image','frequency':'always',"
-                + "'image':'https://app-static.example/files/popup.png','link_type':'game','link_value':'g1001'}", JsonObject.class));
         try {
-            launchMain(agreeFromLauncher());
-            Screens.settle();
-            Dialog popup = Screens.dialog();
+            Dialog popup = popupOnStart("{'_id':'p2','type':'have_image','frequency':'always',"
+                    + "'image':'https://app-static.example/files/popup.png','link_type':'game','link_value':'g1001'}");
             ImageView close = (ImageView) Screens.find(popup.getWindow().getDecorView(), "iv_close");
             assertNotNull(close.getDrawable()); // no image: a 0x0 close button, and the popup cannot be cancelled
             close.performClick();
