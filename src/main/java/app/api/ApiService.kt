@@ -1277,8 +1277,8 @@ interface ApiService {
     @POST("libaos/{dorsania_id}/codes:ling")
     fun getDorsaniaCode(@Path("dorsania_id") dorsaniaId: String): Single<Dorsania>
 
-    @POST("libaos/{dorsania_id}/codes:ling")
-    fun receiveDorsania(@Query("game_id") gameId: String, @Path("dorsania_id") dorsaniaId: String): Single<Dorsania>
+    @GET("user-dorsania")
+    fun receiveDorsania(@Query("game_id") gameId: String, @Query("dorsania_id") dorsaniaId: String): Single<Dorsania>
 
     @GET("user-libaos")
     fun getDorsaniaList(@Query("page") page: Int, @Query("page_size") pageSize: Int): Single<List<Dorsania>>

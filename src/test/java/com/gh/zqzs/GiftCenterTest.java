@@ -74,12 +74,23 @@ public class GiftCenterTest {
             mine.add(gift.getName() + " " + gift.getCode());
         }
         assertEquals("my gifts hold the claimed code", List.of("每日福利 XX-DAY-0001"), mine);
+        assertEquals("the row turns to copy at once", "Copy", ((TextView) daily.findViewById(R.id.btn_dorsania)).getText().toString());
         Screens.dialog().dismiss();
         TextView button = PartT.row(byTimeList(), "每日福利").findViewById(R.id.btn_dorsania);
         assertEquals("the claimed pack's row offers to copy", "Copy", button.getText().toString());
         button.performClick();
         Screens.settle();
         assertEquals("copy shows the same code again", "Code copiedXX-DAY-0001", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserWithNoSubAccountForThePacksGameCreatesOneInThePickerAndGetsTheCode() throws Exception {
+        PartT.signIn(api.server(), "u1002");
+        PartT.row(byTimeList(), "新手礼包").findViewById(R.id.btn_dorsania).performClick();
+        Screens.settle();
+        PartT.button(Screens.dialog().getWindow().getDecorView(), "Create").performClick();
+        Screens.settle();
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).toString().contains("XH-NEW-0001"));
     }
 
     @Test

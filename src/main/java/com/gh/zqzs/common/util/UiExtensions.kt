@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.CompletableSubject
 import java.util.WeakHashMap
@@ -83,7 +84,7 @@ fun <T> Single<T>.withLifecycle(owner: Any?): Single<T> {
                 }
             }
         })
-    }
+    }.subscribeOn(AndroidSchedulers.mainThread()) // a lifecycle takes observers on the main thread only
 }
 
 /** Subscribes for the result only; a failure is logged. */
