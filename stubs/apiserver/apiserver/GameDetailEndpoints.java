@@ -457,7 +457,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             Map<String, JsonObject> games = new LinkedHashMap<>();
             for (JsonObject sub : s.where("sub_users", "user_id", str(user, "_id"))) {
                 JsonObject game = s.game(str(sub, "game_id"));
-                if (game == null || !str(game, "name").contains(r.query("name", ""))) continue;
+                if (game == null || !str(game, "name").contains(r.query("name", "")) || "recycled".equals(str(sub, "status"))) continue;
                 games.computeIfAbsent(str(sub, "game_id"), id -> obj("_id", id, "name", str(game, "name"),
                         "show_name", str(game, "show_name"), "icon", str(game, "icon"), "original_icon", str(game, "original_icon"),
                         "sub_users", new JsonArray()))

@@ -7,6 +7,7 @@ import static com.gh.zqzs.GameDetailJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -160,6 +161,7 @@ public class RebateAndChangeGameJobsTest {
         signIn(api.server(), "u1001");
         Activity exchange = Screens.launch(route("intent_exchange_change_game_point", args()));
         assertNotNull("the sub-account to exchange shows", withText(exchange, "星海小号1"));
+        assertNull("a recycled sub-account is not offered", withText(exchange, "萌宠小号"));
         // its row offers what its 128 paid is worth, and tells its age
         assertTrue(texts(exchange).stream().anyMatch(t -> t.replace('\u00a0', ' ').equals("Exchange 128")));
         assertFalse(texts(exchange).contains("Created  days ago"));
