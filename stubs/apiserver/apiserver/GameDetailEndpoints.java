@@ -524,9 +524,18 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             return out;
         });
 
+        // a gift the user bought answers "finish" with its code (kept on the outlay entry), which the row shows instead of a new exchange
         s.get("change-games-exchange/{id}/libaos", r -> {
             JsonArray out = new JsonArray();
-            s.where("change_game_libaos", "change_game_id", r.param("id")).forEach(out::add);
+            for (JsonObject libao : s.where("change_game_libaos", "change_game_id", r.param("id"))) {
+                JsonObject bought = findIn(s.where("change_game_logs", "dorsania_id", str(libao, "_id")), "user_id", r.user() == null ? null : str(r.user(), "_id"));
+                JsonObject row = libao.deepCopy();
+                if (bought != null) {
+                    row.addProperty("status", "finish");
+                    row.addProperty("code", str(bought, "dorsania_code"));
+                }
+                out.add(row);
+            }
             return out;
         });
 
@@ -539,6 +548,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             String code = "CG-" + s.newId();
             JsonObject entry = log(s, user, "outlay", "dorsania", price, "兑换礼包[" + str(libao, "name") + "]");
             entry.addProperty("dorsania_code", code);
+            entry.addProperty("dorsania_id", str(libao, "_id"));
             forGame(entry, libao.has("game_id") ? str(libao, "game_id") : str(libao, "change_game_id"), num(libao, "price"));
             return obj("code", code);
         });

@@ -231,6 +231,8 @@ public class RebateAndChangeGameJobsTest {
         assertNotNull(bought);
         assertTrue("the code shows", Screens.texts(bought.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("CG-")));
         assertEquals(2, api.server().where("change_game_logs", "user_id", "u1001").size());
+        assertNotNull("reopened, the bought gift shows its pack, not a second exchange",
+                withText(Screens.launch(route("intent_exchange_change_game_dorsania", bundle)), "View gift pack"));
 
         // the record page lists the game the gift was for; its detail lists the gift with its value
         Activity records = Screens.launch(route("intent_change_game_record", args()));
