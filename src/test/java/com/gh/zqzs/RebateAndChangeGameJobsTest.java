@@ -7,6 +7,7 @@ import static com.gh.zqzs.GameDetailJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -160,6 +161,7 @@ public class RebateAndChangeGameJobsTest {
         signIn(api.server(), "u1001");
         Activity exchange = Screens.launch(route("intent_exchange_change_game_point", args()));
         assertNotNull("the sub-account to exchange shows", withText(exchange, "星海小号1"));
+        assertNull("a recycled sub-account is not offered", withText(exchange, "萌宠小号"));
         // its row offers what its 128 paid is worth, and tells its age
         assertTrue(texts(exchange).stream().anyMatch(t -> t.replace('\u00a0', ' ').equals("Exchange 128")));
         assertFalse(texts(exchange).contains("Created  days ago"));
@@ -229,6 +231,8 @@ public class RebateAndChangeGameJobsTest {
         assertNotNull(bought);
         assertTrue("the code shows", Screens.texts(bought.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("CG-")));
         assertEquals(2, api.server().where("change_game_logs", "user_id", "u1001").size());
+        assertNotNull("reopened, the bought gift shows its pack, not a second exchange",
+                withText(Screens.launch(route("intent_exchange_change_game_dorsania", bundle)), "View gift pack"));
 
         // the record page lists the game the gift was for; its detail lists the gift with its value
         Activity records = Screens.launch(route("intent_change_game_record", args()));
