@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.gh.zqzs.common.util.SpUtils;
@@ -28,6 +31,7 @@ import apiserver.ApiServerRule;
 import app.award.RecordListFragment;
 import app.api.ApiManager;
 import app.model2.Missions;
+import app.sign.SignSuccessDialog;
 import app.model2.TalvoTroItemData;
 import app.talvotro.TalvoTroViewModel;
 
@@ -100,6 +104,25 @@ public class ScoreMissionJobsTest {
 
         assertEquals(1210, ApiServer.num(api.server().find("users", "u1001"), "score"));
         assertEquals("finish", missionRow(missions.getMediatorList().getValue(), "share").getTarget());
+    }
+
+    @Test
+    public void theCheckInAwardDialogClosesByATouchOnGotIt() {
+        PartT.signIn(api.server(), "u1001");
+        // the award the check-in answers (this host reads as an emulator, so the page's own call is refused)
+        new SignSuccessDialog().setSignAward(ApiManager.INSTANCE.getAppService().signIn().blockingGet())
+                .show(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        Screens.settle();
+        // a finger lands in the window's content, where Got it shows
+        View window = Screens.dialog().findViewById(android.R.id.content), gotIt = Screens.find(window, "tv_i_known");
+        int[] at = new int[2], in = new int[2];
+        gotIt.getLocationInWindow(at);
+        window.getLocationInWindow(in);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] - in[0] + gotIt.getWidth() / 2f, at[1] - in[1] + gotIt.getHeight() / 2f, 0));
+        }
+        Screens.settle();
+        assertNull("a touch on Got it closes the award dialog", Screens.dialog());
     }
 
     @Test

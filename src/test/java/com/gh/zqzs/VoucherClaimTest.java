@@ -1,17 +1,22 @@
 package com.gh.zqzs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +30,8 @@ import app.binding2.VoucherListViewModel;
 import app.model2.Voucher;
 import app.voucher.VoucherViewModel;
 import app.voucher.VoucherViewModel2;
+import com.gh.zqzs.common.util.DialogHelper;
+import com.gh.zqzs.data.PageTrack;
 
 /**
  * Claiming a game's voucher on offer: it goes to the game's only sub-account and shows among my
@@ -95,5 +102,18 @@ public class VoucherClaimTest {
         vouchers.receiveVoucher(offer("vo2"));
         Screens.settle();
         assertEquals("你已领取过该代金券", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theClaimedVouchersPopupStacksThemOnItsOwnBackground() {
+        PartT.signIn(api.server(), "u1001");
+        List<Voucher> claimed = ApiManager.INSTANCE.getAppService().fetchCoupons().blockingGet();
+        DialogHelper.showGetVoucherDialog(Robolectric.buildActivity(Activity.class).setup().get(), claimed, new PageTrack(""), null);
+        Screens.settle();
+        View popup = Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView();
+        ViewGroup vouchers = (ViewGroup) Screens.find(popup, "voucher_container");
+        View second = vouchers.getChildAt(1);
+        assertTrue("the second voucher shows below the first", second.getWidth() > 0 && second.getTop() >= vouchers.getChildAt(0).getBottom());
+        assertNotNull("the popup hides the screen behind it", popup.getBackground());
     }
 }
