@@ -318,8 +318,9 @@ public class AccountEndpoints implements ApiServer.Endpoints {
             } catch (java.time.DateTimeException e) {
                 throw new ApiServer.ApiError(400, 4000040, "身份信息有误，请检查后再提交");
             }
-            // the birthday in seconds, as the personal center reads it
-            String birthday = String.valueOf(born.atStartOfDay(ZoneId.of("Asia/Shanghai")).toEpochSecond());
+            // the birthday in seconds at midnight of the zone the app runs in, as the personal center
+            // formats it and the birthday picker stores it
+            String birthday = String.valueOf(born.atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
             String gender = (idCard.charAt(16) - '0') % 2 == 1 ? "male" : "female";
             user.addProperty("real_name", name);
             user.addProperty("id_card", idCard);

@@ -299,6 +299,16 @@ public class AccountJobsTest {
         Screens.settle();
         assertEquals(1, api.server().where("suggests", "type", "app_fault").size());
         assertTrue("the form closes once sent", form.isFinishing());
+
+        // a game report: a finger on the game row opens the picker, and the name taken shows in it
+        Bundle collect = new Bundle();
+        collect.putInt("key_id", 3);
+        View game = Screens.launch(GameDetailJobsTest.route("intent_bug_feedback", collect)).getWindow().getDecorView();
+        touch(game, "vp_select_game");
+        View picker = shadowOf(Screens.app()).getLatestPopupWindow().getContentView();
+        ((TextView) Screens.find(picker, "et_input_game_name")).setText("星海远征");
+        Screens.find(picker, "tv_determine").performClick();
+        assertEquals("星海远征", ((TextView) Screens.find(game, "tv_select_game_name")).getText().toString());
     }
 
     @Test
@@ -371,6 +381,8 @@ public class AccountJobsTest {
         // the real-name page shows "passed" only when the answer's status says so
         assertEquals(0, (int) last(results).getFirst());
         assertEquals("success", last(results).getSecond().optString("status"));
+        // the profile shows the id's birthday, formatted in the device's zone
+        assertEquals("1990-03-07", new ProfileViewModel(Screens.app()).formatBirthday(last(results).getSecond().optString("birthday")));
     }
 
     @Test

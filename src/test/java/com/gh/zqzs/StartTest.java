@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gh.zqzs.common.util.IntentNavigator;
 import com.gh.zqzs.common.util.SpUtils;
+import com.gh.zqzs.common.widget.ProgressView;
 import com.gh.zqzs.common.widget.SlidingTabLayout;
 import com.gh.zqzs.data.Login;
 import com.gh.zqzs.view.LinkProxyActivity;
@@ -314,6 +315,19 @@ public class StartTest {
         } finally {
             App.Companion.setPopupSelector(null);
         }
+    }
+
+    @Test
+    public void theGuideDownloadDialogOnAFirstLaunchShowsItsButtonsWholeLabel() throws Exception {
+        api.server().object("guide_download_popup").addProperty("status", "show");
+        Intent next = agreeFromLauncher();
+        App.Companion.setFirstLaunch(true); // the guide shows as a dialog on a launch counted as the first
+        launchMain(next);
+        ProgressView button = (ProgressView) Screens.find(Screens.dialog().getWindow().getDecorView(), "progress_view");
+        // the button draws its label centred at 14dp, each of its Chinese glyphs one em wide;
+        // with no size of its own it drew 24x24 px
+        float em = 14 * button.getResources().getDisplayMetrics().density;
+        assertTrue(button.getWidth() >= button.getText().length() * em && button.getHeight() > em);
     }
 
     @Test
