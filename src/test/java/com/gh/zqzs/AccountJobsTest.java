@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,6 +246,13 @@ public class AccountJobsTest {
         Screens.find(picker, "tv_common_positive").performClick();
         Screens.settle();
         assertEquals(1, api.server().where("users", "gender", "male").size());
+
+        // the bind-phone dialog's Send SMS takes a finger: a code goes to the bound phone
+        Bundle bind = new Bundle();
+        bind.putBoolean("show_bind_phone_dialog", true);
+        Screens.launch(GameDetailJobsTest.route("intent_personal_center", bind));
+        touch(Screens.dialog().getWindow().getDecorView(), "tv_send_sms");
+        assertTrue("Send SMS takes a finger", String.join("\n", api.server().log()).contains("SMS code for 13800000001"));
     }
 
     @Test
@@ -353,6 +361,10 @@ public class AccountJobsTest {
         Calls.call(Calls.navigator(), "openSetting", Screens.app(), false);
         Activity again = Screens.launch(Screens.waitForNextStarted());
         assertTrue(((Checkable) Screens.find(again.getWindow().getDecorView(), "network_switch")).isChecked());
+
+        // the About page's rows take a finger: WeChat's copies the account
+        touch(Screens.launch(GameDetailJobsTest.route("intent_about", new Bundle())).getWindow().getDecorView(), "item_wechat");
+        assertEquals(Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_about_toast_have_copy_wechat_account), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
