@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +60,7 @@ public class TradeTest {
     public final ApiServerRule api = new ApiServerRule();
 
     @Test
-    public void aSubAccountListedForSaleWaitsForReviewAmongMyListings() {
+    public void aSubAccountListedForSaleWaitsForReviewAmongMyListings() throws Exception {
         PartT.signIn(api.server(), "u1001");
         BrileVexViewModel sell = new BrileVexViewModel(Screens.app());
         boolean[] sent = new boolean[1];
@@ -86,6 +90,23 @@ public class TradeTest {
         assertEquals(1, listings.size());
         assertEquals("review", listings.get(0).getStatus());
         assertEquals(120, listings.get(0).getPrice());
+
+        // my trade's sell tab: a finger on the filter opens its popup, and a status picked there filters
+        Bundle sellTab = new Bundle();
+        sellTab.putString("page", "sell");
+        View screen = Screens.launch(PartT.route("intent_my_trade", sellTab)).getWindow().getDecorView();
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("三百充值小号"));
+        View filter = Screens.find(screen, "change_type");
+        int[] at = new int[2];
+        filter.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + filter.getWidth() / 2f, at[1] + filter.getHeight() / 2f, 0));
+        }
+        Screens.settle();
+        Screens.find(Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), "tv_sale").performClick();
+        Screens.settle();
+        assertEquals("已上架", ((TextView) Screens.find(screen, "tv_type")).getText().toString());
+        assertFalse("a listing in review is not on sale", Screens.texts(screen).contains("三百充值小号"));
     }
 
     @Test
