@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -242,7 +241,7 @@ public class AccountJobsTest {
         Screens.find(center.getWindow().getDecorView(), "user_gender_item").performClick();
         Screens.settle();
         View picker = Screens.dialog().getWindow().getDecorView();
-        touch(picker, "male");
+        Screens.touch(picker, "male");
         Screens.find(picker, "tv_common_positive").performClick();
         Screens.settle();
         assertEquals(1, api.server().where("users", "gender", "male").size());
@@ -251,7 +250,7 @@ public class AccountJobsTest {
         Bundle bind = new Bundle();
         bind.putBoolean("show_bind_phone_dialog", true);
         Screens.launch(GameDetailJobsTest.route("intent_personal_center", bind));
-        touch(Screens.dialog().getWindow().getDecorView(), "tv_send_sms");
+        Screens.touch(Screens.dialog().getWindow().getDecorView(), "tv_send_sms");
         assertTrue("Send SMS takes a finger", String.join("\n", api.server().log()).contains("SMS code for 13800000001"));
     }
 
@@ -276,20 +275,10 @@ public class AccountJobsTest {
 
         // the month picker opens from the toolbar's calendar icon
         Activity screen = Screens.launch(GameDetailJobsTest.route("intent_recharge_history", new Bundle()));
-        touch(screen.getWindow().getDecorView(), "menu_icon");
+        Screens.touch(screen.getWindow().getDecorView(), "menu_icon");
         assertNotNull("the month picker shows", Screens.dialog());
     }
 
-    /** Taps the view at its centre by touch, as a finger would: a view of no size takes nothing. */
-    private static void touch(View root, String idName) {
-        View view = Screens.find(root, idName);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.settle();
-    }
 
     @Test
     public void feedbackReachesTheServerAndAnEmptyOneDoesNot() throws Exception {
@@ -312,7 +301,7 @@ public class AccountJobsTest {
         Bundle collect = new Bundle();
         collect.putInt("key_id", 3);
         View game = Screens.launch(GameDetailJobsTest.route("intent_bug_feedback", collect)).getWindow().getDecorView();
-        touch(game, "vp_select_game");
+        Screens.touch(game, "vp_select_game");
         View picker = shadowOf(Screens.app()).getLatestPopupWindow().getContentView();
         ((TextView) Screens.find(picker, "et_input_game_name")).setText("星海远征");
         Screens.find(picker, "tv_determine").performClick();
@@ -326,10 +315,10 @@ public class AccountJobsTest {
         View page = Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView();
         // the follow button's click goes through SocialPageFragment_ViewBinding; a finger's tap
         // reaches it only if it holds its label and so has a size
-        touch(page, "btn_notice");
+        Screens.touch(page, "btn_notice");
         assertEquals(1, api.server().where("follows", "follow_id", "u1002").size());
 
-        touch(page, "btn_notice");
+        Screens.touch(page, "btn_notice");
         assertTrue(api.server().where("follows", "follow_id", "u1002").isEmpty());
     }
 
@@ -363,7 +352,7 @@ public class AccountJobsTest {
         assertTrue(((Checkable) Screens.find(again.getWindow().getDecorView(), "network_switch")).isChecked());
 
         // the About page's rows take a finger: WeChat's copies the account
-        touch(Screens.launch(GameDetailJobsTest.route("intent_about", new Bundle())).getWindow().getDecorView(), "item_wechat");
+        Screens.touch(Screens.launch(GameDetailJobsTest.route("intent_about", new Bundle())).getWindow().getDecorView(), "item_wechat");
         assertEquals(Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_about_toast_have_copy_wechat_account), ShadowToast.getTextOfLatestToast());
     }
 

@@ -106,16 +106,6 @@ public class GameDetailJobsTest {
         Screens.settle();
     }
 
-    /** Taps the view at its centre by touch, as a finger would: a view of no size takes nothing. */
-    static void touch(Activity activity, String idName) {
-        View root = activity.getWindow().getDecorView(), view = Screens.find(root, idName);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        Screens.settle();
-    }
 
     @Test
     public void gameDetailOpensFromAGameCardWithItsInfoCommentsAndArticles() throws Exception {
@@ -154,7 +144,7 @@ public class GameDetailJobsTest {
 
         Activity claimed = Screens.launch(route("intent_dorsania_detail", args("dorsania_id", "lb1")));
         assertTrue("the claimed gift's detail shows its code", texts(claimed).contains("XH-NEW-0001"));
-        touch(claimed, "navigation_icon");
+        Screens.touch(claimed.getWindow().getDecorView(), "navigation_icon");
         assertTrue("the back arrow closes the detail", claimed.isFinishing());
     }
 
@@ -164,7 +154,7 @@ public class GameDetailJobsTest {
         api.server().find("games", "g1001").addProperty("relieved_play_status", "on");
         Activity detail = Screens.launch(route("intent_game_detail", args("game_id", "g1001")));
         while (Screens.nextStarted() != null) { }
-        touch(detail, "cl_game_relieved_play");
+        Screens.touch(detail.getWindow().getDecorView(), "cl_game_relieved_play");
         Intent opened = Screens.nextStarted();
         assertTrue("the row opens the relieved-play page", opened != null && opened.getStringExtra("url").contains("ease-play"));
     }

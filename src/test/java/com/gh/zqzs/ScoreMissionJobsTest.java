@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -114,14 +112,7 @@ public class ScoreMissionJobsTest {
                 .show(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         Screens.settle();
         // a finger lands in the window's content, where Got it shows
-        View window = Screens.dialog().findViewById(android.R.id.content), gotIt = Screens.find(window, "tv_i_known");
-        int[] at = new int[2], in = new int[2];
-        gotIt.getLocationInWindow(at);
-        window.getLocationInWindow(in);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] - in[0] + gotIt.getWidth() / 2f, at[1] - in[1] + gotIt.getHeight() / 2f, 0));
-        }
-        Screens.settle();
+        Screens.touch(Screens.dialog().findViewById(android.R.id.content), "tv_i_known");
         assertNull("a touch on Got it closes the award dialog", Screens.dialog());
     }
 

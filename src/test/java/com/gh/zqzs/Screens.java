@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,6 +98,18 @@ final class Screens {
     static View find(View root, String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
         return id == 0 ? null : root.findViewById(id);
+    }
+
+    /** Taps the view of that id name at its centre by touch, as a finger would: a view of no size takes nothing. */
+    static void touch(View root, String idName) {
+        View view = find(root, idName);
+        int[] at = new int[2], in = new int[2];
+        view.getLocationInWindow(at);
+        root.getLocationInWindow(in);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] - in[0] + view.getWidth() / 2f, at[1] - in[1] + view.getHeight() / 2f, 0));
+        }
+        settle();
     }
 
     /** Taps the view of that id name in the dialog on show; false when there is none. */

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,13 +95,7 @@ public class TradeTest {
         sellTab.putString("page", "sell");
         View screen = Screens.launch(PartT.route("intent_my_trade", sellTab)).getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("三百充值小号"));
-        View filter = Screens.find(screen, "change_type");
-        int[] at = new int[2];
-        filter.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + filter.getWidth() / 2f, at[1] + filter.getHeight() / 2f, 0));
-        }
-        Screens.settle();
+        Screens.touch(screen, "change_type");
         Screens.find(Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), "tv_sale").performClick();
         Screens.settle();
         assertEquals("已上架", ((TextView) Screens.find(screen, "tv_type")).getText().toString());
