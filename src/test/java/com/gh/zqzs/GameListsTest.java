@@ -253,7 +253,12 @@ public class GameListsTest {
         games.addAll(texts(topic));
         assertTrue(games.toString(), games.contains("武林争霸") && games.contains("星际指挥官"));
 
-        Activity atlas = open("intent_atlas_detail", "atlas_id", "at1");
+        // a section's atlas card opens the atlas by a touch on its title row's link
+        api.server().insert("topics", new Gson().fromJson("{bankuai_id:bk2,weight:200,content_type:list,index_show_type:atlas,"
+                + "atlas_style:card_image,atlas_title_status:on,href_top_right_content:全部图集,href_top_right_content_show_status:true,"
+                + "href_type:atlas,href_link:at1,atlas_contents:[{link_type:game,game_data:{}}]}", JsonObject.class));
+        tap(open("intent_bankuai", "bankuai_id", "bk2"), "全部图集");
+        Activity atlas = Screens.launch(Screens.waitForNextStarted());
         List<String> contents = texts(atlas);
         assertTrue(contents.toString(), contents.contains("星辰大海，等你远征。"));
     }
