@@ -144,6 +144,9 @@ public class GameDetailJobsTest {
 
         Activity claimed = Screens.launch(route("intent_dorsania_detail", args("dorsania_id", "lb1")));
         assertTrue("the claimed gift's detail shows its code", texts(claimed).contains("XH-NEW-0001"));
+        while (Screens.nextStarted() != null) { }
+        Screens.touch(claimed.getWindow().getDecorView(), "container_second_subject");
+        assertNotNull("a touch on My gift packs opens them", Screens.nextStarted());
         Screens.touch(claimed.getWindow().getDecorView(), "navigation_icon");
         assertTrue("the back arrow closes the detail", claimed.isFinishing());
     }
