@@ -5,6 +5,9 @@ import app.api.ApiManager
 import app.api.FileRequestBody
 import app.model2.NetworkError
 import app.model2.UploadEvent
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
+import com.gh.zqzs.data.UploadProgressEntity
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -31,7 +34,10 @@ object FileUploader {
     }
 
     fun upload(type: UploadType, path: String, callback: UploadCallback): Disposable {
-        // The file part is built off the main thread; the answer comes back on it.
+        // The file part is built off the main thread; the answer comes back on it. The body's
+        // progress, posted on the bus as it is written, goes to onProgress until the upload ends.
+        val progress = RxBus.toObservable(RxEvent.ActionConstants.ACTION_AVATAR_UPLOAD_PROGRESS, RxEvent::class.java)
+                .subscribe { (it.data as UploadProgressEntity).let { p -> callback.onProgress(p.total, p.progress) } }
         return Single.just(path)
                 .subscribeOn(Schedulers.io())
                 .flatMap {
@@ -40,6 +46,7 @@ object FileUploader {
                     ApiManager.appUploadService.uploadUserImage(part, type.name)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { progress.dispose() }
                 .subscribeWith(object : ApiCallback<UploadEvent>() {
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
