@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -121,6 +122,18 @@ public class GameListsTest {
         view.performClick();
         Screens.settle();
         drawFrame(activity);
+    }
+
+    /** Touches the shown text where it lies on the screen, as a finger would, and lets the app answer. */
+    private static void touch(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView(), view = findText(root, text);
+        assertNotNull("\"" + text + "\" shows", view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        Screens.settle();
     }
 
     /**
@@ -252,6 +265,9 @@ public class GameListsTest {
         scrollUntilShown(topic, "星际指挥官");
         games.addAll(texts(topic));
         assertTrue(games.toString(), games.contains("武林争霸") && games.contains("星际指挥官"));
+        // a touch on a game's row reaches the list (nothing lies over it) and opens the game
+        touch(topic, "星际指挥官");
+        assertEquals("g1012", openedGameId());
 
         // a section's atlas card opens the atlas by a touch on its title row's link
         api.server().insert("topics", new Gson().fromJson("{bankuai_id:bk2,weight:200,content_type:list,index_show_type:atlas,"
