@@ -21,7 +21,8 @@ import static apiserver.ApiServer.str;
  * Stands in for the servers' answers to the game lists: the game library (category tabs, its
  * choice page, the category games with their sort and filters, the classify views, tag games),
  * rankings, new games, atlases, search, the recommendation wall, and the user's played, collected
- * and reserved games. Data: the games of seed.json and the lists of seed-gamelist.json.
+ * and reserved games (with the home tab's popup of those that are out). Data: the games of
+ * seed.json and the lists of seed-gamelist.json.
  */
 public class GameListEndpoints implements ApiServer.Endpoints {
 
@@ -237,6 +238,26 @@ public class GameListEndpoints implements ApiServer.Endpoints {
             }
             removeIf(s.list("reservations"), res -> userId.equals(str(res, "user_id"))
                     && ids.contains(str(res, "_id")));
+            return obj();
+        });
+
+        // the home tab's popup: the user's reserved games that are out and not yet shown there
+        s.get("game-reservation-popups", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject res : s.where("reservations", "user_id", str(r.requireUser(), "_id"))) {
+                JsonObject game = gameOf(s, res);
+                if (game != null && !"reserved".equals(str(game, "android_status")) && !res.has("popup_shown")) out.add(game);
+            }
+            return out;
+        });
+
+        // the popup showed these games (ids: game ids), which it does not offer again
+        s.put("game-reservation-popups", r -> {
+            JsonObject body = r.json();
+            JsonArray ids = body.has("ids") && body.get("ids").isJsonArray() ? body.getAsJsonArray("ids") : new JsonArray();
+            for (JsonObject res : s.where("reservations", "user_id", str(r.requireUser(), "_id"))) {
+                if (ids.contains(res.get("game_id"))) res.addProperty("popup_shown", true);
+            }
             return obj();
         });
     }

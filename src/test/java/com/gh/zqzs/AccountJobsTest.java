@@ -43,6 +43,7 @@ import apiserver.ApiServerRule;
 import app.account2.ProfileField;
 import app.account2.ProfileViewModel;
 import app.account3.UserManager;
+import app.api.ApiRepository;
 import app.prefs.DownloadSettings;
 import app.realname.RealNameViewModel;
 import app.model2.Message2;
@@ -138,6 +139,21 @@ public class AccountJobsTest {
         Screens.settle();
         assertFalse("the log-in froze the main thread", froze.get());
         assertTrue(UserManager.INSTANCE.isLoggedIn());
+    }
+
+    // Jobs 7 and 11: logged in on the home tab, the user's reserved game that is out is offered once
+    @Test
+    public void aReservedGameThatIsOutIsOfferedOnceOnTheHomeTab() throws Exception {
+        PartT.signIn(api.server(), "u1001"); // the seed's reservation of g1011 (龙城传奇), which is out
+        Screens.launch(new Intent(Screens.app(), MainActivity.class));
+        // the vouchers the log-in claimed come first
+        Screens.touch(shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), "tv_close_dialog");
+        Screens.settle();
+        assertNotNull("the reservation popup shows", Screens.dialog());
+        assertTrue("it offers the game", Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("龙城传奇"));
+        Screens.touch(Screens.dialog().getWindow().getDecorView(), "tv_common_negative");
+        assertNull("closed", Screens.dialog());
+        assertTrue("shown, it is not offered again", ApiRepository.INSTANCE.getGameReservationPopups().blockingGet().isEmpty());
     }
 
     @Test
