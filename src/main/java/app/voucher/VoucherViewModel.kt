@@ -22,6 +22,7 @@ import com.gh.zqzs.common.util.showLongToastAsync
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import ui.list.BasePagingViewModel
 import java.util.concurrent.TimeUnit
@@ -64,13 +65,15 @@ class VoucherViewModel(application: Application) : BasePagingViewModel<Voucher, 
         if (page > 1 || !UserManager.isLoggedIn()) {
             return vouchers
         }
-        // The first page also asks which sub-account the vouchers are claimed for.
-        return ApiRepository.getDefaultSubUserId(gameId)
-                .onErrorReturnItem(SubAccount(null, null))
-                .flatMap {
-                    updateSubAccounts(it.takeIf { account -> !account.id.isNullOrEmpty() })
-                    vouchers
-                }
+        // The first page also asks which sub-account the vouchers are claimed for, and the user's
+        // sub-accounts of the game to pick from when there is no default.
+        val subAccounts = ApiManager.appService.getMySubAccounts(gameId)
+                .onErrorReturnItem(emptyList())
+        return Single.zip(ApiRepository.getDefaultSubUserId(gameId).onErrorReturnItem(SubAccount(null, null)), subAccounts,
+                BiFunction<SubAccount, List<SubAccount>, Unit> { account, list ->
+                    updateSubAccounts(account.takeIf { !it.id.isNullOrEmpty() }, list)
+                })
+                .flatMap { vouchers }
     }
 
     override fun transform(listData: List<Voucher>): List<Voucher> {
@@ -93,8 +96,10 @@ class VoucherViewModel(application: Application) : BasePagingViewModel<Voucher, 
     }
 
     fun updateSubAccounts(newDefault: SubAccount?, subAccounts: List<SubAccount>? = this.subAccounts) {
+        // A new list redraws the account row too: with no default it offers a pick or a create.
+        val listChanged = this.subAccounts != subAccounts
         this.subAccounts = subAccounts
-        if (defaultSubAccount != newDefault) {
+        if (defaultSubAccount != newDefault || listChanged) {
             defaultSubAccount = newDefault
             subAccountLiveData.postValue(newDefault)
         }

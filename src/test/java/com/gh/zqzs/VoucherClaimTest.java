@@ -37,7 +37,7 @@ import com.gh.zqzs.data.PageTrack;
  * Claiming a game's voucher on offer: it goes to the game's only sub-account and shows among my
  * unused vouchers and its detail opens; claimed in the voucher center, its row keeps the claimed
  * share it showed; with several sub-accounts and no default one the claim waits for the user to
- * pick one.
+ * pick one, and the game's voucher list shows its account row asking for that pick.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -75,8 +75,7 @@ public class VoucherClaimTest {
     public void aClaimInTheCenterKeepsTheClaimedShareOfItsRow() throws Exception {
         PartT.signIn(api.server(), "u1001");
         View center = Screens.launch(PartT.route("intent_voucher_center", new Bundle())).getWindow().getDecorView();
-        Screens.find(PartT.row(center, "￥5"), "btn_receive").performClick();
-        Screens.settle();
+        Screens.touch(PartT.row(center, "￥5"), "btn_receive");
         List<String> row = Screens.texts(PartT.row(center, "￥5"));
         assertTrue(row.toString(), row.contains("Received") && row.contains("Claimed0.0%"));
     }
@@ -90,6 +89,20 @@ public class VoucherClaimTest {
         Screens.settle();
         assertEquals(voucher, vouchers.getLockedVouchers().getValue());
         assertEquals("nothing was claimed", 0, api.server().where("vouchers", "voucher_id", "vo1").size());
+    }
+
+    @Test
+    public void theGameVoucherListAsksAPlayerWithSeveralSubAccountsAndNoDefaultToPickOne() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        Bundle args = new Bundle();
+        args.putString("game_id", "g1001");
+        View list = Screens.launch(PartT.route("intent_game_voucher", args)).getWindow().getDecorView();
+        View select = Screens.find(list, "tv_select_account");
+        int[] at = new int[2];
+        select.getLocationInWindow(at);
+        assertTrue("the account row lies in the window: " + at[1], at[1] + select.getHeight() <= list.getHeight());
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.contains("星海远征10元券") && texts.contains("Select a sub-account") && texts.contains("Setting"));
     }
 
     @Test
