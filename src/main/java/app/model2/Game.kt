@@ -210,8 +210,8 @@ data class Game(
     val androidStatus: String?
         get() = gameStatus
 
-    /** Still taking reservations: the Android download status is "reservation". */
-    fun isReservable(): Boolean = gameStatus == "reservation"
+    /** Still taking reservations: the Android status is "reserved", as the game screens read it. */
+    fun isReservable(): Boolean = gameStatus == "reserved"
 
     /**
      * 获取当前游戏离现在时间最近的开服信息
