@@ -238,6 +238,9 @@ public class GameListsTest {
         List<String> tagged = texts(tag);
         assertTrue(tagged.toString(), tagged.contains("三国霸业") && tagged.contains("星际指挥官"));
         assertFalse(tagged.contains("星海远征"));
+        // a touch on a game's row reaches the list (nothing lies over it) and opens the game
+        touch(tag, "三国霸业");
+        assertEquals("g1004", openedGameId());
     }
 
     // Job 4 from a link (PageUtils "view"/"class"): the older library list shows its classify
@@ -295,6 +298,8 @@ public class GameListsTest {
         Activity table = open("intent_servers_test");
         List<String> shown = texts(table);
         assertTrue(shown.toString(), shown.contains("末日求生") && shown.contains("消除乐园"));
+        touch(table, "末日求生");
+        assertEquals("g1009", openedGameId());
 
         signIn();
         Activity section = open("intent_bankuai", "bankuai_id", "bk2", "bankuai_name", "新游");
