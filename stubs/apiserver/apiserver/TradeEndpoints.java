@@ -18,7 +18,7 @@ import static apiserver.ApiServer.str;
  * a sub-account (with the SMS code sent to the seller's phone), recycling a sub-account for coins
  * and buying it back, the user's sub-accounts (a new one made through the SDK api), the gift center (claiming a code changes the gift's
  * state for that user, and the code shows in the user's gifts), the voucher center (claiming puts
- * the voucher among the user's vouchers) and a voucher's use logs, a game's articles, and the user's rebate plans.
+ * the voucher among the user's vouchers), a voucher's use logs and the games it can be used in, a game's articles, and the user's rebate plans.
  * Data: seed-trade.json beside seed.json.
  */
 public class TradeEndpoints implements ApiServer.Endpoints {
@@ -601,6 +601,19 @@ public class TradeEndpoints implements ApiServer.Endpoints {
             user.addProperty("voucher_red_point", true);
             return obj("expiry_time", num(v, "expiry_time"), "effective_time", num(v, "effective_time"),
                     "voucher_count", 1, "user_count", 1);
+        });
+        // the games a voucher (the user's or one on offer) can be used in: its game, or every game not off
+        // for a voucher of none; with the keyword in the name when one is given
+        s.get("currency-vouchers-scope", r -> {
+            JsonObject voucher = s.find("vouchers", r.query("voucher_id", ""));
+            if (voucher == null) voucher = s.require("voucher_offers", r.query("voucher_id", ""));
+            String gameId = voucher.has("game") ? str(voucher.getAsJsonObject("game"), "_id") : str(voucher, "game_id");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject game : ApiServer.objects(s.list("games"))) {
+                if ("off".equals(str(game, "status")) || !gameId.isEmpty() && !gameId.equals(str(game, "_id"))) continue;
+                if (str(game, "name").contains(r.query("keyword", ""))) out.add(obj("_id", str(game, "_id"), "name", str(game, "name")));
+            }
+            return ApiServer.page(r, out);
         });
         s.get("repeat-use-voucher-logs", r -> {
             String id = r.query("user_voucher_id", "");

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gh.zqzs.common.util.BundleUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -28,12 +29,14 @@ import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
+import app.model2.Voucher;
 
 /**
  * The jobs of a game's detail page, each opened from its route as a user reaches it, against the
  * API stand-in: the detail with its comments and articles, history versions (job 9), the
  * server-open schedule and a reminder for a coming server (job 7), a rating with its Room draft
- * posted and listed, and a comment thread's reply and like (job 12).
+ * posted and listed, a comment thread's reply and like (job 12), and the games a game's voucher can
+ * be used in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -121,6 +124,21 @@ public class GameDetailJobsTest {
         assertEquals("the voucher column counts the game's offers", String.valueOf(api.server().where("voucher_offers", "game_id", "g1001").size()),
                 ((android.widget.TextView) Screens.find(detail.getWindow().getDecorView(), "tv_voucher_number")).getText().toString());
         assertTrue("the detail came from the app api", api.server().log().stream().anyMatch(l -> l.contains("games/g1001/client")));
+    }
+
+    @Test
+    public void aGameVouchersUsableRangeListsItsGameOnly() throws Exception {
+        signIn(api.server(), "u1001");
+        Bundle args = args("game_id", "g1001");
+        BundleUtils.INSTANCE.putValue(args, "key_voucher",
+                new Gson().fromJson(ApiServer.toJson(api.server().find("voucher_offers", "vo1")), Voucher.class));
+        Activity detail = Screens.launch(route("intent_game_voucher_detail", args));
+        while (Screens.nextStarted() != null) { }
+        Screens.touch(detail.getWindow().getDecorView(), "tv_see_range");
+        Screens.touch(Screens.dialog().getWindow().getDecorView(), "tv_common_positive");
+        List<String> games = texts(Screens.launch(Screens.waitForNextStarted()));
+        assertTrue("the voucher's game is listed", games.contains("星海远征"));
+        assertFalse("another game is not", games.contains("仙侠问道"));
     }
 
     @Test
