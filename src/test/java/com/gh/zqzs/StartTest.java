@@ -310,6 +310,12 @@ public class StartTest {
                     + "'image':'https://app-static.example/files/popup.png','link_type':'game','link_value':'g1001'}");
             ImageView close = (ImageView) Screens.find(popup.getWindow().getDecorView(), "iv_close");
             assertNotNull(close.getDrawable()); // no image: a 0x0 close button, and the popup cannot be cancelled
+            // the window shows centred on the screen; one as wide as the screen is high put the close button left of it
+            int[] at = new int[2];
+            close.getLocationInWindow(at);
+            int screen = Screens.app().getResources().getDisplayMetrics().widthPixels;
+            int left = (screen - popup.getWindow().getDecorView().getWidth()) / 2 + at[0];
+            assertTrue("the close button spans x " + left + ".." + (left + close.getWidth()), left >= 0 && left + close.getWidth() <= screen);
             close.performClick();
             assertFalse(popup.isShowing());
         } finally {

@@ -57,9 +57,9 @@ object DialogHelper {
         dialog.setCancelable(false)
         dialog.show()
         val wl = dialog.window?.attributes
-        // The width is set from the screen height, not the width. The window is changed after
-        // show(), because the window attributes are applied once the dialog is attached.
-        wl?.width = getScreenHeight(App)
+        // The window is as wide as the screen. It is changed after show(), because the window
+        // attributes are applied once the dialog is attached.
+        wl?.width = getScreenWidth(App)
         dialog.window?.attributes = wl
         dialog.window?.setGravity(Gravity.CENTER)
         return dialog
