@@ -48,8 +48,8 @@ import okhttp3.RequestBody;
 /**
  * Trading accounts: selling a sub-account (with the SMS code sent to the seller, and not without a
  * price), buying one (the order's payment answers unpaid and the order stays unpaid among my
- * purchases, where its pay button pays and its detail cancels it), and buying back a recycled
- * sub-account (with too few coins, a top-up is offered).
+ * purchases, where its pay button pays and its detail cancels it and opens the account from its
+ * goods card), and buying back a recycled sub-account (with too few coins, a top-up is offered).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -203,5 +203,11 @@ public class TradeTest {
         assertTrue(Screens.tapInDialog("tv_common_positive"));
         assertEquals("cancel", ApiServer.str(api.server().find("account_orders", orderId), "status"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("已取消"));
+
+        // the order's goods card answers a finger with the account's page
+        Screens.touch(screen, "main_content_view");
+        Intent goods = Screens.waitForNextStarted();
+        assertEquals("intent_full_screen_browser", goods.getStringExtra("intent_type"));
+        assertTrue(goods.getStringExtra("url"), goods.getStringExtra("url").contains("buy-account-detail?account_id=sa1"));
     }
 }
