@@ -24,7 +24,7 @@ import apiserver.ApiServerRule;
 /**
  * A game's articles (route intent_article): one tab per classify, each listing its articles; a
  * search keeps the articles whose title holds the words; tapping one opens the article, which the
- * server counts as read.
+ * server counts as read; the article's game card opens its game.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -54,6 +54,9 @@ public class ArticlesTest {
         Activity reading = Screens.launch(detail);
         PartT.shown(reading, ArticleDetailFragment.class);
         assertEquals("the read is counted", 11, ApiServer.num(api.server().find("articles", "ar1"), "click"));
+        Screens.touch(reading.getWindow().getDecorView(), "game_container");
+        Intent game = Screens.waitForNextStarted();
+        assertEquals("its game's card opens the game", "g1001", game == null ? null : game.getStringExtra("game_id"));
     }
 
     @Test
