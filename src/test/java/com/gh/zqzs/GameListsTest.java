@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -128,12 +127,7 @@ public class GameListsTest {
     private static void touch(Activity activity, String text) {
         View root = activity.getWindow().getDecorView(), view = findText(root, text);
         assertNotNull("\"" + text + "\" shows", view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-        Screens.settle();
+        Screens.touch(root, view);
     }
 
     /**

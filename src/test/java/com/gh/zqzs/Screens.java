@@ -102,7 +102,11 @@ final class Screens {
 
     /** Taps the view of that id name at its centre by touch, as a finger would: a view of no size takes nothing. */
     static void touch(View root, String idName) {
-        View view = find(root, idName);
+        touch(root, find(root, idName));
+    }
+
+    /** Taps that view of the root at its centre by touch, as a finger would. */
+    static void touch(View root, View view) {
         int[] at = new int[2], in = new int[2];
         view.getLocationInWindow(at);
         root.getLocationInWindow(in);
