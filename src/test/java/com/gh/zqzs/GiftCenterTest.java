@@ -80,7 +80,7 @@ public class GiftCenterTest {
         assertEquals("the claimed pack's row offers to copy", "Copy", button.getText().toString());
         button.performClick();
         Screens.settle();
-        assertEquals("copy shows the same code again", "Code copiedXX-DAY-0001", ShadowToast.getTextOfLatestToast());
+        assertEquals("copy shows the same code again", "Code copied: XX-DAY-0001", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
