@@ -92,7 +92,7 @@ public class RebateAndChangeGameJobsTest {
     }
 
     /** Taps the select view and, in the options popup it opens, the option of that text. */
-    private static void pick(Activity activity, String selectId, String option) {
+    static void pick(Activity activity, String selectId, String option) {
         GameDetailJobsTest.tap(activity, selectId);
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
         assertNotNull("the options show", popup);

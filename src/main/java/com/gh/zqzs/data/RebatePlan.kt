@@ -34,7 +34,11 @@ data class RebatePlan(
         @SerializedName("corner_mark")
         val cornerMark: String = "",
         var amount: String? = "",
-        var time: Long = 0L
+        var time: Long = 0L,
+        @SerializedName("game_id")
+        var gameId: String? = "",
+        @SerializedName("sub_user_id")
+        var subUserId: String? = ""
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -64,6 +68,8 @@ data class RebatePlan(
         parcel.writeString(cornerMark)
         parcel.writeString(amount)
         parcel.writeLong(time)
+        parcel.writeString(gameId)
+        parcel.writeString(subUserId)
     }
 
     class Creator : Parcelable.Creator<RebatePlan> {
@@ -85,7 +91,9 @@ data class RebatePlan(
                     `in`.readString(),
                     `in`.readString(),
                     `in`.readString(),
-                    `in`.readLong()
+                    `in`.readLong(),
+                    `in`.readString(),
+                    `in`.readString()
             )
         }
 

@@ -8,11 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiManager
+import app.rebate.RebateActivite
+import app.rebate.SubAccount
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.arch.paging.ListAdapter
 import com.gh.zqzs.common.network.Response
 import com.gh.zqzs.common.util.DialogUtils
-import com.gh.zqzs.common.util.IntentUtils
+import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.TimeUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.data.RebatePlan
@@ -71,7 +74,16 @@ class RebatePlanListAdapter(
                     setTextColor(Color.WHITE)
                     text = "申请"
                     setOnClickListener {
-                        IntentUtils.openRebate(mFragment.context, item)
+                        // The form reads the plan's activity and sub-account, so the activity is
+                        // fetched first and the form opened with both.
+                        ApiManager.appService.getRebateConfig(item.rebateId ?: "", item.gameId, item.subUserId ?: "")
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(object : Response<RebateActivite>() {
+                                    override fun onSuccess(data: RebateActivite) {
+                                        data.info.gameId = item.gameId
+                                        IntentNavigator.openRebate(mFragment.context, data.info, SubAccount(item.subUserId, item.subUserNumber), mFragment.pageTrack)
+                                    }
+                                })
                     }
                 } else if (item.rechargeTip) {
                     setBackgroundResource(R.drawable.bg_border_blue_solid_style)
