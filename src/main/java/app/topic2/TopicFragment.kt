@@ -85,6 +85,10 @@ class TopicFragment : HostAwareFragment() {
             }
             fragments.add(TopicDetailFragment().apply { arguments = bundle })
         }
+        // The layout's other pager and tab row (viewpager, tablayout) are GameFragment's; hidden so
+        // this pager takes the room left.
+        binding.root.findViewById<View>(R.id.viewpager).visibility = View.GONE
+        binding.root.findViewById<View>(R.id.tablayout).visibility = View.GONE
         binding.viewPager.adapter = pagerAdapter
         // Keeps all three pages alive so switching tabs does not reload them.
         binding.viewPager.offscreenPageLimit = fragments.size

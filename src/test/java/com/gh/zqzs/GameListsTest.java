@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -266,11 +268,29 @@ public class GameListsTest {
         touch(topic, "星际指挥官");
         assertEquals("g1012", openedGameId());
 
+        // a tab-style topic: its back control shows its arrow, and its pager fills the page below the tabs
+        api.server().insert("topics", new Gson().fromJson("{_id:tp-tab,name:排序专题,content_type:list,show_type:tab,game_ids:[g1001,g1002]}", JsonObject.class));
+        Activity tabs = open("intent_topic_container", "topic_id", "tp-tab");
+        View page = tabs.findViewById(android.R.id.content), pager = Screens.find(page, "viewPager");
+        assertNotNull(((ImageView) Screens.find(page, "navigation_icon")).getDrawable());
+        int[] pagerAt = new int[2], pageAt = new int[2];
+        pager.getLocationInWindow(pagerAt);
+        page.getLocationInWindow(pageAt);
+        assertEquals(pageAt[1] + page.getHeight(), pagerAt[1] + pager.getHeight());
+
         // a section's atlas card opens the atlas by a touch on its title row's link
         api.server().insert("topics", new Gson().fromJson("{bankuai_id:bk2,weight:200,content_type:list,index_show_type:atlas,"
                 + "atlas_style:card_image,atlas_title_status:on,href_top_right_content:全部图集,href_top_right_content_show_status:true,"
                 + "href_type:atlas,href_link:at1,atlas_contents:[{link_type:game,game_data:{}}]}", JsonObject.class));
-        tap(open("intent_bankuai", "bankuai_id", "bk2"), "全部图集");
+        api.server().insert("topics", new Gson().fromJson("{bankuai_id:bk2,weight:300,name:横排专题,content_type:list,"
+                + "index_show_type:horizontal,show_name:true,game_ids:[g1001,g1002,g1003]}", JsonObject.class));
+        Activity section = open("intent_bankuai", "bankuai_id", "bk2");
+        // a horizontal topic's cards sit side by side, each with its icon
+        View root = section.getWindow().getDecorView(), first = findText(root, "星海远征"), second = findText(root, "仙侠问道");
+        assertNotNull("the second card shows beside the first", second);
+        assertTrue(Screens.find((View) first.getParent(), "game_icon_view").getHeight() > 0);
+        scrollUntilShown(section, "全部图集");
+        tap(section, "全部图集");
         Activity atlas = Screens.launch(Screens.waitForNextStarted());
         List<String> contents = texts(atlas);
         assertTrue(contents.toString(), contents.contains("星辰大海，等你远征。"));
@@ -297,7 +317,7 @@ public class GameListsTest {
 
         signIn();
         Activity section = open("intent_bankuai", "bankuai_id", "bk2", "bankuai_name", "新游");
-        assertTrue(texts(section).contains("幻境奇缘"));
+        assertTrue("the section shows its heading", texts(section).containsAll(List.of("即将上线", "幻境奇缘")));
         tap(section, Screens.app().getString(R.string.item_bankuai_reserve_btn_reserve));
         assertFalse("the stand-in holds the reservation",
                 api.server().where("reservations", "game_id", "g1013").isEmpty());
@@ -306,8 +326,14 @@ public class GameListsTest {
     // Job 8: the hot tags and searches show; a keyword finds its games; an empty keyword searches the hint.
     @Test
     public void searchFindsTheKeywordsGamesAndAnEmptyKeywordSearchesTheHint() throws Exception {
+        // opened before the default words load, search has only the placeholder hint: an empty box asks for a keyword
+        String placeholder = Screens.app().getString(R.string.search_hint);
+        Screens.find(open("intent_search", "key_data", placeholder).getWindow().getDecorView(), "btn_search").performClick();
+        Screens.settle();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         Activity search = open("intent_search", "key_data", "仙侠");
         assertTrue("the hot tags and hot searches show", texts(search).containsAll(List.of("角色扮演", "星海远征")));
+        assertFalse("the placeholder is not in the history", texts(search).contains(placeholder));
         EditText input = (EditText) Screens.find(search.getWindow().getDecorView(), "et_search");
         input.setText("星海");
         Screens.find(search.getWindow().getDecorView(), "btn_search").performClick();

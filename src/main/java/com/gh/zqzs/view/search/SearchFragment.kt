@@ -17,6 +17,7 @@ import app.search.SearchResultAdapter
 import app.search.SearchType
 import app.search.SearchViewModel
 import app.search2.SearchResultFragment
+import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.ToastUtils
@@ -111,7 +112,8 @@ class SearchFragment : BaseListFragment<Game, SearchListItemData>() {
         var key = keyword.trim()
         var searchType = type
         if (key.isEmpty()) {
-            if (hint.isBlank()) {
+            // Before the default words load, ChannelTitles hands on its search_hint placeholder: no hint.
+            if (hint.isBlank() || hint == getString(R.string.search_hint)) {
                 ToastUtils.showShortToastAsync("请输入搜索内容")
                 return
             }
