@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -49,6 +51,7 @@ import app.realname.RealNameViewModel;
 import app.model2.Message2;
 import app.model2.UserInfo;
 import message.MessageViewModel;
+import oneclicklogin.OneClickLogin;
 import app.findpassword.FindPasswordViewModel;
 import app.login.AuthConstants;
 import app.login.LoginPageType;
@@ -182,7 +185,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logInWithTheSmsCodeTheServerSent() {
+    public void logInWithTheSmsCodeTheServerSent() throws Exception {
         assertEquals(ResourceStatus.SUCCESS, logIn("player2", "pass5678").getStatus());
         assertEquals(ResourceStatus.SUCCESS, logInByPhone("13800000001").getStatus());
         assertEquals("player1", UserManager.INSTANCE.getUser().getUsername());
@@ -192,6 +195,23 @@ public class AccountJobsTest {
             saved.add(account.getUsername());
         }
         assertTrue(saved.toString(), saved.contains("player1") && saved.contains("player2"));
+
+        // Job 22: with a third saved, the account field's dropdown holds three 62dp rows on white
+        // and "Log in with another account" within the screen
+        assertEquals(ResourceStatus.SUCCESS, logInByPhone("13900001234").getStatus());
+        OneClickLogin.INSTANCE.accelerateLogin(); // as the app's start does once its settings answer
+        Calls.call(Calls.navigator(), "openLogin", Screens.app());
+        Screens.touch(Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView(), "c_2");
+        PopupWindow dropdown = shadowOf(Screens.app()).getLatestPopupWindow();
+        ViewGroup rows = (ViewGroup) Screens.find(dropdown.getContentView(), "account_list");
+        assertEquals(3, rows.getChildCount());
+        assertEquals("a row is 62dp", 124, rows.getChildAt(0).getHeight());
+        assertEquals("the three fill the list as sized", rows.getHeight(), rows.getChildAt(2).getBottom());
+        assertNotNull("the rows lie on a background", dropdown.getContentView().getBackground());
+        View other = Screens.find(dropdown.getContentView(), "add_account");
+        int[] at = new int[2];
+        other.getLocationOnScreen(at);
+        assertTrue("other account at " + at[1], at[1] + other.getHeight() <= Screens.app().getResources().getDisplayMetrics().heightPixels);
     }
 
     @Test
