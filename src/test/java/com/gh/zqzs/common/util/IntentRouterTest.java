@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
@@ -120,6 +127,20 @@ public class IntentRouterTest {
             Object[] answer = navigate(type, new Bundle());
             assertNotNull(type + " is routed (" + answer[1] + ")", answer[0]);
         }
+    }
+
+    /** GhostActivity opened with a type shows that type's page in its placeholder. */
+    @Test
+    public void theGhostScreenShowsThePageOfItsType() throws Exception {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.gh.zqzs.common.view.GhostActivity")
+                .putExtra("intent_type", "intent_leader_board");
+        FragmentActivity ghost = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName("com.gh.zqzs.common.view.GhostActivity").asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = ghost.getSupportFragmentManager().findFragmentById(
+                ghost.getResources().getIdentifier("view_placeholder", "id", ghost.getPackageName()));
+        assertEquals("com.gh.zqzs.view.game.rank.RankGameFragment", page.getClass().getName());
+        assertTrue("the page shows", page.getView().isShown());
     }
 
     @Test
