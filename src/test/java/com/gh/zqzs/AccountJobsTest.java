@@ -212,6 +212,10 @@ public class AccountJobsTest {
         int[] at = new int[2];
         other.getLocationOnScreen(at);
         assertTrue("other account at " + at[1], at[1] + other.getHeight() <= Screens.app().getResources().getDisplayMetrics().heightPixels);
+        // a row's delete control takes a finger's touch and, confirmed, forgets that account
+        Screens.touch(dropdown.getContentView(), Screens.find(rows.getChildAt(2), "delete"));
+        assertTrue(Screens.tapInDialog("dialog_positive"));
+        assertEquals(2, AccountRepository.getSortedAccounts().size());
     }
 
     @Test
