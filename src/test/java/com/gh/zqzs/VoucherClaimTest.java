@@ -2,12 +2,14 @@ package com.gh.zqzs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 
@@ -32,6 +34,7 @@ import app.voucher.VoucherViewModel;
 import app.voucher.VoucherViewModel2;
 import com.gh.zqzs.common.util.DialogHelper;
 import com.gh.zqzs.data.PageTrack;
+import com.gh.zqzs.view.game.rebate.SubAccountDialog;
 
 /**
  * Claiming a game's voucher on offer: it goes to the game's only sub-account and shows among my
@@ -89,6 +92,19 @@ public class VoucherClaimTest {
         Screens.settle();
         assertEquals(voucher, vouchers.getLockedVouchers().getValue());
         assertEquals("nothing was claimed", 0, api.server().where("vouchers", "voucher_id", "vo1").size());
+    }
+
+    @Test
+    public void theSubAccountPickerShowsWhichRowIsPicked() {
+        PartT.signIn(api.server(), "u1001");
+        SubAccountDialog.Companion.showCreateDialog(Robolectric.buildActivity(Activity.class).setup().get(), "g1001", null, () -> null, a -> null);
+        Screens.settle();
+        ViewGroup rows = (ViewGroup) Screens.find(Screens.dialog().getWindow().getDecorView(), "rv_sub_account");
+        ImageView picked = (ImageView) Screens.find(rows.getChildAt(0), "iv_sub_account_check");
+        ImageView other = (ImageView) Screens.find(rows.getChildAt(1), "iv_sub_account_check");
+        assertTrue("the first row is picked", picked.isSelected() && !other.isSelected());
+        assertTrue("its check shows", picked.getDrawable() != null && picked.getWidth() > 0 && picked.getHeight() > 0);
+        assertNotSame("the picked check looks unlike the others", picked.getDrawable().getCurrent(), other.getDrawable().getCurrent());
     }
 
     @Test
