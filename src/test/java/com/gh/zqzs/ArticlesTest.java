@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.gh.zqzs.view.discover.article.ArticleDetailFragment;
 import com.gh.zqzs.view.discover.article.ArticleFragment;
@@ -42,6 +45,7 @@ public class ArticlesTest {
 
     @Test
     public void anArticleOfAGameOpensFromItsTabAndIsRead() throws Exception {
+        api.server().find("games", "g1001").addProperty("icon", api.server().baseUrl() + "/files/icon-g1001.png");
         Activity host = openArticlesOf("g1001");
         PartT.shown(host, ArticleFragment.class);
         List<String> texts = Screens.texts(host.getWindow().getDecorView());
@@ -54,6 +58,11 @@ public class ArticlesTest {
         Activity reading = Screens.launch(detail);
         PartT.shown(reading, ArticleDetailFragment.class);
         assertEquals("the read is counted", 11, ApiServer.num(api.server().find("articles", "ar1"), "click"));
+        ViewGroup card = (ViewGroup) Screens.find(reading.getWindow().getDecorView(), "game_container");
+        View icon = card.getChildAt(0), name = card.getChildAt(1);
+        assertTrue("the served icon shows at " + icon.getWidth() + "x" + icon.getHeight() + ", its name beside it at x " + name.getLeft(),
+                icon.getHeight() < card.getWidth() / 4 && name.getWidth() > 0 && name.getLeft() >= icon.getRight()
+                        && ((ImageView) ((ViewGroup) icon).getChildAt(0)).getDrawable() != null);
         Screens.touch(reading.getWindow().getDecorView(), "game_container");
         Intent game = Screens.waitForNextStarted();
         assertEquals("its game's card opens the game", "g1001", game == null ? null : game.getStringExtra("game_id"));

@@ -191,6 +191,17 @@ public class StartTest {
     }
 
     @Test
+    public void theHomeFloatIconKeepsAFloatIconsSize() throws Exception {
+        api.server().list("floating_icons").add(new Gson().fromJson("{'_id':'f1','name':'福利','image':'"
+                + api.server().baseUrl() + "/files/float.png','href':{'type':'game','link':'g1001'}}", JsonObject.class));
+        View root = launchMain(agreeFromLauncher()).getWindow().getDecorView();
+        ImageView icon = (ImageView) Screens.find(root, "iv_float_icon");
+        int most = root.getWidth() / 4;
+        assertTrue("the float icon shows at " + icon.getWidth() + "x" + icon.getHeight() + ", over the feed's cards",
+                icon.getDrawable() != null && icon.getWidth() <= most && icon.getHeight() <= most);
+    }
+
+    @Test
     public void mineTabSignedOutOffersToSignIn() throws Exception {
         MainActivity main = launchMain(agreeFromLauncher());
         main.selectTab(3);

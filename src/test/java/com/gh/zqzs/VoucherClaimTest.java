@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -78,6 +80,9 @@ public class VoucherClaimTest {
     public void aClaimInTheCenterKeepsTheClaimedShareOfItsRow() throws Exception {
         PartT.signIn(api.server(), "u1001");
         View center = Screens.launch(PartT.route("intent_voucher_center", new Bundle())).getWindow().getDecorView();
+        // its game's row lies below the first game's: scrolled to
+        ((RecyclerView) Screens.find(center, "recyclerview")).scrollToPosition(1);
+        Screens.settle();
         Screens.touch(PartT.row(center, "￥5"), "btn_receive");
         List<String> row = Screens.texts(PartT.row(center, "￥5"));
         assertTrue(row.toString(), row.contains("Received") && row.contains("Claimed0.0%"));
