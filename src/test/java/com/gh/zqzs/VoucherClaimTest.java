@@ -2,12 +2,16 @@ package com.gh.zqzs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -32,6 +36,7 @@ import app.voucher.VoucherViewModel;
 import app.voucher.VoucherViewModel2;
 import com.gh.zqzs.common.util.DialogHelper;
 import com.gh.zqzs.data.PageTrack;
+import com.gh.zqzs.view.game.rebate.SubAccountDialog;
 
 /**
  * Claiming a game's voucher on offer: it goes to the game's only sub-account and shows among my
@@ -75,6 +80,9 @@ public class VoucherClaimTest {
     public void aClaimInTheCenterKeepsTheClaimedShareOfItsRow() throws Exception {
         PartT.signIn(api.server(), "u1001");
         View center = Screens.launch(PartT.route("intent_voucher_center", new Bundle())).getWindow().getDecorView();
+        // its game's row lies below the first game's: scrolled to
+        ((RecyclerView) Screens.find(center, "recyclerview")).scrollToPosition(1);
+        Screens.settle();
         Screens.touch(PartT.row(center, "￥5"), "btn_receive");
         List<String> row = Screens.texts(PartT.row(center, "￥5"));
         assertTrue(row.toString(), row.contains("Received") && row.contains("Claimed0.0%"));
@@ -89,6 +97,19 @@ public class VoucherClaimTest {
         Screens.settle();
         assertEquals(voucher, vouchers.getLockedVouchers().getValue());
         assertEquals("nothing was claimed", 0, api.server().where("vouchers", "voucher_id", "vo1").size());
+    }
+
+    @Test
+    public void theSubAccountPickerShowsWhichRowIsPicked() {
+        PartT.signIn(api.server(), "u1001");
+        SubAccountDialog.Companion.showCreateDialog(Robolectric.buildActivity(Activity.class).setup().get(), "g1001", null, () -> null, a -> null);
+        Screens.settle();
+        ViewGroup rows = (ViewGroup) Screens.find(Screens.dialog().getWindow().getDecorView(), "rv_sub_account");
+        ImageView picked = (ImageView) Screens.find(rows.getChildAt(0), "iv_sub_account_check");
+        ImageView other = (ImageView) Screens.find(rows.getChildAt(1), "iv_sub_account_check");
+        assertTrue("the first row is picked", picked.isSelected() && !other.isSelected());
+        assertTrue("its check shows", picked.getDrawable() != null && picked.getWidth() > 0 && picked.getHeight() > 0);
+        assertNotSame("the picked check looks unlike the others", picked.getDrawable().getCurrent(), other.getDrawable().getCurrent());
     }
 
     @Test
