@@ -66,6 +66,6 @@ public abstract class GameDetailBinding extends ViewDataBinding {
     // the names the screens read these views under
 
     public android.widget.ImageView getIvWealthLevel() {
-        return ivLogo;
+        return ivIcon;
     }
 }
