@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.gh.zqzs.view.MainActivity;
 import com.gh.zqzs.view.me.recharge.RechargeListViewModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -351,8 +353,27 @@ public class AccountJobsTest {
     @Test
     public void followAnotherUserAndStopFollowing() throws Exception {
         assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        String picture = api.server().baseUrl() + "/files/avatar-u1002.png";
+        api.server().find("users", "u1002").addProperty("icon", picture);
+        for (JsonObject comment : api.server().where("comments", "user_id", "u1002")) {
+            comment.addProperty("icon", picture);
+        }
         Calls.call(Calls.navigator(), "openPersonalHomepage", Screens.app(), "u1002", Calls.pageTrack("测试"));
         View page = Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView();
+        // the served avatar keeps an avatar's size on the page and in the user's comment rows, whose
+        // name shows on screen and whose wealth badge shows in its own place
+        ImageView avatar = (ImageView) Screens.find(page, "c_2");
+        ViewGroup row = (ViewGroup) ((ViewGroup) Screens.find(page, "recyclerview")).getChildAt(0);
+        assertNotNull("the avatar at " + avatar.getWidth() + "x" + avatar.getHeight() + " leaves room for the comments", row);
+        ImageView rowAvatar = (ImageView) Screens.find(row, "c_1");
+        View name = Screens.find(row, "c_2");
+        int[] at = new int[2];
+        name.getLocationOnScreen(at);
+        int most = page.getWidth() / 4;
+        assertTrue("avatars at " + avatar.getHeight() + " and " + rowAvatar.getHeight() + ", the name at y " + at[1],
+                avatar.getDrawable() != null && avatar.getHeight() <= most && rowAvatar.getDrawable() != null
+                        && rowAvatar.getHeight() <= most && at[1] + name.getHeight() <= page.getHeight()
+                        && ((ImageView) Screens.find(row, "iv_wealth_level")).getDrawable() != null);
         // the follow button's click goes through SocialPageFragment_ViewBinding; a finger's tap
         // reaches it only if it holds its label and so has a size
         Screens.touch(page, "btn_notice");
