@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,6 +103,18 @@ public class GameDetailJobsTest {
         return views;
     }
 
+    /** The pictures shown under the root that grew past a banner's 200dp or the root's width. */
+    static List<String> overgrown(View root) {
+        List<String> big = new java.util.ArrayList<>();
+        for (View v : all(root)) {
+            if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && v.isShown()
+                    && (v.getHeight() > 200 * root.getResources().getDisplayMetrics().density || v.getWidth() > root.getWidth())) {
+                big.add(v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight());
+            }
+        }
+        return big;
+    }
+
     static void tap(Activity activity, String idName) {
         View view = Screens.find(activity.getWindow().getDecorView(), idName);
         assertNotNull("the screen has " + idName, view);
@@ -124,6 +137,24 @@ public class GameDetailJobsTest {
         assertEquals("the voucher column counts the game's offers", String.valueOf(api.server().where("voucher_offers", "game_id", "g1001").size()),
                 ((android.widget.TextView) Screens.find(detail.getWindow().getDecorView(), "tv_voucher_number")).getText().toString());
         assertTrue("the detail came from the app api", api.server().log().stream().anyMatch(l -> l.contains("games/g1001/client")));
+    }
+
+    @Test
+    public void aGamesServedPicturesKeepTheirSizesOnItsDetail() throws Exception {
+        String files = api.server().baseUrl() + "/files/";
+        JsonObject game = api.server().find("games", "g1001");
+        game.add("images", new Gson().fromJson("['" + files + "shot.png']", com.google.gson.JsonArray.class));
+        game.add("welfare_content", new Gson().fromJson("[{'title':'VIP','icon':{'icon':'" + files + "w.png'},'tags':[{'name':'t','icon':'" + files + "t.png'}]}]", com.google.gson.JsonArray.class));
+        game.add("welfare_setting", new Gson().fromJson("{'exclusive_welfare':[{'title':'EX','url':'" + files + "x.png'}]}", JsonObject.class));
+        api.server().find("comments", "c2001").addProperty("icon", files + "avatar.png");
+        api.server().find("articles", "a6001").addProperty("thumbnail", files + "article.png");
+        View root = Screens.launch(route("intent_game_detail", args("game_id", "g1001"))).getWindow().getDecorView();
+        RecyclerView shots = (RecyclerView) Screens.find(root, "rv_images");
+        assertNotNull("the screenshot shows", ((ImageView) shots.getChildAt(0)).getDrawable());
+        assertEquals("every picture keeps its size", "[]", overgrown(root).toString());
+        int[] name = new int[2];
+        Screens.find(root, "tv_game_name").getLocationInWindow(name);
+        assertTrue("the game's name stays on screen below its pictures, at y " + name[1], name[1] < root.getHeight() / 2);
     }
 
     @Test
@@ -211,8 +242,11 @@ public class GameDetailJobsTest {
         assertEquals(1, api.server().where("server_subscribes", "server_id", "s4003").size());
         assertTrue(texts(table).contains("取消"));
 
+        api.server().find("games", "g1001").addProperty("icon", api.server().baseUrl() + "/files/icon-g1001.png");
         Activity schedule = Screens.launch(route("intent_servers", new Bundle()));
         assertTrue("today's opened server is on the schedule", texts(schedule).contains("星海2服"));
+        assertNotNull("its game's icon shows", ((ImageView) Screens.find(schedule.getWindow().getDecorView(), "game_icon")).getDrawable());
+        assertEquals("its game's icon keeps an icon's size", "[]", overgrown(schedule.getWindow().getDecorView()).toString());
         assertFalse("no empty row ends the schedule", texts(schedule).stream().anyMatch(t -> t.contains("null")));
     }
 
