@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -57,6 +58,7 @@ public class GiftCenterTest {
     @Test
     public void aPackClaimedByTimeShowsItsCodeAndIsAmongMyGifts() throws Exception {
         PartT.signIn(api.server(), "u1001");
+        api.server().find("games", "g1002").addProperty("icon", api.server().baseUrl() + "/files/icon-g1002.png");
         Activity host = Screens.launch(PartT.route("intent_dorsania", null));
         DorsaniaFragment center = PartT.shown(host, DorsaniaFragment.class);
         assertEquals("by game, by time", 2, center.viewPager.getAdapter().getCount());
@@ -81,6 +83,15 @@ public class GiftCenterTest {
         button.performClick();
         Screens.settle();
         assertEquals("copy shows the same code again", "Code copied: XX-DAY-0001", ShadowToast.getTextOfLatestToast());
+
+        // my gifts list it with its game's served icon at an icon's size, its name still on screen
+        View mineRow = PartT.row(Screens.launch(PartT.route("intent_my_dorsania", null)).getWindow().getDecorView(), "每日福利");
+        View icon = Screens.find(mineRow, "c_1");
+        int[] at = new int[2];
+        PartT.button(mineRow, "每日福利").getLocationOnScreen(at);
+        assertTrue("the icon shows at " + icon.getWidth() + "x" + icon.getHeight() + ", the gift's name at y " + at[1],
+                ((ImageView) Screens.find(icon, "game_icon")).getDrawable() != null && icon.getHeight() < mineRow.getWidth() / 4
+                        && at[1] < Screens.app().getResources().getDisplayMetrics().heightPixels);
     }
 
     @Test

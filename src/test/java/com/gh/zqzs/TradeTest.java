@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -143,6 +144,7 @@ public class TradeTest {
     @Test
     public void aRecycledSubAccountIsBoughtBackForItsCoinsAndFee() throws Exception {
         PartT.signIn(api.server(), "u1001");
+        api.server().find("recycle_accounts", "rc1").addProperty("game_icon", api.server().baseUrl() + "/files/icon-g1003.png");
         Activity records = Screens.launch(PartT.route("intent_recover_record", null));
         View row = PartT.row(records.getWindow().getDecorView(), "萌宠小号");
         // its coins and fee, in coins or (with the platform score on) in platform points, a tenth
@@ -153,6 +155,13 @@ public class TradeTest {
         View confirm = Screens.dialog().getWindow().getDecorView();
         assertTrue(Screens.texts(confirm).toString(),
                 Screens.texts(confirm).stream().anyMatch(text -> text.matches("Buying it back\\. " + cost + "\\. Continue\\?")));
+        ImageView icon = (ImageView) Screens.find(confirm, "iv_icon");
+        View name = Screens.find(confirm, "tv_name");
+        int[] at = new int[2];
+        name.getLocationOnScreen(at);
+        assertTrue("the served game icon shows at " + icon.getWidth() + "x" + icon.getHeight() + ", the game's name below it at y " + at[1],
+                icon.getDrawable() != null && icon.getHeight() < confirm.getWidth() / 4
+                        && at[1] + name.getHeight() <= Screens.app().getResources().getDisplayMetrics().heightPixels);
         PartT.button(confirm, "Recover").performClick();
         Screens.settle();
         assertEquals("50 coins less 30 and the fee of 3", 17, ApiServer.num(api.server().find("users", "u1001"), "coin"));
