@@ -13,7 +13,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.dpToPxInt
-import com.gh.zqzs.common.util.getScreenHeight
+import com.gh.zqzs.common.util.getScreenWidth
 import com.gh.zqzs.data.PageTrack
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -30,7 +30,7 @@ class AtlasAdapter(mContext: Context, mTopic: Topic, mPageTrack: PageTrack, mPag
     /**
      * The item width is the screen height minus 32dp.
      */
-    private val itemWidth = App.getScreenHeight() - 32.dpToPxInt()
+    private val itemWidth = App.getScreenWidth() - 32.dpToPxInt()
     private val height100 = 100.dpToPxInt()
     private val height70 = 70.dpToPxInt()
     private val height120 = 120.dpToPxInt()

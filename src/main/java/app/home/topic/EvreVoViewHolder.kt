@@ -12,7 +12,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.BindingAdapters
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.dpToPxInt
-import com.gh.zqzs.common.util.getScreenHeight
+import com.gh.zqzs.common.util.getScreenWidth
 import com.gh.zqzs.data.PageTrack
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.analytics.SensorsAnalytics
@@ -47,7 +47,7 @@ class EvreVoViewHolder(val binding: ItemBankuaiEvreVoBinding, private val pageTr
          * the screen's long side rather than the list's width; e.g. 2000px height and 32dp = 96px
          * gives (2000 - 96) * 0.75 = 1428px.
          */
-        private val itemWidth = ((getScreenHeight(App.instance) - dpToPxInt(32)).toDouble() * 0.75).toInt()
+        private val itemWidth = ((getScreenWidth(App.instance) - dpToPxInt(32)).toDouble() * 0.75).toInt()
 
         class GameCardViewHolder(val binding: GameItemBinding7) : RecyclerView.ViewHolder(binding.root)
 

@@ -11,7 +11,7 @@ import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.dpToPxInt
-import com.gh.zqzs.common.util.getScreenHeight
+import com.gh.zqzs.common.util.getScreenWidth
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.view.game.gamedetail.GameInfoLabelFormatter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -28,7 +28,7 @@ class GameCardViewHolder(private val binding: BigImageBankuaiCardBinding) :
     /**
      * This is the screen size less 32dp, the same width the other topic holders use.
      */
-    private val itemWidth = getScreenHeight(App.app) - dpToPxInt(32)
+    private val itemWidth = getScreenWidth(App.app) - dpToPxInt(32)
 
     private fun bindGame(game: Game, track: PageTrack) {
         // 更新游戏信息

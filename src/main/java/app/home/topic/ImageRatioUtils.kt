@@ -2,7 +2,7 @@ package app.home.topic
 
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.dpToPxInt
-import com.gh.zqzs.common.util.getScreenHeight
+import com.gh.zqzs.common.util.getScreenWidth
 
 /**
  * 根据图片比例计算图片应该显示的高度
@@ -29,7 +29,7 @@ private fun calcRatioHeight(ratio: String?, isBigPicture: Boolean): Int {
     val split = ratio?.split(":")
 
     // 显示宽度：屏幕尺寸减去 32dp
-    val actWidth = getScreenHeight(App.app) - dpToPxInt(32)
+    val actWidth = getScreenWidth(App.app) - dpToPxInt(32)
 
     // split[0] 是宽度比例，split[1] 是高度比例
     return actWidth * split!![1].toInt() / split[0].toInt()

@@ -13,7 +13,7 @@ import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ImageLoader
 import com.gh.zqzs.common.util.LinkRouter
 import com.gh.zqzs.common.util.dpToPxInt
-import com.gh.zqzs.common.util.getScreenHeight
+import com.gh.zqzs.common.util.getScreenWidth
 import com.gh.zqzs.common.util.scaleIntToPx
 import com.gh.zqzs.data.PageTrack
 import com.gh.zqzs.common.widget.ScrollSpeedLinearLayoutManger as AutoScrollLayoutManager
@@ -84,7 +84,7 @@ class RecommendSectionViewHolder(private var binding: BlockRecommendBinding) : R
          * Each item takes a fixed share based on up to 5 items. For example, 3 recommends give
          * height / 3, and 8 give height / 5 so the rest scroll into view.
          */
-        private val itemWidth = App.getScreenHeight() / Math.min(5, recommendList.size)
+        private val itemWidth = App.getScreenWidth() / Math.min(5, recommendList.size)
 
         override fun getItemCount(): Int = recommendList.size
 

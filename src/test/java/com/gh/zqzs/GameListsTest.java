@@ -39,6 +39,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import apiserver.ApiServer;
 import apiserver.ApiServerRule;
 import app.api.ApiManager;
 import com.beieryouxi.zqyxh.R;
@@ -176,6 +177,24 @@ public class GameListsTest {
         UserManager.INSTANCE.saveLogin(new Gson().fromJson(login, Login.class), AuthConstants.TOKEN);
     }
 
+    /** Serves each game's icon and the home navigation's icons as pictures that load, as a user's do. */
+    private void servePictures() {
+        String picture = api.server().baseUrl() + "/files/icon.png";
+        for (JsonObject game : ApiServer.objects(api.server().list("games"))) {
+            game.addProperty("icon", picture);
+        }
+        for (JsonObject entry : ApiServer.objects(api.server().find("topics", "tp-rec").getAsJsonArray("data2"))) {
+            entry.addProperty("icon", picture);
+        }
+    }
+
+    /** True when the view's first game icon has loaded its picture and kept an icon's size. */
+    private static boolean iconKeepsItsSize(View root) {
+        View icon = Screens.find(root, "game_icon_view");
+        return ((ImageView) Screens.find(icon, "game_icon")).getDrawable() != null
+                && icon.getHeight() > 0 && icon.getHeight() <= root.getWidth() / 4;
+    }
+
     /** The game detail the app asked to open next, by its game id. */
     private static String openedGameId() {
         Intent next = Screens.waitForNextStarted();
@@ -187,7 +206,11 @@ public class GameListsTest {
     // Job 3: a home section lists its topics and their games; a game opens its detail.
     @Test
     public void aHomeSectionListsItsTopicsAndOpensAGame() throws Exception {
+        servePictures();
         Activity section = open("intent_bankuai", "bankuai_id", "bk1", "bankuai_name", "推荐");
+        // a loaded picture keeps a game row's icon an icon's size, and the navigation's entries fit the screen
+        assertTrue(iconKeepsItsSize(section.getWindow().getDecorView()));
+        assertNotNull("the last navigation entry shows", findText(section.getWindow().getDecorView(), "代金券"));
         List<String> shown = texts(section);
         assertTrue(shown.toString(), shown.contains("热门游戏"));
         // the banner and the first games fill the screen: the topic's later games show as the
@@ -356,9 +379,12 @@ public class GameListsTest {
         signIn();
         ApiManager.INSTANCE.getAppService().addGameCollection(
                 RequestBody.create(MediaType.parse("application/json"), "{\"game_id\":\"g1006\"}")).blockingGet();
+        servePictures();
         Activity mine = open("intent_played_game");
         assertTrue(texts(mine).contains("星海远征"));
+        assertTrue(iconKeepsItsSize(mine.getWindow().getDecorView()));
         tap(mine, Screens.app().getString(R.string.fragment_me_btn_manager));
+        assertTrue("each game shows its check", Screens.find(mine.getWindow().getDecorView(), "iv_check").getWidth() > 0);
         tap(mine, "仙侠问道");
         tap(mine, Screens.app().getString(R.string.fragment_me_btn_delete));
         assertTrue("the dialog confirms", Screens.tapInDialog("tv_common_positive"));

@@ -56,6 +56,7 @@ open class SlidingTabLayout @JvmOverloads constructor(context: Context, attrs: A
             tab.setPadding(padding, 0, padding, 0)
             val icon = ImageView(context)
             icon.visibility = View.GONE
+            icon.adjustViewBounds = true
             tab.addView(icon, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             val title = TextView(context)
             title.text = adapter.getPageTitle(index)
