@@ -28,7 +28,7 @@ class AtlasAdapter(mContext: Context, mTopic: Topic, mPageTrack: PageTrack, mPag
     private val pageTrack: PageTrack = mPageTrack
     private val pageName = mPageName
     /**
-     * The item width is the screen height minus 32dp.
+     * The item width is the screen width minus 32dp.
      */
     private val itemWidth = App.getScreenWidth() - 32.dpToPxInt()
     private val height100 = 100.dpToPxInt()

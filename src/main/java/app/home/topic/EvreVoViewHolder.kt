@@ -43,9 +43,8 @@ class EvreVoViewHolder(val binding: ItemBankuaiEvreVoBinding, private val pageTr
     class EvreVoAdapter(private val data: EvreVoData, private val context: Context, private val pageTrack: PageTrack, private val pageName: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
-         * Card width is three quarters of the screen height minus 32dp, so cards are sized from
-         * the screen's long side rather than the list's width; e.g. 2000px height and 32dp = 96px
-         * gives (2000 - 96) * 0.75 = 1428px.
+         * Card width is three quarters of the screen width minus 32dp; e.g. 720px width and
+         * 32dp = 64px gives (720 - 64) * 0.75 = 492px.
          */
         private val itemWidth = ((getScreenWidth(App.instance) - dpToPxInt(32)).toDouble() * 0.75).toInt()
 

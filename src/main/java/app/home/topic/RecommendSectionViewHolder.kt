@@ -82,7 +82,7 @@ class RecommendSectionViewHolder(private var binding: BlockRecommendBinding) : R
 
         /**
          * Each item takes a fixed share based on up to 5 items. For example, 3 recommends give
-         * height / 3, and 8 give height / 5 so the rest scroll into view.
+         * width / 3, and 8 give width / 5 so the rest scroll into view.
          */
         private val itemWidth = App.getScreenWidth() / Math.min(5, recommendList.size)
 
