@@ -216,6 +216,13 @@ public class AccountJobsTest {
         assertTrue("other account at " + at[1], at[1] + other.getHeight() <= Screens.app().getResources().getDisplayMetrics().heightPixels);
         // a row's delete control takes a finger's touch and, confirmed, forgets that account
         Screens.touch(dropdown.getContentView(), Screens.find(rows.getChildAt(2), "delete"));
+        // the confirmation is a card whose 取消 and 确定 lie side by side at a finger's size
+        View confirm = Screens.dialog().getWindow().getDecorView();
+        View no = Screens.find(confirm, "dialog_negative"), yes = Screens.find(confirm, "dialog_positive");
+        assertEquals("side by side", no.getTop(), yes.getTop());
+        assertTrue("side by side at " + no.getLeft() + ", " + yes.getLeft(), no.getRight() <= yes.getLeft());
+        assertTrue("a finger's height: " + yes.getHeight(), no.getHeight() >= 80 && yes.getHeight() >= 80);
+        assertNotNull("the card has a background", ((View) Screens.find(confirm, "dialog_title").getParent()).getBackground());
         assertTrue(Screens.tapInDialog("dialog_positive"));
         assertEquals(2, AccountRepository.getSortedAccounts().size());
     }
