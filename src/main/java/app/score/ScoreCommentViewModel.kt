@@ -1,5 +1,6 @@
 package app.score
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
@@ -35,6 +36,7 @@ class ScoreCommentViewModel(application: Application) : BaseViewModel(applicatio
         }
         getCompositeDisposable().add(ApiManager.appService.postComment(comment)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ApiCallback<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                     commentResult.value = Pair(true, 1)

@@ -274,6 +274,10 @@ public class GameDetailJobsTest {
         assertEquals(1, posted.size());
         assertEquals("萌宠很可爱，玩法轻松。", ApiServer.str(posted.get(0), "content"));
         assertEquals(4, ApiServer.num(posted.get(0), "score"));
+        assertTrue("a good post closes the editor", again.isFinishing());
+        Activity fresh = Screens.launch(route("intent_score", scoreArgs("g1003", "萌宠大作战", 4f)));
+        assertEquals("and deletes its draft", "",
+                ((EditText) Screens.find(fresh.getWindow().getDecorView(), "et_comment")).getText().toString());
 
         Activity list = Screens.launch(route("intent_game_comment_list", args("game_id", "g1003")));
         assertTrue("the new rating is listed", texts(list).contains("萌宠很可爱，玩法轻松。"));
