@@ -199,6 +199,13 @@ public class StartTest {
         int most = root.getWidth() / 4;
         assertTrue("the float icon shows at " + icon.getWidth() + "x" + icon.getHeight() + ", over the feed's cards",
                 icon.getDrawable() != null && icon.getWidth() <= most && icon.getHeight() <= most);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        View item = (View) icon.getParent().getParent();
+        assertTrue("the float icon's item spans " + item.getWidth() + " of " + root.getWidth() + ", over the feed's game names",
+                item.getWidth() <= most);
+        assertTrue("the float icon sits at x " + at[0] + ", not at the end of the screen " + root.getWidth(),
+                at[0] > root.getWidth() / 2 && at[0] + icon.getWidth() > root.getWidth() - most);
     }
 
     @Test
