@@ -553,7 +553,8 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             return obj("code", code);
         });
 
-        // the app asks for "add" (what came in) or "reduce" (what went out); with no type, the record page
+        // the app asks for "add" (what came in) or "reduce" (what went out), each row with its game (the gift row's detail
+        // opens the gift with it); with no type, the record page
         // (ChangeGameRecord) asks for one row per game spent on, with the welfare value got for it
         s.get("change-games-logs", r -> {
             JsonObject user = r.requireUser();
@@ -570,7 +571,10 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             String type = Map.of("add", "income", "reduce", "outlay").getOrDefault(r.query("type", ""), r.query("type", ""));
             List<JsonObject> logs = new ArrayList<>();
             for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
-                if (type.isEmpty() || type.equals(str(l, "type"))) logs.add(l);
+                if (!type.isEmpty() && !type.equals(str(l, "type"))) continue;
+                JsonObject entry = l.deepCopy();
+                if (s.game(str(l, "game_id")) != null) entry.add("game", s.game(str(l, "game_id")));
+                logs.add(entry);
             }
             logs.sort(Comparator.comparingLong((JsonObject l) -> -num(l, "created_time")));
             return ApiServer.page(r, logs);

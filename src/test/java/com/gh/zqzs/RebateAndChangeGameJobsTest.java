@@ -243,5 +243,16 @@ public class RebateAndChangeGameJobsTest {
         Activity detail = Screens.launch(Screens.waitForNextStarted());
         assertNotNull("the detail lists the gift", withText(detail, "兑换礼包[仙侠问道换游礼包]"));
         assertTrue(texts(detail).stream().anyMatch(t -> t.contains("50")));
+
+        // the ledger's spending row for the gift opens its code again on "View details"
+        bought.dismiss();
+        String code = ApiServer.str(api.server().where("change_game_logs", "kind", "dorsania").get(0), "dorsania_code");
+        Activity ledger = Screens.launch(route("intent_change_game_value_list", args()));
+        ((androidx.viewpager.widget.ViewPager) Screens.find(ledger.getWindow().getDecorView(), "viewpager")).setCurrentItem(1, false);
+        Screens.settle();
+        Screens.touch(ledger.getWindow().getDecorView(), withText(ledger, "View details"));
+        Dialog shown = Screens.dialog();
+        assertNotNull("the gift's detail opens", shown);
+        assertTrue("it shows the gift's code", Screens.texts(shown.getWindow().getDecorView()).contains(code));
     }
 }
