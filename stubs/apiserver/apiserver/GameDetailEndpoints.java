@@ -572,9 +572,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             List<JsonObject> logs = new ArrayList<>();
             for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
                 if (!type.isEmpty() && !type.equals(str(l, "type"))) continue;
-                JsonObject entry = l.deepCopy();
-                if (s.game(str(l, "game_id")) != null) entry.add("game", s.game(str(l, "game_id")));
-                logs.add(entry);
+                logs.add(withGame(s, l));
             }
             logs.sort(Comparator.comparingLong((JsonObject l) -> -num(l, "created_time")));
             return ApiServer.page(r, logs);
@@ -589,9 +587,7 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             for (JsonObject l : s.where("change_game_logs", "user_id", str(user, "_id"))) {
                 if (!gameId.isEmpty() && !gameId.equals(str(l, "game_id"))) continue;
                 if (!r.query("kind", "").isEmpty() && !kinds.contains(str(l, "kind"))) continue;
-                JsonObject entry = l.deepCopy();
-                if (s.game(str(l, "game_id")) != null) entry.add("game", s.game(str(l, "game_id")));
-                entries.add(entry);
+                entries.add(withGame(s, l));
             }
             entries.sort(Comparator.comparingLong((JsonObject l) -> -num(l, "created_time")));
             return ApiServer.page(r, entries);
@@ -625,6 +621,13 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
     private static void forGame(JsonObject entry, String gameId, long welfareValue) {
         entry.addProperty("game_id", gameId);
         entry.addProperty("welfare_value", welfareValue);
+    }
+
+    /** A copy of a log entry with the game it names (game), as the ledger's rows read it. */
+    private static JsonObject withGame(ApiServer s, JsonObject l) {
+        JsonObject entry = l.deepCopy();
+        if (s.game(str(l, "game_id")) != null) entry.add("game", s.game(str(l, "game_id")));
+        return entry;
     }
 
     private static JsonObject findIn(List<JsonObject> list, String field, String value) {
