@@ -544,10 +544,11 @@ public class GameDetailEndpoints implements ApiServer.Endpoints {
             JsonObject libao = s.require("change_game_libaos", r.field("dorsania_id"));
             long price = num(libao, "change_game_point");
             if (points(s, user) < price) throw new ApiServer.ApiError(400, 4000539, "换游币不足");
-            // the outlay record keeps the code, which the record's detail shows again (dorsania_code)
+            // the outlay record keeps the code and the gift's content, which the record's detail shows again (dorsania_code, sub_title)
             String code = "CG-" + s.newId();
             JsonObject entry = log(s, user, "outlay", "dorsania", price, "兑换礼包[" + str(libao, "name") + "]");
             entry.addProperty("dorsania_code", code);
+            entry.addProperty("sub_title", str(libao, "content"));
             entry.addProperty("dorsania_id", str(libao, "_id"));
             forGame(entry, libao.has("game_id") ? str(libao, "game_id") : str(libao, "change_game_id"), num(libao, "price"));
             return obj("code", code);

@@ -254,5 +254,6 @@ public class RebateAndChangeGameJobsTest {
         Dialog shown = Screens.dialog();
         assertNotNull("the gift's detail opens", shown);
         assertTrue("it shows the gift's code", Screens.texts(shown.getWindow().getDecorView()).contains(code));
+        assertTrue("and the gift's content", Screens.texts(shown.getWindow().getDecorView()).contains("灵石x500，仙丹x2"));
     }
 }
