@@ -346,6 +346,22 @@ public class AccountJobsTest {
         assertEquals(1, api.server().where("suggests", "type", "app_fault").size());
         assertTrue("the form closes once sent", form.isFinishing());
 
+        // leaving with text asks first (back key or toolbar arrow): 继续反馈 keeps the page,
+        // 放弃 closes it; an empty form just closes
+        Activity typed = Screens.launch(GameDetailJobsTest.route("intent_bug_feedback", fault));
+        ((TextView) Screens.find(typed.getWindow().getDecorView(), "et_input")).setText("闪退了");
+        typed.onBackPressed();
+        assertNotNull("back with text asks first", Screens.dialog());
+        assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("确定放弃反馈？"));
+        assertTrue(Screens.tapInDialog("tv_common_negative"));
+        assertFalse("继续反馈 keeps the page", typed.isFinishing());
+        Screens.touch(typed.getWindow().getDecorView(), "navigation_icon");
+        assertTrue(Screens.tapInDialog("tv_common_positive"));
+        assertTrue("放弃 closes it", typed.isFinishing());
+        Activity empty = Screens.launch(GameDetailJobsTest.route("intent_bug_feedback", fault));
+        empty.onBackPressed();
+        assertTrue("an empty form closes on back", empty.isFinishing() && Screens.dialog() == null);
+
         // a game report: a finger on the game row opens the picker, and the name taken shows in it
         Bundle collect = new Bundle();
         collect.putInt("key_id", 3);

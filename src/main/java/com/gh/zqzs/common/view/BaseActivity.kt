@@ -103,6 +103,9 @@ abstract class BaseActivity : SafelyActivity() {
 
     protected fun isBackHandledByFragment(): Boolean {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        // A BaseLoadingFragment is asked once, through handleBackPressed(), which asks its
+        // BackPressHandler side too.
+        if (fragment is BaseLoadingFragment) return fragment.handleBackPressed()
         return (fragment is BackPressHandler) && fragment.onBackPressed()
     }
 }
