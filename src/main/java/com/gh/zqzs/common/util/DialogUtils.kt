@@ -323,7 +323,7 @@ object DialogUtils {
     ): Dialog {
         val dialog = Dialog(context, R.style.ZqzsAlertDialog)
 
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_alert, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null)
         val tvMessage = view.findViewById<TextView>(R.id.dialog_content)
         val tvTitle = view.findViewById<TextView>(R.id.dialog_title)
         val tvNegativeLabel = view.findViewById<TextView>(R.id.dialog_negative)
@@ -638,7 +638,7 @@ object DialogUtils {
         onPositive: ((View) -> Unit)?
     ): Dialog {
         val dialog = Dialog(context, R.style.ZqzsAlertDialog)
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_alert, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null)
         val tvMessage = view.findViewById<TextView>(R.id.dialog_content)
         val tvTitle = view.findViewById<TextView>(R.id.dialog_title)
         val tvNegativeLabel = view.findViewById<TextView>(R.id.dialog_negative)
@@ -679,7 +679,7 @@ object DialogUtils {
         onPositive: ((View) -> Unit)?
     ): Dialog {
         val dialog = Dialog(context, R.style.ZqzsAlertDialog)
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_alert, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null)
         val tvMessage = view.findViewById<TextView>(R.id.dialog_content)
         val tvTitle = view.findViewById<TextView>(R.id.dialog_title)
         val tvNegativeLabel = view.findViewById<TextView>(R.id.dialog_negative)
