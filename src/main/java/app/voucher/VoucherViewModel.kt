@@ -16,6 +16,8 @@ import app.rebate.SubAccount
 import app.resource.Resource
 import com.beieryouxi.zqyxh.R
 import com.elnebex.sdk.util.TimeUtils
+import com.gh.zqzs.common.rxbus.RxBus
+import com.gh.zqzs.common.rxbus.RxEvent
 import com.gh.zqzs.common.util.OnceLiveData
 import com.gh.zqzs.common.util.getAppString
 import com.gh.zqzs.common.util.showLongToastAsync
@@ -59,6 +61,13 @@ class VoucherViewModel(application: Application) : BasePagingViewModel<Voucher, 
     val subAccountCreated = OnceLiveData<Unit>()
 
     private val expiryTimers = CompositeDisposable()
+
+    init {
+        // After a login the first page asks for the sub-accounts again, so the account row shows them.
+        compositeDisposable.add(RxBus.toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe {
+            refresh()
+        })
+    }
 
     override fun loadPage(page: Int): Single<List<Voucher>> {
         val vouchers = ApiManager.appService.getCurrencyManualVouchers(gameId, page, pageSize)

@@ -34,6 +34,8 @@ import app.binding2.VoucherListViewModel;
 import app.model2.Voucher;
 import app.voucher.VoucherViewModel;
 import app.voucher.VoucherViewModel2;
+import com.gh.zqzs.common.rxbus.BusEvent;
+import com.gh.zqzs.common.rxbus.RxBus;
 import com.gh.zqzs.common.util.DialogHelper;
 import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.game.rebate.SubAccountDialog;
@@ -114,10 +116,13 @@ public class VoucherClaimTest {
 
     @Test
     public void theGameVoucherListAsksAPlayerWithSeveralSubAccountsAndNoDefaultToPickOne() throws Exception {
-        PartT.signIn(api.server(), "u1001");
         Bundle args = new Bundle();
         args.putString("game_id", "g1001");
         View list = Screens.launch(PartT.route("intent_game_voucher", args)).getWindow().getDecorView();
+        // signed in from the list's Login, it reloads with the player's sub-accounts
+        PartT.signIn(api.server(), "u1001");
+        RxBus.INSTANCE.post(BusEvent.LoginEvent.INSTANCE);
+        Screens.settle();
         View select = Screens.find(list, "tv_select_account");
         int[] at = new int[2];
         select.getLocationInWindow(at);
