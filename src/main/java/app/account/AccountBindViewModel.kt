@@ -50,9 +50,8 @@ class AccountBindViewModel(application: Application) : BaseViewModel(application
     }
 
     fun bindPhone(serviceToken: String, code: String) {
-        // The code is placed unquoted, so it must be digits only; anything else makes the body
-        // invalid JSON.
-        val json = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":$code}"
+        // The code is quoted as a string, so leading zeros and any other input stay valid JSON.
+        val json = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":${JSONObject.quote(code)}}"
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // Step 2 of the same endpoint, after requestSmsCode's step 1 returned the token.
         getCompositeDisposable().add(ApiManager.sdkService
