@@ -54,7 +54,10 @@ abstract class BaseFragment : BaseLoadingFragment(), ScreenAutoTracker {
         if(!screenTracked) {
             screenTracked = true
             this.screenName = screenName ?: ""
-            trackScreenView()
+            if (isTrackable()) {
+                trackScreenView()
+                visibleFragments.add(this)
+            }
         }
     }
 
