@@ -101,7 +101,11 @@ object ApiManager {
             UserApi::class.java
         )
         appUploadService = createService(
-            createHttpClient(20, 20, 20),
+            client.newBuilder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .build(),
             "https://app-api.service.example/v6d8/",
             ApiService::class.java
         )
