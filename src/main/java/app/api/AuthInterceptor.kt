@@ -47,14 +47,15 @@ class AuthInterceptor : Interceptor {
         // Token rejected: refresh it, then retry or replace the response on failure
         if (response.code() == 401) {
             if (!req.url().toString().contains("renew")) {
-                TokenRefresher.getInstance().refreshOffMainThread(req.header("TOKEN"), object :
+                TokenRefresher.getInstance().refreshToken(req.header("TOKEN"), object :
                     TokenRefresher.TokenCallback {
 
                     override fun onSuccess(token: String?) {
                         var retry = chain.request()
                         retry = attachToken(retry)
-                        // The callback replaces the 401 response only if it runs before the return
-                        // below.
+                        // The refresh runs on this thread, so the callback replaces the 401
+                        // response before the return below.
+                        response.close()
                         response = chain.proceed(retry)
                     }
 
