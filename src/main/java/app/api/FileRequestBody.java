@@ -75,6 +75,7 @@ public class FileRequestBody extends RequestBody {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             in.close();
         }
