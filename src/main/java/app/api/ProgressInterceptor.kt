@@ -70,7 +70,8 @@ class ProgressInterceptor : Interceptor {
                 }
 
                 // Example: 2500 of 10000 bytes gives 25.
-                val progress = (100.0f * totalBytesRead / totalLength).toInt()
+                val progress = if (totalLength > 0) (100.0f * totalBytesRead / totalLength).toInt().coerceIn(0, 100)
+                        else if (bytesRead == -1L) 100 else lastProgress
 
                 // Many small reads within the same percentage produce only one call.
                 if (listener != null && progress != lastProgress) {
