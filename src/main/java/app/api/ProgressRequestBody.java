@@ -68,6 +68,7 @@ public class ProgressRequestBody<T> extends RequestBody {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             in.close();
         }
