@@ -20,8 +20,8 @@ class AtlasListViewModel(application: Application) : BasePagingViewModel<Atlas, 
 
     // the atlas settings are loaded first, then the default initial load follows
     override fun loadInitial() {
-        // Setting the value and starting the list both happen in the success callback; on error
-        // only the stack trace is printed and the list never loads.
+        // Setting the value happens in the success callback; on error the stack trace is printed
+        // and the list still loads.
         compositeDisposable.add(ApiManager.appService.getAtlasSetting(listKey)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -30,6 +30,7 @@ class AtlasListViewModel(application: Application) : BasePagingViewModel<Atlas, 
                     super.loadInitial()
                 }, {
                     it.printStackTrace()
+                    super.loadInitial()
                 }))
     }
 
