@@ -88,6 +88,7 @@ class BigPictureTopicAdapter(
                     }
                     if (!it.content1.isBlank()) {
                         holder.binding.description.setText(it.content1)
+                        holder.binding.description.visibility = View.VISIBLE
                         // Line count is only known after layout, so the check runs in a posted
                         // callback once the text has been measured.
                         holder.binding.description.post {
