@@ -26,6 +26,7 @@ import com.gh.zqzs.common.rxbus.RxBus
 import homechannel.ChannelTitles
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import ui.list.BasePagingViewModel
@@ -53,6 +54,7 @@ class TopicFragment : BaseListFragment<Game, IconWallItemListData>() {
      */
     private var recyclerHeight = 0
     private var lastClickTime = 0L
+    private var busDisposable: Disposable? = null
 
     var videoDriver: VideoAutoPlayDriver? = null
         private set
@@ -240,16 +242,17 @@ class TopicFragment : BaseListFragment<Game, IconWallItemListData>() {
         binding.ivSearch.setOnClickListener { onSearchClick(it) }
         binding.btnDownload.setOnClickListener { onDownloadClick(it) }
         binding.ivBack.setOnClickListener { onBackClick(it) }
-        // The subscription is tied to the view model's disposables, so it lasts as long as the
-        // view model rather than the view.
-        viewModel.compositeDisposable.add(
-                Observable.merge(RxBus.toObservable(BusEvent.RefreshEvent::class.java),
+        // The subscription is tied to the view model's disposables, so it lasts at most as long as
+        // the view model. The one made for a previous view is removed first.
+        busDisposable?.let { viewModel.compositeDisposable.remove(it) }
+        val disposable = Observable.merge(RxBus.toObservable(BusEvent.RefreshEvent::class.java),
                         RxBus.toObservable(BusEvent.OtherEvent::class.java))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             onDataChanged(it)
                         }
-        )
+        busDisposable = disposable
+        viewModel.compositeDisposable.add(disposable)
         binding.toolbarTitle.setOnClickListener { onTopBarClick(it) }
         updateCountBadge()
     }
