@@ -225,11 +225,10 @@ public class FragmentOrderDetailBinding extends DialogBaseBinding  {
                 dirtyFlags |= finished ? 0x100L : 0x80L;
             }
 
-            boolean tradeNo_Null = false;
+            boolean tradeNo_Null = tradeNo == null;
             boolean buyInDone = false;
 
-            // A null trade number leaves tradeNo_Null false, so the payment order row stays
-            // visible.
+            // A null trade number sets tradeNo_Null true, so the payment order row is hidden.
             if (tradeNo != null) {
                 // read viewModel.tradeNo.isEmpty()
                 tradeNo_Null = tradeNo.isEmpty();
