@@ -61,9 +61,16 @@ public class GameListBinding extends ItemListContentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The subclass defines no setItem override, so only this full-rebind bit is ever set
-            // here.
+            // setItem raises the item bit; this method sets the full-rebind bit.
             dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    public void setItem(@Nullable Topic item) {
+        this.mItem = item;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
         }
         requestRebind();
     }
