@@ -120,7 +120,7 @@ public class VoucherBinding extends GameVoucherBinding  {
 
 
                 // read String.valueOf(voucher.discountMoney)
-                voucherDiscountMoney2String = String.valueOf(voucherDiscountMoney2String);
+                voucherDiscountMoney2String = (voucherDiscountMoney2String == null) ? null : String.valueOf(voucherDiscountMoney2String);
                 // read voucher.usageMoney > 0
                 voucherUsageMoneyGT0 = (voucherUsageMoneyFloat) > (0);
             if((dirtyFlags & 0x3L) != 0) {
@@ -149,7 +149,7 @@ public class VoucherBinding extends GameVoucherBinding  {
                 voucherUsageMoneyGT0IllegalArgumentVoucherUsageMoneyIsMustGT0 = ((voucherUsageMoneyGT0) ? (voucherUsageMoneyGT0IllegalArgumentVoucherUsageMoneyIsMustGT0) : (textThird.getResources().getString(R.string.item_voucher_zero_hint)));
                 // The unit string goes before the amount, so a discount of "10" becomes the unit
                 // followed by 10.
-                voucherDiscountMoney2String = (textSecond.getResources().getString(R.string.fragment_voucher_detail_money_unit)) + (voucherDiscountMoney2String);
+                voucherDiscountMoney2String = (voucherDiscountMoney2String == null) ? null : (textSecond.getResources().getString(R.string.fragment_voucher_detail_money_unit)) + (voucherDiscountMoney2String);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
