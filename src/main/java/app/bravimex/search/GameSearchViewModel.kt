@@ -68,12 +68,12 @@ class GameSearchViewModel(application: Application) : BasePagingViewModel<Game, 
         if (TextUtils.isEmpty(history)) return
         val sb = StringBuilder(SpUtils.getString2("search_history"))
         if (sb.contains("$history,")) {
-            // indexOf can match inside a longer entry, so a match is removed only when a comma
-            // follows it. E.g. for "abc,bc," and "bc", the first hit at index 1 is followed by 'c'
+            // indexOf can match inside a longer entry, so a match is removed only when it starts an
+            // entry and a comma follows it. E.g. for "abc,bc," and "bc", the first hit at index 1 is followed by 'c'
             // and is skipped; the hit at 4 is removed.
             var existingPos = sb.indexOf(history)
             while (existingPos != -1) {
-                if (sb[existingPos + history.length] == ',') {
+                if ((existingPos == 0 || sb[existingPos - 1] == ',') && sb[existingPos + history.length] == ',') {
                     sb.delete(existingPos, existingPos + history.length + 1)
                     break
                 } else {
