@@ -39,7 +39,9 @@ class BuyAccountAdapter(private val context: Context, private val pageTrack: Pag
         binding.root.setOnClickListener { v -> onBuyAccountClick(v, item) }
         binding.gameIcon.setMarks(item.game_icon, item.cornerMark)
         // An exact "android" shows only the icon, and an exact "ios" shows only the arrow. A
-        // comma-separated list shows both. Any other value leaves both views as they are.
+        // comma-separated list shows both. Any other value hides both views.
+        binding.iconView.visibility = View.GONE
+        binding.arrowView.visibility = View.GONE
         item.apply {
             if (platform == "android") {
                 binding.iconView.visibility = View.VISIBLE
