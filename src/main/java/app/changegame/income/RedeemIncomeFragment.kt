@@ -57,7 +57,14 @@ class RedeemIncomeFragment : BaseListFragment<ChangeGameIncomeOutlay, ChangeGame
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A result that already existed before this view was created belongs to an earlier
+        // view, so its first delivery to this observer is not handled again.
+        var skipStoredResult = viewModel.resultLiveData.value != null
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            if (skipStoredResult) {
+                skipStoredResult = false
+                return@observe
+            }
             hideFragmentLoading()
             // -1 marks a failed redeem. The view model has already shown a toast, so the list is
             // left as it is.
