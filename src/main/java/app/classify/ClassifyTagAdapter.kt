@@ -36,10 +36,12 @@ class ClassifyTagAdapter(private val fragment: ClassifyGameListFragment, private
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is ClassifyRowHolder) {
-            // The first row hides its divider. A recycled holder that had it hidden stays hidden
-            // in later rows, because nothing makes it visible again.
+            // The first row hides its divider. Other rows show it again, because a recycled holder
+            // may have had it hidden.
             if (position == 0) {
                 viewHolder.view.findViewById<View>(R.id.divider).visibility = View.GONE
+            } else {
+                viewHolder.view.findViewById<View>(R.id.divider).visibility = View.VISIBLE
             }
             viewHolder.bindTags(items[position].tags, position)
         }
