@@ -55,9 +55,8 @@ class CollectedAdapter(private val mFragment: CollectedFragment, private val mPa
 
                 gameIconView.setCornerText(item.cornerMark)
                 gameIconView.setMarks(item.icon, item.originalIcon)
-                // Only the first superscript tag is shown; an empty non-null list would make
-                // first() throw.
-                gameIconView.setSuperscript(item.peculiarityTag?.first())
+                // Only the first superscript tag is shown; an empty list shows none.
+                gameIconView.setSuperscript(item.peculiarityTag?.firstOrNull())
 
                 val currentPath = "我的游戏-已收藏-游戏[${item.gameName}]"
                 clGameInfo.setOnClickListener {
