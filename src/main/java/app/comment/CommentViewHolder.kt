@@ -212,8 +212,8 @@ class CommentViewHolder(val binding: ItemGameDetailBinding4) :
                                     R.color.colorBlueTheme))
 
                             comment.liked = true
-                            // The count goes up by one locally. A null count stays null.
-                            comment.like = comment.like?.plus(1)
+                            // The count goes up by one locally. A null count is taken as zero.
+                            comment.like = (comment.like ?: 0) + 1
                             binding.tagSecond.text = comment.like.toString()
                         }
                     })
