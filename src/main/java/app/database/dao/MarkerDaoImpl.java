@@ -41,8 +41,8 @@ public final class MarkerDaoImpl implements MarkerDao {
       @Override
       public String createQuery() {
         // An id of 0 becomes NULL, so the row gets a generated id; inserting an existing nonzero
-        // id aborts with a constraint error.
-        return "INSERT OR ABORT INTO `Marker` (`id`,`gameId`) VALUES (nullif(?, 0),?)";
+        // id replaces the stored row.
+        return "INSERT OR REPLACE INTO `Marker` (`id`,`gameId`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
@@ -95,8 +95,8 @@ public final class MarkerDaoImpl implements MarkerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // save always inserts, never updates, so saving a marker whose id is already stored throws
-      // instead of overwriting.
+      // save always inserts, never updates, so saving a marker whose id is already stored
+      // overwrites the stored row.
       __insertionAdapterOfMarker.insert(marker);
       __db.setTransactionSuccessful();
   if(_sentry_tracing_child != null) {
