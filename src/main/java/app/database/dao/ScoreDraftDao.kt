@@ -10,10 +10,10 @@ import com.gh.zqzs.data.ScoreDraft
 interface ScoreDraftDao {
 
     /**
-     * Declared non-null, so callers have to expect a missing draft.
+     * Declared nullable, so callers have to expect a missing draft.
      */
     @Query("select * from score_draft where game_id = :gameId")
-    fun findDraft(gameId: String): ScoreDraft
+    fun findDraft(gameId: String): ScoreDraft?
 
     @Query("delete from score_draft where game_id = :gameId")
     fun delete(gameId: String)
