@@ -18,7 +18,7 @@ public class GidManager {
     private final AtomicBoolean fetching;
     private final ScheduledExecutorService executor;
     private final Context appContext;
-    private String gid;
+    private volatile String gid;
     private String fallbackGid;
     private GidCallback callback;
     private final GidStorage storage;
@@ -36,8 +36,7 @@ public class GidManager {
     }
 
     private void mergeGids(boolean isDebug) {
-        if (merging.get() || !needMerge) return;
-        merging.set(true);
+        if (!needMerge || !merging.compareAndSet(false, true)) return;
         executor.execute(() -> {
             String storageGid = storage.loadGidFromFiles(appContext);
             String spGid = storage.loadSpGid(appContext);
