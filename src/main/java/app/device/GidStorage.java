@@ -37,8 +37,12 @@ class GidStorage {
 
     private String readGid(File file) throws IOException {
         LineReader lineReader = new LineReader(SentryFileInputStream.Factory.create(new FileInputStream(file), file), Prefs.UTF8);
-        String gid = lineReader.readLine();
-        lineReader.close();
+        String gid;
+        try {
+            gid = lineReader.readLine();
+        } finally {
+            lineReader.close();
+        }
         return gid;
     }
 
@@ -66,7 +70,14 @@ class GidStorage {
                 for (String path : gidFiles) {
                     File file = new File(path);
                     if (file.exists()) {
-                        String gid = readGid(file);
+                        String gid = null;
+                        try {
+                            gid = readGid(file);
+                        } catch (Exception e) {
+                            if (GidManager.DEBUG) {
+                                e.printStackTrace();
+                            }
+                        }
                         if (!TextUtils.isEmpty(gid)) {
                             return gid;
                         }
