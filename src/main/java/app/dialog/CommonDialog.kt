@@ -556,6 +556,7 @@ open class CommonDialog : LifecycleOwner {
             // on top now. Later calls reuse that dialog even if another activity is in front.
             buildDialog(CacheManager.getInstance().currentActivity()!!).show()
         } else {
+            refresh()
             dialog?.show()
         }
     }
@@ -689,6 +690,10 @@ open class CommonDialog : LifecycleOwner {
                 // because this.dialog is assigned before refresh.
                 LayoutInflater.from(getContext()).inflate(contentLayoutRes, b.containerLayout, true)
             } else {
+                if (b.messageText.parent == null) {
+                    b.containerLayout.removeAllViews()
+                    b.containerLayout.addView(b.messageText)
+                }
                 b.messageText.text = message
             }
         }
