@@ -154,9 +154,9 @@ class ReservationNotificationDialog(
                         // 关闭窗口并下载选中的游戏
                         dismiss(true)
                         adapter.selectedGames.forEach {
-                            // A selected game is queued unless it is reservable and already has a
-                            // download entry.
-                            if (!it.isReservable() || DownloadManager2.findEntity(it.gameId) == null
+                            // A selected game is queued only when it is not reservable and has no
+                            // download entry yet.
+                            if (!it.isReservable() && DownloadManager2.findEntity(it.gameId) == null
                             ) {
                                 DownloadManager2.downloadGame(it, pageTrack)
                             }
