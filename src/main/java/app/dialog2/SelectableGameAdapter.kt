@@ -56,7 +56,7 @@ class SelectableGameAdapter(
         holder.binding.gameIconView.apply {
             setCornerText(game.cornerMark)
             setMarks(game.icon, game.originalIcon)
-            setSuperscript(game.superscriptTags?.first())
+            setSuperscript(game.superscriptTags?.firstOrNull())
         }
         holder.binding.tvGameName.text = game.showName
         // Listeners are set again on every bind, so a recycled row never keeps the previous game's
