@@ -485,7 +485,7 @@ class SplashDownloadDialog(
                         binding.progressView.setText(
                             App.getContextFormattedString(
                                 R.string.splash_download_status_downloading,
-                                (it.speed.toLong() * 1000).formatFileSize()
+                                (it.speed * 1000).toLong().formatFileSize()
                             )
                         )
                     }
