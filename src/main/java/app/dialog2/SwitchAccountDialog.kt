@@ -30,6 +30,8 @@ import app.base.BaseDialogFragment
 import app.account3.UserManager
 import app.cache.CacheManager
 import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import retrofit2.HttpException
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -110,7 +112,11 @@ class SwitchAccountDialog : BaseDialogFragment() {
                         )
                     } else {
                         IntentNavigator.openLogin(CacheManager.getInstance().getTopActivity())
-                        AccountRepository.removeAccount(accountInfo.username)
+                        // A network failure or a server error leaves the saved account for a
+                        // later try.
+                        if (e !is IOException && (e !is HttpException || e.code() < 500)) {
+                            AccountRepository.removeAccount(accountInfo.username)
+                        }
                     }
                     processDialog.dismiss()
                     dismissDialog()
