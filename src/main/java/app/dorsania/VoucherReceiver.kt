@@ -128,6 +128,7 @@ object VoucherReceiver {
     ) {
         UserApiImpl.instance.registerSubAccount(subAccountName, gameId)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .withLifecycle(context)
             .subscribe(
                 {
