@@ -43,16 +43,17 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
         private val textColor = "#919499"
 
         fun bind(fragment: Fragment, entity: DownloadEntity) {
+            downloadedSize = ""
             downloadListener = object : ProgressListener {
-                override fun onSpeedChanged(speed: Float) {
-                    progress = speed
+                override fun onProgressChanged(percent: Float) {
+                    progress = percent
                     // The progress view is driven on a 0–1000 scale, so a percentage of 42.5
                     // becomes 425, matching the 1000 set when downloaded.
-                    binding.progressView.setProgress((speed * 10).toInt())
-                    binding.circleProgress.setProgress(speed)
+                    binding.progressView.setProgress((percent * 10).toInt())
+                    binding.circleProgress.setProgress(percent)
                 }
 
-                override fun onProgressChanged(currentBytes: Float) {
+                override fun onSpeedChanged(currentBytes: Float) {
 
                     //计算百分比，获取已下载的文件大小
                     downloadedSize = ResourceUtils.formatFileSize((entity.totalBytes * (progress / 100)).toLong())
@@ -61,7 +62,7 @@ class DownloadAdapter(private var viewModel: DownloadViewModel,
                     binding.tvPercent.text = "剩余时间 ${DownloadNetworkUtils.formatRemainingTime(entity.totalBytes, (entity.totalBytes * (progress / 100)).toLong(), (1024 * currentBytes).toLong())}"
                     // The value passed here is scaled by 1000 before formatting and shown as a
                     // per-second rate.
-                    binding.tvName.text = "${ResourceUtils.formatFileSize(currentBytes.toLong() * 1000)}/S"
+                    binding.tvName.text = "${ResourceUtils.formatFileSize((currentBytes * 1000).toLong())}/S"
                     binding.tvName.setTextColor(Color.parseColor("#219bfd"))
                 }
 
