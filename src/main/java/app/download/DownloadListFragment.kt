@@ -61,6 +61,7 @@ class DownloadListFragment : BaseLoadingFragment() {
                     // of the rows.
                     binding.pieceList.errorView.errorContainer.visibility = View.VISIBLE
                     binding.pieceList.errorView.errorMessage.text = "当前没有进行中的任务"
+                    binding.pieceList.loadingView.visibility = View.GONE
                 } else {
                     binding.pieceList.errorView.errorContainer.visibility = View.GONE
                     // The loading view is hidden too, so it does not stay visible once entries
