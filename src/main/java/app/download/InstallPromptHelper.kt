@@ -51,6 +51,8 @@ object InstallPromptHelper {
 
     private var lastMarginBottom = 0
 
+    private var lifecycleObserver: Pair<Lifecycle, LifecycleEventObserver>? = null
+
     /**
      * The auto-hide timer handle lives as a tag on the content view. The tag is cleared afterwards
      * so a later call never sees a stale handle.
@@ -158,10 +160,19 @@ object InstallPromptHelper {
         if (event == Lifecycle.Event.ON_STOP) {
             hideTips(contentView, showAnim = false)
         }
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            lifecycleObserver?.takeIf { it.first === source.lifecycle }?.let {
+                it.first.removeObserver(it.second)
+                lifecycleObserver = null
+            }
+        }
     }
 
     private fun addLifecycleObserver(activity: Activity, observer: LifecycleEventObserver) {
-        (activity as LifecycleOwner).lifecycle.addObserver(observer)
+        lifecycleObserver?.let { it.first.removeObserver(it.second) }
+        val lifecycle = (activity as LifecycleOwner).lifecycle
+        lifecycle.addObserver(observer)
+        lifecycleObserver = Pair(lifecycle, observer)
     }
 
     /**
@@ -173,7 +184,7 @@ object InstallPromptHelper {
 
         for (i in values.indices.reversed()) {
             val downloadEntity = values[i]
-            if (shownGameIds.contains(downloadEntity.id)) {
+            if (shownGameIds.contains(downloadEntity.gameId)) {
                 // 显示过且用户主动关闭过，本次进程无需显示
                 continue
             } else {
