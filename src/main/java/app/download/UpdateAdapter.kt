@@ -110,12 +110,12 @@ class UpdateAdapter(private var mViewModel: UpdateViewModel,
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
 
-            // Runs on every bind of the tabId row. An update is toggled only when the check
-            // reports not Wi-Fi.
+            // Runs on every bind of the tabId row. An update is toggled after the network
+            // check.
             if (tabId == game.id && games[position].installStatus == "update") {
                 DownloadNetworkUtils.checkNetworkForDownload(holder.binding.root.context, object : DownloadNetworkUtils.NetworkCheckCallback {
                     override fun onNetworkChecked(isWifi: Boolean) {
-                        if (!isWifi) mViewModel.toggleGameDownload(games[position], mPageTrack.merge(METHOD_PREFIX + "-游戏[" + games[position].name + "]"))
+                        mViewModel.toggleGameDownload(games[position], mPageTrack.merge(METHOD_PREFIX + "-游戏[" + games[position].name + "]"), isWifi)
                     }
                 })
             } else if (tabId == game.id) {
