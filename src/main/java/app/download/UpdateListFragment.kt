@@ -162,10 +162,11 @@ class UpdateListFragment : BaseLoadingFragment() {
                 (r.apk?.createdTime ?: 0L).compareTo(l.apk?.createdTime ?: 0L)
             } else if (l.installStatus == "installed" && r.installStatus != "installed") {
                 1
+            } else if (l.installStatus != "installed" && r.installStatus == "installed") {
+                -1
             } else {
-                // Every other pair, including not-installed left against installed right, compares
-                // as equal, so the order between those pairs rests on the stable merge sort
-                // keeping their input order.
+                // Two installed games compare as equal, so the order between those pairs rests on
+                // the stable merge sort keeping their input order.
                 0
             }
         }
