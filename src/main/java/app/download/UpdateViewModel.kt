@@ -61,9 +61,8 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun loadUpdateList() {
-        // packageNames is cleared before the request returns, so observers may briefly see it
-        // empty during a refresh.
-        packageNames.clear()
+        // packageNames is replaced as a whole once the request returns.
+        val ids = arrayListOf<String>()
         val updateList = arrayListOf<Game>()
         val list = arrayListOf<Game>()
 
@@ -74,6 +73,7 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
+                    hasUpdate = false
                     // A game counts as updatable only when the server marks it "on" and the
                     // installed version is older; everything else is shown as installed.
                     it.forEach { game ->
@@ -88,10 +88,10 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
                                     || entity.status == DownloadStatus.WAITINGWIFI
                                     || entity.status == DownloadStatus.DOWNLOADED)
                             game.installStatus = if (canInstall) "updating" else "update"
-                            packageNames.add(game.id)
+                            ids.add(game.id)
                             updateList.add(game)
-                            // hasUpdate is never reset here, so once any unseen update id appears
-                            // it stays true for the life of the model.
+                            // hasUpdate is reset on each refresh and set when an unseen update id
+                            // appears.
                             if (!preUpdateKey.contains(game.id)) {
                                 hasUpdate = true
                             }
@@ -99,6 +99,10 @@ class UpdateViewModel(application: Application) : BaseViewModel(application) {
                             game.installStatus = "installed"
                             list.add(game)
                         }
+                    }
+                    synchronized(packageNames) {
+                        packageNames.clear()
+                        packageNames.addAll(ids)
                     }
                     updateFlag.postValue(hasUpdate)
                     // With no updates the server list is posted as is; otherwise updatable games
