@@ -53,17 +53,17 @@ class DownloadButtonController(
     }
 
     override fun onSpeedChanged(speed: Float) {
-        // The tag set in init guards against a recycled button that now belongs to another game;
-        // updates for a stale game are dropped.
-        if (mButton.getTag(R.string.app_name) == mGame) {
-            // The bar is scaled by ten, so a speed of 45.5 sets a bar progress of 455, while the
-            // circle takes the raw float.
-            mButton.setProgress((10 * speed).toInt())
-            mCircleButton.setProgress(speed)
-        }
     }
 
     override fun onProgressChanged(progress: Float) {
+        // The tag set in init guards against a recycled button that now belongs to another game;
+        // updates for a stale game are dropped.
+        if (mButton.getTag(R.string.app_name) == mGame) {
+            // The bar is scaled by ten, so a progress of 45.5 sets a bar progress of 455, while the
+            // circle takes the raw float.
+            mButton.setProgress((10 * progress).toInt())
+            mCircleButton.setProgress(progress)
+        }
     }
 
     override fun onTotalBytesChanged(bytes: Long) {
@@ -361,9 +361,9 @@ class DownloadButtonController(
                                 if (!needConfirm) {
                                     mButton.visibility = View.GONE
                                     mCircleButton.visibility = View.VISIBLE
-                                    DownloadManager2.enqueueGame(mGame, mPageTrack)
-                                } else {
                                     DownloadManager2.downloadGame(mGame, mPageTrack)
+                                } else {
+                                    DownloadManager2.enqueueGame(mGame, mPageTrack)
                                 }
                             }
                         })
