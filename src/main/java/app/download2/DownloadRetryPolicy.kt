@@ -58,8 +58,7 @@ class DownloadRetryPolicy : RetryHandler {
                     }
                     // Checks every 2000 ms; with the count starting at 0, up to five more checks
                     // run before a non-Wi-Fi network ends in a pause, about 12 seconds in all.
-                    retryCount < maxRetryCount -> { // 不重置 retryCount
-                        retryCount++
+                    tryIncrementRetryCount() -> { // 不重置 retryCount
                         offerRetry(id, retryRunnable, pauseRunnable)
                     }
                     else -> {
@@ -71,8 +70,16 @@ class DownloadRetryPolicy : RetryHandler {
         }, 2000)
     }
 
+    @Synchronized
     private fun resetRetryCount() {
         retryCount = 0
+    }
+
+    @Synchronized
+    private fun tryIncrementRetryCount(): Boolean {
+        if (retryCount >= maxRetryCount) return false
+        retryCount++
+        return true
     }
 
 }
