@@ -17,6 +17,8 @@ object DownloadManager {
 
     private val appInfoMap = ConcurrentHashMap<String, AppInfo>()
 
+    private val registrationCounts = ConcurrentHashMap<String, Int>()
+
     private val eventSubject = PublishSubject.create<DownloadEvent>()
 
     private fun createStatusObservable(appInfo: AppInfo): Observable<DownloadEvent> {
@@ -41,7 +43,14 @@ object DownloadManager {
     }
 
     private fun removeAppInfo(appInfo: AppInfo) {
-        appInfoMap.remove(appInfo.gameId)
+        registrationCounts.compute(appInfo.gameId) { _, n: Int? ->
+            if (n == null || n <= 1) {
+                appInfoMap.remove(appInfo.gameId)
+                null
+            } else {
+                n - 1
+            }
+        }
     }
 
     val appInfos: List<AppInfo>
@@ -49,9 +58,12 @@ object DownloadManager {
 
     fun register(appInfo: AppInfo): Observable<DownloadEvent> {
         // A second registration with the same gameId replaces the earlier AppInfo.
-        appInfoMap[appInfo.gameId] = appInfo
+        registrationCounts.compute(appInfo.gameId) { _, n: Int? ->
+            appInfoMap[appInfo.gameId] = appInfo
+            (n ?: 0) + 1
+        }
         val statusEventObservable = createStatusObservable(appInfo)
-        // Disposing the subscription removes this gameId from the map, so appInfos only lists apps that are
+        // Disposing the last subscription for a gameId removes it from the map, so appInfos only lists apps that are
         // still registered.
         val changedEventObservable = eventSubject.share().doOnDispose {
             removeAppInfo(appInfo)
