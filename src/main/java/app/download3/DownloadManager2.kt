@@ -321,11 +321,13 @@ object DownloadManager2 {
         val inBackground =
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     && !ResourceUtils.isAppInForeground(context)
-        // Overwrites the flag on every intent, so a later foreground-app call clears it even if an
-        // earlier background start set it.
-        isForeground = inBackground
+        // Only sets the flag, so a later foreground-app call keeps it when an earlier background
+        // start set it.
+        if (inBackground) {
+            isForeground = true
+        }
 
-        intent.putExtra("is_foreground", isForeground)
+        intent.putExtra("is_foreground", inBackground)
 
         // The version check is repeated so startForegroundService is never reached below API 26.
         if (inBackground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -344,11 +346,11 @@ object DownloadManager2 {
     }
 
     /**
-     * Inserts rather than deletes, so the entity stays stored; the reload and refresh event then
+     * Deletes the stored entity; the reload and refresh event then
      * update the list from the database.
      */
     fun removeEntity(downloadEntity: DownloadEntity) {
-        downloadDao.insert(downloadEntity)
+        downloadDao.delete(downloadEntity)
         refreshList()
         RxBus.post(BusEvent.RefreshEvent)
     }
