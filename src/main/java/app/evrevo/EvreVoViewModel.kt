@@ -63,7 +63,7 @@ class EvreVoViewModel(application: Application) : ListViewModel<WallEntity, Wall
 
                     // Random picks can repeat, and repeated content is skipped.
                     val wallEntity = listData[randomIndex(listData.size)]
-                    if (existedTexts.contains(wallEntity.content).not()) {
+                    if (existedTexts.contains(wallEntity.content ?: "").not()) {
                         existedTexts.add(wallEntity.content ?: "")
                         activeCommentIds.add(wallEntity)
                     }
@@ -79,7 +79,7 @@ class EvreVoViewModel(application: Application) : ListViewModel<WallEntity, Wall
                 }
             } else {
                 listData.forEach {
-                    if (existedTexts.contains(it.content).not()) {
+                    if (existedTexts.contains(it.content ?: "").not()) {
                         existedTexts.add(it.content ?: "")
                         activeCommentIds.add(it)
                     }
