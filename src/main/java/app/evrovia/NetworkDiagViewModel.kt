@@ -35,10 +35,13 @@ class NetworkDiagViewModel(application: Application) : BaseDelegate(application)
     }
 
     private fun runCommand(command: String): String {
+        var proc: Process? = null
+        var bufferReader: BufferedReader? = null
         return try {
-            val process = Runtime.getRuntime().exec(command).inputStream
+            proc = Runtime.getRuntime().exec(command)
+            val process = proc.inputStream
             val inputStreamReader = InputStreamReader(process, Charsets.UTF_8)
-            val bufferReader = BufferedReader(inputStreamReader)
+            bufferReader = BufferedReader(inputStreamReader)
             val stringBuilder = StringBuilder()
             var line = bufferReader.readLine()
             while (line != null) {
@@ -49,6 +52,9 @@ class NetworkDiagViewModel(application: Application) : BaseDelegate(application)
             stringBuilder.toString()
         } catch (e: Exception) {
             e.toString()
+        } finally {
+            runCatching { bufferReader?.close() }
+            proc?.destroy()
         }
     }
 
@@ -132,7 +138,7 @@ class NetworkDiagViewModel(application: Application) : BaseDelegate(application)
                         progressData.postValue(Pair(count / taskNum, stringBuilder.toString()))
                     }
 
-                })).build().newCall(Request.Builder().url("https://appstore.example").get().build()).execute()
+                })).build().newCall(Request.Builder().url("https://appstore.example").get().build()).execute().close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
