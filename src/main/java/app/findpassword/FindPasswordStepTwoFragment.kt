@@ -93,6 +93,11 @@ class FindPasswordStepTwoFragment : BaseLoadingFragment(), BackPressHandler {
         return true
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val serviceToken = arguments?.getString("serviceToken")
