@@ -58,7 +58,7 @@ object SplashDownloadFloatManager {
             var disposable: io.reactivex.disposables.Disposable? = null
             DownloadManager.register(
                     AppInfo(gameId = splashDownload.game.id, version = splashDownload.game.version,
-                            packageName = splashDownload.game.apk!!.packageName)).subscribe { event ->
+                            packageName = apk?.packageName ?: "")).subscribe { event ->
                 when (event) {
                     is DownloadEvent.ProgressEvent -> {
                         // The event progress is multiplied by 10 before it is set on the bar, for
