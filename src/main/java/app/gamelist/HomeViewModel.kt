@@ -17,6 +17,7 @@ import com.gh.zqzs.common.util.getContextString
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -40,6 +41,8 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
     private var type = ""
     private var page = 1
     private var atlasShown = false
+    private var bottomLoading = false
+    private var bottomDisposable: Disposable? = null
 
     companion object {
     }
@@ -59,11 +62,12 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
     }
 
     private fun loadBottomGames() {
-        // Skips the request while either a page load or a refresh is running, so two bottom loads
+        // Skips the request while either a bottom load or a refresh is running, so two bottom loads
         // never overlap and the page counter is not advanced twice.
-        if (pager.loadState.value?.status == Status.LOADING || refreshState.value?.status == Status.LOADING) {
+        if (bottomLoading || refreshState.value?.status == Status.LOADING) {
             return
         }
+        bottomLoading = true
 
         pager.loadState.postValue(ErrorResponse(Status.LOADING))
 
@@ -84,6 +88,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                         .subscribeWith(object : ApiCallback<List<Game>>() {
                             override fun onFailure(error: NetworkError) {
                                 super.onFailure(error)
+                                bottomLoading = false
                                 if (!NetworkUtils.isNetworkConnected(getApplication<Application>())) {
                                     pager.loadState.postValue(ErrorResponse.networkError())
                                 } else {
@@ -92,6 +97,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                             }
 
                             override fun onSuccess(data: List<Game>) {
+                                bottomLoading = false
                                 pager.loadState.postValue(ErrorResponse(Status.SUCCESS))
                                 // A page shorter than twenty is taken as the last one; for example
                                 // 20 results advance page to 2, while 7 results stop paging.
@@ -107,7 +113,7 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
                                 games.addAll(data)
                                 republishData()
                             }
-                        })
+                        }).also { bottomDisposable = it }
         )
     }
 
@@ -133,6 +139,8 @@ class HomeViewModel(application: Application) : BasePagingViewModel<Topic, ListI
         this.page = 1
         this.games.clear()
         pager.reachedEnd = false
+        bottomDisposable?.let { compositeDisposable.remove(it) }
+        bottomLoading = false
         loadBottomGames()
     }
 
