@@ -83,7 +83,12 @@ class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
             val key = methodKey?.key
             // The body is read into a tree first, so the key extraction and the type fallbacks
             // below can inspect it.
-            var jsonElement: JsonElement = gson.fromJson(value.charStream(), JsonElement::class.java)
+            var jsonElement: JsonElement = try {
+                gson.fromJson(value.charStream(), JsonElement::class.java)
+            } catch (e: Throwable) {
+                value.close()
+                throw e
+            }
             // 指定了 key 时只解析对应字段，取不到则按 null 处理
             if (!key.isNullOrEmpty()) {
                 // A body that is not an object (an array or a primitive) throws from asJsonObject
