@@ -70,6 +70,8 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
     private var positionOffset = 0f
     private val scrollSubject = PublishSubject.create<Unit>()
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     private var needRefresh = true
 
     companion object {
@@ -95,7 +97,8 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
         // is that all pages are built at once.
         mBinding.viewpager.offscreenPageLimit = tabs.size
         mBinding.viewpager.adapter = HomePagerAdapter(tabs, childFragmentManager)
-        mBinding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { mBinding.viewpager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -166,7 +169,9 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
                 trackCurrentPage()
                 trackTabView(position)
             }
-        })
+        }
+        pageChangeListener = listener
+        mBinding.viewpager.addOnPageChangeListener(listener)
 
         // The first tab is never reported through onPageSelected, so its view is tracked here.
         trackTabView(0)
@@ -229,6 +234,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
             // The splash result is observed with the first page's fragment as lifecycle owner, so
             // the dialog or float is shown on that page. The !! assumes that DIALOG, FLOAT and
             // IMAGE always come with a non-null second value.
+            mMainViewModel.splashResult.removeObservers(homeTabFragment)
             ResourceUtils.observeNonNull(mMainViewModel.splashResult, homeTabFragment) { p ->
                 when (p.first) {
                     SplashType.DIALOG ->
@@ -415,7 +421,7 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
         mMainViewModel = ViewModelProvider(requireActivity())[SplashViewModel::class.java]
 
         // Each emission replaces tabList in place, so listeners that read it always see the
-        // current tabs. setupTabs then rebuilds the adapter and adds another page-change listener.
+        // current tabs. setupTabs then rebuilds the adapter and replaces the page-change listener.
         mViewModel.tabsLiveData.observe(viewLifecycleOwner, Observer { tabs ->
             val list = tabs.toList()
             tabList.clear()
