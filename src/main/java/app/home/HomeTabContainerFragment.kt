@@ -54,7 +54,7 @@ class HomeTabContainerFragment : BaseLoadingFragment() {
                 when (tab.href.id) {
                     "rank" -> {
                         //榜单
-                        args.putParcelable("key_page_track", PageTrack.create("首页-顶栏[${tab.name}}]"))
+                        args.putParcelable("key_page_track", PageTrack.create("首页-顶栏[${tab.name}]"))
                         RankGameFragment().withArguments(args)
                     }
                     "game" -> {
@@ -119,7 +119,7 @@ class HomeTabContainerFragment : BaseLoadingFragment() {
             "category" -> {
                 //分类
                 args.putString("category_id", tab.href.id)
-                args.putParcelable("key_page_track", PageTrack.create("首页-顶栏[${tab.name}}]"))
+                args.putParcelable("key_page_track", PageTrack.create("首页-顶栏[${tab.name}]"))
                 ClassifyContainerFragment().withArguments(args)
             }
             else -> UpdateTipsFragment()
