@@ -45,7 +45,7 @@ class GameCardHolder(
         binding.game = game
         binding.gameIcon.setCornerText(game.cornerMark)
         binding.gameIcon.setMarks(game.icon, game.originalIcon)
-        binding.gameIcon.setSuperscript(game.peculiarityTag?.first())
+        binding.gameIcon.setSuperscript(game.peculiarityTag?.firstOrNull())
         binding.tvGameOpenServerTime.text = game.getCurrentServerSchedule()?.formattedTime ?: ""
         BindingAdapters.setTagsText(
             binding.tvGameTags,
