@@ -34,7 +34,7 @@ class GameCardViewHolder(private val binding: BigImageBankuaiCardBinding) :
         // 更新游戏信息
         binding.gameIcon.setCornerText(game.cornerMark)
         binding.gameIcon.setMarks(game.icon, game.originalIcon)
-        binding.gameIcon.setSuperscript(game.peculiarityTag?.first())
+        binding.gameIcon.setSuperscript(game.peculiarityTag?.firstOrNull())
         binding.gameName.text = game.gameShowName
         binding.tvGameOpenServerTime.text = game.getCurrentServerSchedule()?.formattedTime ?: ""
         BindingAdapters.setTagsText(binding.tvGameTags, game.themeTags, game.playTags, game.styleTags)
