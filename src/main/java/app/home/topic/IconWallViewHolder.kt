@@ -27,17 +27,19 @@ class IconWallViewHolder(private val binding: IconWallBinding) : RecyclerView.Vi
 
     private fun RecyclerView.setIconWall(topic: Topic, rowIndex: Int, pageTrack: PageTrack) {
         val size = topic.iconWall
-        // A null or empty list returns early and leaves this row without a layout manager or
-        // adapter.
-        if (size.isNullOrEmpty()) return
+        // A null or empty list clears this row's adapter and returns early.
+        if (size.isNullOrEmpty()) {
+            adapter = null
+            return
+        }
         // This is integer division by three. For example, 10 icons give 3 per row, and the rows
-        // take indices 0–2, 3–5 and 6–8.
+        // take indices 0–2, 3–5 and 6–9.
         val itemCount = size.size / 3
         lateinit var subList: List<GameIcon>
         when (rowIndex) {
             0 -> subList = size.subList(0, itemCount)
             1 -> subList = size.subList(itemCount, itemCount * 2)
-            2 -> subList = size.subList(itemCount * 2, size.size - 1)
+            2 -> subList = size.subList(itemCount * 2, size.size)
         }
         val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         layoutManager = manager
