@@ -27,6 +27,7 @@ fun getRatioHeight(ratio: String?, isBigPicture: Boolean): Int {
 private fun calcRatioHeight(ratio: String?, isBigPicture: Boolean): Int {
     // 把比例字符串切开，比如 "16:9" 变成 ["16", "9"]
     val split = ratio?.split(":")
+    if (split == null || split.size < 2) return 0
 
     // 显示宽度：屏幕尺寸减去 32dp
     val actWidth = getScreenWidth(App.app) - dpToPxInt(32)
