@@ -35,31 +35,40 @@ class RecommendSectionViewHolder(private var binding: BlockRecommendBinding) : R
      * indicators.
      */
     private val decoration by lazy { RecommendAdapter.IndicatorDecoration() }
+    /**
+     * One delayed scroll towards the end per holder, cancelled before being posted again.
+     */
+    private val scrollHint = Runnable { binding.recyclerView.smoothScrollToPosition(5) }
+    /**
+     * The first idle state after the delayed scroll ends the hint by scrolling back to position 0.
+     * One listener per holder, removed before being re-added.
+     */
+    private val hintEndListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && !scrolled) {
+                scrolled = true
+                recyclerView.smoothScrollToPosition(0)
+            }
+        }
+    }
 
     fun bind(data: RecommendItem, pageTrack: PageTrack, pageName: String) {
         val rvRecommends = binding.recyclerView
         if (rvRecommends.itemDecorationCount > 0) {
             rvRecommends.removeItemDecoration(decoration)
         }
+        rvRecommends.removeCallbacks(scrollHint)
+        rvRecommends.removeOnScrollListener(hintEndListener)
         // With more than 5 items the row can overflow the screen, so only then does it get the
         // indicator and the scroll hint.
         if (data.recommends.size > 5) {
             rvRecommends.addItemDecoration(decoration)
             if (!scrolled) {
                 // Scroll towards the end once, then back to the start, to hint that the row scrolls
-                rvRecommends.postDelayed({
-                    rvRecommends.smoothScrollToPosition(5)
-                }, 1000)
+                rvRecommends.postDelayed(scrollHint, 1000)
                 // The first idle state after the delayed scroll ends the hint by scrolling back to
                 // position 0.
-                rvRecommends.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                        if (newState == RecyclerView.SCROLL_STATE_IDLE && !scrolled) {
-                            scrolled = true
-                            rvRecommends.smoothScrollToPosition(0)
-                        }
-                    }
-                })
+                rvRecommends.addOnScrollListener(hintEndListener)
             }
         }
         val layoutParams = rvRecommends.layoutParams as ViewGroup.MarginLayoutParams
