@@ -16,8 +16,8 @@ class ScalePageTransformer : ViewPager2.PageTransformer {
         if (position <= 1) { // [-Infinity,1]
 
             // Scale falls linearly with distance from the centre: position 0 gives 1, ±0.5 gives
-            // 0.9 and ±1 gives 0.8. At -2 it gives 0.6.
-            val scaleFactor = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position)) // [MIN_SCALE,1]
+            // 0.9 and ±1 gives 0.8. Further to the left it stays at 0.8.
+            val scaleFactor = (MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position))).coerceAtLeast(MIN_SCALE) // [MIN_SCALE,1]
             page.scaleY = scaleFactor
 
         } else { // (1,+Infinity]
