@@ -73,8 +73,8 @@ class TimeAxisHolder(private val binding: ItemBankuaiTimeAxisBinding, private va
                 holder.binding.item = item
                 holder.binding.gameIcon.setCornerText(item.cornerMark)
                 holder.binding.gameIcon.setMarks(item.icon, item.originalIcon)
-                // first() throws on an empty tagList; only a null list is tolerated here.
-                holder.binding.gameIcon.setSuperscript(item.peculiarityTag?.first())
+                // A null or empty tag list yields no superscript.
+                holder.binding.gameIcon.setSuperscript(item.peculiarityTag?.firstOrNull())
                 // 在第一个条目添加额外的左外边距
                 val lp = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
                 if (position == 0) {
@@ -103,7 +103,7 @@ class TimeAxisHolder(private val binding: ItemBankuaiTimeAxisBinding, private va
                 holder.binding.setVisible(mTimeAxis.isShowSecondLine)
                 holder.binding.iconView.setCornerText(item.cornerMark)
                 holder.binding.iconView.setMarks(item.icon, item.originalIcon)
-                holder.binding.iconView.setSuperscript(item.peculiarityTag?.first())
+                holder.binding.iconView.setSuperscript(item.peculiarityTag?.firstOrNull())
                 val lp = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
                 if (position == 0) {
                     lp.leftMargin = DensityUtils.dpToPx(12f)
