@@ -222,6 +222,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application){
                     onState.value = false
                     pendingReward.value = false
                     loginStatus.value = false
+                    loggedIn.value = false
                     RxBus.post(ActionConstants.ACTION_MAIN_BOTTOM_BAR_SHOW_RED_POINT, false)
                     loadMessages()
                 }, {})
