@@ -942,7 +942,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             }
             // Positive differ means the offset dropped (content scrolled up); the float icons hide
             // on that and show on the reverse, but only past the touch slop.
-            val differ = action - verticalOffset
+            val differ = if (action == Int.MAX_VALUE) 0 else action - verticalOffset
             action = verticalOffset
 
             val abs = -verticalOffset
