@@ -25,9 +25,10 @@ class GameAdapter(private val fragment: GameFragment, private val mPageTrack: Pa
                 // row, and no click listener is set.
                 if (item.status == "off") {
                     ToastUtils.showShortToastAsync("该游戏已经下架")
+                    holder.binding.root.setOnClickListener(null)
                 } else {
-                    // The listener is only set in the else branch, so a recycled holder keeps the
-                    // listener from an earlier game if it was not off.
+                    // The listener is only set in the else branch; the off branch clears any
+                    // listener left on a recycled holder.
                     holder.binding.root.setOnClickListener {
                         IntentNavigator.openGameDetail(fragment.requireContext(), item.id, mPageTrack.merge("个人主页-游戏Tab-游戏[${item.name}]"))
                     }
