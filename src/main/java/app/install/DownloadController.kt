@@ -25,11 +25,11 @@ class DownloadController(
             val events=DownloadManager.register(appInfo)
             subscription = events.subscribe { downloadEvent ->
                 if (downloadEvent is DownloadEvent.ProgressEvent) {
-                    listener.onSpeedChanged(downloadEvent.progress)
+                    listener.onProgressChanged(downloadEvent.progress)
                 } else if (downloadEvent is DownloadEvent.StatusEvent) {
                     listener.onStatusChanged(downloadEvent.status)
                 } else if (downloadEvent is DownloadEvent.SpeedEvent) {
-                    listener.onProgressChanged(downloadEvent.speed)
+                    listener.onSpeedChanged(downloadEvent.speed)
                 } else if (downloadEvent is DownloadEvent.SizeEvent) {
                     listener.onTotalBytesChanged(downloadEvent.fileSize)
                 }
