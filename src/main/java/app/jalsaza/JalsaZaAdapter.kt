@@ -41,9 +41,9 @@ class JalsaZaAdapter(val context: Context) : BaseListAdapter<ListItem>() {
     var subUserMode = false
 
     override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
-        // Rows match by mini account name, so all sub user rows, having no mini account, compare
-        // equal to one another here.
-        return oldItem.jalsaZa?.name == newItem.jalsaZa?.name
+        // Rows match by mini account name and sub user id, so sub user rows, having no mini
+        // account, compare equal only when they hold the same sub user.
+        return oldItem.jalsaZa?.name == newItem.jalsaZa?.name && oldItem.subUsers?.subUserId == newItem.subUsers?.subUserId
     }
 
     // 0: headline, 1: sub user card in sale mode, 2: sub user card otherwise
@@ -202,7 +202,7 @@ class JalsaZaAdapter(val context: Context) : BaseListAdapter<ListItem>() {
             binding.setVisible(subUserMode)
             binding.tvName.text = context.getString(
                     R.string.item_mini_account_info_label_real_recharge,
-                    (item.subUsers?.payAmount ?: 0).toString()
+                    (item.subUsers?.realPayAmount ?: 0).toString()
             )
             // A null status becomes an empty string, which falls into the mode-based fallback
             // label.
