@@ -88,8 +88,14 @@ class LoginEntryFragment : BaseLoadingFragment() {
             // Falls back to PASSWORD when the container is absent or returns no type.
             val pageType = loginContainer?.parseLoginType(null) ?: LoginPageType.PASSWORD
             loginContainer?.showLoginPage(pageType)
-        } else {
+        } else if (::viewModel.isInitialized && viewModel.result.value == null) {
             viewModel.requestLogin()
         }
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
     }
 }
