@@ -125,6 +125,7 @@ class CodeConfirmFragment : BaseLoadingFragment(), BackPressHandler {
         setupClickableHint()
         LoginSwitchHelper.setupSwitchTabs(activity, mBinding.pieceSwitchLogin.switchLoginContainer, LoginPageType.CODE)
 
+        if (!::mPhone.isInitialized) return
         mBinding.verifyInput.requestFocus()
 
         mBinding.subtitleTv.text = "验证码已发至$mPhone"
@@ -145,7 +146,7 @@ class CodeConfirmFragment : BaseLoadingFragment(), BackPressHandler {
 
     override fun onDestroy() {
         // Cancelling stops callbacks from running after the fragment is gone.
-        mCountDownTimer.cancel()
+        if (::mCountDownTimer.isInitialized) mCountDownTimer.cancel()
         super.onDestroy()
     }
 
