@@ -16,10 +16,10 @@ class BorderMargin(var top: Float = 0f, var left: Float = 0f, var bottom: Float 
     }
 
     override fun hashCode(): Int {
-        var result = top.hashCode()
-        result = 31 * result + left.hashCode()
-        result = 31 * result + bottom.hashCode()
-        result = 31 * result + right.hashCode()
+        var result = (top + 0f).hashCode()
+        result = 31 * result + (left + 0f).hashCode()
+        result = 31 * result + (bottom + 0f).hashCode()
+        result = 31 * result + (right + 0f).hashCode()
         return result
     }
 
