@@ -39,7 +39,14 @@ abstract class BaseMediaExtractor {
         // Calling prepare() twice does nothing, so the existing extractor and its selected tracks
         // are kept.
         if (extractor != null) return
-        extractor = MediaExtractor().also { setDataSource(it) }
+        extractor = MediaExtractor().also {
+            try {
+                setDataSource(it)
+            } catch (e: Throwable) {
+                it.release()
+                throw e
+            }
+        }
     }
 
     @Throws(IOException::class)
