@@ -27,6 +27,10 @@ class GroupItem() : Parcelable {
             ?: false
     }
 
+    override fun hashCode(): Int {
+        return title?.hashCode() ?: 0
+    }
+
     /**
      * Fields are read in exactly the order writeToParcel writes them; changing one order without
      * the other shifts every later field.
