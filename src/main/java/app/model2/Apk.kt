@@ -121,8 +121,8 @@ class Apk(
     }
 
     /**
-     * Reads fields in the same order writeToParcel writes them; readString can return null for the
-     * non-null constructor parameters.
+     * Reads fields in the same order writeToParcel writes them; a string read back as null is
+     * passed as empty to the non-null constructor parameters.
      */
     companion object CREATOR : Parcelable.Creator<Apk> {
         override fun createFromParcel(parcel: Parcel): Apk {
@@ -142,7 +142,7 @@ class Apk(
             // Restores the permissions list; a list written as null comes back as null.
             val permissions = parcel.createStringArrayList()
 
-            return Apk(id, packageName, name, version, downloadUrl, gameId, icon, originalIcon, cornerMark, size, sizeBytes, createdTime, dividendType, permissions)
+            return Apk(id ?: "", packageName ?: "", name ?: "", version ?: "", downloadUrl ?: "", gameId ?: "", icon ?: "", originalIcon ?: "", cornerMark ?: "", size ?: "", sizeBytes, createdTime, dividendType ?: "", permissions)
         }
 
         /**
