@@ -368,16 +368,16 @@ data class Game(
                     it.time - nowMillis > 0.5.hours.inWholeMilliseconds -> 3
                     else -> {
                         // Only past starts on an earlier day reach this branch, and it scores them
-                        // 2 or 1 from two calendars built from the schedule time.
+                        // 2 when the start was yesterday and 1 otherwise.
                         val calendarToday = Calendar.getInstance().also { cal ->
-                            cal.timeInMillis = it.time
+                            cal.timeInMillis = nowMillis
                         }
                         val calendarTomorrow = Calendar.getInstance().also { cal ->
                             cal.timeInMillis = it.time
-                            cal.add(Calendar.DAY_OF_YEAR, -1)
+                            cal.add(Calendar.DAY_OF_YEAR, 1)
                         }
                         if (calendarToday[Calendar.YEAR] == calendarTomorrow[Calendar.YEAR] &&
-                            calendarToday[Calendar.YEAR] == calendarTomorrow[Calendar.YEAR]
+                            calendarToday[Calendar.DAY_OF_YEAR] == calendarTomorrow[Calendar.DAY_OF_YEAR]
                         ) 2 else 1
                     }
                 }
