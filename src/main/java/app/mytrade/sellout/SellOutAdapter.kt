@@ -106,13 +106,11 @@ class SellOutAdapter(
     }
 
     /**
-     * This compares the same three fields as areItemsTheSame, so a change in any other field of
-     * TradeSellout is not reported as a content change.
+     * This compares the whole TradeSellout, so a change in any of its fields is reported as a
+     * content change.
      */
     override fun areContentsTheSame(oldItem: TradeSellout, newItem: TradeSellout): Boolean {
-        return oldItem.id == newItem.id
-                && oldItem.subUserId == newItem.subUserId
-                && oldItem.status == newItem.status
+        return oldItem == newItem
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
