@@ -356,6 +356,7 @@ class SellOutFragment : BaseListFragment<TradeSellout, TradeSellout>(), SellOutA
                 // no branch for its result. Only the shared write-back at the end of the observer
                 // runs for it.
                 changeMyTradeSellout = data
+                this.position = position
                 mViewModel.cancelReview(data.id)
                 showProcessingDialog()
             }
