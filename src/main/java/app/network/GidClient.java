@@ -143,7 +143,7 @@ public class GidClient {
                 // =======================写进请求参数数据============================
                 DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
                 // 写入请求的字符串
-                dos.writeBytes(sortedJson.toString());
+                dos.write(sortedJson.toString().getBytes("UTF-8"));
                 dos.flush();
                 dos.close();
             }
@@ -153,17 +153,19 @@ public class GidClient {
 
             // ==========================返回 code========================
             int responseCode = conn.getResponseCode();
-            // The error body is read and logged only; control still falls through to
-            // getInputStream.
+            // The error body is read and logged in place of getInputStream, which throws for
+            // these codes.
+            String responseJson;
             if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 InputStream errorStream = conn.getErrorStream();
-                String responseErrorMessage = readStream(errorStream);
+                String responseErrorMessage = errorStream != null ? readStream(errorStream) : "";
                 GidLog.logDebug("network request error message=>" + responseErrorMessage);
+                responseJson = responseErrorMessage;
+            } else {
+                // ==========================返回数据==========================
+                InputStream inputStream = conn.getInputStream();
+                responseJson = readStream(inputStream);
             }
-
-            // ==========================返回数据==========================
-            InputStream inputStream = conn.getInputStream();
-            String responseJson = readStream(inputStream);
             String responseMessage = conn.getResponseMessage();
             GidLog.logDebug("network request message=>" + responseMessage);
             GidLog.logDebug("network request response=>" + responseJson);
