@@ -117,7 +117,7 @@ class NewGameListAdapter(private var mFragment: NewGameListFragment,
                 game = item.game
                 iconView.setCornerText(item.game?.cornerMark)
                 iconView.setMarks(item.game?.icon, item.game?.originalIcon)
-                iconView.setSuperscript(item.game?.peculiarityTag?.first())
+                iconView.setSuperscript(item.game?.peculiarityTag?.firstOrNull())
                 // A non-empty aboutTestTime replaces the computed day label and also hides the
                 // marquee below.
                 val testDate = if (item.game!!.aboutTestTime != "") {
