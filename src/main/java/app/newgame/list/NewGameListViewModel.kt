@@ -70,6 +70,7 @@ class NewGameListViewModel(application: Application) : BasePagingViewModel<NewGa
         lastDate = 0L
         index = 0
         yesterdayPosition = 0
+        todayPosition = 0
         tomorrowPosition = 0
         // -1 marks that no day on or after the day after tomorrow has been seen yet.
         afterTomorrowPosition = -1
