@@ -51,11 +51,11 @@ class BooleanPreferenceDelegate(
             // r is fixed to Boolean::class, so only the Boolean branch is taken in each when.
             val r: KClass<*> = Boolean::class
             when (r) {
-                // defaultValue is cast before the read. A null or non-Boolean default throws here,
-                // and the string fallback then runs even when a Boolean is stored.
+                // The key is present, so the default passed here is not returned; a null or
+                // non-Boolean defaultValue is passed as false.
                 Boolean::class -> preferences.getBoolean(
                     key,
-                    defaultValue as Boolean
+                    defaultValue as? Boolean ?: false
                 )
                 Int::class -> preferences.getInt(
                     key,
