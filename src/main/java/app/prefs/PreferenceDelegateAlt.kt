@@ -57,10 +57,9 @@ class PreferenceDelegateAlt(private val preferences: SharedPreferences,
         try {
             with(type) {
                 when (this) {
-                    // The cast throws when defaultValue is not a non-null Boolean, and getBoolean
-                    // throws when the stored entry has another type; either case falls through to
-                    // the string fallback below.
-                    Boolean::class -> return preferences.getBoolean(key, result as Boolean)
+                    // getBoolean throws when the stored entry has another type, which falls
+                    // through to the string fallback below.
+                    Boolean::class -> return preferences.getBoolean(key, result as? Boolean ?: false)
                     Int::class -> result = preferences.getInt(key, result as Int) as Boolean
                     Float::class -> result = preferences.getFloat(key, result as Float) as Boolean
                     Long::class -> result = preferences.getLong(key, result as Long) as Boolean
