@@ -24,7 +24,7 @@ class SharedPrefBooleanDelegate(private val preferences: SharedPreferences, priv
                 // a non-boolean value, getBoolean throws ClassCastException, which the catch below
                 // handles.
                 when (f) {
-                    Boolean::class -> return preferences.getBoolean(key, defaultValue as Boolean) as Boolean
+                    Boolean::class -> return preferences.getBoolean(key, defaultValue ?: false) as Boolean
                     Int::class -> return preferences.getInt(key, defaultValue as Int) as Boolean
                     Float::class -> return preferences.getFloat(key, defaultValue as Float) as Boolean
                     Long::class -> return preferences.getLong(key, defaultValue as Long) as Boolean
