@@ -24,7 +24,7 @@ class SharedPrefIntDelegate(private val preferences: SharedPreferences, private 
                 // non-int value, getInt throws ClassCastException, which the catch below handles.
                 when (f) {
                     Boolean::class -> return preferences.getBoolean(key, defaultValue as Boolean) as Int?
-                    Int::class -> return preferences.getInt(key, defaultValue as Int)
+                    Int::class -> return preferences.getInt(key, defaultValue ?: 0)
                     Float::class -> return preferences.getFloat(key, defaultValue as Float) as Int?
                     Long::class -> return preferences.getLong(key, defaultValue as Long) as Int?
                     String::class -> {
