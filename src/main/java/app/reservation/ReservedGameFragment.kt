@@ -75,7 +75,7 @@ class ReservedGameFragment :
                 trackPopUpClick(
                     popUpsSessionId,
                     App.getContextString(R.string.fragment_me_cancel_reserved_title),
-                    App.getContextString(R.string.fragment_me_cancel_played_btn_confirm)
+                    App.getContextString(R.string.fragment_me_cancel_reserved_btn_confirm)
                 )
                 // The ids list is captured when the dialog opens, so selection changes while it is
                 // open have no effect.
