@@ -155,14 +155,17 @@ object DeviceSecurityInfo {
     }
 
     private fun hasFridaProcess(): Boolean {
+        var process: java.lang.Process? = null
         try {
-            val process = Runtime.getRuntime().exec("ps")
+            process = Runtime.getRuntime().exec("ps")
             val reader = InputStreamReader(process.inputStream)
             return BufferedReader(reader).useLines {
                 it.any { it.contains("frida") }
             }
         } catch (t: Throwable) {
             return false
+        } finally {
+            process?.destroy()
         }
     }
 
