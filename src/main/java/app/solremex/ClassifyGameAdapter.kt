@@ -87,8 +87,8 @@ class ClassifyGameAdapter(private var mFragment: ClassifyFragment, private var m
 
             binding.gameIcon.setMarks(game.icon, game.originalIcon)
             binding.gameIcon.setCornerText(game.cornerMark)
-            // first() throws if tags is a non-null empty list; only a null list is skipped.
-            binding.gameIcon.setSuperscript(game.peculiarityTag?.first())
+            // A null or empty tag list leaves the superscript empty.
+            binding.gameIcon.setSuperscript(game.peculiarityTag?.firstOrNull())
             binding.tvGamePlayerCount.text = GameInfoLabelFormatter.formatCountLabel(game.mixedServer, game.androidStatus, game.reservedCount, game.playerCount)
             // The same label feeds two views; only one of them is shown, depending on whether
             // welfare tags exist.
