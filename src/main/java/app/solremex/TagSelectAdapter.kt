@@ -39,10 +39,13 @@ class TagSelectAdapter (private val dataList: List<CategoryNameListItemData>, pr
     }
 
     /**
-     * Clears the flag only; selectedCount is left as it was.
+     * Clears the flag and, if the tag was selected, lowers selectedCount.
      */
     fun resetTag(i: Int) {
-        dataList[i].name?.let { it.isSelect = false }
+        dataList[i].name?.let {
+            if (it.isSelect) selectedCount--
+            it.isSelect = false
+        }
         notifyDataSetChanged()
     }
 
