@@ -19,7 +19,7 @@ object PendingInstallTracker {
     private var pendingPackages: MutableList<String> = ArrayList()
 
     fun addPendingPackage(packageName: String) {
-        synchronized(PendingInstallTracker::class) {
+        synchronized(PendingInstallTracker::class.java) {
             pendingPackages.add(packageName)
         }
     }
@@ -36,7 +36,7 @@ object PendingInstallTracker {
     }
 
     private fun checkPendingInstalls() {
-        synchronized(PendingInstallTracker::class) {
+        synchronized(PendingInstallTracker::class.java) {
             var packageListDirty = false
             var installDirty = false
 
