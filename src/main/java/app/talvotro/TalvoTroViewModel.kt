@@ -242,10 +242,10 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Talv
                     val sectionList = listData.value
                     if (sectionList != null) {
                         for (section in sectionList) {
-                            // Every section must have a non-null mission list or this throws. Only
+                            // A section with no mission list is skipped. Only
                             // the first match is removed, and break exits the inner loop before
                             // the iteration is disturbed.
-                            for (m in section.missions!!) {
+                            for (m in section.missions.orEmpty()) {
                                 if (m.id == itemMission.id) {
                                     (section.missions as MutableList<Mission>).remove(m)
                                     break
@@ -282,7 +282,7 @@ class TalvoTroViewModel(application: Application) : ListViewModel<TalvoTro, Talv
                 val sectionList = listData.value
                 if (sectionList != null) {
                     for (section in sectionList) {
-                        for (m in section.missions!!) {
+                        for (m in section.missions.orEmpty()) {
                             if (m.id == mission.id) {
                                 // Marks the claimed mission as done in place, so the list shows it
                                 // before the reload finishes.
