@@ -38,6 +38,7 @@ object ColorParser {
         // NumberFormatException from the final toInt, so callers must catch it.
         sequence ?: return default
         val cs = sequence.toString().trim()
+        if (cs.isEmpty()) throw NumberFormatException("Empty color string")
         val length = cs.length
         var negative = 1
         var pos = 0
