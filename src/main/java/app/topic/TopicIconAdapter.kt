@@ -49,7 +49,7 @@ class TopicIconAdapter(
             lateinit var subList: List<GameIcon>
 
             // The list is split into thirds by integer division, e.g. size 10 gives rows [0,3),
-            // [3,6), [6,9). The last row ends at size-1, so the final icon is never shown. Any
+            // [3,6), [6,10). The last row ends at size, so it also takes any remainder. Any
             // rowIndex other than 0–2 leaves subList uninitialized, and reading it throws.
             when (rowIndex) {
                 0 -> subList = iconWallList.subList(
@@ -57,7 +57,7 @@ class TopicIconAdapter(
                 1 -> subList = iconWallList.subList(
                         iconWallList.size / 3 * 1, iconWallList.size / 3 * 2)
                 2 -> subList = iconWallList.subList(
-                        iconWallList.size / 3 * 2, iconWallList.size - 1)
+                        iconWallList.size / 3 * 2, iconWallList.size)
             }
             recyclerView.layoutManager = AutoScrollLayoutManager(recyclerView.context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
