@@ -76,6 +76,7 @@ class TopicFragment : HostAwareFragment() {
         }
         // Each tab gets its sort key, the topic id and name, and its own title, so the three child
         // pages differ only by sort.
+        fragments.clear()
         for ((index,sortKey) in sortKeys.withIndex()) {
             val bundle = Bundle().apply {
                 putString(IntentNavigator.getDataKey(), sortKey)
