@@ -63,6 +63,8 @@ class TopicDetailListViewModel(application: Application) : BasePagingViewModel<G
                     override fun onSuccess(data: Topic) {
                         if (data.top != null) {
                             topic = data
+                        } else {
+                            topic = null
                         }
                         // Paging starts only after the topic response, so the header exists before
                         // the first page is transformed.
