@@ -15,7 +15,7 @@ class GameItemViewHolder(val binding: ItemCommonGameBinding) :
             setGameInfo(game)
             gameIconView.setCornerText(game.cornerMark) //设置角标文本
             gameIconView.setMarks(game.icon, game.originalIcon)
-            gameIconView.setSuperscript(game.superscriptTags?.first())
+            gameIconView.setSuperscript(game.superscriptTags?.firstOrNull())
             setTagsText(
                 tvGameTags,
                 game.themeTags, game.playTags, game.styleTags
