@@ -16,7 +16,7 @@ class GameOpenServerViewHolder(val binding: ItemGameBinding) :
         binding.run {
             gameIconView.setCornerText(game.cornerMark) //设置角标文本
             gameIconView.setMarks(game.icon, game.originalIcon)
-            gameIconView.setSuperscript(game.superscriptTags?.first())
+            gameIconView.setSuperscript(game.superscriptTags?.firstOrNull())
             // With no current schedule the time is empty, which hides both the divider and, if the
             // tags are also empty, the description row.
             tvGameOpenServerTime.text = game.getCurrentServerSchedule()?.formattedTime ?: ""
