@@ -38,7 +38,7 @@ class HorizontalGameAdapter(private val enabled: Boolean) :
         with(binding) {
             gameIconView.setCornerText(horizontalGame.cornerMark) //设置角标文本
             gameIconView.setMarks(horizontalGame.icon, horizontalGame.originalIcon)
-            gameIconView.setSuperscript(horizontalGame.superscriptTags?.first())
+            gameIconView.setSuperscript(horizontalGame.superscriptTags?.firstOrNull())
             val showName = horizontalGame.showName
             // A blank showName falls back to the full game name.
             tvName.text = if (showName.isBlank()) horizontalGame.gameName else showName
