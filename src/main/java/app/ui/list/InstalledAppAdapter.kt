@@ -27,8 +27,8 @@ class InstalledAppAdapter(
 ) : BaseRecyclerAdapter<InstalledAppAdapter.AppViewHolder>(context) {
 
     /**
-     * This list is filled on an io thread and read by the adapter on the main thread; the adapter
-     * is only notified after loading finishes.
+     * This list is replaced on the main thread once loading on an io thread finishes, and read by
+     * the adapter on the main thread.
      */
     private val appList = ArrayList<LocalAppInfo>()
 
@@ -40,8 +40,7 @@ class InstalledAppAdapter(
         if (!DownloadSettings.isAllowGetInstalledList) {
             PermissionDialog.show(context) { allowed ->
                 if (allowed) {
-                    // Each load appends to appList without clearing it first, so a second load can
-                    // list apps twice.
+                    // Each load replaces the contents of appList, so a second load lists apps once.
                     loadInstalledApps()
                 }
             }
@@ -63,6 +62,7 @@ class InstalledAppAdapter(
 
     private fun collectInstalledApps(emitter: ObservableEmitter<String>) {
         val packageManager = context.packageManager
+        val loaded = ArrayList<LocalAppInfo>()
         for (pkg in InstalledAppsUtils.getInstalledPackages2()) {
             // skip system apps
             if (pkg.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0) continue
@@ -78,7 +78,7 @@ class InstalledAppAdapter(
 
                 // exclude own package
                 if (info.packageName != "com.beieryouxi.zqyxh") {
-                    appList.add(info)
+                    loaded.add(info)
                 }
             } catch (e: Exception) {
                 // skip apps that fail to load info
@@ -86,7 +86,12 @@ class InstalledAppAdapter(
         }
         // This single emission triggers onAppsLoaded on the main thread; no completion is
         // signalled.
-        emitter.onNext("")
+        AndroidSchedulers.mainThread().scheduleDirect {
+            appList.clear()
+            appList.addAll(loaded)
+            notifyDataSetChanged()
+            emitter.onNext("")
+        }
     }
 
     private fun onAppsLoaded(unused: Any?) {
