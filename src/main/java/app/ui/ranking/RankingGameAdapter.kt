@@ -39,7 +39,7 @@ class RankingGameAdapter(
             setViewModel(item)
             gameIcon.setCornerText(item.cornerMark) //设置角标文本
             gameIcon.setMarks(item.icon, item.originalIcon)
-            gameIcon.setSuperscript(item.superscriptTags?.first())
+            gameIcon.setSuperscript(item.superscriptTags?.firstOrNull())
             setTagsText(
                 tvGameTags,
                 item.themeTags, item.playTags, item.styleTags
