@@ -29,8 +29,9 @@ object ApkUpgrader {
 
     private fun downloadFile(url: String, file: File): Boolean {
         var dataIn: DataInputStream? = null
+        var conn: HttpURLConnection? = null
         try {
-            val conn = URL(url).openConnection() as HttpURLConnection
+            conn = URL(url).openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.connectTimeout = 5 * 1000
             conn.readTimeout = 5 * 1000
@@ -46,6 +47,7 @@ object ApkUpgrader {
             LogUtils.logError(t)
         } finally {
             dataIn?.let { closeQuietly(it) }
+            conn?.disconnect()
         }
 
 
