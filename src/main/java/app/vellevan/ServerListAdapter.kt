@@ -180,7 +180,7 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
 
     /**
      * Holds the position and binding captured at bind time. If the holder is rebound before the
-     * reply, the view of a different row gets updated.
+     * reply, its views are left as the new bind set them.
      */
     private class SetRemindCallback(private val item: ServerSchedule, private val adapter: ServerListAdapter, private val position: Int, private val binding: GameProgressItemBinding) : ApiCallback<ResponseBody>() {
 
@@ -190,13 +190,15 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
         }
 
         /**
-         * Changes the shared item in place and writes it back at its original position. The row is
+         * Changes the shared item in place and writes it back at its current position. The row is
          * not rebound; its views are restyled by hand to the subscribed look.
          */
         override fun onSuccess(data: ResponseBody) {
             ToastUtils.showShortToastAsync("已添加提醒")
             item.subscribe = "on"
-            adapter.getDataList().set(position, item)
+            val index = adapter.getDataList().indexOfFirst { it === item }
+            if (index >= 0) adapter.getDataList().set(index, item)
+            if (binding.item !== item) return
             binding.titleView.text = "取消"
             binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.orange))
             binding.titleView.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
@@ -218,7 +220,9 @@ class ServerListAdapter(private val mFragment: ServerListFragment,
         override fun onSuccess(data: ResponseBody) {
             ToastUtils.showShortToastAsync("已取消提醒")
             item.subscribe = "off"
-            adapter.getDataList().set(position, item)
+            val index = adapter.getDataList().indexOfFirst { it === item }
+            if (index >= 0) adapter.getDataList().set(index, item)
+            if (binding.item !== item) return
             binding.titleView.text = "提醒"
             binding.titleView.setTextColor(Color.WHITE)
             binding.titleView.setBackgroundResource(R.drawable.bg_border_orange_solid_corner_style)
