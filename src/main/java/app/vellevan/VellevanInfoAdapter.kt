@@ -125,6 +125,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
             item.subscribe = "on"
             // The holder is cast unchecked. This adapter only creates ItemViewHolder, so the cast
             // holds.
+            if ((holder as ItemViewHolder).mBinding.item !== item) return
             val textView = (holder as ItemViewHolder).mBinding.tvFirst
             textView.text = "取消"
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.colorBlueTheme))
@@ -145,6 +146,7 @@ class VellevanInfoAdapter(private val layoutInflater: LayoutInflater,
         override fun onSuccess(data: ResponseBody) {
             ToastUtils.showShortToastAsync("已取消提醒")
             item.subscribe = "off"
+            if ((holder as ItemViewHolder).mBinding.item !== item) return
             val textView = (holder as ItemViewHolder).mBinding.tvFirst
             textView.text = "提醒"
             textView.setTextColor(Color.WHITE)
