@@ -133,6 +133,7 @@ enum class ScaleMode(val value: Int) {
                 if (params.width != width || params.height != height) {
                     params.width = width
                     params.height = height
+                    changed = true
                 }
             }
 
