@@ -4,6 +4,8 @@ import android.media.MediaCodec
 import android.media.MediaFormat
 import app.media.BaseMediaExtractor
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import java.util.concurrent.CancellationException
 
 class VideoDecoder(private val player: VideoPicturePlayer) {
@@ -70,7 +72,7 @@ class VideoDecoder(private val player: VideoPicturePlayer) {
                 newCodec.configure(format, player.getSurface(), null, 0)
                 newCodec.start()
                 // The decode loop runs as a separate job; codec is assigned only after launch, so
-                // the loop reads the field through decodeJob checks rather than relying on it.
+                // the loop checks its own job rather than relying on it.
                 decodeJob = player.runOnIoThread {
                     try {
                         startDecode(data, newCodec)
@@ -160,7 +162,7 @@ class VideoDecoder(private val player: VideoPicturePlayer) {
         while (!hasSeenOutputEOS) {
             // The loop exits quietly once its job is no longer active; release is then left to the
             // cancellation handler or to stopDecoding.
-            if (decodeJob?.isActive != true) {
+            if (!currentCoroutineContext().isActive) {
                 return
             }
             if (stopRequested) {
