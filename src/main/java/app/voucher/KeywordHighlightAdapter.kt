@@ -20,12 +20,12 @@ class KeywordHighlightAdapter : BaseListAdapter<SimpleGame>() {
     var keyword = ""
 
     /**
-     * pattern is compiled as a regular expression. An empty keyword matches only zero-width
+     * pattern is matched as literal text. An empty keyword matches only zero-width
      * positions, so no characters are colored.
      */
     private fun highlight(text: String, pattern: String): SpannableString {
         val spannableString = SpannableString(text)
-        val p = Pattern.compile(pattern)
+        val p = Pattern.compile(Pattern.quote(pattern))
         val m = p.matcher(spannableString)
         while (m.find()) {
             val start = m.start()
