@@ -42,9 +42,9 @@ import kotlin.math.roundToInt
 class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private val pageTrack: PageTrack, private val pageName: String) : BaseListAdapter<VoucherCenter>() {
 
     override fun areContentsTheSame(oldItem: VoucherCenter, newItem: VoucherCenter): Boolean {
-        // Only gameId and voucher count are compared. A change of voucher status alone does not
-        // count as a content change here.
-        return oldItem.gameId == newItem.gameId && oldItem.vouchers?.size == newItem.vouchers?.size
+        // The whole item is compared, so a change of voucher status or end time counts as a
+        // content change here.
+        return oldItem == newItem
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: VoucherCenter, position: Int) {
@@ -137,15 +137,15 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                 fun bindCountdown(voucher: Voucher) {
                     val y = binding
                     var remaining = voucher.endTime - TimeUtils.getTime()
+                    // The tag holds the timer from an earlier bind of this recycled view. It
+                    // is disposed first, or two timers would keep writing into the same
+                    // TextView.
+                    if (y.tertiaryText.getTag() != null) {
+                        gameViewModel.compositeDisposable.remove(y.tertiaryText.getTag() as Disposable)
+                    }
                     if (remaining <= 0) {
                         y.tertiaryText.text = ResourceUtils.getAppString(R.string.finished)
                     } else {
-                        // The tag holds the timer from an earlier bind of this recycled view. It
-                        // is disposed first, or two timers would keep writing into the same
-                        // TextView.
-                        if (y.tertiaryText.getTag() != null) {
-                            (y.tertiaryText.getTag() as Disposable).dispose()
-                        }
                         // At 86400 seconds (one day) or more, the text is drawn once with no
                         // ticking timer, because the day-level text would not change each second.
                         if (remaining >= 24 * 3600) {
@@ -180,10 +180,14 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                                                 }
                                                 i--
                                             }
+                                            if (i < 0) {
+                                                notifyDataSetChanged()
+                                            }
                                         }
                                         updateCountdown(remaining, y.tertiaryText)
                                     }
                             y.tertiaryText.tag = disposable
+                            countdownDisposable = disposable
                             // The timer is also registered with the view model's composite so that
                             // it is disposed when the view model clears it.
                             gameViewModel.compositeDisposable.add(disposable)
@@ -192,7 +196,7 @@ class VoucherCenterAdapter(private val viewModel: VoucherListViewModel, private 
                 }
 
                 fun disposeCountdown() {
-                    countdownDisposable?.dispose()
+                    countdownDisposable?.let { gameViewModel.compositeDisposable.remove(it) }
                 }
             }
 
