@@ -46,6 +46,7 @@ class VoucherUseViewHolder(
         binding.ivCorner.setOnClickListener {
             onTipsClick(fragment, voucher, it)
         }
+        mSearChDialog = null
         binding.tvDesc.setOnClickListener {
             onSearchClick(this, voucher, it)
         }
@@ -124,8 +125,7 @@ class VoucherUseViewHolder(
             voucher: Voucher,
             view: View
         ) {
-            // The dialog is built once per holder with the voucher from the first tap. A recycled
-            // holder later bound to another voucher keeps showing that first voucher.
+            // The dialog is built on the first tap after each bind, with the voucher of that bind.
             if (holder.mSearChDialog == null) {
                 holder.mSearChDialog = VoucherUsableRangeDialog(voucher)
             }
