@@ -163,7 +163,7 @@ class BrileVexFragment : BaseLoadingFragment() {
             // after the upload succeeds or the tile is removed.
             val file = PhotoSelectUtils.addWatermark(context, path, R.drawable.pic_water_mark, 10, 10)
             progressTv.tag = file
-            mViewModel.uploadImage(path, progressTv, removeIv, itemView)
+            mViewModel.uploadImage(progressTv.tag.toString(), progressTv, removeIv, itemView)
         }
 
 
@@ -177,8 +177,8 @@ class BrileVexFragment : BaseLoadingFragment() {
                         override fun onConfirm() {
                             // uploadedPaths is updated first, because its entry is found through
                             // uploadedMap, which is cleared on the next line.
-                            uploadedPaths.remove(uploadedMap[path])
-                            uploadedMap.remove(path)
+                            uploadedPaths.remove(uploadedMap[progressTv.tag.toString()])
+                            uploadedMap.remove(progressTv.tag.toString())
                             getPaths().remove(path)
                             binding.imgContainer.removeView(itemView)
                             FileUtils.deleteFile(progressTv.tag.toString())
