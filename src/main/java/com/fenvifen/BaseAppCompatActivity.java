@@ -3,6 +3,7 @@ package com.fenvifen;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,7 +52,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 					getSupportFragmentManager().m().s(ViewIds.FRAGMENT_CONTAINER, fragment).j();
 				}
 			}
-		} catch (Throwable e) {
+		} catch (Exception e) {
+			Log.e("BaseAppCompatActivity", "Failed to load fragment from intent", e);
 		}
 	}
 
