@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 public class DialogActivity extends AppCompatActivity{
 
@@ -17,17 +18,14 @@ public class DialogActivity extends AppCompatActivity{
             if (fragment instanceof DialogFragment) {
                 ((DialogFragment) fragment).show(getSupportFragmentManager(), null);
                 getSupportFragmentManager().executePendingTransactions();
-                ((DialogFragment) fragment).onDismiss(new DialogInterface() {
+                getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                     @Override
-                    public void cancel() {
-                        DialogActivity.this.finish();
+                    public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                        if (f == fragment && !DialogActivity.this.isChangingConfigurations()) {
+                            DialogActivity.this.finish();
+                        }
                     }
-
-                    @Override
-                    public void dismiss() {
-                        DialogActivity.this.finish();
-                    }
-                });
+                }, false);
             }else {
                 getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment)
                         .commitAllowingStateLoss();
