@@ -70,12 +70,20 @@ public class FileUtils {
             dirPath = context.getFilesDir().getAbsolutePath() + File.separator + "gh-download";
             ensureDirectory(dirPath);
 
+            Process process = null;
             try {
-                // The exit status is not awaited or checked. Only a failure to start the process
+                // The exit status is not checked. Only a failure to start the process
                 // raises ChmodException.
-                Runtime.getRuntime().exec("chmod 755 " + dirPath);
+                process = Runtime.getRuntime().exec("chmod 755 " + dirPath);
+                process.waitFor();
             } catch (IOException e) {
                 throw new ChmodException("Cannot chmod 755 " + dirPath);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
 
