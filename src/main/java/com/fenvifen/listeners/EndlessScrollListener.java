@@ -20,6 +20,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
+        layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        adapter = (HeaderFooterRecyclerViewAdapter) recyclerView.getAdapter();
+
         int position = layoutManager.findLastVisibleItemPosition();
 
         if (adapter.shouldLoadMore(position)) {
