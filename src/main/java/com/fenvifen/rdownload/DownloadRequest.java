@@ -127,7 +127,7 @@ public class DownloadRequest {
     }
 
     public long getSavedLength() {
-        return this.savedLength;
+        return this.savedLength == null ? 0L : this.savedLength;
     }
 
     public DownloadStatus getStatus() {
