@@ -113,6 +113,11 @@ class DownloadTask extends Thread {
 
             final long previousDownloadSize = destinationFile.length();
             if (request.getTotalLength() != 0 && previousDownloadSize >= request.getTotalLength()) {
+                if (previousDownloadSize == request.getTotalLength()) {
+                    this.listener.onProgressChanged(request.getRequestId(), 1f);
+                    updateStatus(COMPLETED);
+                    return;
+                }
                 updateStatus(PAUSED);
                 this.listener.onError(request.getRequestId(), FILE_CORRUPTED);
                 return;
@@ -137,6 +142,7 @@ class DownloadTask extends Thread {
             while (responseCode == 301 || responseCode == 302) {
                 newUrl = connection.getHeaderField("Location");
                 request.setUrl(newUrl);
+                connection.disconnect();
                 connection = httpClient.openConnection(request);
                 responseCode = connection.getResponseCode();
                 ++redirectCount;
