@@ -26,7 +26,8 @@ public class DoubleTapTextView extends AppCompatTextView{
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return gestureDetector.onTouchEvent(event);
+        boolean handled = gestureDetector.onTouchEvent(event);
+        return super.onTouchEvent(event) || handled;
     }
 
     private class DoubleTapGestureListener extends GestureDetector.SimpleOnGestureListener {
