@@ -20,7 +20,7 @@ public class MaxHeightScrollView extends ScrollView{
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (maxHeight != 0 && (float) getMeasuredHeight() > maxHeight) {
-            setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), maxHeight);
+            setMeasuredDimension(getMeasuredWidth(), maxHeight);
         }
     }
 
