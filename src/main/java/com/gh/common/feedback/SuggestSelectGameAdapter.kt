@@ -26,7 +26,7 @@ class SuggestSelectGameAdapter(context: Context, private val pb: LinearLayout,
                                private val callback: (GameInfo) -> Unit) : BaseRecyclerAdapter<SuggestSelectGameAdapter.SelectGameViewHolder>(context) {
 
     /**
-     * Holds the non-system apps collected in the background scan; it is only filled before the
+     * Holds the non-system apps collected in the background scan; it is only filled in the
      * completion callback, never cleared.
      */
     private val appList = arrayListOf<GameInfo>()
@@ -39,6 +39,7 @@ class SuggestSelectGameAdapter(context: Context, private val pb: LinearLayout,
     private fun loadInstalledApps() {
         // Runs the package scan off the main thread, then notifies and hides the progress bar on
         // the main thread once it emits.
+        val found = arrayListOf<GameInfo>()
         i_2.s<Any> {
             val manager = mContext.packageManager
             val list = manager.getInstalledPackages(0)
@@ -59,7 +60,7 @@ class SuggestSelectGameAdapter(context: Context, private val pb: LinearLayout,
                         game.size = f.length()
                         // Excludes this app itself from the selectable list.
                         if (game.packageName != "com.beieryouxi.zqyxh") {
-                            appList.add(game)
+                            found.add(game)
                         }
                     } catch (ex: Exception) {
                     }
@@ -72,6 +73,7 @@ class SuggestSelectGameAdapter(context: Context, private val pb: LinearLayout,
                 .J(a.a())
                 .O {
                     // The whole list is filled in one pass, so a single full refresh is enough.
+                    appList.addAll(found)
                     this.notifyDataSetChanged()
                     pb.visibility = View.GONE
                 }
