@@ -57,9 +57,9 @@ class RoundStrokeBackgroundColorSpan(
         // drawn 3dp in from x to match.
         val rectF =
             RectF(
-                inset.toFloat(),
+                x + inset.toFloat(),
                 dpToPx(3f),
-                measureText + dpToPx(6f),
+                x + measureText + dpToPx(6f),
                 (fm.bottom - fm.top + dpToPx(2f))
             )
 
@@ -91,9 +91,8 @@ class RoundStrokeBackgroundColorSpan(
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        // The reported width excludes the 6dp padding and fm is left untouched, so the box can
-        // overlap the following text.
-        return paint.measureText(text, start, end).toInt()
+        // The reported width includes the 6dp padding; fm is left untouched.
+        return (paint.measureText(text, start, end) + dpToPx(6f)).toInt()
     }
 
 }
