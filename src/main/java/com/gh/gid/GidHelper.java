@@ -118,8 +118,12 @@ public class GidHelper {
 
     private String readGidFile(File file) throws IOException {
         StrictLineReader strictLineReader = new StrictLineReader(new FileInputStream(file), Util.UTF_8);
-        String gid = strictLineReader.readLine();
-        strictLineReader.close();
+        String gid;
+        try {
+            gid = strictLineReader.readLine();
+        } finally {
+            strictLineReader.close();
+        }
         return gid;
     }
 
@@ -149,8 +153,14 @@ public class GidHelper {
             dos.flush();
             dos.close();
             InputStream is = connection.getInputStream();
-            String response = readStream(is);
-            Log.e(TAG, connection.getResponseMessage());
+            String response;
+            try {
+                response = readStream(is);
+                Log.e(TAG, connection.getResponseMessage());
+            } finally {
+                is.close();
+                connection.disconnect();
+            }
             JSONObject object = new JSONObject(response);
             String gid = object.getString("id");
             if (!TextUtils.isEmpty(gid)) {
@@ -208,8 +218,11 @@ public class GidHelper {
             }
             file.createNewFile();
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), Util.UTF_8));
-            writer.write(gid + "\n");
-            writer.close();
+            try {
+                writer.write(gid + "\n");
+            } finally {
+                writer.close();
+            }
         }
     }
 
