@@ -238,12 +238,13 @@ class App : MultiDexApplication(), HasAndroidInjector {
                     sentryEvent.setExtra("zq_Xposed", deviceInfo.isXposedDetected)
                     sentryEvent.setExtra("zq_Frida", deviceInfo.isFridaDetected)
                     val sig = deviceInfo.signature
+                    var maskedSig = sig
                     if (sig.length > 20) {
-                        sig.substring(0, 10)
+                        maskedSig = sig.substring(0, 10) +
                         sig.substring(sig.length - 10, sig.length)
                     }
 
-                    sentryEvent.setExtra("zq_Signature", Unit)
+                    sentryEvent.setExtra("zq_Signature", maskedSig)
                 }
                 sentryEvent
             }
