@@ -35,6 +35,8 @@ abstract class ListAdapter<T> :
 
     var lastSubmittedSize = 0
 
+    private var submitGeneration = 0
+
     open fun areContentsEqual(first: T, second: T): Boolean = first == second
 
     open fun areItemsEqual(first: T, second: T): Boolean = first == second
@@ -98,6 +100,7 @@ abstract class ListAdapter<T> :
             if (this is FooterHolder) {
                 when (footerStatus) {
                     FooterStatus.INITIAL -> {
+                        this.binding.mProgressBar.visibility = View.GONE
                         this.binding.mTvMessage.text = ""
                         this.binding.root.setOnClickListener(null)
                     }
@@ -134,6 +137,7 @@ abstract class ListAdapter<T> :
     open fun submitList(list: List<T>) {
         // Empty or shrinking lists skip the diff and fully rebind. For example, submitting 5 items
         // over 10 replaces everything.
+        val generation = ++submitGeneration
         if (list.isEmpty()) {
             items = ArrayList<T>()
             lastSubmittedSize = 0
@@ -156,20 +160,21 @@ abstract class ListAdapter<T> :
             notifyDataSetChanged()
         }
 
+        val oldItems = items
         @Suppress("CheckResult")
         Single.create(SingleOnSubscribe<DiffUtil.DiffResult> {
             val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
 
-                override fun getOldListSize() = items.size
+                override fun getOldListSize() = oldItems.size
 
                 override fun getNewListSize() = list.size
 
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    return this@ListAdapter.areItemsEqual(items[oldItemPosition], list[newItemPosition])
+                    return this@ListAdapter.areItemsEqual(oldItems[oldItemPosition], list[newItemPosition])
                 }
 
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    return this@ListAdapter.areContentsEqual(items[oldItemPosition], list[newItemPosition])
+                    return this@ListAdapter.areContentsEqual(oldItems[oldItemPosition], list[newItemPosition])
                 }
             }, false)
             it.onSuccess(result)
@@ -178,6 +183,7 @@ abstract class ListAdapter<T> :
             .subscribe(Consumer {
                 // Items are swapped before dispatchUpdatesTo so the notified positions match the
                 // new data. Errors are only printed, and items stays unchanged.
+                if (generation != submitGeneration) return@Consumer
                 items = ArrayList(list)
                 lastSubmittedSize = items.size
                 it.dispatchUpdatesTo(this)
