@@ -29,6 +29,7 @@ import com.gh.zqzs.data.FloatIcon
 import com.gh.zqzs.data.ToolbarColor
 import com.gh.zqzs.view.MainActivity
 import app.home.HomeTabContainerFragment
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlin.math.abs
 
@@ -41,6 +42,7 @@ abstract class ListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayout.O
 
     private lateinit var mListViewModel: ListViewModel<LD, ILD>
     lateinit var mListAdapter: ListAdapter<ILD>
+    private var mRefreshDisposable: Disposable? = null
     @BindView(R.id.container_error)
     protected lateinit var mErrorContainer: View
     @BindView(R.id.tv_error)
@@ -101,6 +103,12 @@ abstract class ListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayout.O
         // Saves only the layout manager's state; a null layout manager stores null under the key.
         outState.putParcelable(SAVED_RECYCLER_VIEW_STATE, mRecyclerView.layoutManager?.onSaveInstanceState())
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroyView() {
+        mRefreshDisposable?.dispose()
+        mRefreshDisposable = null
+        super.onDestroyView()
     }
 
 
@@ -270,8 +278,8 @@ abstract class ListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayout.O
             }
         })
 
-        // The subscription goes into the view model's disposables, so it lives as long as the view
-        // model rather than the view.
+        // The subscription goes into the view model's disposables and is also disposed when the
+        // view is destroyed.
         mListViewModel.disposables.add(RxBus.toObservable(RxAction.ACTION_REFRESH_LIST, RxEvent::class.java)
                 .subscribe(Consumer<RxEvent<*>> {
                     // Refresh events are handled only by the visible fragment that sits within
@@ -286,7 +294,7 @@ abstract class ListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayout.O
                         }
                         refresh()
                     }
-                }))
+                }).also { mRefreshDisposable = it })
 
         if (savedInstanceState != null) {
             // Restoring the scroll position waits 50ms so the adapter and layout manager can be
