@@ -18,7 +18,10 @@ import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
  */
 public class ListFragment_ViewBinding implements Unbinder {
 
+    private ListFragment target;
+
     public ListFragment_ViewBinding(ListFragment target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.pg_list_loading, "field 'mLoadingView'", LoadingView.class);
@@ -31,5 +34,16 @@ public class ListFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        ListFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.mRecyclerView = null;
+        target.mSwipeRefreshLayout = null;
+        target.mLoadingView = null;
+        target.mErrorContainer = null;
+        target.mErrorTv = null;
+        target.mErrorBtn = null;
     }
 }
