@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 /**
  * Pages are 1-based. Refresh resets to page 1 and clears items; load-more appends to items. Both
- * post the same items list rather than a copy.
+ * post a copy of the items list.
  */
 class ListRepository<T>(private val callMethod: CallMethod<List<T>>,
                         private val application: Application) {
@@ -46,8 +46,10 @@ class ListRepository<T>(private val callMethod: CallMethod<List<T>>,
                     page++
                 }
                 // Items are still appended on the last page; only the page counter stops moving.
-                items.addAll(data)
-                listLiveData.postValue(items)
+                synchronized(items) {
+                    items.addAll(data)
+                    listLiveData.postValue(ArrayList(items))
+                }
             }
 
             override fun onError(error: NetworkError) {
@@ -72,7 +74,7 @@ class ListRepository<T>(private val callMethod: CallMethod<List<T>>,
         // A refresh is never blocked by a running load-more; only a second refresh is skipped.
         if (refreshStatus.value?.status == LoadingStatus.Status.LOADING) return
         page = 1
-        items.clear()
+        synchronized(items) { items.clear() }
         reachedEnd = false
         refreshStatus.postValue(LoadingStatus(LoadingStatus.Status.LOADING))
         // Load-more state is reset to INITIAL so an earlier REACH_THE_END or error doesn't outlive
@@ -102,9 +104,11 @@ class ListRepository<T>(private val callMethod: CallMethod<List<T>>,
                 }
                 // Items are cleared again here because a load-more that finished after the clear
                 // above may have appended to them.
-                items.clear()
-                items.addAll(data)
-                listLiveData.postValue(items)
+                synchronized(items) {
+                    items.clear()
+                    items.addAll(data)
+                    listLiveData.postValue(ArrayList(items))
+                }
                 refreshStatus.postValue(LoadingStatus(LoadingStatus.Status.SUCCESS))
             }
         })
@@ -113,7 +117,7 @@ class ListRepository<T>(private val callMethod: CallMethod<List<T>>,
     fun load(type: LoadType) {
         when (type) {
             LoadType.REFRESH -> refreshList()
-            LoadType.LOAD_MORE -> requestPage()
+            LoadType.LOAD_MORE -> if (!reachedEnd) requestPage()
             LoadType.INITIAL -> {
                 // Cached items are replayed without a request, along with their end-of-list state.
                 // An empty list starts a first page load.
@@ -122,7 +126,7 @@ class ListRepository<T>(private val callMethod: CallMethod<List<T>>,
                     if (reachedEnd) {
                         loadMoreStatus.postValue(LoadingStatus(LoadingStatus.Status.REACH_THE_END))
                     }
-                    listLiveData.postValue(items)
+                    synchronized(items) { listLiveData.postValue(ArrayList(items)) }
                 } else {
                     requestPage()
                 }
