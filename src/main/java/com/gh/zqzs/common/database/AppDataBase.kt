@@ -36,6 +36,7 @@ abstract class AppDataBase : RoomDatabase() {
         /**
          * Single instance per process, created on first use.
          */
+        @Volatile
         private var instance: AppDataBase? = null
 
         fun getInstance(): AppDataBase {
@@ -120,7 +121,7 @@ abstract class AppDataBase : RoomDatabase() {
                 `id`, `url`, `etag`, `dirPath`, `fileName`, `displayName`, `packageName`,
                 `downloadedBytes`, `totalBytes`, `progress`, `status`, `lastModifiedTime`,
                 `speed`, `version`, `icon`, `cornerMark`, `originalIcon`, `pageName`,
-                `update`, `isAutoDownload`, `meta`
+                `update`, 0, `meta`
             FROM `DownloadEntity`
         """
                 )
