@@ -68,7 +68,7 @@ class ApkController constructor(
                     return@execute
                 }
 
-                PackageUtils.installApk(path)
+                PackageUtils.installApk("$path.apk")
             }
         }
     }
