@@ -40,6 +40,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.ConcurrentModificationException
 import java.util.Stack
+import java.util.concurrent.ConcurrentHashMap
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -48,9 +49,9 @@ import org.json.JSONObject
 
 object DownloadManager : AbsDownloadManager() {
     private val listenerMap = HashMap<String, FixedSizeStack<DownloadListener>>()
-    private val appItemMap = HashMap<String, AppItem>()
+    private val appItemMap = ConcurrentHashMap<String, AppItem>()
     private lateinit var downloadList: ArrayList<DownloadEntity>
-    private lateinit var installedAppList: ArrayList<String>
+    private var installedAppList: ArrayList<String> = ArrayList()
     private lateinit var downloadDao: DownloadDao
     private val downloadDir = Environment.getExternalStorageDirectory().absolutePath + "/zAssistance/"
     private var downloadSize: Int = 0
@@ -150,6 +151,9 @@ object DownloadManager : AbsDownloadManager() {
     }
 
     fun findEntity(gameId: String): DownloadEntity? {
+        if (!::downloadList.isInitialized) {
+            return null
+        }
         for (entity in downloadList) {
             if (entity.id == gameId) {
                 return entity
@@ -297,7 +301,7 @@ object DownloadManager : AbsDownloadManager() {
     }
 
     fun unregisterListener(gameId: String, listener: DownloadListener) {
-        ExecutorProvider.getInstance().ioExecutor().execute { listenerMap[gameId]?.remove(listener) }
+        ExecutorProvider.getInstance().mainThreadExecutor().execute { listenerMap[gameId]?.remove(listener) }
     }
 
     override fun addRequest(request: DownloadRequest) {
@@ -317,6 +321,8 @@ object DownloadManager : AbsDownloadManager() {
                     super.addRequest(request)
                 }
             }
+        } else {
+            super.addRequest(request)
         }
     }
 
