@@ -53,7 +53,7 @@ object DownloadMessageHandler : InnerDownloadListener {
 
     private lateinit var mDownloadDao: DownloadDao
     lateinit var downloadList: ArrayList<DownloadEntity> // 内存中的下载列表缓存
-    lateinit var installedAppList: ArrayList<String> // 内存中的已安装列表缓存
+    var installedAppList: ArrayList<String> = ArrayList() // 内存中的已安装列表缓存
     var isUpdateAvailable = false
 
     @SuppressLint("CheckResult")
@@ -206,7 +206,7 @@ object DownloadMessageHandler : InnerDownloadListener {
             saveEntity(this)
             listenerMap[id]?.let {
                 ExecutorProvider.getInstance().mainExecutor.execute {
-                    it.second.forEach { listener ->
+                    ArrayList(it.second).forEach { listener ->
                         listener?.onProgressChanged(progress * 100)
                     }
                 }
@@ -221,7 +221,7 @@ object DownloadMessageHandler : InnerDownloadListener {
     override fun onSpeedChanged(id: String, speed: Float) {
         listenerMap[id]?.let {
             ExecutorProvider.getInstance().mainExecutor.execute {
-                it.second.forEach { listener ->
+                ArrayList(it.second).forEach { listener ->
                     listener?.onSpeedChanged(speed)
                 }
             }
@@ -239,7 +239,7 @@ object DownloadMessageHandler : InnerDownloadListener {
         }
         listenerMap[id]?.let {
             ExecutorProvider.getInstance().mainExecutor.execute {
-                it.second.forEach { listener ->
+                ArrayList(it.second).forEach { listener ->
                     listener?.onTotalBytesChanged(totalBytes)
                 }
             }
