@@ -43,7 +43,7 @@ public class DownloadServiceHandler {
         // The reference is read twice, so the service could be collected between the check and the
         // call.
         if (serviceRef != null && serviceRef.get() != null) {
-            serviceRef.get().stop();
+            serviceRef.get().stopSelf();
         }
     }
 
