@@ -89,7 +89,9 @@ public class FileDownloadService extends Service {
             NotificationChannel channel = new NotificationChannel("Zqzs_Download", "Zqzs Download", NotificationManager.IMPORTANCE_LOW);
             NotificationManager manager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
-            Notification notification = new NotificationCompat.Builder(this, "Zqzs_Download").build();
+            Notification notification = new NotificationCompat.Builder(this, "Zqzs_Download")
+                    .setSmallIcon(android.R.drawable.stat_sys_download)
+                    .build();
             // Notification id 1 is the one onDestroy removes with stopForeground.
             startForeground(1, notification);
         }
