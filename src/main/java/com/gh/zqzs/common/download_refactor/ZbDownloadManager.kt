@@ -202,6 +202,9 @@ class ZbDownloadManager private constructor() : AbsDownloadManager() {
             if (waitWifi) {
                 instance.subscribeDownload(restoreRequest)
             } else {
+                restoreRequest.status = DownloadStatus.PAUSED
+                restoreRequest.listener = DownloadMessageHandler.instance
+                instance.requestQueue.add(restoreRequest.uniqueId, restoreRequest)
                 instance.startTask(restoreRequest)
             }
         }
