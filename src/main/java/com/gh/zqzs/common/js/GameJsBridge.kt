@@ -1,5 +1,6 @@
 package com.gh.zqzs.common.js
 
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.Fragment
@@ -69,7 +70,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
                 "${game.h5Url}?game_id=${game.id}"
             }
 
-            url = "${url}&game_name=${game.name}&game_icon=${game.icon}"
+            url = "${url}&game_name=${Uri.encode(game.name)}&game_icon=${Uri.encode(game.icon)}"
 
             // 用户已登录
             if (UserManager.isLoggedIn()) {
@@ -184,6 +185,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
         if (!ChannelUtils.canInstallApk() && !loading) {
             loading = true
             val disposable = ApiManager.appService.getInstallGuides().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
+                loading = false
                 val guide = InstallGuideHelper.findInstallGuide(it)
                 guide?.let { info ->
                     val group = activity?.window?.decorView as? ViewGroup
@@ -192,7 +194,7 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
                         InstallGuideHelper.showInstallGuide(vg, info, { ScreenUtils.dpToPx(60f) }, pageTrack.merge(pageName))
                     }
                 }
-            }, {})
+            }, { loading = false })
             (activity as? LifecycleOwner)?.let { disposable.autoDispose(it) }
         }
     }
