@@ -72,6 +72,8 @@ public class PayJsBridge {
          @Override
          public void onPluginError(Throwable throwable) {
             LogUtils.warn("now pay onPluginError => " + throwable);
+            callback.onStatus("FAILURE");
+            PayJsBridge.this.payCallback.onBridgeResult(payType, false, "FAILURE");
          }
       });
       this.startIpaynowPay(jsonInfo);
