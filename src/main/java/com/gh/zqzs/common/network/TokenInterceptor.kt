@@ -59,9 +59,8 @@ class TokenInterceptor : Interceptor {
         if (okhttpResponse.code() == 401) {
             val url = newRequest.url().toString()
             // 尝试去刷新
-            if (!url.contains("renew") && !refreshing) {
+            if (!url.contains("renew") && tryStartRefresh()) {
                 // 防止ApiService重复创建
-                refreshing = true
                 val tokenRefresh: Refresh = UserManager.getToken().refresh
                 // The refresh token counts as unusable when its expiry is zero, its value is
                 // empty, or its expiry in epoch seconds is already in the past. In that case the
@@ -119,8 +118,9 @@ class TokenInterceptor : Interceptor {
                                             "error.code", "${error.code}",
                                             "error.message", error.message)
                                     // Only error code 40034 clears the user. On any other failure
-                                    // refreshing stays true, so later 401s do not try to refresh
-                                    // again.
+                                    // refreshing is cleared as well, so a later 401 can try to
+                                    // refresh again.
+                                    refreshing = false
                                     if (error.code == 40034) {
                                         refreshing = false
                                         UserManager.clearUser()
@@ -173,6 +173,7 @@ class TokenInterceptor : Interceptor {
                                     // 保存 Login 信息
                                     UserManager.saveLogin(data, SPUtils.getString3("login_type") == "mobile")
                                     // 使用新的 AccessToken, 重新构造请求
+                                    okhttpResponse.close()
                                     okhttpResponse = chain.proceed(withAuthHeaders(chain.request()))
                                     refreshDisposable?.dispose()
                                 }
@@ -191,8 +192,7 @@ class TokenInterceptor : Interceptor {
                 val activity = AppManager.getInstance().currentActivity()
                 // accountFrozenShown keeps only one frozen-account dialog open until either button
                 // resets it.
-                if (activity != null && activity !is SplashActivity) {
-                    accountFrozenShown = true
+                if (activity != null && activity !is SplashActivity && tryClaimFrozenShown()) {
                     val handler = ExecutorProvider.getInstance().mainExecutor
                     // The dialog must be built on the main thread. intercept runs on an OkHttp
                     // worker thread.
@@ -220,14 +220,31 @@ class TokenInterceptor : Interceptor {
     companion object {
 
         /**
-         * These are shared across all interceptor instances. They are plain fields with no
+         * These are shared across all interceptor instances. refreshing and accountFrozenShown
+         * are claimed through a synchronized check; the others are plain fields with no
          * synchronization.
          */
+        @Volatile
         private var refreshing = false
+
+        @Synchronized
+        private fun tryStartRefresh(): Boolean {
+            if (refreshing) return false
+            refreshing = true
+            return true
+        }
 
         private var loginRedirecting = false
 
+        @Volatile
         private var accountFrozenShown = false
+
+        @Synchronized
+        private fun tryClaimFrozenShown(): Boolean {
+            if (accountFrozenShown) return false
+            accountFrozenShown = true
+            return true
+        }
 
         private var refreshDisposable: Disposable? = null
     }
