@@ -13,7 +13,15 @@ import org.json.JSONObject
  */
 object AccountStatusHandler {
 
+    @Volatile
     private var accountFrozenShown = false
+
+    @Synchronized
+    private fun claimFrozenShown(): Boolean {
+        if (accountFrozenShown) return false
+        accountFrozenShown = true
+        return true
+    }
 
     fun handleResponse(response: Response): Response? {
         if (response.code() != 400) return null
@@ -22,8 +30,7 @@ object AccountStatusHandler {
         if (!body.contains("ACCOUNT FROZEN")) return null
         if (!accountFrozenShown && UserManager.isLoggedIn()) {
             val activity = CacheManager.getInstance().currentActivity()
-            if (activity != null && activity !is SplashActivity) {
-                accountFrozenShown = true
+            if (activity != null && activity !is SplashActivity && claimFrozenShown()) {
                 val cause = try {
                     JSONObject(body).optString("cause")
                 } catch (e: Exception) {
