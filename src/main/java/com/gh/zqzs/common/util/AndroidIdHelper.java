@@ -127,14 +127,18 @@ public class AndroidIdHelper {
                 return null;
             } else {
                 FileInputStream inputStream = new FileInputStream(file);
-                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                try {
+                    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, len);
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                    return new String(outputStream.toByteArray(), charset);
+                } finally {
+                    inputStream.close();
                 }
-                return new String(outputStream.toByteArray(), charset);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -173,8 +177,11 @@ public class AndroidIdHelper {
             // Writes with the platform default charset while reads decode UTF-8; on Android both
             // are UTF-8.
             Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
-            writer.write(content);
-            writer.close();
+            try {
+                writer.write(content);
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
