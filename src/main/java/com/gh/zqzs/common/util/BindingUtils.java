@@ -47,6 +47,9 @@ public class BindingUtils {
 
     @BindingAdapter("setEffectiveTime")
     public static void bindStartTime(TextView tv, Long timestamp) {
+        if (timestamp == null) {
+            return;
+        }
 
         Date date = new Date(timestamp * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd  HH:mm");
@@ -252,6 +255,9 @@ public class BindingUtils {
     @BindingAdapter("formatTimeStringToMinute")
     public static void bindFormatTimeStringToMinute(TextView text, String timestamp) {
         // Long.parseLong throws on a null or non-numeric string.
+        if (TextUtils.isEmpty(timestamp)) {
+            return;
+        }
         text.setText(DateUtils.instance.formatRelativeDay(Long.parseLong(timestamp)));
     }
 
