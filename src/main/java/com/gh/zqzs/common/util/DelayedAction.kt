@@ -19,9 +19,11 @@ class DelayedAction(private val delayMillis: Long) {
     private fun schedule() {
         // 统一使用 App 级的 SessionStore 进行延迟。
         App.getApp().sessionStore.handler.postDelayed({
-            // If an action was queued, it runs and actionReady stays false; otherwise later calls
+            // If an action was queued, it runs; in either case later calls
             // run at once.
-            pendingAction?.invoke() ?: run { actionReady = true }
+            actionReady = true
+            pendingAction?.invoke()
+            pendingAction = null
         }, delayMillis)
     }
 
