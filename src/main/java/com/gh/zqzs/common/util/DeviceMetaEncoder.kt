@@ -57,8 +57,11 @@ object DeviceMetaEncoder {
                                 p.inputStream
                             ), 1024
                         )
-                        val system = bufferedReader.readLine()
-                        bufferedReader.close()
+                        val system = try {
+                            bufferedReader.use { it.readLine() }
+                        } finally {
+                            p.destroy()
+                        }
                         put("system", system)
                     }
                     Build.MANUFACTURER == "Xiaomi" -> {
@@ -68,16 +71,22 @@ object DeviceMetaEncoder {
                                 p.inputStream
                             ), 1024
                         )
-                        var system = "MIUI " + bufferedReader.readLine()
-                        bufferedReader.close()
+                        var system = "MIUI " + try {
+                            bufferedReader.use { it.readLine() }
+                        } finally {
+                            p.destroy()
+                        }
                         val p2 = Runtime.getRuntime().exec("getprop ro.miui.ui.version.code")
                         val bufferedReader2 = BufferedReader(
                             InputStreamReader(
                                 p2.inputStream
                             ), 1024
                         )
-                        system += bufferedReader2.readLine()
-                        bufferedReader2.close()
+                        system += try {
+                            bufferedReader2.use { it.readLine() }
+                        } finally {
+                            p2.destroy()
+                        }
                         put("system", system)
                     }
                     Build.MANUFACTURER == "HUAWEI" -> {
@@ -87,8 +96,11 @@ object DeviceMetaEncoder {
                                 p.inputStream
                             ), 1024
                         )
-                        val system = bufferedReader.readLine()
-                        bufferedReader.close()
+                        val system = try {
+                            bufferedReader.use { it.readLine() }
+                        } finally {
+                            p.destroy()
+                        }
                         put("system", system)
                     }
                     else -> Unit
