@@ -76,7 +76,7 @@ class PlayedGameAdapter(mFragment: MyGameFragment, mPageTrack: PageTrack) : Base
             holder.binding.gameIconView.setCornerText(item.cornerMark)
             holder.binding.gameIconView.setMarks(item.icon, item.originalIcon)
             // Only the first tag is shown; an empty non-null tag list throws here.
-            holder.binding.gameIconView.setSuperscript(item.peculiarityTag?.first())
+            holder.binding.gameIconView.setSuperscript(item.peculiarityTag?.firstOrNull())
 
             holder.adapter.onItemClickListener = {
                 IntentNavigator.openOrderLogsForGame(it.context, item.gameId, item.showName, pageTrack)

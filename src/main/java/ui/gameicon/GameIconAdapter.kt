@@ -51,7 +51,7 @@ class GameIconAdapter(
                 icon.originalIcon
             )
             // first() throws if peculiarityTags is an empty list; only null is guarded.
-            holder.binding.gameIconView.setSuperscript(icon.peculiarityTags?.first())
+            holder.binding.gameIconView.setSuperscript(icon.peculiarityTags?.firstOrNull())
             // The click callback runs before the game detail page opens.
             holder.binding.root.setOnClickListener {
                 onIconClick?.invoke(icon)

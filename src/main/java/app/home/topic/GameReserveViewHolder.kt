@@ -87,7 +87,7 @@ class GameReserveViewHolder(private val binding: ItemBankuaiReserveBinding) : Re
         binding.gameIconView.setMarks(game.icon, game.originalIcon)
         // This expects superscriptTags to be null or non-empty, since first() throws on an empty
         // list.
-        binding.gameIconView.setSuperscript(game.peculiarityTag?.first())
+        binding.gameIconView.setSuperscript(game.peculiarityTag?.firstOrNull())
         binding.tvGameMixedServer.visibility = if (game.mixedServer == "large") VISIBLE else GONE
         BindingAdapters.setTagsText(binding.tvGameTags, game.themeTags, game.playTags, game.styleTags)
         // The divider between the mixed-server label and the tags appears only when both are

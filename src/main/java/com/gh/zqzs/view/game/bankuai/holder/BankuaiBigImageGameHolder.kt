@@ -69,7 +69,7 @@ class BankuaiBigImageGameHolder(
         fragment.lifecycle.addObserver(this)
         binding.gameIcon.setCornerText(mTopic.cornerMark)
         binding.gameIcon.setMarks(mTopic.icon, mTopic.originalIcon)
-        binding.gameIcon.setSuperscript(mTopic.peculiarityTag?.first())
+        binding.gameIcon.setSuperscript(mTopic.peculiarityTag?.firstOrNull())
         binding.tvGameOpenServerTime.text = mTopic.currentServerSchedule?.formattedTime
 
         BindingAdapters.setTagsText(binding.tvGameTags, mTopic.themeTags, mTopic.playTags, mTopic.styleTags)

@@ -64,7 +64,7 @@ class BankuaiVideoGameHolder(private val binding: BankuaiGameWithVideoItemBindin
         fragment.lifecycle.addObserver(this)
         binding.gameIcon.setCornerText(game.cornerMark)
         binding.gameIcon.setMarks(game.icon, game.originalIcon)
-        binding.gameIcon.setSuperscript(game.peculiarityTag?.first())
+        binding.gameIcon.setSuperscript(game.peculiarityTag?.firstOrNull())
 
         // A missing schedule becomes empty text, so the visibility checks below treat it as
         // absent.
