@@ -79,10 +79,14 @@ object AppDirectories {
             // checked.
             targetDir = File(context.filesDir.parent, childDirName)
             prepareDir(targetDir!!)
+            var process: Process? = null
             try {
                 // Opens the directory to read and execute by others; failure is ignored.
-                Runtime.getRuntime().exec("chmod 755 ${targetDir!!.absolutePath}")
+                process = Runtime.getRuntime().exec("chmod 755 ${targetDir!!.absolutePath}")
+                process.waitFor()
             } catch (ignore: Throwable) {
+            } finally {
+                process?.destroy()
             }
         }
         return targetDir!!
