@@ -67,12 +67,11 @@ class BrileVexViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * Step 2 (type 2): sends the token with the SMS code. The code goes as a number when it parses
-     * as Long, so "0123" is sent as 123, otherwise as the raw string.
+     * Step 2 (type 2): sends the token with the SMS code, as a string so that a leading zero stays.
      */
     fun bindPhone(serviceToken: String, code: String) {
         val body = JSONObject().put("service_token", serviceToken)
-            .put("code", code.toLongOrNull() ?: code).toString()
+            .put("code", code).toString()
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)
         compositeDisposable.add(
             RetrofitHelper.sdkService

@@ -89,7 +89,7 @@ class PersonalCenterViewModel(application: Application,
      */
     fun submitBindCode(serviceToken: String, code: String) {
         //提交验证码和绑定手机
-        val list = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":$code}" //提交的数据
+        val list = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":${JSONObject.quote(code)}}" //提交的数据
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), list)
         disposables.add(
                 apiService.bindMobile(2, body)
