@@ -79,6 +79,7 @@ public class UploadFileRequestBody extends RequestBody {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
         } finally {
             in.close();

@@ -82,11 +82,11 @@ class SearchGameForBravimexViewModel(application: Application, private val apiSe
         if (TextUtils.isEmpty(history)) return
         val searchHistory = StringBuilder(SPUtils.getString3("search_history"))
         // Removes an existing copy so the entry moves to the front instead of duplicating; it
-        // matches only where the name is immediately followed by a comma.
+        // matches only where the name starts an entry and is immediately followed by a comma.
         if (searchHistory.contains("$history,")) {
             var searchedIndex = searchHistory.indexOf(history)
             while (searchedIndex != -1) {
-                if (searchHistory[searchedIndex + history.length] == ',') {
+                if ((searchedIndex == 0 || searchHistory[searchedIndex - 1] == ',') && searchHistory[searchedIndex + history.length] == ',') {
                     searchHistory.delete(searchedIndex, searchedIndex + history.length + 1)
                     break
                 }
