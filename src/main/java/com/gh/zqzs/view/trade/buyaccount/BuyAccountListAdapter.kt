@@ -65,7 +65,9 @@ class BuyAccountListAdapter(val context: Context) : ListAdapter<SellingAccountEn
         val platform = item.platform
 
         // Platform is matched exactly first; any value containing a comma shows both icons, and
-        // any other value changes no visibility here.
+        // any other value hides both.
+        binding.iconView.visibility = View.GONE
+        binding.arrowView.visibility = View.GONE
         when {
             platform == "android" -> {
                 binding.iconView.visibility = View.VISIBLE
