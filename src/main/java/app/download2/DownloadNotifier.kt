@@ -73,7 +73,7 @@ object DownloadNotifier {
                 )
                 // The speed is multiplied by 1000 here but by 1024 for remaining time, so the two
                 // figures scale the same value differently.
-                val contentMessage: String = String.format("%s(剩%s)", formatFileSize(entity.speed.toLong() * 1000L) + "/s", remainingTime)
+                val contentMessage: String = String.format("%s(剩%s)", formatFileSize((entity.speed * 1000L).toLong()) + "/s", remainingTime)
                 builder.setContentText(contentMessage)
             }
             DownloadStatus.DOWNLOADED -> {

@@ -79,7 +79,7 @@ object DownloadNotificationHelper {
                     (entity.totalBytes * (entity.progress / 100)).toLong(),
                     (entity.speed * 1024).toLong())
                 val downloadProgressText = String.format("%s(剩%s)",
-                    "${Formatter.formatFileSize(App.instance, entity.speed.toLong() * 1000)}/s".normalizeSizeUnits(), countDownText)
+                    "${Formatter.formatFileSize(App.instance, (entity.speed * 1000).toLong())}/s".normalizeSizeUnits(), countDownText)
                 builder.setContentText(downloadProgressText)
             }
             ApkStatus.DOWNLOADED -> {

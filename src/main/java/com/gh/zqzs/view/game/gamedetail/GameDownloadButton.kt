@@ -111,9 +111,8 @@ class GameDownloadButton @JvmOverloads constructor(
                 }
 
                 override fun onSpeedChanged(speed: Float) {
-                    // The speed is cut to a whole number before scaling, so 12.7 becomes 12 and
-                    // then 12000 is passed to formatFileSize.
-                    setProgressText("正在下载（${formatFileSize(speed.toLong() * 1000)}/S）")
+                    // The speed is scaled before it is cut to a whole number, so 12.7 becomes 12700.
+                    setProgressText("正在下载（${formatFileSize((speed * 1000).toLong())}/S）")
                 }
 
                 override fun onStatusChanged(status: DownloadStatus) {
