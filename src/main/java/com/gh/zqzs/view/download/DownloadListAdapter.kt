@@ -203,7 +203,7 @@ class DownloadListAdapter(private val mViewModel: DownloadViewModel, private val
                     // The speed is scaled by 1024 here but by 1000 in the speed text below, so
                     // both figures depend on which unit the caller's speed uses.
                     binding.tvTime.text = "剩余时间 ${DownloadUtils.formatCountdown(entity.totalBytes, (entity.totalBytes * (this@ViewHolder.progress / 100f)).toLong(), (speed * 1024).toLong())}"
-                    binding.tvStatus.text = "${Formatter.formatFileSize(binding.container.context, speed.toLong() * 1000).normalizeSizeUnits()}/S"
+                    binding.tvStatus.text = "${Formatter.formatFileSize(binding.container.context, (speed * 1000).toLong()).normalizeSizeUnits()}/S"
                     binding.tvStatus.setTextColor(Color.parseColor("#219bfd"))
                 }
             }

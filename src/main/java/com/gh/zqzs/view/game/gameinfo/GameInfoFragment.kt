@@ -460,9 +460,9 @@ class GameInfoFragment : BaseFragment(), Injectable {
                 }
 
                 override fun onSpeedChanged(speed: Float) {
-                    // The speed is truncated to a whole number before being multiplied by 1000, so
-                    // 2.7 becomes 2 and then 2000 bytes, and the text reads about "2.00 kB/S".
-                    val formatted = Formatter.formatFileSize(requireContext(), speed.toLong() * 1000).normalizeSizeUnits()
+                    // The speed is multiplied by 1000 before it is cut to whole bytes, so 2.7
+                    // becomes 2700 bytes, and the text reads about "2.70 kB/S".
+                    val formatted = Formatter.formatFileSize(requireContext(), (speed * 1000).toLong()).normalizeSizeUnits()
                     mBinding.progressView.setText("正在下载（$formatted/S）")
                 }
             })
