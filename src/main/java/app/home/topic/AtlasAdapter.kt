@@ -67,9 +67,10 @@ class AtlasAdapter(mContext: Context, mTopic: Topic, mPageTrack: PageTrack, mPag
             // Only one image: full item width, height from the ratio
             if (topic.atlas!!.size == 1) {
                 val ratios = topic.atlasRatio.split(":")
-                // atlasRatio must be "w:h" with integers and a non-zero w. For example, a 1000px
+                // atlasRatio is "w:h" with integers and a non-zero w. For example, a 1000px
                 // width with "16:9" gives a height of 1000*9/16 = 562px, using integer division.
-                imgLayoutParams.height = (itemWidth * ratios[1].toInt()) / ratios[0].toInt()
+                // A ratio without a colon (the default "") leaves the height as it is.
+                if (ratios.size > 1) imgLayoutParams.height = (itemWidth * ratios[1].toInt()) / ratios[0].toInt()
                 imgLayoutParams.width = itemWidth
                 holder.binding.leftImage.layoutParams = imgLayoutParams
             } else {
