@@ -85,8 +85,6 @@ class GameReserveViewHolder(private val binding: ItemBankuaiReserveBinding) : Re
         binding.tvNewMarker.visibility = if (reserveData.showNewMarker) VISIBLE else GONE
         binding.gameIconView.setCornerText(game.cornerMark)
         binding.gameIconView.setMarks(game.icon, game.originalIcon)
-        // This expects superscriptTags to be null or non-empty, since first() throws on an empty
-        // list.
         binding.gameIconView.setSuperscript(game.peculiarityTag?.firstOrNull())
         binding.tvGameMixedServer.visibility = if (game.mixedServer == "large") VISIBLE else GONE
         BindingAdapters.setTagsText(binding.tvGameTags, game.themeTags, game.playTags, game.styleTags)

@@ -36,7 +36,7 @@ class GameNameListAdapter(private val context: Context,
         //先对传入的文字进行加工操作
         val spannable = SpannableString(text)
         //通过Pattern类生成正则匹配
-        val p = Pattern.compile(pattern)
+        val p = Pattern.compile(Pattern.quote(pattern))
         //获取到被加工文字中符合正则表达式要匹配的pattern
         val m = p.matcher(spannable)
         while (m.find()) {
