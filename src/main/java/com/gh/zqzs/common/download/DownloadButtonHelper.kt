@@ -1,6 +1,7 @@
 package com.gh.zqzs.common.download
 
 import android.graphics.Color
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -153,7 +154,7 @@ class DownloadButtonHelper constructor(downloadContainer: LinearLayout, private 
                                 } else {
                                     mGame.h5Url + "?game_id=" + mGame.id
                                 }
-                                sdkH5Url += "&game_name=" + mGame.name + "&game_icon=" + mGame.icon
+                                sdkH5Url += "&game_name=" + Uri.encode(mGame.name) + "&game_icon=" + Uri.encode(mGame.icon)
                                 Log.i("DownloadButtonHelper", "sdkH5Url = " + sdkH5Url)
                                 if (UserManager.isLoggedIn()) sdkH5Url += "&access_token=" + UserManager.getToken().access.value + "&refresh_token=" + UserManager.getToken().refresh.value
                                 IntentUtils.openFullScreenWebView(progressButton.context, sdkH5Url, "horizontal" == mGame.orientation)

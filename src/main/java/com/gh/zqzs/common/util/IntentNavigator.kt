@@ -692,9 +692,7 @@ object IntentNavigator {
     }
 
     fun openOrderLogsForGame(context: Context?, gameId: String, gameName: String, pageTrack: PageTrack) {
-        // gameName is inserted unencoded, so characters such as & or # in the name change how the
-        // URL is parsed.
-        openBrowser(context, "https://assets.portal.example/web/web-common/index.html#/order-logs?game_id=${gameId}&game_name=${gameName}", pageTrack)
+        openBrowser(context, "https://assets.portal.example/web/web-common/index.html#/order-logs?game_id=${gameId}&game_name=${Uri.encode(gameName)}", pageTrack)
     }
 
     fun openSolreMex(context: Context?, classifyId: String?, pageTrack: PageTrack) {

@@ -1,5 +1,6 @@
 package com.gh.zqzs.view.game.gameinfo
 
+import android.net.Uri
 import android.view.View
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.download.ApkStatus
@@ -38,7 +39,7 @@ internal class GameH5ClickListener(
                     }
                 } else {
                     fragment.game.h5Url + "?game_id=" + fragment.game.id
-                }) + "&game_name=" + fragment.game.name + "&game_icon=" + fragment.game.icon
+                }) + "&game_name=" + Uri.encode(fragment.game.name) + "&game_icon=" + Uri.encode(fragment.game.icon)
                 val h5Token = if (UserManager.instance.isLoggedIn()) {
                     "$h5Url&access_token=${UserManager.instance.getToken().access.value}&refresh_token=${UserManager.instance.getToken().refresh.value}"
                 } else {
