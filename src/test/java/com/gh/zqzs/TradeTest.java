@@ -219,4 +219,13 @@ public class TradeTest {
         assertEquals("intent_full_screen_browser", goods.getStringExtra("intent_type"));
         assertTrue(goods.getStringExtra("url"), goods.getStringExtra("url").contains("buy-account-detail?account_id=sa1"));
     }
+
+    // A game searched on the sell screen moves to the front of the history; a longer name that ends
+    // with it stays whole
+    @Test
+    public void aSearchedGameMovesToTheFrontAndLeavesALongerNameWhole() {
+        com.gh.zqzs.common.util.SpUtils.putString2("search_history", "仙侠传说,");
+        new app.bravimex.search.GameSearchViewModel(Screens.app()).saveSearchHistory("传说");
+        assertEquals("传说,仙侠传说,", com.gh.zqzs.common.util.SpUtils.getString2("search_history"));
+    }
 }
