@@ -426,4 +426,12 @@ public class GameListsTest {
         Screens.settle();
         assertEquals(4, api.server().find("amways", "am1").get("like").getAsInt());
     }
+
+    // An atlas whose settings do not load still lists its contents.
+    @Test
+    public void anAtlasWhoseSettingsFailStillShowsItsContents() throws Exception {
+        api.server().list("atlases").remove(api.server().find("atlases", "at1"));
+        Activity atlas = open("intent_atlas_detail", "atlas_id", "at1");
+        assertTrue(texts(atlas).toString(), texts(atlas).contains("星辰大海，等你远征。"));
+    }
 }
