@@ -368,4 +368,30 @@ public class DownloadJobTest {
         assertNotNull("the installed tab has its own view, with a dot", installedTab);
         assertTrue("the dot shows", Screens.find(installedTab, "tv_red_dot").isShown());
     }
+
+    @Test
+    public void aPausedDownloadsRowOnTheDownloadsScreenShowsHowFarItGot() throws Exception {
+        chunkDelayMs = 60;
+        Calls.call(manager(), "downloadGame", game("g8", url("/files/smallgame.apk")), Calls.pageTrack("测试"));
+        runService();
+        waitFor("g8", "DOWNLOADING");
+        for (int i = 0; i < 100 && progress("g8") <= 0f; i++) {
+            Screens.settle();
+        }
+        Calls.call(manager(), "pause", "g8");
+        runService();
+        waitFor("g8", "PAUSED");
+        float stoppedAt = progress("g8");
+
+        Calls.call(Calls.navigator(), "openDownloadPage", Screens.app(), 0, Calls.pageTrack("测试"));
+        View root = Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView();
+        Screens.settle();
+        RecyclerView list = (RecyclerView) Screens.find(root, "recyclerview");
+        int row = 0;
+        List<?> rows = (List<?>) Calls.call(list.getAdapter(), "getEntities");
+        while (!"g8".equals(Calls.call(rows.get(row), "getId"))) row++;
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        android.widget.ProgressBar bar = (android.widget.ProgressBar) Screens.find(item, "btn_status");
+        assertEquals("the bar shows the part downloaded", (int) (stoppedAt * 10), bar.getProgress());
+    }
 }
