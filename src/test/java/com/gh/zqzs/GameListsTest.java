@@ -434,4 +434,16 @@ public class GameListsTest {
         Activity atlas = open("intent_atlas_detail", "atlas_id", "at1");
         assertTrue(texts(atlas).toString(), texts(atlas).contains("星辰大海，等你远征。"));
     }
+
+    // Job 11: a collected game whose list of feature tags is empty still shows among the collected games.
+    @Test
+    public void aCollectedGameWithNoFeatureTagsShowsInTheCollectedList() throws Exception {
+        api.server().game("g1006").add("peculiarity_tags", new com.google.gson.JsonArray());
+        signIn();
+        ApiManager.INSTANCE.getAppService().addGameCollection(
+                RequestBody.create(MediaType.parse("application/json"), "{\"game_id\":\"g1006\"}")).blockingGet();
+        Activity mine = open("intent_played_game");
+        tap(mine, "已收藏");
+        assertTrue(texts(mine).toString(), texts(mine).contains("魔法学院"));
+    }
 }
