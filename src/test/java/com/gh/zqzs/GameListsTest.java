@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -445,5 +446,20 @@ public class GameListsTest {
         Activity mine = open("intent_played_game");
         tap(mine, "已收藏");
         assertTrue(texts(mine).toString(), texts(mine).contains("魔法学院"));
+    }
+
+    // A home section whose games carry an empty list of peculiarity tags shows their rows, in a
+    // game list and in a time axis, with no superscript.
+    @Test
+    public void aSectionShowsGamesWithAnEmptyListOfPeculiarityTags() throws Exception {
+        for (JsonObject game : ApiServer.objects(api.server().list("games"))) {
+            game.add("peculiarity_tags", new JsonArray());
+        }
+        api.server().find("topics", "tp2").addProperty("index_show_type", "time_axis");
+        Activity section = open("intent_bankuai", "bankuai_id", "bk1", "bankuai_name", "推荐");
+        scrollUntilShown(section, "三国霸业");
+        assertNotNull("a game row shows", findText(section.getWindow().getDecorView(), "三国霸业"));
+        scrollUntilShown(section, "武林争霸");
+        assertNotNull("a time axis game shows", findText(section.getWindow().getDecorView(), "武林争霸"));
     }
 }
