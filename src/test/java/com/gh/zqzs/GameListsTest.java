@@ -462,4 +462,24 @@ public class GameListsTest {
         scrollUntilShown(section, "武林争霸");
         assertNotNull("a time axis game shows", findText(section.getWindow().getDecorView(), "武林争霸"));
     }
+
+    // A game whose peculiarity tag list is empty still shows in the new games table.
+    @Test
+    public void aNewGameWithNoPeculiarityTagsShowsInTheNewGamesTable() throws Exception {
+        api.server().find("games", "g1009").add("peculiarity_tags", new com.google.gson.JsonArray());
+        Activity table = open("intent_servers_test");
+        assertTrue(texts(table).toString(), texts(table).contains("末日求生"));
+    }
+
+    // A game whose peculiarity tag list is empty still shows in its library category.
+    @Test
+    public void aLibraryGameWithNoPeculiarityTagsShowsInItsCategory() throws Exception {
+        api.server().find("games", "g1003").add("peculiarity_tags", new com.google.gson.JsonArray());
+        Activity library = open("intent_new_classify", "category_id", "cat1");
+        tap(library, "休闲益智");
+        ClassifyFragment category = fragment(library, ClassifyFragment.class);
+        assertNotNull("a category opens its game list", category);
+        List<String> games = Screens.texts(category.requireView());
+        assertTrue(games.toString(), games.contains("萌宠大作战"));
+    }
 }
