@@ -482,4 +482,28 @@ public class GameListsTest {
         List<String> games = Screens.texts(category.requireView());
         assertTrue(games.toString(), games.contains("萌宠大作战"));
     }
+
+    // A game whose superscript list is empty (no superscript) still shows in its tag's list.
+    @Test
+    public void aGameWithAnEmptySuperscriptListShowsInItsTagsList() throws Exception {
+        api.server().find("games", "g1004").add("superscript_tags", new com.google.gson.JsonArray());
+        Activity tag = open("intent_tag", "tag_id", "t-策略", "tag_name", "策略");
+        assertTrue(texts(tag).toString(), texts(tag).contains("三国霸业"));
+    }
+
+    // A topic whose header was taken off on the server shows no header after a refresh.
+    @Test
+    public void aTopicsHeaderTakenOffIsGoneAfterARefresh() throws Exception {
+        api.server().insert("topics", new Gson().fromJson("{_id:tp-top,name:导语专题,content_type:list,show_type:vertical,"
+                + "game_ids:[g1001,g1002],top:{content1:本期精选导语}}", JsonObject.class));
+        Activity topic = open("intent_topic_container", "topic_id", "tp-top");
+        assertTrue(texts(topic).toString(), texts(topic).contains("本期精选导语"));
+
+        api.server().find("topics", "tp-top").remove("top");
+        fragment(topic, app.topicdetail.TopicDetailFragment.class).refresh();
+        for (int i = 0; i < 10 && texts(topic).contains("本期精选导语"); i++) {
+            Screens.settle();
+        }
+        assertFalse(texts(topic).toString(), texts(topic).contains("本期精选导语"));
+    }
 }
