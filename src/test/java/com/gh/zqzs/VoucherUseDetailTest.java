@@ -44,4 +44,20 @@ public class VoucherUseDetailTest {
         List<String> texts = Screens.texts(detail.requireView());
         assertTrue(texts.toString(), texts.contains("充值抵扣"));
     }
+
+    // The games a voucher can be used in: a keyword with a bracket, typed from a game's name, finds that game.
+    @Test
+    public void theUsableGamesSearchFindsAGameByAKeywordWithABracket() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        api.server().find("games", "g1001").addProperty("name", "星海远征(新服)");
+        Bundle args = new Bundle();
+        args.putString("key_voucher_id", "uv1");
+        Activity host = Screens.launch(PartT.route("intent_search_usable_game", args));
+        Screens.settle();
+        ((android.widget.EditText) Screens.find(host.getWindow().getDecorView(), "et_search")).setText("远征(");
+        Screens.settle();
+
+        List<String> texts = Screens.texts(host.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("星海远征(新服)"));
+    }
 }
