@@ -65,4 +65,33 @@ public class AppDataBaseTest {
         assertEquals("running", unfinished.get(0).getId());
         assertEquals(3, dao.getAll().size());
     }
+
+    @Test
+    public void anUpgradeFromVersion8KeepsTheStoredDownloads() throws Exception {
+        // The app's database as version 8 left it, before DownloadEntity had isAutoDownload. The
+        // open instance is dropped so the next use opens that file, as a start after an upgrade.
+        java.lang.reflect.Field instance = AppDataBase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) ((AppDataBase) instance.get(null)).close();
+        instance.set(null, null);
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        context.deleteDatabase("app-db");
+        java.io.File file = context.getDatabasePath("app-db");
+        file.getParentFile().mkdirs();
+        android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE `DownloadEntity` (`id` TEXT NOT NULL, `url` TEXT NOT NULL, `etag` TEXT NOT NULL, `dirPath` TEXT NOT NULL, `fileName` TEXT NOT NULL, `displayName` TEXT NOT NULL, `packageName` TEXT NOT NULL, `downloadedBytes` INTEGER NOT NULL, `totalBytes` INTEGER NOT NULL, `progress` REAL NOT NULL, `status` INTEGER NOT NULL, `lastModifiedTime` INTEGER NOT NULL, `speed` REAL NOT NULL, `version` TEXT NOT NULL, `icon` TEXT NOT NULL, `cornerMark` TEXT NOT NULL, `originalIcon` TEXT NOT NULL, `pageName` TEXT NOT NULL, `update` INTEGER NOT NULL, `meta` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        old.execSQL("CREATE TABLE `LogCache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `action` TEXT NOT NULL, `kv` TEXT NOT NULL)");
+        old.execSQL("CREATE TABLE `Marker` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gameId` TEXT NOT NULL)");
+        old.execSQL("CREATE TABLE `ScoreDraft` (`gameId` TEXT NOT NULL, `content` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`gameId`))");
+        old.execSQL("INSERT INTO `DownloadEntity` VALUES ('g1001', 'https://files.example/g1001.apk', 'etag-g1001', '/downloads', 'g1001', 'Game g1001', 'com.example.g1001', 512, 2048, 25.0, 2, 1700000000000, 64.5, '1.2.0', 'icon-g1001', 'hot', 'original-g1001', 'detail', 0, '{}')");
+        old.setVersion(8);
+        old.close();
+
+        DownloadEntity read = downloadDao().getById("g1001");
+        assertEquals("Game g1001", read.getDisplayName());
+        assertEquals(512L, read.getDownloadedBytes());
+        assertEquals(ApkStatus.PAUSED, read.getStatus());
+        assertEquals(false, read.isAutoDownload());
+        downloadDao().delete(read);
+    }
 }
