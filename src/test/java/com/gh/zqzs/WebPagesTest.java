@@ -149,4 +149,19 @@ public class WebPagesTest {
         String loaded = shadowOf(webView(screen)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(game + "&"));
     }
+
+    @Test
+    public void anSdkH5GameTheBrowserStartsGetsItsWholeNameAndIcon() throws Exception {
+        WebView webView = webView(open("openBrowser", Screens.app(), PAGE, Calls.pageTrack("测试")));
+        String icon = "https://app-static.example/files/icon-g1007.png?w=96&h=96";
+        JSONObject game = new JSONObject().put("_id", "g1007").put("name", "Tom & Jerry").put("icon", icon)
+                .put("h5_url", "https://h5.webgame.example/play").put("h5_method", "sdk");
+        callFromPage(webView, "startH5GamePage", new JSONObject().put("data", game).toString());
+        Intent next = Screens.waitForNextStarted();
+        assertNotNull("the game opens a full-screen page", next);
+        android.net.Uri loaded = android.net.Uri.parse(shadowOf(webView(Screens.launch(next))).getLastLoadedUrl());
+        assertEquals("g1007", loaded.getQueryParameter("game_id"));
+        assertEquals("Tom & Jerry", loaded.getQueryParameter("game_name"));
+        assertEquals(icon, loaded.getQueryParameter("game_icon"));
+    }
 }
