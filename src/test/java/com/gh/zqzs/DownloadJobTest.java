@@ -227,17 +227,7 @@ public class DownloadJobTest {
 
     @Test
     public void aPausedDownloadStaysPausedAndGoesOnToTheEndWhenResumed() throws Exception {
-        chunkDelayMs = 60;
-        Calls.call(manager(), "downloadGame", game("g2", url("/files/smallgame.apk")), Calls.pageTrack("测试"));
-        runService();
-        waitFor("g2", "DOWNLOADING");
-        for (int i = 0; i < 100 && progress("g2") <= 0f; i++) {
-            Screens.settle();
-        }
-        Calls.call(manager(), "pause", "g2");
-        runService();
-        waitFor("g2", "PAUSED");
-        float stoppedAt = progress("g2");
+        float stoppedAt = pausePartWay("g2");
         assertTrue("stopped part way: " + stoppedAt, stoppedAt > 0f && stoppedAt < 100f);
         Screens.settle();
         assertEquals("PAUSED", status("g2"));
@@ -371,17 +361,7 @@ public class DownloadJobTest {
 
     @Test
     public void aPausedDownloadsRowOnTheDownloadsScreenShowsHowFarItGot() throws Exception {
-        chunkDelayMs = 60;
-        Calls.call(manager(), "downloadGame", game("g8", url("/files/smallgame.apk")), Calls.pageTrack("测试"));
-        runService();
-        waitFor("g8", "DOWNLOADING");
-        for (int i = 0; i < 100 && progress("g8") <= 0f; i++) {
-            Screens.settle();
-        }
-        Calls.call(manager(), "pause", "g8");
-        runService();
-        waitFor("g8", "PAUSED");
-        float stoppedAt = progress("g8");
+        float stoppedAt = pausePartWay("g8");
 
         Calls.call(Calls.navigator(), "openDownloadPage", Screens.app(), 0, Calls.pageTrack("测试"));
         View root = Screens.launch(Screens.waitForNextStarted()).getWindow().getDecorView();
@@ -393,5 +373,20 @@ public class DownloadJobTest {
         View item = list.findViewHolderForAdapterPosition(row).itemView;
         android.widget.ProgressBar bar = (android.widget.ProgressBar) Screens.find(item, "btn_status");
         assertEquals("the bar shows the part downloaded", (int) (stoppedAt * 10), bar.getProgress());
+    }
+
+    // Starts a download of the small game under this id, slowed down, and pauses it part way.
+    private float pausePartWay(String id) throws Exception {
+        chunkDelayMs = 60;
+        Calls.call(manager(), "downloadGame", game(id, url("/files/smallgame.apk")), Calls.pageTrack("测试"));
+        runService();
+        waitFor(id, "DOWNLOADING");
+        for (int i = 0; i < 100 && progress(id) <= 0f; i++) {
+            Screens.settle();
+        }
+        Calls.call(manager(), "pause", id);
+        runService();
+        waitFor(id, "PAUSED");
+        return progress(id);
     }
 }
