@@ -105,6 +105,7 @@ object DialogHelper {
         }
         view.findViewById<TextView>(R.id.tv_positive).setOnClickListener {
             dialog.dismiss()
+            onDismiss?.invoke()
             IntentNavigator.openMyVoucher(activity, pageTrack)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
