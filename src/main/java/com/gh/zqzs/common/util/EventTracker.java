@@ -46,7 +46,7 @@ public class EventTracker {
         try {
             jsonObject.put("action", action);
 
-            for (int i = 0; i <= params.length; i++) {
+            for (int i = 0; i < params.length; i++) {
                 if ((i & 1) == 1) {
                     String key = params[i - 1];
                     String value = params[i];
