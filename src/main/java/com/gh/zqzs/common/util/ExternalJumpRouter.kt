@@ -70,6 +70,7 @@ object ExternalJumpRouter {
                 it.username == targetUsername
             }
             if (needAccount == null) {
+                dialog.dismiss()
                 ToastUtils.showShortToastAsync("无效的账号")
                 return
             }
