@@ -80,7 +80,7 @@ public class FileUtils2 {
         if (dir != null && dir.exists() && dir.isDirectory()) {
             try {
                 for (File file : dir.listFiles()) {
-                    file.delete();
+                    deleteFile(file);
                 }
             } catch (Throwable e) {
             }
@@ -173,7 +173,7 @@ public class FileUtils2 {
         long cacheSize = 0L;
         List<File> filesList = getWebViewFiles(context);
         for (File file : filesList) {
-            long length = getDirectorySize(file);
+            long length = file.isDirectory() ? getDirectorySize(file) : file.length();
             cacheSize += length;
         }
         Log.v("TotalCacheSize", "WebViewCache:" + cacheSize);
