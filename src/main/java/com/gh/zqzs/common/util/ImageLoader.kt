@@ -114,10 +114,9 @@ object ImageLoader {
         }
 
         val options = RequestOptions().transform(CircleCrop())
-        // url is force-unwrapped, so a null url throws here instead of showing the placeholder
-        // resId.
+        // A null url loads nothing, so the placeholder resId stays shown.
         Glide.with(context)
-            .load(ImageUrlResizer.getResizedUrl(url!!, imageView))
+            .load(url?.let { ImageUrlResizer.getResizedUrl(it, imageView) })
             .apply(options)
             .placeholder(resId)
             .into(imageView)
