@@ -78,7 +78,12 @@ object IntentNavigator {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // A null context makes this call a silent no-op, as in every other method here. No
         // activity starts and nothing is reported.
-        context?.startActivity(intent)
+        try {
+            context?.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            showShortToastAsync("跳转失败")
+        }
     }
 
     /**
@@ -87,9 +92,9 @@ object IntentNavigator {
     fun openExternalUrl(context: Context?, url: String?) {
         try {
             if (TextUtils.isEmpty(url)) return
-            // The URL is percent-decoded before parsing, so an already-encoded link is not encoded
-            // twice. For example, "a%20b" becomes "a b" and is then parsed as a Uri.
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(Uri.decode(url)))
+            // The URL is parsed as given, so an already-encoded link keeps its encoding. For
+            // example, "a%20b" stays "a%20b" in the parsed Uri.
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context?.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
@@ -220,9 +225,9 @@ object IntentNavigator {
      * starts.
      */
     fun openMainPage(context: Context?, page: String?, childTabType: String? = null) {
-        // Intent(context, ...) is built before the null check. Only the start call below is
-        // skipped when context is null.
-        val intent = Intent(context, MainActivity::class.java)
+        // A null context returns before Intent(context, ...) is built, so nothing starts and
+        // nothing is reported.
+        val intent = Intent(context ?: return, MainActivity::class.java)
         intent.putExtra("page", page)
         intent.putExtra("intent_type", "intent_main")
         // The child tab extra is left out entirely when null, so the receiver can tell "not given"
@@ -525,7 +530,7 @@ object IntentNavigator {
      * list size.
      */
     fun openImageViewer(context: Context?, imageUrlList: ArrayList<String>?, defaultIndex: Int, imageType: String?) {
-        val intent = Intent(context, ImageViewerActivity::class.java)
+        val intent = Intent(context ?: return, ImageViewerActivity::class.java)
         intent.putExtra("image_urls", imageUrlList)
         intent.putExtra("position", defaultIndex)
         intent.putExtra("image_type", imageType)
