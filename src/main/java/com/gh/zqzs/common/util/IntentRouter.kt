@@ -32,7 +32,7 @@ object IntentRouter {
      */
     fun navigate(context: Context, intentType: String, extras: Bundle?, track: PageTrack?,
                  intentCallback: IntentCallback) {
-        var args = extras
+        var args: Bundle? = extras ?: Bundle()
         // A page track forces a Bundle to exist so it can travel with the intent under
         // "key_page_track".
         if (track != null) {
@@ -66,8 +66,8 @@ object IntentRouter {
             // so the original target can be opened after login.
             if (route.needLogin && !UserManager.isLoggedIn()) {
                 val loginIntent = Intent(context, LoginProxyActivity::class.java)
-                loginIntent.putExtra("intent_type", resolvedType)
                 args?.let { loginIntent.putExtras(it) }
+                loginIntent.putExtra("intent_type", resolvedType)
                 intentCallback.onIntent(loginIntent)
                 return@runWithPermission
             }
