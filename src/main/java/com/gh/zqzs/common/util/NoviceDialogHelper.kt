@@ -61,7 +61,9 @@ object NoviceDialogHelper {
                 if (link?.contains("?") == true) "$link&source=新手弹窗" else "$link?source=新手弹窗"
             }
             // Links containing need_login open in the browser that requires login.
-            if (link?.contains("need_login") == true) {
+            if (link == null) {
+                // Nothing to open without a link.
+            } else if (link.contains("need_login")) {
                 IntentNavigator.openNeedLoginBrowser(context, url, pageTrack)
             } else {
                 IntentNavigator.openBrowser(context, url, pageTrack)
