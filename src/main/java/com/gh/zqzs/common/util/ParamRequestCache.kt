@@ -14,14 +14,16 @@ abstract class ParamRequestCache<PARAM, DATA> private constructor() {
      * A PublishSubject does not replay, so only subscribers already present when a result arrives
      * receive it.
      */
-    private val subject: Subject<RequestStatus<PARAM>> = PublishSubject.create()
+    private val subject: Subject<RequestStatus<PARAM>> = PublishSubject.create<RequestStatus<PARAM>>().toSerialized()
     private val disposables: MutableMap<PARAM, Disposable> = HashMap()
+    private val subscriberCounts: MutableMap<PARAM, Int> = HashMap()
 
     fun request2(param: PARAM): Observable<DATA> {
         return subject
-                .doOnSubscribe {
+                .mergeWith(Observable.empty<RequestStatus<PARAM>>().doOnSubscribe {
                     // The lock is on the class object, so all caches, not just this one, share it.
                     synchronized(ParamRequestCache::class.java) {
+                        subscriberCounts[param] = (subscriberCounts[param] ?: 0) + 1
                         val disposable = disposables[param]
                         if (disposable == null || disposable.isDisposed) {
                             // Only the first subscriber for a param starts makeRequest; later
@@ -39,7 +41,7 @@ abstract class ParamRequestCache<PARAM, DATA> private constructor() {
                             })
                         }
                     }
-                }
+                })
                 .filter { status -> status.requestId == param }
                 .takeUntil { status -> status is RequestStatus.OnComplete }
                 .flatMap { status ->
@@ -50,21 +52,28 @@ abstract class ParamRequestCache<PARAM, DATA> private constructor() {
                     }
                 }
                 .doFinally {
-                    // Ending any one subscriber disposes the shared request for that param, which
-                    // also cuts off other subscribers still waiting on it.
+                    // The last subscriber to end for a param disposes the shared request for it.
                     disposeRequest(param)
                 }
     }
 
     private fun disposeRequest(param: PARAM) {
-        // subject is never completed in the shown code, so this check is always true here.
-        if (!subject.hasComplete()) {
-            disposables[param]?.apply {
-                if (!isDisposed) {
-                    dispose()
-                }
+        synchronized(ParamRequestCache::class.java) {
+            val count = (subscriberCounts[param] ?: 1) - 1
+            if (count > 0) {
+                subscriberCounts[param] = count
+                return
             }
-            disposables.remove(param)
+            subscriberCounts.remove(param)
+            // subject is never completed in the shown code, so this check is always true here.
+            if (!subject.hasComplete()) {
+                disposables[param]?.apply {
+                    if (!isDisposed) {
+                        dispose()
+                    }
+                }
+                disposables.remove(param)
+            }
         }
     }
 
