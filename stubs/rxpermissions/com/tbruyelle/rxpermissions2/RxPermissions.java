@@ -31,4 +31,17 @@ public class RxPermissions {
             return Observable.fromIterable(answers);
         });
     }
+
+    /** One answer for all the permissions: granted when each is, asking again when any asks. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().map(answers -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission answer : answers) {
+                granted &= answer.granted;
+                rationale |= answer.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
 }

@@ -57,7 +57,7 @@ object PermissionHelper {
         // Same flow as the camera check, with three permissions requested together.
         if (context !is FragmentActivity) return
         RxPermissions(context)
-                .requestEach(
+                .requestEachCombined(
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -122,7 +122,7 @@ object PermissionHelper {
         // Same flow as the camera check for both storage permissions, without initGid.
         if (context !is FragmentActivity) return
         RxPermissions(context)
-                .requestEach(
+                .requestEachCombined(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe { permission ->
