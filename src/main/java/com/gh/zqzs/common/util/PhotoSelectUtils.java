@@ -82,7 +82,7 @@ public class PhotoSelectUtils {
 
     /**
      * The original and watermark bitmaps are recycled here, so callers must not use them
-     * afterwards. A write failure is only logged, and the path is still returned.
+     * afterwards. A write failure is logged, and an empty string is returned.
      */
     private static String drawAndSave(Bitmap original, Bitmap watermark, int startX, int startY) {
         if (original == null) {
@@ -109,6 +109,8 @@ public class PhotoSelectUtils {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            draftFile.delete();
+            return "";
         } finally {
             original.recycle();
             alteredBitmap.recycle();
@@ -221,6 +223,7 @@ public class PhotoSelectUtils {
         // Now the full decode runs with the chosen sample size.
         bitmapOptions.inJustDecodeBounds = false;
         Bitmap scaledBitmap = BitmapFactory.decodeFile(path, bitmapOptions);
+        if (scaledBitmap == null) return;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
 
