@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
+import java.util.Collections
 import app.model2.Game
 
 object ReservationUtils {
@@ -18,7 +19,7 @@ object ReservationUtils {
     val changes: SharedFlow<Unit>
         get() = changeFlow
 
-    private var reservedGameIds = hashSetOf<String>()
+    private var reservedGameIds: MutableSet<String> = Collections.synchronizedSet(hashSetOf<String>())
 
     private var loaded = false
 
@@ -105,8 +106,10 @@ object ReservationUtils {
 
     fun addGames(games: List<Game>?) {
         games?.forEach { game ->
-            reservedGameIds.removeAll {
-                it.equals(game.gameId, ignoreCase = true)
+            synchronized(reservedGameIds) {
+                reservedGameIds.removeAll {
+                    it.equals(game.gameId, ignoreCase = true)
+                }
             }
         }
     }
