@@ -15,7 +15,7 @@ public class RuleUtils {
      * Eleven digits starting with 1, with the second and third digits limited to the listed
      * prefixes.
      */
-    private static final Pattern PHONE_PATTERN = Pattern.compile("^[1](([3|5|8][\\d])|([4][4,5,6,7,8,9])|([6][2,5,6,7])|([7][^9])|([9][1,8,9]))[\\d]{8}$");
+    private static final Pattern PHONE_PATTERN = Pattern.compile("^[1](([358][\\d])|([4][456789])|([6][2567])|([7][0-8])|([9][189]))[\\d]{8}$");
 
     public static boolean hasSimCard(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
