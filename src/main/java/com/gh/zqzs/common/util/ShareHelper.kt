@@ -23,6 +23,7 @@ import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 class ShareHelper {
 
@@ -42,11 +43,18 @@ class ShareHelper {
         val bmp = BitmapFactory.decodeResource(context.resources, R.drawable.share_image)
         val out = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
         // The file has a .png name but its bytes are JPEG.
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        // If compress throws, the stream is not closed and a partial file can remain, which later
-        // calls would return as if it were complete.
-        out.close()
+        try {
+            out.use {
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
+                    throw IOException("Failed to write share image")
+                }
+                it.flush()
+            }
+        } catch (e: Exception) {
+            // A partially written file is removed so that later calls do not reuse it.
+            file.delete()
+            throw e
+        }
         return file
     }
 
