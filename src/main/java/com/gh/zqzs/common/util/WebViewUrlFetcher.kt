@@ -30,7 +30,7 @@ object WebViewUrlFetcher {
             .subscribeOn(AndroidSchedulers.mainThread())
             .timeout(seconds.toLong(), TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnDispose { removeWebView(author) }
+            .doFinally { removeWebView(author) }
     }
 
     fun fetchFromFragment(fragment: Fragment, url: String, seconds: Int = 5): Single<String> {
