@@ -27,6 +27,7 @@ class GameDetailVideoAutoPlayDriver(
 
     private inner class PlayTask(private val videoView: NormalVideoView) : Runnable {
         override fun run() {
+            if (pendingPlay === this) pendingPlay = null
             if (!DownloadSettings.isAutoDownloadAllowed()) return
             val pos = VideoProgressStore.getProgress(videoView.url)
             // A stored position of zero means no saved progress, so the video starts from the
@@ -45,10 +46,12 @@ class GameDetailVideoAutoPlayDriver(
             if (isVisible) {
                 // Resume after a 50 ms delay rather than inside the visibility callback.
                 if (resumeOnVisible) handler.postDelayed({ resumePlayback() }, 50)
+                pendingPlay?.let { handler.removeCallbacks(it); handler.postDelayed(it, 200) }
             } else {
                 // Remember whether playback was running when the fragment was hidden, so that only
                 // a video that was actually playing is resumed later.
                 resumeOnVisible = playingView?.currentState == GSYVideoView.CURRENT_STATE_PLAYING
+                pendingPlay?.let { handler.removeCallbacks(it) }
                 pausePlayer()
             }
         }
@@ -68,6 +71,7 @@ class GameDetailVideoAutoPlayDriver(
             // Cancelling the queued task here stops a delayed start from bringing back a view that
             // has just been released.
             pendingPlay?.let { task -> handler.removeCallbacks(task) }
+            pendingPlay = null
             playingView = null
         }
     }
