@@ -37,9 +37,9 @@ abstract class BaseActivity : SafelyActivity() {
         setContentView(mContentView)
 
         // The splash screen is excluded so it keeps its own status bar styling; the light status
-        // bar flag needs API 23 to take effect, though the color applies from API 21.
+        // bar flag needs API 23 to take effect, so the white color is applied only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this !is SplashActivity) {
-            window.statusBarColor = ContextCompat.getColor(this, R.color.colorWhite)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) window.statusBarColor = ContextCompat.getColor(this, R.color.colorWhite)
             window.decorView?.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
