@@ -241,9 +241,12 @@ public abstract class BaseLoadingFragment extends Fragment {
         mErrorView.setVisibility(View.VISIBLE);
     }
 
-    /** A failed load may be retried once the network is back: shows the loading view. */
+    /** A failed load is retried once the network is back, as with the retry button. */
     public void onWifiConnected() {
-        showLoading();
+        if (mErrorView != null && mErrorView.getVisibility() == View.VISIBLE && mRetryAction != null) {
+            showLoading();
+            mRetryAction.run();
+        }
     }
 
     public void onPageLoaded() {
