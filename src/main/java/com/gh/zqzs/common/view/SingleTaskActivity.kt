@@ -41,6 +41,8 @@ class SingleTaskActivity : BaseActivity(), HasAndroidInjector {
         // would stack a duplicate.
         if (savedInstanceState == null) {
             initFragment(intent.extras)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.view_placeholder) as? BaseLoadingFragment
         }
     }
 
@@ -84,8 +86,8 @@ class SingleTaskActivity : BaseActivity(), HasAndroidInjector {
     }
 
     private fun showFragment(f: BaseLoadingFragment) {
-        // Kept so onBackPressed can reach the fragment; it stays null after a restore from saved
-        // state.
+        // Kept so onBackPressed can reach the fragment; onCreate looks it up again after a restore
+        // from saved state.
         fragment = f
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.view_placeholder, f)
