@@ -115,8 +115,9 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
             binding.toolbar.findMenuView<View>(R.id.menu_download)?.let {
                 downloadRedDot = binding.toolbar.findMenuView(R.id.download_red_dot)
                 downloadSmallRedDot = binding.toolbar.findMenuView(R.id.download_small_red_dot)
-                // Each call stores a new subscription over the old one; only the last one is
-                // disposed in onDestroy.
+                // Each call disposes the old subscription before storing a new one; the last one
+                // is disposed in onDestroy.
+                subscription?.dispose()
                 subscription = bindBadges(downloadRedDot, downloadSmallRedDot, true)
             }
         }
