@@ -69,7 +69,7 @@ class CircleProgressBar : View {
         // by half the text height so the glyphs sit near the vertical centre.
         canvas.drawText(text,
                 (measuredWidth - textBounds.right + textBounds.left + paddingLeft - paddingRight) / 2F,
-                (measuredHeight + textBounds.bottom - textBounds.top - paddingTop - paddingBottom) / 2F,
+                (measuredHeight + textBounds.bottom - textBounds.top + paddingTop - paddingBottom) / 2F,
                 textPaint)
     }
 
