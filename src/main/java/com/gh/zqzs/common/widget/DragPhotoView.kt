@@ -105,6 +105,7 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         } catch (e: Throwable) {
             LogUtils.logError(e)
+            file.delete()
             Result.failure(IOException())
         } finally {
             // The stream is closed even after a failed copy.
