@@ -122,7 +122,7 @@ class ExpendTextView : AppCompatTextView {
                 ds.color = ContextCompat.getColor(context, R.color.colorBlueTheme)
                 ds.isUnderlineText = false
             }
-        }, index + 3, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, index + (moreSuffix.length - moreSuffix.trimStart('.').length), ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 设置后面字符的背景颜色为透明
         ssb.setSpan(BackgroundColorSpan(Color.TRANSPARENT), index, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
