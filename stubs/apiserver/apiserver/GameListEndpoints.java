@@ -265,7 +265,7 @@ public class GameListEndpoints implements ApiServer.Endpoints {
     /**
      * Applies the filters of the game filter (GameFilterView) to a game list: download_status ("on",
      * "reservation": a game whose android_status is "reserved"), size in MB, the score range and
-     * publish_time in days.
+     * publish_time in days (of several, the widest).
      */
     private static void filter(List<JsonObject> games, ApiServer.Request r) {
         String status = r.query("download_status", "all");
@@ -288,7 +288,8 @@ public class GameListEndpoints implements ApiServer.Endpoints {
         games.removeIf(g -> score(g) < start || score(g) > end);
         String days = r.query("publish_time", "all");
         if (!days.equals("all")) {
-            long since = System.currentTimeMillis() / 1000 - Long.parseLong(days) * 24 * 3600;
+            long widest = Arrays.stream(days.split(",")).mapToLong(Long::parseLong).max().getAsLong();
+            long since = System.currentTimeMillis() / 1000 - widest * 24 * 3600;
             games.removeIf(g -> num(g, "online_time") < since);
         }
     }

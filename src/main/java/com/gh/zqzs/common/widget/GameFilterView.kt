@@ -55,7 +55,7 @@ class GameFilterView @JvmOverloads constructor(
     }
 
     private fun clearOtherChecked(multiSelect: Boolean, labelView: CheckedTextView, labelGroup: GridLayout) {
-        if (multiSelect && labelView.isChecked) {
+        if (!multiSelect && labelView.isChecked) {
             for (index in 0 until labelGroup.childCount) {
                 val childView = labelGroup.getChildAt(index)
                 // 标签选中时清除其他标签
