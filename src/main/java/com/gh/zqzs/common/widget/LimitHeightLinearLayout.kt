@@ -11,7 +11,11 @@ open class LimitHeightLinearLayout @JvmOverloads constructor(context: Context, a
     var maxHeight: Int = 0
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val spec = if (maxHeight > 0) MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) else heightMeasureSpec
+        val mode = MeasureSpec.getMode(heightMeasureSpec)
+        val size = MeasureSpec.getSize(heightMeasureSpec)
+        val spec = if (maxHeight <= 0) heightMeasureSpec
+        else if (mode == MeasureSpec.UNSPECIFIED) MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+        else MeasureSpec.makeMeasureSpec(minOf(size, maxHeight), mode)
         super.onMeasure(widthMeasureSpec, spec)
     }
 }
