@@ -86,10 +86,9 @@ class LoadingView @JvmOverloads constructor(context: Context,
             duration = ANIMATION_DURATION.toLong()
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
-                    // Any text other than text + "." or the literal "加载中.." goes back to one dot,
-                    // otherwise a dot is added. With the default text this gives ".", "..", "...",
-                    // then back to "."; with any other text it only ever alternates "." and "..".
-                    displayedText = if (!displayedText.contentEquals(text + ".") && !displayedText.contentEquals("加载中..")) {
+                    // Any text other than text + "." or text + ".." goes back to one dot,
+                    // otherwise a dot is added. This gives ".", "..", "...", then back to ".".
+                    displayedText = if (!displayedText.contentEquals(text + ".") && !displayedText.contentEquals(text + "..")) {
                         text + "."
                     } else {
                         displayedText + "."
@@ -140,6 +139,13 @@ class LoadingView @JvmOverloads constructor(context: Context,
     private fun showSpinner() {
         visibility = VISIBLE
         animator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == VISIBLE && !animator.isStarted) {
+            animator.start()
+        }
     }
 
     override fun onDetachedFromWindow() {
