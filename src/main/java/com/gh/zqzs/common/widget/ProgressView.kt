@@ -137,9 +137,9 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // The gradient is built once and cached, so it keeps the bounds and centerX from the first
-        // draw with text; later text or layout changes do not rebuild it.
-        if (!TextUtils.isEmpty(text) && textGradient == null) {
+        // The gradient is rebuilt on every draw with text, so it follows the current text, mode
+        // and centerX.
+        if (!TextUtils.isEmpty(text)) {
             textGradient = getTextShader()
             textGradient?.setLocalMatrix(shaderMatrix)
         }
