@@ -24,7 +24,9 @@ class ToolbarView : LinearLayout {
     private lateinit var navigationIcon: ImageView
     private var menuClickListener: OnClickListener? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initViews()
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initViews()
