@@ -87,7 +87,8 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     setColor(SIGNED_COLOR)
                 }
             }
-            if (day == currentDay && yearMonth[1] == currentMonth) {
+            if (day == currentDay && yearMonth[1] == currentMonth &&
+                    yearMonth[0] == Calendar.getInstance().get(Calendar.YEAR)) {
                 cell.setTypeface(cell.typeface, Typeface.BOLD)
                 if (date !in signedDates) cell.setTextColor(SIGNED_COLOR)
             }
