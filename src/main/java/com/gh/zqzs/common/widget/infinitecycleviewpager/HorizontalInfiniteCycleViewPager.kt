@@ -34,6 +34,12 @@ open class HorizontalInfiniteCycleViewPager @JvmOverloads constructor(context: C
         if (autoScroll) postDelayed(scrollNext, AUTO_SCROLL_INTERVAL)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeCallbacks(scrollNext)
+        if (autoScroll) postDelayed(scrollNext, AUTO_SCROLL_INTERVAL)
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(scrollNext)
         super.onDetachedFromWindow()
