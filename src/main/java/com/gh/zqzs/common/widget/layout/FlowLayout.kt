@@ -125,7 +125,7 @@ open class FlowLayout @JvmOverloads constructor(
             // never wraps when the width is unspecified. With width 100, no padding, a spacing of
             // 10 and children 40 wide, the first two fit: 0+40+10=50 and 40+40+10=90 (the second
             // lies at 50..90). The third wraps because 90+40+10=140.
-            val newLine = if (wholeWidth + childWidth + layoutParams.rightMargin + horizontalSpace > parentWidth - paddingRight && parentWidthMode != MeasureSpec.UNSPECIFIED) {
+            val newLine = if (child.visibility != View.GONE && wholeWidth > paddingLeft && wholeWidth + childWidth + layoutParams.rightMargin + horizontalSpace > parentWidth - paddingRight && parentWidthMode != MeasureSpec.UNSPECIFIED) {
                 wholeHeight += (if (i == 0) 0 else verticalSpace) + lineHeight
                 lineHeight = 0
                 maxWidth = max(wholeWidth, maxWidth)
@@ -138,7 +138,7 @@ open class FlowLayout @JvmOverloads constructor(
             // onLayout.
             if (maxLines > 0 && line > maxLines) {
                 wholeHeight -= if (i == 0) 0 else verticalSpace
-                if (rects.size > i)
+                while (rects.size > i)
                     rects.removeLast()
                 break
             }
