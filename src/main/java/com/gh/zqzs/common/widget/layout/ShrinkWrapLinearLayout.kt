@@ -110,9 +110,8 @@ class ShrinkWrapLinearLayout @JvmOverloads constructor(context: Context, attrs: 
             // keep shortening the widest text until the content fits
             while (proposal > maxWidth) {
                 var lw = 0f
-                // first() throws when no visible TextView exists but the other children still
-                // overflow.
-                var lt = textsWidth.first()
+                // Without a visible TextView nothing can be shortened, so the loop stops.
+                var lt = textsWidth.firstOrNull() ?: break
                 textsWidth.forEach {
                     val w = measureTextWidth(it.textView, it.currentText)
                     if (w > lw) {
