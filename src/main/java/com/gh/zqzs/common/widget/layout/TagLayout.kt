@@ -95,7 +95,10 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Tags with status "off" or an empty name are neither shown nor counted.
         val validTags = tags.filter { it.status != "off" && it.name.isNotEmpty() }
 
+        children.filter { it is TagView }.forEach { it.visibility = View.GONE }
+
         if (validTags.isNotEmpty()) {
+            val tagStart = children.count { it !is TagView }
             var contentWidth = paddingLeft + paddingRight
             children
                 .filter { it !is TagView && it.visibility == View.VISIBLE }
@@ -132,8 +135,8 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     )
                     if (proposal < maxWidth) {
                         // A TagView already at this index is reused; only a newly created one is
-                        // added. TagViews left over from earlier, longer tag lists are not hidden.
-                        val tagView = getChildAt(index) as? TagView ?: createTagView()
+                        // added. TagViews left over from earlier, longer tag lists stay hidden.
+                        val tagView = getChildAt(tagStart + index) as? TagView ?: createTagView()
                         tagView.text = tag.name
                         if ("solid" == tag.font) {
                             tagView.setSolidColor(tag.color)
@@ -145,7 +148,7 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         tagView.layoutParams = layoutParams
                         tagView.visibility = View.VISIBLE
                         if (tagView.parent == null) {
-                            addView(tagView, index, tagView.layoutParams)
+                            addView(tagView, tagStart + index, tagView.layoutParams)
                         }
                     } else {
                         valid = false
