@@ -257,6 +257,7 @@ class MarqueeLinearLayout @JvmOverloads constructor(
         // Does nothing when the content fits; running becomes true only once a start has been
         // scheduled.
         if (contentWidth != 0 && contentWidth > width) {
+            createAnimators()
             when (loopMode) {
                 LoopMode.InAndOut -> postDelayed(startScrollRunnable, beginDelayDuration.toLong())
                 LoopMode.Shuttled -> postDelayed(shuttleRunnable, beginDelayDuration.toLong())
