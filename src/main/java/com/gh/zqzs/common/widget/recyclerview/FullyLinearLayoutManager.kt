@@ -27,7 +27,7 @@ class FullyLinearLayoutManager(context: Context, attrs: AttributeSet?, defStyleA
      */
     private fun measureItem(recycler: RecyclerView.Recycler, position: Int, widthMeasureSpec: Int, heightMeasureSpec: Int, measuredSize: IntArray) {
         try {
-            val view = recycler.getViewForPosition(0)
+            val view = recycler.getViewForPosition(position)
             val lp = view.layoutParams as RecyclerView.LayoutParams
             view.measure(ViewGroup.getChildMeasureSpec(widthMeasureSpec, paddingLeft + paddingRight, lp.width),
                     ViewGroup.getChildMeasureSpec(heightMeasureSpec, paddingTop + paddingBottom, lp.height))
