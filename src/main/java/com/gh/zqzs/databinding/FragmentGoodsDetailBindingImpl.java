@@ -323,9 +323,9 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
             customerNoteVisibility = ((sellingAccountDetailCustomerNoteIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
 
-        // safeUnbox turns a null loading into false, which hides the scroll view.
+        // safeUnbox turns a null loading into false, which shows the scroll view.
         if ((dirtyFlags & 0x6L) != 0) {
-            // read loading? View.VISIBLE : View.GONE
+            // read loading? View.GONE : View.VISIBLE
             loadingGetValue = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (loadingGetValue) {
@@ -334,9 +334,9 @@ public class FragmentGoodsDetailBindingImpl extends FragmentGoodsDetailBinding {
                     dirtyFlags |= 0x80L;
                 }
             }
-            // Loading true makes the scroll view visible and false makes it GONE, which is the
-            // reverse of what the name suggests.
-            loadingLoadingViewGONEViewVISIBLE = ((loadingGetValue) ? (View.VISIBLE) : (View.GONE));
+            // Loading true makes the scroll view GONE and false makes it visible, as the name
+            // suggests.
+            loadingLoadingViewGONEViewVISIBLE = ((loadingGetValue) ? (View.GONE) : (View.VISIBLE));
         }
 
         // "submit" is only checked when the status was not "review" (0x200); a review status
