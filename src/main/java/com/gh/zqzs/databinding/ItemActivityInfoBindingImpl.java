@@ -95,10 +95,10 @@ public class ItemActivityInfoBindingImpl extends ItemActivityInfoBinding  {
             mDirtyFlags = 0;
         }
         ActivityInfo info = this.mInfo;
-        if ((dirtyFlags & 0x3L) != 0 && info != null) {
-                com.gh.zqzs.common.util.BindingUtils.bindRoundCornerImage(this.iconView, info.getIcon());
-                TextViewBindingAdapter.setText(this.titleText, info.getTitle());
-                TextViewBindingAdapter.setText(this.progressText, info.getMolecule() + "/" + info.getScale());
+        if ((dirtyFlags & 0x3L) != 0) {
+                com.gh.zqzs.common.util.BindingUtils.bindRoundCornerImage(this.iconView, info != null ? info.getIcon() : null);
+                TextViewBindingAdapter.setText(this.titleText, info != null ? info.getTitle() : null);
+                TextViewBindingAdapter.setText(this.progressText, info != null ? info.getMolecule() + "/" + info.getScale() : null);
         }
     }
     // dirty flag
