@@ -65,9 +65,9 @@ public class ItemForEvreVoBindingImpl extends ItemForEvreVoBinding {
                 , (TextView) bindings[3]
         );
         // Tags are cleared so the layout's binding tags do not stay on the views after mapping.
-        this.evreVoTitle.setTag(null);
-        this.evreVoUserIcon.setTag(null);
-        this.evreVoUserIconArrow.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
+        this.arrowImage.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
@@ -119,7 +119,7 @@ public class ItemForEvreVoBindingImpl extends ItemForEvreVoBinding {
 
     @Override
     public void setEvreVo(@Nullable EvreVoEntity evreVo) {
-        this.evreVo = evreVo;
+        this.mEvreVo = evreVo;
         synchronized (this) {
             // Bit 0x01 marks the evreVo variable as changed; the flags are read and cleared
             // under the same lock in executeBindings.
@@ -145,7 +145,7 @@ public class ItemForEvreVoBindingImpl extends ItemForEvreVoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EvreVoEntity evreVo = this.evreVo;
+        EvreVoEntity evreVo = this.mEvreVo;
         String evreVoLikeCountString = null;
         String evreVoIcon = null;
         String evreVoContent = null;
@@ -199,9 +199,9 @@ public class ItemForEvreVoBindingImpl extends ItemForEvreVoBinding {
         // All views are rewritten together whenever the variable changed or a full refresh was
         // asked for.
         if ((dirtyFlags & 0x03L) != 0) {
-            TextViewBindingAdapter.setText(this.evreVoTitle, evreVoLikeCountString);
-            BindingUtils.bindCircleCropImage(this.evreVoUserIcon, evreVoIcon);
-            BindingUtils.bindRoundCornerImage12Dp(this.evreVoUserIconArrow, gameIcon);
+            TextViewBindingAdapter.setText(this.titleText, evreVoLikeCountString);
+            BindingUtils.bindCircleCropImage(this.iconImage, evreVoIcon);
+            BindingUtils.bindRoundCornerImage12Dp(this.arrowImage, gameIcon);
             BindingUtils.bindTagTexts(this.mboundView4, gameThemeTags, gamePlayTags, gameStyleTags);
             TextViewBindingAdapter.setText(this.mboundView7, evreVoNickname);
             TextViewBindingAdapter.setText(this.userInfoMiddleView, evreVoContent);
