@@ -1,6 +1,6 @@
 package com.gh.zqzs.databinding;
 
-import android.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.support.constraint.ConstraintLayout;
@@ -92,6 +92,24 @@ public class ItemSearchGameNormalBinding extends ViewDataBinding {
 				return true;
 			}
 		}
+		return false;
+	}
+	
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+	
+	public void setGame(Game game) {
+		this.mGame = game;
+		synchronized(this) {
+			mDirtyFlags |= 0x1L;
+		}
+		requestRebind();
+	}
+	
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
