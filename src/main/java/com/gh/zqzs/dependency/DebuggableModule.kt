@@ -28,7 +28,7 @@ class DebuggableModule {
         val file = File(App.instance.cacheDir, "zqzs_cache")
         // 10 * 1024 * 1024 = 10,485,760 bytes. OkHttp evicts entries to stay under this cap.
         val cacheSize: Long = 10 * 1024 * 1024
-        val cache = Cache(file, cacheSize)
+        val cache = cacheFor(file, cacheSize)
         val builder = OkHttpClient.Builder()
         builder.apply {
             cache(cache)
@@ -55,7 +55,7 @@ class DebuggableModule {
     fun createQuickTimeoutClient(): OkHttpClient {
         val file = File(App.instance.cacheDir, "zqzs_cache")
         val cacheSize: Long = 10 * 1024 * 1024
-        val cache = Cache(file, cacheSize)
+        val cache = cacheFor(file, cacheSize)
         val builder = OkHttpClient.Builder()
         builder.apply {
             cache(cache)
@@ -70,6 +70,14 @@ class DebuggableModule {
             connectTimeout(6, TimeUnit.SECONDS)
         }
         return builder.build()
+    }
+
+    companion object {
+        private var sharedCache: Cache? = null
+
+        @Synchronized
+        fun cacheFor(file: File, size: Long): Cache =
+            sharedCache?.takeIf { it.directory() == file } ?: Cache(file, size).also { sharedCache = it }
     }
 
 }
