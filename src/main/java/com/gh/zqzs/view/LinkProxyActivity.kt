@@ -135,6 +135,7 @@ class LinkProxyActivity : BaseActivity() {
         }
         DeviceIdProvider.setPrivacyAccepted(true)
         bundle.putBoolean("auth_login", true)
+        readSourceInfo(bundle)
 
         val callback = object : IntentCallback {
             override fun onResult(intentResult: IntentResult) {
