@@ -41,6 +41,7 @@ class LoginProxyActivity : AppCompatActivity() {
         val bundle = intent.extras
         if (bundle == null) {
             finish()
+            return
         }
         if (savedInstanceState == null) {
             // 请求登录
