@@ -90,6 +90,7 @@ class SplashActivity : BaseActivity() {
         if (!isTaskRoot
                 && intent.action == Intent.ACTION_MAIN
                 && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
