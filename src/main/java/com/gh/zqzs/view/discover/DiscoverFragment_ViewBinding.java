@@ -68,9 +68,13 @@ public final class DiscoverFragment_ViewBinding implements Unbinder {
 			throw new IllegalStateException("Bindings already cleared.");
 		}
 		target = null;
+		containerArticle.setOnClickListener(null);
 		containerArticle = null;
+		containerDorsania.setOnClickListener(null);
 		containerDorsania = null;
+		containerRebate.setOnClickListener(null);
 		containerRebate = null;
+		containerRecover.setOnClickListener(null);
 		containerRecover = null;
 	}
 }
