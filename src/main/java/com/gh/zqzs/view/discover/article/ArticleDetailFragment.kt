@@ -43,6 +43,8 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
 
     private var wifiSubscription: Disposable? = null
     private var hasError = false
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var gameDownload: DownloadController? = null
 
     override fun createContentView(group: ViewGroup?): View {
         // The view is inflated with no parent, and the binding's root becomes the content view.
@@ -73,6 +75,7 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
 
         // A reload happens only when a previous load failed and the network reports connected.
         // Status changes while everything works do not reload.
+        wifiSubscription?.dispose()
         wifiSubscription = RxBus.toObservable(ActionConstants.ConnectionAction.ACTION_WIFI_STATUS, ActionConstants::class.java).subscribe {
             if (NetworkUtils.isNetworkConnected(context) && hasError) {
                 onWifiConnected()
@@ -115,12 +118,15 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
         viewModel.gameLiveData.observe(viewLifecycleOwner) { game ->
             if (game != null && NetworkUtils.isNetworkConnected(context)) {
                 binding.model = game
+                hasError = false
+                offsetListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
+                offsetListener = null
 
                 // Only games with status "on" get the scroll-driven bar. For every other status
                 // the bar stays visible.
                 if (game.status == "on") {
                     // Show the game bar once the header has scrolled out of view
-                    binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+                    val listener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                         val distance = abs(verticalOffset)
                         // The bar appears once the app bar has scrolled at least the header's
                         // height. For example, with a 200px sectionTwo, an offset of -200 shows it
@@ -131,7 +137,9 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             binding.sectionFour.visibility = View.GONE
                         }
-                    })
+                    }
+                    offsetListener = listener
+                    binding.appBar.addOnOffsetChangedListener(listener)
                 } else {
                     binding.sectionFour.visibility = View.VISIBLE
                 }
@@ -145,7 +153,8 @@ class ArticleDetailFragment : BaseFragment(), View.OnClickListener {
                 // The download button is bound to sectionOne and tracked under the same page name
                 // as the JS bridge.
                 val downloadController = DownloadButtonController(binding.sectionOne, game, pageTrack.merge("文章详情"))
-                DownloadController(this, appInfo, downloadController)
+                gameDownload?.unsubscribe()
+                gameDownload = DownloadController(this, appInfo, downloadController)
                 binding.webView.visibility = View.VISIBLE
                 val articleUrl = "https://app-static.portal.example/web/entrance/article/$articleId"
                 binding.webView.loadUrl(articleUrl)
