@@ -16,8 +16,10 @@ import com.google.android.material.tabs.TabLayout;
  * other bindings.
  */
 public final class DorsaniaFragment_ViewBinding implements Unbinder {
+    private DorsaniaFragment target;
 
     public DorsaniaFragment_ViewBinding(DorsaniaFragment target, View source) {
+        this.target = target;
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.mTabIndicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
@@ -25,6 +27,13 @@ public final class DorsaniaFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        DorsaniaFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.mTabIndicator = null;
     }
 
 }
