@@ -55,7 +55,7 @@ class DorsaniaListFragment : ListFragment<DorsaniaEntity, DorsaniaEntity>() {
     override fun createViewModel(): PagingViewModel<DorsaniaEntity, DorsaniaEntity> {
         // The list type must be read before createAdapter runs, since the adapter choice and the
         // view model both depend on it; a missing "key_data" argument fails here.
-        listType = requireArguments().getString("key_data")
+        listType = requireArguments().getString("key_data")!!
         mViewModel = ViewModelProvider(this).get(DorsaniaListViewModel::class.java)
         mViewModel.setListType(listType)
         return mViewModel
