@@ -103,10 +103,11 @@ class TimeDorsaniaListAdapter(val mFragment: DorsaniaListFragment,
                                             }
 
                                             override fun onSuccess(data: Dorsania) {
-                                                // requireContext throws if the fragment has detached
-                                                // before the response arrives on the main thread.
+                                                // Skipped if the fragment has detached before the
+                                                // response arrives on the main thread.
+                                                val context = fragment.context ?: return
                                                 DialogUtils.showDorsaniaCopyDialog(
-                                                        fragment.requireContext(),
+                                                        context,
                                                         data.code,
                                                         dorsania.exchangeContent!!)
                                             }
@@ -149,9 +150,9 @@ class TimeDorsaniaListAdapter(val mFragment: DorsaniaListFragment,
                                                             data.getString("code"),
                                                             dorsania.exchangeContent!!)
                                                     // Switches this holder's button to the "used" look
-                                                    // and copy action in place; dorsania.dorsaniaStatus is not
-                                                    // changed here, so a rebind restores the
-                                                    // "processing" state.
+                                                    // and copy action in place, and records the "used"
+                                                    // status so a rebind keeps it.
+                                                    dorsania.dorsaniaStatus = "used"
                                                     tv.setText("复制")
                                                     tv.setBackgroundResource(R.drawable.bg_border_blue_nomal_style)
                                                     tv.setTextColor(ContextCompat.getColor(tv.context, R.color.colorBlueTheme))
