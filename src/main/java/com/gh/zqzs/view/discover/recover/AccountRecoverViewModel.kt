@@ -86,9 +86,9 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
 
     //验证手机绑定
     fun verifyMobileBind(serviceToken: String, code: String) {
-        // The code is written unquoted, so it goes out as a bare JSON value and should contain
-        // digits only (see filterText type 1).
-        val json = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":$code}"
+        // The code is quoted, so it goes out as a JSON string and keeps any leading zeros; it
+        // should contain digits only (see filterText type 1).
+        val json = "{\"service_token\":${JSONObject.quote(serviceToken)},\"code\":${JSONObject.quote(code)}}"
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         // Second bind step, action 2. It confirms with the token from the first step.
         disposables.add(apiService.bindMobile(2, number = requestBody)
