@@ -94,6 +94,8 @@ class RecoverRecordAdapter(private val context: Context, val listener: onBtClick
                 it.binding.leftText.setOnClickListener {
                     listener.onItemButtonClick(item, position)
                 }
+            } else {
+                it.binding.leftText.setOnClickListener(null)
             }
         }
     }
