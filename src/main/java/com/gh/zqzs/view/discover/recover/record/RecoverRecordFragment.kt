@@ -44,8 +44,8 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
     private var dialog: Dialog? = null
     lateinit var mViewModel: RecoverRecordViewModel
     /**
-     * Set in onRedeemClick before any redeem request is made; both observers read it, so they
-     * assume a row click started the flow.
+     * Set in onRedeemClick before any redeem request is made; both observers read it, and skip a
+     * result that arrives while no row click has set it.
      */
     private lateinit var mRecycleAccount: RecycleAccount
     /**
@@ -76,6 +76,7 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
         mViewModel.state.observe(viewLifecycleOwner, Observer {
             // Each result closes the processing dialog shown when the request was sent.
             dialog?.dismiss()
+            if (!::mRecycleAccount.isInitialized) return@Observer
             when (it) {
                 is RecoverState.Success -> {
                     ToastUtils.showShortToastAsync("已成功赎回小号")
@@ -102,6 +103,7 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
         // Receives the price quote from fetchRedeemInfo and builds the confirm dialog from it.
         mViewModel.detail.observe(viewLifecycleOwner, Observer {
             dialog?.dismiss()
+            if (!::mRecycleAccount.isInitialized) return@Observer
             // The confirm dialog is built only when error is not 0; when it is 0, the processing
             // dialog is closed and nothing else is shown.
             if (it.error != 0) {
