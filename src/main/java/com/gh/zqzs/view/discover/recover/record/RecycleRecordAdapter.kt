@@ -38,9 +38,12 @@ class RecycleRecordAdapter(private val context: Context, private val listener: O
         // stale redeem click.
         if (item.status == "can_redeem") {
             binding.leftText.setOnClickListener {
-                // The position is taken at bind time; it is stored by the fragment and used for
+                // The position is taken at click time; it is stored by the fragment and used for
                 // notifyItemChanged.
-                listener.onRedeemClick(item, position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onRedeemClick(item, currentPosition)
+                }
             }
         } else {
             binding.leftText.setOnClickListener(null)
