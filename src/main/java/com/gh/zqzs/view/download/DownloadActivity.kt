@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 
 class DownloadActivity : BaseActivity(), HasAndroidInjector {
 
@@ -37,6 +38,7 @@ class DownloadActivity : BaseActivity(), HasAndroidInjector {
         return inflateView(R.layout.activity_download)
     }
 
+    @Inject
     lateinit var dispatchingInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> {
