@@ -133,6 +133,7 @@ class DownloadListAdapter(private val mViewModel: DownloadViewModel, private val
         private var statusColor = "#919499"
 
         fun bind(fragment: Fragment, entity: DownloadEntity) {
+            progressText = ""
             listener = object : DownloadListener {
                 override fun onStatusChanged(status: ApkStatus) {
                     entity.status = status
