@@ -59,7 +59,7 @@ class DownloadManagerFragment : BaseFragment() {
                 parent.updateDownloadingCount(integer!!)
             }
         })
-        mViewModel.listLiveData.observe(viewLifecycleOwner, Observer<MutableList<DownloadEntity>> { downloads ->
+        mViewModel.entitiesLiveData.observe(viewLifecycleOwner, Observer<List<DownloadEntity>> { downloads ->
             if (downloads != null) {
                 // An empty list shows the message with no retry button; a non-empty list hides the
                 // whole error area.
