@@ -20,7 +20,7 @@ import com.gh.zqzs.databinding.ItemInstallBinding
 /**
  * Adapter for the installed-games tab. Each row's button depends on installStatus: "updating"
  * jumps to page 0, "installed" launches the app, "update" starts a download. A row whose id equals
- * gameId also acts on itself when it is bound.
+ * gameId also acts on itself the first time it is bound.
  */
 class InstallListAdapter(
     private val viewModel: InstallViewModel,
@@ -31,6 +31,7 @@ class InstallListAdapter(
 
     private val pageTitle = "游戏管理-已安装Tab"
     private val pageTrack = pageTrack
+    private var targetHandled = false
     /**
      * Replaced wholesale from outside; the adapter never copies or mutates the list, apart from
      * setting the update flag on an item.
@@ -120,21 +121,24 @@ class InstallListAdapter(
                     }
                 }
             }
-            // The target game is re-checked on every bind, so scrolling it back into view can
+            // The target game is acted on only once, so scrolling it back into view does not
             // trigger the download prompt again. Only when confirm comes back false does this path
             // start the download, with the default confirm argument.
-            if (gameId == games[position].id && games[position].installStatus == "update") {
+            if (!targetHandled && gameId == games[position].id && games[position].installStatus == "update") {
+                targetHandled = true
                 DownloadUtils
                     .checkDownload(holder.binding.root.context, object : DownloadUtils.CheckDownloadCallBack{
                         override fun onResult(isConfirm: Boolean) {
                             if(!isConfirm){
                                 MtaHelper.onEvent("点击更新游戏事件", "页面", "下载管理")
+                                games[position].update = true
                                 viewModel.downloadFile.startDownload(games[position], pageTrack.merge("$pageTitle-游戏[${games[position].name}]"))
                             }
                         }
                     })
 
-            } else if (gameId == games[position].id) {
+            } else if (!targetHandled && gameId == games[position].id) {
+                targetHandled = true
                 // Only a paused download is resumed automatically. Other states, or no entity, are
                 // left alone.
                 val entity = DownloadMessageHandler.findEntityById(games[position].id)
