@@ -16,6 +16,8 @@ object InstallStatusComparator : Comparator<GameEntity> {
             if (o2Time < o1Time) -1 else if (o2Time == o1Time) 0 else 1
         } else if (o1.status == "installed" && o2.status != "installed")
             1
+        else if (o1.status != "installed" && o2.status == "installed")
+            -1
         else
             0
     }
