@@ -42,8 +42,8 @@ class InstallViewModel(
     }
 
     /**
-     * Never reset to false, so once any refresh finds an unrecorded update, every later post stays
-     * true for the life of this view model.
+     * Reset to false at the start of each successful refresh, then set when a refresh finds an
+     * unrecorded update.
      */
     var hasUpdate = false
 
@@ -53,7 +53,7 @@ class InstallViewModel(
         // Package scanning and the Gson read run off the main thread. The LiveData is therefore
         // written with postValue.
         appExecutor.diskIO().execute {
-            installedPackages.clear()
+            synchronized(installedPackages) { installedPackages.clear() }
             val updateList = ArrayList<Game>()
             val installedList = ArrayList<Game>()
             val array = loadInstalledPackages()
@@ -78,11 +78,12 @@ class InstallViewModel(
             }
             val packageName = sb.toString()
 
-            apiService.getInstallGames(packageName)
+            disposables.add(apiService.getInstallGames(packageName)
                     .n(Schedulers.b())
                     .j(Schedulers.b())
                     .l(
                             Consumer {
+                                hasUpdate = false
                                 for (item in it) {
                                     if (item.updateStatus == "on" && PackageUtils.needUpdate(
                                                     item.apk?.packageName, item.apk?.version
@@ -111,7 +112,7 @@ class InstallViewModel(
                                                 item.installStatus = "update"
                                             }
                                         }
-                                        installedPackages.add(item.id)
+                                        synchronized(installedPackages) { installedPackages.add(item.id) }
                                         // 版本更新列表
                                         updateList.add(item)
                                         //未记录在更新列表中的游戏标记为有更新
@@ -139,7 +140,7 @@ class InstallViewModel(
                                 // instead of keeping stale rows.
                                 gameListLiveData.postValue(ArrayList())
                             }
-                    )
+                    ))
 
         }
     }
