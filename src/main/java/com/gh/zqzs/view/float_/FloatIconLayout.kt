@@ -78,20 +78,20 @@ class FloatIconLayout @JvmOverloads constructor(
             it.tag = floatIcon
             // Times are in seconds, as showCountDown's 3600 and 60 divisors assume.
             var leftTime = floatIcon.endTime - TimeUtils.getTime()
-            // An icon added while hidden gets no countdown until slideIn shows it.
-            if (!hidden && leftTime > 0 && floatIcon.endTimeStatus) {
-                it.visibility = VISIBLE
+            // An icon added while hidden keeps its countdown hidden until slideIn shows it.
+            if (leftTime > 0 && floatIcon.endTimeStatus) {
+                it.visibility = if (hidden) GONE else VISIBLE
                 showCountDown(leftTime, it)
                 if (disposables == null) {
                     disposables = CompositeDisposable()
                 }
                 // Tick once per second for the remaining time
-                disposables?.add(Observable.intervalRange(0, leftTime, 0, 1, TimeUnit.SECONDS)
+                disposables?.add(Observable.intervalRange(0, leftTime, 1, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { _ ->
                         leftTime -= 1
-                        // intervalRange emits leftTime ticks and the first one fires at once, so
+                        // intervalRange emits leftTime ticks and the first one fires after one second, so
                         // the last tick brings the counter to exactly 0. The gray background and
                         // the finished text then appear.
                         if (leftTime == 0L) {
