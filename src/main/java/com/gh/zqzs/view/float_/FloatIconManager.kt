@@ -229,6 +229,9 @@ class FloatIconManager private constructor(
         if (fragment.isSubscribed()) {
             return
         }
+        if (fragment.view == null) {
+            return
+        }
         val loadParams = loadParams()
         // Cleared before the request is sent, so a failed request leaves needsLoad false and the
         // next ON_START or ON_RESUME will not retry it.
