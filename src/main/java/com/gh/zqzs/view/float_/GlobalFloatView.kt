@@ -225,6 +225,7 @@ class GlobalFloatView(context: Context, attrs: AttributeSet? = null, defStyleAtt
         // running countdowns. Callers must add icons after this call.
         removeAllViews()
         countDownDisposable?.d()
+        countDownDisposable = null
         if (context is MainActivity) {
             StatLogger.instance().logEvent("floating_icon")
         }
