@@ -14,8 +14,8 @@ import com.gh.zqzs.di.CompositeDataBindingComponent
 class AutoScrollAdapter(private val iconList: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Index into iconList for the next bind; it advances once per bind, independent of the adapter
-     * position.
+     * Index into iconList for the current bind; it is derived from the adapter position on each
+     * bind.
      */
     private var currentIndex = 0
 
@@ -27,6 +27,7 @@ class AutoScrollAdapter(private val iconList: List<String>) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is IconViewHolder) {
+            currentIndex = position % iconList.size
             // Keeps currentIndex inside the list before reading it.
             if (currentIndex >= iconList.size) {
                 currentIndex = iconList.size - 1
