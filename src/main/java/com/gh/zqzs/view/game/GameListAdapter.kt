@@ -2,7 +2,7 @@ package com.gh.zqzs.view.game
 
 import android.app.Activity
 import androidx.databinding.DataBindingUtil
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 
