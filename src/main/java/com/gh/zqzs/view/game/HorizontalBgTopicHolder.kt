@@ -38,7 +38,8 @@ class HorizontalBgTopicHolder(val view: View, val pageTrack: PageTrack, val page
         gameContainer.layoutManager = layoutManager
         gameAdapter.setTopic(topic)
         gameContainer.adapter = gameAdapter
-        // A new scroll listener is added on every bind, so a recycled holder gathers listeners.
+        // Listeners from an earlier bind are cleared, so a recycled holder keeps a single one.
+        gameContainer.clearOnScrollListeners()
         gameContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
