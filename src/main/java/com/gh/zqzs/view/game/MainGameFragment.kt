@@ -39,6 +39,7 @@ import com.gh.zqzs.data.PageTrack
 import app.model2.PopUp
 import com.gh.zqzs.view.game.selected.SelectedGameListFragment
 import com.gh.zqzs.view.me.setting.DownloadDialog
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
@@ -51,6 +52,8 @@ class MainGameFragment : BaseFragment(), Injectable {
     lateinit var factory: ViewModelProviderFactory<MainGameViewModel>
 
     private var hasShownDorsania = false
+
+    private var loginDisposable: Disposable? = null
 
     private val mFragmentList = ArrayList<Fragment>()
     private val titleList = arrayListOf("精选", "新游", "分类", "排行榜")
@@ -75,9 +78,15 @@ class MainGameFragment : BaseFragment(), Injectable {
         mViewModel.getLoadingState().observe(viewLifecycleOwner, Observer {
             showUpdateDialog()
         })
-        mViewModel.disposables.add(RxBus.getDefault().toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe(Consumer { showReservationDialog() }))
+        loginDisposable = RxBus.getDefault().toObservable(RxEvent.Type.ACTION_LOGIN_SUCCESS, RxEvent::class.java).subscribe(Consumer { showReservationDialog() })
 
         initViewPager()
+    }
+
+    override fun onDestroyView() {
+        loginDisposable?.dispose()
+        loginDisposable = null
+        super.onDestroyView()
     }
 
     /**
@@ -403,14 +412,13 @@ class MainGameFragment : BaseFragment(), Injectable {
 
         // Guards against adding the fragment again when the view is recreated. mFragmentList
         // outlives the view, and the adapter reads its size.
-        if (viewPager.childCount == 0) {
+        if (mFragmentList.isEmpty()) {
             mFragmentList.add(SelectedGameListFragment())
-            viewPager.adapter = gameViewPagerAdapter
-            // Keeps every page in memory so child fragments are not destroyed when the user swipes
-            // away.
-            viewPager.offscreenPageLimit = mFragmentList.size
-
         }
+        viewPager.adapter = gameViewPagerAdapter
+        // Keeps every page in memory so child fragments are not destroyed when the user swipes
+        // away.
+        viewPager.offscreenPageLimit = mFragmentList.size
     }
 
     fun refreshSelectedGames() {
