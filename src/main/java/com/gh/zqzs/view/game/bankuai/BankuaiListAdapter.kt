@@ -237,6 +237,7 @@ class BankuaiListAdapter constructor(private val fragment: BankuaiListFragment, 
                     // then does tapping the whole card open the topic.
                     if (topic!!.count <= games.size) {
                         binding.tvMore.visibility = View.GONE
+                        binding.root.setOnClickListener(null)
                     } else {
                         binding.tvMore.visibility = View.VISIBLE
                         binding.root.setOnClickListener {
