@@ -261,7 +261,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
         }
 
         // refresh all items whenever the reservation state changes
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             ReservationUtils.changes
                     .catch { }
                     .onEach {
@@ -271,7 +271,7 @@ class BankuaiListFragment : BaseListFragment<Topic, ListItem>(), BackPressHandle
                             mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
                         }
                     }
-                    .launchIn(lifecycleScope)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         mViewModel.loadState.observe(viewLifecycleOwner) {
