@@ -22,6 +22,7 @@ import com.gh.zqzs.data.Topic
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -39,6 +40,7 @@ class BankuaiListViewModel(application: Application, private val apiService: Api
     val apkController = ApkController(application, executor)
     val games = ArrayList<Game>()
     private var page = 1
+    private var topicRequest: Disposable? = null
 
     init {
         // Download size updates only flag refreshState so the view can redraw progress; the list
@@ -218,6 +220,11 @@ class BankuaiListViewModel(application: Application, private val apiService: Api
         filterType = type
         page = 1
         games.clear()
+        topicRequest?.let {
+            it.dispose()
+            topicRequest = null
+            repository.loadingStatus.value = LoadingStatus(LoadingStatus.Status.SUCCESS)
+        }
         loadGamesInTopic()
     }
 
@@ -237,6 +244,7 @@ class BankuaiListViewModel(application: Application, private val apiService: Api
                 .k(object : Response<List<Game>>() {
 
                     override fun onSuccess(data: List<Game>) {
+                        topicRequest = null
 
                         repository.loadingStatus.postValue(LoadingStatus(LoadingStatus.Status.SUCCESS))
                         // A page shorter than 20 marks the end; page only advances after a full
@@ -252,6 +260,7 @@ class BankuaiListViewModel(application: Application, private val apiService: Api
                     }
 
                     override fun onError(error: NetworkError) {
+                        topicRequest = null
 
                         // Separates lost connectivity from a server-side error so the view can
                         // show the right message.
@@ -262,7 +271,7 @@ class BankuaiListViewModel(application: Application, private val apiService: Api
                         }
                     }
 
-                }))
+                }).also { topicRequest = it })
 
     }
 
