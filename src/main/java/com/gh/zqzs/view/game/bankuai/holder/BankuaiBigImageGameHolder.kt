@@ -138,7 +138,7 @@ class BankuaiBigImageGameHolder(
                 "topic_id" to data.topic.topicId,
                 "topic_name" to data.topic.topicName,
                 "topic_style" to "竖版",
-                "game_id" to mTopic.gameVideo?.id,
+                "game_id" to mTopic.topicId,
                 "game_name" to mTopic.topicName
         ))
         // The page track is extended with this page name and the topic name, so the detail page
