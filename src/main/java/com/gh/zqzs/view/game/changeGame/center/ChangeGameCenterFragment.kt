@@ -141,8 +141,8 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
     }
 
     /**
-     * Resume-time reloading starts only after onListEmpty has cleared this flag. Until the list
-     * has been empty once, returning to the page does not refresh or reload.
+     * The first resume skips reloading, and every later resume clears nothing more and refreshes
+     * and reloads. onListEmpty may also clear this flag early.
      */
     private var firstResume = true
 
@@ -156,6 +156,7 @@ class ChangeGameCenterFragment : BaseListFragment<Any, Any>() {
             refresh()
             viewModel.loadUserInfo()
         }
+        firstResume = false
     }
 
 
