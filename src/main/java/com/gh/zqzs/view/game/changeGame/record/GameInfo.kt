@@ -284,37 +284,37 @@ data class GameInfo(
     companion object CREATOR : Parcelable.Creator<GameInfo> {
         override fun createFromParcel(parcel: Parcel): GameInfo {
             // Fields are read in the same order writeToParcel wrote them
-            val name = parcel.readString()!!
-            val showName = parcel.readString()!!
-            val versionSuffix = parcel.readString()!!
+            val name = parcel.readString() ?: ""
+            val showName = parcel.readString() ?: ""
+            val versionSuffix = parcel.readString() ?: ""
             val date = parcel.readLong()
-            val id = parcel.readString()!!
+            val id = parcel.readString() ?: ""
             val onlineTime = parcel.readLong()
-            val relativeTime = parcel.readString()!!
-            val brief = parcel.readString()!!
+            val relativeTime = parcel.readString() ?: ""
+            val brief = parcel.readString() ?: ""
             val images = parcel.createStringArrayList()
-            val horizontalImage = parcel.readString()!!
-            val buttonContent = parcel.readString()!!
-            val icon = parcel.readString()!!
-            val originalIcon = parcel.readString()!!
-            val cornerMark = parcel.readString()!!
-            val downloadStatus = parcel.readString()!!
-            val introduction = parcel.readString()!!
-            val version = parcel.readString()!!
-            val status = parcel.readString()!!
-            val apkVersion = parcel.readString()!!
-            val source = parcel.readString()!!
+            val horizontalImage = parcel.readString() ?: ""
+            val buttonContent = parcel.readString() ?: ""
+            val icon = parcel.readString() ?: ""
+            val originalIcon = parcel.readString() ?: ""
+            val cornerMark = parcel.readString() ?: ""
+            val downloadStatus = parcel.readString() ?: ""
+            val introduction = parcel.readString() ?: ""
+            val version = parcel.readString() ?: ""
+            val status = parcel.readString() ?: ""
+            val apkVersion = parcel.readString() ?: ""
+            val source = parcel.readString() ?: ""
             // The flag has to be consumed before the nested object. When it is 0, nothing else
             // belongs to apk, and the next read is the reservedCount flag.
             val apk = if (parcel.readInt() == 0) null else Apk.CREATOR.createFromParcel(parcel)
             val reservedCount = if (parcel.readInt() == 0) null else parcel.readInt()
             val reserveTime = parcel.readLong()
             val lastLoginTime = parcel.readLong()
-            val gameType = parcel.readString()!!
-            val missionId = parcel.readString()!!
-            val updateStatus = parcel.readString()!!
-            val installStatus = parcel.readString()!!
-            val isShowTradeTab = parcel.readString()!!
+            val gameType = parcel.readString() ?: ""
+            val missionId = parcel.readString() ?: ""
+            val updateStatus = parcel.readString() ?: ""
+            val installStatus = parcel.readString() ?: ""
+            val isShowTradeTab = parcel.readString() ?: "off"
             val complexTags = if (parcel.readInt() == 0) {
                 null
             } else {
@@ -368,13 +368,13 @@ data class GameInfo(
                 tags
             }
             val officialScore = parcel.readString()
-            val minimumSystem = parcel.readString()!!
-            val language = parcel.readString()!!
-            val h5Url = parcel.readString()!!
-            val h5Method = parcel.readString()!!
+            val minimumSystem = parcel.readString() ?: "安卓4.3"
+            val language = parcel.readString() ?: "中文"
+            val h5Url = parcel.readString() ?: ""
+            val h5Method = parcel.readString() ?: ""
             val isUpdate = parcel.readInt() != 0
             val isAutoDownload = parcel.readInt() != 0
-            val orientation = parcel.readString()!!
+            val orientation = parcel.readString() ?: ""
             // Dorsania items are read with the same flag, size, items pattern as the tag lists. The
             // result is a mutable ArrayList stored in a List property.
             val dorsania = if (parcel.readInt() == 0) {
@@ -388,19 +388,19 @@ data class GameInfo(
                 gifts
             }
             val position = parcel.readInt()
-            val testType = parcel.readString()!!
+            val testType = parcel.readString() ?: ""
             val testTime = parcel.readLong()
-            val aboutTestTime = parcel.readString()!!
+            val aboutTestTime = parcel.readString() ?: ""
             val topicName = parcel.readString()
-            val requestUpdateStatus = parcel.readString()!!
+            val requestUpdateStatus = parcel.readString() ?: ""
             val pointStartTime = parcel.readLong()
             val pointEndTime = parcel.readLong()
-            val firstLine = parcel.readString()!!
-            val secondLine = parcel.readString()!!
+            val firstLine = parcel.readString() ?: ""
+            val secondLine = parcel.readString() ?: ""
             val markRed = parcel.readInt() != 0
-            val recommendContent = parcel.readString()!!
-            val privacyUrl = parcel.readString()!!
-            val discountAmount = parcel.readString()!!
+            val recommendContent = parcel.readString() ?: ""
+            val privacyUrl = parcel.readString() ?: ""
+            val discountAmount = parcel.readString() ?: ""
             // Arguments are passed by position, so this list must follow the constructor's
             // declaration order, not the parcel order. The two orders happen to match now, but
             // adding a field means updating the constructor, writeToParcel, the reads above and
