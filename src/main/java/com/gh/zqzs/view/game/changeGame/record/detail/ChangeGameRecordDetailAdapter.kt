@@ -59,8 +59,8 @@ class ChangeGameRecordDetailAdapter(private val listener: DorsaniaExchangeListen
         )
         // Clears any listener left from a recycled row before the kind decides whether one is set.
         binding.tvShowDetail.setOnClickListener {  }
-        // Kinds other than gift-pack and voucher keep the icon, texts and detail button visibility
-        // of the row this holder last showed.
+        // Kinds other than gift-pack and voucher show their texts with no icon and no detail
+        // button.
         when (item.kind) {
             ExchangeKind.DorsaniaExchange -> {
                 binding.recordTypeIcon.setImageResource(R.drawable.ic_change_game_outlay_dorsania)
@@ -80,7 +80,12 @@ class ChangeGameRecordDetailAdapter(private val listener: DorsaniaExchangeListen
                 binding.recordContentText.text = item.subTitle
                 binding.tvShowDetail.visibility = View.GONE
             }
-            else -> {}
+            else -> {
+                binding.recordTypeIcon.setImageDrawable(null)
+                binding.recordTitleText.text = item.title
+                binding.recordContentText.text = item.subTitle
+                binding.tvShowDetail.visibility = View.GONE
+            }
         }
     }
 
