@@ -113,9 +113,9 @@ class ChangeGameValueListFragment : HostAwareFragment() {
     init {
         // Reload the user info whenever a refresh event is posted
         val disposable = RxBus.toObservable(RefreshType::class.java).subscribe {
-            // An event arriving while there is no view still reaches loadUserInfo, which reads
+            // An event arriving while there is no view is skipped, since loadUserInfo reads
             // viewLifecycleOwner and binding.
-            loadUserInfo()
+            if (view != null) loadUserInfo()
         }
         disposable.bindLifecycle(this)
     }
