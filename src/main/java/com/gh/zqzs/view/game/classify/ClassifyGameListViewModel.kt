@@ -58,12 +58,11 @@ class ClassifyGameListViewModel(application: Application, private val apiService
     }
 
     /**
-     * An empty end clears the upper size bound, but only once a bound was set before. The first
-     * call always stores end, even when it is empty.
+     * An empty end clears the upper size bound.
      */
     fun setSize(start: String, end: String) {
         filters["size:start"] = start
-        if (end != "" || !filters.contains("size:end")) {
+        if (end != "") {
             filters["size:end"] = end
         } else {
             filters.remove("size:end")
