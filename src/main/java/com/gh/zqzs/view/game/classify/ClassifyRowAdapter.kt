@@ -32,13 +32,14 @@ class ClassifyRowAdapter(private val fragment: ClassifyGameListFragment,
     }
 
     /**
-     * Row 0 hides its divider. Rows are recycled and the divider is never made visible again, so a
-     * reused holder can keep it hidden.
+     * Row 0 hides its divider. Rows are recycled, so every other row makes its divider visible again.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ClassifyItemHolder) {
             if (position == 0) {
                 holder.view.findViewById<View>(R.id.divider).visibility = View.GONE
+            } else {
+                holder.view.findViewById<View>(R.id.divider).visibility = View.VISIBLE
             }
             holder.bindTags(list[position].tags, position)
         }
@@ -117,8 +118,8 @@ class ClassifyRowAdapter(private val fragment: ClassifyGameListFragment,
     class ClassifyItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private lateinit var dataList: List<Tag>
         /**
-         * Starts at 0, so the first tag counts as selected until a checked tag is bound or a tap
-         * happens.
+         * Set by setData to the checked tag, or 0 when no tag is checked, until a checked tag is
+         * bound or a tap happens.
          */
         var selectedPosition: Int = 0
             private set
@@ -143,6 +144,8 @@ class ClassifyRowAdapter(private val fragment: ClassifyGameListFragment,
         fun setData(dataList: List<Tag>, position: Int) {
             this.dataList = dataList
             this.position = position
+            this.selectedPosition = dataList.indexOfFirst { it.isCheck }.coerceAtLeast(0)
+            this.selectedView = null
         }
 
         fun setOnItemClickListener(listener: OnRecyclerItemClickListener) {
