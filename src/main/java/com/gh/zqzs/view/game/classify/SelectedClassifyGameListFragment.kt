@@ -160,8 +160,11 @@ class SelectedClassifyGameListFragment : ListFragment<SelectedClassifyGame, Sele
             if (it != null) {
                 val tvHintContent = requireView().findViewById<TextView>(ZqsR.id.tv_hint_content)
                 tvHintContent.visibility = View.GONE
-                // Each emission appends more tags to tagContainer and checkableList without
-                // clearing them, and loadSideMenu runs on every drawer open and on openSideMenu.
+                // Each emission clears tagContainer, the flex box and checkableList before adding
+                // tags, since loadSideMenu runs on every drawer open and on openSideMenu.
+                checkableList.clear()
+                requireView().findViewById<LinearLayout>(ZqsR.id.tag_container).removeAllViews()
+                requireView().findViewById<FlexboxLayout>(ZqsR.id.flex_box_container).removeAllViews()
                 it.forEachIndexed { index, selectedClassifyGame ->
                     val tagContainer = requireView().findViewById<LinearLayout>(ZqsR.id.tag_container)
                     val inflate = layoutInflater.inflate(R.layout.item_classify_tag, tagContainer, false) as CheckableRelativeLayout
