@@ -149,7 +149,11 @@ class TagGameListFragment : ListFragment<Game, Game>(), Injectable {
 
     fun selectSizeButton(resId: Int) {
         // Skips a reload when the selected size option has not changed.
-        if (selectedSizeId == resId) return
+        if (selectedSizeId == resId) {
+            allSizeContainer!!.visibility = View.GONE
+            sizeBtn!!.text = if (resId != R.id.btn_all_size) mCurrentSizeBtn!!.text.toString() + "·" else mCurrentSizeBtn!!.text
+            return
+        }
         // Resets the previously selected button to its unselected look before mCurrentSizeBtn
         // moves.
         mCurrentSizeBtn.setTextColor(ContextCompat.getColor(requireContext(), R.color.recommendColor))
@@ -187,7 +191,7 @@ class TagGameListFragment : ListFragment<Game, Game>(), Injectable {
         allSizeContainer!!.visibility = View.GONE
         sizeBtn!!.text = mCurrentSizeBtn!!.text
         if (resId != R.id.btn_all_size) {
-            mCurrentSizeBtn!!.text.toString() + "·"
+            sizeBtn!!.text = mCurrentSizeBtn!!.text.toString() + "·"
         }
         expandAppBar()
         mListAdapter.items.clear()
