@@ -55,7 +55,7 @@ class TagGameListViewModel(
      */
     fun setSizeRange(start: String, end: String) {
         filterParams["size:start"] = start
-        if ("" == end && filterParams.containsKey("size:end")) {
+        if ("" == end) {
             filterParams.remove("size:end")
         } else {
             filterParams["size:end"] = end
