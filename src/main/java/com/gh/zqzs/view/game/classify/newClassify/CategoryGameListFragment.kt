@@ -73,9 +73,9 @@ class CategoryGameListFragment : ListFragment<GameEntity, GameEntity>() {
         classifyId = id
         this.type = type
 
-        // A blank id, or one equal to the view model's current id, skips the reload, although the
-        // tag, sort and filter state above has already been reset.
-        if (classifyId.isNotBlank() && classifyId != mViewModel.getClassifyId()) {
+        // A blank id skips the reload, although the tag, sort and filter state above has already
+        // been reset.
+        if (classifyId.isNotBlank()) {
             mViewModel.setClassifyId(classifyId)
             reloadList()
         }
@@ -259,6 +259,8 @@ class CategoryGameListFragment : ListFragment<GameEntity, GameEntity>() {
                     // acts on the id and isChecked of the most recent toggle.
                     mBinding.btnClear.setOnClickListener {
                         clearSelectedTagsUi()
+                        mViewModel.setClassifyId(classifyId)
+                        reloadList()
                     }
 
                     mBinding.btnConfirm.setOnClickListener {
@@ -279,10 +281,9 @@ class CategoryGameListFragment : ListFragment<GameEntity, GameEntity>() {
                         mViewModel.setClassifyId(defaultType)
                         mViewModel.setTags(tags)
 
-                        // If the last toggle was an unselect, Confirm runs removeSelectedTag,
-                        // which reloads the list itself, and the reloadList below then runs a
-                        // second time.
-                        if (isChecked) renderSelectedTags(selectedTags)
+                        // If no tags are left, Confirm runs removeSelectedTag, which reloads the
+                        // list itself, and the reloadList below then runs a second time.
+                        if (selectedTags.isNotEmpty()) renderSelectedTags(selectedTags)
                         else removeSelectedTag(id)
 
                         hideTagPanel()
