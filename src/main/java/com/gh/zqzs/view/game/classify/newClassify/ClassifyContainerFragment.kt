@@ -165,12 +165,12 @@ class ClassifyContainerFragment : HostAwareFragment(), MainActivity.Refreshable 
             // Choice is inserted after All at index 0, so when both flags are set the tab order is
             // Choice, All, then the server categories. The ids "0" and "1" are what TagAdapter
             // maps back to Choice and All.
-            if (it.showAllTabs) {
+            if (it.showAllTabs && it.firstCategory.none { c -> c.id == "1" }) {
                 val allName = getString(R.string.all)
                 it.firstCategory.add(0, NewClassify.FirstCategory("1", allName))
             }
 
-            if (it.showChoiceTabs) {
+            if (it.showChoiceTabs && it.firstCategory.none { c -> c.id == "0" }) {
                 val choiceName = getContextString(App.instance, R.string.choice)
                 it.firstCategory.add(0, NewClassify.FirstCategory("0", choiceName))
             }
