@@ -108,8 +108,8 @@ class SelectedClassifyGameListFragment : BaseListFragment<SelectedClassifyGame, 
             }
 
             override fun onDrawerOpened(drawerView: View) {
-                // Opening the drawer reloads the classify list, and every load result appends new
-                // tag views in onClassifyLoaded without clearing tagContainer or tagViews.
+                // Opening the drawer reloads the classify list, and every load result rebuilds the
+                // tag views in onClassifyLoaded after clearing tagContainer and tagViews.
                 mViewModel.loadData()
                 binding.menuIcon.setImageResource(R.drawable.ic_back_black)
             }
@@ -157,6 +157,9 @@ class SelectedClassifyGameListFragment : BaseListFragment<SelectedClassifyGame, 
     private fun onClassifyLoaded(): (List<SelectedClassifyGame>?) -> Unit = {
         if (it != null) {
             binding.hintText.visibility = View.GONE
+            binding.tagContainer.removeAllViews()
+            binding.flexContainer.removeAllViews()
+            tagViews.clear()
             // Index 0 is checked and its second-level tags are shown straight away, so the side
             // menu is never empty after a successful load.
             it.forEachIndexed { index, classify ->
