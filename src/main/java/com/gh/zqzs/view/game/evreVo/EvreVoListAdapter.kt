@@ -98,12 +98,14 @@ class EvreVoListAdapter(
                                     override fun onSuccess(data: ResponseBody) {
                                         // The view and the item are updated locally on success, so
                                         // the new count shows without reloading the list.
-                                        drawableSelected.setBounds(0, 0, drawableSelected.minimumWidth, drawableSelected.minimumHeight)
-                                        btnLike.setCompoundDrawables(drawableSelected, null, null, null)
-                                        btnLike.setTextColor(ContextCompat.getColor(btnLike.context, R.color.colorBlueTheme))
                                         item.isLike = true
                                         item.likeCount = item.likeCount + 1
-                                        btnLike.text = item.likeCount.toString()
+                                        if (holder.binding.evreVo === item) {
+                                            drawableSelected.setBounds(0, 0, drawableSelected.minimumWidth, drawableSelected.minimumHeight)
+                                            btnLike.setCompoundDrawables(drawableSelected, null, null, null)
+                                            btnLike.setTextColor(ContextCompat.getColor(btnLike.context, R.color.colorBlueTheme))
+                                            btnLike.text = item.likeCount.toString()
+                                        }
                                     }
                                 })
                     }
@@ -145,6 +147,7 @@ class EvreVoListAdapter(
          * the top.
          */
         if (viewModel.pendingScrollToTop) {
+            expandStates.clear()
             val recyclerView = fragment.getRecyclerView()
             // The scroll waits 200 ms, presumably so the submitted list is laid out before
             // position 0 is requested.
