@@ -119,10 +119,12 @@ class DorsaniaReceiveClickListener(private val button: TextView,
                             }
 
                             override fun onError(error: NetworkError) {
-                                // Only the "Dorsania Is Empty" error is shown to the user; every
-                                // other failure is dropped without feedback.
+                                // The "Dorsania Is Empty" error gets its own message; every other
+                                // failure shows the message it carries.
                                 if ("Dorsania Is Empty" == error.message) {
                                     ToastUtils.showLocalizedToast("礼包为空")
+                                } else {
+                                    ToastUtils.showLocalizedToast(error.message)
                                 }
                             }
                         })
