@@ -87,6 +87,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
     lateinit var viewModel: GameDetailViewModel
     private var isVideoScrolledOut = false
     private lateinit var game: Game
+    private val addedContentViews = mutableListOf<View>()
 
     @SensorsDataInstrumented
     private fun onBackClick(view: View) {
@@ -336,8 +337,8 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
 
         viewModel.gameLiveData.observe(viewLifecycleOwner, Observer {
             // The observer runs on every emission, so the views appended to llGameContentContainer
-            // below are added again on each reload; the !! throws if the live data ever posts
-            // null.
+            // below replace those of the previous emission; the !! throws if the live data ever
+            // posts null.
             game = it!!
             // Always true here, since game was assigned on the previous line.
             if (this::game.isInitialized) {
@@ -413,6 +414,9 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                     if (game.articles.isNullOrEmpty()) View.GONE else View.VISIBLE
                 game.articles?.apply { gameArticlesView.bindArticles(this, this@GameDetailFragment) }
 
+                addedContentViews.forEach { llGameContentContainer.removeView(it) }
+                addedContentViews.clear()
+
                 game.advertisements?.forEach { topicWrapper ->
                     val games = topicWrapper.games
                     if (!games.isNullOrEmpty()) {
@@ -424,16 +428,19 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                             pageTrack
                         )
                         llGameContentContainer.addView(view)
+                        addedContentViews.add(view)
                     }
                 }
 
                 val gameInfoView = GameInfoView(binding.root.context)
                 gameInfoView.bindGameInfo(game, this@GameDetailFragment)
                 llGameContentContainer.addView(gameInfoView)
+                addedContentViews.add(gameInfoView)
 
                 val problemFeedbackView = GameProblemFeedbackView(binding.root.context)
                 problemFeedbackView.bind(this@GameDetailFragment)
                 llGameContentContainer.addView(problemFeedbackView)
+                addedContentViews.add(problemFeedbackView)
 
                 val welfareContent = game.welfareContent
                 if (!welfareContent.isNullOrEmpty()) {
@@ -453,6 +460,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                         // Inserting at index shifts later children, so the lookups below see
                         // positions that already include this view.
                         llGameContentContainer.addView(properWelfareView, index)
+                        addedContentViews.add(properWelfareView)
                     }
                     val remainedWelfare = welfareList.filter { it.location <= 0 }
                     if (remainedWelfare.isNotEmpty()) {
@@ -465,6 +473,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                         val properWelfareView = GameProperWelfareView(binding.root.context)
                         properWelfareView.setData(remainedWelfare, this@GameDetailFragment, pageTrack)
                         llGameContentContainer.addView(properWelfareView, index)
+                        addedContentViews.add(properWelfareView)
                     }
                 }
 
@@ -478,6 +487,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
                 val commentsView = GameCommentsView(binding.root.context)
                 commentsView.bindComments(game.comments, game, pageTrack.merge("游戏详情[${game.gameName}]"))
                 llGameContentContainer.addView(commentsView, index)
+                addedContentViews.add(commentsView)
 
                 binding.downloadButton.initDownloadTask(this@GameDetailFragment, pageTrack, it)
             }
