@@ -28,8 +28,8 @@ internal class NoticeClickListener(
     override fun onClick(view: View?) {
         MtaHelper.trackEvent("游戏详情页点击事件", "公告", data.notice.title)
         val link = data.notice.link
-        // "vip_table" shows the chart as a table dialog; any other type, or a null link, goes to
-        // the page-opening branch.
+        // "vip_table" shows the chart as a table dialog; any other type goes to the page-opening
+        // branch, and a null link opens nothing.
         when (link?.type) {
             "vip_table" -> {
                 // 弹出表格
@@ -73,7 +73,7 @@ internal class NoticeClickListener(
                 }
                 dialog.show()
             }
-            else -> PageUtils.openPage(textView.context, link?.type, link!!.link, link.name, adapter.getPageTrack().merge("${adapter.getPageTitle()}-公告"))
+            else -> if (link != null) PageUtils.openPage(textView.context, link.type, link.link, link.name, adapter.getPageTrack().merge("${adapter.getPageTitle()}-公告"))
         }
     }
 }
