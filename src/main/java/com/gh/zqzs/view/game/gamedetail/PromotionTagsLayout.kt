@@ -78,6 +78,7 @@ class PromotionTagsLayout @JvmOverloads constructor(
             includeFontPadding = false
             maxLines = 1
             gravity = Gravity.CENTER
+            setOnClickListener { this@PromotionTagsLayout.listener?.invoke(tag) }
             // 外层填充同色形状，边框由 inset 区域露出
             val drawable = ShapeDrawable(buildTagShape()).apply {
                 paint.isAntiAlias = true
