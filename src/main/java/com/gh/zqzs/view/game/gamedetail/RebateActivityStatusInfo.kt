@@ -58,7 +58,7 @@ class RebateActivityStatusInfo(
     }
 
     override fun toString(): String {
-        return "RebateActivitesStatusInfo(status=$status, canApplyNum=$canApplyNum, count=$count, content=$content)"
+        return "RebateActivityStatusInfo(status=$status, canApplyNum=$canApplyNum, count=$count, content=$content)"
     }
 
     companion object CREATOR : Parcelable.Creator<RebateActivityStatusInfo> {
