@@ -81,7 +81,7 @@ class CommentDetailFragment : BaseListFragment<Comment, CommentDetailListItemDat
             sendTv.background = ContextCompat.getDrawable(requireContext(), R.drawable.selector_blue_theme_fillet)
             if (it.first) {
                 mRepliedUserComment = mComment
-                inputMethodManager.hideSoftInputFromWindow(binding.etReplyInput.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                inputMethodManager.hideSoftInputFromWindow(binding.etReplyInput.windowToken, 0)
                 binding.etReplyInput.text.clear()
                 binding.etReplyInput.clearFocus()
                 binding.etReplyInput.hint = "回复：@${mRepliedUserComment?.nickName}"
