@@ -96,8 +96,8 @@ class CommentListFragment : BaseListFragment<Comment, CommentItem>() {
                     val position = adapter.items.indexOfFirst { entry ->
                         entry.comment?.commentId == it.commentId
                     }
-                    // Assumes the parent comment is still listed; if indexOfFirst returns -1 this
-                    // index throws.
+                    // The parent comment may not be among the loaded pages; nothing to update then.
+                    if (position < 0) return@subscribe
                     adapter.items[position].comment?.let { comment ->
                         comment.replies?.let { replies ->
                             val list = ArrayList(replies)
