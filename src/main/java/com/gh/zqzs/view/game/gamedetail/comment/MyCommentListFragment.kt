@@ -71,6 +71,7 @@ class MyCommentListFragment : BaseListFragment<Comment, Comment>() {
                         val index = adapter.items.indexOfFirst { item ->
                             item.commentId == it.commentId
                         }
+                        if (index < 0) return@subscribe
                         val item = adapter.items[index]
                         val replyList = item.replies
                         if (replyList != null) {
