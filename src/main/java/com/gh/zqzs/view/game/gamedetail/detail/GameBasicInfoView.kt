@@ -319,7 +319,7 @@ class GameBasicInfoView @JvmOverloads constructor(
             } else {
                 0f
             }).let { reservePx ->
-                App.getScreenHeight() - 210.scaleToPx() - reservePx
+                resources.displayMetrics.widthPixels - 210.scaleToPx() - reservePx
             }.toInt()
         }
         binding.tvGameTags.isVisible = binding.tvGameTags.text.isNotEmpty()
