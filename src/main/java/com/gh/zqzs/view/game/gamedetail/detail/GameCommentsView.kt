@@ -52,7 +52,7 @@ class GameCommentsView : FrameLayout {
     private fun refreshComments() {
 
         while (comments.size < binding.llComments.childCount) {
-            binding.llComments.removeViewAt(childCount - 1)
+            binding.llComments.removeViewAt(binding.llComments.childCount - 1)
         }
 
         while (comments.size > binding.llComments.childCount) {
