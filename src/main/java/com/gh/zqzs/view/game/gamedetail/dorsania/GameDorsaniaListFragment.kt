@@ -255,6 +255,9 @@ class GameDorsaniaListFragment : HostAwareFragment() {
                 selectCurrentTab()
             } else {
                 binding.llEmptyTips.visibility = View.VISIBLE
+                adapter.submitList2(data)
+                binding.tlCategory.rebindOnTabSelectedListener { removeAllTabs() }
+                binding.tlCategory.visibility = View.GONE
             }
         })
 
@@ -296,13 +299,17 @@ class GameDorsaniaListFragment : HostAwareFragment() {
         tabSelectSuppressed = true
         // The index counts only DorsaniaType items, which matches tab order because tabs are built
         // from the same filtered list. When current is null, or not found, indexOfFirst gives -1
-        // and getTabAt(-1) returns null.
+        // and the current selection is left as it is.
         val index = (recyclerView.adapter as? DorsaniaListAdapter)
             ?.items
             ?.asSequence()
             ?.filter { it is DorsaniaType }
             ?.indexOfFirst { it === current }
             ?: return
+        if (index < 0) {
+            tabSelectSuppressed = false
+            return
+        }
         binding.tlCategory.selectTab(binding.tlCategory.getTabAt(index))
     }
 
