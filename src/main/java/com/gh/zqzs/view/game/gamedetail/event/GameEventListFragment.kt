@@ -24,7 +24,7 @@ class GameEventListFragment : BaseListFragment<GameEvent, GameEventItem>() {
         // The game id comes from the hosting activity's intent and must be assigned before the
         // ViewModelProvider call below, since the factory hands over this already configured
         // instance.
-        gameId = requireActivity().intent.getStringExtra(IntentUtils.KEY_GAME_ID)
+        gameId = requireActivity().intent.getStringExtra(IntentUtils.KEY_GAME_ID) ?: ""
         gameEventListViewModel.gameId = gameId
         val factory = ViewModelFactory(gameEventListViewModel)
         // When a view model already exists for this fragment the provider returns it, and the
