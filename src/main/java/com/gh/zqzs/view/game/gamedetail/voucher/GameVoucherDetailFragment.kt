@@ -268,9 +268,13 @@ class GameVoucherDetailFragment : HostAwareFragment() {
         if (voucher.loginGames.isNotEmpty() || voucher.status == "end" || voucher.status == "over" || voucher.status == "time_out") {
             // At most ten game rows are added. Index 10 adds a single "more games" label, and
             // later entries are ignored. With 15 games that gives 10 rows plus one label.
+            for (i in binding.layoutFirst.childCount - 1 downTo 0) {
+                if (binding.layoutFirst.getChildAt(i).tag == "voucher_game_row") binding.layoutFirst.removeViewAt(i)
+            }
             voucher.loginGames.forEachIndexed { index, it ->
                 if (index < 10) {
                     val linearLayout = LinearLayout(context)
+                    linearLayout.tag = "voucher_game_row"
                     linearLayout.orientation = LinearLayout.HORIZONTAL
                     linearLayout.gravity = Gravity.CENTER_VERTICAL
                     linearLayout.setPadding(
@@ -316,6 +320,7 @@ class GameVoucherDetailFragment : HostAwareFragment() {
                     binding.layoutFirst.addView(linearLayout)
                 } else if (index == 10) {
                     val moreGame = TextView(context)
+                    moreGame.tag = "voucher_game_row"
                     moreGame.setPadding(
                         0,
                         DensityUtils.dpToPx(6f),
