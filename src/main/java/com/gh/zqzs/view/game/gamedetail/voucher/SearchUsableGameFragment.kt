@@ -74,8 +74,8 @@ class SearchUsableGameFragment : BaseListFragment<SimpleGame, SimpleGame>() {
     }
 
     override fun onListEmpty() {
-        // The search box is only shown when the list has more than 10 entries
-        if (mViewModel.listData.value!!.size > 10) {
+        // The search box is shown while a keyword is typed or when the list has more than 10 entries
+        if (keyword.isNotBlank() || (mViewModel.listData.value?.size ?: 0) > 10) {
             binding.etSearch.visibility = View.VISIBLE
         } else {
             binding.etSearch.visibility = View.GONE
