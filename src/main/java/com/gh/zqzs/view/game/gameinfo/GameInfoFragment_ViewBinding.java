@@ -20,14 +20,22 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class GameInfoFragment_ViewBinding implements Unbinder {
 
+    private GameInfoFragment target;
+    private View viewComment;
+    private View viewBack;
+    private View viewCollect;
+    private View viewDownload;
+    private View viewSearch;
+
     @UiThread
     public GameInfoFragment_ViewBinding(GameInfoFragment fragment, View view) {
+        this.target = fragment;
         fragment.viewPager = Utils.d(view, R.id.viewpager, "field 'viewPager'", ViewPager.class);
         fragment.tabLayout = Utils.d(view, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
         fragment.appBar = Utils.d(view, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
         // btn_comment is both kept as a field and made clickable, so it must be an ImageView with
         // this id.
-        View view1 = Utils.findRequiredView(view, R.id.btn_comment, "field 'commentBtn' and method 'onViewClick'");
+        View view1 = viewComment = Utils.findRequiredView(view, R.id.btn_comment, "field 'commentBtn' and method 'onViewClick'");
         fragment.commentBtn = Utils.a(view1, R.id.btn_comment, "field 'commentBtn'", ImageView.class);
         // The debounced listener means a second tap during a pending click is ignored. This covers
         // repeated taps on download or collect.
@@ -39,7 +47,7 @@ public final class GameInfoFragment_ViewBinding implements Unbinder {
         });
         // Back, collect, download and search are click-only: no field holds them, but each id must
         // still exist, or findRequiredView throws.
-        Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        (viewBack = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // onViewClick receives the tapped view and must branch on its id to tell the five
@@ -47,19 +55,19 @@ public final class GameInfoFragment_ViewBinding implements Unbinder {
                 fragment.onViewClick(view);
             }
         });
-        Utils.findRequiredView(view, R.id.iv_collect, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        (viewCollect = Utils.findRequiredView(view, R.id.iv_collect, "method 'onViewClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onViewClick(view);
             }
         });
-        Utils.findRequiredView(view, R.id.btn_download, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        (viewDownload = Utils.findRequiredView(view, R.id.btn_download, "method 'onViewClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onViewClick(view);
             }
         });
-        Utils.findRequiredView(view, R.id.iv_search, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
+        (viewSearch = Utils.findRequiredView(view, R.id.iv_search, "method 'onViewClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onViewClick(view);
@@ -69,5 +77,22 @@ public final class GameInfoFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        GameInfoFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.viewPager = null;
+        target.tabLayout = null;
+        target.appBar = null;
+        target.commentBtn = null;
+        viewComment.setOnClickListener(null);
+        viewComment = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewCollect.setOnClickListener(null);
+        viewCollect = null;
+        viewDownload.setOnClickListener(null);
+        viewDownload = null;
+        viewSearch.setOnClickListener(null);
+        viewSearch = null;
     }
 }
