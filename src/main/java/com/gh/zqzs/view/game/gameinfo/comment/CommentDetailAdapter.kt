@@ -148,7 +148,10 @@ class CommentDetailAdapter(
                     // open the rules dialog for a comment that is not excellent.
                     binding.ivExcellentSymbol.setOnClickListener(null)
                 }
-            } ?: setRewardScoreIcon(false, 0, binding.ivExcellentSymbol)
+            } ?: run {
+                setRewardScoreIcon(false, 0, binding.ivExcellentSymbol)
+                binding.ivExcellentSymbol.setOnClickListener(null)
+            }
             binding.ivExperienceLevel.setOnClickListener {
                 if (!UserManager.isLoggedIn()) {
                     ToastUtils.showLocalizedToast("请先到我的页面登录")
@@ -372,9 +375,12 @@ class CommentDetailAdapter(
                             .j(AndroidSchedulers.mainThread())
                             .k(object : com.gh.zqzs.common.network.Response<ResponseBody>() {
                                 override fun onSuccess(data: ResponseBody) {
-                                    drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                                    binding.btnLike.setCompoundDrawables(drawable, null, null, null)
-                                    binding.btnLike.setTextColor(ContextCompat.getColor(mFragment.requireContext(), R.color.colorBlueTheme))
+                                    val shown = binding.comment === comment
+                                    if (shown) {
+                                        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                                        binding.btnLike.setCompoundDrawables(drawable, null, null, null)
+                                        binding.btnLike.setTextColor(ContextCompat.getColor(mFragment.requireContext(), R.color.colorBlueTheme))
+                                    }
                                     // This updates the same object that was captured from the
                                     // binding. The count rules match the header: a null count
                                     // stays null and is shown as "null".
@@ -384,7 +390,7 @@ class CommentDetailAdapter(
                                     } else {
                                         null
                                     }
-                                    binding.btnLike.text = comment.like.toString()
+                                    if (shown) binding.btnLike.text = comment.like.toString()
                                 }
 
                                 override fun onError(error: NetworkError) {
