@@ -149,11 +149,12 @@ class CommentDetailFragment : ListFragment<Comment, CommentDetailListItemData>()
         })
 
 
-        // The button is disabled here and re-enabled by the reply result or by the word dialog
-        // closing, which blocks double submission while a check or send is in flight.
+        // The button is disabled here and re-enabled by the reply result, by the word dialog
+        // closing or by a missing network, which blocks double submission while a check or send
+        // is in flight.
         sendTv.setOnClickListener { view ->
             if (UserManager.isLoggedIn()) {
-                if (validateReplyInput()) {
+                if (::mRepliedUserComment.isInitialized && validateReplyInput()) {
                     view.isClickable = false
                     view.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_solid_gray_oval_style)
                     mReply = Comment()
@@ -169,12 +170,14 @@ class CommentDetailFragment : ListFragment<Comment, CommentDetailListItemData>()
                     mReply.gameId = mRepliedUserComment.gameId
                     mReply.content = et_reply_input.text.toString()
                     mReply.version = PackageUtils.getVersionName(context)
-                    // Without a network the button stays disabled, because nothing else re-enables
-                    // it on this path.
+                    // Without a network the button is re-enabled here, because nothing else
+                    // re-enables it on this path.
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         mViewModel.checkWord(mReply.content!!)
                     } else {
                         ToastUtils.showLocalizedToast(resources.getString(R.string.hint_bad_internet_connection))
+                        view.isClickable = true
+                        view.background = ContextCompat.getDrawable(requireContext(), R.drawable.selector_blue_theme_fillet)
                     }
 
 
