@@ -309,15 +309,16 @@ class CommentListAdapter(var mFragment: CommentListFragment,
                                 }
 
                                 override fun onSuccess(data: ResponseBody) {
-                                    drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                                    binding.btnLike.setCompoundDrawables(drawable, null, null, null)
-                                    binding.btnLike.setTextColor(ContextCompat.getColor(binding.btnLike.context,
-                                            R.color.colorBlueTheme))
                                     // The comment object is updated in place, so rebinding the row
                                     // keeps the liked state and count without reloading.
                                     comment!!.isLike = true
                                     // If like is null it stays null, and the label shows "null".
                                     comment.like = comment.like?.plus(1)
+                                    if (binding.comment !== comment) return
+                                    drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                                    binding.btnLike.setCompoundDrawables(drawable, null, null, null)
+                                    binding.btnLike.setTextColor(ContextCompat.getColor(binding.btnLike.context,
+                                            R.color.colorBlueTheme))
                                     binding.btnLike.text = (comment.like.toString())
                                 }
                             })
