@@ -131,6 +131,7 @@ class ReplyFragment : BaseFragment(), Injectable {
 
     fun submitComment() {
         // Each submit opens a new waiting dialog and keeps only the latest one in waitingDialog.
+        dismiss()
         waitingDialog = DialogUtils.showWaitingDialog(requireContext())
         viewModel.reply(draftComment)
     }
@@ -148,6 +149,7 @@ class ReplyFragment : BaseFragment(), Injectable {
         }
         // Sending from this dialog submits the same draft that was prepared before the word check.
         ensureTv.setOnClickListener {
+            dialog.dismiss()
             submitComment()
         }
         dialog.show()
