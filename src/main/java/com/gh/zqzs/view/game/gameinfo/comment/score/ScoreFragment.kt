@@ -121,7 +121,7 @@ class ScoreFragment : BaseFragment(), Injectable {
         dialog.show()
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back, R.id.tv_right_toolbar, R.id.btn_comment_standard)
     fun onClick(view: View) {
         when (view.id) {
             R.id.iv_back -> activity?.finish()
@@ -142,6 +142,7 @@ class ScoreFragment : BaseFragment(), Injectable {
                         comment.gameId = gameId
                         comment.gameName = gameName
                         comment.content = commentEt.text.toString()
+                        comment.score = scoreRb.rating
                         comment.version = PackageUtils.getVersionName(context)
                         comment.isQuick = false
 
