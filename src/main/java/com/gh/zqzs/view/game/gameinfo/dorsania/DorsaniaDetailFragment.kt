@@ -155,6 +155,7 @@ class DorsaniaDetailFragment : BaseFragment(), Injectable {
                     ToastUtils.showLocalizedToast("礼包已被领光")
                 } else {
                     DialogUtils.showDorsaniaReceiveDialog(requireContext(), it!!, dorsania.exchangeContent!!)
+                    dorsaniaInfo = it
                     // Result code 296 tells the calling screen that a dorsania was received.
                     activity?.setResult(296)
                 }
