@@ -136,7 +136,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
 
     /**
      * Posts the full dorsania first, then loads its code only when the status contains "used"; a
-     * status of "unused" also matches.
+     * status of "unused" does not match.
      */
     fun loadDorsaniaDetail() {
 
@@ -148,7 +148,7 @@ class DorsaniaDetailViewModel @Inject constructor(application: Application, apiS
                         dorsaniaLiveData.postValue(data)
 
                         //已领取，则需要获取激活码
-                        if (data.dorsaniaStatus!!.contains("used")) {
+                        if (data.dorsaniaStatus!!.contains("used") && !data.dorsaniaStatus!!.contains("unused")) {
                             loadDorsaniaCode(data.id)
                         }
                     }
