@@ -139,8 +139,9 @@ class GameDorsaniaListAdapter(
                             .subscribe(object : Response<Dorsania>() {
                                 override fun onSuccess(data: Dorsania) {
                                     // This uses the fragment's context, so a response that arrives
-                                    // after the fragment detaches throws in requireContext.
-                                    DialogUtils.showDorsaniaCopyDialog(fragment.requireContext(), data.code, dorsania.exchangeContent!!)
+                                    // after the fragment detaches shows nothing.
+                                    val context = fragment.context ?: return
+                                    DialogUtils.showDorsaniaCopyDialog(context, data.code, dorsania.exchangeContent!!)
                                 }
 
                                 override fun onError(error: NetworkError) {
@@ -330,10 +331,12 @@ class GameDorsaniaListAdapter(
                             }
 
                             override fun onError(error: NetworkError) {
-                                // Only this exact server message produces a toast. Every other
-                                // claim error is dropped silently.
+                                // This exact server message gets a fixed toast. Every other
+                                // claim error shows its own message.
                                 if ("Dorsania Is Empty" == error.message) {
                                     ToastUtils.showLocalizedToast("礼包为空")
+                                } else {
+                                    ToastUtils.showLocalizedToast(error.message)
                                 }
                             }
                         })
