@@ -29,7 +29,7 @@ internal class HistoryVersionListAdapter(private val layoutInflater: LayoutInfla
 	override fun bindItem(holder: RecyclerView.ViewHolder, item: UpdateContent, position: Int) {
 		if (holder is HistToryVersionViewHolder) {
 			holder.binding.updateContent = item
-			// The Apk built here uses gameId plus position, so two rows of the same game get
+			// The Apk built here uses gameId plus the row's version, so two rows of the same game get
 			// different download ids.
 			holder.bind(fragment, toApk(item, position),
 				fragment.mViewModel.apkController)
@@ -44,7 +44,7 @@ internal class HistoryVersionListAdapter(private val layoutInflater: LayoutInfla
 	// each history entry gets its own id so its download is tracked separately
 	private fun toApk(content: UpdateContent, position: Int) =
 		Apk(packageName = content.packageName, name = content.name, version = content.version, url = content.url,
-			gameId = content.gameId + position, icon = fragment.keyData, size = content.size, createdTime = content.updateTime)
+			gameId = content.gameId + content.version.hashCode(), icon = fragment.keyData, size = content.size, createdTime = content.updateTime)
 
 	/**
 	 * Holds one history row; the page track is merged with "历史版本" so downloads started here are
