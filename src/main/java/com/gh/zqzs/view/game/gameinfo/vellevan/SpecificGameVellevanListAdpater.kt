@@ -88,15 +88,15 @@ class SpecificGameVellevanListAdpater(
                                                     // through bindState shows the same state as the
                                                     // button set here.
                                                     item.subscribe = "on"
-                                                    // This writes to the holder captured at bind time;
-                                                    // if that holder has been recycled for another row
-                                                    // before the response arrives, the other row gets
-                                                    // this button state.
-                                                    holder.mBinding.subscribeText.apply {
+                                                    // This writes to the holder captured at bind time
+                                                    // only while it still shows this item; otherwise the
+                                                    // list is refreshed so the row showing this item
+                                                    // rebinds from it.
+                                                    if (holder.mBinding.velleVan === item) holder.mBinding.subscribeText.apply {
                                                         text = "取消"
                                                         setTextColor(ContextCompat.getColor(context, R.color.colorBlueTheme))
                                                         setBackgroundResource(R.drawable.bg_border_blue_corner_style)
-                                                    }
+                                                    } else this@SpecificGameVellevanListAdpater.notifyDataSetChanged()
 
                                                 }
                                             })
@@ -117,11 +117,11 @@ class SpecificGameVellevanListAdpater(
                                                 override fun onSuccess(data: ResponseBody) {
                                                     ToastUtils.showLocalizedToast("已取消提醒")
                                                     item.subscribe = "off"
-                                                    holder.mBinding.subscribeText.apply {
+                                                    if (holder.mBinding.velleVan === item) holder.mBinding.subscribeText.apply {
                                                         text = "提醒"
                                                         setTextColor(Color.WHITE)
                                                         setBackgroundResource(R.drawable.selector_blue_theme_fillet)
-                                                    }
+                                                    } else this@SpecificGameVellevanListAdpater.notifyDataSetChanged()
 
                                                 }
                                             })
