@@ -85,6 +85,7 @@ class VelleVanFragment : BaseFragment() {
 		// Guards against building the pages again when the view is recreated while the pager
 		// already has children.
 		if (viewPager.childCount == 0) {
+			mFragmentList.clear()
 			for (i in titles.indices) {
 				val bundle = Bundle()
 				bundle.putString("key_data", dataKeys[i])
