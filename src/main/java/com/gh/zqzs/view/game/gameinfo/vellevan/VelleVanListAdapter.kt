@@ -104,16 +104,18 @@ class VelleVanListAdapter(private val mFragment: VelleVanListFragment,
                                         // The item is mutated in place and written back so a later
                                         // rebind shows the new state without reloading the page.
                                         item.subscribe = "on"
-                                        // position was captured at bind time; if the list changes
-                                        // before the response arrives this may write to a
-                                        // different slot.
-                                        items.set(position, item)
+                                        // The slot is looked up again here, since the list may
+                                        // have changed after bind time.
+                                        val index = items.indexOfFirst { it === item }
+                                        if (index >= 0) items.set(index, item)
                                         // The captured binding may have been recycled for another
-                                        // row by the time this runs, so these styles land on
-                                        // whatever row it now shows.
-                                        binding.btnGrayDownload.text = "取消"
-                                        binding.btnGrayDownload.setTextColor(ContextCompat.getColor(binding.root.context, R.color.orange))
-                                        binding.btnGrayDownload.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
+                                        // row by the time this runs, so styles apply only while
+                                        // it still shows this item.
+                                        if (binding.velleVan === item) {
+                                            binding.btnGrayDownload.text = "取消"
+                                            binding.btnGrayDownload.setTextColor(ContextCompat.getColor(binding.root.context, R.color.orange))
+                                            binding.btnGrayDownload.setBackgroundResource(R.drawable.bg_border_orange_corner_style)
+                                        }
                                     }
                                 })
                     } else {
@@ -131,10 +133,13 @@ class VelleVanListAdapter(private val mFragment: VelleVanListFragment,
                                         // Mirrors the subscribe branch: state, stored item and
                                         // button styling all revert to the "off" look.
                                         item.subscribe = "off"
-                                        items.set(position, item)
-                                        binding.btnGrayDownload.text = "提醒"
-                                        binding.btnGrayDownload.setTextColor(-0x1)
-                                        binding.btnGrayDownload.setBackgroundResource(R.drawable.bg_border_orange_solid_corner_style)
+                                        val index = items.indexOfFirst { it === item }
+                                        if (index >= 0) items.set(index, item)
+                                        if (binding.velleVan === item) {
+                                            binding.btnGrayDownload.text = "提醒"
+                                            binding.btnGrayDownload.setTextColor(-0x1)
+                                            binding.btnGrayDownload.setBackgroundResource(R.drawable.bg_border_orange_solid_corner_style)
+                                        }
                                     }
                                 })
                     }
