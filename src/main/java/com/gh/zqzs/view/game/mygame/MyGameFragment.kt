@@ -55,11 +55,12 @@ class MyGameFragment : HostAwareFragment() {
             }
         }
         // The pages are only built the first time the view pager is set up
-        if (binding.viewPager.childCount == 0) {
+        if (fragments.isEmpty()) {
             fragments.add(MyPlayedGameFragment())
             fragments.add(CollectedFragment())
             fragments.add(ReservedGameFragment())
-
+        }
+        if (binding.viewPager.childCount == 0) {
             binding.viewPager.adapter = adapter
             // Keeping every page alive avoids reloading a tab's content when the user swipes back
             // to it.
