@@ -39,8 +39,8 @@ class NewGameFragment : BaseFragment() {
     }
 
     /**
-     * Must run only once per view; a second call would append two more pages while tabTitles still
-     * holds two titles, so getPageTitle would go out of range.
+     * Rebuilds the page list on each call so it always holds as many pages as tabTitles holds
+     * titles, keeping getPageTitle in range.
      */
     fun setupViewPager() {
         val adapter = object : FragmentPagerAdapter(childFragmentManager) {
@@ -58,6 +58,7 @@ class NewGameFragment : BaseFragment() {
         }
         // Page 0 pairs with the first title and page 1 with the second; each list reads its mode
         // from "key_page".
+        fragments.clear()
         fragments.add(NewGameListFragment().apply {
             withArguments(Bundle().apply { putInt("key_page", 0) })
         })
