@@ -122,6 +122,7 @@ class NewGameListFragment : BaseListFragment<NewGameItem, NewGameListItemData>()
         }
         // The old button is greyed out before currentTypeButton is swapped; this relies on
         // currentTypeButton being set in onViewCreated, or lateinit access throws.
+        val activeTextColors = currentTypeButton.textColors
         currentTypeButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorTextSubtitleDesc))
 
         when (id) {
@@ -143,6 +144,7 @@ class NewGameListFragment : BaseListFragment<NewGameItem, NewGameListItemData>()
             }
         }
 
+        currentTypeButton.setTextColor(activeTextColors)
         currentType = id
         // Clearing the items before refresh() stops rows of the old filter from showing while the
         // new page loads; the date tabs are hidden until the new data comes.
