@@ -39,9 +39,8 @@ class NewGameListViewModel(application: Application,
 
     override fun convert(listData: List<NewGameItem>): List<NewGameListItemData> {
         val list = mutableListOf<NewGameListItemData>()
-        // todayIndex is not reset here, so it keeps its previous value when no group falls on
-        // today.
         itemIndex = 0
+        todayIndex = 0
         yesterdayIndex = 0
         tomorrowIndex = 0
         unreleasedStartIndex = 0
