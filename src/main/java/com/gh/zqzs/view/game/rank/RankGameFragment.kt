@@ -29,6 +29,7 @@ import app.statusbar.StatusBarController
 class RankGameFragment : HostAwareFragment() {
 
     private var fragments = arrayListOf<Fragment>()
+    private var pageGeneration = 0L
 
     private lateinit var binding: RankBinding
     private lateinit var viewModel: RankTopicViewModel
@@ -91,9 +92,14 @@ class RankGameFragment : HostAwareFragment() {
      * order because the adapter indexes both by position.
      */
     private fun setupTabs() {
+        val generation = ++pageGeneration
         val adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
+            }
+
+            override fun getItemId(position: Int): Long {
+                return (generation shl 32) + position
             }
 
             override fun getCount(): Int {
