@@ -18,8 +18,10 @@ import com.gh.zqzs.common.widget.LoadingView;
  * of these ids fails when binding starts.
  */
 public final class RankGameFragment_ViewBinding implements Unbinder {
+    private RankGameFragment target;
 
     public RankGameFragment_ViewBinding(final RankGameFragment target, View source) {
+        this.target = target;
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", SlidingTabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
         target.downloadRedDotTv = Utils.findRequiredViewAsType(source, R.id.download_red_dot, "field 'downloadRedDotTv'", TextView.class);
@@ -32,19 +34,35 @@ public final class RankGameFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.btn_download, "method 'onClick'");
         // A debouncing listener drops a second click that arrives close behind the first. Both
-        // buttons call the same onClick, so that method must branch on the view id.
+        // buttons call the same onClickView, so that method must branch on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick(v);
+                target.onClickView(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick(v);
+                target.onClickView(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        RankGameFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.downloadRedDotTv = null;
+        target.downloadSmallRedDotTv = null;
+        target.errorTv = null;
+        target.loadingView = null;
     }
 }
