@@ -63,7 +63,7 @@ class RebateActivitesListFragment : HostAwareFragment(), RebateAdapter.RebateLis
             }
             var found = -1
             for (i in 0 until list.size) {
-                if (list[i] is RebateActivityInfo && list[i] == tab?.tag as? RebateActivityInfo) {
+                if (list[i] is String && list[i] == tab?.tag as? String) {
                     found = i
                     break
                 }
