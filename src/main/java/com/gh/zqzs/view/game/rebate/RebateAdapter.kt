@@ -110,9 +110,12 @@ class RebateAdapter(private val listener: RebateListener) :
                     binding.tvOperation.setText(R.string.fragment_game_rebate_activites_btn_custom_service)
                     binding.tvOperation.setBackgroundResource(R.drawable.bg_219bfd_corner_45dp)
                 }
-                // A null status leaves the button's text and background unchanged, so a recycled
-                // holder keeps whatever the previous item set.
-                null -> {}
+                // A null status clears the button's text and background, so a recycled
+                // holder shows nothing left over from the previous item.
+                null -> {
+                    binding.tvOperation.text = ""
+                    binding.tvOperation.background = null
+                }
             }
 
             binding.root.setOnClickListener {
