@@ -34,10 +34,13 @@ class ReservedGameAdapter(
             val pageName = "我的游戏-玩过的-游戏[${item.name}]"
             holder.binding.game = item
             // Reservation-status games hide the tag row and show the reservation count block
-            // instead; no branch here sets them back for other statuses.
+            // instead; other statuses set them back for recycled rows.
             if (item.downloadStatus == "reservation") {
                 holder.binding.tagLayout.visibility = View.GONE
                 holder.binding.reservedCountlayout.visibility = View.VISIBLE
+            } else {
+                holder.binding.tagLayout.visibility = View.VISIBLE
+                holder.binding.reservedCountlayout.visibility = View.GONE
             }
             holder.bindGame(mFragment, item, mViewModel.apkController, mPageTrack.merge("$pageName-下载按钮"))
             holder.binding.root.setOnClickListener { IntentUtils.openGameInfoPage(mFragment.context, item.id, mPageTrack.merge(pageName)) }
