@@ -78,9 +78,9 @@ class ReservedGameViewModel(application: Application,
             if (game.downloadStatus == "on") {
                 // On a clash the time is bumped by one, then by one more for each later key in
                 // insertion order that equals the new value. Keys 100 and 101 with a new 100 give
-                // 102. A key that an earlier pass has already skipped can still collide, and then
-                // the map entry for it is overwritten and that game is lost.
-                if (canDownloadGameMap.containsKey(game.onlineTime)) {
+                // 102. This repeats until the time matches no existing key, so no entry is
+                // overwritten.
+                while (canDownloadGameMap.containsKey(game.onlineTime)) {
                     game.onlineTime = game.onlineTime + 1L
                     for (entry in canDownloadGameMap.entries) {
                         if (entry.key == game.onlineTime) {
@@ -90,7 +90,7 @@ class ReservedGameViewModel(application: Application,
                 }
                 canDownloadGameMap[game.onlineTime] = index
             } else if (game.downloadStatus == "reservation") {
-                if (canNotDownloadGameMap.containsKey(game.onlineTime)) {
+                while (canNotDownloadGameMap.containsKey(game.onlineTime)) {
                     game.onlineTime = game.onlineTime + 1L
                     for (entry in canNotDownloadGameMap.entries) {
                         if (entry.key == game.onlineTime) {
