@@ -143,6 +143,7 @@ class MainGameListFragment : ListFragment<Topic, MainGameItem>(), IPermissionRes
         // Set when the user was sent to system settings; returning to the page re-runs the
         // permission request to pick up the new state.
         if (needPermissionSettings) {
+            needPermissionSettings = false
             recheckPermissions()
         }
         Jzvd.goOnPlayOnResume()
@@ -186,9 +187,13 @@ class MainGameListFragment : ListFragment<Topic, MainGameItem>(), IPermissionRes
         NPreferences.getSearchHints().observe(viewLifecycleOwner, Observer<List<String>> { hints ->
 
             hints?.let {
-                // Hints are appended, not replaced, so each new emission adds to the rotation list
-                // and also starts another animation chain.
+                // Hints replace the previous rotation list on each emission, and the previous
+                // animation chain is stopped before a new one starts.
+                searchHints.clear()
                 searchHints.addAll(it)
+            }
+            if (this@MainGameListFragment::mAlphaAnimation.isInitialized) {
+                mAlphaAnimation.setAnimationListener(null)
             }
             startHintAnimation()
 
