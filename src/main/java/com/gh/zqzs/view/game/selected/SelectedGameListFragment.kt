@@ -186,6 +186,7 @@ class SelectedGameListFragment : ListFragment<Topic, SelectedGameListItemData>()
         })
         mViewModel.searchWordsLive.observe(viewLifecycleOwner, Observer {
             if (it != null) {
+                searchHints.clear()
                 searchHints.addAll(it)
             }
             startSearchHintAnimation()
@@ -470,7 +471,7 @@ class SelectedGameListFragment : ListFragment<Topic, SelectedGameListItemData>()
     companion object {
         /**
          * Lives in the companion object, so hints are kept across fragment instances and each
-         * search-words update adds to them. Repeated loads can leave duplicate entries.
+         * search-words update replaces them.
          */
         val searchHints = arrayListOf<String>()
     }
