@@ -33,6 +33,7 @@ class SelectedGameListViewModel(application: Application,
 
     val apkController = ApkController(application, executor)
     private var recommendList = emptyList<Recommend>()
+    private var recommendsLoaded = false
 
     val bannerLive = MutableLiveData<List<Rotation>>()
 
@@ -71,6 +72,7 @@ class SelectedGameListViewModel(application: Application,
                         // Keeps at most the first 10 recommends. For example, 14 received gives
                         // 10, and 6 received keeps all 6.
                         recommendList = if (data.size >= 10) data.subList(0, 10) else data
+                        recommendsLoaded = true
                         // Topics may arrive before recommends. In that case postResult held them
                         // back, so the rows are rebuilt now that the recommend row can be added.
                         if (repository.list.isNotEmpty()) refreshResult()
@@ -78,6 +80,8 @@ class SelectedGameListViewModel(application: Application,
 
                     override fun onError(error: NetworkError) {
                         super.onError(error)
+                        recommendsLoaded = true
+                        if (repository.list.isNotEmpty()) refreshResult()
                         if (!NetworkUtils.isNetworkConnected(getApplication()))
                             repository.loadingStatus.postValue(LoadingStatus.networkError())
                         else {
@@ -178,9 +182,9 @@ class SelectedGameListViewModel(application: Application,
     }
 
     override fun postResult(listData: List<SelectedGameListItemData>) {
-        // Results are held until recommends are non-empty, so the list never shows without its
-        // recommend row. If recommends load empty, topics are never posted.
-        if (recommendList.isNotEmpty())
+        // Results are held until the recommend request has finished, so the list never shows
+        // before its recommend row. If recommends load empty or fail, topics show on their own.
+        if (recommendsLoaded || recommendList.isNotEmpty())
             super.postResult(listData)
     }
 
