@@ -68,6 +68,7 @@ class GameFragment : BaseFragment() {
 
         // This runs on every onViewCreated while fragments is a field, so a recreated view appends
         // three more pages unless the list is emptied first.
+        fragments.clear()
         tabKeys.forEachIndexed { index, s ->
             val bundle = Bundle()
             bundle.putString("key_data", s)
