@@ -109,9 +109,8 @@ class GameIconWallListAdapter(private val fragment: GameIconWallListFragment, pr
             binding.topic = item.topic
             fragment.setTopTitle(item.topic?.top?.content1 ?: "")
 
-            // Throws if topic, top or left_pic is null; only the blank check below is tolerated.
-            // Note the image loaded is right_pic, not left_pic.
-            val leftPic = item.topic?.top?.left_pic!!
+            // A null or blank right_pic, the image loaded below, falls back to plain text.
+            val leftPic = item.topic?.top?.right_pic ?: ""
             if (leftPic.isNotBlank()) {
 
                 // Appending "。。" when the text lacks a closing mark keeps one real full stop
@@ -217,15 +216,15 @@ class GameIconWallListAdapter(private val fragment: GameIconWallListFragment, pr
         fun setIconWall(recyclerView: RecyclerView, list: List<String>?, seat: Int) {
             if (list != null && list.isNotEmpty()) {
                 // Integer division: with 10 icons divide is 3, giving seats [0,3), [3,6) and
-                // [6,9). The last seat ends at size - 1, so the final icon is never shown, and
-                // lists under 3 leave seats 0 and 1 empty.
+                // [6,10). The last seat ends at size, taking the remainder, and lists under 3
+                // leave seats 0 and 1 empty.
                 val divide = list.size / 3
                 // Seats other than 0, 1 or 2 leave subList unassigned and throw when it is read.
                 lateinit var subList: List<String>
                 when (seat) {
                     0 -> subList = list.subList(0, divide)
                     1 -> subList = list.subList(divide, 2 * divide)
-                    2 -> subList = list.subList(2 * divide, list.size - 1)
+                    2 -> subList = list.subList(2 * divide, list.size)
                 }
                 recyclerView.layoutManager = AutoScrollLayoutManager(recyclerView.context).apply {
                     orientation = RecyclerView.HORIZONTAL
