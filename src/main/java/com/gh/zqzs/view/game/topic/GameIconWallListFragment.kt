@@ -78,6 +78,8 @@ class GameIconWallListFragment : ListFragment<Game, IconWallItemListData>(), Inj
 
     private var switchType = ""
 
+    private var disposeDownloadSize: (() -> Unit)? = null
+
     override fun createAdapter(): ListAdapter<IconWallItemListData> {
         val track = track
         return GameIconWallListAdapter(this, mViewModel, switchType, track)
@@ -197,12 +199,18 @@ class GameIconWallListFragment : ListFragment<Game, IconWallItemListData>(), Inj
 
         }
 
-        // The subscription goes into the view model's disposables, so it is released with the view
-        // model and not with this view.
-        mViewModel.disposables.c(RxBus.toObservable(RxEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxEvent::class.java)
-                .subscribe { updateDownloadRedDot() })
+        // The subscription is released in onDestroyView, together with this view.
+        val downloadSizeSubscription = RxBus.toObservable(RxEvent.Type.ACTION_UPDATE_DOWNLOAD_SIZE, RxEvent::class.java)
+                .subscribe { updateDownloadRedDot() }
+        disposeDownloadSize = { downloadSizeSubscription.dispose() }
         // Draws the dot once now, because no event may arrive until the download size changes.
         updateDownloadRedDot()
+    }
+
+    override fun onDestroyView() {
+        disposeDownloadSize?.invoke()
+        disposeDownloadSize = null
+        super.onDestroyView()
     }
 
     /**
