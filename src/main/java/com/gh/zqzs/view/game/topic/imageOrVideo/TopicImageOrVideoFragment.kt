@@ -70,6 +70,8 @@ class TopicImageOrVideoFragment : ListFragment<GameEntity, TopicListItem>() {
     private var topicId: String = ""
     var topicName: String = ""
 
+    private var disposeDownloadSize: (() -> Unit)? = null
+
 
     override fun createContentView(): View = inflateLayout(R.layout.fragment_game_icon_wall)
 
@@ -138,6 +140,12 @@ class TopicImageOrVideoFragment : ListFragment<GameEntity, TopicListItem>() {
     override fun onResume() {
         super.onResume()
         Jzvd.goOnPlayOnResume()
+    }
+
+    override fun onDestroyView() {
+        disposeDownloadSize?.invoke()
+        disposeDownloadSize = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -248,12 +256,13 @@ class TopicImageOrVideoFragment : ListFragment<GameEntity, TopicListItem>() {
         }
         backIv.setOnClickListener { activity?.onBackPressed() }
 
-        // The subscription is held by the view model's composite disposable, so its lifetime
-        // follows the view model.
-        mViewModel.getCompositeDisposable().add(
+        // The subscription is held by the view model's composite disposable and is removed
+        // when the view is destroyed.
+        val downloadSizeSubscription =
             RxBus.toObservable(RxEvent.RxAction.ACTION_UPDATE_DOWNLOAD_SIZE, RxEvent::class.java)
                 .subscribe { updateDownloadRedDot() }
-        )
+        mViewModel.getCompositeDisposable().add(downloadSizeSubscription)
+        disposeDownloadSize = { mViewModel.getCompositeDisposable().remove(downloadSizeSubscription) }
         title.setOnClickListener {
             // Two taps within 300ms scroll the list back to the top. A slower tap only records its
             // time, so a third quick tap after a jump is measured from the earlier recorded tap.
