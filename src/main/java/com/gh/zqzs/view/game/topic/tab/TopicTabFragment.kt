@@ -84,6 +84,7 @@ class TopicTabFragment : ToolbarFragment() {
             }
         }
 
+        fragments.clear()
         // One tab fragment is built per sort type, so sortTypes and tabTitles must stay the same
         // length and in the same order; tabTitles[index] throws otherwise.
         for ((index, sortType) in sortTypes.withIndex()) {
