@@ -96,6 +96,7 @@ class VelleVanFragment : HostAwareFragment() {
         // Tabs are built only while the pager has no children, so a second call leaves fragments
         // and the adapter alone.
         if (mBinding.viewPager.childCount == 0) {
+            fragments.clear()
             titles.indices.forEach { index ->
                 fragments.add(ServerListFragment().apply { arguments = Bundle().apply {
                     putString("vellevan_type", types[index])
