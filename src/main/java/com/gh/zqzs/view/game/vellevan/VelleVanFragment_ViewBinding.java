@@ -17,9 +17,21 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class VelleVanFragment_ViewBinding implements Unbinder {
 
+    private VelleVanFragment target;
+
     public VelleVanFragment_ViewBinding(VelleVanFragment target, View source) {
+        this.target = target;
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
         target.mTabIndicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
+    }
+
+    @Override
+    public void unbind() {
+        VelleVanFragment target = this.target;
+        this.target = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.mTabIndicator = null;
     }
 }
