@@ -49,6 +49,8 @@ class HomepageFragment : BaseFragment() {
 
     private var hintIndex = 0
     internal var currentPosition = 0
+    private var disposeToolbarColor: (() -> Unit)? = null
+    private var pageChangeListener: TabPageChangeListener? = null
 
     internal lateinit var mBinding: FragmentHomePageBinding
 
@@ -79,6 +81,8 @@ class HomepageFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        disposeToolbarColor?.invoke()
+        disposeToolbarColor = null
         super.onDestroyView()
     }
 
@@ -108,17 +112,18 @@ class HomepageFragment : BaseFragment() {
             setupViewPager(list)
         })
 
-        mViewModel.disposables.add(
-                RxBus.toObservable(RxEvent.Type.ACTION_CHANGE_TOOLBAR_COLOR, RxEvent::class.java).subscribe {
-                    updateToolbarColor((it.data) as ToolbarColor)
-                }
-        )
+        val toolbarColorDisposable = RxBus.toObservable(RxEvent.Type.ACTION_CHANGE_TOOLBAR_COLOR, RxEvent::class.java).subscribe {
+            updateToolbarColor((it.data) as ToolbarColor)
+        }
+        mViewModel.disposables.add(toolbarColorDisposable)
+        disposeToolbarColor = { mViewModel.disposables.remove(toolbarColorDisposable) }
 
         KeywordRepository.keywordsLiveData()
                 .observe(viewLifecycleOwner, Observer {
                     if (it != null) {
-                        // Keywords are appended and never cleared, so each new emission adds to
-                        // the cycle and duplicates can appear.
+                        // Keywords are replaced on each emission, so the cycle holds only the
+                        // latest list.
+                        keywords.clear()
                         keywords.addAll(it)
                     }
                     startHintAnimation()
@@ -163,7 +168,7 @@ class HomepageFragment : BaseFragment() {
         // between the tab colour and white.
         if (!toolbarColor.isFixed) {
             tabs[currentPosition].apply {
-                bgColor = ListFragment.toolbarAlpha
+                toolbarAlpha = ListFragment.toolbarAlpha
                 textColor = ColorUtils.blendARGB(parseTabColor(colorString), Color.WHITE, ListFragment.toolbarAlpha)
             }
         }
@@ -223,7 +228,9 @@ class HomepageFragment : BaseFragment() {
             HomepageTabAdapter(childFragmentManager, this@HomepageFragment, tabs).let {
                 viewpager.adapter = it
             }
-            viewpager.addOnPageChangeListener(TabPageChangeListener(this, this@HomepageFragment, tabs))
+            pageChangeListener?.let { viewpager.removeOnPageChangeListener(it) }
+            pageChangeListener = TabPageChangeListener(this, this@HomepageFragment, tabs)
+            viewpager.addOnPageChangeListener(pageChangeListener!!)
             // With a single tab the strip is hidden, and per-tab titles and icons are not set up.
             if (tabs.size > 1) {
                 tabLayout.setViewPager(viewpager)
