@@ -71,9 +71,9 @@ class TabPageChangeListener(private val binding: FragmentHomePageBinding, privat
         }
 
         fragment.currentPosition = position
-        // The first tab takes its top colour from GameHomeFragment; other tabs parse their own
-        // colour string.
-        HomepageFragment.topColor = if (position != 0) fragment.parseTabColor(tabs[position].colorString) else GameHomeFragment.topColor
+        // The first tab takes its top colour from GameHomeFragment; other tabs use a nonzero
+        // colorValue, or else parse their own colour string.
+        HomepageFragment.topColor = if (position != 0) tabs[position].let { if (it.colorValue != 0) it.colorValue else fragment.parseTabColor(it.colorString) } else GameHomeFragment.topColor
 
         if (HomepageFragment.topColor == Color.WHITE) {
             fragment.applyToolbarStyle(1f)
