@@ -80,7 +80,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener, Drag
 
     override fun onDestroy() {
         super.onDestroy()
-        sharedValue = ""
+        if (isFinishing) sharedValue = ""
     }
 
     override fun onPageSelected(position: Int) {
