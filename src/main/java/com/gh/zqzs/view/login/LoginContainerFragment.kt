@@ -45,9 +45,9 @@ class LoginContainerFragment : BaseLoadingFragment(), BackPressHandler {
 
     override fun onBackPressed(): Boolean {
         val fragments = childFragmentManager.fragments
-        // Only the first child fragment is asked; if it does not handle back, false lets the host
+        // Only the topmost (last added) child fragment is asked; if it does not handle back, false lets the host
         // handle it.
-        val currentFragment = fragments.firstOrNull()
+        val currentFragment = fragments.lastOrNull()
         if (currentFragment != null && currentFragment is BackPressHandler) {
             return currentFragment.onBackPressed()
         }
