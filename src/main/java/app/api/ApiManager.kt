@@ -4,10 +4,10 @@ import android.os.Build
 import app.gson.GsonConverterFactory
 import app.report.ReportDecorator
 import com.gh.zqzs.App
+import com.gh.zqzs.dependency.DebuggableModule
 import java.io.File
 import java.util.concurrent.TimeUnit
 import io.reactivex.Single
-import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -47,7 +47,7 @@ object ApiManager {
         val cacheDirectory = File(App.instance.cacheDir, "zqzs_cache")
         // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache under the app cache directory.
         val cacheSize = 10 * 1024 * 1024L  // 10 MiB
-        val cache = Cache(cacheDirectory, cacheSize)
+        val cache = DebuggableModule.cacheFor(cacheDirectory, cacheSize)
 
         /* Builder */
         val builder = OkHttpClient.Builder()
