@@ -10,8 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.gh.zqzs.common.rxbus.RxBus;
+import com.gh.zqzs.common.rxbus.RxEvent;
 import com.gh.zqzs.view.discover.article.ArticleDetailFragment;
 import com.gh.zqzs.view.discover.article.ArticleFragment;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,5 +83,24 @@ public class ArticlesTest {
 
         List<String> texts = Screens.texts(articles.requireView());
         assertTrue(texts.toString(), !texts.contains("星海远征新版本上线"));
+    }
+
+    @Test
+    public void anArticleLoadedAfterAFailureIsNotReloadedByLaterNetworkNews() throws Exception {
+        JsonObject article = api.server().find("articles", "ar1");
+        article.addProperty("game_id", "gone");
+        Bundle args = new Bundle();
+        args.putString("article_id", "ar1");
+        Activity reading = Screens.launch(PartT.route("intent_article_detail", args));
+        PartT.shown(reading, ArticleDetailFragment.class);
+        long failed = ApiServer.num(article, "click");
+        article.addProperty("game_id", "g1001");
+        RxBus.INSTANCE.post(RxEvent.Type.ACTION_WIFI_STATUS);
+        Screens.settle();
+        long reads = ApiServer.num(article, "click");
+        assertTrue("the reconnect loads it again", reads > failed);
+        RxBus.INSTANCE.post(RxEvent.Type.ACTION_WIFI_STATUS);
+        Screens.settle();
+        assertEquals("a loaded article stays as it is", reads, ApiServer.num(article, "click"));
     }
 }
