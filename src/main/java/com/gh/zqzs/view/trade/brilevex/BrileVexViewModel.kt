@@ -72,9 +72,7 @@ class BrileVexViewModel(application: Application, mApiService: ApiService,
     }
 
     fun verifyBindCode(serviceToken: String, code: String) {
-        // code is written without quotes, so it is sent as a JSON number; a non-numeric code
-        // yields invalid JSON.
-        val json = "{\"service_token\":\"$serviceToken\",\"code\":$code}"
+        val json = "{\"service_token\":\"$serviceToken\",\"code\":${JSONObject.quote(code)}}"
         val body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json)
         disposables.c(apiService.bindMobile(2, body)
                 .n(Schedulers.b())
