@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +180,21 @@ public class TradeTest {
         Screens.settle();
         Dialog topUp = Screens.dialog();
         assertTrue("a top-up is offered, not only a toast", topUp != null && Screens.texts(topUp.getWindow().getDecorView()).contains("充值指趣币"));
+    }
+
+    @Test
+    public void turningTheScreenAfterABuyBackQuoteKeepsTheRecordsOpen() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        Intent intent = PartT.route("intent_recover_record", null);
+        Class<? extends Activity> type = Class.forName(intent.getComponent() != null ? intent.getComponent().getClassName()
+                : intent.resolveActivity(Screens.app().getPackageManager()).getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> records = Robolectric.buildActivity(type, intent).setup();
+        Screens.settle();
+        PartT.button(PartT.row(records.get().getWindow().getDecorView(), "萌宠小号"), "赎回小号").performClick();
+        Screens.settle();
+        records.recreate();
+        Screens.settle();
+        assertTrue(Screens.texts(records.get().getWindow().getDecorView()).contains("萌宠小号"));
     }
 
     @Test
