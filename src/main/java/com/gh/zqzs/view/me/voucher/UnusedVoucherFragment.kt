@@ -46,6 +46,7 @@ class UnusedVoucherFragment : BaseFragment() {
      */
     private fun initViewPager() {
         val pagerAdapter = VoucherPagerAdapter(childFragmentManager, this)
+        mFragmentList.clear()
         val bundle1 = Bundle().apply {
             putString("voucher_type", "unused")
             putString("sort_type", "default")

@@ -45,6 +45,7 @@ class VoucherPagerFragment : BaseLoadingFragment() {
         }
         // Page order: 0 default, 1 time_out, 2 low_threshold; click handlers and
         // VoucherTabChangeListener index by these positions.
+        fragments.clear()
         fragments.add(
             VoucherListFragment.newInstance("unused", "default", pageTrack = pageTrack)
         )
@@ -82,8 +83,7 @@ class VoucherPagerFragment : BaseLoadingFragment() {
                 binding.dividerBottom.visibility = View.VISIBLE
             }
         }
-        // Runs once per view creation; fragments is not cleared, so a second call would append
-        // three more pages.
+        // Runs once per view creation; fragments is cleared first, so the pager keeps three pages.
         setupViewPager()
         initClickListeners()
     }

@@ -64,8 +64,10 @@ class MyTradeFragment : HostAwareFragment(), BackPressHandler {
         menuText = findHostView(R.id.menu_text) as TextView?
         menuText?.text = getString(R.string.buyer_tips)
         // Page order must match titles: index 0 is buying and index 1 is selling.
-        fragments.add(BuyFragment())
-        fragments.add(SellOutFragment())
+        if (fragments.isEmpty()) {
+            fragments.add(BuyFragment())
+            fragments.add(SellOutFragment())
+        }
 
         // Fragments are created once in onViewCreated and handed out by position, so getItem
         // returns the same instances.
