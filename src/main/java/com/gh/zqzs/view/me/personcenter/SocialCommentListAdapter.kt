@@ -155,12 +155,14 @@ class SocialCommentListAdapter(private val viewModel: SocialCommentListViewModel
                         override fun onSuccess(data: ResponseBody) {
                             // Only a successful request updates the UI and the shared Comment, so
                             // a later rebind shows the liked state and new count.
-                            ic_like_selected?.setBounds(0, 0, ic_like_selected.minimumWidth, ic_like_selected.minimumHeight)
-                            binding.btnLike.setCompoundDrawables(ic_like_selected, null, null, null)
-                            binding.btnLike.setTextColor(ContextCompat.getColor(binding.btnLike.context, R.color.colorBlueTheme))
                             comment.isLike = true
                             // A null like count stays null and the text then reads "null".
                             comment.like = comment.like?.plus(1)
+                            // A row recycled for another comment meanwhile is left alone.
+                            if (binding.comment !== comment) return
+                            ic_like_selected?.setBounds(0, 0, ic_like_selected.minimumWidth, ic_like_selected.minimumHeight)
+                            binding.btnLike.setCompoundDrawables(ic_like_selected, null, null, null)
+                            binding.btnLike.setTextColor(ContextCompat.getColor(binding.btnLike.context, R.color.colorBlueTheme))
                             binding.btnLike.text = "${comment.like}"
                         }
 
