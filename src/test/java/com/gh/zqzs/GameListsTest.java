@@ -414,6 +414,20 @@ public class GameListsTest {
         assertFalse(texts(mine).contains("龙城传奇"));
     }
 
+    // Job 11: my games, their view made again (as on a return from the back stack), keep their three tabs.
+    @Test
+    public void myGamesKeepTheirThreeTabsWhenTheirViewIsMadeAgain() throws Exception {
+        signIn();
+        Activity mine = open("intent_played_game");
+        FragmentManager manager = ((FragmentActivity) mine).getSupportFragmentManager();
+        Fragment page = fragment(mine, com.gh.zqzs.view.game.mygame.MyGameFragment.class);
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
+        Screens.settle();
+        tap(mine, "已预约");
+        assertTrue(texts(mine).toString(), texts(mine).contains("龙城传奇"));
+    }
+
     // Job 36: the recommendation wall shows the players' recommendations; liking one counts.
     @Test
     public void theRecommendationWallShowsRecommendationsAndTakesALike() throws Exception {
