@@ -173,6 +173,17 @@ public class GameDetailJobsTest {
     }
 
     @Test
+    public void aVouchersUsableGamesKeepTheirSearchBoxWhileAKeywordNarrowsThem() throws Exception {
+        Activity range = Screens.launch(route("intent_search_usable_game", args("key_voucher_id", "v4")));
+        EditText search = (EditText) Screens.find(range.getWindow().getDecorView(), "et_search");
+        assertTrue("more than ten games offer the search box", search.isShown());
+        search.setText("星海");
+        Screens.settle();
+        assertTrue("the keyword's game is listed", texts(range).contains("星海远征"));
+        assertTrue("the search box stays to edit the keyword", search.isShown());
+    }
+
+    @Test
     public void aGameGiftIsListedAndItsDetailClaimsACodeOnce() throws Exception {
         signIn(api.server(), "u1001");
         // the user picked this sub-account as the game's default earlier, so the claim needs no pick
