@@ -212,6 +212,20 @@ public class GameDetailJobsTest {
     }
 
     @Test
+    public void aGamesGiftsOfTwoKindsHighlightTheFirstKindsTab() throws Exception {
+        JsonObject recharge = api.server().find("libaos", "lb1").deepCopy();
+        recharge.addProperty("_id", "lb9");
+        recharge.addProperty("type", "recharge");
+        api.server().insert("libaos", recharge);
+        Activity gifts = Screens.launch(route("intent_game_gift",
+                args("game_id", "g1001", "game_name", "星海远征", "package_name", "com.example.xinghai")));
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout)
+                Screens.find(gifts.getWindow().getDecorView(), "tl_category");
+        assertTrue("both kinds have a tab", tabs.isShown() && tabs.getTabCount() == 2);
+        assertEquals("the first kind's tab is highlighted", 0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
     public void aReservedGamesRelievedPlayRowOpensItsPageByTouch() throws Exception {
         api.server().find("games", "g1001").addProperty("android_status", "reserved");
         api.server().find("games", "g1001").addProperty("relieved_play_status", "on");
