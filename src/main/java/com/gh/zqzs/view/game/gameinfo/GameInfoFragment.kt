@@ -230,13 +230,13 @@ class GameInfoFragment : BaseFragment(), Injectable {
                     mBinding.progressGrayView.visibility = View.GONE
                     mBinding.progressView.visibility = View.VISIBLE
                     // When the boolean key_data_second argument is set and nothing is downloaded
-                    // yet, the storage permission check starts the download directly instead of
-                    // waiting for a click.
+                    // yet, the storage permission check starts the download directly once. The
+                    // button still gets a click listener for later manual starts.
                     if (requireArguments().getBoolean("key_data_second") && status == ApkStatus.UNKNOWN) {
+                        requireArguments().putBoolean("key_data_second", false)
                         PermissionHelper.checkStoragePermission(requireContext(), StartDownloadCallback(mBinding, this, status, track))
-                    } else {
-                        mBinding.progressView.setOnClickListener(DownloadClickListener(mBinding, this, status, track))
                     }
+                    mBinding.progressView.setOnClickListener(DownloadClickListener(mBinding, this, status, track))
                     // For other statuses the bar keeps the progress and text set by the download
                     // listener.
                     if (status == ApkStatus.UNKNOWN) {
