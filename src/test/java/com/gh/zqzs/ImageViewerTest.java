@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -74,5 +75,22 @@ public class ImageViewerTest {
         ViewPager pager = (ViewPager) Screens.find(root, "vp_screenshot");
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("1/2", ((TextView) Screens.find(root, "tv_indicator")).getText().toString());
+    }
+
+    @Test
+    public void aWebPictureStaysShownWhenTheScreenTurns() throws Exception {
+        Calls.call(Calls.companion("com.gh.zqzs.view.imageviewer.ImageViewerActivity"), "setSharedValue",
+                "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        Intent intent = new Intent().setClassName(Screens.app(), "com.gh.zqzs.view.imageviewer.ImageViewerActivity")
+                .putExtra("image_urls", new ArrayList<>(Arrays.asList("base64"))).putExtra("position", 0)
+                .putExtra("image_type", "web图片");
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> viewer = Robolectric.buildActivity(type, intent).setup();
+        Screens.settle();
+        viewer.recreate();
+        Screens.settle();
+        View root = viewer.get().getWindow().getDecorView();
+        assertNotNull("the turned viewer shows the picture", Screens.find(root, "iv_screenshot_viewpager"));
     }
 }
