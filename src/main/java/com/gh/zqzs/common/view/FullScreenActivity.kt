@@ -29,10 +29,12 @@ class FullScreenActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only on first creation; after recreation the fragment manager restores the fragment, so
-        // mFragment stays null.
+        // Only on first creation; after recreation the fragment manager restores the fragment, and
+        // mFragment is looked up again.
         if (savedInstanceState == null) {
             handleIntent(intent.extras)
+        } else {
+            mFragment = supportFragmentManager.findFragmentById(R.id.view_placeholder) as? BaseLoadingFragment
         }
 
     }
