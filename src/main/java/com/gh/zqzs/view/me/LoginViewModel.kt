@@ -70,7 +70,7 @@ class LoginViewModel(application: Application, appExecutor: AppExecutor, apiServ
                                 MtaHelper.onEvent("登录页事件", "历史账号登录toast提示", "需要验证码登录")
                             } else {
                                 loginState.value = "Token Expire"
-                                TokenUtils.removeAccount(UserManager.getUser().username)
+                                TokenUtils.removeAccount(username)
                             }
                         }
 
@@ -116,8 +116,8 @@ class LoginViewModel(application: Application, appExecutor: AppExecutor, apiServ
                                         // When msg is empty, nothing is posted and no toast is
                                         // shown.
                                         if (!TextUtils.isEmpty(error.msg)) {
-                                            // A msg that matches no branch leaves lastError as it
-                                            // was, and that earlier text is toasted.
+                                            // A msg that matches no branch is itself used as
+                                            // lastError and toasted.
                                             when (error.msg) {
                                                 "BAD AUTHORIZATION" -> lastError = "授权失败"
                                                 "BAD USER" -> lastError = "账号不存在"
@@ -149,6 +149,7 @@ class LoginViewModel(application: Application, appExecutor: AppExecutor, apiServ
                                                     loginState.postValue("ACCOUNT FROZEN")
                                                     return
                                                 }
+                                                else -> lastError = error.msg ?: ""
                                             }
 
                                             ToastUtils.showLongToast(lastError)
