@@ -34,6 +34,7 @@ import com.gh.zqzs.data.UserInfo
 import com.gh.zqzs.databinding.MeBinding
 import com.gh.zqzs.view.floatwindow.FloatWindowView
 import com.gh.zqzs.view.game.gamedetail.comment.CommentLevelHelper
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import kotlin.jvm.functions.Function1
 
@@ -69,6 +70,7 @@ class MeFragment : BaseFragment() {
     lateinit var mBinding: MeBinding
 
     private var floatIconView: FloatWindowView? = null
+    private val viewDisposables = CompositeDisposable()
     private var needRefreshSaveMoney = false
     private var lastSignCheckTime = System.currentTimeMillis()
 
@@ -602,9 +604,9 @@ class MeFragment : BaseFragment() {
         // colour.
         mBinding.scrollView.setOnScrollListener(StatusBarColorListener(thresHold, this@MeFragment, starline, vip_container))
 
-        // Subscriptions are added to the ViewModel's disposable container, so their lifetime
-        // follows the ViewModel and not this view.
-        mViewModel.getDisposable()
+        // Subscriptions are added to a view-scoped disposable container, so their lifetime
+        // follows this view.
+        viewDisposables
                 .add(RxBus.toObservable(
                         RxEvent.RxAction.ACTION_SHOW_SETTING_RED_DOT,
                         RxEvent::class.java)
@@ -614,7 +616,7 @@ class MeFragment : BaseFragment() {
                         }))
 
         // 登出刷新
-        mViewModel.getDisposable()
+        viewDisposables
                 .add(RxBus.toObservable(RxEvent.RxAction.ACTION_LOGOUT, RxEvent::class.java).subscribe(Consumer {
                     resetUi()
                     updateUserInfo()
@@ -664,6 +666,7 @@ class MeFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        viewDisposables.clear()
         super.onDestroyView()
     }
 
