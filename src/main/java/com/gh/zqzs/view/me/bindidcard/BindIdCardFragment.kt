@@ -57,7 +57,7 @@ class BindIdCardFragment : HostAwareFragment(), BackPressHandler {
                 mBinding.idCardEt.text.trim().toString()
             )
             // The dialog is assigned only here, and the result branches dismiss it. A result that
-            // arrives before any submit would hit an uninitialized lateinit property.
+            // arrives before any submit finds no dialog to dismiss.
             mDialog = DialogHelper.showProcessingDialog(requireContext())
         }
     }
@@ -107,11 +107,11 @@ class BindIdCardFragment : HostAwareFragment(), BackPressHandler {
                 }
                 // For code 0 the dialog is dismissed only after the views are updated. Codes other
                 // than 0 and 10 leave it open.
-                mDialog.dismiss()
+                if (::mDialog.isInitialized) mDialog.dismiss()
             }
             10 -> {
                 // 绑定失败
-                mDialog.dismiss()
+                if (::mDialog.isInitialized) mDialog.dismiss()
 
                 with(mBinding) {
                     statusContainer.visibility = View.VISIBLE
