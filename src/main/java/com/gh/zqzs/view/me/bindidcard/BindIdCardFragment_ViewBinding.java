@@ -15,7 +15,11 @@ import com.beieryouxi.zqyxh.R;
  */
 public final class BindIdCardFragment_ViewBinding implements Unbinder {
 
+    private BindIdCardFragment target;
+
     public BindIdCardFragment_ViewBinding(BindIdCardFragment target, View source) {
+        this.target = target;
+
         target.realNameEt = Utils.findRequiredViewAsType(source, R.id.real_name_et, "field 'realNameEt'", EditText.class);
         target.idCardEt = Utils.findRequiredViewAsType(source, R.id.id_card_et, "field 'idCardEt'", EditText.class);
         // The submit button gets no listener here, so its click must be wired by the target
@@ -26,7 +30,17 @@ public final class BindIdCardFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // Nothing to release.
+        // Clear the bound view fields so the target does not keep the destroyed views.
+        BindIdCardFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.realNameEt = null;
+        target.idCardEt = null;
+        target.submitBt = null;
+        target.bottomHintTv = null;
     }
 
 }
