@@ -64,9 +64,8 @@ class FastLoginViewModel(application: Application,
                                 loginState.value = "ACCOUNT FROZEN"
                             } else {
                                 loginState.value = "Token Expire"
-                                // Runs after clearUser, so the username read here comes from
-                                // whatever the user manager holds once cleared.
-                                TokenUtils.removeAccount(UserManager.instance.getUser().username)
+                                // Removes the account whose refresh token was rejected.
+                                TokenUtils.removeAccount(username)
                             }
                         }
 
