@@ -390,6 +390,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
         // and update it, so it must exist before any result can arrive.
         if (selectedImagePaths.size > 0) {
             loadingDialog = DialogHelper.showLoadingDialog(requireContext())
+            uploadedPaths.clear()
             for (path in selectedImagePaths) {
                 viewModel.uploadImage(File(path))
             }
@@ -505,9 +506,9 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
 
                     override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
                         if (!sequence.toString().isBlank()) {
-                            // Each keystroke starts a new search and replaces the stored handle.
-                            // Only the latest request is disposed in onDestroy, and an earlier
-                            // response can still arrive after a later one and overwrite the list.
+                            // Each keystroke disposes the previous search, starts a new one and
+                            // replaces the stored handle, which is disposed in onDestroy.
+                            if (this@AppBugFeedbackFragment::disposable.isInitialized) disposable.dispose()
                             disposable = ApiManager.appService.getSearchResult(sequence.toString(), 1, 40)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
