@@ -19,12 +19,23 @@ import com.beieryouxi.zqyxh.R;
  * Three views get both a field and a click listener; the rest are field only.
  */
 public final class AppBugFeedbackFragment_ViewBinding implements Unbinder {
+  private AppBugFeedbackFragment target;
+
+  private View viewSelectImg;
+
+  private View viewSubmit;
+
+  private View viewFloatBt;
+
   public AppBugFeedbackFragment_ViewBinding(final AppBugFeedbackFragment target, View source) {
+    this.target = target;
+
     View view;
     // A single lookup serves both the field and the listener; castView then checks the found view
     // is an ImageView, so the field and the listener always refer to the same view.
     view = Utils.findRequiredView(source, R.id.iv_select_img, "field 'selectImg' and method 'onClick'");
     target.selectImg = Utils.castView(view, R.id.iv_select_img, "field 'selectImg'", ImageView.class);
+    viewSelectImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -43,6 +54,7 @@ public final class AppBugFeedbackFragment_ViewBinding implements Unbinder {
     // the cast fails at bind time.
     view = Utils.findRequiredView(source, R.id.bt_submit, "field 'submit' and method 'onClick'");
     target.submit = Utils.castView(view, R.id.bt_submit, "field 'submit'", Button.class);
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,6 +65,7 @@ public final class AppBugFeedbackFragment_ViewBinding implements Unbinder {
     // view id.
     view = Utils.findRequiredView(source, R.id.float_bt, "field 'floatBt' and method 'onClick'");
     target.floatBt = Utils.castView(view, R.id.float_bt, "field 'floatBt'", ImageView.class);
+    viewFloatBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,9 +77,29 @@ public final class AppBugFeedbackFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Empty, so the fields and listeners stay set after unbind.
+   * Clears the fields and listeners set by the constructor.
    */
   @Override
   public void unbind() {
+    AppBugFeedbackFragment target = this.target;
+    this.target = null;
+
+    target.selectImg = null;
+    target.scrollView = null;
+    target.container = null;
+    target.selectGameView = null;
+    target.inputContent = null;
+    target.selectGameName = null;
+    target.contactEt = null;
+    target.submit = null;
+    target.floatBt = null;
+    target.redPoint = null;
+
+    viewSelectImg.setOnClickListener(null);
+    viewSelectImg = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+    viewFloatBt.setOnClickListener(null);
+    viewFloatBt = null;
   }
 }
