@@ -46,6 +46,7 @@ class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener {
     internal lateinit var keyBoardUtil: KeyBoardUtil
     internal var processingDialog: Dialog? = null
     private var timer: Timer? = null
+    private var inputWatchersBound = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +88,10 @@ class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener {
                 binding.containerMain.visibility = View.GONE
                 binding.containerInput.visibility = View.VISIBLE
                 setupKeyboard()
-                bindInputWatchers()
+                if (!inputWatchersBound) {
+                    inputWatchersBound = true
+                    bindInputWatchers()
+                }
                 // The input container is made visible before the fields are enabled and watched,
                 // so focus can land on the first digit.
                 startCountdown()
@@ -95,9 +99,9 @@ class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener {
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             processingDialog!!.dismiss()
-            // This one server code keeps the user on the screen with an inline hint; any other
-            // error shows a message and closes the activity.
-            if (it == "4000377") {
+            // This server code and a wrong-code message keep the user on the screen with an inline
+            // hint; any other error shows a message and closes the activity.
+            if (it == "4000377" || it == "BAD CODE") {
                 binding.tvErrorHint.visibility = View.VISIBLE
             } else {
                 countDownTimer.cancel()
@@ -250,5 +254,6 @@ class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        inputWatchersBound = false
     }
 }
