@@ -52,13 +52,13 @@ class FindPasswordFirstViewModel(application: Application,
                         override fun onError(error: NetworkError) {
                             loading.value = false
                             if (!TextUtils.isEmpty(error.msg)) {
-                                // An error message outside these cases leaves lastError as it was,
-                                // so the toast repeats the previous text.
+                                // An error message outside these cases is shown as the server sent it.
                                 when (error.msg) {
                                     "MOBILE NOT EXIST" -> lastError = "该手机号码未绑定账号"
                                     "BAD USERNAME" -> lastError = "该账号不存在"
                                     "NO BIND MOBILE" -> lastError = "该账号尚未绑定手机号码"
                                     "BAD MOBILE" -> lastError = "账号或手机号码有误"
+                                    else -> lastError = error.msg ?: ""
                                 }
                                 ToastUtils.showLocalizedToast(lastError)
                             } else {
@@ -91,6 +91,7 @@ class FindPasswordFirstViewModel(application: Application,
                             when (error.msg) {
                                 "BAD STEP" -> lastError = "步骤错误"
                                 "SERVICE TIMEOUT" -> lastError = "操作超时"
+                                else -> lastError = error.msg ?: ""
                             }
                             ToastUtils.showLocalizedToast(lastError)
                         } else {
@@ -121,8 +122,8 @@ class FindPasswordFirstViewModel(application: Application,
                         override fun onError(error: NetworkError) {
                             loading.value = false
                             if (!TextUtils.isEmpty(error.msg)) {
-                                // Unlike sendCode, an empty error message here shows no toast at
-                                // all.
+                                // As in sendCode, an empty error message shows a generic network
+                                // toast.
                                 when (error.msg) {
                                     "BAD CODE" -> {
                                         // a wrong code is reported through errorMessage, without a toast
@@ -132,8 +133,11 @@ class FindPasswordFirstViewModel(application: Application,
                                     "CODE TIMEOUT" -> lastError = "验证码超时"
                                     "BAD STEP" -> lastError = "步骤错误"
                                     "SERVICE TIMEOUT" -> lastError = "操作超时"
+                                    else -> lastError = error.msg ?: ""
                                 }
                                 ToastUtils.showLocalizedToast(lastError)
+                            } else {
+                                ToastUtils.showLocalizedToast("网络错误")
                             }
                         }
 
