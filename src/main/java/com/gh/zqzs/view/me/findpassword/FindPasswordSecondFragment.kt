@@ -131,6 +131,7 @@ class FindPasswordSecondFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        countDownTimer.cancel()
         super.onDestroyView()
     }
 }
