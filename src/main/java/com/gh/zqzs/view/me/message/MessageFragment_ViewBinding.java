@@ -16,7 +16,10 @@ import com.google.android.material.tabs.TabLayout;
  * quoted field name is only text for the lookup's error message.
  */
 public final class MessageFragment_ViewBinding implements Unbinder {
+    private MessageFragment target;
+
     public MessageFragment_ViewBinding(MessageFragment target, View source) {
+        this.target = target;
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.mTabIndicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'mTabIndicator'", TabIndicatorView.class);
@@ -24,5 +27,9 @@ public final class MessageFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        MessageFragment target = this.target;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.mTabIndicator = null;
     }
 }
