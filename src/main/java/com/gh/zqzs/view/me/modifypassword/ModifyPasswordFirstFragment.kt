@@ -44,9 +44,11 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
     private lateinit var mFirstNumber: String
     private lateinit var mProcessingDialog: Dialog
     private var bindMode = false
+    private var watchersAdded = false
 
     override fun createView(container: ViewGroup?): View {
         mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_modify_password_first, null, false)
+        watchersAdded = false
         return mBinding.root
     }
 
@@ -149,10 +151,13 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                 mBinding.keyHint.text = "验证码已发送至 ${mBinding.codeInput1.text}"
                 mBinding.secondRow.visibility = View.GONE
                 mBinding.firstRow.visibility = View.VISIBLE
-                // The keyboard and watchers are set up each time a send succeeds, so a resend adds
-                // another set of watchers to the same four boxes.
+                // The keyboard is set up each time a send succeeds; the watchers are added only
+                // once per view, so a resend does not add another set to the same four boxes.
                 setupKeyboard()
-                addTextWatchers()
+                if (!watchersAdded) {
+                    addTextWatchers()
+                    watchersAdded = true
+                }
                 mBinding.keyCancel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorCountDown))
                 mCountDownTimer.start()
             } else {
@@ -174,7 +179,11 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
             }
         })
         mViewModel.errorLiveData.observe(viewLifecycleOwner) { response ->
-            mProcessingDialog.dismiss()
+            if (this::mProcessingDialog.isInitialized) {
+                mProcessingDialog.dismiss()
+            }
+            mBinding.title.isClickable = true
+            mBinding.title.background = ContextCompat.getDrawable(mBinding.title.context, R.drawable.selector_bt)
             ToastUtils.showShortToastAsync(response?.message)
         }
         configureInputField()
