@@ -35,4 +35,8 @@ public final class ModifyPasswordFirstFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
