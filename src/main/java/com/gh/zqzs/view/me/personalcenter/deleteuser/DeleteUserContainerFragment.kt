@@ -48,9 +48,11 @@ class DeleteUserContainerFragment : BaseToolbarFragment(), OnBackPressedHandler 
         super.onCreate(savedInstanceState)
         title = "申请注销指趣账号"
         // Replace rather than add, so the first child is never stacked twice in the container.
-        childFragmentManager.beginTransaction()
-                .replace(R.id.content_container, DeleteUserFragment())
-                .commit()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                    .replace(R.id.content_container, DeleteUserFragment())
+                    .commit()
+        }
     }
 
 }
