@@ -50,14 +50,13 @@ class FansListAdapter(val fragment: FansListFragment, val viewModel: FansListVie
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
-                                    // Both the list item and the bound object are updated because
-                                    // the holder may be rebound to another item before the
-                                    // response arrives.
+                                    // Only the list item is updated, and the row is redrawn only
+                                    // if the holder still shows it, because the holder may be
+                                    // rebound to another item before the response arrives.
                                     item.isFollow = false
-                                    holder.binding.fans?.isFollow = false
                                     // Reassigning the same object makes data binding re-evaluate
                                     // the row, so the follow button redraws with the new state.
-                                    holder.binding.fans = holder.binding.fans
+                                    if (holder.binding.fans === item) holder.binding.fans = item
                                 }, {
                                     ToastUtils.showLocalizedToast("操作失败")
                                 }))
@@ -72,8 +71,7 @@ class FansListAdapter(val fragment: FansListFragment, val viewModel: FansListVie
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
                                     item.isFollow = true
-                                    holder.binding.fans?.isFollow = true
-                                    holder.binding.fans = holder.binding.fans
+                                    if (holder.binding.fans === item) holder.binding.fans = item
                                 }, {
                                     ToastUtils.showLocalizedToast("操作失败")
                                 }))
