@@ -16,7 +16,10 @@ import com.beieryouxi.zqyxh.R;
  */
 public final class PersonalCenterFragment_ViewBinding implements Unbinder {
 
+    private PersonalCenterFragment target;
+
     public PersonalCenterFragment_ViewBinding(final PersonalCenterFragment target, View source) {
+        this.target = target;
         target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", TextView.class);
         target.nickName = Utils.findRequiredViewAsType(source, R.id.nick_name, "field 'nickName'", TextView.class);
         target.avatarIv = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avatarIv'", ImageView.class);
@@ -118,5 +121,25 @@ public final class PersonalCenterFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        PersonalCenterFragment target = this.target;
+        this.target = null;
+
+        target.account = null;
+        target.nickName = null;
+        target.avatarIv = null;
+        target.sexTv = null;
+        target.birthday = null;
+        target.qq = null;
+        target.phoneNumber = null;
+        target.certification = null;
+        target.vipTag = null;
+        target.mobileRedPointView = null;
+        target.realNameRedPonitView = null;
+        target.passwordRedPonitView = null;
+        target.setPasswordTv = null;
     }
 }
