@@ -37,9 +37,10 @@ class SocialPlayedGameListAdapter(val fragment: SocialPlayedGameListFragment, pr
             // view, and gets no click listener.
             if (item.status == "off") {
                 ToastUtils.showLocalizedToast("该游戏已经下架")
+                holder.binding.root.setOnClickListener(null)
             } else {
-                // Recycled holders keep a listener from an earlier row, so an "off" item bound
-                // into a reused view can still open the previous game's page.
+                // Recycled holders keep a listener from an earlier row, so the "off" branch clears
+                // it and this branch replaces it.
                 holder.binding.root.setOnClickListener {
                     IntentUtils.openGameInfoPage(fragment.requireContext(), item.id, mPageTrack.merge("个人主页-游戏Tab-游戏[${item.name}]"))
                 }
