@@ -105,6 +105,7 @@ class AboutFragment : HostAwareFragment() {
             } ?: ApiManager.getInstance()
                 .QQLink()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             qqLinkSingle.flatMap {
                 if (!it.qq.isBlank())
                     binding.tvContactQq.text =
