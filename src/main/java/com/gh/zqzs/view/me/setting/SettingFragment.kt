@@ -190,7 +190,7 @@ class SettingFragment : HostAwareFragment(), Injectable {
         super.onCreate(savedInstanceState)
         // Throws if the fragment was created without arguments. A missing "key_switch" inside
         // present arguments reads as false.
-        keySwitch = arguments?.getBoolean("key_switch")!!
+        keySwitch = arguments?.getBoolean("key_switch")!! && savedInstanceState == null
         // Scoped to this fragment, so the view model and its loaded data survive configuration
         // changes but not leaving the screen.
         mViewModel = ViewModelProvider(this, viewModelFactory).get(SettingViewModel::class.java)
@@ -223,9 +223,10 @@ class SettingFragment : HostAwareFragment(), Injectable {
                         6.dpToPxInt(), binding.tvVersion.paddingTop,
                         6.dpToPxInt(), binding.tvVersion.paddingBottom
                     )
-                    // With "key_switch" set, the update dialog opens by itself as soon as a newer
-                    // version is known.
+                    // With "key_switch" set, the update dialog opens by itself once, as soon as a
+                    // newer version is known.
                     if (keySwitch) {
+                        keySwitch = false
                         checkUpdate()
                     }
                 } else {
