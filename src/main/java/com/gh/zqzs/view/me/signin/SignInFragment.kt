@@ -102,6 +102,7 @@ class SignInFragment : BaseFragment(), Injectable {
             if (rewardResult.isNullOrBlank()) {
                 binding.tvTopHint.visibility = View.GONE
             } else {
+                binding.tvTopHint.visibility = View.VISIBLE
                 binding.tvTopHint.text = rewardResult
             }
         })
