@@ -19,7 +19,10 @@ import com.gh.zqzs.common.widget.calendar.weiget.CalendarView;
  * fields, apart from two click-only views.
  */
 public final class SignInFragment_ViewBinding implements Unbinder {
+    private SignInFragment target;
+
     public SignInFragment_ViewBinding(final SignInFragment target, View source) {
+        this.target = target;
         // The view is looked up once as a plain View for the listener, then cast to TextView for
         // the field, so the layout must give this id a TextView.
         View rewardDay = Utils.findRequiredView(source, R.id.reward_day, "field 'rewardDay' and method 'onClick'");
@@ -67,5 +70,29 @@ public final class SignInFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SignInFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.rewardDay = null;
+        target.rewardTenDay = null;
+        target.mCalendarView = null;
+        target.dataTime = null;
+        target.keepSignDay = null;
+        target.progress = null;
+        target.normalScore = null;
+        target.tenDayScore = null;
+        target.keepSignDays = null;
+        target.daySignRewardedView = null;
+        target.keepSignRewardedView = null;
+        target.isVipView = null;
+        target.vipHint = null;
+        target.rlContainer = null;
+        target.mWebView = null;
+        target.tvTopHint = null;
+        target.mDeviceBeenRewardView = null;
     }
 }
