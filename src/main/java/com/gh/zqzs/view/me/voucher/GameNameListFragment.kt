@@ -20,6 +20,7 @@ class GameNameListFragment : ListFragment<GameEntity, GameEntity>() {
 
     private lateinit var mViewModel: GameNameListViewModel
     private lateinit var mAdapter: VoucherAdapter
+    private var mDisposeRefresh: (() -> Unit)? = null
 
     override fun createAdapter(): PagingAdapter<GameEntity> {
         mAdapter = VoucherAdapter(requireContext())
@@ -40,9 +41,9 @@ class GameNameListFragment : ListFragment<GameEntity, GameEntity>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.setBackgroundResource(R.drawable.bg_shape_fafbfc_6dp)
-        // The subscription is never disposed, so each recreated view adds another listener that
-        // stays alive after the view is destroyed.
-        RxBus.toObservable(RxEvent.RxAction.ACTION_REFRESH, RxEvent::class.java)
+        // The subscription is disposed in onDestroyView, so each view holds only its own
+        // listener.
+        val refreshSubscription = RxBus.toObservable(RxEvent.RxAction.ACTION_REFRESH, RxEvent::class.java)
                 .subscribe {
                     // toString() turns a null value into the text "null", which then becomes the
                     // search term.
@@ -51,6 +52,7 @@ class GameNameListFragment : ListFragment<GameEntity, GameEntity>() {
                     mViewModel.searchGameName(gameName)
                     onRefresh()
                 }
+        mDisposeRefresh = { refreshSubscription.dispose() }
     }
 
     override fun showEmptyState() {
@@ -69,6 +71,8 @@ class GameNameListFragment : ListFragment<GameEntity, GameEntity>() {
     }
 
     override fun onDestroyView() {
+        mDisposeRefresh?.invoke()
+        mDisposeRefresh = null
         super.onDestroyView()
     }
 
