@@ -42,6 +42,7 @@ class GameNameListView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var loadingMore = false
     private var keyword = ""
     private var page = 1
+    private var loadGeneration = 0
 
     init {
         binding.apply {
@@ -160,12 +161,14 @@ class GameNameListView @JvmOverloads constructor(context: Context, attrs: Attrib
             return
         }
         loadingMore = true
+        val generation = loadGeneration
         binding.containerError.visibility = View.GONE
         adapter.loadState = BaseListAdapter.LoadState.LOADING
         // The full loading view is shown only when there is nothing on screen yet; otherwise the
         // adapter footer shows the loading state.
         if (adapter.itemCount == 0) showLoading()
         loadPage(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            if (generation != loadGeneration) return@subscribe
             loadingMore = false
             stopRefreshing()
             if (isLastBatch(it)) {
@@ -182,6 +185,7 @@ class GameNameListView @JvmOverloads constructor(context: Context, attrs: Attrib
             items.addAll(it)
             onDataLoaded(items)
         }) {
+            if (generation != loadGeneration) return@subscribe
             loadingMore = false
             handleError(it)
             binding.swipeRefresh.isRefreshing = false
@@ -218,6 +222,7 @@ class GameNameListView @JvmOverloads constructor(context: Context, attrs: Attrib
         items.clear()
         refreshing = true
         loadingMore = false
+        loadGeneration++
         binding.apply {
             containerError.visibility = View.GONE
             adapter.loadState = BaseListAdapter.LoadState.INITIAL
