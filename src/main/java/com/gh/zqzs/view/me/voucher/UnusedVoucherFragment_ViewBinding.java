@@ -40,4 +40,8 @@ public final class UnusedVoucherFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
