@@ -46,6 +46,7 @@ class VoucherListAdapter(val context: Context,
     private lateinit var passDrawable: Drawable
     private lateinit var banDrawable: Drawable
     private var searchDialog: Dialog? = null
+    private var checkVoucherId = ""
     private lateinit var gameNameListAdapter: GameNameListAdapter
     private val gameList = ArrayList<SimplifyGameEntity>()
     /**
@@ -71,6 +72,7 @@ class VoucherListAdapter(val context: Context,
     private fun showSearchDialog(id: String) {
         // 选中游戏后回填输入框时，避免再次触发搜索
         var changeSelf = false
+        checkVoucherId = id
         // The icons are loaded once, on the first dialog open. checkNotNull fails fast if a
         // resource cannot be resolved.
         if (!this@VoucherListAdapter::passDrawable.isInitialized)
@@ -96,7 +98,7 @@ class VoucherListAdapter(val context: Context,
                 binding.pgLoading.visibility = View.VISIBLE
 
                 val jsonObject = JSONObject()
-                jsonObject.put("voucher_id", id)
+                jsonObject.put("voucher_id", checkVoucherId)
                 jsonObject.put("game_id", gameId)
                 val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
                 mViewModel.compositeDisposable.c(mViewModel.apiService.postCheckVoucherScope(requestBody)
@@ -133,6 +135,7 @@ class VoucherListAdapter(val context: Context,
                     // empties gameList.
                     if (!binding.etSearch.text.isNullOrBlank() && !changeSelf) {
                         gameNameListAdapter.updateSearchKey(binding.etSearch.text.toString())
+                        val searchKey = binding.etSearch.text.toString()
                         // 切换到搜索
                         binding.pgLoading.visibility = View.VISIBLE
                         mViewModel.compositeDisposable.c(mViewModel.apiService.getSearchGameName(binding.etSearch.text.toString())
@@ -141,6 +144,7 @@ class VoucherListAdapter(val context: Context,
                                 .subscribeWith(object : Response<List<SimplifyGameEntity>>() {
 
                                     override fun onSuccess(data: List<SimplifyGameEntity>) {
+                                        if (searchKey != binding.etSearch.text.toString()) return
                                         binding.pgLoading.visibility = View.GONE
                                         binding.recyclerView.visibility = View.VISIBLE
                                         // gameList is the same list instance given to
