@@ -78,6 +78,7 @@ class RebateApplyFragment : HostAwareFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::rebateInfo.isInitialized || !::subAccount.isInitialized) return
         setHostSubtitle(getString(R.string.fragment_rebate_apply_title))
         binding.tvActiviteNameLabel.highlight()
         binding.tvSubAccountLabel.highlight()
