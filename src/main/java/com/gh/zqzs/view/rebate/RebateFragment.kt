@@ -224,6 +224,11 @@ class RebateFragment : BaseFragment2() {
         binding.btnSummit.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorCountDown))
     }
 
+    override fun onDestroyView() {
+        mCountDownTimer.cancel()
+        super.onDestroyView()
+    }
+
     override fun createView(): View {
         binding = DataBindingUtil.inflate(
                 (context as Activity).layoutInflater, R.layout.fragment_rebate,
