@@ -113,7 +113,6 @@ class RebatePlanListFragment : ListFragment<RebatePlan, RebatePlan>(), Injectabl
             mErrorTv.text = ""
             setErrorButton("请登录") {
                 IntentUtils.toLogin(activity)
-                IntentUtils.toLogin(activity)
             }
         }
     }
