@@ -34,7 +34,7 @@ class RebateViewModel(
                         // An empty error message shows no toast.
                         if (!TextUtils.isEmpty(error.message)) {
                             // Known server codes are mapped to localized messages. An unknown
-                            // message leaves lastError with its previous value, and that value is
+                            // message is stored in lastError as is, and that value is
                             // what the toast shows.
                             when (error.message) {
                                 "NO Useful Order" -> lastError = "没有可用订单"
@@ -46,6 +46,7 @@ class RebateViewModel(
                                 "Repeat Day Level" -> lastError = "提交不成功，暂不支持重复参加活动"
                                 "Order Over Days" -> lastError = "提交不成功，数据有误"
                                 "Bad Rebate ID" -> lastError = "提交不成功，数据有误"
+                                else -> lastError = error.message ?: ""
                             }
                             ToastUtils.showLocalizedToast(lastError)
                         }
