@@ -64,8 +64,8 @@ class RebateRechargeHistoryFragment : BaseListFragment<Recharge, Recharge>() {
         activityTypeName = arguments?.getString("rebate_activite_type_name", activityTypeName) ?: activityTypeName
         // Without a rebate id there is nothing to list, so the page is closed
         if (rebateId.isEmpty()) {
-            // The page closes before super.onCreate, so the base list setup never runs without an
-            // id.
+            // The framework requires super.onCreate, so it runs before the page is closed.
+            super.onCreate(savedInstanceState)
             activity?.finish()
         } else {
             super.onCreate(savedInstanceState)
