@@ -99,11 +99,12 @@ class MainScoreAdapter(
             when (item.mission?.type) {
                 "daily" -> {
                     // Results arrive asynchronously and write into this holder; if it has been
-                    // rebound to another item meanwhile, the stale result still lands on it.
+                    // rebound to another item meanwhile, the result is dropped.
                     viewModel.apiService.getDailyMissionList().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<List<DailyMission>>() {
                             override fun onSuccess(data: List<DailyMission>) {
+                                if (holder.binding.mission !== item.mission) return
                                 var finishCount = 0
                                 // Stops at the first claimable mission; finishCount then covers
                                 // only the entries before it, so hideState stays false unless
@@ -132,6 +133,7 @@ class MainScoreAdapter(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<List<DailyMission>>() {
                             override fun onSuccess(data: List<DailyMission>) {
+                                if (holder.binding.mission !== item.mission) return
                                 var finishCount = 0
                                 for (mission in data) {
                                     if (mission.target == "attain") {
@@ -156,6 +158,7 @@ class MainScoreAdapter(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<List<DailyMission>>() {
                             override fun onSuccess(data: List<DailyMission>) {
+                                if (holder.binding.mission !== item.mission) return
                                 var finishCount = 0
                                 for (mission in data) {
                                     if (mission.target == "attain") {
@@ -182,6 +185,7 @@ class MainScoreAdapter(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Response<List<DeadlineMission>>() {
                             override fun onSuccess(data: List<DeadlineMission>) {
+                                if (holder.binding.mission !== item.mission) return
                                 var finishCount = 0
                                 for (deadlineMission in data) {
                                     // The !! assertions throw if apk or mission is null, which
@@ -245,6 +249,7 @@ class MainScoreAdapter(
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(Consumer<ResponseBody> { response ->
+                                            if (holder.binding.mission !== item.mission) return@Consumer
                                             val jsonObject =
                                                 JSONObject(response.string())
                                             // getString throws if the key is missing; that error
