@@ -124,14 +124,18 @@ class MainScoreFragment : ListFragment<Mission, MainTalvoTroListItemData>(), Inj
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (userVisibleHint) {
-            refreshScoreView()
+            if (this::binding.isInitialized) {
+                refreshScoreView()
+            }
             if (!firstLoad) {
                 onRefresh()
             }
             // The "mission" pop-up is requested each time the page becomes visible.
-            DialogHelper.showPageAnnouncement(requireActivity(), null, {
-                LinkRouter.routeLink(requireContext(), it.linkType, it.link, it.linkText, it.title, it.link, it.linkText, pageTrack.merge("-页面弹窗"))
-            }, "mission", pageTrack)
+            if (activity != null) {
+                DialogHelper.showPageAnnouncement(requireActivity(), null, {
+                    LinkRouter.routeLink(requireContext(), it.linkType, it.link, it.linkText, it.title, it.link, it.linkText, pageTrack.merge("-页面弹窗"))
+                }, "mission", pageTrack)
+            }
             // the view model may not exist yet when the hint is set before the view is created
             if (isVisibleToUser && this::viewModel.isInitialized) {
                 viewModel.loadActivityInfo()
