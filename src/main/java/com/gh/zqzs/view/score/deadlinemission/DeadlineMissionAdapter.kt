@@ -88,10 +88,11 @@ class DeadlineMissionAdapter(val fragment: DeadlineMissionFragment,
             else -> holder.bindDownloadButton(fragment, mission, viewModel.apkController, mPageTrack)
         }
 
-        // The whole row opens the game page and requires a non-null apk.
+        // The whole row opens the game page when the mission has an apk.
         holder.binding.root.setOnClickListener {
+            val apk = mission.apk ?: return@setOnClickListener
             IntentUtils.openGameInfoPage(fragment.context,
-                    mission.apk!!.gameId,
+                    apk.gameId,
                     mPageTrack.merge("限时任务-任务[${mission.name}]"))
         }
     }
@@ -114,8 +115,8 @@ class DeadlineMissionAdapter(val fragment: DeadlineMissionFragment,
         }
 
         fun bindDownloadButton(fragment: Fragment, mission: DeadlineMission, gameController: ApkController, pageTrack: PageTrack) {
-            // gameId is forced with !! before the null checks on the next lines, so a null apk
-            // throws here even though the later fallbacks to "" exist.
+            // An item without apk or mission details has no download to track.
+            if (mission.apk == null || mission.mission == null) return
             val appInfo = AppInfo(gameId = mission.apk?.gameId!!,
                     version = if (mission.apk == null) "" else mission.apk?.version!!,
                     packageName = if (mission.apk != null) mission.apk?.packageName!! else "",
