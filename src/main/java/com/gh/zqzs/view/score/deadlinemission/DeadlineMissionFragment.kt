@@ -127,6 +127,8 @@ class DeadlineMissionFragment : BaseFragment(), Injectable {
             // only the description item is present: no missions
             if (missions.size == 1) {
                 binding.tvError.visibility = View.VISIBLE
+            } else {
+                binding.tvError.visibility = View.GONE
             }
         })
 
