@@ -13,7 +13,10 @@ import com.gh.zqzs.common.widget.LoadingView;
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 
 public final class DailyMissionFragment_ViewBinding implements Unbinder {
+    private DailyMissionFragment target;
+
     public DailyMissionFragment_ViewBinding(DailyMissionFragment dailyMissionFragment, View view) {
+        this.target = dailyMissionFragment;
         // The lowercase ids here ("recyclerview", "swiperefresh") differ from the other
         // fragment's; the layout must use these exact ids or binding throws.
         dailyMissionFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
@@ -24,10 +27,20 @@ public final class DailyMissionFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Empty on purpose: nothing is cleared, so the bound views outlive the view hierarchy while
-     * the fragment holds them.
+     * Clears the bound views so the fragment does not hold them after the view hierarchy
+     * is destroyed.
      */
     @Override
     public void unbind() {
+        DailyMissionFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+        target.topHint = null;
+        target.loadingView = null;
+        target.loadErroView = null;
     }
 }
