@@ -21,9 +21,14 @@ import com.google.android.flexbox.FlexboxLayout;
  * tag and hot search sections.
  */
 public final class SearchFragment_ViewBinding extends ListFragment_ViewBinding {
+  private SearchFragment target;
+
+  private View viewSearch;
+
   public SearchFragment_ViewBinding(final SearchFragment target, View source) {
     // The list views come from the base binding, which runs first.
     super(target, source);
+    this.target = target;
     View view;
     target.searchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEt'", EditText.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
@@ -53,5 +58,33 @@ public final class SearchFragment_ViewBinding extends ListFragment_ViewBinding {
         target.onClick(v);
       }
     });
+    viewSearch = view;
+  }
+
+  @Override
+  public void unbind() {
+    SearchFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.searchEt = null;
+    target.ivBack = null;
+    target.containerSearch = null;
+    target.containerDefault = null;
+    target.historyTitle = null;
+    target.historyFlexContainer = null;
+    target.historyFlex = null;
+    target.hotTagTitle = null;
+    target.hotTagFlexContainer = null;
+    target.hotTagFlex = null;
+    target.hotSearchTitle = null;
+    target.hotSearchList = null;
+    target.cleanHistory = null;
+    target.clearIv = null;
+
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
+
+    super.unbind();
   }
 }
