@@ -82,15 +82,16 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
                 }
 
                 // The fragment manager can hand back a fragment it restored under this position's
-                // tag, which may not be the current list entry. When they differ, the list entry
-                // is added and returned so the pager shows the page held in the list.
+                // tag, which may not be the current list entry. When they differ, the restored
+                // fragment is removed and the list entry is added and returned so the pager shows
+                // the page held in the list.
                 override fun instantiateItem(container: ViewGroup, position: Int): Any {
                     val fragment = super.instantiateItem(container, position) as Fragment
                     val target = fragments[position]
                     if (fragment == target) {
                         return fragment
                     }
-                    childFragmentManager.beginTransaction().add(container.id, target).commit()
+                    childFragmentManager.beginTransaction().remove(fragment).add(container.id, target).commit()
                     return target
                 }
 
@@ -128,6 +129,11 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
                 }
             }
 
+            if (this@MainTradeFragment.arguments?.getString("page") == "sell") {
+                currentItem = 1
+                checkRecoverDialog()
+            }
+
             addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -156,7 +162,8 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
         // The pager is built only here, so the RxBus handlers and the initial tab selection in
-        // onViewCreated can run before any adapter or fragments exist.
+        // onViewCreated can run before any adapter or fragments exist; the sell tab is selected
+        // again once the adapter is set.
         initViewPager()
     }
 
@@ -216,6 +223,7 @@ class MainTradeFragment : BaseFragment(), MainActivity.Refreshable {
 
         bindClickListeners()
 
+        disposables.clear()
         disposables.add(RxBus.toObservable(
             Action.ACTION_SWITCH_TO_BUY_ACCOUNT_LIST,
             RxEvent::class.java
