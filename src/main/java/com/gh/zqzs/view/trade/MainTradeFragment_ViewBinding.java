@@ -19,7 +19,17 @@ import com.google.android.material.tabs.TabLayout;
  * share onClick.
  */
 public final class MainTradeFragment_ViewBinding implements Unbinder {
+  private MainTradeFragment target;
+
+  private View viewIvBack;
+
+  private View viewTvMyTrade;
+
+  private View viewIvNotice;
+
   public MainTradeFragment_ViewBinding(final MainTradeFragment target, View source) {
+    this.target = target;
+
     View view;
     // The ids here are lower case (viewpager, tablayout), unlike the voucher layout's viewPager
     // and tabLayout, so they belong to a different layout.
@@ -29,6 +39,7 @@ public final class MainTradeFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field and the listener. The message names both so a failure
     // points at both uses.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mBackIv' and method 'onClick'");
+    viewIvBack = view;
     // castView only checks the type of a view already found; it does not search again.
     target.mBackIv = Utils.castView(view, R.id.iv_back, "field 'mBackIv'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,6 +53,7 @@ public final class MainTradeFragment_ViewBinding implements Unbinder {
     // These two views are only clickable and not kept; onClick must switch on their ids along with
     // iv_back.
     view = Utils.findRequiredView(source, R.id.tv_my_trade, "method 'onClick'");
+    viewTvMyTrade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -49,6 +61,7 @@ public final class MainTradeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_notice, "method 'onClick'");
+    viewIvNotice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -59,5 +72,22 @@ public final class MainTradeFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    MainTradeFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.viewPager = null;
+    target.tabLayout = null;
+    target.mTabIndicator = null;
+    target.mBackIv = null;
+    target.mTitleTv = null;
+    target.mCenterTitleTv = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvMyTrade.setOnClickListener(null);
+    viewTvMyTrade = null;
+    viewIvNotice.setOnClickListener(null);
+    viewIvNotice = null;
   }
 }
