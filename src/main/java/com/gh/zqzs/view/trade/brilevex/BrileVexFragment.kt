@@ -291,8 +291,8 @@ class BrileVexFragment : BaseFragment() {
         val closeImageView = imageItemView.findViewById<ImageView>(R.id.iv_close)
         val progressImageView = imageItemView.findViewById<TextView>(R.id.tv_progress)
         ImageLoader.loadImage(context, path, imageView)
-        // The watermark is made off the main thread. The upload sends the original path, while the
-        // tag keeps the watermarked copy, which is deleted once the upload finishes.
+        // The watermark is made off the main thread. The upload sends the watermarked copy, whose
+        // path the tag keeps so it can be deleted once the upload finishes.
         ExecutorProvider.getInstance().backgroundExecutor().execute {
             val waterMarkPath = PhotoSelectUtils.addWaterMark(
                 context,
@@ -302,15 +302,15 @@ class BrileVexFragment : BaseFragment() {
                 10
             )
             progressImageView.tag = waterMarkPath
-            viewModel.uploadImage(path, progressImageView, closeImageView, imageItemView)
+            viewModel.uploadImage(waterMarkPath, progressImageView, closeImageView, imageItemView)
         }
         closeImageView.setOnClickListener {
             DialogUtils.showConfirmDialog(requireContext(), "提示", "确定删除图片？", "确定", "取消", object : DialogUtils.Callback {
                 override fun onConfirm() {
                     // The uploaded address is removed before the map entry, because that address
-                    // is looked up by the local path.
-                    uploadedPaths.remove(uploadedImageMap[path])
-                    uploadedImageMap.remove(path)
+                    // is looked up by the uploaded local file's path.
+                    uploadedPaths.remove(uploadedImageMap[progressImageView.tag.toString()])
+                    uploadedImageMap.remove(progressImageView.tag.toString())
                     getImagePathList().remove(path)
                     imgContainer.removeView(imageItemView)
                     FileUtils.deleteFile(progressImageView.tag.toString())
