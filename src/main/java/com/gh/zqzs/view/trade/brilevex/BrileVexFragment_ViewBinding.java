@@ -20,12 +20,22 @@ import com.google.android.flexbox.FlexboxLayout;
  * fragment needs is bound here.
  */
 public final class BrileVexFragment_ViewBinding implements Unbinder {
+    private BrileVexFragment target;
+
+    private View addImageView;
+
+    private View submitView;
+
+    private View selectXiaohaoView;
+
+    private View selectAccountView;
 
     /**
      * Each required lookup throws if its id is missing or holds the wrong view type, so the layout
      * must contain all of these ids.
      */
     public BrileVexFragment_ViewBinding(final BrileVexFragment fragment, View source) {
+        this.target = fragment;
 
         fragment.miaosu = Utils.findRequiredViewAsType(source, R.id.et_miaosu, "field 'miaosu'", EditText.class);
         fragment.beizhu = Utils.findRequiredViewAsType(source, R.id.et_beizhu, "field 'beizhu'", EditText.class);
@@ -39,6 +49,7 @@ public final class BrileVexFragment_ViewBinding implements Unbinder {
         // add_image is both stored as ivSelect and wired to onClick, so there is one lookup for
         // the two uses.
         view = Utils.findRequiredView(source, R.id.add_image, "field 'ivSelect' and method 'onClick'");
+        addImageView = view;
         fragment.ivSelect = Utils.castView(view, R.id.add_image, "field 'ivSelect'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,21 +67,24 @@ public final class BrileVexFragment_ViewBinding implements Unbinder {
 
         // Submit, sub-account selection and account selection all share onClick, so onClick must
         // tell them apart by the clicked view's id.
-        Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        submitView = Utils.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onClick(v);
             }
         });
 
-        Utils.findRequiredView(source, R.id.ll_container_select_xiaohao, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        selectXiaohaoView = Utils.findRequiredView(source, R.id.ll_container_select_xiaohao, "method 'onClick'");
+        selectXiaohaoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onClick(v);
             }
         });
 
-        Utils.findRequiredView(source, R.id.tv_select_account, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        selectAccountView = Utils.findRequiredView(source, R.id.tv_select_account, "method 'onClick'");
+        selectAccountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onClick(v);
@@ -79,9 +93,36 @@ public final class BrileVexFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * unbind leaves the fragment fields set, so the views stay referenced after this call.
+     * unbind clears the fragment fields and click listeners, so the views are no longer referenced after this call.
      */
     @Override
     public void unbind() {
+        BrileVexFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.miaosu = null;
+        target.beizhu = null;
+        target.tvSubUserName = null;
+        target.tvGameName = null;
+        target.tvCostMoney = null;
+        target.etPrice = null;
+        target.imgContainer = null;
+        target.ivSelect = null;
+        target.etServerArea = null;
+        target.etTitle = null;
+        target.earMoney = null;
+        target.vpHint = null;
+        target.mainContentView = null;
+        target.mWebView = null;
+
+        addImageView.setOnClickListener(null);
+        addImageView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+        selectXiaohaoView.setOnClickListener(null);
+        selectXiaohaoView = null;
+        selectAccountView.setOnClickListener(null);
+        selectAccountView = null;
     }
 }
