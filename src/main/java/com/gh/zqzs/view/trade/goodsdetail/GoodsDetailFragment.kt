@@ -143,7 +143,7 @@ class GoodsDetailFragment : BaseFragment() {
                     )
             binding.setDetail(sellingAccountDetail)
             // The recommendation list is requested again on every detail delivery, and
-            // showRecommendList appends views without clearing infoContainer.
+            // showRecommendList replaces the views in infoContainer.
             mViewModel.loadRecommendGoods(gameId, sellingAccountDetail.id)
             setToolbarTitle(sellingAccountDetail.game?.gameName)
         }
@@ -274,12 +274,14 @@ class GoodsDetailFragment : BaseFragment() {
     }
 
     /**
-     * Only some branches set a background, text color or click listener, and none resets them, so
-     * anything a branch leaves out keeps the state set by an earlier call. Unknown actions keep
-     * the old text but still make the button visible.
+     * The click listener is cleared first and set only by branches that act. Only some branches
+     * set a background or text color, and none resets them, so anything a branch leaves out keeps
+     * the state set by an earlier call. Unknown actions keep the old text but still make the
+     * button visible.
      */
     private fun updateActionButton(sellingAccountDetail: SellingAccountDetail) {
         binding.titleText.visibility = View.VISIBLE
+        binding.titleText.setOnClickListener(null)
         when (sellingAccountDetail.button_action) {
             "buy" -> {
                 binding.titleText.text = "立即购买"
@@ -404,6 +406,7 @@ class GoodsDetailFragment : BaseFragment() {
                 )
             }, 150)
         }
+        binding.infoContainer.removeAllViews()
         for (data in list) {
             val layoutView: ItemBuyAccountBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_buy_account, binding.infoContainer, false)
             layoutView.setViewModel(data)
