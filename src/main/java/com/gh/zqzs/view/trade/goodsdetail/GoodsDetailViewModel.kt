@@ -43,8 +43,8 @@ class GoodsDetailViewModel(application: Application, mApiService: ApiService, mA
                     }
 
                     override fun onError(error: NetworkError) {
-                        // Only the listed server messages are forwarded; any other error posts
-                        // nothing, so observers get no signal for it.
+                        // Only the listed server messages are forwarded as-is; any other error
+                        // collapses into a single code.
                         when (error.message) {
                             "Account Order Not Pay" -> statusLiveData.value = "Account Order Not Pay"
                             "Sell Account Price Error" -> statusLiveData.value = "Sell Account Price Error"
@@ -53,6 +53,7 @@ class GoodsDetailViewModel(application: Application, mApiService: ApiService, mA
                             "Sub User Limit" -> statusLiveData.value = "Sub User Limit"
                             "Account Status Error" -> statusLiveData.value = "Account Status Error"
                             "Sell Account Lock" -> statusLiveData.value = "Sell Account Lock"
+                            else -> statusLiveData.value = "place_order_error"
                         }
                     }
                 })
