@@ -29,7 +29,9 @@ class BuyInAdapter(
         fun onItemClick(flag: Int, data: Any?, position: Int)
     }
 
-    class ViewHolder(var binding: ItemMytradeBuyInBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(var binding: ItemMytradeBuyInBinding) : RecyclerView.ViewHolder(binding.root) {
+        var countDownTimer: CountDownTimer? = null
+    }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         /**
@@ -68,6 +70,11 @@ class BuyInAdapter(
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: MyTradeBuyin, position: Int) {
         if (holder is ViewHolder) {
+            holder.countDownTimer?.let {
+                it.cancel()
+                countDownTimers.remove(it)
+            }
+            holder.countDownTimer = null
             // Set before the status switch so the binding adapters below see the current status.
             holder.binding.buyIn = item
 
@@ -94,19 +101,21 @@ class BuyInAdapter(
                         override fun onFinish() {
                             // 时间结束，订单取消
                             item.status = "cancel"
-                            // Uses the position captured at bind time; if rows shift before the
-                            // timer ends, a different row is refreshed.
-                            notifyItemChanged(position)
+                            // Uses the holder's current adapter position.
+                            val currentPosition = holder.adapterPosition
+                            if (currentPosition != RecyclerView.NO_POSITION) {
+                                notifyItemChanged(currentPosition)
+                            }
                         }
 
                         override fun onTick(millisUntilFinished: Long) {
-                            // Writes into the holder captured at bind time; a recycled holder can
-                            // still get text from an earlier item's timer.
+                            // The timer is cancelled when its holder is rebound.
                             holder.binding.payText.text = formatCountDown(millisUntilFinished / 1000)
                         }
                     }
-                    // Every bind of an unpaid row adds a new timer here and none is removed in
-                    // this class, so whoever owns the adapter must cancel the list.
+                    // Each holder keeps one timer, replaced on rebind; whoever owns the adapter
+                    // must still cancel the list.
+                    holder.countDownTimer = countDownTimer
                     countDownTimers.add(countDownTimer)
                     countDownTimer.start()
 
