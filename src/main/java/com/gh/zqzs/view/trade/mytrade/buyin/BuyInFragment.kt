@@ -25,7 +25,7 @@ import com.gh.zqzs.data.MyTradeBuyin
 import com.fenvifen.rdownload.ExecutorProvider
 import org.json.JSONObject
 
-class BuyInFragment : ListFragment<MyTradeBuyin, MyTradeBuyin>(), BuyInAdapter.ItemActionListener {
+class BuyInFragment : ListFragment<MyTradeBuyin, MyTradeBuyin>(), BuyInAdapter.OnItemClickListener {
 
     @BindView
     lateinit var ivArrow: ImageView
@@ -191,8 +191,8 @@ class BuyInFragment : ListFragment<MyTradeBuyin, MyTradeBuyin>(), BuyInAdapter.I
         // Timers are cancelled on a background executor, so this returns before they are all
         // stopped.
         ExecutorProvider.getInstance().executor.execute {
-            if (adapter.timers.isNotEmpty()) {
-                for (timer in adapter.timers) {
+            if (adapter.countDownTimers.isNotEmpty()) {
+                for (timer in adapter.countDownTimers) {
                     timer.cancel()
                 }
             }
