@@ -131,6 +131,11 @@ class OrderDetailFragment : HostAwareFragment() {
     }
 
 
+    override fun onPause() {
+        super.onPause()
+        if (::mCountDownTimer.isInitialized) mCountDownTimer.cancel()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHostSubtitle("订单详情")
