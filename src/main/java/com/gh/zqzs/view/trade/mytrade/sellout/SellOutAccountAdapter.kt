@@ -33,9 +33,9 @@ class SellOutAccountAdapter(private val context: Context, private var clickListe
     }
 
     override fun areContentsEqual(oldItem: MyTradeSellout, newItem: MyTradeSellout): Boolean {
-        // Compares the same three fields as areItemsEqual, so other field changes such as price
-        // or game do not mark a row as changed and its bound views stay as they were.
-        return oldItem.id == newItem.id && oldItem.sub_user_id == newItem.sub_user_id && oldItem.status == newItem.status
+        // Compares the whole item, so changes to shown fields such as price or game mark the row
+        // as changed and its bound views are refreshed.
+        return oldItem == newItem
     }
 
     fun getOnItemClickListener() = clickListener
