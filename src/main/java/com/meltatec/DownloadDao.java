@@ -159,9 +159,8 @@ public class DownloadDao {
             downloadEntry.isRangeSupported = c.getInt(c.getColumnIndexOrThrow("isSupportRange")) == 0;
             downloadEntry.blockLength = c.getLong(c.getColumnIndexOrThrow("blockLength"));
             downloadEntry.blockCount = c.getInt(c.getColumnIndexOrThrow("blockCount"));
-            // Read as int although written as long, so values above the int range do not
-            // round-trip.
-            downloadEntry.downloadElapsedTime = c.getInt(c.getColumnIndexOrThrow("downloadElapsedTime"));
+            // Read as long, matching how it is written, so the full value round-trips.
+            downloadEntry.downloadElapsedTime = c.getLong(c.getColumnIndexOrThrow("downloadElapsedTime"));
             downloadEntry.lastDownloadPeriod = c.getString(c.getColumnIndexOrThrow("lastDownloadPeriod"));
         }
         c.close();
