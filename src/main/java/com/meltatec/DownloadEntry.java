@@ -75,12 +75,11 @@ public class DownloadEntry implements Serializable {
 
 
     /**
-     * Equality rests on id hash alone, so two entries whose ids share a hash compare equal; obj
-     * must not be null.
+     * Equality rests on id; a null or non-entry obj is not equal.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj.hashCode() == this.hashCode();
+        return obj instanceof DownloadEntry && id.equals(((DownloadEntry) obj).id);
     }
 
     @Override
