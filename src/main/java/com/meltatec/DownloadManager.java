@@ -114,8 +114,8 @@ public class DownloadManager {
     }
 
     public void startQueued() {
-        // With maxConcurrent -1, remaining is negative and nothing starts.
-        int remaining = this.maxConcurrent - getDownloadingCount();
+        // With maxConcurrent -1 there is no cap, so every queued task may start.
+        int remaining = this.maxConcurrent == -1 ? Integer.MAX_VALUE : this.maxConcurrent - getDownloadingCount();
 
         if (remaining <= 0) return;
 
