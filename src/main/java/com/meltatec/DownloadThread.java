@@ -121,8 +121,8 @@ public class DownloadThread implements Runnable {
         String errorMessage = "";
         try {
             connection = connectionFactory.openConnection(task.getDownloadUrl(), task.getReadTimeout(), task.getConnectTimeout(), -1, rangeStart, rangeEnd, task.getHeaders());
-            // Setting autoPaused makes the finally block set AUTOPAUSED and dispatch a further
-            // connection error, after the direct listener call here.
+            // Setting autoPaused makes the finally block set AUTOPAUSED. As error stays null, no
+            // further error is dispatched after the direct listener call here.
             if (connection == null) {
                 autoPaused = true;
                 listener.onError(threadIndex, blockIndex, DownloadError.DOWNLOAD_CONNECTION_ERROR, null);
@@ -157,12 +157,12 @@ public class DownloadThread implements Runnable {
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     bis = new BufferedInputStream(connection.getInputStream());
                     String path = task.getId() + task.getFilePath();
-                    // A whole-body (200) response is appended when the file already holds data and
-                    // written from the start when it is empty. The requested range is not used for
-                    // positioning here.
+                    // A whole-body (200) response holds the file from its first byte, so it is
+                    // written from offset 0 without truncating data already in the file.
                     boolean append = targetFile.length() > 0;
+                    raf = new RandomAccessFile(targetFile, "rw");
                     bos = new BufferedOutputStream(SentryFileOutputStream.Factory.create(
-                            new FileOutputStream(path, append), path, append));
+                            new FileOutputStream(raf.getFD()), path, append));
                     byte[] buffer = new byte[4096];
                     int bytesRead;
                     while ((bytesRead = bis.read(buffer)) != -1) {
@@ -209,6 +209,10 @@ public class DownloadThread implements Runnable {
                         dispatchProgress(blockIndex, downloadedSize);
                     }
                 }
+            } else {
+                autoPaused = true;
+                error = new HttpStatusException(String.valueOf(responseCode));
+                errorMessage = String.valueOf(responseCode);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -219,12 +223,13 @@ public class DownloadThread implements Runnable {
             // Streams are closed before any final status is sent, so listeners see the end state
             // only after the file handles are released.
             closeStreams(bis, bos, connection, raf);
-            // autoPaused wins over paused. With neither set, the block counts as COMPLETED,
-            // including a response code that is not 200, 206 or in 400-599, where nothing was
-            // read.
+            // autoPaused wins over paused. With neither set, the block counts as COMPLETED.
+            // A response code that is not 200, 206 or in 400-599 sets autoPaused.
             if (autoPaused) {
                 updateStatus(blockIndex, DownloadStatus.AUTOPAUSED);
-                dispatchError(blockIndex, DownloadError.DOWNLOAD_CONNECTION_ERROR, error);
+                if (error != null) {
+                    dispatchError(blockIndex, DownloadError.DOWNLOAD_CONNECTION_ERROR, error);
+                }
                 DownloadLog.log(task, "thread " + threadIndex + " block " + blockIndex + " dispatch error -> " + errorMessage);
             } else {
                 if (!paused) {

@@ -123,7 +123,7 @@ public class PreDownloadTask implements Runnable {
                     File file = new File(request.getId() + request.getFilePath());
                     // Only a new file of a ranged download is pre-allocated; an existing partial file
                     // keeps its length so a resumed download is not truncated, and a whole-body
-                    // download appends to what the file holds, so it starts from an empty file. If
+                    // download is written from the file's first byte, so it needs no set length. If
                     // the length stays -1, setLength throws and the catch below reports it as an
                     // internal error.
                     if (supportRanges && !file.exists()) {
