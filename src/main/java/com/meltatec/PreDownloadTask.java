@@ -130,8 +130,11 @@ public class PreDownloadTask implements Runnable {
                         File parent = file.getParentFile();
                         if (parent != null && (parent.exists() || parent.mkdirs())) {
                             RandomAccessFile accessFile = new RandomAccessFile(file, "rw");
-                            accessFile.setLength(contentLength);
-                            accessFile.close();
+                            try {
+                                accessFile.setLength(contentLength);
+                            } finally {
+                                accessFile.close();
+                            }
                         }
                     }
 
