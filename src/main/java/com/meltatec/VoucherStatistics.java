@@ -133,9 +133,9 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
         // Reports at most every 500 ms unless forced; bytes arriving between reports are
         // accumulated in pendingProgressBytes.
         if (ignoreFrequency || System.currentTimeMillis() - lastProgressTime > 500L) {
-            // The increment of a report that fires is not added, and the sum is divided by 500, so
-            // a report of 1000 means 500000 bytes gathered since the last one.
-            long realIncrement = pendingProgressBytes / 500L;
+            // A report that fires carries all bytes gathered since the last one, including its own
+            // increment, as bytes per millisecond of the 500 ms interval, the listeners' unit.
+            long realIncrement = (pendingProgressBytes + increment) / 500L;
             lastProgressTime = System.currentTimeMillis();
             pendingProgressBytes = 0L;
             executor.execute(() -> onProgressCallback(realIncrement));
