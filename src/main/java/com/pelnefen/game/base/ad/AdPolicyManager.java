@@ -82,7 +82,7 @@ public class AdPolicyManager {
     public void checkTmTaskList(Context context) {
         try {
             Class classType = Class.forName(delegateClassName);
-            Method method = classType.getMethod("submitTmTaskList", Context.class);
+            Method method = classType.getMethod("checkTmTaskList", Context.class);
             method.invoke(classType, context);
         } catch (InvocationTargetException e1) {
             ThrowableExtension.printStackTrace(e1);
