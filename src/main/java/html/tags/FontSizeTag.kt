@@ -10,11 +10,12 @@ class FontSizeTag : HtmlTag {
 
     override fun apply(tag: String, start: Int, end: Int, output: Editable) {
         // skip the tag name and the separator after it
-        val fontSize = tag.substring(9).removeSuffix("px").trim()
+        val fontSize = tag.drop(9).removeSuffix("px").trim()
         if (fontSize.isNotBlank()) {
-            // toInt() throws for non-integer values such as "12.5" or "1em". AbsoluteSizeSpan
+            // Non-integer values such as "12.5" or "1em" are skipped. AbsoluteSizeSpan
             // treats the value as pixels.
-            output.setSpan(AbsoluteSizeSpan(fontSize.toInt()), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
+            val size = fontSize.toIntOrNull() ?: return
+            output.setSpan(AbsoluteSizeSpan(size), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }
