@@ -12,7 +12,7 @@ class LabelTag(private val htmlBuilder: HtmlBuilder) : HtmlTag {
 
     override fun apply(tag: String, start: Int, end: Int, output: Editable) {
         // skip the tag name and the separator after it
-        val id = tag.substring(6).trim()
+        val id = tag.drop(6).trim()
         // A tag with no id after the name leaves the text without a span.
         if (id.isNotBlank()) {
             // The label text is copied out as a String before the span is attached.
