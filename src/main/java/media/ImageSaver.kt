@@ -23,7 +23,7 @@ object ImageSaver {
         // Missing or empty files are rejected before a media row is created.
         if (!image.exists() || image.length() == 0L) return false
         return insertImage({ stream: OutputStream ->
-            FileInputStream(image).copyTo(stream)
+            FileInputStream(image).use { it.copyTo(stream) }
         }, ImageType.detectFromFile(image),
                 image.name, ImageSizeReader.measure(image),
                 image.length())
@@ -69,16 +69,20 @@ object ImageSaver {
             values.put(MediaStore.Images.Media.SIZE, fileLength)
         }
 
-        // The row is inserted before any bytes are written; a later failure returns false but
-        // leaves that row in place.
+        // The row is inserted before any bytes are written; a later failure returns false and
+        // removes that row again.
         val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: return false
 
         try {
-            // The stream is never closed here, so finishing the write depends on the producer.
-            val stream = contentResolver.openOutputStream(uri) ?: return false
-            block(stream)
+            // The stream is closed here once the producer has finished writing.
+            val stream = contentResolver.openOutputStream(uri) ?: run {
+                contentResolver.delete(uri, null, null)
+                return false
+            }
+            stream.use { block(it) }
         } catch (e: Throwable) {
+            runCatching { contentResolver.delete(uri, null, null) }
             return false
         }
         return true
