@@ -59,7 +59,7 @@ enum class ImageType(val mimeType: MimeType = MimeType.wildcard, private val sig
                 val buffer = ByteArray(15)
                 // A single read may return fewer than 15 bytes even for a longer file, which then
                 // falls through to Unknown.
-                val read = FileInputStream(file).read(buffer)
+                val read = FileInputStream(file).use { it.read(buffer) }
                 if (read == 15) {
                     HexUtils.toHex(buffer)
                 } else {
