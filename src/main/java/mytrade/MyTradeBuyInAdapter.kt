@@ -18,8 +18,8 @@ import ui.list.BaseListAdapter
 class MyTradeBuyInAdapter(private val context: Context, private var listener: OnBuyInActionListener) : BaseListAdapter<MyTradeBuyin>() {
 
     /**
-     * Every timer started in onBindViewHolder is kept here; rebinding a row adds another timer
-     * rather than replacing the old one.
+     * Every running timer started in onBindViewHolder is kept here; rebinding a row cancels and
+     * replaces the timer of its holder.
      */
     val countDownTimers = mutableListOf<CountDownTimer>()
 
@@ -132,6 +132,8 @@ class MyTradeBuyInAdapter(private val context: Context, private var listener: On
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: MyTradeBuyin, position: Int) {
         if (holder is ViewHolder) {
             holder.binding.model = item
+            holder.timer?.let { it.cancel(); countDownTimers.remove(it) }
+            holder.timer = null
 
             holder.binding.root.setOnClickListener {
                 // Action codes passed to the listener: 0 cancel, 1 pay, 2 delete, 3 the
@@ -149,17 +151,19 @@ class MyTradeBuyInAdapter(private val context: Context, private var listener: On
                     // shows the cancelled state without reloading from the server.
                     override fun onFinish() {
                         item.status = "cancel"
-                        notifyItemChanged(position)
+                        val current = holder.adapterPosition
+                        if (current != RecyclerView.NO_POSITION) notifyItemChanged(current)
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
                         val time = millisUntilFinished / 1000
                         // The countdown text is written into nameView of the holder captured at
-                        // bind time, even if that holder is later reused for another row.
+                        // bind time; the timer is cancelled when that holder is rebound.
                         holder.binding.nameView.text = formatCountdown(time)
                     }
                 }
                 countDownTimers += timer
+                holder.timer = timer
                 timer.start()
 
                 // moneyView carries the cancel button and actionView the pay button (see the
@@ -190,7 +194,9 @@ class MyTradeBuyInAdapter(private val context: Context, private var listener: On
         return ViewHolder(binding)
     }
 
-    class ViewHolder(val binding: RebateBaseBinding): RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: RebateBaseBinding): RecyclerView.ViewHolder(binding.root) {
+        var timer: CountDownTimer? = null
+    }
 
     interface OnBuyInActionListener {
 
