@@ -104,7 +104,7 @@ object DeviceIdProvider {
 
     fun getDeviceId(): String = getAndroidId()
 
-    fun mac(): String = NetworkUtils.getMacAddress()
+    fun mac(): String = if (isPrivacyAccepted()) NetworkUtils.getMacAddress() else ""
 
     /** Reads the ids once the privacy policy is accepted, so later reads come from the cache. */
     fun initDeviceId() {
