@@ -16,13 +16,16 @@ class ShellHelper private constructor() {
     }
 
     fun execCommand(command: String): String? {
+        var process: Process? = null
         return try {
-            val process = Runtime.getRuntime().exec(command)
+            process = Runtime.getRuntime().exec(command)
             val output = process.inputStream.bufferedReader().use { it.readText() }
             process.waitFor()
             output
         } catch (e: Exception) {
             null
+        } finally {
+            process?.destroy()
         }
     }
 
