@@ -24,7 +24,7 @@ class TradeViewModel(application: Application) : BaseViewModel(application) {
 
     val goodsDetailLiveData = MutableLiveData<SellingAccountDetail>()
 
-    /** The detail's load failures, once a detail is shown. */
+    /** The detail's load failures, while no detail is shown yet. */
     val loadStateLiveData = MutableLiveData<ErrorResponse>()
 
     private fun hasData(): Boolean = goodsDetailLiveData.value != null
@@ -127,9 +127,9 @@ class TradeViewModel(application: Application) : BaseViewModel(application) {
 
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
-                        // The error state is set only when data is already shown; code 7777 is
+                        // The error state is set only when no data is shown yet; code 7777 is
                         // mapped to a connect timeout.
-                        if (hasData()) {
+                        if (!hasData()) {
                             if (error.code == 7777) {
                                 loadStateLiveData.value = ErrorResponse(ErrorResponse.Status.ERROR, "", ErrorResponse.ErrorReason.CONNECT_TIMEOUT)
                             } else {
