@@ -21,6 +21,8 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
     var status = LoadState.LOADING
         private set
     private var lastSize = 0
+    // Counts the lists submitted; a diff that ends after a later submit is dropped.
+    private var submitCount = 0
     private var retryListener: RetryListener? = null
     var footerCallback: FooterListener? = null
 
@@ -119,6 +121,7 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder is FooterViewHolder) {
             when (status) {
                 LoadState.INITIAL -> {
+                    holder.binding.mProgressBar.visibility = View.GONE
                     holder.binding.mTvMessage.text = ""
                     holder.binding.root.setOnClickListener(null)
                 }
@@ -208,13 +211,14 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
      * full refresh, and an equal or longer list is diffed.
      */
     open fun submitList2(list: List<T>) {
+        val submit = ++submitCount
         if (list.isEmpty()) {
             this@BaseListAdapter.items = ArrayList()
             lastSize = 0
             notifyDataSetChanged()
             onListChanged()
         } else {
-            if (list.size < items.size) {
+            if (list.size < items.size || items.isEmpty()) {
                 // Copied, so later changes to the caller's list do not reach items.
                 this@BaseListAdapter.items = ArrayList(list)
                 lastSize = items.size
@@ -227,25 +231,28 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
                     lastSize = items.size
                     notifyDataSetChanged()
                 }
+                val oldItems = items
+                val oldSnapshot = ArrayList(items)
+                val newItems = ArrayList(list)
                 Single.create<DiffUtil.DiffResult> {
                     val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                         // 新列表大小
                         override fun getNewListSize(): Int {
-                            return list.size
+                            return newItems.size
                         }
 
                         // 旧列表大小
                         override fun getOldListSize(): Int {
-                            return items.size
+                            return oldSnapshot.size
                         }
 
                         // p0 indexes the old items and p1 the new list.
                         override fun areItemsTheSame(p0: Int, p1: Int): Boolean {
-                            return areItemsTheSame(items[p0], list[p1])
+                            return areItemsTheSame(oldSnapshot[p0], newItems[p1])
                         }
 
                         override fun areContentsTheSame(p0: Int, p1: Int): Boolean {
-                            return areContentsTheSame(items[p0], list[p1])
+                            return areContentsTheSame(oldSnapshot[p0], newItems[p1])
                         }
                     }, false)
                     it.onSuccess(diffResult)
@@ -253,12 +260,19 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ diffResult ->
-                            this@BaseListAdapter.items = ArrayList(list)
+                            if (submit != submitCount) return@subscribe
+                            val stale = items !== oldItems || items != oldSnapshot
+                            this@BaseListAdapter.items = newItems
                             lastSize = items.size
-                            diffResult.dispatchUpdatesTo(this@BaseListAdapter)
+                            if (stale) notifyDataSetChanged() else diffResult.dispatchUpdatesTo(this@BaseListAdapter)
                             onListChanged()
                         }, { t ->
                             t.printStackTrace()
+                            if (submit != submitCount) return@subscribe
+                            this@BaseListAdapter.items = newItems
+                            lastSize = items.size
+                            notifyDataSetChanged()
+                            onListChanged()
                         })
             }
         }
