@@ -45,6 +45,7 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
     protected lateinit var mErrorContainer: View
     protected var scrollListener: ((Int) -> Unit) = NoopIntListener
         private set
+    private var mRefreshRelease: (() -> Unit)? = null
 
     private object NoopIntListener : (Int) -> Unit {
         override fun invoke(p1: Int) {}
@@ -255,6 +256,10 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
         }
     }
 
+    /**
+     * Despite its name, runs when a non-empty list arrives; the list screens use it as that hook
+     * (TopicFragment, MyGameListFragment, SellOutFragment, ExchangeChangeGamePointFragment).
+     */
     open fun onListEmpty() {
 
     }
@@ -390,9 +395,9 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
 
         })
 
-        // Subscription is kept in the view model's disposable so it is released with the view
-        // model rather than the view.
-        mListViewModel.compositeDisposable.add(
+        // Subscription is kept in the view model's disposable and removed again when the view
+        // is destroyed.
+        val refreshDisposable =
             RxBus.observe(ActionConstants.ConnectionAction.ACTION_REFRESH_LIST, ActionConstants::class.java)
                 .subscribe {
                     // Only the visible fragment inside a HomeTabContainerFragment, up to three
@@ -406,7 +411,8 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
                         }
                     }
                 }
-        )
+        mListViewModel.compositeDisposable.add(refreshDisposable)
+        mRefreshRelease = { mListViewModel.compositeDisposable.remove(refreshDisposable) }
 
         if (savedInstanceState != null) {
             // Restore scroll state
@@ -418,6 +424,12 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
 
     override fun onFirstShow() {
         mListViewModel.loadInitial()
+    }
+
+    override fun onDestroyView() {
+        mRefreshRelease?.invoke()
+        mRefreshRelease = null
+        super.onDestroyView()
     }
 
     override fun onFragmentPause() {
