@@ -1,6 +1,7 @@
 package ui.list
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.model2.NetworkError
@@ -36,9 +37,16 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
         if (loadState.value?.status == ErrorResponse.Status.LOADING || refreshState.value?.status == ErrorResponse.Status.LOADING) {
             return
         }
-        loadState.postValue(ErrorResponse(ErrorResponse.Status.LOADING))
+        // Set at once on the main thread, so a second call right after sees it; a login event
+        // posted from a background thread gets here too.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            loadState.setValue(ErrorResponse(ErrorResponse.Status.LOADING))
+        } else {
+            loadState.postValue(ErrorResponse(ErrorResponse.Status.LOADING))
+        }
         compositeDisposable.add(dataSource.loadPage(currentPage)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<List<T>>() {
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
@@ -80,15 +88,15 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
         if (refreshState.value?.status == ErrorResponse.Status.LOADING) {
             return
         }
-        // Reset before the request so the success branch can advance from page 1 again.
-        currentPage = 1
-        reachedEnd = false
         if (!fromTap) {
+            // Reset before the request so the success branch can advance from page 1 again.
+            currentPage = 1
+            reachedEnd = false
             dataList.clear()
             refreshState.postValue(ErrorResponse(ErrorResponse.Status.LOADING))
             loadState.postValue(ErrorResponse(ErrorResponse.Status.INITIAL))
         }
-        compositeDisposable.add(dataSource.loadPage(currentPage)
+        compositeDisposable.add(dataSource.loadPage(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<List<T>>() {
@@ -102,7 +110,9 @@ class PageLoader<T>(private val dataSource: PageSource<List<T>>, private val app
                     }
 
                     override fun onSuccess(data: List<T>) {
-                        // reachedEnd was reset just above, so only page size decides here.
+                        // Paging restarts from page 1 here, so only page size decides.
+                        currentPage = 1
+                        reachedEnd = false
                         if (!data.isEmpty() && !dataSource.isLastPage(data.size) && !reachedEnd) {
                             currentPage++
                         } else {
