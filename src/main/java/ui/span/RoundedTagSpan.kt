@@ -35,7 +35,7 @@ class RoundedTagSpan(private val strokeColor: Int, private val textColor: Int, p
         val text_width = paint.measureText(text, start, end)
         // The box is 6dp wider than the text, leaving 3dp on each side around the text, which
         // starts at x + 3dp.
-        val rect = RectF(offsetX.toFloat(), dpToPx(3f), text_width + dpToPx(6f), fontMetrics.bottom - fontMetrics.top + dpToPx(2f))
+        val rect = RectF(x + offsetX, top + dpToPx(3f), x + text_width + dpToPx(6f), top + fontMetrics.bottom - fontMetrics.top + dpToPx(2f))
         canvas.drawRoundRect(rect, dpToPx(3f), dpToPx(3f), paint)
 
         //绘制文本
@@ -52,9 +52,13 @@ class RoundedTagSpan(private val strokeColor: Int, private val textColor: Int, p
 
     /**
      * fm is left untouched, so the line height stays that of the surrounding text; the width is
-     * the measured text width truncated to Int.
+     * the text width at the drawn size plus the 6dp box padding, truncated to Int.
      */
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
-        return paint.measureText(text, start, end).toInt()
+        val measurePaint = Paint(paint)
+        if (textSize != 0) {
+            measurePaint.textSize = textSize.toFloat()
+        }
+        return (measurePaint.measureText(text, start, end) + dpToPx(6f)).toInt()
     }
 }
