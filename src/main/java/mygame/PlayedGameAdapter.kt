@@ -75,7 +75,7 @@ class PlayedGameAdapter(mFragment: MyGameFragment, mPageTrack: PageTrack) : Base
 
             holder.binding.gameIconView.setCornerText(item.cornerMark)
             holder.binding.gameIconView.setMarks(item.icon, item.originalIcon)
-            // Only the first tag is shown; an empty non-null tag list throws here.
+            // Only the first tag is shown; an empty tag list shows none.
             holder.binding.gameIconView.setSuperscript(item.peculiarityTag?.firstOrNull())
 
             holder.adapter.onItemClickListener = {

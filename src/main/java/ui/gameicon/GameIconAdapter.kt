@@ -50,7 +50,7 @@ class GameIconAdapter(
                 icon.icon,
                 icon.originalIcon
             )
-            // first() throws if peculiarityTags is an empty list; only null is guarded.
+            // A null or empty peculiarityTags list gives no superscript.
             holder.binding.gameIconView.setSuperscript(icon.peculiarityTags?.firstOrNull())
             // The click callback runs before the game detail page opens.
             holder.binding.root.setOnClickListener {

@@ -23,8 +23,7 @@ class GameNameListAdapter(private val context: Context,
                           private val callBack: (gameName: String, gameId:String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Compiled as a regular expression, so characters like "." or "(" act as regex syntax. A
-     * pattern that is not valid throws from Pattern.compile.
+     * Matched literally, so characters like "." or "(" match only themselves.
      */
     var keyword: String = ""
 
