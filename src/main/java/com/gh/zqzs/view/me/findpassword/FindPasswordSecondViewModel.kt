@@ -56,6 +56,7 @@ class FindPasswordSecondViewModel(application: Application,
                                     "BAD STEP" -> lastError = "步骤错误"
                                     "SERVICE TIMEOUT" -> lastError = "操作超时"
                                     "PASSWORD NO MATCH" -> lastError = "两次输入不一致，请检查后再提交"
+                                    else -> return
                                 }
                                 ToastUtils.showLocalizedToast(lastError)
                             }

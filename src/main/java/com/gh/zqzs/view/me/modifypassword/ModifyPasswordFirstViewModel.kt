@@ -94,10 +94,11 @@ class ModifyPasswordFirstViewModel(application: Application, appExecutor: AppExe
                                 "SERVICE TIMEOUT" -> lastError = "操作超时"
                                 "BAD STEP" -> lastError = "步骤错误"
                                 "BAD USER" -> lastError = "登录用户与获取短信用户不一致"
+                                else -> lastError = error.msg ?: ""
                             }
                         }
-                        // Unmatched or empty messages toast whatever lastError already held, which
-                        // may be text from an earlier failure.
+                        // An unmatched message is shown as the server sent it; an empty one toasts
+                        // whatever lastError already held.
                         ToastUtils.showLocalizedToast(lastError)
                     }
                 })
@@ -126,9 +127,11 @@ class ModifyPasswordFirstViewModel(application: Application, appExecutor: AppExe
                         if (!TextUtils.isEmpty(error.msg)) {
                             when (error.msg) {
                                 "BAD MOBILE" -> lastError = "手机号码有误"
+                                else -> lastError = error.msg ?: ""
                             }
                         }
-                        // Only "BAD MOBILE" is mapped; other errors reuse the current lastError.
+                        // Only "BAD MOBILE" is mapped; other messages are shown as the server sent
+                        // them, and an empty one reuses the current lastError.
                         ToastUtils.showLocalizedToast(lastError)
                         codeResult.postValue(false)
                     }
