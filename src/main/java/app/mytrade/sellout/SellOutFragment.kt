@@ -301,8 +301,9 @@ class SellOutFragment : BaseListFragment<TradeSellout, TradeSellout>(), SellOutA
         super.onViewCreated(view, savedInstanceState)
         initListeners()
         mViewModel.statusLiveData.observe(viewLifecycleOwner) {
-            // Every result arrives only after showProcessingDialog has run, so the lateinit dialog
-            // is initialized by the time it is dismissed here.
+            // A result replayed to a new instance that never showed the processing dialog (e.g.
+            // after a rotation) belongs to no action of this instance and is ignored.
+            if (!this::mProcessingDialog.isInitialized) return@observe
             mProcessingDialog.dismiss()
             when (it) {
                 "pause" -> {

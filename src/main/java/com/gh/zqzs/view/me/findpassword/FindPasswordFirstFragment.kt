@@ -79,10 +79,10 @@ class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The processing dialog is assumed to exist by now, because the click that sends the code
-        // creates or shows it first.
+        // The click that sends the code creates or shows the processing dialog first; a result
+        // replayed to a new view after a rotation finds none.
         viewModel.codeSent.observe(viewLifecycleOwner, Observer {
-            processingDialog!!.dismiss()
+            processingDialog?.dismiss()
             if (it) {
                 binding.tvHint.text = "验证码已发送至 ${binding.etMobile.text}"
                 binding.containerMain.visibility = View.GONE
@@ -98,7 +98,7 @@ class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener {
             }
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
-            processingDialog!!.dismiss()
+            processingDialog?.dismiss()
             // This server code and a wrong-code message keep the user on the screen with an inline
             // hint; any other error shows a message and closes the activity.
             if (it == "4000377" || it == "BAD CODE") {

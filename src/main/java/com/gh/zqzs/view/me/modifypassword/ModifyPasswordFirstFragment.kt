@@ -144,7 +144,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
             }
         })
         mViewModel.codeResult.observe(viewLifecycleOwner, Observer {
-            mProcessingDialog.dismiss()
+            if (this::mProcessingDialog.isInitialized) mProcessingDialog.dismiss()
             // On failure only the send button is restored; the code row stays hidden and the
             // countdown does not start.
             if (it!!) {
@@ -166,7 +166,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
             }
         })
         mViewModel.codeStatus.observe(viewLifecycleOwner, Observer { message ->
-            mProcessingDialog.dismiss()
+            if (this::mProcessingDialog.isInitialized) mProcessingDialog.dismiss()
             // Only this exact message string keeps the user on the page and shows keyOk; any other
             // message is forwarded as the third argument of openModifyPasswordSecond, the
             // countdown is cancelled and the activity closes.
@@ -201,7 +201,7 @@ class ModifyPasswordFirstFragment : BaseLoadingFragment(), View.OnLongClickListe
                 mBinding.keyCancel.isClickable = false
                 mBinding.keyCancel.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorCountDown))
                 // The processing dialog is created on first use and reused after that; the
-                // observers dismiss it, so it must exist before any response arrives.
+                // observers dismiss it when it exists.
                 if (this::mProcessingDialog.isInitialized) {
                     mProcessingDialog.show()
                 } else {
