@@ -34,7 +34,9 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -468,6 +470,29 @@ public class AccountJobsTest {
         assertEquals("success", last(results).getSecond().optString("status"));
         // the profile shows the id's birthday, formatted in the device's zone
         assertEquals("1990-03-07", new ProfileViewModel(Screens.app()).formatBirthday(last(results).getSecond().optString("birthday")));
+    }
+
+    @Test
+    public void aRefusedRealNameCheckStaysShownWhenTheScreenTurns() throws Exception {
+        assertEquals(ResourceStatus.SUCCESS, logIn("player1", "pass1234").getStatus());
+        Intent intent = GameDetailJobsTest.route("intent_bind_id_card", new Bundle());
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : intent.resolveActivity(Screens.app().getPackageManager()).getClassName();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(type, intent).setup();
+        Screens.settle();
+        View form = page.get().getWindow().getDecorView();
+        ((TextView) Screens.find(form, "real_name_et")).setText("张晓明");
+        // 18 characters, but no such day: the server refuses it
+        ((TextView) Screens.find(form, "id_card_et")).setText("110101199013071234");
+        Screens.find(form, "submit_bt").performClick();
+        Screens.settle();
+
+        page.recreate();
+        Screens.settle();
+        assertEquals("the turned page still shows the refusal", View.VISIBLE,
+                Screens.find(page.get().getWindow().getDecorView(), "status_container").getVisibility());
     }
 
     @Test
