@@ -36,13 +36,13 @@ class FansListAdapter(private val fragment: FansListFragment,
                 titleText.setOnClickListener { view ->
                     if (UserManager.isLoggedIn) {
                         if (item.isFollow) {
-                            // Unfollow when the item is already followed. On success the bound
-                            // item is changed in place and then reassigned to the binding so the
-                            // button state refreshes, and on failure only a toast is shown, so the
-                            // state stays unchanged.
+                            // Unfollow when the item is already followed. On success the item is
+                            // changed in place and, if the holder still shows it, reassigned to the
+                            // binding so the button state refreshes, and on failure only a toast is
+                            // shown, so the state stays unchanged.
                             this@FansListAdapter.viewModel.compositeDisposable.add(ApiManager.appService.unfollowUser(item.userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                                 item.isFollow = false
-                                holder.binding.viewModel = (holder as FansViewHolder).binding.viewModel?.apply { isFollow = false }
+                                if (holder.binding.viewModel === item) holder.binding.viewModel = item
                             }) {
                                 ToastUtils.showShortToastAsync("操作失败")
                             })
@@ -57,7 +57,7 @@ class FansListAdapter(private val fragment: FansListFragment,
                             }
                             this@FansListAdapter.viewModel.compositeDisposable.add(ApiManager.appService.followUser(item.userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                                 item.isFollow = true
-                                holder.binding.viewModel = (holder as FansViewHolder).binding.viewModel?.apply { isFollow = true }
+                                if (holder.binding.viewModel === item) holder.binding.viewModel = item
                             }) {
                                 ToastUtils.showShortToastAsync("操作失败")
                             })
