@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.Activity;
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.gh.zqzs.common.util.SpUtils;
@@ -129,6 +132,17 @@ public class ScoreMissionJobsTest {
         assertEquals(Screens.app().getString(com.beieryouxi.zqyxh.R.string.fragment_me_toast_sign_not_support_emulator),
                 ShadowToast.getTextOfLatestToast());
         assertEquals("nothing was signed", 0, api.server().where("sign_ups", "user_id", "u1001").size());
+    }
+
+    @Test
+    public void theTimeLimitedMissionsPageShowsThatThereAreNone() throws Exception {
+        PartT.signIn(api.server(), "u1001");
+        // the old time-limited missions page, when the server lists none for the user
+        api.server().get("user-time-missions", r -> List.of());
+        Activity page = Screens.launch(PartT.route("intent_deadline_mission", null));
+
+        assertEquals("the page shows that there are none", View.VISIBLE,
+                Screens.find(page.getWindow().getDecorView(), "container_error").getVisibility());
     }
 
     @Test
