@@ -200,6 +200,30 @@ public class DownloadEngineTest {
     }
 
     @Test
+    public void aResumeThatTheServerAnswersWithTheWholeFileLeavesTheFileWhole() throws Exception {
+        chunkDelayMs = 40;
+        Recorder paused = new Recorder(DownloadStatus.PAUSED);
+        DownloadManager.getInstance().start(request("whole-on-resume", "/game.apk", paused));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (paused.progress < 0.1f && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        DownloadManager.getInstance().pause("whole-on-resume");
+        assertTrue("pauses", paused.latch.await(10, TimeUnit.SECONDS));
+
+        // the server now answers the range asked for on resume with the whole file (200)
+        ranges = false;
+        chunkDelayMs = 0;
+        DownloadManager.getInstance().resumeTask("whole-on-resume");
+        deadline = System.currentTimeMillis() + 20_000;
+        while (!paused.statuses.contains(DownloadStatus.COMPLETED) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertTrue("completes after the resume", paused.statuses.contains(DownloadStatus.COMPLETED));
+        assertArrayEquals(body, file("whole-on-resume"));
+    }
+
+    @Test
     public void aMissingFileIsReportedAsNotFoundAndNeverCompletes() throws Exception {
         Recorder recorder = new Recorder(DownloadStatus.COMPLETED);
         DownloadManager.getInstance().start(request("missing", "/nothing.apk", recorder));
