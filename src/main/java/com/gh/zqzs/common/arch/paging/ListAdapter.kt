@@ -146,7 +146,7 @@ abstract class ListAdapter<T> :
             return
         }
 
-        if (list.size < items.size) {
+        if (list.size < items.size || items.isEmpty()) {
             items = ArrayList(list)
             lastSubmittedSize = items.size
             notifyDataSetChanged()
@@ -160,21 +160,23 @@ abstract class ListAdapter<T> :
             notifyDataSetChanged()
         }
 
-        val oldItems = items
+        // Copies, so the diff on the io thread reads lists that the screen cannot change meanwhile.
+        val oldItems = ArrayList(items)
+        val newItems = ArrayList(list)
         @Suppress("CheckResult")
         Single.create(SingleOnSubscribe<DiffUtil.DiffResult> {
             val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
 
                 override fun getOldListSize() = oldItems.size
 
-                override fun getNewListSize() = list.size
+                override fun getNewListSize() = newItems.size
 
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    return this@ListAdapter.areItemsEqual(oldItems[oldItemPosition], list[newItemPosition])
+                    return this@ListAdapter.areItemsEqual(oldItems[oldItemPosition], newItems[newItemPosition])
                 }
 
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    return this@ListAdapter.areContentsEqual(oldItems[oldItemPosition], list[newItemPosition])
+                    return this@ListAdapter.areContentsEqual(oldItems[oldItemPosition], newItems[newItemPosition])
                 }
             }, false)
             it.onSuccess(result)
@@ -182,14 +184,21 @@ abstract class ListAdapter<T> :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 // Items are swapped before dispatchUpdatesTo so the notified positions match the
-                // new data. Errors are only printed, and items stays unchanged.
+                // new data; items changed by the screen meanwhile are rebound whole. A failed diff
+                // still applies the new list.
                 if (generation != submitGeneration) return@Consumer
-                items = ArrayList(list)
+                val stale = items != oldItems
+                items = newItems
                 lastSubmittedSize = items.size
-                it.dispatchUpdatesTo(this)
+                if (stale) notifyDataSetChanged() else it.dispatchUpdatesTo(this)
                 onSubmitFinished()
             }, Consumer {
                 it.printStackTrace()
+                if (generation != submitGeneration) return@Consumer
+                items = newItems
+                lastSubmittedSize = items.size
+                notifyDataSetChanged()
+                onSubmitFinished()
             })
 
     }
