@@ -83,6 +83,26 @@ public class PagingViewModelTest {
     }
 
     @Test
+    public void aFailedTapRefreshKeepsTheNextPageToLoad() {
+        int[] calls = {0};
+        Single<List<String>> first = Single.defer(() -> calls[0]++ == 1
+                ? Single.<List<String>>error(new IllegalStateException("服务器繁忙"))
+                : Single.just(Arrays.asList("a", "b")));
+        Pages pages = new Pages(first, Single.just(Arrays.asList("c")));
+
+        pages.refresh();
+        idle();
+        pages.tapRefresh();
+        idle();
+        assertEquals(ErrorResponse.Status.ERROR, pages.getRefreshState().getValue().getStatus());
+
+        pages.loadMore();
+        idle();
+        assertEquals(Arrays.asList("a", "b", "c"), pages.getListData().getValue());
+        assertEquals(Arrays.asList(1, 1, 2), pages.asked);
+    }
+
+    @Test
     public void aFailedRefreshShowsTheTimeoutOrTheServerError() {
         Pages timeout = new Pages(Single.error(new SocketTimeoutException()));
         timeout.refresh();
