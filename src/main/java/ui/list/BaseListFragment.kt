@@ -13,6 +13,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ScreenUtils
 import com.gh.zqzs.common.util.ToastUtils
+import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.util.dpToPxInt
 import com.gh.zqzs.common.view.HostAwareFragment
 import com.gh.zqzs.common.widget.FixLinearLayoutManager
@@ -45,7 +46,6 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
     protected lateinit var mErrorContainer: View
     protected var scrollListener: ((Int) -> Unit) = NoopIntListener
         private set
-    private var mRefreshRelease: (() -> Unit)? = null
 
     private object NoopIntListener : (Int) -> Unit {
         override fun invoke(p1: Int) {}
@@ -395,10 +395,8 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
 
         })
 
-        // Subscription is kept in the view model's disposable and removed again when the view
-        // is destroyed.
-        val refreshDisposable =
-            RxBus.observe(ActionConstants.ConnectionAction.ACTION_REFRESH_LIST, ActionConstants::class.java)
+        // The subscription ends with the view.
+        RxBus.observe(ActionConstants.ConnectionAction.ACTION_REFRESH_LIST, ActionConstants::class.java)
                 .subscribe {
                     // Only the visible fragment inside a HomeTabContainerFragment, up to three
                     // parent levels deep, reacts to the broadcast refresh.
@@ -411,8 +409,7 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
                         }
                     }
                 }
-        mListViewModel.compositeDisposable.add(refreshDisposable)
-        mRefreshRelease = { mListViewModel.compositeDisposable.remove(refreshDisposable) }
+                .autoDispose(viewLifecycleOwner)
 
         if (savedInstanceState != null) {
             // Restore scroll state
@@ -424,12 +421,6 @@ abstract class BaseListFragment<LD, ILD> : HostAwareFragment(), SwipeRefreshLayo
 
     override fun onFirstShow() {
         mListViewModel.loadInitial()
-    }
-
-    override fun onDestroyView() {
-        mRefreshRelease?.invoke()
-        mRefreshRelease = null
-        super.onDestroyView()
     }
 
     override fun onFragmentPause() {

@@ -25,7 +25,6 @@ import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.util.getContextString
 import com.gh.zqzs.view.float_.FloatIconManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import ui.list.BaseListAdapter
 import ui.list.BaseListFragment
 import ui.list.ListViewModel
@@ -36,9 +35,6 @@ class TalvoTroFragment : BaseListFragment<TalvoTro, TalvoTroItemData>() {
 
     // Set once the page has been stopped, so the list is reloaded when it comes back
     private var hasStopped = false
-
-    // Platform switch subscription of the current view
-    private var platformSwitchDisposable: Disposable? = null
 
     override fun createFloatIconManager(): FloatIconManager {
         return FloatIconManager.getInstance(this) {
@@ -130,19 +126,12 @@ class TalvoTroFragment : BaseListFragment<TalvoTro, TalvoTroItemData>() {
         }, "mission", pageTrack)
         // A platform switch changes item texts and the title without new data, so only a redraw is
         // needed; the subscription ends with the view.
-        val disposable = RxBus.toObservable(BusEvent.PlatformSwitch::class.java)
+        RxBus.toObservable(BusEvent.PlatformSwitch::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 listAdapter.notifyDataSetChanged()
                 updateTitle()
             }
-        disposable.autoDispose(this)
-        platformSwitchDisposable = disposable
-    }
-
-    override fun onDestroyView() {
-        platformSwitchDisposable?.dispose()
-        platformSwitchDisposable = null
-        super.onDestroyView()
+            .autoDispose(viewLifecycleOwner)
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.rxbus.RxBus
 import com.gh.zqzs.common.rxbus.RxEvent
+import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.common.arch.paging.ListFragment
 import com.gh.zqzs.common.arch.paging.PagingAdapter
 import com.gh.zqzs.common.arch.paging.PagingViewModel
@@ -20,7 +21,6 @@ class GameNameListFragment : ListFragment<GameEntity, GameEntity>() {
 
     private lateinit var mViewModel: GameNameListViewModel
     private lateinit var mAdapter: VoucherAdapter
-    private var mDisposeRefresh: (() -> Unit)? = null
 
     override fun createAdapter(): PagingAdapter<GameEntity> {
         mAdapter = VoucherAdapter(requireContext())
@@ -41,9 +41,8 @@ class GameNameListFragment : ListFragment<GameEntity, GameEntity>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.setBackgroundResource(R.drawable.bg_shape_fafbfc_6dp)
-        // The subscription is disposed in onDestroyView, so each view holds only its own
-        // listener.
-        val refreshSubscription = RxBus.toObservable(RxEvent.RxAction.ACTION_REFRESH, RxEvent::class.java)
+        // The subscription ends with the view, so each view holds only its own listener.
+        RxBus.toObservable(RxEvent.RxAction.ACTION_REFRESH, RxEvent::class.java)
                 .subscribe {
                     // toString() turns a null value into the text "null", which then becomes the
                     // search term.
@@ -52,7 +51,7 @@ class GameNameListFragment : ListFragment<GameEntity, GameEntity>() {
                     mViewModel.searchGameName(gameName)
                     onRefresh()
                 }
-        mDisposeRefresh = { refreshSubscription.dispose() }
+                .autoDispose(viewLifecycleOwner)
     }
 
     override fun showEmptyState() {
@@ -71,8 +70,6 @@ class GameNameListFragment : ListFragment<GameEntity, GameEntity>() {
     }
 
     override fun onDestroyView() {
-        mDisposeRefresh?.invoke()
-        mDisposeRefresh = null
         super.onDestroyView()
     }
 
