@@ -1,4 +1,4 @@
-package dalroto
+package okio
 
 import java.io.Closeable
 import java.io.Flushable

@@ -1,8 +1,8 @@
-package dalroto
+package okio
 
 import kotlin.math.min
-import dalroto.internal.HashUtil
-import dalroto.internal.SegmentLookup
+import okio.internal.HashUtil
+import okio.internal.SegmentLookup
 
 /**
  * An immutable byte string composed of segments of byte arrays. It is implemented as an array of
