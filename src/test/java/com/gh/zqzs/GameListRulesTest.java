@@ -158,7 +158,7 @@ public class GameListRulesTest {
         Screens.settle();
         View error = Screens.find(topic.getWindow().getDecorView(), "piece_load_error");
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertTrue("the error piece shows its text", Screens.texts(error).contains(Screens.app().getString(com.beieryouxi.zqyxh.R.string.l_load_failed_retry)));
+        assertTrue("the error piece shows its text", Screens.texts(error).contains(Screens.app().getString(com.beieryouxi.zqyxh.R.string.load_failed_retry)));
         assertFalse(Screens.find(topic.getWindow().getDecorView(), "piece_reload").isShown());
 
         int before = api.server().log().size();
