@@ -48,11 +48,11 @@ object DownloadNotificationHelper {
             intent, PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val intent2 = Intent()
-        intent2.action = "com.gh.zqzs.DOWNLOAD.DELETE"
+        val deleteIntent = Intent()
+        deleteIntent.action = "com.gh.zqzs.DOWNLOAD.DELETE"
         val deletePendingIntent = PendingIntent.getBroadcast(
             App.instance, requestCode,
-            intent2, PendingIntent.FLAG_UPDATE_CURRENT
+            deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("download", "download", NotificationManager.IMPORTANCE_LOW)

@@ -43,15 +43,15 @@ import java.text.DecimalFormat
  * dropped. A null or empty list adds nothing.
  */
 fun TextView.setLimitedTagsText(game: Game, maxViewWidth: (TextView) -> Int) {
-    val validTags = mutableListOf<Tag>().also { it2 ->
+    val validTags = mutableListOf<Tag>().also { tags ->
         if (!game.themeTags.isNullOrEmpty()) {
-            it2.addAll(game.themeTags.filter { t -> t.name.isNotEmpty() })
+            tags.addAll(game.themeTags.filter { t -> t.name.isNotEmpty() })
         }
         if (!game.playTags.isNullOrEmpty()) {
-            it2.addAll(game.playTags.filter { t -> t.name.isNotEmpty() })
+            tags.addAll(game.playTags.filter { t -> t.name.isNotEmpty() })
         }
         if (!game.styleTags.isNullOrEmpty()) {
-            it2.addAll(game.styleTags.filter { t -> t.name.isNotEmpty() })
+            tags.addAll(game.styleTags.filter { t -> t.name.isNotEmpty() })
         }
     }
 

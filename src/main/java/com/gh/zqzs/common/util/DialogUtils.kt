@@ -185,18 +185,18 @@ object DialogUtils {
         // Each voucher gets its own inflated item. An empty list leaves the container empty but
         // still shows the popup.
         voucherList.forEach {
-            val view2: ItemVoucherForDialogBinding =
+            val itemBinding: ItemVoucherForDialogBinding =
                 DataBindingUtil.inflate(activity.layoutInflater, R.layout.item_voucher_for_dialog, null, false)
-            view2.voucher = it
+            itemBinding.voucher = it
             // Any item click closes the popup and opens the voucher page. onDismiss runs before
             // dismiss() here but after it on the close button, so callers should not depend on
             // that order.
-            view2.root.setOnClickListener { view ->
+            itemBinding.root.setOnClickListener { view ->
                 onDismiss?.invoke()
                 popupWindow.dismiss()
                 IntentUtils.openMyVoucher(activity)
             }
-            linearLayout.addView(view2.root)
+            linearLayout.addView(itemBinding.root)
         }
 
         popupWindow.apply {
