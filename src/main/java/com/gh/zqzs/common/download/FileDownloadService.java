@@ -67,7 +67,7 @@ public class FileDownloadService extends Service {
    }
 
    void startForegroundNotification() {
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          String channelId = "Zqzs_Download";
          NotificationChannel chan = new NotificationChannel(channelId, "Zqzs Download", 2);
          NotificationManager manager = (NotificationManager)this.getApplicationContext().getSystemService("notification");
@@ -80,7 +80,7 @@ public class FileDownloadService extends Service {
    }
 
    public void stopForegroundNotification() {
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          this.stopForeground(true);
       }
 

@@ -59,7 +59,7 @@ open class SslTrustWebViewClient : WebViewClient() {
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         // 仅Android 24及以下版本使用。
-        if (Build.VERSION.SDK_INT > 24 || handler == null || error == null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N || handler == null || error == null) {
             handler?.cancel()
             super.onReceivedSslError(view, handler, error)
         }

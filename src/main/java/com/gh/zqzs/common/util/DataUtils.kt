@@ -74,7 +74,7 @@ object DataUtils {
 
             val imei: String?
 
-            if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(App.app,
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(App.app,
                             Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 val telephonyManager = App.app.getApplicationContext()
                         .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

@@ -41,13 +41,13 @@ class KeyboardUtils(act: Activity, val contentView: View) {
 
     init {
         // Below API 19 no listener is registered and the padding never changes.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mDecorView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         }
     }
 
     fun addLayoutListener() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mDecorView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         }
     }

@@ -82,7 +82,7 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
                 val parsedColor = Color.parseColor(color)
                 // statusBarColor exists only from API 21; older devices only get the toolbar
                 // recolored.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.statusBarColor = parsedColor
                     window.decorView.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE

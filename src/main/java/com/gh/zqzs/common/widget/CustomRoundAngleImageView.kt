@@ -49,7 +49,7 @@ class CustomRoundAngleImageView : AppCompatImageView {
     private fun initCorners(context: Context, attrs: AttributeSet?) {
         // Below API 18, clipPath is unsupported on hardware layers, so software rendering is
         // forced.
-        if (Build.VERSION.SDK_INT < 18) { //设置图片的裁剪方式
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) { //设置图片的裁剪方式
             setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         context.obtainStyledAttributes(
