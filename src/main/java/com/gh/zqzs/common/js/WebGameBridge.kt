@@ -115,14 +115,14 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun finishStage(obj: Any) {
-        RxBus.post(RxEvent.Type.ACTION_GET_NOVICE_REWARD, obj.toString())
+    fun finishStage(stage: Any) {
+        RxBus.post(RxEvent.Type.ACTION_GET_NOVICE_REWARD, stage.toString())
     }
 
     @JavascriptInterface
-    fun postTextToClipBoard(obj: Any) {
+    fun postTextToClipBoard(text: Any) {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Label", obj.toString())
+        val clip = ClipData.newPlainText("Label", text.toString())
         clipboard.setPrimaryClip(clip)
     }
 
@@ -137,8 +137,8 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun createShortcut(obj: Any) {
-        val jsonObject = obj as JSONObject
+    fun createShortcut(shortcut: Any) {
+        val jsonObject = shortcut as JSONObject
         val url = jsonObject.getString("game_url")
         val title = jsonObject.getString("game_name")
         val iconUrl = jsonObject.getString("game_icon")
@@ -214,9 +214,9 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun downloadGame(any: Any) {
+    fun downloadGame(gameJson: Any) {
         try {
-            val game = JsonUtils.fromJson(any.toString(), Game::class.java)!!
+            val game = JsonUtils.fromJson(gameJson.toString(), Game::class.java)!!
             if (ChannelUtils.isPackageLaunchable(game.apk!!.packageName)) {
                 ChannelUtils.launchApp(activity, game.apk.packageName)
                 EventTracker.getInstance()
@@ -300,7 +300,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
     @JavascriptInterface
     @SuppressLint("CheckResult")
-    fun saveImage(base64: Any, b: PayResultCallback<String>) {
+    fun saveImage(base64: Any, callback: PayResultCallback<String>) {
         Single.create<Unit> src@{
             try {
                 val data = Base64.decode(base64 as String, Base64.DEFAULT)
@@ -329,11 +329,11 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 ToastUtils.show(stringOf(R.string.save_success))
-                b.onResult("success")
+                callback.onResult("success")
             }, {
                 it.printStackTrace()
                 ToastUtils.showLong(stringOf(R.string.save_image_fail_and_screenshot_by_yourself))
-                b.onResult("failure")
+                callback.onResult("failure")
             })
     }
 
@@ -343,13 +343,13 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun getMeta(obj: Any, callback: PayResultCallback<String>) {
+    fun getMeta(arg: Any, callback: PayResultCallback<String>) {
         callback.onResult(DeviceMetaEncoder.encodeDeviceMeta())
     }
 
     @JavascriptInterface
-    fun toast(obj: Any) {
-        ToastUtils.show(obj.toString())
+    fun toast(message: Any) {
+        ToastUtils.show(message.toString())
     }
 
     @JavascriptInterface
@@ -358,9 +358,9 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun postLog(obj: Any) {
+    fun postLog(log: Any) {
         try {
-            val json = JSONObject(obj.toString())
+            val json = JSONObject(log.toString())
             json.put("is_login", if (UserManager.isLogin()) "true" else "false")
             if (json.optString("event") == "enter_game") {
                 json.put("enter_way", if (launchedDirectly) "调起游戏" else "跳转下载")
@@ -472,7 +472,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun isLogged(obj: Any, handler: PayResultCallback<Boolean>) {
+    fun isLogged(arg: Any, handler: PayResultCallback<Boolean>) {
         handler.onResult(UserManager.isLogin())
     }
 
@@ -564,9 +564,9 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
 
 
     @JavascriptInterface
-    fun launchApp(obj: Any) {
+    fun launchApp(launchInfo: Any) {
         try {
-            val json = obj as JSONObject
+            val json = launchInfo as JSONObject
             val pm = activity.applicationContext.packageManager
             val launchIntent = pm.getLaunchIntentForPackage(json.optString("package_name"))
             if (launchIntent != null) {
@@ -606,18 +606,18 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun logout(obj: Any?) {
+    fun logout(forgetAccount: Any?) {
         val username = UserManager.getUser().username
         AccountRepository.resetAccount(username)
         UserManager.logout()
         // A true argument also removes the account from the saved login records
-        if ((obj as? Boolean) ?: false) {
+        if ((forgetAccount as? Boolean) ?: false) {
             AccountRepository.removeAccount(username)
         }
     }
 
     @JavascriptInterface
-    fun openMyPageWithMask(any: Any) {
+    fun openMyPageWithMask(arg: Any) {
         IntentNavigator.openMainPage(activity, "me")
     }
 
@@ -633,19 +633,19 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun goToSetting(o: Any) {
+    fun goToSetting(arg: Any) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.data = Uri.parse("package:com.beieryouxi.zqyxh")
         activity.startActivity(intent)
     }
 
     @JavascriptInterface
-    fun isInstallWeChat(obj: Any): Boolean {
+    fun isInstallWeChat(arg: Any): Boolean {
         return ChannelUtils.isPackageLaunchable("com.tencent.mm")
     }
 
     @JavascriptInterface
-    fun openWeChat(obj: Any) {
+    fun openWeChat(arg: Any) {
         try {
             val launchIntent = activity.applicationContext.packageManager
                 .getLaunchIntentForPackage("com.tencent.mm")
@@ -676,7 +676,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun sign(obj: Any) {
+    fun sign(arg: Any) {
         if (!UserManager.isLogin()) {
             ToastUtils.show(App.getStringRes(R.string.need_login))
             IntentNavigator.openLogin(activity ?: return)
@@ -819,21 +819,21 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     private var toolbarMenuCallback: (() -> Unit)? = null
 
     @JavascriptInterface
-    fun openWebImage(obj: Any) {
+    fun openWebImage(image: Any) {
         val urls = arrayListOf<String>()
-        if ((obj as String).startsWith("data:image")) {
+        if ((image as String).startsWith("data:image")) {
             urls.add("base64")
-            ImageViewerActivity.sharedValue = obj
+            ImageViewerActivity.sharedValue = image
         } else {
-            urls.add(obj)
+            urls.add(image)
         }
         IntentNavigator.openImageViewer(activity, urls, 0, "web图片")
     }
 
     @JavascriptInterface
-    fun setToolbarColor(obj: Any) {
+    fun setToolbarColor(color: Any) {
         if (activity is ToolbarActivity) {
-            (activity as ToolbarActivity).setToolbarColor(obj.toString())
+            (activity as ToolbarActivity).setToolbarColor(color.toString())
         }
     }
 
@@ -915,7 +915,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     }
 
     @JavascriptInterface
-    fun isRunInEmulator(obj: Any): Boolean {
+    fun isRunInEmulator(arg: Any): Boolean {
         return SharedPrefsUtils.getBoolean("sp_key_is_run_in_simulator")
     }
 
