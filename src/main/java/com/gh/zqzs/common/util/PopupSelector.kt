@@ -204,8 +204,8 @@ class PopupSelector(private val popupList: List<Popup>) {
      * The first test is implied by the second; only "novice_guide" passes.
      */
     object NoviceGuideFilter : (Popup) -> Boolean {
-        override fun invoke(p1: Popup): Boolean {
-            return p1.type != "view" && p1.type == "novice_guide"
+        override fun invoke(popup: Popup): Boolean {
+            return popup.type != "view" && popup.type == "novice_guide"
         }
     }
 

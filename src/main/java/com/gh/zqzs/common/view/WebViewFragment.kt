@@ -73,7 +73,7 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
         setHostStatus(R.layout.layout_menu_text)
         binding.webview.getSettings().setJavaScriptEnabled(true)
         binding.webview.addJavascriptObject(jsBridgeLazy, null)
-        jsBridgeLazy.setPayCallback { p0, p1, p2 -> setPayResult(p0, p1, p2) }
+        jsBridgeLazy.setPayCallback { payType, success, status -> setPayResult(payType, success, status) }
 
         binding.webview.setWebViewClient(object : SslTrustWebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
@@ -285,11 +285,11 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
         }
     }
 
-    private fun setPayResult(payType: String, b: Boolean, status: String) {
+    private fun setPayResult(payType: String, success: Boolean, status: String) {
         activity?.let { activity ->
             Intent().apply {
                 putExtra("PAY_TYPE", payType)
-                putExtra("PAY_RESULT", b)
+                putExtra("PAY_RESULT", success)
             }.also { activity.setResult(Activity.RESULT_OK, it) }
         }
     }
