@@ -119,11 +119,11 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
         }
     }
 
-    private fun parseGame(o: Any): Game? {
-        val s = o.toString()
+    private fun parseGame(gameJson: Any): Game? {
+        val json = gameJson.toString()
         var game: Game? = null
         try {
-            game = JsonUtils.gson.fromJson(s, GameEntityTypeToken().type)
+            game = JsonUtils.gson.fromJson(json, GameEntityTypeToken().type)
         }
         catch (e: Exception) {
             e.printStackTrace()

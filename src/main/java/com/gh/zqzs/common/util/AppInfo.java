@@ -168,8 +168,8 @@ public class AppInfo {
         paint.setStrokeWidth(strokeWidth);
     }
 
-    public static void setImageOrHide(ShapeableImageView iv, String str, String url) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(url)) {
+    public static void setImageOrHide(ShapeableImageView iv, String text, String url) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(url)) {
             iv.setVisibility(View.GONE);
             return;
         }

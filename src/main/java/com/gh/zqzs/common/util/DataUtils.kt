@@ -115,18 +115,18 @@ object DataUtils {
                 val input: InputStream = p.getInputStream()
                 val ir = InputStreamReader(input)
                 val stdInput = BufferedReader(ir, 1024)
-                val v1: String? = stdInput.readLine()
+                val versionName: String? = stdInput.readLine()
                 stdInput.close()
 
                 val p1: Process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.code")
                 val input1: InputStream = p1.getInputStream()
                 val ir1 = InputStreamReader(input1)
                 val stdInput1 = BufferedReader(ir1, 1024)
-                val v2: String? = stdInput1.readLine()
+                val versionCode: String? = stdInput1.readLine()
                 stdInput1.close()
                 // Name and code are joined with no separator, so name "V12" with code "12" gives
                 // "MIUI V1212".
-                val system = "MIUI $v1$v2"
+                val system = "MIUI $versionName$versionCode"
                 meta.put("system", system)
             } else if ("HUAWEI" == Build.MANUFACTURER) {
                 val p: Process = Runtime.getRuntime().exec("getprop ro.build.version.emui")
@@ -179,16 +179,16 @@ object DataUtils {
             val input: InputStream = p.getInputStream()
             val ir = InputStreamReader(input)
             val stdInput = BufferedReader(ir, 1024)
-            val v1: String? = stdInput.readLine()
+            val versionName: String? = stdInput.readLine()
             stdInput.close()
 
             val p1: Process = Runtime.getRuntime().exec("getprop ro.miui.ui.version.code")
             val input1: InputStream = p1.getInputStream()
             val ir1 = InputStreamReader(input1)
             val stdInput1 = BufferedReader(ir1, 1024)
-            val v2: String? = stdInput1.readLine()
+            val versionCode: String? = stdInput1.readLine()
             stdInput1.close()
-            val system = "MIUI $v1$v2"
+            val system = "MIUI $versionName$versionCode"
             Constants.deviceId = system
         } else if ("HUAWEI" == Build.MANUFACTURER) {
             val p: Process = Runtime.getRuntime().exec("getprop ro.build.version.emui")

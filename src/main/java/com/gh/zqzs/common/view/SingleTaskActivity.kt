@@ -73,9 +73,9 @@ class SingleTaskActivity : BaseActivity(), HasAndroidInjector {
         } else {
             // A type that FragmentFactory does not know yields null and also finishes the
             // activity.
-            val f = IntentHelper.createFragment(type, bundle)
-            if (f != null) {
-                showFragment(f)
+            val newFragment = IntentHelper.createFragment(type, bundle)
+            if (newFragment != null) {
+                showFragment(newFragment)
             } else {
                 logMessage("fragment not found, check please")
                 finish()
@@ -85,12 +85,12 @@ class SingleTaskActivity : BaseActivity(), HasAndroidInjector {
 
     }
 
-    private fun showFragment(f: BaseLoadingFragment) {
+    private fun showFragment(newFragment: BaseLoadingFragment) {
         // Kept so onBackPressed can reach the fragment; onCreate looks it up again after a restore
         // from saved state.
-        fragment = f
+        fragment = newFragment
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.replace(R.id.view_placeholder, f)
+        fragmentTransaction.replace(R.id.view_placeholder, newFragment)
         fragmentTransaction.commit()
     }
 

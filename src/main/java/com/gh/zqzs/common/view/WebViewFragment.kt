@@ -119,8 +119,8 @@ open class WebViewFragment : HostAwareFragment(), BackPressHandler {
 
         // 支付模式下，页面加载后调用网页的 openPay
         if (arguments?.getBoolean("key_switch") == true) {
-            val p = JSONObject(requireArguments().getString(IntentNavigator.getSecondDataKey()))
-            binding.webview.callHandler("openPay", arrayOf(p)) { value: JSONObject -> logOpenPay(value) }
+            val payParams = JSONObject(requireArguments().getString(IntentNavigator.getSecondDataKey()))
+            binding.webview.callHandler("openPay", arrayOf(payParams)) { value: JSONObject -> logOpenPay(value) }
         }
 
         if (requireActivity() is MainActivity) {
