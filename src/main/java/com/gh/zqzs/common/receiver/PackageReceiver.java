@@ -27,16 +27,16 @@ public final class PackageReceiver extends BroadcastReceiver {
                     RxBus.INSTANCE.post(RxEvent.Type.ACTION_PACKAGE_ADDED, packageName);
                     break;
                 case Intent.ACTION_PACKAGE_REMOVED:
-                    String packageName2 = intent.getDataString();
-                    packageName2 = packageName2.substring(packageName2.indexOf(":") + 1);
-                    RxBus.INSTANCE.post(RxEvent.Type.ACTION_PACKAGE_REMOVED, packageName2);
+                    String removedPackageName = intent.getDataString();
+                    removedPackageName = removedPackageName.substring(removedPackageName.indexOf(":") + 1);
+                    RxBus.INSTANCE.post(RxEvent.Type.ACTION_PACKAGE_REMOVED, removedPackageName);
                     break;
                 case Intent.ACTION_PACKAGE_REPLACED:
                     // getSchemeSpecificPart already drops the "package:" scheme, so the substring
                     // keeps the name unchanged unless it has a colon.
-                    String packageName3 = intent.getData().getSchemeSpecificPart();
-                    packageName3 = packageName3.substring(packageName3.indexOf(":") + 1);
-                    RxBus.INSTANCE.post(RxEvent.Type.ACTION_PACKAGE_REPLACED, packageName3);
+                    String replacedPackageName = intent.getData().getSchemeSpecificPart();
+                    replacedPackageName = replacedPackageName.substring(replacedPackageName.indexOf(":") + 1);
+                    RxBus.INSTANCE.post(RxEvent.Type.ACTION_PACKAGE_REPLACED, replacedPackageName);
                     break;
             }
         }
