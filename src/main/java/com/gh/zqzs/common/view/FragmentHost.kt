@@ -18,5 +18,5 @@ interface FragmentHost {
 
     fun setToolbarTitle(resId: Int)
 
-    fun <T : View?> findViewById3(resID: Int): T?
+    fun <T : View?> findMenuView(resID: Int): T?
 }

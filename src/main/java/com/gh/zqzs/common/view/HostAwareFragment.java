@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
  */
 public abstract class HostAwareFragment extends BaseFragment {
 
-    private FragmentHost getHost2() {
+    private FragmentHost getFragmentHost() {
         return getActivity() instanceof FragmentHost ? (FragmentHost) getActivity() : null;
     }
 
@@ -35,12 +35,12 @@ public abstract class HostAwareFragment extends BaseFragment {
 
     /** The title the host's toolbar shows, empty without a host. */
     public String getHostTitle() {
-        FragmentHost host = getHost2();
+        FragmentHost host = getFragmentHost();
         return host == null ? "" : host.getToolbarTitle();
     }
 
     public void setHostTitle(@StringRes int resId) {
-        FragmentHost host = getHost2();
+        FragmentHost host = getFragmentHost();
         if (host != null) host.setToolbarTitle(resId);
     }
 
@@ -57,7 +57,7 @@ public abstract class HostAwareFragment extends BaseFragment {
     }
 
     public void setHostSubtitle(String title) {
-        FragmentHost host = getHost2();
+        FragmentHost host = getFragmentHost();
         if (host != null) host.setSubtitle(title);
     }
 
@@ -79,19 +79,19 @@ public abstract class HostAwareFragment extends BaseFragment {
 
     /** Sets the host's menu, a layout of menu views (e.g. R.layout.layout_menu_text). */
     public void setHostStatus(int menuLayoutId) {
-        FragmentHost host = getHost2();
+        FragmentHost host = getFragmentHost();
         if (host != null) host.setStatus(menuLayoutId);
     }
 
     /** A view of the host's menu, null without a host or before the menu is set. */
     public View findHostView(int id) {
-        FragmentHost host = getHost2();
-        return host == null ? null : host.<View>findViewById3(id);
+        FragmentHost host = getFragmentHost();
+        return host == null ? null : host.<View>findMenuView(id);
     }
 
     /** Hides the host's placeholder under the status bar, so the content starts at the top. */
     public void closeHost() {
-        FragmentHost host = getHost2();
+        FragmentHost host = getFragmentHost();
         if (host != null) host.closeHost();
     }
 }

@@ -135,7 +135,7 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
         }
     }
 
-    override fun <T : View?> findViewById3(resID: Int): T? {
+    override fun <T : View?> findMenuView(resID: Int): T? {
         // Before CREATED the binding may not exist yet, so null is returned instead of touching
         // it.
         return if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
