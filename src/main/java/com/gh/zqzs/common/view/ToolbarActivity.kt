@@ -147,19 +147,19 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
 
         // Shows the download count, or the update dot when nothing is downloading;
         // when register is set, refreshes the badges on bus events.
-        fun bindBadges(badge: TextView?, badge2: View?, register: Boolean): Disposable? {
+        fun bindBadges(badge: TextView?, updateDot: View?, register: Boolean): Disposable? {
             // Count zero with a pending update shows only the small dot; otherwise both badges are
             // hidden.
             if (DownloadManager2.count() == 0) {
                 if (UpdateChecker.hasUpdate) {
                     badge?.visibility = View.GONE
-                    badge2?.visibility = View.VISIBLE
+                    updateDot?.visibility = View.VISIBLE
                 } else {
-                    badge2?.visibility = View.GONE
+                    updateDot?.visibility = View.GONE
                     badge?.visibility = View.GONE
                 }
             } else {
-                badge2?.visibility = View.GONE
+                updateDot?.visibility = View.GONE
                 badge?.apply {
                     visibility = View.VISIBLE
                     text = DownloadManager2.count().toString()
@@ -170,7 +170,7 @@ open class ToolbarActivity : RouterActivity(), FragmentHost {
                 RxBus.toObservable(BusEvent.DownloadEvent::class.java)
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { bindBadges(badge, badge2, false) }
+                .subscribe { bindBadges(badge, updateDot, false) }
             else null
         }
     }
