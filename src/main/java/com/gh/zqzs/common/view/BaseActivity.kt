@@ -72,8 +72,7 @@ abstract class BaseActivity : SafelyActivity() {
     protected fun inflateContentView(@LayoutRes id: Int): View {
         // Inflated without a parent, so root layout params from the XML are dropped until
         // setContentView attaches it.
-        val view = layoutInflater.inflate(id, null)
-        return view
+        return layoutInflater.inflate(id, null)
     }
 
     override fun getResources(): Resources {

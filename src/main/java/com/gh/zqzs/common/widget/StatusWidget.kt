@@ -35,7 +35,7 @@ class StatusWidget @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun showEmptyState() {
         removeAllViews()
         visibility = View.VISIBLE
-        val emptyView = ImageView(context as Context).apply {
+        val emptyView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER
             setImageResource(R.drawable.ic_game648_no_content)
         }
@@ -64,16 +64,16 @@ class StatusWidget @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun showNetworkError(onRefresh: () -> Unit) {
         removeAllViews()
         visibility = View.VISIBLE
-        val errorView = LinearLayout(context as Context).apply {
+        val errorView = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
-            val errorIcon = ImageView(context as Context).apply {
+            val errorIcon = ImageView(context).apply {
                 scaleType = ImageView.ScaleType.FIT_CENTER
                 setImageResource(R.drawable.ic_game648_network_error)
             }
             val errorIconParams = LinearLayout.LayoutParams(DimensionUtils.scaleIntToPx(70), DimensionUtils.scaleIntToPx(70))
             addView(errorIcon, errorIconParams)
-            val errorTip = TextView(context as Context).apply {
+            val errorTip = TextView(context).apply {
                 // scaleIntToPxAlt already returns pixels, so the size is set in COMPLEX_UNIT_PX to
                 // avoid scaling it a second time.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.scaleIntToPxAlt(12).toFloat())
@@ -85,7 +85,7 @@ class StatusWidget @JvmOverloads constructor(context: Context, attrs: AttributeS
                 topMargin = DimensionUtils.scaleIntToPx(10)
             }
             addView(errorTip, errorTipParams)
-            val retryButton = TextView(context as Context).apply {
+            val retryButton = TextView(context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.scaleIntToPxAlt(11).toFloat())
                 setTextColor(App.getContextColor(R.color.color_ffffff))
                 setBackgroundResource(R.drawable.bg_219bfd_corner_45dp)
