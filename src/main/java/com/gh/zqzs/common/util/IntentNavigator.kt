@@ -880,11 +880,11 @@ object IntentNavigator {
     }
 
     /**
-     * Returns to the fragment under request code 1001. xqb travels under dataKey.
+     * Returns to the fragment under request code 1001. isTrade travels under dataKey.
      */
-    fun openSelectJalsaZa(fragment: Fragment, xqb: Boolean, pageTrack: PageTrack) {
+    fun openSelectJalsaZa(fragment: Fragment, isTrade: Boolean, pageTrack: PageTrack) {
         val bundle = Bundle()
-        bundle.putBoolean(dataKey, xqb)
+        bundle.putBoolean(dataKey, isTrade)
         startFragmentIntentForResult(fragment, "intent_select_mini_account", 1001, bundle, pageTrack)
     }
 
