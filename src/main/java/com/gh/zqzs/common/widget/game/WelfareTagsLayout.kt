@@ -40,9 +40,9 @@ class WelfareTagsLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private fun dp(px: Int): Int {
+    private fun dp(dp: Int): Int {
         // In the layout preview, a density of 2 is assumed so the demo tags get plausible sizes.
-        return if (isInEditMode) px * 2 else px.dp2px()
+        return if (isInEditMode) dp * 2 else dp.dp2px()
     }
 
     private fun scaledPx(dp: Double): Int {
