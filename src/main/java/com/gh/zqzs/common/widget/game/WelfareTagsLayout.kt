@@ -46,7 +46,7 @@ class WelfareTagsLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun scaledPx(dp: Double): Int {
-        return if (isInEditMode) dp.times(2).toInt() else dp.toDouble().scaleToPx()
+        return if (isInEditMode) dp.times(2).toInt() else dp.scaleToPx()
     }
 
     fun setTags(tags: Collection<Tag>?): WelfareTagsLayout {
@@ -96,7 +96,7 @@ class WelfareTagsLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private fun createTagView(): TextView {
         return TextView(context).apply {
             setPadding(dp(5), 0, dp(5), 0)
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, 9.5.toDouble().scaleDoubleToPx().toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, 9.5.scaleDoubleToPx().toFloat())
             includeFontPadding = false
             maxLines = 1
             gravity = Gravity.CENTER
