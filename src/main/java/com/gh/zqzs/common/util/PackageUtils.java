@@ -48,25 +48,25 @@ public class PackageUtils {
         // NumberFormatException, e.g. for "1..2".
         Pattern pattern = Pattern.compile("[0-9]*");
         // Copied into ArrayList because Arrays.asList is fixed-size and the loop pads with "0".
-        List<String> str1Numbers = new ArrayList<>(Arrays.asList(anotherVersionName.split("\\.")));
-        List<String> str2Numbers = new ArrayList<>(Arrays.asList(installedVersionName.split("\\.")));
+        List<String> anotherVersionParts = new ArrayList<>(Arrays.asList(anotherVersionName.split("\\.")));
+        List<String> installedVersionParts = new ArrayList<>(Arrays.asList(installedVersionName.split("\\.")));
 
-        int size = Math.max(str1Numbers.size(), str2Numbers.size());
+        int size = Math.max(anotherVersionParts.size(), installedVersionParts.size());
         // 两个版本号的位数可能不一样多（如 2.05.1 和 2.0.5），取最大位数，不足的补 0
         for (int i = 0; i < size; i++) {
-            if (str1Numbers.size() < i + 1)
-                str1Numbers.add("0");
-            if (str2Numbers.size() < i + 1)
-                str2Numbers.add("0");
+            if (anotherVersionParts.size() < i + 1)
+                anotherVersionParts.add("0");
+            if (installedVersionParts.size() < i + 1)
+                installedVersionParts.add("0");
 
             // Any non-numeric segment such as "1.0-beta" makes the whole comparison return false,
             // not newer.
-            if (!pattern.matcher(str1Numbers.get(i)).matches() ||
-                    !pattern.matcher(str2Numbers.get(i)).matches()) {
+            if (!pattern.matcher(anotherVersionParts.get(i)).matches() ||
+                    !pattern.matcher(installedVersionParts.get(i)).matches()) {
                 return false;
             } else {
                 // Segments compare as numbers, so "2.10" is newer than "2.9", and "05" equals "5".
-                long diff = Long.valueOf(str1Numbers.get(i)) - Long.valueOf(str2Numbers.get(i));
+                long diff = Long.valueOf(anotherVersionParts.get(i)) - Long.valueOf(installedVersionParts.get(i));
                 // The first differing segment decides, e.g. "2.0.5" against "2.05.1" returns false
                 // at the second segment because 0 < 5.
                 if (diff != 0) {

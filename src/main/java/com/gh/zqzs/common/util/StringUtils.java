@@ -53,8 +53,8 @@ public class StringUtils {
     public static String formatDecimal2(float f) {
         // new BigDecimal(float) keeps the exact binary value, so HALF_DOWN rarely sees an exact
         // half. For example, 2.675f is stored slightly below 2.675 and gives "2.67".
-        BigDecimal b1 = new BigDecimal(f);
-        return b1.setScale(2, RoundingMode.HALF_DOWN).stripTrailingZeros().toPlainString();
+        BigDecimal decimal = new BigDecimal(f);
+        return decimal.setScale(2, RoundingMode.HALF_DOWN).stripTrailingZeros().toPlainString();
     }
 
     /**
