@@ -155,12 +155,12 @@ public class FileUtils {
         try {
             // getParent() is null for a bare file name, and new File(null) throws
             // NullPointerException.
-            File fmk = new File(file.getParent());
-            if (fmk.exists() && !fmk.isDirectory()) {//父路径存在但不是文件夹时先删除
-                fmk.delete();
+            File parentDir = new File(file.getParent());
+            if (parentDir.exists() && !parentDir.isDirectory()) {//父路径存在但不是文件夹时先删除
+                parentDir.delete();
             }
-            if (!fmk.exists()) {//确保文件夹是存在的。
-                fmk.mkdirs();
+            if (!parentDir.exists()) {//确保文件夹是存在的。
+                parentDir.mkdirs();
             }
             // createNewFile returns false when the file already exists. Writing still goes ahead
             // and overwrites it, so this is only logged.
