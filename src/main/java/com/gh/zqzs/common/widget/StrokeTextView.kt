@@ -2,6 +2,7 @@ package com.gh.zqzs.common.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 
@@ -19,7 +20,7 @@ class StrokeTextView @JvmOverloads constructor(context: Context, attrs: Attribut
             // Index 1 holds the stroke width and index 0 the stroke colour. A width of 0 means no
             // outline is drawn.
             strokeWidth = getDimension(1, 0f)
-            strokeColor = getColor(0, 0x00000000)
+            strokeColor = getColor(0, Color.TRANSPARENT)
         }.run {
             recycle()
         }
