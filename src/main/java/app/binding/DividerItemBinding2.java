@@ -24,7 +24,7 @@ public class DividerItemBinding2 extends com.gh.zqzs.databinding.ItemDividerBind
     }
 
     /**
-     * Starts with all bits set. invalidateAll() replaces it with 1 during construction, so t() reports pending
+     * Starts with all bits set. invalidateAll() replaces it with 1 during construction, so hasPendingBindings() reports pending
      * work until the first executeBindings().
      */
     private long dirtyFlags = -1L;

@@ -82,7 +82,7 @@ public abstract class ExchangeItemBinding extends ViewDataBinding {
   @NonNull
   public static ExchangeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from f_2.d(), as the deprecated overload's component argument.
+    // Uses the default binding component as the deprecated overload's component argument.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 

@@ -68,7 +68,7 @@ public abstract class GameVoucherBinding extends ViewDataBinding {
     }
 
     public static GameVoucherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component returned by f_2.d().
+        // Uses the default binding component returned by DataBindingUtil.
         return GameVoucherBinding.inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.R;
 public class LoginSwitchBinding extends SettingsItemBaseBinding {
 
     /**
-     * Starts at -1 so t() reports pending until the first pass runs.
+     * Starts at -1 so hasPendingBindings() reports pending until the first pass runs.
      */
     private long pendingFlags = -1;
     private static final IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * This is an abstract data-binding base for fragment_rank. The concrete subclass is produced by
- * the data-binding runtime through ViewDataBinding.u.
+ * the data-binding runtime through ViewDataBinding.inflateInternal.
  */
 public abstract class RankBinding extends ViewDataBinding {
 
@@ -53,7 +53,7 @@ public abstract class RankBinding extends ViewDataBinding {
 
     @NonNull
     public static RankBinding inflate(@NonNull LayoutInflater inflater) {
-        // This uses the default binding component taken from f_2.d().
+        // This uses the default binding component taken from DataBindingUtil.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -44,7 +44,7 @@ public class TabPagerAltBinding extends MyVoucherFragmentBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // Resets the dirty flags under the lock shared with t() and invalidateAll().
+            // Resets the dirty flags under the lock shared with hasPendingBindings() and invalidateAll().
             this.mDirtyFlags = 0L;
         }
     }
@@ -59,7 +59,7 @@ public class TabPagerAltBinding extends MyVoucherFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Sets the flag before requestRebind() so that t() returns true from this point on.
+            // Sets the flag before requestRebind() so that hasPendingBindings() returns true from this point on.
             this.mDirtyFlags = 1L;
         }
         requestRebind();

@@ -44,7 +44,7 @@ public class TabPagerBinding extends DorsaniaCenterFragmentBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // Clears all dirty bits under the same lock that invalidateAll() and t() use, so a concurrent invalidateAll()
+            // Clears all dirty bits under the same lock that invalidateAll() and hasPendingBindings() use, so a concurrent invalidateAll()
             // is not half-seen.
             this.mDirtyFlags = 0L;
         }
@@ -60,7 +60,7 @@ public class TabPagerBinding extends DorsaniaCenterFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty before calling requestRebind(), so t() reports pending work from that
+            // Marks the binding dirty before calling requestRebind(), so hasPendingBindings() reports pending work from that
             // point on.
             this.mDirtyFlags = 1L;
         }

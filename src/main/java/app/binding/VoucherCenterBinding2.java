@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * This is an abstract data-binding base for fragment_voucher_center. Instances come from
- * ViewDataBinding.u, not from a direct constructor call.
+ * ViewDataBinding.inflateInternal, not from a direct constructor call.
  */
 public abstract class VoucherCenterBinding2 extends ViewDataBinding {
 
@@ -81,7 +81,7 @@ public abstract class VoucherCenterBinding2 extends ViewDataBinding {
 
     @NonNull
     public static VoucherCenterBinding2 inflate(@NonNull LayoutInflater inflater) {
-        // This delegates using the default binding component from f_2.d().
+        // This delegates using the default binding component from DataBindingUtil.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

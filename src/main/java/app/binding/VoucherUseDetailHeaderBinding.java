@@ -106,7 +106,7 @@ public abstract class VoucherUseDetailHeaderBinding extends ViewDataBinding {
   @NonNull
   public static VoucherUseDetailHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from f_2.d(); the deprecated overload takes an explicit
+    // Uses the default binding component from DataBindingUtil; the deprecated overload takes an explicit
     // one.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
