@@ -57,8 +57,7 @@ public class ItemFooterBindingImpl extends ItemFooterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This returns true for every id even though the layout has no variables.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

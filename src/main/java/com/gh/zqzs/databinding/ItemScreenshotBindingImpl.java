@@ -54,8 +54,7 @@ public class ItemScreenshotBindingImpl extends ItemScreenshotBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Claims every variable id is handled, even though it ignores the value.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
