@@ -179,12 +179,12 @@ public class ArticleDetailBinding extends ProgressScreenBinding {
             }
 
 
-            // read model.status.equals("on") ? 0 : 8
-            sectionTwoVisibilityModelStatusOn0Gone8 = ((modelStatusOn) ? (0) : (8));
+            // read model.status.equals("on") ? View.VISIBLE : View.GONE
+            sectionTwoVisibilityModelStatusOn0Gone8 = ((modelStatusOn) ? (View.VISIBLE) : (View.GONE));
             // read !(model.status.equals("on"))
             modelStatusNotOn = !(modelStatusOn);
-            // read model.versionSuffix.isEmpty() ? 8 : 0
-            tvSuffixAndroidVisibilityModelVersionSuffixIsEmpty8Visible0 = ((modelVersionSuffixIsEmpty) ? (8) : (0));
+            // read model.versionSuffix.isEmpty() ? View.GONE : View.VISIBLE
+            tvSuffixAndroidVisibilityModelVersionSuffixIsEmpty8Visible0 = ((modelVersionSuffixIsEmpty) ? (View.GONE) : (View.VISIBLE));
             if ((dirtyFlags & 0x6L) != 0) {
                 if (modelStatusNotOn) {
                     dirtyFlags |= 0x400L;

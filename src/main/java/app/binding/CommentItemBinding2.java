@@ -86,8 +86,8 @@ public class CommentItemBinding2 extends RecommendItemBinding {
                 }
             }
             if (isLike) {
-                // A like has no text content, so the title goes to GONE (8).
-                titleVisibility = 8;
+                // A like has no text content, so the title goes to View.GONE.
+                titleVisibility = View.GONE;
             }
             // The label is read from actionText's resources so it follows that view's
             // configuration.

@@ -114,14 +114,14 @@ public class CommentsContainerBinding extends TopicBinding {
             }
 
             // A null view model gives false, hiding the topic layout.
-            containerVisibility = videoVisible ? 0 : 8;
+            containerVisibility = videoVisible ? View.VISIBLE : View.GONE;
             iconIsEmpty = TextUtils.isEmpty(icoUrl);
             if ((flags & 3L) != 0) {
                 flags |= iconIsEmpty ? 32L : 16L;
             }
-            // A null or empty picture url hides the icon (8 is View.GONE), while the load call
+            // A null or empty picture url hides the icon, while the load call
             // still receives the url.
-            iconVisibility = iconIsEmpty ? 8 : 0;
+            iconVisibility = iconIsEmpty ? View.GONE : View.VISIBLE;
         }
 
         if ((flags & 3L) != 0) {

@@ -185,8 +185,8 @@ public class DorsaniaDetailBinding extends PieceItemBinding  {
                 }
             }
 
-                // read viewModel.auditMode.equals("manual") ? 0 : 8
-                androidVisibilityGONEViewModelAuditModeEqualsManual1ViewModelAuditModeEqualsManual0CodeCodeVisible = ((viewModelAuditModeEqualsManual) ? (0) : (8));
+                // read viewModel.auditMode.equals("manual") ? View.VISIBLE : View.GONE
+                androidVisibilityGONEViewModelAuditModeEqualsManual1ViewModelAuditModeEqualsManual0CodeCodeVisible = ((viewModelAuditModeEqualsManual) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
             androidVisibilityGONEJavaLangStringTagIsEmptyViewModelGameInfoTagIsEmptyReceiveVisible8CodeVisible0 = ((javaLangStringTagIsEmptyViewModelGameInfoTagIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
@@ -212,7 +212,7 @@ public class DorsaniaDetailBinding extends PieceItemBinding  {
             this.gameIconBinding.setIconRadius(getRoot().getResources().getDimension(com.beieryouxi.zqyxh.R.dimen.game_icon_radius_9));
         }
     if ((dirtyFlags & 0xaL) != 0) {
-        // read viewModel.auditMode.equals("manual") ? 0 : 8
+        // read viewModel.auditMode.equals("manual") ? View.VISIBLE : View.GONE
             this.iconImage.setVisibility(androidVisibilityGONEViewModelAuditModeEqualsManual1ViewModelAuditModeEqualsManual0CodeCodeVisible);
         // read viewModel.rule
         BindingAdapters.setHtmlText(this.titleText3, viewModelExchangeRule);

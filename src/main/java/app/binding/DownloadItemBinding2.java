@@ -169,7 +169,7 @@ public class DownloadItemBinding2 extends DownloadItemBinding {
             }
 
             // the suffix view is gone when the suffix is empty
-            isTvCornerMarkVisibleInt = ((entityGetGameVersionSuffixIsEmpty) ? (8) : (0));
+            isTvCornerMarkVisibleInt = ((entityGetGameVersionSuffixIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((mDirtyFlagsLocal & 0x6L) != 0) {
             this.downloadButton.setCornerMark(entityCornerMark);

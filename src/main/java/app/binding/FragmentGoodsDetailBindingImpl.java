@@ -120,7 +120,7 @@ public class FragmentGoodsDetailBindingImpl extends GameDetailHeaderBinding {
         // which also depends on isMine.
         long goodsOrMineFlags = dirtyFlags & 0xdL;
         boolean hidden = true;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         String text = null;
         String status;
         boolean isOn;
@@ -239,8 +239,8 @@ public class FragmentGoodsDetailBindingImpl extends GameDetailHeaderBinding {
                     } else {
                         gameName = null;
                     }
-                    sellerNotesVisibility = sellerNotesEmpty ? 8 : 0;
-                    customerNotesVisibility = customerNotesEmpty ? 8 : 0;
+                    sellerNotesVisibility = sellerNotesEmpty ? View.GONE : View.VISIBLE;
+                    customerNotesVisibility = customerNotesEmpty ? View.GONE : View.VISIBLE;
                     int hasSubtitle;
                     // The subtitle shows only when it has at least one character. Both null and ""
                     // hide it.
@@ -256,7 +256,7 @@ public class FragmentGoodsDetailBindingImpl extends GameDetailHeaderBinding {
                     // The local text is reused. It held the subtitle and now holds the server
                     // label written to tvServer.
                     text = serverLabelText;
-                    subtitleVisibility = hasSubtitle != 0 ? 0 : 8;
+                    subtitleVisibility = hasSubtitle != 0 ? View.VISIBLE : View.GONE;
                     break bindGoods;
                 }
                 subtitle = null;
@@ -298,9 +298,9 @@ public class FragmentGoodsDetailBindingImpl extends GameDetailHeaderBinding {
                 dirtyFlags |= isShowContent ? 8192L : 4096L;
             }
             if (!isShowContent) {
-                contentVisibility = 8;
+                contentVisibility = View.GONE;
             } else {
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             }
         } else {
             contentVisibility = 0;
@@ -330,9 +330,9 @@ public class FragmentGoodsDetailBindingImpl extends GameDetailHeaderBinding {
                 dirtyFlags |= showAction ? 512L : 256L;
             }
             if (!showAction) {
-                actionVisibility = 8;
+                actionVisibility = View.GONE;
             } else {
-                actionVisibility = 0;
+                actionVisibility = View.VISIBLE;
             }
         } else {
             actionVisibility = 0;
@@ -365,7 +365,7 @@ public class FragmentGoodsDetailBindingImpl extends GameDetailHeaderBinding {
                 dirtyFlags |= hidden ? 524288L : 262144L;
             }
             // The status icon and the status hint share this visibility.
-            statusVisibility = !hidden ? 0 : goneVisibility;
+            statusVisibility = !hidden ? View.VISIBLE : goneVisibility;
         } else {
             statusVisibility = 0;
         }

@@ -129,7 +129,7 @@ public class GameDescriptionBinding extends GameListItemBinding2 {
             }
             descriptionVisible = nameSuffixActive;
             // The suffix view is shown only when the suffix is active; a null game hides it.
-            visibility = descriptionVisible ? 0 : 8;
+            visibility = descriptionVisible ? View.VISIBLE : View.GONE;
         }
 
         if ((flags & 3L) != 0) {

@@ -105,7 +105,7 @@ public class GameDorsaniaItemBinding extends BaseViewDataBinding {
                 // Bits 16 and 8 are set here but no later branch in this method reads them.
                 j = hasLabel ? j | 16 : j | 8;
             }
-            labelVisibility = hasLabel ? 0 : 8;
+            labelVisibility = hasLabel ? View.VISIBLE : View.GONE;
         }
         // When only bit 4 is set, the model values are still read here, so every view is written,
         // including with null when the model is null.

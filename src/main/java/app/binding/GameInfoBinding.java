@@ -87,8 +87,8 @@ public class GameInfoBinding extends AccountRecoverTipsGameBinding {
                 }
             }
             if (tipsEmpty) {
-                // 8 is View.GONE; the default 0 is View.VISIBLE.
-                tipsVisibility = 8;
+                // The default 0 is View.VISIBLE.
+                tipsVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 6) != 0) {

@@ -124,7 +124,7 @@ public class GameItemBinding extends GameInfoPanelBinding {
             }
         }
         // read game.versionSuffix.isEmpty() ? View.GONE : View.VISIBLE
-        progressViewbtnStatusJavaLangObjectNull = ((versionSuffixStringIsEmpty) ? (8) : (0));
+        progressViewbtnStatusJavaLangObjectNull = ((versionSuffixStringIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         // With a null viewModel all strings stay null and the description text stays VISIBLE (0),
         // since an empty-check on null yields false.

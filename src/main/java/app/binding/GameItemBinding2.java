@@ -197,8 +197,7 @@ public class GameItemBinding2 extends ItemBankuaiBigImageGameBinding {
             if ((flags & 3L) != 0) {
                 flags |= videoReady ? 128L : 64L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            videoVisibility = videoReady ? 0 : 8;
+            videoVisibility = videoReady ? View.VISIBLE : View.GONE;
         }
 
         if ((flags & 3L) != 0) {

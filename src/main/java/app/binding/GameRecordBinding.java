@@ -108,8 +108,8 @@ public class GameRecordBinding extends ContentPageBinding {
         // 0x10 marks a shown suffix, 0x8 a hidden one
         flags |= hasSuffix ? 0x10L : 0x8L;
       } 
-      // 0 and 8 are View.VISIBLE and View.GONE; a gone view takes no layout space.
-      suffixVisibility = hasSuffix ? 0 : 8;
+      // A gone view takes no layout space.
+      suffixVisibility = hasSuffix ? View.VISIBLE : View.GONE;
       suffixText = versionSuffix;
     } else {
       createdTime = 0L;

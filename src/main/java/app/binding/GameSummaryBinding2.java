@@ -125,9 +125,9 @@ public class GameSummaryBinding2 extends PieceSearchGameBinding  {
                 dirtyFlags |= viewModelVersionSuffixIsEmpty ? 0x8L : 0x4L;
             }
             if (viewModelVersionSuffixIsEmpty) {
-                // 8 is View.GONE. For example, a suffix of "" hides the view, while a non-empty
+                // For example, a suffix of "" hides the view, while a non-empty
                 // suffix leaves visibility at 0, which is VISIBLE.
-                versionSuffixVisibility = 8;
+                versionSuffixVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

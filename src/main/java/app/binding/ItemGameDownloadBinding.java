@@ -165,8 +165,7 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= videoVisible ? 0x1000L : 0x800L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            videoVisibility = videoVisible ? 0 : 8;
+            videoVisibility = videoVisible ? View.VISIBLE : View.GONE;
         }
         boolean horizontalImageEmpty = false;
         // horizontalImage is re-read here because the earlier read only happens under 0x6, and
@@ -216,7 +215,7 @@ public class ItemGameDownloadBinding extends ItemGameProgressBinding  {
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= hideCard ? 0x10L : 0x8L;
             }
-            cardVisibility = hideCard ? 8 : 0;
+            cardVisibility = hideCard ? View.GONE : View.VISIBLE;
         }
         // Item-derived views are written only when the item changed.
         if ((dirtyFlags & 0x6L) != 0) {

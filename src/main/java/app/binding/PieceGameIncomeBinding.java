@@ -107,7 +107,7 @@ public class PieceGameIncomeBinding extends ChangeGameIncomeBinding {
       boolean hasVersionSuffix = (versionSuffix != null ? versionSuffix.length() : 0) > 0;
       if ((dirtyFlags & 0x6L) != 0L)
         dirtyFlags |= hasVersionSuffix ? 0x10L : 0x8L;
-      suffixVisibility = hasVersionSuffix ? 0 : 8;
+      suffixVisibility = hasVersionSuffix ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x6L) != 0L) {
       this.titleView.setTitle(icon);

@@ -2,6 +2,7 @@ package app.binding2
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.PaintDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -403,7 +404,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
         val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // A transparent background is given to the window; together with focusable, this lets it
         // be dismissed by an outside touch or the back key.
-        popupWindow.setBackgroundDrawable(PaintDrawable(0))
+        popupWindow.setBackgroundDrawable(PaintDrawable(Color.TRANSPARENT))
         popupWindow.isTouchable = true
         popupWindow.isFocusable = true
         // The popup opens just below the button, shifted 8dp to the left and 2dp down.

@@ -270,7 +270,7 @@ public class FragmentDorsaniaBindingImpl extends FragmentDorsaniaBinding {
             }
 
                 // VISIBLE for manual audit mode, GONE otherwise
-                conditionsConditionIsManualIsManual1 = conditionsConditionIsManualIsManual ? 0 : 8;
+                conditionsConditionIsManualIsManual1 = conditionsConditionIsManualIsManual ? View.VISIBLE : View.GONE;
         }
 
         // A null game gives a null name. bindVisibleIfExist receives that null name for llContent.

@@ -211,10 +211,10 @@ public class FragmentMainScoreBindingImpl extends FragmentMainScoreBinding {
                 }
             }
 
-                // 8 is GONE and 0 is VISIBLE. exchangeCoinText is hidden when logged in, while
+                // exchangeCoinText is hidden when logged in, while
                 // loginIcon and exchangeLayout are shown only when logged in.
-                tvCoinAndroidDatabindingVariableBinDataBindingVisibilityLoggedInConstGONEAndroidDatabindingVariableBinDataBindingVisibilityLoggedInConstVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxLoggedIn) ? (8) : (0));
-                llExchangeAndroidDatabindingVariableBinDataBindingVisibilityLoggedInConstGONEAndroidDatabindingVariableBinDataBindingVisibilityLoggedInConstVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxLoggedIn) ? (0) : (8));
+                tvCoinAndroidDatabindingVariableBinDataBindingVisibilityLoggedInConstGONEAndroidDatabindingVariableBinDataBindingVisibilityLoggedInConstVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxLoggedIn) ? (View.GONE) : (View.VISIBLE));
+                llExchangeAndroidDatabindingVariableBinDataBindingVisibilityLoggedInConstGONEAndroidDatabindingVariableBinDataBindingVisibilityLoggedInConstVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxLoggedIn) ? (View.VISIBLE) : (View.GONE));
 
                 // The action text is one of two fixed strings, chosen by login state.
                 userInfoIsLoggedInJavaLangStringLengthTvActionAndroidStringValueToCoin = ((androidxDatabindingViewDataBindingSafeUnboxLoggedIn) ? ("\u5151\u6362\u5e73\u53f0\u5e01") : ("\u7acb\u5373\u767b\u5f55"));
@@ -233,7 +233,7 @@ public class FragmentMainScoreBindingImpl extends FragmentMainScoreBinding {
             }
 
                 // A null or false showContainer hides bottomContainer.
-                showContainer2 = ((androidxDatabindingViewDataBindingSafeUnboxShowContainer) ? (0) : (8));
+                showContainer2 = ((androidxDatabindingViewDataBindingSafeUnboxShowContainer) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
