@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model2.Voucher;
-import app.binding2.VoucherAdapter.TimeUtils2;
+import app.binding2.VoucherAdapter.TimeUtils;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.util.StringUtils;
 
@@ -204,7 +204,7 @@ public class VoucherItemBinding extends BaseLayoutBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // Both the game name and used time go through one helper call into titleText.
-            TimeUtils2.bindValidTime(titleText, usedGameName, usedTime);
+            TimeUtils.bindValidTime(titleText, usedGameName, usedTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTag7, voucherName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAction1, actionText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAction5, voucherName);

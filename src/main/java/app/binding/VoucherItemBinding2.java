@@ -183,7 +183,7 @@ public class VoucherItemBinding2 extends GameVoucherDetailBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Validity text depends on timeType; with a null model it gets a null type and 0 end
             // time.
-            VoucherAdapter.TimeUtils2.bindValidTime(this.amountView, timeType, endTime);
+            VoucherAdapter.TimeUtils.bindValidTime(this.amountView, timeType, endTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, amountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTen, limitText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThirteen, nameText);

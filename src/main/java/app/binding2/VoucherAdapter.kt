@@ -414,7 +414,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
 
     companion object
 
-    object TimeUtils2 {
+    object TimeUtils {
         @JvmStatic
         fun bindValidTime(textView: TextView, gameName: String?, expire: Long) {
             // A null or blank game name hides the view.
