@@ -109,7 +109,7 @@ public final class ItemGameDetailCommentsBinding {
                 break missingId;
             }
 
-            return new ItemGameDetailCommentsBinding((View) rootView
+            return new ItemGameDetailCommentsBinding(rootView
                     , emptyImage
                     , commentsLayout
                     , emptyText
