@@ -98,9 +98,8 @@ public class FragmentModifyPasswordFirstBindingImpl extends FragmentModifyPasswo
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
         // Returns true for every id, although no variable is stored.
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -74,9 +74,8 @@ public class FragmentModifyPasswordSecondBindingImpl extends FragmentModifyPassw
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
         // Reports success for any id even though nothing is stored.
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -71,9 +71,8 @@ public class FragmentSpecificGameVellevanTableBindingImpl extends FragmentSpecif
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
         // Always returns true, even for ids this layout does not declare.
-        return variableSet;
+        return true;
     }
 
     @Override

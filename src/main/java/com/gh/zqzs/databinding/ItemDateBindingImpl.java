@@ -61,9 +61,8 @@ public class ItemDateBindingImpl extends ItemDateBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
             // Returns true for any id, even though no variable is stored.
-            return variableSet;
+            return true;
     }
 
     @Override
