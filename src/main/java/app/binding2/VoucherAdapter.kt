@@ -166,8 +166,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
                     BindingAdapters.setValidUntilText(binding.expireView, item.expiryTime)
                 }
             }
-            val rootLayout = binding.rootLayout
-            bindInvalidButton(rootLayout, item)
+            bindInvalidButton(binding.rootLayout, item)
         } else if (holder is BalanceViewHolder) {
             val binding = holder.binding
             binding.setVoucherItem(item)
@@ -265,8 +264,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
             }
             binding.imageFive.setOnClickListener { v: View? -> BalanceUseTipsDialog.show3(fragment, fragment.pageTrack.merge("我的代金券"), item.useTips) }
             binding.typeText.setOnClickListener { v: View? ->
-                val voucherUsableRangeDialog = VoucherUsableRangeDialog(item)
-                voucherUsableRangeDialog.show(context)
+                VoucherUsableRangeDialog(item).show(context)
             }
             binding.dateText.setOnClickListener { v: View? ->
                 IntentNavigator.openVoucherUseDetail(context, item, fragment.pageTrack.merge("我的代金券"))
