@@ -16,7 +16,7 @@ import static apiserver.ApiServer.obj;
 import static apiserver.ApiServer.str;
 
 /**
- * Stands in for the servers' answers to part A of the app (account and me): log-in by password, by
+ * Stands in for the servers' answers to the account and me screens: log-in by password, by
  * SMS or voice code (which also registers a new phone) and by refresh token, a game's log-in through
  * the app (auth code), finding and changing the password, the profile, phone binding, real name and
  * undoing a deletion; other users' homepages with follows and fans; messages and notifications;

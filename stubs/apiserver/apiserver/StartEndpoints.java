@@ -69,8 +69,8 @@ public class StartEndpoints implements ApiServer.Endpoints {
 
         // the files the app downloads: a PNG, or under any other name the small installable package
         // that packages/ serves (data/smallgame.apk)
-        s.get("files/{name}", r -> r.param("name").endsWith(".png") ? WEndpoints.ranged(r, "image/png", PNG)
-                : WEndpoints.ranged(r, WEndpoints.PACKAGE_TYPE, WEndpoints.smallGame()));
+        s.get("files/{name}", r -> r.param("name").endsWith(".png") ? DownloadEndpoints.ranged(r, "image/png", PNG)
+                : DownloadEndpoints.ranged(r, DownloadEndpoints.PACKAGE_TYPE, DownloadEndpoints.smallGame()));
 
         s.post("users:logout", r -> {
             s.logout(r);

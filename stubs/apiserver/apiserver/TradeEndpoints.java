@@ -13,7 +13,7 @@ import static apiserver.ApiServer.obj;
 import static apiserver.ApiServer.str;
 
 /**
- * Stands in for the servers' answers to part T's screens: the recycling trade tab's ads, accounts
+ * Stands in for the servers' answers to these screens: the recycling trade tab's ads, accounts
  * on sale and their orders (paid only through the payment stand-ins, which answer unpaid), selling
  * a sub-account (with the SMS code sent to the seller's phone), recycling a sub-account for coins
  * and buying it back, the user's sub-accounts (a new one made through the SDK api), the gift center (claiming a code changes the gift's

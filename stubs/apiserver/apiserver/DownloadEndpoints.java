@@ -22,7 +22,7 @@ import static apiserver.ApiServer.str;
  * an H5 game's page, and a real installable package (data/smallgame.apk, package
  * com.example.smallgame 1.2.0, which the seed's games carry) to download, in ranges when asked.
  */
-public class WEndpoints implements ApiServer.Endpoints {
+public class DownloadEndpoints implements ApiServer.Endpoints {
 
     static final String PACKAGE_TYPE = "application/vnd.android.package-archive";
 
