@@ -151,7 +151,7 @@ public class AccountJobsTest {
     // Jobs 7 and 11: logged in on the home tab, the user's reserved game that is out is offered once
     @Test
     public void aReservedGameThatIsOutIsOfferedOnceOnTheHomeTab() throws Exception {
-        PartT.signIn(api.server(), "u1001"); // the seed's reservation of g1011 (龙城传奇), which is out
+        RoutedScreens.signIn(api.server(), "u1001"); // the seed's reservation of g1011 (龙城传奇), which is out
         Screens.launch(new Intent(Screens.app(), MainActivity.class));
         // the vouchers the log-in claimed come first
         Screens.touch(shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), "tv_close_dialog");

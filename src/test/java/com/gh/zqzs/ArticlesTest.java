@@ -44,23 +44,23 @@ public class ArticlesTest {
         Bundle args = new Bundle();
         args.putString("key_id", gameId);
         args.putString("game_show_name", "星海远征");
-        return Screens.launch(PartT.route("intent_article", args));
+        return Screens.launch(RoutedScreens.route("intent_article", args));
     }
 
     @Test
     public void anArticleOfAGameOpensFromItsTabAndIsRead() throws Exception {
         api.server().find("games", "g1001").addProperty("icon", api.server().baseUrl() + "/files/icon-g1001.png");
         Activity host = openArticlesOf("g1001");
-        PartT.shown(host, ArticleFragment.class);
+        RoutedScreens.shown(host, ArticleFragment.class);
         List<String> texts = Screens.texts(host.getWindow().getDecorView());
         assertTrue("the classifies are the tabs: " + texts, texts.contains("新闻") && texts.contains("攻略"));
 
-        PartT.row(host.getWindow().getDecorView(), "星海远征新版本上线").performClick();
+        RoutedScreens.row(host.getWindow().getDecorView(), "星海远征新版本上线").performClick();
         Intent detail = Screens.waitForNextStarted();
         assertEquals("intent_article_detail", detail.getStringExtra("intent_type"));
         assertEquals("ar1", detail.getStringExtra("article_id"));
         Activity reading = Screens.launch(detail);
-        PartT.shown(reading, ArticleDetailFragment.class);
+        RoutedScreens.shown(reading, ArticleDetailFragment.class);
         assertEquals("the read is counted", 11, ApiServer.num(api.server().find("articles", "ar1"), "click"));
         ViewGroup card = (ViewGroup) Screens.find(reading.getWindow().getDecorView(), "game_container");
         View icon = card.getChildAt(0), name = card.getChildAt(1);
@@ -75,7 +75,7 @@ public class ArticlesTest {
     @Test
     public void aSearchKeepsTheArticlesWhoseTitleHoldsTheWords() throws Exception {
         Activity host = openArticlesOf("g1001");
-        ArticleFragment articles = PartT.shown(host, ArticleFragment.class);
+        ArticleFragment articles = RoutedScreens.shown(host, ArticleFragment.class);
         android.widget.EditText input = host.findViewById(com.beieryouxi.zqyxh.R.id.et_input);
         input.setText("攻略");
         host.findViewById(com.beieryouxi.zqyxh.R.id.tv_search).performClick();
@@ -91,8 +91,8 @@ public class ArticlesTest {
         article.addProperty("game_id", "gone");
         Bundle args = new Bundle();
         args.putString("article_id", "ar1");
-        Activity reading = Screens.launch(PartT.route("intent_article_detail", args));
-        PartT.shown(reading, ArticleDetailFragment.class);
+        Activity reading = Screens.launch(RoutedScreens.route("intent_article_detail", args));
+        RoutedScreens.shown(reading, ArticleDetailFragment.class);
         long failed = ApiServer.num(article, "click");
         article.addProperty("game_id", "g1001");
         RxBus.INSTANCE.post(RxEvent.Type.ACTION_WIFI_STATUS);

@@ -234,7 +234,7 @@ public class GameListsTest {
         View options = Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView();
         assertEquals(List.of(hot, Screens.app().getString(R.string.update_newest), score), Screens.texts(options));
         assertNotNull("the sort popup hides the list behind it", options.getBackground());
-        PartT.button(options, score).performClick();
+        RoutedScreens.button(options, score).performClick();
         Screens.settle();
         assertNotNull(findText(section.getWindow().getDecorView(), score));
         assertTrue(api.server().log().stream().anyMatch(l -> l.contains("topic-game") && l.contains("sort_type=score")));

@@ -49,23 +49,23 @@ public class GiftCenterTest {
 
     /** The gift center opened on its by-time tab. */
     private static View byTimeList() throws Exception {
-        Activity host = Screens.launch(PartT.route("intent_dorsania", null));
-        PartT.shown(host, DorsaniaFragment.class).viewPager.setCurrentItem(1);
+        Activity host = Screens.launch(RoutedScreens.route("intent_dorsania", null));
+        RoutedScreens.shown(host, DorsaniaFragment.class).viewPager.setCurrentItem(1);
         Screens.settle();
         return host.getWindow().getDecorView();
     }
 
     @Test
     public void aPackClaimedByTimeShowsItsCodeAndIsAmongMyGifts() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         api.server().find("games", "g1002").addProperty("icon", api.server().baseUrl() + "/files/icon-g1002.png");
-        Activity host = Screens.launch(PartT.route("intent_dorsania", null));
-        DorsaniaFragment center = PartT.shown(host, DorsaniaFragment.class);
+        Activity host = Screens.launch(RoutedScreens.route("intent_dorsania", null));
+        DorsaniaFragment center = RoutedScreens.shown(host, DorsaniaFragment.class);
         assertEquals("by game, by time", 2, center.viewPager.getAdapter().getCount());
         center.viewPager.setCurrentItem(1);
         Screens.settle();
 
-        View daily = PartT.row(host.getWindow().getDecorView(), "每日福利");
+        View daily = RoutedScreens.row(host.getWindow().getDecorView(), "每日福利");
         daily.findViewById(R.id.btn_dorsania).performClick();
         Screens.settle();
 
@@ -78,17 +78,17 @@ public class GiftCenterTest {
         assertEquals("my gifts hold the claimed code", List.of("每日福利 XX-DAY-0001"), mine);
         assertEquals("the row turns to copy at once", "Copy", ((TextView) daily.findViewById(R.id.btn_dorsania)).getText().toString());
         Screens.dialog().dismiss();
-        TextView button = PartT.row(byTimeList(), "每日福利").findViewById(R.id.btn_dorsania);
+        TextView button = RoutedScreens.row(byTimeList(), "每日福利").findViewById(R.id.btn_dorsania);
         assertEquals("the claimed pack's row offers to copy", "Copy", button.getText().toString());
         button.performClick();
         Screens.settle();
         assertEquals("copy shows the same code again", "Code copied: XX-DAY-0001", ShadowToast.getTextOfLatestToast());
 
         // my gifts list it with its game's served icon at an icon's size, its name still on screen
-        View mineRow = PartT.row(Screens.launch(PartT.route("intent_my_dorsania", null)).getWindow().getDecorView(), "每日福利");
+        View mineRow = RoutedScreens.row(Screens.launch(RoutedScreens.route("intent_my_dorsania", null)).getWindow().getDecorView(), "每日福利");
         View icon = Screens.find(mineRow, "c_1");
         int[] at = new int[2];
-        PartT.button(mineRow, "每日福利").getLocationOnScreen(at);
+        RoutedScreens.button(mineRow, "每日福利").getLocationOnScreen(at);
         assertTrue("the icon shows at " + icon.getWidth() + "x" + icon.getHeight() + ", the gift's name at y " + at[1],
                 ((ImageView) Screens.find(icon, "game_icon")).getDrawable() != null && icon.getHeight() < mineRow.getWidth() / 4
                         && at[1] < Screens.app().getResources().getDisplayMetrics().heightPixels);
@@ -96,20 +96,20 @@ public class GiftCenterTest {
 
     @Test
     public void aUserWithNoSubAccountForThePacksGameCreatesOneInThePickerAndGetsTheCode() throws Exception {
-        PartT.signIn(api.server(), "u1002");
-        PartT.row(byTimeList(), "新手礼包").findViewById(R.id.btn_dorsania).performClick();
+        RoutedScreens.signIn(api.server(), "u1002");
+        RoutedScreens.row(byTimeList(), "新手礼包").findViewById(R.id.btn_dorsania).performClick();
         Screens.settle();
-        PartT.button(Screens.dialog().getWindow().getDecorView(), "Create").performClick();
+        RoutedScreens.button(Screens.dialog().getWindow().getDecorView(), "Create").performClick();
         Screens.settle();
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).toString().contains("XH-NEW-0001"));
     }
 
     @Test
     public void aPackRunOutSinceTheListLoadedShowsOutOfStock() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         View list = byTimeList();
         api.server().find("libaos", "lb2").add("codes", new com.google.gson.JsonArray());
-        TextView button = PartT.row(list, "每日福利").findViewById(R.id.btn_dorsania);
+        TextView button = RoutedScreens.row(list, "每日福利").findViewById(R.id.btn_dorsania);
         button.performClick();
         Screens.settle();
         assertEquals("Out of stock", button.getText().toString());
@@ -119,16 +119,16 @@ public class GiftCenterTest {
     public void theHomeIconOpensTheGiftCenter() throws Exception {
         Bundle args = new Bundle();
         args.putString("bankuai_id", "bk1");
-        Activity home = Screens.launch(PartT.route("intent_bankuai", args));
+        Activity home = Screens.launch(RoutedScreens.route("intent_bankuai", args));
         Screens.settle();
-        PartT.row(home.getWindow().getDecorView(), "礼包中心").performClick();
+        RoutedScreens.row(home.getWindow().getDecorView(), "礼包中心").performClick();
         assertEquals("intent_dorsania", Screens.waitForNextStarted().getStringExtra("intent_type"));
     }
 
     @Test
     public void aPackNotStartedCannotBeClaimed() throws Exception {
-        PartT.signIn(api.server(), "u1001");
-        View reserved = PartT.row(byTimeList(), "预约礼包");
+        RoutedScreens.signIn(api.server(), "u1001");
+        View reserved = RoutedScreens.row(byTimeList(), "预约礼包");
         reserved.findViewById(R.id.btn_dorsania).performClick();
         Screens.settle();
 
@@ -137,8 +137,8 @@ public class GiftCenterTest {
 
     @Test
     public void byGameASearchKeepsTheGamesNamedAndAGameOpensFromItsRow() throws Exception {
-        Activity host = Screens.launch(PartT.route("intent_dorsania", null));
-        DorsaniaFragment center = PartT.shown(host, DorsaniaFragment.class);
+        Activity host = Screens.launch(RoutedScreens.route("intent_dorsania", null));
+        DorsaniaFragment center = RoutedScreens.shown(host, DorsaniaFragment.class);
         GiftListFragment byGame = (GiftListFragment) ((FragmentPagerAdapter) center.viewPager.getAdapter()).getItem(0);
         byGame.binding.etSearch.setText("仙侠");
         byGame.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -147,7 +147,7 @@ public class GiftCenterTest {
         List<String> texts = Screens.texts(byGame.requireView());
         assertTrue(texts.toString(), texts.contains("仙侠问道") && !texts.contains("星海远征"));
         assertFalse("the row dates its newest gift", texts.contains("1970年01月01日"));
-        PartT.row(byGame.requireView(), "仙侠问道").performClick();
+        RoutedScreens.row(byGame.requireView(), "仙侠问道").performClick();
         Intent game = Screens.waitForNextStarted();
         assertEquals("intent_game_detail", game.getStringExtra("intent_type"));
         assertEquals("g1002", game.getStringExtra("game_id"));
@@ -155,7 +155,7 @@ public class GiftCenterTest {
 
     @Test
     public void aGiftClaimedFromItsGamesListShowsItsCodeAndItsRowTurnsToCopy() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         JsonObject defaults = new JsonObject();
         defaults.addProperty("g1001", "su8001");
         api.server().find("users", "u1001").add("default_sub_users", defaults);
@@ -163,12 +163,12 @@ public class GiftCenterTest {
         args.putString("game_id", "g1001");
         args.putString("game_name", "星海远征");
         args.putString("package_name", "com.example.xinghai");
-        Activity gifts = Screens.launch(PartT.route("intent_game_gift", args));
+        Activity gifts = Screens.launch(RoutedScreens.route("intent_game_gift", args));
 
-        PartT.button(PartT.row(gifts.getWindow().getDecorView(), "新手礼包"), "Receive").performClick();
+        RoutedScreens.button(RoutedScreens.row(gifts.getWindow().getDecorView(), "新手礼包"), "Receive").performClick();
         Screens.settle();
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("XH-NEW-0001"));
         Screens.dialog().dismiss();
-        PartT.button(PartT.row(gifts.getWindow().getDecorView(), "新手礼包"), "Copy");
+        RoutedScreens.button(RoutedScreens.row(gifts.getWindow().getDecorView(), "新手礼包"), "Copy");
     }
 }

@@ -37,13 +37,13 @@ public class RebatePlansTest {
 
     @Test
     public void aReachedPlanOffersToApplyAndAnotherTellsWhatIsMissing() throws Exception {
-        PartT.signIn(api.server(), "u1001");
-        Activity host = Screens.launch(PartT.route("intent_rebate_plan", null));
+        RoutedScreens.signIn(api.server(), "u1001");
+        Activity host = Screens.launch(RoutedScreens.route("intent_rebate_plan", null));
         Screens.settle();
         View root = host.getWindow().getDecorView();
 
-        TextView reached = PartT.row(root, "星海远征").findViewById(R.id.btn_apply);
-        TextView missing = PartT.row(root, "仙侠问道").findViewById(R.id.btn_apply);
+        TextView reached = RoutedScreens.row(root, "星海远征").findViewById(R.id.btn_apply);
+        TextView missing = RoutedScreens.row(root, "仙侠问道").findViewById(R.id.btn_apply);
         assertEquals("申请", reached.getText().toString());
         assertEquals("还差20元", missing.getText().toString());
 

@@ -76,7 +76,7 @@ public class ScoreMissionJobsTest {
 
     @Test
     public void theMissionPageShowsTheUserTheCheckInAndTheMissions() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         List<TalvoTroItemData> rows = openMissionPage();
 
         assertEquals("player1", rows.get(0).getUserInfo().getUsername());
@@ -90,7 +90,7 @@ public class ScoreMissionJobsTest {
 
     @Test
     public void claimingAnAttainedMissionAddsItsScore() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         TalvoTroViewModel missions = missionPage();
         missions.loadInitial();
         Screens.settle();
@@ -109,7 +109,7 @@ public class ScoreMissionJobsTest {
 
     @Test
     public void theCheckInAwardDialogClosesByATouchOnGotIt() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         // the award the check-in answers (this host reads as an emulator, so the page's own call is refused)
         new SignSuccessDialog().setSignAward(ApiManager.INSTANCE.getAppService().signIn().blockingGet())
                 .show(Robolectric.buildActivity(FragmentActivity.class).setup().get());
@@ -121,7 +121,7 @@ public class ScoreMissionJobsTest {
 
     @Test
     public void checkInIsRefusedOnAnEmulator() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         SpUtils.getPreferences().edit().putBoolean("sp_key_is_run_in_simulator", true).commit();
         TalvoTroViewModel missions = new TalvoTroViewModel(Screens.app());
 
@@ -136,10 +136,10 @@ public class ScoreMissionJobsTest {
 
     @Test
     public void theTimeLimitedMissionsPageShowsThatThereAreNone() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         // the old time-limited missions page, when the server lists none for the user
         api.server().get("user-time-missions", r -> List.of());
-        Activity page = Screens.launch(PartT.route("intent_deadline_mission", null));
+        Activity page = Screens.launch(RoutedScreens.route("intent_deadline_mission", null));
 
         assertEquals("the page shows that there are none", View.VISIBLE,
                 Screens.find(page.getWindow().getDecorView(), "container_error").getVisibility());
@@ -147,7 +147,7 @@ public class ScoreMissionJobsTest {
 
     @Test
     public void theAwardRecordsShowTheUsersRecordsNewestFirst() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecordListFragment()).commitNow();
         Screens.settle();

@@ -71,7 +71,7 @@ public class TradeRulesTest {
 
     @Test
     public void theSubAccountPickerListsEachGameThenItsSubAccountsAndASearchKeepsTheGamesNamed() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         SelectJalsaZaViewModel picker = new SelectJalsaZaViewModel(Screens.app());
         picker.setTrade(true);
         List<ListItem> rows = picker.transform(picker.loadPage(1).blockingGet());

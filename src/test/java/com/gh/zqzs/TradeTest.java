@@ -62,7 +62,7 @@ public class TradeTest {
 
     @Test
     public void aSubAccountListedForSaleWaitsForReviewAmongMyListings() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         BrileVexViewModel sell = new BrileVexViewModel(Screens.app());
         boolean[] sent = new boolean[1];
         sell.checkBindStatus(ok -> {
@@ -95,7 +95,7 @@ public class TradeTest {
         // my trade's sell tab: a finger on the filter opens its popup, and a status picked there filters
         Bundle sellTab = new Bundle();
         sellTab.putString("page", "sell");
-        View screen = Screens.launch(PartT.route("intent_my_trade", sellTab)).getWindow().getDecorView();
+        View screen = Screens.launch(RoutedScreens.route("intent_my_trade", sellTab)).getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("三百充值小号"));
         Screens.touch(screen, "change_type");
         Screens.find(Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView(), "tv_sale").performClick();
@@ -106,7 +106,7 @@ public class TradeTest {
 
     @Test
     public void aSaleWithoutAPriceIsNotSent() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BrileVexFragment sell = new BrileVexFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sell).commitNow();
@@ -122,7 +122,7 @@ public class TradeTest {
 
     @Test
     public void anOrderWhosePaymentAnswersUnpaidStaysUnpaidInMyPurchases() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         // the goods page is a web page: it places the order through the app's service
         String orderId = ApiManager.INSTANCE.getAppService().createAccountOrder(RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
@@ -144,14 +144,14 @@ public class TradeTest {
 
     @Test
     public void aRecycledSubAccountIsBoughtBackForItsCoinsAndFee() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         api.server().find("recycle_accounts", "rc1").addProperty("game_icon", api.server().baseUrl() + "/files/icon-g1003.png");
-        Activity records = Screens.launch(PartT.route("intent_recover_record", null));
-        View row = PartT.row(records.getWindow().getDecorView(), "萌宠小号");
+        Activity records = Screens.launch(RoutedScreens.route("intent_recover_record", null));
+        View row = RoutedScreens.row(records.getWindow().getDecorView(), "萌宠小号");
         // its coins and fee, in coins or (with the platform score on) in platform points, a tenth
         String cost = "Cost: (33 coins|3\\.3 platform points)";
         assertTrue(Screens.texts(row).toString(), Screens.texts(row).stream().anyMatch(text -> text.matches(cost)));
-        PartT.button(row, "赎回小号").performClick();
+        RoutedScreens.button(row, "赎回小号").performClick();
         Screens.settle();
         View confirm = Screens.dialog().getWindow().getDecorView();
         assertTrue(Screens.texts(confirm).toString(),
@@ -163,7 +163,7 @@ public class TradeTest {
         assertTrue("the served game icon shows at " + icon.getWidth() + "x" + icon.getHeight() + ", the game's name below it at y " + at[1],
                 icon.getDrawable() != null && icon.getHeight() < confirm.getWidth() / 4
                         && at[1] + name.getHeight() <= Screens.app().getResources().getDisplayMetrics().heightPixels);
-        PartT.button(confirm, "Recover").performClick();
+        RoutedScreens.button(confirm, "Recover").performClick();
         Screens.settle();
         assertEquals("50 coins less 30 and the fee of 3", 17, ApiServer.num(api.server().find("users", "u1001"), "coin"));
         assertEquals("on", ApiServer.str(api.server().find("sub_users", "su5"), "sell_status"));
@@ -171,12 +171,12 @@ public class TradeTest {
 
     @Test
     public void buyingBackWithTooFewCoinsOffersATopUp() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         api.server().find("users", "u1001").addProperty("coin", 10);
-        Activity records = Screens.launch(PartT.route("intent_recover_record", null));
-        PartT.button(PartT.row(records.getWindow().getDecorView(), "萌宠小号"), "赎回小号").performClick();
+        Activity records = Screens.launch(RoutedScreens.route("intent_recover_record", null));
+        RoutedScreens.button(RoutedScreens.row(records.getWindow().getDecorView(), "萌宠小号"), "赎回小号").performClick();
         Screens.settle();
-        PartT.button(Screens.dialog().getWindow().getDecorView(), "Recover").performClick();
+        RoutedScreens.button(Screens.dialog().getWindow().getDecorView(), "Recover").performClick();
         Screens.settle();
         Dialog topUp = Screens.dialog();
         assertTrue("a top-up is offered, not only a toast", topUp != null && Screens.texts(topUp.getWindow().getDecorView()).contains("充值指趣币"));
@@ -184,13 +184,13 @@ public class TradeTest {
 
     @Test
     public void turningTheScreenAfterABuyBackQuoteKeepsTheRecordsOpen() throws Exception {
-        PartT.signIn(api.server(), "u1001");
-        Intent intent = PartT.route("intent_recover_record", null);
+        RoutedScreens.signIn(api.server(), "u1001");
+        Intent intent = RoutedScreens.route("intent_recover_record", null);
         Class<? extends Activity> type = Class.forName(intent.getComponent() != null ? intent.getComponent().getClassName()
                 : intent.resolveActivity(Screens.app().getPackageManager()).getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> records = Robolectric.buildActivity(type, intent).setup();
         Screens.settle();
-        PartT.button(PartT.row(records.get().getWindow().getDecorView(), "萌宠小号"), "赎回小号").performClick();
+        RoutedScreens.button(RoutedScreens.row(records.get().getWindow().getDecorView(), "萌宠小号"), "赎回小号").performClick();
         Screens.settle();
         records.recreate();
         Screens.settle();
@@ -199,18 +199,18 @@ public class TradeTest {
 
     @Test
     public void anUnpaidOrderIsPaidFromItsPayButtonAndCancelledFromItsDetail() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         String orderId = ApiManager.INSTANCE.getAppService().createAccountOrder(RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 JsonUtils.toJson(Map.of("sell_account_id", "sa1", "price", "200")))).blockingGet();
-        Activity mine = Screens.launch(PartT.route("intent_my_trade", null));
-        View row = PartT.row(mine.getWindow().getDecorView(), "满级号低价出");
+        Activity mine = Screens.launch(RoutedScreens.route("intent_my_trade", null));
+        View row = RoutedScreens.row(mine.getWindow().getDecorView(), "满级号低价出");
 
-        PartT.button(row, "支付").performClick();
+        RoutedScreens.button(row, "支付").performClick();
         Intent paying = Screens.waitForNextStarted();
         assertEquals("intent_browser", paying.getStringExtra("intent_type"));
         assertTrue(paying.getStringExtra("url").endsWith("/buy/account"));
-        PartT.button(row, "取消").performClick();
+        RoutedScreens.button(row, "取消").performClick();
         Screens.settle();
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("取消支付后，商品可能会被其他人抢走，确定取消吗？"));
         Screens.dialog().dismiss();
@@ -223,7 +223,7 @@ public class TradeTest {
         View screen = detail.getWindow().getDecorView();
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("待支付"));
         assertFalse("no finish time while unpaid", Screens.texts(screen).contains("1970年01月01日 08:00"));
-        PartT.button(screen, "取消").performClick();
+        RoutedScreens.button(screen, "取消").performClick();
         Screens.settle();
         assertTrue(Screens.tapInDialog("tv_common_positive"));
         assertEquals("cancel", ApiServer.str(api.server().find("account_orders", orderId), "status"));

@@ -59,7 +59,7 @@ public class VoucherClaimTest {
 
     @Test
     public void aClaimedVoucherIsAmongMyUnusedVouchers() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         VoucherViewModel2 vouchers = new VoucherViewModel2(Screens.app());
         vouchers.lingVoucher("g1002", offer("vo2"));
         Screens.settle();
@@ -80,19 +80,19 @@ public class VoucherClaimTest {
 
     @Test
     public void aClaimInTheCenterKeepsTheClaimedShareOfItsRow() throws Exception {
-        PartT.signIn(api.server(), "u1001");
-        View center = Screens.launch(PartT.route("intent_voucher_center", new Bundle())).getWindow().getDecorView();
+        RoutedScreens.signIn(api.server(), "u1001");
+        View center = Screens.launch(RoutedScreens.route("intent_voucher_center", new Bundle())).getWindow().getDecorView();
         // its game's row lies below the first game's: scrolled to
         ((RecyclerView) Screens.find(center, "recyclerview")).scrollToPosition(1);
         Screens.settle();
-        Screens.touch(PartT.row(center, "￥5"), "btn_receive");
-        List<String> row = Screens.texts(PartT.row(center, "￥5"));
+        Screens.touch(RoutedScreens.row(center, "￥5"), "btn_receive");
+        List<String> row = Screens.texts(RoutedScreens.row(center, "￥5"));
         assertTrue(row.toString(), row.contains("Received") && row.contains("Claimed0.0%"));
     }
 
     @Test
     public void withSeveralSubAccountsAndNoDefaultTheClaimWaitsForAPick() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         VoucherViewModel2 vouchers = new VoucherViewModel2(Screens.app());
         Voucher voucher = offer("vo1");
         vouchers.lingVoucher("g1001", voucher);
@@ -103,7 +103,7 @@ public class VoucherClaimTest {
 
     @Test
     public void theSubAccountPickerShowsWhichRowIsPicked() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         SubAccountDialog.Companion.showCreateDialog(Robolectric.buildActivity(Activity.class).setup().get(), "g1001", null, () -> null, a -> null);
         Screens.settle();
         ViewGroup rows = (ViewGroup) Screens.find(Screens.dialog().getWindow().getDecorView(), "rv_sub_account");
@@ -118,9 +118,9 @@ public class VoucherClaimTest {
     public void theGameVoucherListAsksAPlayerWithSeveralSubAccountsAndNoDefaultToPickOne() throws Exception {
         Bundle args = new Bundle();
         args.putString("game_id", "g1001");
-        View list = Screens.launch(PartT.route("intent_game_voucher", args)).getWindow().getDecorView();
+        View list = Screens.launch(RoutedScreens.route("intent_game_voucher", args)).getWindow().getDecorView();
         // signed in from the list's Login, it reloads with the player's sub-accounts
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         RxBus.INSTANCE.post(BusEvent.LoginEvent.INSTANCE);
         Screens.settle();
         View select = Screens.find(list, "tv_select_account");
@@ -133,7 +133,7 @@ public class VoucherClaimTest {
 
     @Test
     public void claimingAVoucherTwiceToastsTheServersMessage() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         VoucherViewModel vouchers = new VoucherViewModel(Screens.app());
         vouchers.setGameId("g1002");
         vouchers.receiveVoucher(offer("vo2"));
@@ -145,7 +145,7 @@ public class VoucherClaimTest {
 
     @Test
     public void theClaimedVouchersPopupStacksThemOnItsOwnBackground() {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         List<Voucher> claimed = ApiManager.INSTANCE.getAppService().fetchCoupons().blockingGet();
         DialogHelper.showGetVoucherDialog(Robolectric.buildActivity(Activity.class).setup().get(), claimed, new PageTrack(""), null);
         Screens.settle();

@@ -34,12 +34,12 @@ public class VoucherUseDetailTest {
 
     @Test
     public void aUsedVoucherShowsWhereItWasUsed() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         Voucher voucher = new Gson().fromJson(ApiServer.toJson(api.server().find("vouchers", "uv1")), Voucher.class);
         Bundle args = new Bundle();
         BundleUtils.INSTANCE.putValue(args, "key_voucher", voucher);
-        Activity host = Screens.launch(PartT.route("intent_voucher_use_detail", args));
-        VoucherUseDetailFragment detail = PartT.shown(host, VoucherUseDetailFragment.class);
+        Activity host = Screens.launch(RoutedScreens.route("intent_voucher_use_detail", args));
+        VoucherUseDetailFragment detail = RoutedScreens.shown(host, VoucherUseDetailFragment.class);
 
         List<String> texts = Screens.texts(detail.requireView());
         assertTrue(texts.toString(), texts.contains("充值抵扣"));
@@ -48,11 +48,11 @@ public class VoucherUseDetailTest {
     // The games a voucher can be used in: a keyword with a bracket, typed from a game's name, finds that game.
     @Test
     public void theUsableGamesSearchFindsAGameByAKeywordWithABracket() throws Exception {
-        PartT.signIn(api.server(), "u1001");
+        RoutedScreens.signIn(api.server(), "u1001");
         api.server().find("games", "g1001").addProperty("name", "星海远征(新服)");
         Bundle args = new Bundle();
         args.putString("key_voucher_id", "uv1");
-        Activity host = Screens.launch(PartT.route("intent_search_usable_game", args));
+        Activity host = Screens.launch(RoutedScreens.route("intent_search_usable_game", args));
         Screens.settle();
         ((android.widget.EditText) Screens.find(host.getWindow().getDecorView(), "et_search")).setText("远征(");
         Screens.settle();

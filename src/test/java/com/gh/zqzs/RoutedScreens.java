@@ -29,9 +29,9 @@ import app.account3.UserManager;
 import app.login.AuthConstants;
 
 /** What the trade, voucher, gift and article screen tests share: routes, signing in, the shown fragment. */
-final class PartT {
+final class RoutedScreens {
 
-    private PartT() {
+    private RoutedScreens() {
     }
 
     /** The intent the router hands its callback for a route, as a tap in the app would get it. */
