@@ -69,7 +69,7 @@ import app.resource.ResourceStatus;
 import kotlin.Pair;
 
 /**
- * Part A's jobs through the view models the log-in, password, recharge-history, feedback, homepage
+ * The account jobs through the view models the log-in, password, recharge-history, feedback, homepage
  * and message screens run on, against the API stand-in: logging in with a password (and a wrong
  * one), with the SMS code the server sent (a new phone registers, named on the Mine tab), finding a
  * forgotten password, the recharge history, sending feedback, following a user from the user's page,
