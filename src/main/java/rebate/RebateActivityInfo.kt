@@ -97,8 +97,8 @@ class RebateActivityInfo(
     //游戏展示名，如果ShowName 为空 优先取gameInfo中的showName，如果gameInfo为空，显示"-"
     val displayShowName: String
         get() {
-            // A non-empty own showName wins. Otherwise the value from k_2.I over rebateGames is
-            // used, and "-" covers a null list, a null result or a null showName there.
+            // A non-empty own showName wins. Otherwise the first of rebateGames gives it,
+            // and "-" covers a null list, a null result or a null showName there.
             val result = if (!showName.isNullOrEmpty()) showName
             else rebateGames?.firstOrNull()?.showName
 
@@ -118,7 +118,7 @@ class RebateActivityInfo(
 
     val displayShowOrderTimeDesc: String
         get() {
-            // Null or m_2.p(showOrderTimeDesc) both show "-". The !! relies on the null branch
+            // Null or a blank showOrderTimeDesc both show "-". The !! relies on the null branch
             // above, since the property is a var.
             return when {
                 showOrderTimeDesc == null -> "-"
