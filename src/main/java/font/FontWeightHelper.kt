@@ -102,13 +102,13 @@ var TextView.fontWeight: FontWeight
 fun TextPaint.measureTextWidth(text: CharSequence): Float {
     // Takes the larger of the advance width and the tight glyph bounds, so glyphs that overhang
     // their advance are still covered.
-    var w1 = measureText(text.toString())
+    var advanceWidth = measureText(text.toString())
 
     val rect = Rect()
     getTextBounds(text.toString(), 0, text.length, rect)
-    val w2 = rect.width().toFloat()
+    val boundsWidth = rect.width().toFloat()
 
-    return maxOf(w1, w2)
+    return maxOf(advanceWidth, boundsWidth)
 }
 
 fun TextView.measureText(): Float {

@@ -27,11 +27,11 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
     init {
         // Any RebateApplyResult event reloads the activity info, and the subscription is released
         // with the view model.
-        val d = RxBus.toObservable(RebateApplyResult::class.java)
+        val disposable = RxBus.toObservable(RebateApplyResult::class.java)
                 .subscribe {
                     refresh()
                 }
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     /**
@@ -91,7 +91,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
      * so observers get nothing in that case.
      */
     fun gotoApplyRebate(rebateActiviteInfo: RebateActivityInfo) {
-        val d = hasSubAccount()
+        val disposable = hasSubAccount()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     applyResult.postValue(
@@ -100,13 +100,13 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
                 }, {
                     LogUtils.error(Log.getStackTraceString(it))
                 })
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     fun refresh() {
         loading.postValue(true)
         // Preset info is used once, then cleared so later refreshes load from the server
-        val r = if (rebateInfo != null && subAccount != null) {
+        val infoAndSubAccount = if (rebateInfo != null && subAccount != null) {
             // The fields are cleared only once this value is subscribed to, not when refresh is
             // called.
             Single.just(Pair<RebateActivityInfo, SubAccount>(rebateInfo!!, subAccount!!))
@@ -118,7 +118,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
             RebateRepo.fetchRebateInfo(rebateActiviteId, gameId)
         }
 
-        val s = r.observeOn(AndroidSchedulers.mainThread())
+        val disposable = infoAndSubAccount.observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ApiCallback<Pair<RebateActivityInfo, SubAccount>>() {
 
                     override fun onSuccess(data: Pair<RebateActivityInfo, SubAccount>) {
@@ -133,7 +133,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
                         loading.postValue(false)
                     }
                 })
-        addDisposable(s)
+        addDisposable(disposable)
     }
 
     fun getUserPayCount(
@@ -142,7 +142,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
             subAccountId: String
     ) {
         loading.postValue(true)
-        val s = ApiManager.appService
+        val disposable = ApiManager.appService
                 .getUserPayCount(rebateId, gameId, subAccountId)
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : ApiCallback<UserPayCount>() {
@@ -157,7 +157,7 @@ class RebateApplyViewModel(application: Application) : BaseViewModel(application
                         loading.postValue(false)
                     }
                 })
-        addDisposable(s)
+        addDisposable(disposable)
     }
 
 }

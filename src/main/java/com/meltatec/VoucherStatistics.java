@@ -670,8 +670,8 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
                 return;
             }
             if (!isPaused()) {
-                float v = (float) entry.currentLength / entry.contentLength;
-                executor.execute(() -> onRatioCallback(v));
+                float savedRatio = (float) entry.currentLength / entry.contentLength;
+                executor.execute(() -> onRatioCallback(savedRatio));
                 lastNotifyTime = System.currentTimeMillis();
             }
         }
