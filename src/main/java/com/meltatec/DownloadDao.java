@@ -103,7 +103,7 @@ public class DownloadDao {
      * Returns true when insert gives a positive row id; insert reports failure with -1, such as on
      * a duplicate id.
      */
-    public boolean insert2(DownloadEntry downloadEntry) {
+    public boolean insert(DownloadEntry downloadEntry) {
         final ContentValues cv = new ContentValues();
         // Storing data
         cv.put("id", downloadEntry.id);
@@ -129,7 +129,7 @@ public class DownloadDao {
     /**
      * True only when at least one row matched the id.
      */
-    public boolean delete2(String id) {
+    public boolean delete(String id) {
         //Delete the entry with the given id
         long val = getDatabase().delete("tb_download", "id=?", new String[]{id});
         return val > 0;
@@ -171,7 +171,7 @@ public class DownloadDao {
      * Rewrites every column of the row with this id; returns false when no such row exists, so
      * callers must insert first.
      */
-    public boolean update2(final DownloadEntry downloadEntry) {
+    public boolean update(final DownloadEntry downloadEntry) {
         final ContentValues cv = new ContentValues();
         // Storing data
         cv.put("id", downloadEntry.id);

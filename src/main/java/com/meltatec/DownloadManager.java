@@ -60,7 +60,7 @@ public class DownloadManager {
             // cached file.
             DownloadEntry entry = DownloadDao.getInstance().query(uri);
             if(entry != null){
-                DownloadDao.getInstance().delete2(uri);
+                DownloadDao.getInstance().delete(uri);
                 File fd = new File(entry.filePath);
                 boolean result = fd.delete();
                 DownloadLog.logMessage( "id " + entry.id + " delete cached download file, result is " + result );

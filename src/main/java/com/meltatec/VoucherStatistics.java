@@ -522,7 +522,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
 
     private void selfDestruct() {
         DownloadLog.log(task, "self-destructing... see u in the next life :) ");
-        DownloadDao.getInstance().delete2(task.getReferer());
+        DownloadDao.getInstance().delete(task.getReferer());
         destroyed = true;
         if (timer != null) {
             timer.cancel();
@@ -566,7 +566,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
      */
     private boolean saveEntry(DownloadEntry entry) {
         try {
-            DownloadDao.getInstance().update2(entry);
+            DownloadDao.getInstance().update(entry);
         } catch (SQLiteFullException e) {
             pause(false);
             this.notifyError(DownloadError.DISK_IS_FULL, e);
@@ -734,7 +734,7 @@ public class VoucherStatistics implements DownloadListener, ConnectionListener {
         executor.execute(this::onBlockCountCallback);
         DownloadLog.log(task, "onConnectionCompleted-> downloadThreadSize-> " + entry.downloadThreadSize + " blockLength-> " + blockSize + " blockCount-> " + blockCount);
         DownloadLog.log(task, "onConnectionCompleted-> blockRanges-> " + entry.blockRanges);
-        DownloadDao.getInstance().insert2(entry);
+        DownloadDao.getInstance().insert(entry);
         this.dispatchDownload();
     }
 
