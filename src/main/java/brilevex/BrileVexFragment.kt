@@ -606,12 +606,12 @@ class BrileVexFragment : BaseLoadingFragment() {
                     }
                 }
         disposables.add(disposable)
-        val disposable2 = RxBus.observe(BusEvent.PriceHintEvent::class.java)
+        val priceHintDisposable = RxBus.observe(BusEvent.PriceHintEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     updatePriceHint(binding.etPrice.text)
                 }
-        disposable2.autoDispose(this)
+        priceHintDisposable.autoDispose(this)
     }
 
     /**

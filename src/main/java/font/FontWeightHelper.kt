@@ -143,15 +143,15 @@ fun TextView.setLetterSpacing(lp: Float) {
                         selectionStart = this@setLetterSpacing.selectionStart
                         selectionEnd = this@setLetterSpacing.selectionEnd
                     }
-                    val text2 = SpannableStringBuilder(newText)
-                    text2.clearSpans()
+                    val spacedText = SpannableStringBuilder(newText)
+                    spacedText.clearSpans()
                     var index = 0
                     // One span per character; for "ab" the spans cover [0,1) and [1,2).
                     newText.forEach {
-                        text2.setSpan(ScaledTextSpan(lp), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spacedText.setSpan(ScaledTextSpan(lp), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         index++
                     }
-                    this@setLetterSpacing.text = text2
+                    this@setLetterSpacing.text = spacedText
                     if (this@setLetterSpacing is EditText) {
                         // Replacing the text moves the cursor, so the old selection is restored
                         // and clamped to the new length.
