@@ -69,8 +69,7 @@ public class DownloadEntry implements Serializable {
     }
 
     public static DownloadEntry obtain(String id, String url) {
-        DownloadEntry downloadEntry = new DownloadEntry(id, url);
-        return downloadEntry;
+        return new DownloadEntry(id, url);
     }
 
 

@@ -87,8 +87,7 @@ public class DeviceInfo {
     private String readMacAddress() {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         try {
-            String mac =  wifiManager.getConnectionInfo().getMacAddress().trim();
-            return mac;
+            return wifiManager.getConnectionInfo().getMacAddress().trim();
         } catch (Exception e) {
             e.printStackTrace();
             return "02:00:00:00:00:00";
