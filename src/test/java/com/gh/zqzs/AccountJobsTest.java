@@ -148,7 +148,7 @@ public class AccountJobsTest {
         assertTrue(UserManager.INSTANCE.isLoggedIn());
     }
 
-    // Jobs 7 and 11: logged in on the home tab, the user's reserved game that is out is offered once
+    // Logged in on the home tab, the user's reserved game that is out is offered once
     @Test
     public void aReservedGameThatIsOutIsOfferedOnceOnTheHomeTab() throws Exception {
         RoutedScreens.signIn(api.server(), "u1001"); // the seed's reservation of g1011 (龙城传奇), which is out
@@ -200,7 +200,7 @@ public class AccountJobsTest {
         }
         assertTrue(saved.toString(), saved.contains("player1") && saved.contains("player2"));
 
-        // Job 22: with a third saved, the account field's dropdown holds three 62dp rows on white
+        // With a third saved, the account field's dropdown holds three 62dp rows on white
         // and "Log in with another account" within the screen
         assertEquals(ResourceStatus.SUCCESS, logInByPhone("13900001234").getStatus());
         OneClickLogin.INSTANCE.accelerateLogin(); // as the app's start does once its settings answer

@@ -34,9 +34,9 @@ import app.model2.Voucher;
 
 /**
  * The jobs of a game's detail page, each opened from its route as a user reaches it, against the
- * API stand-in: the detail with its comments and articles, history versions (job 9), the
- * server-open schedule and a reminder for a coming server (job 7), a rating with its Room draft
- * posted and listed, a comment thread's reply and like (job 12), and the games a game's voucher can
+ * API stand-in: the detail with its comments and articles, history versions, the
+ * server-open schedule and a reminder for a coming server, a rating with its Room draft
+ * posted and listed, a comment thread's reply and like, and the games a game's voucher can
  * be used in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -204,7 +204,7 @@ public class GameListsTest {
         return next.getStringExtra("game_id");
     }
 
-    // Job 3: a home section lists its topics and their games; a game opens its detail.
+    // A home section lists its topics and their games; a game opens its detail.
     @Test
     public void aHomeSectionListsItsTopicsAndOpensAGame() throws Exception {
         servePictures();
@@ -240,7 +240,7 @@ public class GameListsTest {
         assertTrue(api.server().log().stream().anyMatch(l -> l.contains("topic-game") && l.contains("sort_type=score")));
     }
 
-    // Job 4: the game library narrows to a category's games; a tag lists only its games.
+    // The game library narrows to a category's games; a tag lists only its games.
     @Test
     public void theGameLibraryFiltersByCategoryAndTag() throws Exception {
         Activity library = open("intent_new_classify", "category_id", "cat1");
@@ -263,7 +263,7 @@ public class GameListsTest {
         assertEquals("g1004", openedGameId());
     }
 
-    // Job 4 from a link (PageUtils "view"/"class"): the older library list shows its classify
+    // The game library from a link (PageUtils "view"/"class"): the older library list shows its classify
     // rows, and a tag narrows its games to that tag.
     @Test
     public void theLibraryFromALinkShowsItsClassifyRowsAndATagNarrowsTheGames() throws Exception {
@@ -278,7 +278,7 @@ public class GameListsTest {
         assertFalse("games without the tag are left out", games.contains("星海远征"));
     }
 
-    // Job 5: a topic shows its games, and an atlas its contents.
+    // A topic shows its games, and an atlas its contents.
     @Test
     public void aTopicAndAnAtlasShowTheirContents() throws Exception {
         Activity topic = open("intent_topic_container", "topic_id", "tp2");
@@ -320,7 +320,7 @@ public class GameListsTest {
         assertTrue(contents.toString(), contents.contains("星辰大海，等你远征。"));
     }
 
-    // Job 6: the rankings show a tab per ranking and its games in rank order.
+    // The rankings show a tab per ranking and its games in rank order.
     @Test
     public void theRankingsShowTheirTabsAndRankedGames() throws Exception {
         Activity rankings = open("intent_leader_board");
@@ -330,7 +330,7 @@ public class GameListsTest {
                 shown.indexOf("星海远征") >= 0 && shown.indexOf("星海远征") < shown.indexOf("仙侠问道"));
     }
 
-    // Job 7: the new games table lists today's games; a section's reservable game is reserved.
+    // The new games table lists today's games; a section's reservable game is reserved.
     @Test
     public void theNewGamesShowByDayAndAGameIsReserved() throws Exception {
         Activity table = open("intent_servers_test");
@@ -347,7 +347,7 @@ public class GameListsTest {
                 api.server().where("reservations", "game_id", "g1013").isEmpty());
     }
 
-    // Job 8: the hot tags and searches show; a keyword finds its games; an empty keyword searches the hint.
+    // The hot tags and searches show; a keyword finds its games; an empty keyword searches the hint.
     @Test
     public void searchFindsTheKeywordsGamesAndAnEmptyKeywordSearchesTheHint() throws Exception {
         // opened before the default words load, search has only the placeholder hint: an empty box asks for a keyword
@@ -373,7 +373,7 @@ public class GameListsTest {
         assertTrue(texts(search).contains("仙侠问道"));
     }
 
-    // Job 11: my games list the played, collected (newest first) and reserved games; a played game is removed,
+    // My games list the played, collected (newest first) and reserved games; a played game is removed,
     // a collected game and a reservation are cancelled, and each leaves its list.
     @Test
     public void myGamesRemoveAPlayedGameAndCancelACollectedAndAReservedGame() throws Exception {
@@ -414,7 +414,7 @@ public class GameListsTest {
         assertFalse(texts(mine).contains("龙城传奇"));
     }
 
-    // Job 11: my games, their view made again (as on a return from the back stack), keep their three tabs.
+    // My games, their view made again (as on a return from the back stack), keep their three tabs.
     @Test
     public void myGamesKeepTheirThreeTabsWhenTheirViewIsMadeAgain() throws Exception {
         signIn();
@@ -428,7 +428,7 @@ public class GameListsTest {
         assertTrue(texts(mine).toString(), texts(mine).contains("龙城传奇"));
     }
 
-    // Job 36: the recommendation wall shows the players' recommendations; liking one counts.
+    // The recommendation wall shows the players' recommendations; liking one counts.
     @Test
     public void theRecommendationWallShowsRecommendationsAndTakesALike() throws Exception {
         signIn();
@@ -450,7 +450,7 @@ public class GameListsTest {
         assertTrue(texts(atlas).toString(), texts(atlas).contains("星辰大海，等你远征。"));
     }
 
-    // Job 11: a collected game whose list of feature tags is empty still shows among the collected games.
+    // A collected game whose list of feature tags is empty still shows among the collected games.
     @Test
     public void aCollectedGameWithNoFeatureTagsShowsInTheCollectedList() throws Exception {
         api.server().game("g1006").add("peculiarity_tags", new com.google.gson.JsonArray());

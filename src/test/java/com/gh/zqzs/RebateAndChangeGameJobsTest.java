@@ -34,7 +34,7 @@ import apiserver.ApiServerRule;
 import app.data.GameInfo;
 
 /**
- * A game's rebate activities (job 16) and the change-game exchange center (job 18), each opened
+ * A game's rebate activities and the change-game exchange center, each opened
  * from its route against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

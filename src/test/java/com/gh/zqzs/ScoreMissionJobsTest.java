@@ -37,7 +37,7 @@ import app.model2.TalvoTroItemData;
 import app.talvotro.TalvoTroViewModel;
 
 /**
- * Job 30, the score missions page (TalvoTroFragment's view model, as the page drives it) against the
+ * The score missions page (TalvoTroFragment's view model, as the page drives it) against the
  * API stand-in: the page lists the user, the check-in and each mission section; claiming an attained
  * mission adds its score; check-in is refused on an emulator; and the activity award records
  * (the list the activity web pages open) show the user's records, newest first, and no empty row.
