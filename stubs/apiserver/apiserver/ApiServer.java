@@ -44,8 +44,8 @@ import java.util.stream.Stream;
  * <p>The core: HTTP, routing by method and path, the state (loaded from a JSON data file), JSON
  * helpers, sessions, and the request signature check and response signing that the app's
  * SignInterceptor / SignatureVerifyInterceptor expect (with the zhiqusdk stand-in's Signer).
- * Endpoints live in one class per part of the app, named *Endpoints in this package; the core finds
- * them by scanning its own class folder or jar, so a part adds its endpoints by adding a file.
+ * Endpoints live in one class per area of the app, named *Endpoints in this package; the core finds
+ * them by scanning its own class folder or jar, so an area adds its endpoints by adding a file.
  *
  * <p>Routes match the path after its api version segment (e.g. /v6d8/user-info matches "user-info");
  * {name} matches one segment or the part of one before a ':' suffix. The api the
@@ -57,7 +57,7 @@ import java.util.stream.Stream;
  */
 public class ApiServer {
 
-    /** One part's endpoints. The core makes one instance per class and calls register. */
+    /** One area's endpoints. The core makes one instance per class and calls register. */
     public interface Endpoints {
         void register(ApiServer server);
     }
@@ -95,8 +95,8 @@ public class ApiServer {
             return t;
         }));
         http.createContext("/", this::serve);
-        for (Endpoints part : findParts()) {
-            part.register(this);
+        for (Endpoints endpoints : findEndpoints()) {
+            endpoints.register(this);
         }
         routes.sort(Comparator.comparingInt((Route r) -> -r.literal));
     }
@@ -613,7 +613,7 @@ public class ApiServer {
     // ---- loading
 
     /**
-     * The data file, merged with the parts' own data files beside it (seed-*.json): arrays are
+     * The data file, merged with the other data files beside it (seed-*.json, in name order): arrays are
      * joined, objects merged.
      */
     private static JsonObject loadData(Path file) throws IOException {
@@ -644,7 +644,7 @@ public class ApiServer {
     }
 
     /** The *Endpoints classes of this package, from the folder or jar this class was loaded from. */
-    private static List<Endpoints> findParts() throws IOException {
+    private static List<Endpoints> findEndpoints() throws IOException {
         List<String> names = new ArrayList<>();
         java.net.URL self = ApiServer.class.getResource("ApiServer.class");
         if (self == null) throw new IOException("cannot find apiserver/ApiServer.class");
