@@ -61,8 +61,8 @@ public class DownloadManager {
             DownloadEntry entry = DownloadDao.getInstance().query(uri);
             if(entry != null){
                 DownloadDao.getInstance().delete(uri);
-                File fd = new File(entry.filePath);
-                boolean result = fd.delete();
+                File cachedFile = new File(entry.filePath);
+                boolean result = cachedFile.delete();
                 DownloadLog.logMessage( "id " + entry.id + " delete cached download file, result is " + result );
             }
         }
