@@ -120,25 +120,25 @@ public class FileUtils {
      * @return 空间不足提示
      */
     public static String checkStorageForDownload(Context context, String size) {
-        float availableSize;
-        String str = "";
+        float neededSize;
+        String digits = "";
         // Keeps only digits and dots, so "12.5MB" becomes 12.5. Any unit is dropped and the number
         // is compared as MB.
         for (int i = 0; i < size.length(); i++) {
             if (size.charAt(i) >= 48 && size.charAt(i) <= 57 || size.charAt(i) == 46) {
-                str += size.charAt(i);
+                digits += size.charAt(i);
             }
         }
-        if (str.length() != 0) {
-            availableSize = Float.valueOf(str);
+        if (digits.length() != 0) {
+            neededSize = Float.valueOf(digits);
         } else {
-            availableSize = 0;
+            neededSize = 0;
         }
 
         // This call can itself create directories and the probe file.
         String storageDir = getDownloadDir(context);
         float availableSpace = getAvailableSpaceMb(storageDir);
-        if (availableSpace < availableSize) {
+        if (availableSpace < neededSize) {
             return "手机存储空间不足，无法进行下载！";
         }
         return null;
