@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.StatusWidget;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the account dialog; every view in it is required.
@@ -58,25 +58,25 @@ public final class AccountDialogBinding {
     // first missing view.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.status_widget;
-      StatusWidget statusWidget = (StatusWidget) ViewLookup.findChildView(rootView, id);
+      StatusWidget statusWidget = (StatusWidget) ViewBindings.findChildViewById(rootView, id);
       if (statusWidget == null) {
         break missingId;
       }
 
       id = R.id.tv_current_account;
-      TextView tvCurrentAccount = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvCurrentAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_select_account;
-      TextView tvSelectAccount = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvSelectAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAccount == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beieryouxi.zqyxh.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the account-recover tips dialog layout.
@@ -50,19 +50,19 @@ public final class AccountRecoverTipsBinding {
      */
     public static AccountRecoverTipsBinding bind(View rootView) {
         int id = R.id.rv_games;
-        RecyclerView gamesList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+        RecyclerView gamesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (gamesList != null) {
             id = R.id.tv_label_no_score_pay_games;
-            TextView noScorePayLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView noScorePayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noScorePayLabel != null) {
                 id = R.id.tv_message;
-                TextView messageText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (messageText != null) {
                     id = R.id.tv_ok;
-                    TextView okText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (okText != null) {
                         id = R.id.tv_title;
-                        TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             // The root must be a ConstraintLayout or the cast throws.
                             return new AccountRecoverTipsBinding((ConstraintLayout) rootView, gamesList, noScorePayLabel, messageText, okText, titleText);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beieryouxi.zqyxh.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BankuaiIntroduceBinding {
   private final ConstraintLayout rootView;
@@ -54,7 +54,7 @@ public final class BankuaiIntroduceBinding {
       final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_introduce;
-      final TextView introduceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView introduceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introduceText == null) {
         break missingId;
       }

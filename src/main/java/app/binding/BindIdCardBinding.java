@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.beieryouxi.zqyxh.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the identity-card form. The root must be a LinearLayout, and all nine child
@@ -91,31 +91,31 @@ public final class BindIdCardBinding {
       // Lookups run in alphabetical order of resource id. The first view that is absent stops the
       // search.
       id = R.id.id_card_et;
-      EditText idCardEt = ViewFinder.findChildViewById(rootView, id);
+      EditText idCardEt = ViewBindings.findChildViewById(rootView, id);
       if (idCardEt == null) {
         break missingId;
       }
 
       id = R.id.input_container;
-      LinearLayout inputContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_result;
-      ImageView resultIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
       id = R.id.real_name_et;
-      EditText realNameEt = ViewFinder.findChildViewById(rootView, id);
+      EditText realNameEt = ViewBindings.findChildViewById(rootView, id);
       if (realNameEt == null) {
         break missingId;
       }
 
       id = R.id.status_container;
-      LinearLayout statusContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class BindIdCardBinding {
       // The field name differs from the layout id submit_bt, and the field is the name code refers
       // to.
       id = R.id.submit_bt;
-      Button submitButton = ViewFinder.findChildViewById(rootView, id);
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      TextView resultTv = ViewFinder.findChildViewById(rootView, id);
+      TextView resultTv = ViewBindings.findChildViewById(rootView, id);
       if (resultTv == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class BindIdCardBinding {
       // tv_tips is resolved within this root only, so the same id used in other layouts does not
       // clash.
       id = R.id.tv_tips;
-      TextView tipsTv = ViewFinder.findChildViewById(rootView, id);
+      TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_hint;
-      LinearLayout bottomHintLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomHintLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomHintLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the common dialog layout. All eleven child views are required, and the root
@@ -88,57 +88,57 @@ public final class CommonDialogBinding {
         // holding that view's id, which becomes the error message.
         missingId: {
             id = R.id.cb_common_clause;
-            CheckBox clauseCheckBox = (CheckBox) ViewFinder.findChildView(rootView, id);
+            CheckBox clauseCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (clauseCheckBox == null) {
                 break missingId;
             }
             id = R.id.cl_common_root;
-            ConstraintLayout commonRoot = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+            ConstraintLayout commonRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (commonRoot == null) {
                 break missingId;
             }
             id = R.id.fl_common_container;
-            FrameLayout containerLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+            FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
             id = R.id.iv_common_top_image;
-            ImageView topImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView topImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topImageView == null) {
                 break missingId;
             }
             id = R.id.ll_common_root;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = R.id.tv_common_clause;
-            TextView clauseText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView clauseText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (clauseText == null) {
                 break missingId;
             }
             id = R.id.tv_common_message;
-            TextView messageText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
             id = R.id.tv_common_negative;
-            SuperTextView negativeButton = (SuperTextView) ViewFinder.findChildView(rootView, id);
+            SuperTextView negativeButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
             id = R.id.tv_common_positive;
-            SuperTextView positiveButton = (SuperTextView) ViewFinder.findChildView(rootView, id);
+            SuperTextView positiveButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
             id = R.id.tv_common_title;
-            SuperTextView titleView = (SuperTextView) ViewFinder.findChildView(rootView, id);
+            SuperTextView titleView = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
             id = R.id.view_common_btns_split_line;
-            View splitLineView = ViewFinder.findChildView(rootView, id);
+            View splitLineView = ViewBindings.findChildViewById(rootView, id);
             if (splitLineView == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.beieryouxi.zqyxh.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DownloadManagerBinding {
   private final FrameLayout rootView;
@@ -49,7 +49,7 @@ public final class DownloadManagerBinding {
     // ID that actually failed.
     missingId: {
       id = R.id.piece_list;
-      final View pieceList = ViewFinder.findChildViewById(rootView, id);
+      final View pieceList = ViewBindings.findChildViewById(rootView, id);
       if (pieceList == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the exclusive-welfare content item; it looks up views by ID and binds no
@@ -54,19 +54,19 @@ public final class ExclusiveWelfareContentBinding {
         // The id variable is updated before each lookup so the exception names the view that was
         // not found.
         int id = R.id.iv_welfare_icon;
-        ImageView iconView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             id = R.id.iv_welfare_more;
-            ImageView moreView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView moreView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreView != null) {
                 id = R.id.tv_welfare_description;
-                TextView descriptionView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (descriptionView != null) {
                     id = R.id.tv_welfare_time;
-                    TextView timeView = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (timeView != null) {
                         id = R.id.tv_welfare_title;
-                        SuperTextView titleView = (SuperTextView) ViewLookup.findChildViewById(rootView, id);
+                        SuperTextView titleView = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleView != null) {
                             // The cast fails if the layout's root is not a ConstraintLayout.
                             return new ExclusiveWelfareContentBinding((ConstraintLayout) rootView, iconView, moreView, descriptionView, timeView, titleView);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.js.DWebView;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
@@ -203,188 +203,188 @@ public final class FragmentBrileVexBinding {
     // error below can name it. Lookups run in field order, so the first missing one is reported.
     missingId: {
       id = R.id.add_image;
-      ImageView addImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView addImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
       id = R.id.ear_icon;
-      TextView earIcon = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView earIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (earIcon == null) {
         break missingId;
       }
 
       id = R.id.et_beizhu;
-      EditText etRemark = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etRemark = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
       id = R.id.et_miaosu;
-      EditText etDescription = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
 
       id = R.id.et_price;
-      EditText etPrice = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etPrice = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPrice == null) {
         break missingId;
       }
 
       id = R.id.et_title;
-      EditText etTitle = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText etTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
       id = R.id.game_icon_container;
-      GameIconView gameIconContainer = (GameIconView) ViewLookup.findChildViewById(rootView, id);
+      GameIconView gameIconContainer = (GameIconView) ViewBindings.findChildViewById(rootView, id);
       if (gameIconContainer == null) {
         break missingId;
       }
 
       id = R.id.img_container;
-      FlexboxLayout imgContainer = (FlexboxLayout) ViewLookup.findChildViewById(rootView, id);
+      FlexboxLayout imgContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ll_container_select_xiaohao;
-      LinearLayout llSelectXiaohao = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llSelectXiaohao = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectXiaohao == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.main_content_view;
-      ScrollView mainContentView = (ScrollView) ViewLookup.findChildViewById(rootView, id);
+      ScrollView mainContentView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainContentView == null) {
         break missingId;
       }
 
       id = R.id.server_area;
-      EditText serverArea = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText serverArea = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (serverArea == null) {
         break missingId;
       }
 
       id = R.id.split_line;
       // Kept as a plain View, so no cast is needed.
-      View splitLine = ViewLookup.findChildViewById(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
       id = R.id.tv_four;
-      TextView tvFour = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFour == null) {
         break missingId;
       }
 
       id = R.id.tv_game_name;
-      CustomPainSizeTextView tvGameName = (CustomPainSizeTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomPainSizeTextView tvGameName = (CustomPainSizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
       id = R.id.tv_game_name_version_suffix;
-      SuperTextView tvGameNameVersionSuffix = (SuperTextView) ViewLookup.findChildViewById(rootView, id);
+      SuperTextView tvGameNameVersionSuffix = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameNameVersionSuffix == null) {
         break missingId;
       }
 
       id = R.id.tv_one2;
-      TextView tvOne2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvOne2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOne2 == null) {
         break missingId;
       }
 
       id = R.id.tv_price_hint;
-      TextView tvPriceHint = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPriceHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceHint == null) {
         break missingId;
       }
 
       id = R.id.tv_price_unit;
-      TextView tvPriceUnit = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPriceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_real_money;
-      TextView tvRealMoney = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvRealMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRealMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_real_recharge_label;
-      TextView tvRealRechargeLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvRealRechargeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRealRechargeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_select_account;
-      TextView tvSelectAccount = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvSelectAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_server_area_label;
-      TextView tvServerAreaLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvServerAreaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServerAreaLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      TextView tvSubmit = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_three;
-      TextView tvThree = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThree == null) {
         break missingId;
       }
 
       id = R.id.tv_total_money;
-      TextView tvTotalMoney = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTotalMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_total_recharge_label;
-      TextView tvTotalRechargeLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTotalRechargeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRechargeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_xiaohao;
-      TextView tvXiaohao = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvXiaohao = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvXiaohao == null) {
         break missingId;
       }
 
       id = R.id.vp_hint;
-      RelativeLayout vpHint = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout vpHint = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vpHint == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      DWebView webView = (DWebView) ViewLookup.findChildViewById(rootView, id);
+      DWebView webView = (DWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

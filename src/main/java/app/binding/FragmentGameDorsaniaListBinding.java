@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
@@ -75,13 +75,13 @@ public final class FragmentGameDorsaniaListBinding {
 		missingId:
 		{
 			id = R.id.ll_empty_tips;
-			LinearLayout emptyTips = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+			LinearLayout emptyTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (emptyTips == null) {
 				break missingId;
 			}
 
 			id = R.id.piece_reload;
-			View pieceReload = ViewFinder.findChildViewById(rootView, id);
+			View pieceReload = ViewBindings.findChildViewById(rootView, id);
 			if (pieceReload == null) {
 				break missingId;
 			}
@@ -90,31 +90,31 @@ public final class FragmentGameDorsaniaListBinding {
 			LoadingRetryBinding binding_pieceReload = LoadingRetryBinding.bind(pieceReload);
 
 			id = R.id.refresh_layout;
-			SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+			SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.rv_content;
-			RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView == null) {
 				break missingId;
 			}
 
 			id = R.id.tl_category;
-			TabLayout categoryTabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+			TabLayout categoryTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
 			if (categoryTabs == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_current_account;
-			TextView currentAccountText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView currentAccountText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (currentAccountText == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_select_account;
-			TextView selectAccountText = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView selectAccountText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (selectAccountText == null) {
 				break missingId;
 			}

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the game detail info layout, built only through bind or inflate.
@@ -67,32 +67,32 @@ public final class GameDetailInfoBinding {
         // that is missing. Later views are never searched.
         missingId: {
             id = R.id.link_permission;
-            TextView linkPermissionView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView linkPermissionView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (linkPermissionView == null) {
                 break missingId;
             }
             id = R.id.link_privacy_policy;
-            TextView linkPrivacyView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView linkPrivacyView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (linkPrivacyView == null) {
                 break missingId;
             }
             id = R.id.rv_game_infos;
-            RecyclerView gameInfoList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView gameInfoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gameInfoList == null) {
                 break missingId;
             }
             id = R.id.tv_more;
-            SuperTextView moreView = (SuperTextView) ViewFinder.findChildView(rootView, id);
+            SuperTextView moreView = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (moreView == null) {
                 break missingId;
             }
             id = R.id.tv_title;
-            SuperTextView titleView = (SuperTextView) ViewFinder.findChildView(rootView, id);
+            SuperTextView titleView = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
             id = R.id.view_divider;
-            View dividerView = ViewFinder.findChildView(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }

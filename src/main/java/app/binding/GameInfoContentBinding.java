@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.MarqueeTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for one game info row; all three child views are required, so none of the
@@ -49,15 +49,15 @@ public final class GameInfoContentBinding {
      */
     public static GameInfoContentBinding bind(View rootView) {
         int id = R.id.tv_info_name;
-        TextView tvInfoName = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView tvInfoName = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvInfoName != null) {
             id = R.id.tv_info_operation;
-            TextView tvInfoOperation = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvInfoOperation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoOperation != null) {
                 id = R.id.tv_info_value;
                 // The value view must be a MarqueeTextView in the layout; a plain TextView with
                 // this ID would fail the cast.
-                MarqueeTextView tvInfoValue = (MarqueeTextView) ViewFinder.findChildViewById(rootView, id);
+                MarqueeTextView tvInfoValue = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvInfoValue != null) {
                     return new GameInfoContentBinding((LinearLayout) rootView, tvInfoName, tvInfoOperation, tvInfoValue);
                 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.view.me.voucher.GameNameListView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the game name dialog. It has no inflate method, so callers inflate the layout
@@ -46,27 +46,27 @@ public final class GameNameDialogBinding {
         // Each id is set before its lookup, so on a break the id names the first absent view.
         missingId: {
             id = R.id.et_search;
-            EditText searchInput = (EditText) ViewFinder.findChildView(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
             id = R.id.iv_clear_input;
-            ImageView clearInputView = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView clearInputView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (clearInputView == null) {
                 break missingId;
             }
             id = R.id.iv_dialog_close;
-            ImageButton closeButton = (ImageButton) ViewFinder.findChildView(rootView, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = R.id.tv_dialog_title;
-            TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
             id = R.id.view_game_name_list;
-            GameNameListView gameNameList = (GameNameListView) ViewFinder.findChildView(rootView, id);
+            GameNameListView gameNameList = (GameNameListView) ViewBindings.findChildViewById(rootView, id);
             if (gameNameList == null) {
                 break missingId;
             }

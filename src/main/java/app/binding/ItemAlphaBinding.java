@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.beieryouxi.zqyxh.R;
 
 /**
@@ -60,19 +60,19 @@ public final class ItemAlphaBinding {
     // On the first null lookup, id keeps that view's id for the error message.
     missingId: {
       id = R.id.name;
-      TextView name = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.switch_button;
-      SwitchCompat switchButton = (SwitchCompat) ViewLookup.findChildViewById(rootView, id);
+      SwitchCompat switchButton = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      TextView tips = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

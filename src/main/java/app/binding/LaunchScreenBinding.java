@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.beieryouxi.zqyxh.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the launch screen layout; every field is non-null once built, because
@@ -51,13 +51,13 @@ public final class LaunchScreenBinding {
      */
     public static LaunchScreenBinding bind(View rootView) {
         int id = R.id.iv_launch_screen;
-        ImageView ivLaunchScreen = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView ivLaunchScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivLaunchScreen != null) {
             id = R.id.tv_close;
-            TextView tvClose = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClose != null) {
                 id = R.id.tv_launch_screen_skip;
-                TextView tvLaunchScreenSkip = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView tvLaunchScreenSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvLaunchScreenSkip != null) {
                     // The cast assumes the layout root is a FrameLayout; any other root type
                     // throws ClassCastException.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.StrokeTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a daily mission item. The root must be a FrameLayout, and all seven child views
@@ -65,43 +65,43 @@ public final class MissionItemBinding {
       // Each lookup updates id before the null check, so a failure reports exactly the view that
       // was absent.
       id = R.id.day_title;
-      TextView dayTitleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView dayTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (dayTitleTv == null) {
         break missingId;
       }
 
       id = R.id.finish_mission_container;
-      ConstraintLayout finishContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout finishContainer = ViewBindings.findChildViewById(rootView, id);
       if (finishContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_finish;
-      ImageView finishIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView finishIcon = ViewBindings.findChildViewById(rootView, id);
       if (finishIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_score;
-      ImageView scoreIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView scoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (scoreIcon == null) {
         break missingId;
       }
 
       id = R.id.sign_mission_container;
-      ConstraintLayout signContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout signContainer = ViewBindings.findChildViewById(rootView, id);
       if (signContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_finish;
-      StrokeTextView finishTv = ViewFinder.findChildViewById(rootView, id);
+      StrokeTextView finishTv = ViewBindings.findChildViewById(rootView, id);
       if (finishTv == null) {
         break missingId;
       }
 
       id = R.id.tv_score;
-      StrokeTextView scoreTv = ViewFinder.findChildViewById(rootView, id);
+      StrokeTextView scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.gh.zqzs.common.widget.game.GameIconView;
 import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a collected game row with a check mark and a version suffix; every listed view
@@ -71,37 +71,37 @@ public final class MyGameCollectedBinding {
     // names the first gap.
     missingId: {
       id = R.id.cl_game_info;
-      ConstraintLayout clGameInfo = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout clGameInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clGameInfo == null) {
         break missingId;
       }
 
       id = R.id.game_icon_view;
-      GameIconView gameIconView = (GameIconView) ViewLookup.findChildView(rootView, id);
+      GameIconView gameIconView = (GameIconView) ViewBindings.findChildViewById(rootView, id);
       if (gameIconView == null) {
         break missingId;
       }
 
       id = R.id.iv_check;
-      ImageView ivCheck = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.ll_game_name;
-      ShrinkWrapLinearLayout llGameName = (ShrinkWrapLinearLayout) ViewLookup.findChildView(rootView, id);
+      ShrinkWrapLinearLayout llGameName = (ShrinkWrapLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGameName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomPainSizeTextView tvTitle = (CustomPainSizeTextView) ViewLookup.findChildView(rootView, id);
+      CustomPainSizeTextView tvTitle = (CustomPainSizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_version_suffix;
-      TextView tvTitleVersionSuffix = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTitleVersionSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleVersionSuffix == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MyTradeBinding {
   private final LinearLayout rootView;
@@ -60,19 +60,19 @@ public final class MyTradeBinding {
       // id is reassigned before every lookup so the error path after the block resolves the
       // failing ID, not an earlier one.
       id = R.id.tab_indicator;
-      final TabIndicatorView tabIndicator = (TabIndicatorView) ViewFinder.findChildViewById(rootView, id);
+      final TabIndicatorView tabIndicator = (TabIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.tablayout;
-      final TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      final ViewPager viewpager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+      final ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.beieryouxi.zqyxh.R;
 
@@ -49,19 +49,19 @@ public final class PrivacyPolicyConfirmBinding {
 		missingId:
 		{
 			id = R.id.btn_agree;
-			TextView btnAgree = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView btnAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (btnAgree == null) {
 				break missingId;
 			}
 
 			id = R.id.btn_disagree;
-			TextView btnDisagree = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView btnDisagree = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (btnDisagree == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_message;
-			TextView tvMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvMessage == null) {
 				break missingId;
 			}

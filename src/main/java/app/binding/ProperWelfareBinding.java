@@ -9,7 +9,7 @@ import com.beieryouxi.zqyxh.R;
 
 import java.util.Objects;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the proper welfare item, which merges into its parent rather than having a root
@@ -30,7 +30,7 @@ public final class ProperWelfareBinding {
     // Any lookup that fails breaks out here so the id of the first missing view can be reported.
     missingId: {
       id = R.id.ll_welfares;
-      LinearLayout llWelfares = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout llWelfares = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWelfares == null) {
         break missingId;
       }

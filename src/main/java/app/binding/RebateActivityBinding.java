@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beieryouxi.zqyxh.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a rebate activity item with title, description and operation text.
@@ -51,19 +51,19 @@ public final class RebateActivityBinding {
     // Lookups run in order and stop at the first missing view, whose id goes into the exception.
     missingId: {
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_operation;
-      TextView tvOperation = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvOperation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOperation == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

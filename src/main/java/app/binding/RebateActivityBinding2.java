@@ -15,7 +15,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is a view-binding holder with no data variables. bind() looks up every required view once
@@ -82,12 +82,12 @@ public final class RebateActivityBinding2 {
         // Reaching the return means all seven views were found.
         missingId: {
             id = R.id.ll_empty_tips;
-            LinearLayout emptyTips = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout emptyTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyTips == null) {
                 break missingId;
             }
             id = R.id.piece_reload;
-            View pieceReload = ViewFinder.findView(rootView, id);
+            View pieceReload = ViewBindings.findChildViewById(rootView, id);
             if (pieceReload == null) {
                 break missingId;
             }
@@ -95,27 +95,27 @@ public final class RebateActivityBinding2 {
             // LoadingRetryBinding if its children are missing.
             LoadingRetryBinding binding_pieceReload = LoadingRetryBinding.bind(pieceReload);
             id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findView(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
             id = R.id.rv_rebate_activites;
-            RecyclerView rvRebateActivities = (RecyclerView) ViewFinder.findView(rootView, id);
+            RecyclerView rvRebateActivities = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvRebateActivities == null) {
                 break missingId;
             }
             id = R.id.tl_category;
-            TabLayout tlCategory = (TabLayout) ViewFinder.findView(rootView, id);
+            TabLayout tlCategory = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tlCategory == null) {
                 break missingId;
             }
             id = R.id.tv_current_account;
-            TextView tvCurrentAccount = (TextView) ViewFinder.findView(rootView, id);
+            TextView tvCurrentAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentAccount == null) {
                 break missingId;
             }
             id = R.id.tv_select_account;
-            TextView tvSelectAccount = (TextView) ViewFinder.findView(rootView, id);
+            TextView tvSelectAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectAccount == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.text.SuperTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the rebate recharge title row. The root must be a LinearLayout containing
@@ -50,7 +50,7 @@ public final class RebateTitleBinding {
     int id;
     missingId: {
       id = R.id.tv_header_money;
-      SuperTextView headerMoneyTv = ViewFinder.findChildViewById(rootView, id);
+      SuperTextView headerMoneyTv = ViewBindings.findChildViewById(rootView, id);
       // A missing view leaves the labelled block, and the resource name is reported in the
       // exception.
       if (headerMoneyTv == null) {

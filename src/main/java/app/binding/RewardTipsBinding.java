@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beieryouxi.zqyxh.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for a reward tips row; divider, level and score views are all required.
@@ -45,13 +45,13 @@ public final class RewardTipsBinding {
      */
     public static RewardTipsBinding bind(View rootView) {
         int id = R.id.divider;
-        View divider = ViewFinder.findChildViewById(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
             id = R.id.tv_level;
-            TextView tvLevel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLevel != null) {
                 id = R.id.tv_score;
-                TextView tvScore = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvScore != null) {
                     return new RewardTipsBinding((ConstraintLayout) rootView, divider, tvLevel,
                             tvScore);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.beieryouxi.zqyxh.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for one game entry in the selection dialog; icon and name are both required.
@@ -43,10 +43,10 @@ public final class SelectGameItemBinding {
      */
     public static SelectGameItemBinding bind(View rootView) {
         int id = R.id.game_icon;
-        ImageView gameIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView gameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (gameIcon != null) {
             id = R.id.game_name;
-            TextView gameName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView gameName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameName != null) {
                 return new SelectGameItemBinding((LinearLayout) rootView, gameIcon, gameName);
             }

@@ -14,7 +14,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.LoadingView;
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SelectJalsaZaBinding {
   private final FrameLayout rootView;
@@ -77,13 +77,13 @@ public final class SelectJalsaZaBinding {
       // Each step sets id before the lookup, so the exception after the block names exactly the
       // view that was not found.
       id = R.id.et_search;
-      final EditText etSearch = (EditText) ViewFinder.findChildViewById(rootView, id);
+      final EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.pg_list_loading;
-      final LoadingView pgListLoading = (LoadingView) ViewFinder.findChildViewById(rootView, id);
+      final LoadingView pgListLoading = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (pgListLoading == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class SelectJalsaZaBinding {
       id = R.id.piece_list_error;
       // This child is an included layout, so it is fetched as a plain View and wrapped in its own
       // binding.
-      final View pieceListError = ViewFinder.findChildViewById(rootView, id);
+      final View pieceListError = ViewBindings.findChildViewById(rootView, id);
       if (pieceListError == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class SelectJalsaZaBinding {
       final PieceListErrorBinding binding_pieceListError = PieceListErrorBinding.bind(pieceListError);
 
       id = R.id.recyclerview;
-      final RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      final RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      final LinearLayout searchView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      final LinearLayout searchView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.swiperefresh;
-      final SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      final SwipeRefreshLayout swiperefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      final TextView tvHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }

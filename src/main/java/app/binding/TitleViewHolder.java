@@ -11,7 +11,7 @@ import com.gh.zqzs.common.widget.layout.ShrinkWrapLinearLayout;
 import com.gh.zqzs.common.widget.text.SuperTextView;
 import com.mobile.auth.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder for a title row that looks up every child by id and fails fast if one is
@@ -67,37 +67,37 @@ public final class TitleViewHolder {
         // This id comes from a different R class than the rest; changing the import changes which
         // resource is looked up.
         id = R.id.container;
-        RelativeLayout container = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.container);
+        RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.container);
         if (container != null) {
             id = com.beieryouxi.zqyxh.R.id.iv_icon;
-            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.iv_icon);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.iv_icon);
             if (ivIcon != null) {
                 id = com.beieryouxi.zqyxh.R.id.ll_container;
-                LinearLayout llContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.ll_container);
+                LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.ll_container);
                 if (llContainer != null) {
                     id = com.beieryouxi.zqyxh.R.id.ll_name;
-                    ShrinkWrapLinearLayout llName = (ShrinkWrapLinearLayout) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.ll_name);
+                    ShrinkWrapLinearLayout llName = (ShrinkWrapLinearLayout) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.ll_name);
                     if (llName != null) {
                         id = com.beieryouxi.zqyxh.R.id.tv_coin;
-                        TextView tvCoin = (TextView) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_coin);
+                        TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_coin);
                         if (tvCoin != null) {
                             id = com.beieryouxi.zqyxh.R.id.tv_game_version_suffix;
-                            SuperTextView gameVersionSuffix = (SuperTextView) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_game_version_suffix);
+                            SuperTextView gameVersionSuffix = (SuperTextView) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_game_version_suffix);
                             if (gameVersionSuffix != null) {
                                 id = com.beieryouxi.zqyxh.R.id.tv_mini_account;
-                                TextView jalsaZa = (TextView) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_mini_account);
+                                TextView jalsaZa = (TextView) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_mini_account);
                                 if (jalsaZa != null) {
                                     id = com.beieryouxi.zqyxh.R.id.tv_name;
-                                    SuperTextView name = (SuperTextView) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_name);
+                                    SuperTextView name = (SuperTextView) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_name);
                                     if (name != null) {
                                         id = com.beieryouxi.zqyxh.R.id.tv_pay_amount;
-                                        TextView payAmount = (TextView) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_pay_amount);
+                                        TextView payAmount = (TextView) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_pay_amount);
                                         if (payAmount != null) {
                                             id = com.beieryouxi.zqyxh.R.id.tv_version;
-                                            TextView versionTextView = (TextView) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_version);
+                                            TextView versionTextView = (TextView) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.tv_version);
                                             if (versionTextView != null) {
                                                 id = com.beieryouxi.zqyxh.R.id.verify_layout;
-                                                VerifyLayout verifyLayout = (VerifyLayout) ViewFinder.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.verify_layout);
+                                                VerifyLayout verifyLayout = (VerifyLayout) ViewBindings.findChildViewById(rootView, com.beieryouxi.zqyxh.R.id.verify_layout);
                                                 if (verifyLayout != null) {
                                                     // The root is cast to LinearLayout, so a layout with
                                                     // another root type throws ClassCastException.

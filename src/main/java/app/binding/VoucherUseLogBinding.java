@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.beieryouxi.zqyxh.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a voucher use-log row. The root must be a ConstraintLayout.
@@ -70,25 +70,25 @@ public final class VoucherUseLogBinding {
 
       // Views are checked in order. id holds the first missing one when the block exits early.
       id = R.id.tv_description;
-      TextView descriptionTv = ViewFinder.findChildViewById(rootView, id);
+      TextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView moneyTv = ViewFinder.findChildViewById(rootView, id);
+      TextView moneyTv = ViewBindings.findChildViewById(rootView, id);
       if (moneyTv == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
