@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.GameInfo;
 import app.model2.Tag;
 
@@ -198,14 +198,14 @@ public class ChangeGamePointBinding extends ChangePointBaseBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             gameIcon.setIcon(vmIcon);
             gameIcon.setOriginalIcon(vmOriginalIcon);
-            TextViewAdapter.setText(this.descView, vmVersionSuffix);
+            TextViewBindingAdapter.setText(this.descView, vmVersionSuffix);
             this.descView.setVisibility(vmVersionSuffixVisibility);
             // The arrow and exchange text appear only when an official score is present.
             BindingAdapters.setVisibleIfNotEmpty(this.ivArrow, vmOfficialScore);
             BindingAdapters.setVisibleIfNotEmpty(this.tvExchange, vmOfficialScore);
-            TextViewAdapter.setText(this.tvExchange, vmOfficialScore);
+            TextViewBindingAdapter.setText(this.tvExchange, vmOfficialScore);
             BindingAdapters.setTagsText(this.tvTags, vmThemeTags, vmPlayTags, vmStyleTags);
-            TextViewAdapter.setText(this.tvGameName, vmShowName);
+            TextViewBindingAdapter.setText(this.tvGameName, vmShowName);
         }
         // The radius depends only on resources, so it is set only on a full invalidation and not
         // on each model change.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Message2;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.util.BindingAdapters;
@@ -97,10 +97,10 @@ public class CommentItemBinding2 extends RecommendItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.loadImage(this.ivThumb, operateIcon);
-            TextAdapters.setText(this.actionText, actionLabel);
-            TextAdapters.setText(this.tvTitle, content);
+            TextViewBindingAdapter.setText(this.actionText, actionLabel);
+            TextViewBindingAdapter.setText(this.tvTitle, content);
             this.tvTitle.setVisibility(titleVisibility);
-            TextAdapters.setText(this.tvSubtitle, operateNickname);
+            TextViewBindingAdapter.setText(this.tvSubtitle, operateNickname);
         }
     }
 

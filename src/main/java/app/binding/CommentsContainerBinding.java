@@ -14,7 +14,7 @@ import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.CustomPainSizeTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Topic;
 
 /**
@@ -128,7 +128,7 @@ public class CommentsContainerBinding extends TopicBinding {
             this.topicLayout.setVisibility(containerVisibility);
             com.gh.zqzs.common.util.BindingAdapters.loadIcon(this.icon, icoUrl);
             this.icon.setVisibility(iconVisibility);
-            TextBindingAdapters.setText(this.countView, countStr);
+            TextViewBindingAdapter.setText(this.countView, countStr);
         }
     }
 }

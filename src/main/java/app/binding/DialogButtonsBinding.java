@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model2.Atlas;
 import app.model2.Topic;
 
-import bindingadapter.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.util.BindingAdapters;
@@ -180,10 +180,10 @@ public class DialogButtonsBinding extends ShapeImageDetailBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             BindingAdapters.loadRawImage(this.leftImage, javaLangStringShapeItemIcon);
-            TextViewAdapter.setText(this.primaryText, javaLangStringShapeItemName);
+            TextViewBindingAdapter.setText(this.primaryText, javaLangStringShapeItemName);
             // Both text views get the same name. Only their visibility, set from detailItem, tells
             // them apart.
-            TextViewAdapter.setText(this.secondaryText, javaLangStringShapeItemName);
+            TextViewBindingAdapter.setText(this.secondaryText, javaLangStringShapeItemName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // rightImage and secondaryText share one visibility, and primaryText follows the other
@@ -195,7 +195,7 @@ public class DialogButtonsBinding extends ShapeImageDetailBinding {
         // 0xc means the title changed or a full rebind. The title view is hidden when the title is
         // null or empty.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewAdapter.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
             BindingAdapters.setVisibleIfNotEmpty(this.titleText, titleValue);
         }
     }

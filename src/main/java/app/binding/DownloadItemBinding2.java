@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -176,8 +177,8 @@ public class DownloadItemBinding2 extends DownloadItemBinding {
             this.downloadButton.setIcon(entityIcon);
             this.downloadButton.setOriginalIcon(entityOriginalIcon);
             this.tvCornerMark.setVisibility(isTvCornerMarkVisibleInt);
-            adapters.BindingAdapters.setText(this.tvCornerMark, entityGameVersionSuffix);
-            adapters.BindingAdapters.setText(this.tvSpeed, entityGameShowName);
+            TextViewBindingAdapter.setText(this.tvCornerMark, entityGameVersionSuffix);
+            TextViewBindingAdapter.setText(this.tvSpeed, entityGameShowName);
         }
         // The radius is a resource that never changes, so it is set only on a full rebind.
         if ((mDirtyFlagsLocal & 0x4L) != 0) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -160,19 +161,19 @@ public class GameCardBinding2 extends GameItemBinding5 {
             // empty.
             com.gh.zqzs.common.util.BindingAdapters.setVisibleIfNotEmpty(this.ivIcon, itemOfficialScore);
             com.gh.zqzs.common.util.BindingAdapters.setVisibleIfNotEmpty(this.tvTitle, itemOfficialScore);
-            adapters.BindingAdapters.setText(this.tvTitle, itemOfficialScore);
+            TextViewBindingAdapter.setText(this.tvTitle, itemOfficialScore);
             // Visibility follows the tag object while the text follows its name, so a tag with a
             // null name is shown with empty text.
             com.gh.zqzs.common.util.BindingAdapters.setVisibleIfNotEmpty(this.tvSubtitle, itemGetWelfareTags0);
-            adapters.BindingAdapters.setText(this.tvSubtitle, itemGetWelfareTags0Name);
+            TextViewBindingAdapter.setText(this.tvSubtitle, itemGetWelfareTags0Name);
             com.gh.zqzs.common.util.BindingAdapters.setVisibleIfNotEmpty(this.tvTag, itemGetWelfareTags1);
-            adapters.BindingAdapters.setText(this.tvTag, itemGetWelfareTags1Name);
+            TextViewBindingAdapter.setText(this.tvTag, itemGetWelfareTags1Name);
             com.gh.zqzs.common.util.BindingAdapters.setVisibleIfNotEmpty(this.tvUsage, itemGetWelfareTags2);
-            adapters.BindingAdapters.setText(this.tvUsage, itemGetWelfareTags2Name);
+            TextViewBindingAdapter.setText(this.tvUsage, itemGetWelfareTags2Name);
             // The whole welfare row is hidden when the item has no welfare tags.
             com.gh.zqzs.common.util.BindingAdapters.setVisibleIfNotEmpty(this.container, itemWelfareTags);
             com.gh.zqzs.common.util.BindingAdapters.setTagsText(this.tvGameName, itemGetThemeTags, itemPlayTags, itemStyleTags);
-            adapters.BindingAdapters.setText(this.tvPlayerCount, itemShowName);
+            TextViewBindingAdapter.setText(this.tvPlayerCount, itemShowName);
         }
     }
 }

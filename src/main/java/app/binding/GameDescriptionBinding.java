@@ -16,7 +16,7 @@ import com.gh.zqzs.common.widget.text.SuperTextView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Game;
 import app.model2.Tag;
 
@@ -133,11 +133,11 @@ public class GameDescriptionBinding extends GameListItemBinding2 {
         }
 
         if ((flags & 3L) != 0) {
-            TextBindingAdapters.setText(this.descriptionView, nameSuffix);
+            TextViewBindingAdapter.setText(this.descriptionView, nameSuffix);
             this.descriptionView.setVisibility(visibility);
             // Theme, play and style tags are passed separately in that order.
             com.gh.zqzs.common.util.BindingAdapters.setGameTags(this.titleText, themes, play, styles);
-            TextBindingAdapters.setText(this.tagText, showName);
+            TextViewBindingAdapter.setText(this.tagText, showName);
         }
     }
 }

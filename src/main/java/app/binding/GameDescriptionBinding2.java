@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -144,9 +145,9 @@ public class GameDescriptionBinding2 extends GameItemBinding7  {
 
             // The icon URL goes to the ImageView held as ivArrow.
             com.gh.zqzs.common.util.BindingAdapters.loadImage(this.ivArrow, gameIconImageUrl);
-            adapters.BindingAdapters.setText(this.tvGameSize, stringStringDetailTimeStamp2StringAdimens201V);
-            adapters.BindingAdapters.setText(this.tvPainSize, stringDetail);
-            adapters.BindingAdapters.setText(this.stvLabel, gameShowName);
+            TextViewBindingAdapter.setText(this.tvGameSize, stringStringDetailTimeStamp2StringAdimens201V);
+            TextViewBindingAdapter.setText(this.tvPainSize, stringDetail);
+            TextViewBindingAdapter.setText(this.stvLabel, gameShowName);
         }
     }
 }

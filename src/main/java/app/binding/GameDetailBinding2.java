@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Game;
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.DiscountTagView;
@@ -65,7 +65,7 @@ public class GameDetailBinding2 extends BankuaiGameBinding {
             showName = game.getShowName();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextAdapters.setText(this.discountText, showName);
+            TextViewBindingAdapter.setText(this.discountText, showName);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.util.BindingAdapters;
@@ -140,7 +140,7 @@ public class GameDetailItemBinding extends GameDetailBaseBinding {
             BindingAdapters.setVisibleIfNotEmpty(this.ivIconLeft, leftPicVmIconImpl);
             BindingAdapters.loadRawImage(this.ivIconRight, rightPicVmIconImpl);
             BindingAdapters.setVisibleIfNotEmpty(this.ivIconRight, rightPicVmIconImpl);
-            TextViewAdapter.setText(this.tvTopContent, content1VmTopImpl);
+            TextViewBindingAdapter.setText(this.tvTopContent, content1VmTopImpl);
         }
     }
 

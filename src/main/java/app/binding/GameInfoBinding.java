@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.GameIcon;
 import com.beieryouxi.zqyxh.R;
 
@@ -95,8 +95,8 @@ public class GameInfoBinding extends AccountRecoverTipsGameBinding {
             this.recoverTips.setCornerMark(cornerMark);
             this.recoverTips.setIcon(icon);
             this.recoverTips.setOriginalIcon(originalIcon);
-            TextAdapters.setText(this.titleView, showName);
-            TextAdapters.setText(this.tipsText, versionSuffix);
+            TextViewBindingAdapter.setText(this.titleView, showName);
+            TextViewBindingAdapter.setText(this.tipsText, versionSuffix);
             this.tipsText.setVisibility(tipsVisibility);
         }
         // The icon radius is a resource constant, so it is applied only on a full invalidation,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -135,8 +136,8 @@ public class GameItemBinding extends GameInfoPanelBinding {
             this.infoView.setTitle(gameIconUrl);
             this.infoView.setSubtitle(iconUrl);
             this.descriptionText.setVisibility(progressViewbtnStatusJavaLangObjectNull);
-            adapters.BindingAdapters.setText(this.descriptionText, versionSuffix);
-            adapters.BindingAdapters.setText(this.tvName, gameName);
+            TextViewBindingAdapter.setText(this.descriptionText, versionSuffix);
+            TextViewBindingAdapter.setText(this.tvName, gameName);
         }
         // Bit 4 is only set by invalidateAll, so this resource lookup runs once per full
         // invalidate, not on every model change.

@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.GameVideo;
 import app.model2.Tag;
 import app.model2.Topic;
@@ -204,8 +204,8 @@ public class GameItemBinding2 extends ItemBankuaiBigImageGameBinding {
             com.gh.zqzs.common.util.BindingAdapters.loadImage(this.icon, image);
             com.gh.zqzs.common.util.BindingAdapters.setTags(this.nameView, tags);
             // Runs after setTags on the same view, so the text set here is what remains shown.
-            TextBindingAdapters.setText(this.nameView, tagName);
-            TextBindingAdapters.setText(this.title, name);
+            TextViewBindingAdapter.setText(this.nameView, tagName);
+            TextViewBindingAdapter.setText(this.title, name);
             this.videoView.setVisibility(videoVisibility);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model2.Dorsania;
 
-import bindingadapter.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beieryouxi.zqyxh.R;
 
@@ -91,9 +91,9 @@ public class ItemDorsaniaBinding extends BaseToolbarBinding {
             this.backButton.setTitle(viewModelIconTitle);
             this.backButton.setSubtitle(viewModelIconSubtitle);
             // subtitleText shows getSubtitleText and subtitleView shows getContent.
-            TextViewAdapter.setText(this.subtitleText, viewModelActionStDate);
-            TextViewAdapter.setText(this.subtitleView, viewModelContent);
-            TextViewAdapter.setText(this.actionView, viewModelActionText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelActionStDate);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelContent);
+            TextViewBindingAdapter.setText(this.actionView, viewModelActionText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.backButton.setAspectRatio(getRoot().getResources().getDimension(R.dimen.game_icon_radius_9));

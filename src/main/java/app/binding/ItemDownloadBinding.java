@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model2.Game;
 
-import bindingadapter.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.widget.CircleProgressView;
@@ -94,8 +94,8 @@ public class ItemDownloadBinding extends ProgressItemBinding2 {
             this.actionView.setSubtitle(viewModelIconSubtitle);
             // progressText shows getProgressText and percentView shows getPercentText. The local
             // variable names do not match the values they hold.
-            TextViewAdapter.setText(this.progressText, viewModelPrice);
-            TextViewAdapter.setText(this.percentView, viewModelPercentText);
+            TextViewBindingAdapter.setText(this.progressText, viewModelPrice);
+            TextViewBindingAdapter.setText(this.percentView, viewModelPercentText);
         }
         // The corner value is a fixed resource, so it is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -14,7 +14,7 @@ import app.model2.Game;
 import app.model2.Tag;
 import app.model2.WallEntity;
 
-import bindingadapter.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beieryouxi.zqyxh.R;
 import com.gh.zqzs.common.util.BindingAdapters;
@@ -140,22 +140,22 @@ public class ItemGameInfoBinding extends BaseGameCardBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The like count goes into titleView, and the poster's nickname goes into ratingText.
-            TextViewAdapter.setText(this.titleView, tipTextCntColor);
+            TextViewBindingAdapter.setText(this.titleView, tipTextCntColor);
             this.actionView.setImageUrl(viewModelGameIconUrl_r2);
             this.actionView.setTitle(viewModelGameName);
             this.actionView.setSubtitle(viewModelGameIconSubtitle);
             BindingAdapters.loadImage(this.iconView, viewModelGameIconUrl);
-            TextViewAdapter.setText(this.tipText, viewModelGameSubTitle);
+            TextViewBindingAdapter.setText(this.tipText, viewModelGameSubTitle);
             this.tipText.setVisibility(tipTextVISIBLETipTextGONE);
             // The theme, play and style tag lists are combined into the single nameText view.
             BindingAdapters.setTagsText(this.nameText, viewModelGameGetTagsWelfare, viewModelGame, viewModelGameExtraTags);
-            TextViewAdapter.setText(this.ratingText, title);
-            TextViewAdapter.setText(this.descriptionView, name);
-            TextViewAdapter.setText(this.footerView, viewModelGameNameColor);
+            TextViewBindingAdapter.setText(this.ratingText, title);
+            TextViewBindingAdapter.setText(this.descriptionView, name);
+            TextViewBindingAdapter.setText(this.footerView, viewModelGameNameColor);
             // Sets visibility before the text. Both read the same official score, so the order does
             // not change the result.
             BindingAdapters.setVisibleIfNotEmpty(this.priceView, viewModelGamePrice);
-            TextViewAdapter.setText(this.priceView, viewModelGamePrice);
+            TextViewBindingAdapter.setText(this.priceView, viewModelGamePrice);
         }
         // The icon corner value comes from a dimension resource and does not depend on the model,
         // so it is only applied on a full rebind.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Atlas;
 import app.model2.Topic;
 
@@ -164,9 +164,9 @@ public class PaymentItemBinding extends BannerAtlasBinding {
 
         if (((flags & 0x6L) != 0L)) {
             BindingAdapters.loadRawImage(this.bannerImage, covertImage);
-            TextAdapter.setText(this.titleView, getTitle);
+            TextViewBindingAdapter.setText(this.titleView, getTitle);
             // Both views get the same text; visibility decides which one the user sees.
-            TextAdapter.setText(this.subtitleView, getTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, getTitle);
         }
 
         if ((flags & 0x5L) != 0L) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Apk;
 import app.model2.Game;
 import com.airbnb.lottie.LottieAnimationView;
@@ -212,10 +212,10 @@ public class PermissionDialogBinding extends DialogPermissionListBinding  {
             this.pieceGameIcon.setImageUrl(dataIcons);
             this.pieceGameIcon.setTitle(dataIcon);
             this.pieceGameIcon.setSubtitle(dataOriginalIcon);
-            TextBindingAdapters.setText(this.titleTv, dataShowName);
-            TextBindingAdapters.setText(this.tipsTv, dataVersionSuffix);
+            TextViewBindingAdapter.setText(this.titleTv, dataShowName);
+            TextViewBindingAdapter.setText(this.tipsTv, dataVersionSuffix);
             this.tipsTv.setVisibility(tipsTvVISIBLE);
-            TextBindingAdapters.setText(this.versionTv, versionTvAndroidStringVersionCode);
+            TextViewBindingAdapter.setText(this.versionTv, versionTvAndroidStringVersionCode);
             // tvContent is shown only when the privacy URL is not empty.
             BindingAdapters.setVisibleIfNotEmpty(this.tvContent, tvContentAndroidStringVersionCodeData10);
         }

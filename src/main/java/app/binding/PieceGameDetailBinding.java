@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.data.GameInfo;
 import app.exchange.ChangeGameIncomeOutlay;
 
@@ -167,12 +167,12 @@ public class PieceGameDetailBinding extends ChangeGameOutlayBinding {
 
             this.toolbar.setTitle(gameName);
             this.toolbar.setSubtitle(originalName);
-            TextAdapters.setText(this.detailText, gameVersionName);
+            TextViewBindingAdapter.setText(this.detailText, gameVersionName);
             this.detailText.setVisibility(viewDetailVisibility);
-            TextAdapters.setText(this.nameText2, title);
-            TextAdapters.setText(this.nameText, title1);
-            TextAdapters.setText(this.sizeText, showName);
-            TextAdapters.setText(this.priceText, changeGamePoints);
+            TextViewBindingAdapter.setText(this.nameText2, title);
+            TextViewBindingAdapter.setText(this.nameText, title1);
+            TextViewBindingAdapter.setText(this.sizeText, showName);
+            TextViewBindingAdapter.setText(this.priceText, changeGamePoints);
             BindingAdapters.setDurationText(this.valueText, createdTime);
         }
         // Bit 4 is set only by invalidateAll(), so the toolbar aspect ratio is read from resources once per

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Recommend;
 
 import com.gh.zqzs.common.util.BindingAdapters;
@@ -74,7 +74,7 @@ public class PriceTagBinding extends ItemPresenterBinding {
         if (((flags) & 0x3L) != 0) {
             // A null presenter passes null to both adapters, clearing the icon and text.
             BindingAdapters.loadRawImage(this.iconView, covertIcon);
-            TextAdapter.setText(this.priceView, getName);
+            TextViewBindingAdapter.setText(this.priceView, getName);
         }
     }
 

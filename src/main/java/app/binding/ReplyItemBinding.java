@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Comment;
 import app.model2.DeviceMeta;
 import app.model2.Game;
@@ -110,17 +110,17 @@ public class ReplyItemBinding extends GameDetailBinding {
         // Some views take values under names that differ from their field names; the shown pairs
         // are the binding contract.
         if ((dirtyFlags & 6) != 0) {
-            TextAdapters.setText(this.tvTitle, replyCountText);
-            TextAdapters.setText(this.tvSubtitle, likeCountText);
+            TextViewBindingAdapter.setText(this.tvTitle, replyCountText);
+            TextViewBindingAdapter.setText(this.tvSubtitle, likeCountText);
             this.includeBar.setCornerMark(cornerMark);
             this.includeBar.setIcon(iconPath);
             this.includeBar.setOriginalIcon(originalIcon);
             BindingAdapters.loadImage(this.ivLogo, icon);
-            TextAdapters.setText(this.levelText, brief);
-            TextAdapters.setText(this.nameText, deviceModel);
-            TextAdapters.setText(this.tvDescription, content);
-            TextAdapters.setText(this.tvValue, gameName);
-            TextAdapters.setText(this.tvPrice, nickName);
+            TextViewBindingAdapter.setText(this.levelText, brief);
+            TextViewBindingAdapter.setText(this.nameText, deviceModel);
+            TextViewBindingAdapter.setText(this.tvDescription, content);
+            TextViewBindingAdapter.setText(this.tvValue, gameName);
+            TextViewBindingAdapter.setText(this.tvPrice, nickName);
         }
         // The radius is applied only on full invalidation, since it is a resource constant.
         if ((dirtyFlags & 4) != 0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.RowData;
 
 import com.gh.zqzs.common.util.BindingAdapters;
@@ -82,8 +82,8 @@ public class TextOnlyItemBinding extends MarqueeTextBinding {
         }
         if (((flags) & 0x3L) != 0) {
             BindingAdapters.loadRawImage(this.iconView, covertIcon);
-            TextAdapter.setText(this.marqueeText, getDescription);
-            TextAdapter.setText(this.label, getName);
+            TextViewBindingAdapter.setText(this.marqueeText, getDescription);
+            TextViewBindingAdapter.setText(this.label, getName);
         }
     }
 

@@ -17,8 +17,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapter;
-import adapters.ViewBackgroundAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.model2.UserInfo;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -299,16 +299,16 @@ public class UserProfileBinding2 extends CollapsingTabsBinding {
             // The coordinator's visibility depends on whether a user model is present, so it is
             // refreshed together with the user texts.
             BindingAdapters.setVisibleIfNotEmpty(coordinatorLayout, tabViewModel);
-            TextAdapter.setText(rankText, fansText);
-            TextAdapter.setText(reviewText, followText);
-            TextAdapter.setText(countSizedText, tabViewModelGetNickname);
-            TextAdapter.setText(extraText, signature);
+            TextViewBindingAdapter.setText(rankText, fansText);
+            TextViewBindingAdapter.setText(reviewText, followText);
+            TextViewBindingAdapter.setText(countSizedText, tabViewModelGetNickname);
+            TextViewBindingAdapter.setText(extraText, signature);
         }
         // Background and text of the button are set together whenever any of bits 0x1, 0x2 or 0x4
         // is dirty.
         if (textDirtyFlags != 0L) {
-            ViewBackgroundAdapter.setBackground(scoreText, buttonBackground);
-            TextAdapter.setText(scoreText, buttonText);
+            ViewBindingAdapter.setBackground(scoreText, buttonBackground);
+            TextViewBindingAdapter.setText(scoreText, buttonText);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -153,9 +154,9 @@ public class VoucherBinding extends GameVoucherBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.BindingAdapters.setText(this.textSecond, voucherDiscountMoney2String);
-            adapters.BindingAdapters.setText(this.textThird, voucherUsageMoneyGT0IllegalArgumentVoucherUsageMoneyIsMustGT0);
-            adapters.BindingAdapters.setText(this.textSixth, voucherName);
+            TextViewBindingAdapter.setText(this.textSecond, voucherDiscountMoney2String);
+            TextViewBindingAdapter.setText(this.textThird, voucherUsageMoneyGT0IllegalArgumentVoucherUsageMoneyIsMustGT0);
+            TextViewBindingAdapter.setText(this.textSixth, voucherName);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -151,10 +152,10 @@ public class VoucherItemBinding7 extends VoucherDialogItemBinding {
                     + itemDiscountMoneyToString;
         }
         if ((mDirtyFlagsLocal & 0x3L) != 0) {
-            adapters.BindingAdapters.setText(this.tvMoney, tvMoneyAndDiscountMoney);
-            adapters.BindingAdapters.setText(this.tvDesc, itemVoucherName);
+            TextViewBindingAdapter.setText(this.tvMoney, tvMoneyAndDiscountMoney);
+            TextViewBindingAdapter.setText(this.tvDesc, itemVoucherName);
             com.gh.zqzs.common.util.BindingAdapters.setValidUntilText(this.tvCount, itemExpiryTime);
-            adapters.BindingAdapters.setText(this.tvUsageLimit, tvUsageUseSubUserName);
+            TextViewBindingAdapter.setText(this.tvUsageLimit, tvUsageUseSubUserName);
             this.tvUsageLimit.setVisibility(tvUsageVISIBLEVISIBLEGONE);
         }
     }

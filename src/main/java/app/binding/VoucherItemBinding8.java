@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Voucher;
 import com.beieryouxi.zqyxh.R;
 
@@ -125,7 +125,7 @@ public class VoucherItemBinding8 extends ItemGameVoucherRepeatUseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.tvSixth, dataName);
+            TextViewBindingAdapter.setText(this.tvSixth, dataName);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.Voucher;
 
 import com.beieryouxi.zqyxh.R;
@@ -107,7 +107,7 @@ public class VoucherItemBinding9 extends VoucherRepeatUseItemBinding {
         }
         if (((flags) & 0x3L) != 0) {
             // A null voucher sets the text from a null name.
-            TextAdapter.setText(this.countText, getVoucherName);
+            TextViewBindingAdapter.setText(this.countText, getVoucherName);
         }
     }
 

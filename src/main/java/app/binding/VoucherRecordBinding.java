@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model2.NewClassify.SecondCategory;
 import com.beieryouxi.zqyxh.R;
 
@@ -106,7 +106,7 @@ public class VoucherRecordBinding extends ItemTagNameBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.tvTagName, dataName);
+            TextViewBindingAdapter.setText(this.tvTagName, dataName);
         }
     }
 
