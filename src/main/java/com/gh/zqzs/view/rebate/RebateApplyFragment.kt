@@ -233,7 +233,7 @@ class RebateApplyFragment : HostAwareFragment() {
         )
         // Re-enable the submit button after two seconds
         val disposable = Single.timer(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { l: Long? -> binding.btnSubmit.isEnabled = true }
+            .subscribe { _: Long? -> binding.btnSubmit.isEnabled = true }
         // Tied to this fragment so the timer does not touch binding after the fragment is gone.
         disposable.addDisposable(this)
     }

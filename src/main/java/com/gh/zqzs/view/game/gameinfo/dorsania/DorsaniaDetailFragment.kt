@@ -314,17 +314,17 @@ class DorsaniaDetailFragment : BaseFragment(), Injectable {
             val info = AppInfo(gameId, version ?: "", packageName ?: "", game.updateStatus
                     ?: "")
             val downloadListener = object : DownloadListener {
-                override fun onTotalBytesChanged(l: Long) {
+                override fun onTotalBytesChanged(totalBytes: Long) {
                 }
 
-                override fun onProgressChanged(v: Float) {
+                override fun onProgressChanged(progress: Float) {
                     // Progress is scaled by 10 onto the 0..1000 range used elsewhere in this
                     // class. For example, 37.5 becomes 375, and UNKNOWN sets the full 1000.
-                    binding.progressView.setProgress((v * 10).toInt())
+                    binding.progressView.setProgress((progress * 10).toInt())
                 }
 
-                override fun onSpeedChanged(v: Float) {
-                    binding.progressView.setText("正在下载（$v K/S）")
+                override fun onSpeedChanged(speed: Float) {
+                    binding.progressView.setText("正在下载（$speed K/S）")
                 }
 
                 override fun onStatusChanged(status: ApkStatus) {

@@ -282,9 +282,9 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
      */
     private fun addTextWatchers() {
         binding.etInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(text: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 if (text.isNotEmpty() && binding.etInputContract.text.isNotEmpty()) {
                     if (feedbackType == "game_question" || feedbackType == "game_collect") {
                         if (!TextUtils.isEmpty(binding.tvSelectGameName.text.toString())) {
@@ -320,9 +320,9 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
         })
 
         binding.etInputContract.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(text: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 if (text.isNotEmpty()) {
                     if (feedbackType == "game_question" || feedbackType == "game_collect") {
                         if (!binding.tvSelectGameName.text.toString().isBlank() && !binding.etInput.text.toString().isBlank()) {
@@ -502,9 +502,9 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
                 }
 
                 popView.findViewById<EditText>(R.id.et_search).addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(sequence: CharSequence?, i1: Int, i2: Int, i3: Int) {}
+                    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                    override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                         if (!sequence.toString().isBlank()) {
                             // Each keystroke disposes the previous search, starts a new one and
                             // replaces the stored handle, which is disposed in onDestroy.
