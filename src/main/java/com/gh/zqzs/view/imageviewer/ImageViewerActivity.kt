@@ -57,7 +57,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener, Drag
         // Runs before super.onCreate so the orientation is unlocked before the window is set up.
         orientationHelper.unlockOrientation()
         super.onCreate(savedInstanceState)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = Color.TRANSPARENT
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

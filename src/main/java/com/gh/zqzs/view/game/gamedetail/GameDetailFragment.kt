@@ -216,7 +216,7 @@ class GameDetailFragment : BaseFragment(), BackPressHandler {
             setStatusBarColor(Color.WHITE)
         }
         // The root gets one density unit of top padding on API 21 and above, and none below.
-        val extraTopPadding = if (Build.VERSION.SDK_INT >= 21) {
+        val extraTopPadding = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getDensity(App).toInt()
         } else {
             0

@@ -2,6 +2,7 @@ package com.gh.zqzs.view.game.gamedetail.detail
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -183,7 +184,7 @@ class GameInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     }
                     // A fully transparent window background lets the content layout's own shape
                     // show at the fixed 314 by 400 dp size.
-                    setBackgroundDrawable(ColorDrawable(0x00000000))
+                    setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
             }
             loadInfoContents(fragment, contentBinding)

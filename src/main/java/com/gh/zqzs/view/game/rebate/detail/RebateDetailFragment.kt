@@ -1,5 +1,6 @@
 package com.gh.zqzs.view.game.rebate.detail
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -101,7 +102,7 @@ class RebateDetailFragment : HostAwareFragment() {
             binding.wvDescriptionValue.run {
                 // Both the colour and the drawable alpha are cleared so the page background shows
                 // through behind the HTML.
-                setBackgroundColor(0)
+                setBackgroundColor(Color.TRANSPARENT)
                 background.alpha = 0
                 settings.useWideViewPort = false
                 addJavascriptObject(WebGameBridge(this@RebateDetailFragment, pageTrack.merge("返利活动详情")), null)
