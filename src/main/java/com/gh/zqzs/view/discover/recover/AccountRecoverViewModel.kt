@@ -129,7 +129,6 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
         // Type 0 removes everything except lowercase a-z, digits and CJK U+4E00–U+9FA5, so "Ab1中!"
         // becomes "b1中". Type 1 keeps digits only, so "a1-2" becomes "12". Type 2 removes only CJK
         // characters.
-        var str = str
         var p: Pattern? = null;
         var m: Matcher? = null;
         when (type) {
@@ -141,8 +140,7 @@ class AccountRecoverViewModel(application: Application, mApiService: ApiService,
                 p = Pattern.compile("[\u4E00-\u9FA5]")
         }
         m = p!!.matcher(str)
-        str = m.replaceAll("")
-        return str
+        return m.replaceAll("")
     }
 
     fun requestRecycleCode() {

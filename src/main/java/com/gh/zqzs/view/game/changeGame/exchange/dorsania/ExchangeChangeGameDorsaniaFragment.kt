@@ -125,12 +125,10 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
     }
 
     private fun onHelpClick() {
-        val con = context
-        IntentNavigator.openExchangeGamePoint(con, pageTrack.merge("兑换礼包"))
+        IntentNavigator.openExchangeGamePoint(context, pageTrack.merge("兑换礼包"))
     }
 
     private fun onGameIconClick() {
-        val con = context
         gameInfo?.let {
             SensorsAnalytics.instance.trackEvent(
                 "findgame_gameicon_look_gameicon_click", mapOf(
@@ -138,7 +136,7 @@ class ExchangeChangeGameDorsaniaFragment : BaseListFragment<ExchangeDorsania, Ex
                     "game_name" to it.showName
                 )
             )
-            IntentNavigator.openGameDetail(con, it.id, pageTrack.merge("兑换礼包-游戏信息区域"))
+            IntentNavigator.openGameDetail(context, it.id, pageTrack.merge("兑换礼包-游戏信息区域"))
         }
     }
 
