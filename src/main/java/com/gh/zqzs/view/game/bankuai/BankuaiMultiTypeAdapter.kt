@@ -109,12 +109,12 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         is TopicCardData -> TOPIC_CARD
         is HorizontalGameListData -> HORIZONTAL_GAME_LIST
         is RankingData -> RANKING
-        is TopicData -> TOPIC2
-        is TimeAxisData -> TOPIC3
+        is TopicData -> TOPIC
+        is TimeAxisData -> TIME_AXIS
         is BigImageGameData -> BIG_IMAGE_GAME
         is EvreVoData -> BRAVIMEX_WALL
         is IconWallData -> ICON_WALL
-        is CardBigImageData -> TOPIC4
+        is CardBigImageData -> CARD_BIG_IMAGE
         is SortHeaderData -> NEW_TOPIC_SORT_HEADER
         is GameData -> GAME
         is VideoGameData -> VIDEO_GAME
@@ -267,15 +267,15 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
                 val binding = ItemBankuaiRankingBinding.inflate(inflater, parent, false)
                 return RankingViewHolder(binding, mPageTrack, trackPrefix)
             }
-            TOPIC2 -> {
+            TOPIC -> {
                 val binding = ItemBankuaiTopicCardBinding.inflate(inflater, parent, false)
                 return TopicViewHolder(mFragment, binding, mPageTrack, trackPrefix)
             }
-            TOPIC3 -> {
+            TIME_AXIS -> {
                 val binding = ItemBankuaiTimeAxisBinding.inflate(inflater, parent, false)
                 return TimeAxisHolder(binding, mPageTrack, trackPrefix)
             }
-            TOPIC4 -> {
+            CARD_BIG_IMAGE -> {
                 val binding = BigImageBankuaiCardBinding.inflate(inflater, parent, false)
                 return GameCardViewHolder(binding)
             }
@@ -486,10 +486,10 @@ class BankuaiMultiTypeAdapter(private val mFragment: BankuaiListFragment, privat
         const val NEW_GAME = 19
         const val RESERVE = 20
         const val RANKING = 6
-        const val TOPIC2 = 7
-        const val TOPIC3 = 8
+        const val TOPIC = 7
+        const val TIME_AXIS = 8
         const val TOPIC_CARD = 15
-        const val TOPIC4 = 17
+        const val CARD_BIG_IMAGE = 17
         const val HORIZONTAL_GAME_LIST = 5
         const val NEW_TOPIC_SORT_HEADER = 12
         const val BRAVIMEX_WALL = 11
