@@ -15,7 +15,7 @@ class EvreVoListViewModel(
         val apiService: ApiService,
         appExecutor: AppExecutor
 ) : ListViewModel<EvreVoEntity, EvreVoEntity>(application, 20) {
-    private var pageSize2 = 100
+    private var requestPageSize = 100
     private var pageIndex = 1
     private var firstLoad = true
     var pendingScrollToTop = false
@@ -31,9 +31,9 @@ class EvreVoListViewModel(
         // The page argument is ignored; pageIndex advances on every call. The first call fetches
         // page 1 with 100 items, which covers the first five pages of 20, so the next request is
         // page 6.
-        return apiService.getEvreVoList(pageIndex++, pageSize2).also {
+        return apiService.getEvreVoList(pageIndex++, requestPageSize).also {
             if (firstLoad) {
-                pageSize2 = 20
+                requestPageSize = 20
                 pageIndex = 6
             }
         }
@@ -87,7 +87,7 @@ class EvreVoListViewModel(
 
     override fun refresh() {
         // Reset paging so the next load again fetches 100 entries from page 1 and samples them.
-        pageSize2 = 100
+        requestPageSize = 100
         pageIndex = 1
         firstLoad = true
         pendingScrollToTop = true

@@ -27,10 +27,10 @@ import org.json.JSONObject
 class DailyMissionViewModel(application: Application, apiService: ApiService, appExecutor: AppExecutor) : NetworkViewModel(application, appExecutor, apiService) {
 
     /**
-     * Mission list and reward calls go through apiService4, while the multiple-run check and risk
+     * Mission list and reward calls go through missionApiService, while the multiple-run check and risk
      * log use the constructor parameter; both refer to the same instance as passed in.
      */
-    private var apiService4: ApiService = apiService
+    private var missionApiService: ApiService = apiService
 
     val signInRewardData = MutableLiveData<SignInMissionReward>()
 
@@ -72,7 +72,7 @@ class DailyMissionViewModel(application: Application, apiService: ApiService, ap
     }
 
     fun loadAchievementMissions() {
-        disposables.add(apiService4.getAchievementMissionList()
+        disposables.add(missionApiService.getAchievementMissionList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<List<DailyMission>>() {
@@ -96,7 +96,7 @@ class DailyMissionViewModel(application: Application, apiService: ApiService, ap
         val map = mapOf("kind" to kind)
         val json = JSONObject(map).toString()
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-        disposables.add(apiService4.getAchievementReward(body)
+        disposables.add(missionApiService.getAchievementReward(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<SignInMissionReward>() {
@@ -131,7 +131,7 @@ class DailyMissionViewModel(application: Application, apiService: ApiService, ap
     }
 
     fun loadDailyMissions() {
-        disposables.add(apiService4.getDailyMissionList()
+        disposables.add(missionApiService.getDailyMissionList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<List<DailyMission>>() {
@@ -151,7 +151,7 @@ class DailyMissionViewModel(application: Application, apiService: ApiService, ap
         val map = mapOf("kind" to kind)
         val json = JSONObject(map).toString()
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-        disposables.add(apiService4.getDayMissionReward(body)
+        disposables.add(missionApiService.getDayMissionReward(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<SignInMissionReward>() {
@@ -184,7 +184,7 @@ class DailyMissionViewModel(application: Application, apiService: ApiService, ap
     }
 
     fun loadNoviceMissions() {
-        disposables.add(apiService4.getNoviceMissionList()
+        disposables.add(missionApiService.getNoviceMissionList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<List<DailyMission>>() {
@@ -205,7 +205,7 @@ class DailyMissionViewModel(application: Application, apiService: ApiService, ap
         val map = mapOf("kind" to kind)
         val json = JSONObject(map).toString()
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-        disposables.add(apiService4.getNoviceReward(body)
+        disposables.add(missionApiService.getNoviceReward(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<SignInMissionReward>() {
@@ -247,7 +247,7 @@ class DailyMissionViewModel(application: Application, apiService: ApiService, ap
     fun openChest() {
         val json = JSONObject(mapOf("kind" to "week_mission")).toString()
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-        disposables.add(apiService4.getDayMissionReward(body)
+        disposables.add(missionApiService.getDayMissionReward(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : Response<SignInMissionReward>() {

@@ -24,7 +24,7 @@ class GameExclusiveWelfareView @JvmOverloads constructor(
         attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
     private val binding: ExclusiveWelfareBinding = ExclusiveWelfareBinding.inflate(LayoutInflater.from(context), this)
-    private var binding2: Game? = null
+    private var game: Game? = null
     private val welfares: MutableList<ExclusiveWelfare> = ArrayList()
     private var pageTrack: PageTrack = PageTrack.fromString()
     private fun addItemView() {
@@ -94,7 +94,7 @@ class GameExclusiveWelfareView @JvmOverloads constructor(
             // opened.
             if (!itemData.link.type.isBlank()) {
                 // game_id and game_name are null if setData has not yet supplied a game.
-                SensorsAnalytics.trackEvent("gamepage_welfare_click", mapOf("game_id" to binding2?.gameId, "game_name" to binding2?.showName,
+                SensorsAnalytics.trackEvent("gamepage_welfare_click", mapOf("game_id" to game?.gameId, "game_name" to game?.showName,
                         "game_activity_name" to itemData.title))
 
                 LinkRouter.dispatchLink(it.context, itemData.link.type, itemData.link.name,
@@ -104,7 +104,7 @@ class GameExclusiveWelfareView @JvmOverloads constructor(
     }
 
     fun setData(game: Game, exclusiveWelfares: List<ExclusiveWelfare>, pageTrack: PageTrack) {
-        this.binding2 = game
+        this.game = game
         this.pageTrack = pageTrack
         // The list is cleared first so an empty input removes every item view after child 0.
         welfares.clear()
