@@ -94,7 +94,7 @@ class FloatIconManager private constructor(
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
-                        val d = Observable.merge(RxBus.toObservable(BusEvent.LoginEvent::class.java),
+                        val disposable = Observable.merge(RxBus.toObservable(BusEvent.LoginEvent::class.java),
                                 RxBus.toObservable(BusEvent.LogoutEvent::class.java))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
@@ -102,7 +102,7 @@ class FloatIconManager private constructor(
                                 }, {
                                     // ignored
                                 })
-                        disposeWhenDestroyed(d, fragment)
+                        disposeWhenDestroyed(disposable, fragment)
                     }
                     // Covers both START and RESUME so a refresh deferred while inactive or
                     // subscribed runs as soon as the fragment is visible again.
@@ -236,7 +236,7 @@ class FloatIconManager private constructor(
         // Cleared before the request is sent, so a failed request leaves needsLoad false and the
         // next ON_START or ON_RESUME will not retry it.
         needsLoad = false
-        val d = ApiManager.instance.appService
+        val disposable = ApiManager.instance.appService
                 .getFloatIcons(
                         channel = "com.beieryouxi.zqyxh",
                         link = loadParams.link,
@@ -257,7 +257,7 @@ class FloatIconManager private constructor(
                 })
         // Tied to the view lifecycle rather than the fragment's, so a request is disposed when the
         // view is destroyed even if the fragment survives.
-        autoDispose(d)
+        autoDispose(disposable)
     }
 
     /**

@@ -58,7 +58,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
             // and hasn't been called
             if (!downloading) {
                 downloading = true
-                val d =
+                val disposable =
                     RetrofitHelper.appService.getInstallGuideList()
                         .subscribeOn(Schedulers.io())
                         .subscribe({
@@ -70,7 +70,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
                         }, {
 
                         })
-                addDisposable(d)
+                addDisposable(disposable)
             }
         }
         // With no loaded game this method does nothing beyond the install guide check; call it
@@ -133,7 +133,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
         // The zip emits only when all three sources emit; the two settings sources fall back to
         // false and "" on error, so only a failure of the game detail request reaches the error
         // branch.
-        val d = Single.zip(clientDetailGame, showTradeTab, relievedPlayLabel) { gameData: Game, isShowTradeTab: Boolean, relievedPlayLabel: String ->
+        val disposable = Single.zip(clientDetailGame, showTradeTab, relievedPlayLabel) { gameData: Game, isShowTradeTab: Boolean, relievedPlayLabel: String ->
             if (!isShowTradeTab) {
                 // Turning subTrade "off" here hides the trade tab when the remote setting disables
                 // it or could not be read.
@@ -179,7 +179,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
                 }
             )
 
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     fun addCollection() {
@@ -190,14 +190,14 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
 
         val body =
             RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
-        val d =
+        val disposable =
             RetrofitHelper.appService.addGameCollection(body)
                 .subscribeOn(Schedulers.io())
                 .subscribeOnSuccess {
                     collectedLiveData.postValue(true)
                     ToastUtils.showShortToastAsync(getAppString(R.string.collection_success))
                 }
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     fun postReservation() {
@@ -208,7 +208,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
 
         val body =
             RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
-        val d =
+        val disposable =
             RetrofitHelper.appService.reserveGame(body)
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -216,7 +216,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
                 }, {
                     ToastUtils.showShortToastAsync(getAppString(R.string.subscribe_fail))
                 })
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     fun submitComment(version: String, from: String) {
@@ -258,7 +258,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
 
         val body =
             RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
-        val d =
+        val disposable =
             RetrofitHelper.appService.cancelGameCollections(body)
                 .subscribeOn(Schedulers.io())
                 .subscribeOnSuccess {
@@ -266,7 +266,7 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
 
                     ToastUtils.showShortToastAsync("取消收藏")
                 }
-        addDisposable(d)
+        addDisposable(disposable)
     }
 
     /**
@@ -274,12 +274,12 @@ class GameDetailViewModel(application: Application) : BaseViewModel(application)
      * collected.
      */
     fun checkCollection(gameId: String) {
-        val d =
+        val disposable =
             RetrofitHelper.appService.getUserGameCollections(gameId)
                 .subscribeOn(Schedulers.io())
                 .subscribeOnSuccess {
                     collectedLiveData.postValue(it.isNotEmpty())
                 }
-        addDisposable(d)
+        addDisposable(disposable)
     }
 }
