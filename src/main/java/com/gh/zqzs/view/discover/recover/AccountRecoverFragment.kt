@@ -175,8 +175,8 @@ class AccountRecoverFragment : HostAwareFragment() {
 
         mViewModel.tipsResult.observe(viewLifecycleOwner) { games ->
             if (games.isEmpty()) return@observe
-            activity?.let { a ->
-                RecoverGamesDialog.show(a, games)
+            activity?.let { hostActivity ->
+                RecoverGamesDialog.show(hostActivity, games)
             }
         }
         mViewModel.loadTipsData()

@@ -160,10 +160,10 @@ class GameDetailDialog(activity: Activity) : Dialog(activity, R.style.DialogWind
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { _ ->
                         val value = data.toString()
-                        val value2 = value.toIntOrNull()
+                        val parsedHeight = value.toIntOrNull()
                         // A non-numeric height is treated as -1, giving roughly 50dp before
                         // clamping raises it to the minimum.
-                        val newHeight = ((value2
+                        val newHeight = ((parsedHeight
                             ?: -1) * binding.webView.scale).toInt() + ScreenUtils.dpToPx(50f)
                         if (contentHeight <= 0) {
                             contentHeight = newHeight

@@ -101,26 +101,26 @@ class ReservedGameViewModel(application: Application,
                 canNotDownloadGameMap[game.onlineTime] = index
             }
         }
-        var array1 = arrayOfNulls<Long>(0)
+        var canDownloadTimes = arrayOfNulls<Long>(0)
         for (entry in canDownloadGameMap.entries) {
-            array1 = array1.plus(entry.key)
+            canDownloadTimes = canDownloadTimes.plus(entry.key)
         }
-        var array2 = arrayOfNulls<Long>(0)
+        var canNotDownloadTimes = arrayOfNulls<Long>(0)
         for (entry in canNotDownloadGameMap.entries) {
-            array2 = array2.plus(entry.key)
+            canNotDownloadTimes = canNotDownloadTimes.plus(entry.key)
         }
         // Downloadable games come first, each group ordered by ascending online time; passing size
         // minus 1 lets empty groups sort as a no-op.
-        quickSort(0, array1.size.minus(1), array1)
-        quickSort(0, array2.size.minus(1), array2)
+        quickSort(0, canDownloadTimes.size.minus(1), canDownloadTimes)
+        quickSort(0, canNotDownloadTimes.size.minus(1), canNotDownloadTimes)
         val tempList = ArrayList<Game>()
-        for (i in array1.indices) {
+        for (i in canDownloadTimes.indices) {
             // Sorted keys are mapped back to their positions in the filtered list.
-            val pos = canDownloadGameMap[array1[i]]!!
+            val pos = canDownloadGameMap[canDownloadTimes[i]]!!
             tempList.add(gameList[pos])
         }
-        for (i in array2.indices) {
-            val pos = canNotDownloadGameMap[array2[i]]!!
+        for (i in canNotDownloadTimes.indices) {
+            val pos = canNotDownloadGameMap[canNotDownloadTimes[i]]!!
             tempList.add(gameList[pos])
         }
         return tempList

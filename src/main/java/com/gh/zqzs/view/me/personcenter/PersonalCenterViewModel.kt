@@ -155,8 +155,8 @@ class PersonalCenterViewModel(application: Application,
      */
     fun timestampToDate(s: String): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd")
-        val lcc: Long = s.toLong() * 1000
-        val date = Date(lcc)
+        val millis: Long = s.toLong() * 1000
+        val date = Date(millis)
         return sdf.format(date)
     }
 

@@ -74,12 +74,12 @@ class AboutFragment : HostAwareFragment() {
         bindLongClick()
         binding.tvVersion.text =
             getString(R.string.fragment_about_label_version, PackageUtils.getCurrentVersionName())
-        val c = Calendar.getInstance(Locale.CHINA).apply {
+        val calendar = Calendar.getInstance(Locale.CHINA).apply {
             // TimeUtils.getTime() is multiplied by 1000, so it is taken as seconds; the year
             // therefore follows that clock rather than the device's Calendar default.
             timeInMillis = TimeUtils.getTime() * 1000L
         }
-        val year = c.get(Calendar.YEAR)
+        val year = calendar.get(Calendar.YEAR)
         binding.tvCopyright.text =
             getString(R.string.fragment_about_label_copyright, year)
         ApiManager.getInstance()

@@ -231,9 +231,9 @@ class SignInFragment : BaseFragment(), Injectable {
 
         // This takes the text before the last "-" of the first day's date, so "2019-07-15" gives
         // "2019-07", the year and month the calendar shows. It throws if days is empty or if the date has no "-".
-        val str = days[0].date
-        val pos = str.lastIndexOf("-")
-        val validDate = str.substring(0, pos)
+        val firstDate = days[0].date
+        val pos = firstDate.lastIndexOf("-")
+        val validDate = firstDate.substring(0, pos)
 
         calendarDate = CalendarUtil.strToArray(validDate)
 

@@ -103,11 +103,11 @@ class RebateApplyDetailFragment : HostAwareFragment() {
             binding.topDivider.isVisible = false
 
             // 注意：有反馈数据的并且是已返利/不接受才显示反馈内容
-            val condition2 =
+            val statusShowsFeedback =
                 record.applyStatus == RebateApplyStatus.Given || record.applyStatus == RebateApplyStatus.Disallowed
             // The feedback block appears only when feedback is non-empty and the status is Given
             // or Disallowed.
-            binding.detailLayout.isVisible = !record.feedback.isNullOrEmpty() && condition2
+            binding.detailLayout.isVisible = !record.feedback.isNullOrEmpty() && statusShowsFeedback
 
             binding.remarkText.text = record.applyStatusText
 

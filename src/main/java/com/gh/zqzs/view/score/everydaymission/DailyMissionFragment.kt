@@ -154,9 +154,9 @@ class DailyMissionFragment : BaseFragment(), DailyMissionAdapter.OnItemClickCall
         super.onResume()
         binding.containerError.visibility = View.GONE
         // A missing key returns quietly here, unlike onCreate, which throws.
-        val k = arguments?.getString("key_name") ?: return
-        adapter.attainment = k
-        when (k) {
+        val missionType = arguments?.getString("key_name") ?: return
+        adapter.attainment = missionType
+        when (missionType) {
             "attainment" -> viewModel.loadAchievementMissions()
             "daily" -> viewModel.loadDailyMissions()
             "novice" -> viewModel.loadNoviceMissions()
@@ -335,8 +335,8 @@ class DailyMissionFragment : BaseFragment(), DailyMissionAdapter.OnItemClickCall
     /**
      * Unknown kinds map to an empty title.
      */
-    private fun mapKindToTitle(k: String): String {
-        return when (k) {
+    private fun mapKindToTitle(kind: String): String {
+        return when (kind) {
             "novice" -> "新手任务"
             "daily" -> "每日任务"
             "attainment" -> "成就任务"

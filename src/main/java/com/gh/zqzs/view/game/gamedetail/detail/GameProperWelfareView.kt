@@ -79,22 +79,22 @@ class GameProperWelfareView @JvmOverloads constructor(
         }
         // Null until setData supplies a fragment, and also when the fragment has no game or table
         // yet.
-        val oper = fragment?.viewModel?.game?.vipTable //VIP表格
+        val vipTable = fragment?.viewModel?.game?.vipTable //VIP表格
 
         //点击事件
         rowItemBinding.btnDeal.setOnClickListener { view ->
             if ("vip_table" == column.link?.type) {
                 // Without rows there is nothing to show, so the click does nothing rather than
                 // opening an empty dialog.
-                if (oper?.rows == null) return@setOnClickListener
+                if (vipTable?.rows == null) return@setOnClickListener
                 val tabledialog = LayoutInflater.from(rowItemBinding.btnDeal.context).inflate(R.layout.dialog_table, null)// 填充视图
                 val vipTableDialog = AlertDialog.Builder(rowItemBinding.btnDeal.context).setView(tabledialog).create()
                 val container = tabledialog.findViewById<LinearLayout>(R.id.container_table)!!
-                val rows = oper.rows
+                val rows = vipTable.rows
                 val title = tabledialog.findViewById<TextView>(R.id.tv_title)!!
                 val note = tabledialog.findViewById<TextView>(R.id.tv_note)!!
                 note.visibility = View.GONE
-                title.text = oper.title
+                title.text = vipTable.title
                 //关闭dialog
                 tabledialog.findViewById<TextView>(R.id.btn_ensure)!!.setOnClickListener { v -> dismissDialog(vipTableDialog, v) }
                 container.removeAllViews()

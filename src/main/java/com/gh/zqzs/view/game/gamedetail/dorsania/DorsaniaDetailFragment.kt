@@ -99,8 +99,8 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             updateButtonState()
         })
         // 游戏数据绑定
-        viewModel.gameDetailLiveData.observe(viewLifecycleOwner, Observer { b->
-            b?.apk?.let {
+        viewModel.gameDetailLiveData.observe(viewLifecycleOwner, Observer { gameDetail ->
+            gameDetail?.apk?.let {
                 // gameName and gameIcon stay empty strings when the game has no apk. The exchange
                 // dialog then gets an empty game name.
                 gameName = it.name
@@ -108,8 +108,8 @@ class DorsaniaDetailFragment : BaseLoadingFragment() {
             }
             // game is lateinit and is read by the goto-detail click listener, so it is assigned
             // before bindGotoDetailButton runs.
-            game = b!!
-            binding.pieceState = b
+            game = gameDetail!!
+            binding.pieceState = gameDetail
             binding.titleText.visibility = View.GONE
             binding.loadingView.setLoading(false)
             bindGotoDetailButton()

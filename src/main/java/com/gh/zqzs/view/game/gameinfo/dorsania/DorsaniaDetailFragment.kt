@@ -205,7 +205,7 @@ class DorsaniaDetailFragment : BaseFragment(), Injectable {
 
     @SuppressLint("SetTextI18n")
     private fun applyDownloadStatus(status: ApkStatus) {
-        val status1 = binding.game?.downloadStatus
+        val downloadStatus = binding.game?.downloadStatus
 
         binding.progressView.setAppendStatus("《${game.name}》")
         // This tracking value is captured by every click lambda created below, so each one reports
@@ -268,7 +268,7 @@ class DorsaniaDetailFragment : BaseFragment(), Injectable {
                 binding.progressView.setProgress(0)
             }
             else ->
-                if (status1 == "off" || status1 == "reservation" || binding.game?.apk == null || binding.game?.apk?.url.isNullOrEmpty()) {
+                if (downloadStatus == "off" || downloadStatus == "reservation" || binding.game?.apk == null || binding.game?.apk?.url.isNullOrEmpty()) {
                     // With the game off, reservation only, or lacking an apk or url, the gray view
                     // replaces the progress button and nothing can be clicked to download.
                     binding.progressView.visibility = View.GONE

@@ -107,7 +107,7 @@ class RebateDetailFragment : HostAwareFragment() {
                 settings.useWideViewPort = false
                 addJavascriptObject(WebGameBridge(this@RebateDetailFragment, pageTrack.merge("返利活动详情")), null)
                 //点击网页中的图片时通过 bridge 打开大图
-                val content0 = info.content + """
+                val contentWithImageClicks = info.content + """
                     <script>
                         var objs = document.getElementsByTagName('img');
                         for (let index = 0; index < objs.length; index++) {
@@ -120,7 +120,7 @@ class RebateDetailFragment : HostAwareFragment() {
                     """
                 // With a null base URL, relative links and images in the content are not resolved
                 // against any host.
-                loadDataWithBaseURL(null, content0, "text/html", "utf-8", null)
+                loadDataWithBaseURL(null, contentWithImageClicks, "text/html", "utf-8", null)
             }
             binding.flOperation.visibility = View.VISIBLE
             when (info.rebateStatus) {

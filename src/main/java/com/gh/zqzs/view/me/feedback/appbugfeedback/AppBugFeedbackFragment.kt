@@ -418,7 +418,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
         if (popupWindow == null) {
             val popView = layoutInflater.inflate(R.layout.dialog_local_game_list, null)
             val rv = popView.findViewById<RecyclerView>(R.id.recyclerView)
-            val rt = popView.findViewById<LinearLayout>(R.id.dialog_suggest_game_load)
+            val loadingLayout = popView.findViewById<LinearLayout>(R.id.dialog_suggest_game_load)
             val et = popView.findViewById<EditText>(R.id.et_input_game_name)
             val tvDetermine = popView.findViewById<TextView>(R.id.tv_determine)
             val tvCanNotLoad = popView.findViewById<TextView>(R.id.et_recommend)
@@ -460,7 +460,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
                 // Flag 0 lists locally installed apps in four columns, while flag 1 shows search
                 // results in two.
                 rv.layoutManager = GridLayoutManager(context, 4)
-                rv.adapter = InstalledAppAdapter(requireActivity(), rt) { gameInfo: LocalAppInfo ->
+                rv.adapter = InstalledAppAdapter(requireActivity(), loadingLayout) { gameInfo: LocalAppInfo ->
                     binding.tvSelectGameName.setText(gameInfo.name)
                     gameVersion = gameInfo.versionName
                     packageName = gameInfo.packageName
@@ -472,7 +472,7 @@ class AppBugFeedbackFragment : HostAwareFragment(), PhotoSelectUtils.OnPhotoSele
                     }
                 }
             } else {
-                rt.visibility = View.GONE
+                loadingLayout.visibility = View.GONE
                 popView.findViewById<TextView>(R.id.tv_title).setText("请选择要反馈的游戏")
                 popView.findViewById<LinearLayout>(R.id.search_view).visibility = View.VISIBLE
                 popView.findViewById<FrameLayout>(R.id.bottom_view).visibility = View.GONE
