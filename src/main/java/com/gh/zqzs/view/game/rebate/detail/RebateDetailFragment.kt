@@ -219,7 +219,7 @@ class RebateDetailFragment : HostAwareFragment() {
                 IntentNavigator.openRebate(context, info, subAccount, pageTrack.merge("返利活动详情"))
             }
         }
-        // The view model inputs are set only after every observer is attached, and refresh5 runs
+        // The view model inputs are set only after every observer is attached, and refresh() runs
         // last, so the first result always has an observer.
         viewModel.rebateActiviteId = rebateId
         viewModel.gameId = gameId
