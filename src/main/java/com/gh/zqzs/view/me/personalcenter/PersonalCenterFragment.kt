@@ -472,26 +472,26 @@ class PersonalCenterFragment : HostAwareFragment(),
             }
             .withPositiveButton(
                 App.getContextString(R.string.dialog_edit_personal_info_btn_confirm)
-            ) { dialog, inputText1, inputText2 ->
+            ) { dialog, newPassword, repeatedPassword ->
                 when {
-                    inputText1.isEmpty() -> {
+                    newPassword.isEmpty() -> {
                         ToastUtils.showShortToastAsync(App.getContextString(R.string.dialog_edit_personal_info_modify_password_hint_password))
                     }
-                    inputText2.isEmpty() -> {
+                    repeatedPassword.isEmpty() -> {
                         ToastUtils.showShortToastAsync(App.getContextString(R.string.dialog_edit_personal_info_modify_password_hint_password_again))
                     }
-                    inputText1 != inputText2 -> {
+                    newPassword != repeatedPassword -> {
                         ToastUtils.showShortToastAsync(
                             App.getContextString(R.string.dialog_edit_personal_info_toast_password_repeat_error)
                         )
                     }
-                    inputText1.length < 6 -> {
+                    newPassword.length < 6 -> {
                         ToastUtils.showShortToastAsync(
                             App.getContextString(R.string.dialog_edit_personal_info_toast_password_length_too_short)
                         )
                     }
                     else -> {
-                        viewModel.changePassword(inputText1)
+                        viewModel.changePassword(newPassword)
                         dialog.dismiss()
                     }
                 }

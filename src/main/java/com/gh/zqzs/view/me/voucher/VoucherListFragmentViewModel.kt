@@ -23,11 +23,11 @@ class VoucherListFragmentViewModel( application: Application,
     /**
      * voucherType must be set before loading starts. Anything but "unused" loads history.
      */
-    override fun loadPage(i: Int): Single<List<Voucher>> {
+    override fun loadPage(page: Int): Single<List<Voucher>> {
         return if (voucherType == "unused") {
-            apiService.getUnusedVouchers(i, 20)
+            apiService.getUnusedVouchers(page, 20)
         } else {
-            apiService.getHistoryVouchers(i, 20)
+            apiService.getHistoryVouchers(page, 20)
         }
     }
 

@@ -84,8 +84,8 @@ class RebateDetailFragment : HostAwareFragment() {
         setHostProgress(R.string.fragment_game_rebate_detail_title)
         setHostStatus(R.layout.layout_menu_text)
         (findHostView(R.id.menu_text) as? TextView)?.setText(R.string.fragment_game_rebate_activites_btn_history)
-        viewModel.refreshResult.observe(viewLifecycleOwner) { (info, subAccount0) ->
-            subAccount = if (subAccount0.id.isNullOrEmpty()) null else subAccount0
+        viewModel.refreshResult.observe(viewLifecycleOwner) { (info, loadedSubAccount) ->
+            subAccount = if (loadedSubAccount.id.isNullOrEmpty()) null else loadedSubAccount
             binding.tvGameNameValue.text = info.displayShowName
             binding.tvGameVersionSuffix.text = info.displayVersionSuffix
             binding.tvGameVersionSuffix.visibility = if (info.displayVersionSuffix.isBlank()) View.GONE else View.VISIBLE
@@ -180,7 +180,7 @@ class RebateDetailFragment : HostAwareFragment() {
                             // A missing game id or subUserId is sent as an empty string rather
                             // than skipping the request.
                             viewModel.getUserPayCount(info.id, info.gameId
-                                    ?: "", subAccount0.id ?: "")
+                                    ?: "", loadedSubAccount.id ?: "")
                         }
                     }
                     RebateActivityStatus.HaveStop -> {
