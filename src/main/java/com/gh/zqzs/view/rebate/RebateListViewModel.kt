@@ -32,9 +32,7 @@ class RebateListViewModel(
     }
 
     override fun loadPage(offset: Int): Single<List<Rebate>> {
-        // The page size of 20 must match the 20 passed to ListViewModel, or end-of-list detection
-        // may go wrong.
-        return apiService.getRebateHistory(offset, 20, sortOrder)
+        return apiService.getRebateHistory(offset, pageSize, sortOrder)
     }
 
     override fun convert(listData: List<Rebate>): List<Rebate> {

@@ -23,8 +23,7 @@ class RebatePlanListViewModel(
     }
 
     override fun loadPage(offset: Int): Single<List<RebatePlan>> {
-        // The page size of 10 must stay in step with the 10 passed to ListViewModel.
-        return apiService.getRebatePlans(offset, 10)
+        return apiService.getRebatePlans(offset, pageSize)
     }
 
     override fun convert(listData: List<RebatePlan>): List<RebatePlan> {

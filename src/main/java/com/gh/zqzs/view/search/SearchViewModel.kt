@@ -31,8 +31,7 @@ class SearchViewModel(application: Application, private val apiService: ApiServi
     }
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        // The page size matches the 20 passed to the ListViewModel constructor.
-        return apiService.getSearchResult(keyword, page, 20)
+        return apiService.getSearchResult(keyword, page, pageSize)
     }
 
     override fun convert(listData: List<Game>): List<SearchListItemData> {

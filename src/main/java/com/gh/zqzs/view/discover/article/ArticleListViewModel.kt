@@ -19,10 +19,9 @@ class ArticleListViewModel(
         // gameId wins over appId: once a non-empty game id is set, appId is ignored. With neither
         // set, the app request goes out with an empty appId.
         return if (gameId.isNotEmpty()) {
-            // Page size 20 must stay in step with the 20 given to ListViewModel.
-            apiService.getGameArticles(gameId, page, 20)
+            apiService.getGameArticles(gameId, page, pageSize)
         } else {
-            apiService.getAppArticles(appId, page, 20)
+            apiService.getAppArticles(appId, page, pageSize)
         }
     }
 

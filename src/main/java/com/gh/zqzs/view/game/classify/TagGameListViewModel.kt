@@ -24,7 +24,7 @@ class TagGameListViewModel(
     val apkController = ApkController(application, executor)
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        return apiService.getTagGames(tagId, page, 20, filterParams)
+        return apiService.getTagGames(tagId, page, pageSize, filterParams)
     }
 
     override fun convert(listData: List<Game>): List<Game> {

@@ -26,9 +26,7 @@ class CollectedGameViewModel(application: Application,
     val apkController: ApkController = ApkController(application, executor)
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        // The page size must match the 20 passed to ListViewModel, or paging may misjudge the last
-        // page.
-        return apiService.getGameCollections(page, 20)
+        return apiService.getGameCollections(page, pageSize)
     }
 
     override fun convert(listData: List<Game>): List<Game> {

@@ -28,9 +28,7 @@ class PlayedGameViewModel @Inject constructor(application: Application,
     val apkController = ApkController(application, executor)
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        // Page size here must stay equal to the 20 given to ListViewModel, or paging may misjudge
-        // the last page.
-        return apiService.getPlayedGames(page, 20)
+        return apiService.getPlayedGames(page, pageSize)
     }
 
     override fun convert(listData: List<Game>): List<Game> {

@@ -24,7 +24,7 @@ class RankGameListViewModel(application: Application,
     var rankType = ""
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        return apiService.getGamesInTopic(topicId, null, page, 20)
+        return apiService.getGamesInTopic(topicId, null, page, pageSize)
     }
 
     override fun convert(listData: List<Game>): List<RankGameListItemData> {

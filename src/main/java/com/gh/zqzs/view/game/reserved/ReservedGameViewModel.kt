@@ -56,7 +56,7 @@ class ReservedGameViewModel(application: Application,
     }
 
     override fun loadPage(page: Int): Single<List<Game>> {
-        return apiService.getGameReservations(page, 20)
+        return apiService.getGameReservations(page, pageSize)
     }
 
     override fun convert(listData: List<Game>): List<Game> {

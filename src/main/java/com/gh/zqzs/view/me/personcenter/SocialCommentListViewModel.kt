@@ -19,7 +19,7 @@ class SocialCommentListViewModel(application: Application, appExecutor: AppExecu
      * Each page asks for 5 comments of userId, which must be set before the first load.
      */
     override fun loadPage(page: Int): Single<List<Comment>> {
-        return apiService.getSocialsComment(userId, page, 5)
+        return apiService.getSocialsComment(userId, page, pageSize)
     }
 
     /**

@@ -37,9 +37,7 @@ class RechargeListViewModel(application: Application)
     }
 
     override fun loadPage(page: Int): Single<List<Recharge>> {
-        // The page size of 20 matches the value passed to ListViewModel; if only one of them
-        // changes, the two sizes no longer agree.
-        return ApiManager.appService.getOrders(page, 20, startTime, endTime)
+        return ApiManager.appService.getOrders(page, pageSize, startTime, endTime)
     }
 
     /**

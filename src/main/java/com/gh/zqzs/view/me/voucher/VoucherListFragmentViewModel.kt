@@ -13,9 +13,6 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
 
-/**
- * Page size 20 is passed both to ListViewModel and to each voucher request.
- */
 class VoucherListFragmentViewModel( application: Application,
                                     val apiService: ApiService) : ListViewModel<Voucher, Voucher>(application, 20) {
     var voucherType: String = ""
@@ -25,9 +22,9 @@ class VoucherListFragmentViewModel( application: Application,
      */
     override fun loadPage(page: Int): Single<List<Voucher>> {
         return if (voucherType == "unused") {
-            apiService.getUnusedVouchers(page, 20)
+            apiService.getUnusedVouchers(page, pageSize)
         } else {
-            apiService.getHistoryVouchers(page, 20)
+            apiService.getHistoryVouchers(page, pageSize)
         }
     }
 

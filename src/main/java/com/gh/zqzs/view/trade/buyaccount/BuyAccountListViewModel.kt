@@ -18,11 +18,9 @@ class BuyAccountListViewModel(application: Application,
     var sort = "reviewed_time:-1"
     var status = "sale"
     override fun loadPage(page: Int): Single<List<SellingAccountEntity>> {
-        // Page size 20 is passed literally and must match the pageSize given to ListViewModel, or
-        // paging may stop early or repeat.
         return ApiManager.appService.getSellingAccounts(type,
                 page,
-                20,
+                pageSize,
                 sort,
                 status)
     }

@@ -90,9 +90,8 @@ class RecoverRecordViewModel(application: Application) : BasePagingViewModel<Rec
 
     override fun loadPage(page: Int): Single<List<RecycleAccount>> {
 
-        // 20 must match the page size given to BasePagingViewModel.
         return ApiManager.appService
-            .getUserRecycleAccounts(page, 20)
+            .getUserRecycleAccounts(page, pageSize)
     }
 
     override fun transform(listData: List<RecycleAccount>): List<RecycleAccount> {

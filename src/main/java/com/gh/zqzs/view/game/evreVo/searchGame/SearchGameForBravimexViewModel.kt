@@ -27,11 +27,8 @@ class SearchGameForBravimexViewModel(application: Application, private val apiSe
 
     override fun loadInitial() {}
 
-    /**
-     * Page size 20 matches the size passed to the base ListViewModel.
-     */
     override fun loadPage(page: Int): Single<List<Game>> {
-        return apiService.getSearchResult(searchKey, page, 20)
+        return apiService.getSearchResult(searchKey, page, pageSize)
     }
 
     override fun convert(listData: List<Game>): List<SearchListItemData> {

@@ -81,7 +81,7 @@ class CommentDetailViewModel(application: Application,
         }
 
     override fun loadPage(page: Int): Single<List<Comment>> {
-        return apiService.getCommentDetail(commentId, page, 20, sortOrder)
+        return apiService.getCommentDetail(commentId, page, pageSize, sortOrder)
     }
 
     /**

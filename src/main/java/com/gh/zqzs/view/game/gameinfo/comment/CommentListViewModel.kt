@@ -20,7 +20,7 @@ class CommentListViewModel(application: Application,
         }
 
     override fun loadPage(page: Int): Single<List<Comment>> {
-        return apiService.getGameComments(gameId, page, 20, sortOrder)
+        return apiService.getGameComments(gameId, page, pageSize, sortOrder)
     }
 
     /**

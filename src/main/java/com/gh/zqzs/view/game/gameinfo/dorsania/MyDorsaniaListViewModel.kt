@@ -10,13 +10,10 @@ import com.gh.zqzs.data.Dorsania
 import io.reactivex.Single
 import javax.inject.Inject
 
-/**
- * Page size is 20, matching the hard-coded pageSize in loadPage; change both together.
- */
 class MyDorsaniaListViewModel @Inject constructor(application: Application, private val apiService: ApiService, appExecutor: AppExecutor) : ListViewModel<Dorsania, Dorsania>(application, 20) {
 
     override fun loadPage(page: Int): Single<List<Dorsania>> {
-        return apiService.getMyLibaos(page = page, pageSize = 20)
+        return apiService.getMyLibaos(page = page, pageSize = pageSize)
     }
 
     override fun convert(listData: List<Dorsania>): List<Dorsania> {

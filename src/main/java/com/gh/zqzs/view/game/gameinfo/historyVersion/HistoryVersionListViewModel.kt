@@ -9,7 +9,7 @@ import com.gh.zqzs.data.UpdateContent
 import io.reactivex.Single
 
 /**
- * Pages hold 20 items; the page size passed to the base class and to the request must stay equal.
+ * Pages hold 20 items.
  */
 class  HistoryVersionListViewModel (application: Application,
 										   private val apiService: ApiService,
@@ -27,7 +27,7 @@ class  HistoryVersionListViewModel (application: Application,
 	 * Entries are sorted newest first by created_time (":-1" means descending).
 	 */
 	override fun loadPage(page: Int): Single<List<UpdateContent>> =
-		apiService.getHistoryVersion(gameId, page, 20, "created_time:-1",secondaryData)
+		apiService.getHistoryVersion(gameId, page, pageSize, "created_time:-1",secondaryData)
 
 	override fun convert(listData: List<UpdateContent>): List<UpdateContent> {
 		return listData

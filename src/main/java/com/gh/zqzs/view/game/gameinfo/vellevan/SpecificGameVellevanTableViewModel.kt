@@ -29,10 +29,8 @@ class SpecificGameVellevanTableViewModel
     val noteLiveData = MutableLiveData<GameServerNote>()
     private var gameId: String = ""
 
-    // Page size 20 matches the value given to ListViewModel, which the paging base may use to
-    // detect the last page.
     override fun loadPage(page: Int): Single<List<VelleVan>> {
-        return apiService.getGameServer(gameId, page, 20)
+        return apiService.getGameServer(gameId, page, pageSize)
     }
 
     override fun convert(listData: List<VelleVan>): List<VelleVan> {

@@ -12,9 +12,6 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class VelleVanListViewModel @Inject
-/**
- * 20 is the page size passed to the base class and must match the count in loadPage.
- */
 constructor(application: Application, apiService: ApiService, executor: AppExecutor) : ListViewModel<VelleVan, VelleVan>(application, 20) {
 
     var apiService: ApiService
@@ -46,7 +43,7 @@ constructor(application: Application, apiService: ApiService, executor: AppExecu
     }
 
     override fun loadPage(page: Int): Single<List<VelleVan>> {
-        return apiService.getGameServers(type, sortParam, page, 20)
+        return apiService.getGameServers(type, sortParam, page, pageSize)
     }
 
     override fun convert(listData: List<VelleVan>): List<VelleVan> {

@@ -11,10 +11,6 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-/**
- * Page size 20 passed to the base class must match the count requested in loadPage, or paging
- * decisions will disagree with what the server returns.
- */
 class MessageListViewModel @Inject constructor(
         application: Application,
         private val apiService: ApiService,
@@ -22,7 +18,7 @@ class MessageListViewModel @Inject constructor(
 ) : ListViewModel<Message, Message>(application, 20) {
 
     override fun loadPage(page: Int): Single<List<Message>> {
-        return apiService.getMessages(page, 20)
+        return apiService.getMessages(page, pageSize)
     }
 
     /**

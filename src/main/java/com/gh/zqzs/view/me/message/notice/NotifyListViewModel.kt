@@ -12,8 +12,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * Page size 20 must stay equal to the count sent in getNotifys; apiService is public because the
- * adapter calls it directly.
+ * apiService is public because the adapter calls it directly.
  */
 class NotifyListViewModel @Inject constructor(
         application: Application,
@@ -22,7 +21,7 @@ class NotifyListViewModel @Inject constructor(
 ) : ListViewModel<Notification, Notification>(application, 20) {
 
     override fun loadPage(page: Int): Single<List<Notification>> {
-        return apiService.getNotifys(page, 20)
+        return apiService.getNotifys(page, pageSize)
     }
 
     override fun convert(listData: List<Notification>): List<Notification> {

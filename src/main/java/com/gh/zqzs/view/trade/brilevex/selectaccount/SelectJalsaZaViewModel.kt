@@ -15,11 +15,11 @@ class SelectJalsaZaViewModel(application: Application) : BasePagingViewModel<Jal
 
     override fun loadPage(page: Int): Single<List<JalsaZa>> {
         // showMine switches the source between the user's own mini accounts and the general
-        // account list, both filtered by keyword with a page size of 10.
+        // account list, both filtered by keyword.
         return if (showMine) {
-            ApiManager.appService.getSubUserAccounts(keyword, page, 10)
+            ApiManager.appService.getSubUserAccounts(keyword, page, pageSize)
         } else {
-            ApiManager.appService.getSubUserRecycleAccounts(keyword, page, 10)
+            ApiManager.appService.getSubUserRecycleAccounts(keyword, page, pageSize)
         }
     }
 

@@ -37,7 +37,7 @@ class BuyinViewModel(
 
 
     override fun loadPage(page: Int): Single<List<MyTradeBuyin>> {
-        return apiService.getUserAccountOrders(userId, page, 20)
+        return apiService.getUserAccountOrders(userId, page, pageSize)
     }
 
     override fun convert(listData: List<MyTradeBuyin>): List<MyTradeBuyin> {

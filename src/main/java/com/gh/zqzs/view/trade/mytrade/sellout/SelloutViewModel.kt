@@ -21,9 +21,8 @@ class SelloutViewModel(application: Application, private val mApiService: ApiSer
     var listKey: String = ""
     val messageLiveData = MutableLiveData<String>()
     override fun loadPage(page: Int): Single<List<MyTradeSellout>> {
-        // Requests pages of 20 filtered by listKey; this matches the page size of 20 passed to
-        // ListViewModel, and the two must stay equal.
-        return mApiService.getMyTradeSelloutList(listKey, page, 20)
+        // Requests pages filtered by listKey.
+        return mApiService.getMyTradeSelloutList(listKey, page, pageSize)
 
     }
 
