@@ -17,8 +17,7 @@ object DownloadTracker {
     fun init(app: App) {
 
         DownloadEventDispatcher.subscribe()
-        // Events are handled on the scheduler given to c0, one subscription for the life of the
-        // process.
+        // Events are handled on the io scheduler, one subscription for the life of the process.
         DownloadEventBus.getEvents()
             .observeOn(Schedulers.io())
             .subscribe { event ->

@@ -72,7 +72,7 @@ class RecommendSectionViewHolder(private var binding: BlockRecommendBinding) : R
             }
         }
         val layoutParams = rvRecommends.layoutParams as ViewGroup.MarginLayoutParams
-        // The top margin is 0 when n() returns 0; otherwise it is a scaled 12.
+        // The top margin is 0 for the first item (adapterPosition 0); otherwise it is a scaled 12.
         layoutParams.setMargins(layoutParams.leftMargin, if (adapterPosition == 0) 0
         else scaleIntToPx(12), layoutParams.rightMargin, layoutParams.bottomMargin)
         // The extra bottom padding (20dp rather than 8dp) makes room for the indicator. It is
