@@ -69,7 +69,7 @@ object ApiManager {
 
         // Only API 24 and below get the bundled CA trust; if it fails, the client falls back to
         // the default trust and still builds.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             try {
                 val (sslSocketFactory, trustManager) = TlsPatcher.createSslSocketFactory(App.instance)
                 builder.sslSocketFactory(sslSocketFactory, trustManager)

@@ -28,7 +28,7 @@ object TlsPatcher {
      */
     fun createClient(context: Context): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             try {
                 val sslPair = createSslSocketFactory(context)
                 builder.sslSocketFactory(sslPair.first, sslPair.second)

@@ -2,6 +2,7 @@ package app.device;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -47,7 +48,7 @@ class GidStorage {
     }
 
     private void writeGid(Context context, String gid) throws IOException {
-        if (context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             for (String path : gidFiles) {
                 File file = new File(path);
                 if (file.exists()) {
@@ -66,7 +67,7 @@ class GidStorage {
 
     String loadGidFromFiles(Context context) {
         try {
-            if (context.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+            if (context.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 for (String path : gidFiles) {
                     File file = new File(path);
                     if (file.exists()) {

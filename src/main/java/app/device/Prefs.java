@@ -27,7 +27,7 @@ public final class Prefs {
 
     private static SharedPreferences getPrefs(Context context) {
         if (prefs == null) {
-            prefs = context.getApplicationContext().getSharedPreferences("zq_gid", 0);
+            prefs = context.getApplicationContext().getSharedPreferences("zq_gid", Context.MODE_PRIVATE);
         }
         return prefs;
     }

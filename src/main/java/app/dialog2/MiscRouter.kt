@@ -47,7 +47,7 @@ class MiscRouter(private val fragment: Fragment) :
             )
             setGravity(Gravity.BOTTOM)
             decorView?.setPadding(0, 0, 0, 0)
-            setLayout(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -130,7 +130,7 @@ class Rebate648Dialog(
 
         contentBinding.tvSelectAccount.setOnClickListener { onSubAccountClick(it) }
 
-        addContentView(contentBinding.root, FrameLayout.LayoutParams(-1, -2))
+        addContentView(contentBinding.root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         setSheetHeight(DimensionUtils.scaleIntToPx(minHeight))
 

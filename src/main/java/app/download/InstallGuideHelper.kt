@@ -62,7 +62,7 @@ object InstallGuideHelper {
             installGuideViewGroup = LayoutInflater
                     .from(anchor.context)
                     .inflate(R.layout.view_install_guide, content, false) as ViewGroup
-            val params = FrameLayout.LayoutParams(-1, -2).apply {
+            val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             }
             installGuideViewGroup.id = installGuideId

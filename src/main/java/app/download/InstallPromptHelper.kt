@@ -210,8 +210,7 @@ object InstallPromptHelper {
                     isFirst = true
                     val notView = LayoutInflater.from(activity)
                             .inflate(R.layout.view_not_install_tips, contentView, false) as ViewGroup
-                    // MATCH_PARENT width, WRAP_CONTENT height, pinned to the bottom centre.
-                    val lp = FrameLayout.LayoutParams(-1, -2)
+                    val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     lp.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     notView.id = tipsViewId
                     contentView.addView(notView, lp)

@@ -144,7 +144,7 @@ object DownloadNotifier {
     }
 
     private fun applySmallIcon(builder: NotificationCompat.Builder) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setSmallIcon(R.drawable.notification_small_icon)
         } else {
             builder.setSmallIcon(R.mipmap.ic_launcher)

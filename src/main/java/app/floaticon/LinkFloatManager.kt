@@ -105,8 +105,7 @@ object LinkFloatManager {
                 floatView = LinkFloatView(activity)
                 floatView.id = R.id.link_float_icon
                 floatView.visibility = View.VISIBLE
-                // -2 is WRAP_CONTENT for both width and height.
-                val layoutParams = ViewGroup.MarginLayoutParams(-2, -2)
+                val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.topMargin = floatTopMargin
                 floatView.layoutParams = layoutParams
                 decorView.addView(floatView, layoutParams)

@@ -1,6 +1,7 @@
 package app.gift
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -94,8 +95,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                 "not_started" -> {
                     dorsaniaBtn.text = getAppString(R.string.not_start)
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_90ccff_corner_18dp)
-                    // -0x1 is 0xFFFFFFFF, opaque white.
-                    dorsaniaBtn.setTextColor(-0x1)
+                    dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener {
                         // Not started and over stay visible when signed out, but tapping them asks
                         // the user to sign in first.
@@ -118,7 +118,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                         }
                     }
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_219bfd_corner_45dp)
-                    dorsaniaBtn.setTextColor(-0x1)
+                    dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener {
                         doReceive(item, dorsaniaBtn, fragment, viewModel)
                     }
@@ -126,7 +126,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                 "over" -> {
                     dorsaniaBtn.text = getAppString(R.string.already_finish)
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
-                    dorsaniaBtn.setTextColor(-0x1)
+                    dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener {
                         if (!UserManager.isLoggedIn) {
                             IntentNavigator.openLogin(it.context)
@@ -138,7 +138,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                 "complete" -> {
                     dorsaniaBtn.text = getAppString(R.string.no_more)
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_caccce_corner_45dp)
-                    dorsaniaBtn.setTextColor(-0x1)
+                    dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener {
                         ToastUtils.showShortToastAsync(getAppString(R.string.the_gift_bag_no_more))
                     }
@@ -181,7 +181,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                 }
                 "not_finish" -> {
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_219bfd_corner_45dp)
-                    dorsaniaBtn.setTextColor(-0x1)
+                    dorsaniaBtn.setTextColor(Color.WHITE)
                     // If auditMode is neither "manual" nor "auto", only the background and text
                     // color change. The text and listener are left as before.
                     if (item.auditMode == "manual") {
@@ -194,7 +194,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                         dorsaniaBtn.text = getAppString(R.string.not_up_to_standard)
                         // This replaces the background set for not_finish above.
                         dorsaniaBtn.setBackgroundResource(R.drawable.bg_90ccff_corner_18dp)
-                        dorsaniaBtn.setTextColor(-0x1)
+                        dorsaniaBtn.setTextColor(Color.WHITE)
                         dorsaniaBtn.setOnClickListener {
                             doReceive(item, dorsaniaBtn, fragment, viewModel)
                         }
@@ -208,7 +208,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                 if (item?.dorsaniaStatus != "not_started" && item?.dorsaniaStatus != "over") {
                     dorsaniaBtn.text = getAppString(R.string.item_daily_mission_receive)
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_219bfd_corner_45dp)
-                    dorsaniaBtn.setTextColor(-0x1)
+                    dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener {
                         ToastUtils.showShortToastAsync(getAppString(R.string.need_login))
                         IntentNavigator.openLogin(dorsaniaBtn.context)
@@ -337,7 +337,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                     dorsania.dorsaniaStatus = "complete"
                     dorsaniaBtn.text = getAppString(R.string.item_dorsania_for_game_detail_status_have_receive)
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_caccce_corner_5dp)
-                    dorsaniaBtn.setTextColor(-1)
+                    dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener {
                         ToastUtils.showShortToastAsync(getAppString(R.string.already_receive))
                     }
@@ -347,7 +347,7 @@ class GiftTimeAdapter(var mFragment: GiftListFragment, private var mViewModel: G
                     dorsania.dorsaniaStatus = "complete"
                     dorsaniaBtn.text = getAppString(R.string.item_dorsania_for_game_detail_status_without)
                     dorsaniaBtn.setBackgroundResource(R.drawable.bg_caccce_corner_5dp)
-                    dorsaniaBtn.setTextColor(-1)
+                    dorsaniaBtn.setTextColor(Color.WHITE)
                     dorsaniaBtn.setOnClickListener {
                         ToastUtils.showShortToastAsync(getAppString(R.string.the_gift_bag_no_more))
                     }

@@ -49,10 +49,8 @@ object StatusBarHelper {
         val decorView = window.decorView
         val systemUi = decorView.systemUiVisibility
         val newSystemUi = systemUi.run {
-            // Same bit as View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; only this bit is toggled and all
-            // other visibility flags are kept.
-            val MUI_LIGHT_STATUS_BAR = 0x00002000
-            if (enabled) this or MUI_LIGHT_STATUS_BAR else this and MUI_LIGHT_STATUS_BAR.inv()
+            // Only the light status bar bit is toggled; all other visibility flags are kept.
+            if (enabled) this or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else this and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
         // Writing back only on change avoids a redundant systemUiVisibility update and relayout.
         if (newSystemUi != systemUi) {
