@@ -84,7 +84,7 @@ class OptionsPopup(
         recyclerView.setLayoutManager(layoutManager)
         // 默认展示 5 条选项
         if (options.size > MAX_VISIBLE_ITEMS) {
-            val params = cardView.layoutParams as ViewGroup.LayoutParams
+            val params = cardView.layoutParams
             setHeight(MAX_VISIBLE_ITEMS * ITEM_HEIGHT + PADDING * 2)
             cardView.layoutParams = params
             scrollbarView.setVisibility(View.VISIBLE)
@@ -95,15 +95,14 @@ class OptionsPopup(
                     // thumb height minus PADDING, proportional to scroll progress.
                     val ratio =
                         (this@OptionsPopup.recyclerView.height - scrollbarView.height - PADDING * 2) * computeScrollRatio() + PADDING
-                    val layoutParams = scrollbarView.getLayoutParams()
-                    val layoutParams2 = layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams2.setMargins(
-                        layoutParams2.leftMargin,
+                    val layoutParams = scrollbarView.getLayoutParams() as ViewGroup.MarginLayoutParams
+                    layoutParams.setMargins(
+                        layoutParams.leftMargin,
                         ratio.toInt(),
-                        layoutParams2.rightMargin,
-                        layoutParams2.bottomMargin
+                        layoutParams.rightMargin,
+                        layoutParams.bottomMargin
                     )
-                    scrollbarView.layoutParams = layoutParams2
+                    scrollbarView.layoutParams = layoutParams
                 }
             })
         }

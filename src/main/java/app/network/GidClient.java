@@ -205,7 +205,7 @@ public class GidClient {
             bos.write((byte) c);
             c = bis.read();
         }
-        return new String(bos.toString("UTF-8"));
+        return bos.toString("UTF-8");
     }
 
     /**
