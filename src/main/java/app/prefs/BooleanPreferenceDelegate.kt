@@ -48,9 +48,9 @@ class BooleanPreferenceDelegate(
         // A missing key returns defaultValue without touching the getters.
         if (!preferences.contains(key)) return defaultValue
         return try {
-            // r is fixed to Boolean::class, so only the Boolean branch is taken in each when.
-            val r: KClass<*> = Boolean::class
-            when (r) {
+            // valueClass is fixed to Boolean::class, so only the Boolean branch is taken in each when.
+            val valueClass: KClass<*> = Boolean::class
+            when (valueClass) {
                 // The key is present, so the default passed here is not returned; a null or
                 // non-Boolean defaultValue is passed as false.
                 Boolean::class -> preferences.getBoolean(
@@ -83,8 +83,8 @@ class BooleanPreferenceDelegate(
         } catch (e: Throwable) {
             try {
                 // 存储的类型不一致时，按字符串读取后再转换
-                val r: KClass<*> = Boolean::class
-                when (r) {
+                val valueClass: KClass<*> = Boolean::class
+                when (valueClass) {
                     // This reads a key stored as a String. "true" in any letter case reads as true
                     // and every other string reads as false, e.g. "TRUE" gives true and "yes"
                     // gives false.

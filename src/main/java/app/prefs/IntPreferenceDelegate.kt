@@ -58,43 +58,43 @@ class IntPreferenceDelegate(private val preferences: SharedPreferences, private 
             try {
                 when (Int::class) {
                     Boolean::class -> {
-                        val r = preferences.getString(key, null)?.toBoolean()
-                        result = r as? Int ?: defaultValue
+                        val stored = preferences.getString(key, null)?.toBoolean()
+                        result = stored as? Int ?: defaultValue
                     }
                     // Recovers values saved as text. For example "42" reads back as 42, while
                     // "4.2" or "abc" throw NumberFormatException and yield defaultValue.
                     Int::class -> {
-                        val r = preferences.getString(key, null)?.toInt()
-                        result = r as? Int ?: defaultValue
+                        val stored = preferences.getString(key, null)?.toInt()
+                        result = stored as? Int ?: defaultValue
                     }
                     Float::class -> {
-                        val r = preferences.getString(key, null)?.toFloat()
-                        result = r as? Int ?: defaultValue
+                        val stored = preferences.getString(key, null)?.toFloat()
+                        result = stored as? Int ?: defaultValue
                     }
                     Long::class -> {
-                        val r = preferences.getString(key, null)?.toLong()
-                        result = r as? Int ?: defaultValue
+                        val stored = preferences.getString(key, null)?.toLong()
+                        result = stored as? Int ?: defaultValue
                     }
                     String::class -> {
-                        val r = preferences.getString(key, null) as? String
-                        result = r as? Int ?: defaultValue
+                        val stored = preferences.getString(key, null) as? String
+                        result = stored as? Int ?: defaultValue
                     }
                     Double::class -> {
-                        val r = preferences.getString(key, null)?.toDouble()
-                        result = r as? Int ?: defaultValue
+                        val stored = preferences.getString(key, null)?.toDouble()
+                        result = stored as? Int ?: defaultValue
                     }
                     Byte::class -> {
-                        val r = preferences.getString(key, null)?.toByte()
-                        result = r as? Int ?: defaultValue
+                        val stored = preferences.getString(key, null)?.toByte()
+                        result = stored as? Int ?: defaultValue
                     }
                     Char::class -> {
-                        val r = preferences.getString(key, null)?.toInt()?.toChar()
-                        result = r as? Int ?: defaultValue
+                        val stored = preferences.getString(key, null)?.toInt()?.toChar()
+                        result = stored as? Int ?: defaultValue
                     }
                     else -> {
-                        val r = preferences.getString(key, null)
-                        result = if (r != null) {
-                            JsonUtils.fromJson(r, Int::class.javaObjectType) ?: return defaultValue
+                        val stored = preferences.getString(key, null)
+                        result = if (stored != null) {
+                            JsonUtils.fromJson(stored, Int::class.javaObjectType) ?: return defaultValue
                         } else {
                             return defaultValue
                         }

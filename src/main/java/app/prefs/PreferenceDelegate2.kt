@@ -50,28 +50,28 @@ class PreferenceDelegate2(
         if (key.isBlank() || !preferences.contains(key)) return defaultValue
         return try {
             try {
-                // r is fixed to String::class, so only the String branch below is taken in either
+                // valueClass is fixed to String::class, so only the String branch below is taken in either
                 // pass.
-                val r: KClass<*> = String::class
+                val valueClass: KClass<*> = String::class
 
                 when {
-                    r == Boolean::class -> preferences.getBoolean(key, defaultValue as Boolean) as String
+                    valueClass == Boolean::class -> preferences.getBoolean(key, defaultValue as Boolean) as String
 
-                    r == Int::class -> preferences.getInt(key, defaultValue as Int) as String
+                    valueClass == Int::class -> preferences.getInt(key, defaultValue as Int) as String
 
-                    r == Float::class -> preferences.getFloat(key, defaultValue as Float) as String
+                    valueClass == Float::class -> preferences.getFloat(key, defaultValue as Float) as String
 
-                    r == Long::class -> preferences.getLong(key, defaultValue as Long) as String
+                    valueClass == Long::class -> preferences.getLong(key, defaultValue as Long) as String
 
-                    r == String::class -> preferences.getString(key, null) as String? ?: defaultValue
+                    valueClass == String::class -> preferences.getString(key, null) as String? ?: defaultValue
 
-                    r == Double::class -> preferences.getString(key, null)?.toDouble() as? String
+                    valueClass == Double::class -> preferences.getString(key, null)?.toDouble() as? String
                         ?: defaultValue
 
-                    r == Byte::class -> preferences.getInt(key, (defaultValue as Byte).toInt())
+                    valueClass == Byte::class -> preferences.getInt(key, (defaultValue as Byte).toInt())
                         .toByte() as String
 
-                    r == Char::class -> preferences.getInt(key, (defaultValue as Char).toInt())
+                    valueClass == Char::class -> preferences.getInt(key, (defaultValue as Char).toInt())
                         .toChar() as String
 
                     else -> preferences.getString(key, null)
@@ -80,18 +80,18 @@ class PreferenceDelegate2(
                 }
             } catch (e: Throwable) {
                 // 存储的类型不一致时，按字符串读取后再转换
-                val r: KClass<*> = String::class
+                val valueClass: KClass<*> = String::class
                 when {
-                    r == Boolean::class -> preferences.getString(key, null)?.toBoolean() as? String
+                    valueClass == Boolean::class -> preferences.getString(key, null)?.toBoolean() as? String
                         ?: defaultValue
 
-                    r == Int::class -> preferences.getString(key, null)?.toInt() as? String
+                    valueClass == Int::class -> preferences.getString(key, null)?.toInt() as? String
                         ?: defaultValue
 
-                    r == Float::class -> preferences.getString(key, null)?.toFloat() as? String
+                    valueClass == Float::class -> preferences.getString(key, null)?.toFloat() as? String
                         ?: defaultValue
 
-                    r == Long::class -> preferences.getString(
+                    valueClass == Long::class -> preferences.getString(
                         key,
                         null
                     )?.toLong() as? String
@@ -99,18 +99,18 @@ class PreferenceDelegate2(
 
                     // This is the same read as the first pass, so a key stored as Int or Boolean
                     // makes getString throw again here.
-                    r == String::class -> preferences.getString(key, null) as String? ?: defaultValue
+                    valueClass == String::class -> preferences.getString(key, null) as String? ?: defaultValue
 
-                    r == Double::class -> preferences.getString(
+                    valueClass == Double::class -> preferences.getString(
                         key,
                         null
                     )?.toDouble() as? String
                         ?: defaultValue
 
-                    r == Byte::class -> preferences.getString(key, null)?.toByte() as? String
+                    valueClass == Byte::class -> preferences.getString(key, null)?.toByte() as? String
                         ?: defaultValue
 
-                    r == Char::class -> preferences.getString(key, null)?.toInt()?.toChar() as? String
+                    valueClass == Char::class -> preferences.getString(key, null)?.toInt()?.toChar() as? String
                         ?: defaultValue
 
                     else -> preferences.getString(key, null)

@@ -33,8 +33,8 @@ class SetPreferenceDelegate(private val preferences: SharedPreferences, private 
                     result = preferences.getLong(key, result as Long) as Set<*>
                 }
                 String::class -> {
-                    val r = preferences.getString(key, null) as? Set<*>
-                    result = r ?: return defaultValue
+                    val stored = preferences.getString(key, null) as? Set<*>
+                    result = stored ?: return defaultValue
                 }
                 Double::class -> {
                     result = preferences.getString(key, null)?.toDouble() as? Set<*>
@@ -50,10 +50,10 @@ class SetPreferenceDelegate(private val preferences: SharedPreferences, private 
                     // getString throws ClassCastException if the key was written as another type,
                     // for example with putStringSet. The fallback then rereads the same string,
                     // fails the same way and returns defaultValue.
-                    val r = preferences.getString(key, null)
-                    result = if (r != null) {
+                    val stored = preferences.getString(key, null)
+                    result = if (stored != null) {
                         // A null result from JsonUtils.fromJson also returns defaultValue.
-                        JsonUtils.fromJson(r, Set::class.java) ?: return defaultValue
+                        JsonUtils.fromJson(stored, Set::class.java) ?: return defaultValue
                     } else {
                         return defaultValue
                     }
@@ -64,41 +64,41 @@ class SetPreferenceDelegate(private val preferences: SharedPreferences, private 
             try {
                 when (Set::class) {
                     Boolean::class -> {
-                        val r = preferences.getString(key, null)?.toBoolean()
-                        result = r as? Set<*> ?: return defaultValue
+                        val stored = preferences.getString(key, null)?.toBoolean()
+                        result = stored as? Set<*> ?: return defaultValue
                     }
                     Int::class -> {
-                        val r = preferences.getString(key, null)?.toInt()
-                        result = r as? Set<*> ?: return defaultValue
+                        val stored = preferences.getString(key, null)?.toInt()
+                        result = stored as? Set<*> ?: return defaultValue
                     }
                     Float::class -> {
-                        val r = preferences.getString(key, null)?.toFloat()
-                        result = r as? Set<*> ?: return defaultValue
+                        val stored = preferences.getString(key, null)?.toFloat()
+                        result = stored as? Set<*> ?: return defaultValue
                     }
                     Long::class -> {
-                        val r = preferences.getString(key, null)?.toLong()
-                        result = r as? Set<*> ?: return defaultValue
+                        val stored = preferences.getString(key, null)?.toLong()
+                        result = stored as? Set<*> ?: return defaultValue
                     }
                     String::class -> {
-                        val r = preferences.getString(key, null)
-                        result = r as? Set<*> ?: return defaultValue
+                        val stored = preferences.getString(key, null)
+                        result = stored as? Set<*> ?: return defaultValue
                     }
                     Double::class -> {
-                        val r = preferences.getString(key, null)?.toDouble()
-                        result = r as? Set<*> ?: return defaultValue
+                        val stored = preferences.getString(key, null)?.toDouble()
+                        result = stored as? Set<*> ?: return defaultValue
                     }
                     Byte::class -> {
-                        val r = preferences.getString(key, null)?.toByte()
-                        result = r as? Set<*> ?: return defaultValue
+                        val stored = preferences.getString(key, null)?.toByte()
+                        result = stored as? Set<*> ?: return defaultValue
                     }
                     Char::class -> {
-                        val r = preferences.getString(key, null)?.toInt()?.toChar()
-                        result = r as? Set<*> ?: return defaultValue
+                        val stored = preferences.getString(key, null)?.toInt()?.toChar()
+                        result = stored as? Set<*> ?: return defaultValue
                     }
                     else -> {
-                        val r = preferences.getString(key, null)
-                        result = if (r != null) {
-                            JsonUtils.fromJson(r, Set::class.java) ?: return defaultValue
+                        val stored = preferences.getString(key, null)
+                        result = if (stored != null) {
+                            JsonUtils.fromJson(stored, Set::class.java) ?: return defaultValue
                         } else {
                             return defaultValue
                         }

@@ -18,12 +18,12 @@ class SharedPrefBooleanDelegate(private val preferences: SharedPreferences, priv
         // A blank or absent key returns defaultValue without reading the stored data.
         if (key.isNotBlank()
             && preferences.contains(key)) {
-            val f: KClass<*> = Boolean::class
+            val valueClass: KClass<*> = Boolean::class
             try {
-                // With f set to Boolean::class, the value comes from getBoolean. If the key holds
+                // With valueClass set to Boolean::class, the value comes from getBoolean. If the key holds
                 // a non-boolean value, getBoolean throws ClassCastException, which the catch below
                 // handles.
-                when (f) {
+                when (valueClass) {
                     Boolean::class -> return preferences.getBoolean(key, defaultValue ?: false) as Boolean
                     Int::class -> return preferences.getInt(key, defaultValue as Int) as Boolean
                     Float::class -> return preferences.getFloat(key, defaultValue as Float) as Boolean
@@ -52,7 +52,7 @@ class SharedPrefBooleanDelegate(private val preferences: SharedPreferences, priv
                     // The fallback reads the key as a String. toBoolean is true only for "true" in
                     // any letter case. So "TRUE" gives true, while "yes" or "1" gives false, not
                     // defaultValue.
-                    when (f) {
+                    when (valueClass) {
                         Boolean::class -> {
                             return preferences.getString(key, null)?.toBoolean() as? Boolean ?: defaultValue
                         }

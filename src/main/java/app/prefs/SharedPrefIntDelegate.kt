@@ -18,11 +18,11 @@ class SharedPrefIntDelegate(private val preferences: SharedPreferences, private 
         // A blank or absent key returns defaultValue without reading the stored data.
         if (key.isNotBlank()
             && preferences.contains(key)) {
-            val f: KClass<*> = Int::class
+            val valueClass: KClass<*> = Int::class
             try {
-                // With f set to Int::class, the value comes from getInt. If the key holds a
+                // With valueClass set to Int::class, the value comes from getInt. If the key holds a
                 // non-int value, getInt throws ClassCastException, which the catch below handles.
-                when (f) {
+                when (valueClass) {
                     Boolean::class -> return preferences.getBoolean(key, defaultValue as Boolean) as Int?
                     Int::class -> return preferences.getInt(key, defaultValue ?: 0)
                     Float::class -> return preferences.getFloat(key, defaultValue as Float) as Int?
@@ -51,7 +51,7 @@ class SharedPrefIntDelegate(private val preferences: SharedPreferences, private 
                     // The fallback reads the key as a String and parses it. For example "42" gives
                     // 42. "4.2" or "abc" throws NumberFormatException, which leads to
                     // defaultValue.
-                    when (f) {
+                    when (valueClass) {
                         Boolean::class -> {
                             return preferences.getString(key, null)?.toBoolean() as? Int ?: defaultValue
                         }
