@@ -140,7 +140,7 @@ object SensorsAnalytics {
         registerDynamicProperties()
         // Install tracking is sent after the dynamic properties are registered, so the install
         // event also carries the common fields.
-        trackAppInstall2()
+        trackAppInstall()
     }
 
     private fun addCommonProperties(commonField: JSONObject): JSONObject {
@@ -266,7 +266,7 @@ object SensorsAnalytics {
         return pageFragments
     }
 
-    private fun trackAppInstall2() {
+    private fun trackAppInstall() {
         val properties = JSONObject()
         properties.put("zq_app_channel", App.flavor)
         SensorsDataAPI.sharedInstance().trackAppInstall(properties)

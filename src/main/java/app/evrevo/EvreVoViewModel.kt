@@ -14,7 +14,7 @@ class EvreVoViewModel(application: Application) : ListViewModel<WallEntity, Wall
     /**
      * The first request asks for 100 entries; later requests ask for 20.
      */
-    private var pageSize2 = 100
+    private var requestPageSize = 100
     private var pageNumber = 1
     private var firstLoad = true
 
@@ -28,12 +28,12 @@ class EvreVoViewModel(application: Application) : ListViewModel<WallEntity, Wall
         // The current page number is sent, then incremented for the next call.
         val single = ApiManager
             .appService
-            .getAmwaysComments(pageNumber++, pageSize2, keyword)
+            .getAmwaysComments(pageNumber++, requestPageSize, keyword)
 
         // The first request fetches 100 entries at once; later pages of 20 continue after them
         if (firstLoad) {
             // After 100 entries, page 6 of size 20 starts at entry 101, since 5 × 20 = 100.
-            pageSize2 = 20
+            requestPageSize = 20
             pageNumber = 6
         }
 
@@ -101,7 +101,7 @@ class EvreVoViewModel(application: Application) : ListViewModel<WallEntity, Wall
      * top.
      */
     override fun refresh() {
-        pageSize2 = 100
+        requestPageSize = 100
         pageNumber = 1
         firstLoad = true
         shouldScrollToTop = true

@@ -129,10 +129,10 @@ class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
 
         fun createDefault(): GsonConverterFactory {
             // Uses a Gson instance with default settings.
-            return create2(Gson())
+            return create(Gson())
         }
 
-        fun create2(gson: Gson?): GsonConverterFactory {
+        fun create(gson: Gson?): GsonConverterFactory {
             return GsonConverterFactory(requireNotNull(gson) { "gson == null" })
         }
     }
