@@ -52,8 +52,8 @@ class CollectedFragment : MyGameListFragment<Game>() {
         setBottomButton(getString(R.string.fragment_me_empty_btn_goto_home)) {
             SensorsAnalytics.trackEvent("mypage_game_opentest_click", mapOf("my_game_type" to "已收藏"))
             trackClick("area_name" to "去首页按钮")
-            activity?.let { it1 ->
-                IntentNavigator.openMainPage(it1, "home", "recommend")
+            activity?.let { hostActivity ->
+                IntentNavigator.openMainPage(hostActivity, "home", "recommend")
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -92,17 +92,17 @@ class LineReader implements Closeable {
         }
     }
 
-    public LineReader(InputStream inputStream, int i, Charset charset) {
+    public LineReader(InputStream inputStream, int capacity, Charset charset) {
         if (inputStream == null || charset == null) {
             throw null;
         }
-        if (i < 0) {
+        if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
         }
         if (charset.equals(Prefs.UTF8)) {
             this.stream = inputStream;
             this.charset = charset;
-            this.buf = new byte[i];
+            this.buf = new byte[capacity];
             return;
         }
         throw new IllegalArgumentException("Unsupported encoding");

@@ -42,11 +42,11 @@ public class OaidFetcher {
             return;
         }
         if (provider != null) {
-            provider.requestOaid(oaid1 -> {
-                if (!TextUtils.isEmpty(oaid1)) {
-                    callback.onOaid(oaid1);
-                    Prefs.putString3(context, "sp_oaid", oaid1);
-                    IdSdkHelper.getInstance().setShareOaid(context, oaid1);
+            provider.requestOaid(providedOaid -> {
+                if (!TextUtils.isEmpty(providedOaid)) {
+                    callback.onOaid(providedOaid);
+                    Prefs.putString3(context, "sp_oaid", providedOaid);
+                    IdSdkHelper.getInstance().setShareOaid(context, providedOaid);
                 } else {
                     GidLog.logReport("gid get oaid is empty");
                 }

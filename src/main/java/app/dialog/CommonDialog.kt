@@ -716,31 +716,29 @@ open class CommonDialog : LifecycleOwner {
             return this
         }
 
-        fun setOnCheckChanged(onCheckChangeed: (Boolean) -> Unit): ClauseBuilder {
-            this.onCheckChanged = onCheckChangeed
+        fun setOnCheckChanged(onCheckChanged: (Boolean) -> Unit): ClauseBuilder {
+            this.onCheckChanged = onCheckChanged
             return this
         }
 
         fun apply() {
             if (binding != null) {
-                val r = binding!!
+                val dialogBinding = binding!!
                 // The protocol text shows only when the checkbox is visible and a protocol string
                 // was given.
-                r.clauseText.visibility = if (r.clauseCheckBox.visibility == View.VISIBLE && !protocolText.isNullOrEmpty()) {
+                dialogBinding.clauseText.visibility = if (dialogBinding.clauseCheckBox.visibility == View.VISIBLE && !protocolText.isNullOrEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                r.clauseText.text = protocolText
-                r.clauseText.setOnClickListener {
+                dialogBinding.clauseText.text = protocolText
+                dialogBinding.clauseText.setOnClickListener {
                     onProtocolClick?.invoke()
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
-                // The second lambda parameter is the new checked state, not a flag saying whether
-                // it changed.
-                r.clauseCheckBox.setOnCheckedChangeListener { v, isChanged ->
-                    onCheckChanged?.invoke(isChanged)
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                dialogBinding.clauseCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                    onCheckChanged?.invoke(isChecked)
+                    SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
                 }
             }
         }

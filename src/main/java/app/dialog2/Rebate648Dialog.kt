@@ -359,17 +359,17 @@ class Rebate648Dialog(
             }
             when (status) {
                 "unclaimed" -> {
-                    when (val v = getVoucherItem(position)) {
-                        is Voucher -> this@Rebate648Dialog.claimVoucher(v)
-                        is Dorsania -> this@Rebate648Dialog.claimDorsania(v)
+                    when (val item = getVoucherItem(position)) {
+                        is Voucher -> this@Rebate648Dialog.claimVoucher(item)
+                        is Dorsania -> this@Rebate648Dialog.claimDorsania(item)
                         else -> {
                         }
                     }
                 }
                 "to_used" -> {
-                    when (val v = getVoucherItem(position)) {
-                        is Voucher -> launchGame(gameId, v.game?.apk?.packageName)
-                        is Dorsania -> launchGame(gameId, v.game?.apk?.packageName)
+                    when (val item = getVoucherItem(position)) {
+                        is Voucher -> launchGame(gameId, item.game?.apk?.packageName)
+                        is Dorsania -> launchGame(gameId, item.game?.apk?.packageName)
                         else -> {
                         }
                     }

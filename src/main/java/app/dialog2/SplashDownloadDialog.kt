@@ -364,10 +364,10 @@ class SplashDownloadDialog(
                     dismiss()
                 }
 
-                override fun onTick(p0: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     binding.countdown.text = App.getContextFormattedString(
                         R.string.splash_download_dialog_countdown,
-                        Math.round(p0 / 1000f).toString()
+                        Math.round(millisUntilFinished / 1000f).toString()
                     )
                 }
             }.start()

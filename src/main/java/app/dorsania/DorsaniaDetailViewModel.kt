@@ -155,7 +155,7 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
         val single = ApiRepository.exchangeDorsaniaById(dorsania.gameId, dorsania.id)
                 .subscribeOn(Schedulers.io())
         val disposable = single
-                .subscribe({ s ->
+                .subscribe({ code ->
                     SensorsAnalytics.trackEvent("app_receive_award", mapOf(
                             "award_type" to "礼包",
                             "award_name" to dorsania.name,
@@ -165,8 +165,8 @@ class DorsaniaDetailViewModel(application: Application) : BaseViewModel(applicat
                     ) + SensorsAnalytics.currentPageProperties)
                     // The returned string is published as the code in every case; only a value
                     // other than "0" also marks the pack as used.
-                    codeLiveData.postValue(s)
-                    if (s != "0") {
+                    codeLiveData.postValue(code)
+                    if (code != "0") {
                         statusLiveData.postValue("used")
                     }
                     // Posted on every successful claim so other screens listing packs reload.

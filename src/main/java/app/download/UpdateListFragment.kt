@@ -176,9 +176,9 @@ class UpdateListFragment : BaseLoadingFragment() {
     // Refreshes the list once the app is back in the foreground, then disposes itself
     private fun subscribeForeground() {
         // Held in a var declared before the chain so the callback can reach its own subscription.
-        var d: Disposable? = null
+        var disposable: Disposable? = null
         val filter = { isForeground: Boolean -> isForeground }
-        d = ForegroundTracker.getForegroundObservable()
+        disposable = ForegroundTracker.getForegroundObservable()
             .filter(filter)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -187,11 +187,11 @@ class UpdateListFragment : BaseLoadingFragment() {
                 }
                 // Disposes the subscription after the first foreground event it passes on, so the
                 // refresh runs at most once per permission request.
-                if (d?.isDisposed() == false) {
-                    d?.dispose()
+                if (disposable?.isDisposed() == false) {
+                    disposable?.dispose()
                 }
             }
-        d.addTo(this)
+        disposable.addTo(this)
     }
 
     override fun registerWifiListener() {

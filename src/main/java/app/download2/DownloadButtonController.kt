@@ -103,7 +103,7 @@ class DownloadButtonController(
                         map["version"] = PackageUtils.getVersionName(mGrayButton.context)
                         val body =
                             RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map))
-                        val d = ResourceUtils.getDataManager()
+                        val reserveRequest = ResourceUtils.getDataManager()
                             .reserveGame(body)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ class DownloadButtonController(
                             })
                         // The request is tied to the gray button's lifetime, so the result is not
                         // delivered to a view that is gone.
-                        d.autoDispose(this.mGrayButton.context)
+                        reserveRequest.autoDispose(this.mGrayButton.context)
                     } else {
                         ToastUtils.showShortToastAsync("请先登录")
                         IntentNavigator.openLogin(mGrayButton.context)

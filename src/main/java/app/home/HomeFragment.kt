@@ -235,16 +235,16 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
             // the dialog or float is shown on that page. The !! assumes that DIALOG, FLOAT and
             // IMAGE always come with a non-null second value.
             mMainViewModel.splashResult.removeObservers(homeTabFragment)
-            ResourceUtils.observeNonNull(mMainViewModel.splashResult, homeTabFragment) { p ->
-                when (p.first) {
+            ResourceUtils.observeNonNull(mMainViewModel.splashResult, homeTabFragment) { splash ->
+                when (splash.first) {
                     SplashType.DIALOG ->
-                        SplashDownloadDialog.show(homeTabFragment, p.second!!, true)
+                        SplashDownloadDialog.show(homeTabFragment, splash.second!!, true)
 
                     SplashType.FLOAT ->
-                        SplashDownloadFloatManager.showDownloadFloat(homeTabFragment, p.second!!)
+                        SplashDownloadFloatManager.showDownloadFloat(homeTabFragment, splash.second!!)
 
                     SplashType.IMAGE ->
-                        SplashDownloadDialog.showNoviceDialog(homeTabFragment.requireActivity(), p.second!!)
+                        SplashDownloadDialog.showNoviceDialog(homeTabFragment.requireActivity(), splash.second!!)
 
                     else -> {
                     }
@@ -355,16 +355,16 @@ class HomeFragment : BaseFragment(), MainActivity.Refreshable {
      */
     fun switchTab(childTabType: String?) {
         var index = -1
-        tabList.forEachIndexed { i, h ->
+        tabList.forEachIndexed { i, tab ->
             if (childTabType == "recommend") {
-                if (h.href.type == "recommend") {
+                if (tab.href.type == "recommend") {
                     index = i
                 }
             } else if (childTabType == "new_game") {
-                if (h.href.type == "view" && (h.href.value == "game" || h.href.value == "common_new_game" || h.href.value == "welfare_new_game")) {
+                if (tab.href.type == "view" && (tab.href.value == "game" || tab.href.value == "common_new_game" || tab.href.value == "welfare_new_game")) {
                     index = i
                 }
-                if (h.name == App.instance.getString(R.string.activity_main_tab_new_game)) {
+                if (tab.name == App.instance.getString(R.string.activity_main_tab_new_game)) {
                     index = i
                 }
             }

@@ -729,11 +729,11 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                 mBinding.tvCoin.text = "0"
                 mBinding.newScoreCount.text = "--"
 
-                val its1 = mBinding.clTopBar
+                val topBar = mBinding.clTopBar
 
                 // If the bar is already laid out its height can be read now; if not, a one-shot
                 // layout listener applies the same formula once the height exists.
-                if (ViewCompat.isLaidOut(its1) && !its1.isLayoutRequested) {
+                if (ViewCompat.isLaidOut(topBar) && !topBar.isLayoutRequested) {
                     // The view has already been laid out and has no pending layout requests
                     mBinding.clTopBar.minimumHeight = minOf(
                         maxOf(
@@ -744,7 +744,7 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
                     )
                 } else {
                     // The view has not been laid out yet or has pending layout requests
-                    its1.addOnLayoutChangeListener(
+                    topBar.addOnLayoutChangeListener(
                         MinHeightLayoutListener(
                             this,
                             toolbarHeight,
@@ -863,9 +863,9 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
 
         mViewModel.totalCountText.observe(viewLifecycleOwner) {
             // A null or empty count shows as 0.
-            val t = it ?: "0"
+            val countText = it ?: "0"
             mBinding.newVoucherCount.text =
-                t.ifEmpty {
+                countText.ifEmpty {
                     "0"
                 }
             mBinding.newVoucherTitle.text = getString(

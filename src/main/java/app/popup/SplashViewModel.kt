@@ -52,14 +52,14 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
     init {
 
-        val result1 = MediatorLiveData<Boolean>()
+        val canShow = MediatorLiveData<Boolean>()
 
         // splashResult and packageNamesTrigger both feed canShowSplash, so it is only set once
         // both have a value; whichever arrives last triggers the post.
-        result1.addSource(splashResult) { refreshSplashState(result1) }
-        result1.addSource(packageNamesTrigger) { onSplashStateChanged(result1, it) }
+        canShow.addSource(splashResult) { refreshSplashState(canShow) }
+        canShow.addSource(packageNamesTrigger) { onSplashStateChanged(canShow, it) }
 
-        canShowSplash = result1
+        canShowSplash = canShow
 
         // 收到登录事件后检测签到状态
         autoDispose()
@@ -67,20 +67,20 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
                 .subscribe { checkDeviceSign() })
     }
 
-    private fun refreshSplashState(v: MediatorLiveData<Boolean>) {
-        updateSplashState(v)
+    private fun refreshSplashState(canShow: MediatorLiveData<Boolean>) {
+        updateSplashState(canShow)
     }
 
-    private fun onSplashStateChanged(v: MediatorLiveData<Boolean>, t: Any?) {
-        updateSplashState(v)
+    private fun onSplashStateChanged(canShow: MediatorLiveData<Boolean>, trigger: Any?) {
+        updateSplashState(canShow)
     }
 
-    private fun updateSplashState(v: MediatorLiveData<Boolean>) {
+    private fun updateSplashState(canShow: MediatorLiveData<Boolean>) {
         // Both sources must be non-null. packageNamesTrigger is posted "" rather than left null,
         // so an empty string still counts as ready.
         if (splashResult.value != null && packageNamesTrigger.value != null) {
             // 对话框类型的开屏不在这里显示
-            v.postValue(splashResult.value?.first != SplashType.DIALOG)
+            canShow.postValue(splashResult.value?.first != SplashType.DIALOG)
         }
     }
 

@@ -34,7 +34,7 @@ class CreateSubAccountDialog : CommonDialog() {
 
     private var onConfirm: ((dialog: CommonDialog, accountName: String) -> Unit)? = null
 
-    private var binding4: ItemSubAccountNameBinding? = null
+    private var nameBinding: ItemSubAccountNameBinding? = null
 
     init {
         setTitle(R.string.dialog_create_sub_account_title)
@@ -44,13 +44,13 @@ class CreateSubAccountDialog : CommonDialog() {
                 }
                 // Binding is null until the content view is created, in which case an empty name
                 // is passed.
-                val accountName = binding4?.accountName?.text?.toString() ?: ""
+                val accountName = nameBinding?.accountName?.text?.toString() ?: ""
                 onConfirm?.invoke(dialog, accountName)
             }
             .setContentLayout(R.layout.dialog_create_sub_account)
             .setOnViewCreated {
                 // The content layout is taken to be the first child of the common container.
-                binding4 = ItemSubAccountNameBinding.bind(it.containerLayout.getChildAt(0))
+                nameBinding = ItemSubAccountNameBinding.bind(it.containerLayout.getChildAt(0))
             }
     }
 }

@@ -47,8 +47,8 @@ class GameListViewModel(
             // A title row is followed by one name row per subcategory, matching the view types in
             // TagSelectAdapter.
             items.add(CategoryNameListItemData(it))
-            it.secondCategory?.forEach { s ->
-                items.add(CategoryNameListItemData(name = s))
+            it.secondCategory?.forEach { subCategory ->
+                items.add(CategoryNameListItemData(name = subCategory))
             }
         }
         return items

@@ -20,18 +20,18 @@ class GameCardViewHolder(val binding: GameListItemBinding2) : RecyclerView.ViewH
         binding.tvGamePlayerCount.visibility = if (binding.tvGamePlayerCount.text.isNotEmpty()) View.VISIBLE else View.GONE
         // At most two welfare tags that are not switched off and have a name
         val tags = game.welfareTags?.let {
-            val tmp = ArrayList<Tag>()
+            val activeTags = ArrayList<Tag>()
             it.forEach { tag ->
                 if (tag.status != "off" && tag.name.isNotEmpty()) {
-                    tmp.add(tag)
+                    activeTags.add(tag)
                 }
             }
             // Example: five qualifying tags keep the first two in their original order. subList is
-            // a view over tmp, not a copy.
-            if (tmp.size > 2) {
-                tmp.subList(0, 2)
+            // a view over activeTags, not a copy.
+            if (activeTags.size > 2) {
+                activeTags.subList(0, 2)
             } else {
-                tmp
+                activeTags
             }
         }
         // A null list and an empty filtered list are treated the same and both hide the tag row.

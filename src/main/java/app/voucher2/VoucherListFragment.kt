@@ -40,7 +40,7 @@ class VoucherListFragment : BaseListFragment<VoucherCenter, VoucherCenter>() {
                     getString(R.string.receive_later),
                     getString(R.string.download_game), null,
                     object : (View) -> Unit {
-                override fun invoke(p1: View) {
+                override fun invoke(view: View) {
                     IntentNavigator.openGameDetailAutoDownload(context, gameId, pageTrack)
                 }
             })

@@ -55,11 +55,11 @@ class ChangeGameFragment :
         // Observing with viewLifecycleOwner ends the subscription when the view is destroyed, even
         // though the fragment lives on.
         viewModel.positionLiveData.observe(viewLifecycleOwner,
-                Observer<Int> { t ->
+                Observer<Int> { position ->
                     hideFragmentLoading()
                     // A null position here would throw, so only non-null row indexes may be
                     // posted.
-                    adapter.notifyItemChanged(t!!)
+                    adapter.notifyItemChanged(position!!)
                 })
 
     }

@@ -69,12 +69,12 @@ class BannerAdapter(private val mLayoutInflater: LayoutInflater, private var mDa
     }
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-        val holder0 = holder.binding
+        val itemBinding = holder.binding
         // Guards against binding while the list is empty.
         if (mDataList.isEmpty()) return
         val item = mDataList[position]
 
-        holder0.apply {
+        itemBinding.apply {
             loadBannerImage(bannerImage, animPlaceholder, item.staticPicture, item.dynamicPicture)
 
             // Holders are recycled, so the game info views are shown or hidden explicitly on every
