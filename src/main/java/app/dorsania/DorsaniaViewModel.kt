@@ -73,8 +73,8 @@ class DorsaniaViewModel(application: Application) : BaseViewModel(application) {
             // Success and error handlers are empty: the result reaches observers only through
             // subAccountLiveData, posted inside updateDefaultSubAccount.
             addDisposable(
-                Single.zip(defaultSubAccountRequest, list, BiFunction<SubAccount, List<SubAccount>, Pair<SubAccount, List<SubAccount>>> { t1, t2 ->
-                    return@BiFunction t1 to t2
+                Single.zip(defaultSubAccountRequest, list, BiFunction<SubAccount, List<SubAccount>, Pair<SubAccount, List<SubAccount>>> { defaultAccount, accountList ->
+                    return@BiFunction defaultAccount to accountList
                 })
                     .map {
                         updateDefaultSubAccount(it.first, it.second)

@@ -785,9 +785,9 @@ class MyPageFragment : BaseFragment(), MainActivity.Refreshable {
             var lastVipChanged = false
             // id is compared even when it is null, so a change from data to no data also counts as
             // changed.
-            it.data?._id.let { s -> // 用 id 判断是否变化
-                if (lastVipKey != s) {
-                    lastVipKey = s
+            it.data?._id.let { vipKey -> // 用 id 判断是否变化
+                if (lastVipKey != vipKey) {
+                    lastVipKey = vipKey
                     lastVipChanged = true
                 }
             }

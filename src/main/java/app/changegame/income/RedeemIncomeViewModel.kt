@@ -31,8 +31,8 @@ class RedeemIncomeViewModel(application: Application) :
             .map {
                 // Rows with a null or None kind are dropped, so a page can hold fewer than
                 // pageSize items.
-                return@map it.filter { f ->
-                    f.kind != null && f.kind != ExchangeKind.None
+                return@map it.filter { outlay ->
+                    outlay.kind != null && outlay.kind != ExchangeKind.None
                 }
             }
     }
