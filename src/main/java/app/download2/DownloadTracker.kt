@@ -87,7 +87,7 @@ object DownloadTracker {
                             entity.fileName,
                             entity.gameId,
                             entity.pageName,
-                            entity.meta["dividend_type_key"] as String?
+                            entity.meta["dividend_type_key"]
                         )
                     }
                     if (entity.isAutoDownload) {
@@ -112,7 +112,7 @@ object DownloadTracker {
                     }
 
                     if ("zhiqu_update_complete" == key) {
-                        sendEvent(key, entity.fileName, entity.gameId, entity.pageName, entity.meta["dividend_type_key"] as String?)
+                        sendEvent(key, entity.fileName, entity.gameId, entity.pageName, entity.meta["dividend_type_key"])
                     }
 
                     if (entity.isAutoDownload) {

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.gh.zqzs.App
 import com.gh.zqzs.common.util.ToastUtils
@@ -82,7 +81,7 @@ class LoginEntryFragment : BaseLoadingFragment() {
         // Without a logged-in user, the login page is shown in the container first; the login
         // request runs only once a user is logged in.
         if (!UserManager.isLoggedIn()) {
-            val loginContainer = (activity as? FragmentActivity)?.supportFragmentManager
+            val loginContainer = activity?.supportFragmentManager
                 ?.findFragmentByTag("TOOLBAR_FRAGMENT_TAG") as? LoginContainerFragment
 
             // Falls back to PASSWORD when the container is absent or returns no type.

@@ -88,7 +88,7 @@ class BooleanPreferenceDelegate(
                     // This reads a key stored as a String. "true" in any letter case reads as true
                     // and every other string reads as false, e.g. "TRUE" gives true and "yes"
                     // gives false.
-                    Boolean::class -> preferences.getString(key, null)?.toBoolean() as? Boolean
+                    Boolean::class -> preferences.getString(key, null)?.toBoolean()
                         ?: defaultValue
                     Int::class -> preferences.getString(key, null)?.toInt() as? Boolean
                         ?: defaultValue

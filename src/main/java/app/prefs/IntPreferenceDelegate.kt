@@ -65,7 +65,7 @@ class IntPreferenceDelegate(private val preferences: SharedPreferences, private 
                     // "4.2" or "abc" throw NumberFormatException and yield defaultValue.
                     Int::class -> {
                         val stored = preferences.getString(key, null)?.toInt()
-                        result = stored as? Int ?: defaultValue
+                        result = stored ?: defaultValue
                     }
                     Float::class -> {
                         val stored = preferences.getString(key, null)?.toFloat()
@@ -76,7 +76,7 @@ class IntPreferenceDelegate(private val preferences: SharedPreferences, private 
                         result = stored as? Int ?: defaultValue
                     }
                     String::class -> {
-                        val stored = preferences.getString(key, null) as? String
+                        val stored = preferences.getString(key, null)
                         result = stored as? Int ?: defaultValue
                     }
                     Double::class -> {

@@ -63,7 +63,7 @@ class PreferenceDelegate2(
 
                     valueClass == Long::class -> preferences.getLong(key, defaultValue as Long) as String
 
-                    valueClass == String::class -> preferences.getString(key, null) as String? ?: defaultValue
+                    valueClass == String::class -> preferences.getString(key, null) ?: defaultValue
 
                     valueClass == Double::class -> preferences.getString(key, null)?.toDouble() as? String
                         ?: defaultValue
@@ -99,7 +99,7 @@ class PreferenceDelegate2(
 
                     // This is the same read as the first pass, so a key stored as Int or Boolean
                     // makes getString throw again here.
-                    valueClass == String::class -> preferences.getString(key, null) as String? ?: defaultValue
+                    valueClass == String::class -> preferences.getString(key, null) ?: defaultValue
 
                     valueClass == Double::class -> preferences.getString(
                         key,

@@ -24,7 +24,7 @@ class SharedPrefBooleanDelegate(private val preferences: SharedPreferences, priv
                 // a non-boolean value, getBoolean throws ClassCastException, which the catch below
                 // handles.
                 when (valueClass) {
-                    Boolean::class -> return preferences.getBoolean(key, defaultValue ?: false) as Boolean
+                    Boolean::class -> return preferences.getBoolean(key, defaultValue ?: false)
                     Int::class -> return preferences.getInt(key, defaultValue as Int) as Boolean
                     Float::class -> return preferences.getFloat(key, defaultValue as Float) as Boolean
                     Long::class -> return preferences.getLong(key, defaultValue as Long) as Boolean
@@ -54,7 +54,7 @@ class SharedPrefBooleanDelegate(private val preferences: SharedPreferences, priv
                     // defaultValue.
                     when (valueClass) {
                         Boolean::class -> {
-                            return preferences.getString(key, null)?.toBoolean() as? Boolean ?: defaultValue
+                            return preferences.getString(key, null)?.toBoolean() ?: defaultValue
                         }
                         Int::class -> {
                             return preferences.getString(key, null)?.toInt() as? Boolean ?: defaultValue
