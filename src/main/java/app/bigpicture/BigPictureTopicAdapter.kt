@@ -83,7 +83,7 @@ class BigPictureTopicAdapter(
                             it.hrefLink,
                             it.hrefName,
                             mPageTrack.merge("专题详情顶部大图"),
-                            params2 = topic.sortType
+                            sortType = topic.sortType
                         )
                     }
                     if (!it.content1.isBlank()) {

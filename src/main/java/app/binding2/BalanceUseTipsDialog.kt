@@ -19,9 +19,4 @@ object BalanceUseTipsDialog {
             .buildDialog(activity)
             .show()
     }
-
-    @JvmStatic
-    fun show3(fragment: Fragment, pageTrack: PageTrack, useTips: String?) {
-        show(fragment, pageTrack, useTips)
-    }
 }

@@ -76,7 +76,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
             val binding = holder.binding
             binding.setVoucher(item)
             binding.root.setOnClickListener {
-                fragment.showLoading2()
+                fragment.showDetailLoading()
                 mViewModel.loadVoucherDetail(item.id)
             }
 
@@ -172,7 +172,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
             binding.setVoucherItem(item)
 
             binding.root.setOnClickListener {
-                fragment.showLoading2()
+                fragment.showDetailLoading()
                 mViewModel.loadVoucherDetail(item.id)
             }
 
@@ -262,7 +262,7 @@ class VoucherAdapter(private val context: Context, private val mViewModel: Vouch
                     BindingAdapters.setValidUntilText(binding.ruleText, item.expiryTime)
                 }
             }
-            binding.imageFive.setOnClickListener { v: View? -> BalanceUseTipsDialog.show3(fragment, fragment.pageTrack.merge("我的代金券"), item.useTips) }
+            binding.imageFive.setOnClickListener { v: View? -> BalanceUseTipsDialog.show(fragment, fragment.pageTrack.merge("我的代金券"), item.useTips) }
             binding.typeText.setOnClickListener { v: View? ->
                 VoucherUsableRangeDialog(item).show(context)
             }

@@ -189,7 +189,7 @@ class HtmlBuilder private constructor() {
      * Resets the labels, the handlers and the text so the builder can be reused; the label counter
      * keeps counting.
      */
-    fun clear2(): HtmlBuilder {
+    fun clear(): HtmlBuilder {
         this.hasLabel = false
         this.defaultClickHandler = null
         clickHandlers.clear()

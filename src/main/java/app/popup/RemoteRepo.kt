@@ -126,7 +126,7 @@ object RemoteRepo {
         return if (setting != null) {
             Observable.just(setting)
         } else {
-            settingSubject.request2(Unit)
+            settingSubject.request(Unit)
         }
     }
 }

@@ -87,7 +87,7 @@ class TopicAdapter(
                     binding.topImage.setOnClickListener {
                         LinkRouter.routeLink(binding.root.context, hrefType, hrefLink, hrefName, hrefType, hrefLink, hrefName,
                             mPageTrack.merge("专题详情[${mViewModel.topicName}]顶部大图"),
-                            params2 = mViewModel.topic?.sortType)
+                            sortType = mViewModel.topic?.sortType)
                     }
                 }
                 if (!color.isBlank()) {

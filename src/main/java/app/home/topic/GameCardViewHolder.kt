@@ -122,7 +122,7 @@ class GameCardViewHolder(private val binding: BigImageBankuaiCardBinding) :
                 "game_id" to data.game.gameId,
                 "game_name" to data.game.showName))
             LinkRouter.routeLink(view.context, it.hrefType, it.hrefLink, it.hrefName, it.type, it.topicId,
-                it.topicName, params2 = it.sortType, pageTrack = pageTrack.merge("$currentPath-${holder.binding.tvShowMore.text}"))
+                it.topicName, sortType = it.sortType, pageTrack = pageTrack.merge("$currentPath-${holder.binding.tvShowMore.text}"))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -55,7 +55,7 @@ class TopicCardViewHolder(private val binding: BankuaiAtlasBinding,
         // analytics.
         if (!topic.hrefType.isNullOrBlank()) {
             LinkRouter.routeLink(it.context, topic.hrefType, topic.hrefLink, topic.hrefName, topic.type, topic.topicId, topic.topicName,
-                holder.pageTrack.merge("$currentPath-${holder.binding.tvShowMore.text}"), params2 = topic.sortType)
+                holder.pageTrack.merge("$currentPath-${holder.binding.tvShowMore.text}"), sortType = topic.sortType)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }

@@ -82,7 +82,7 @@ class TopicHeaderViewHolder(private var binding: BankuaiTopicBinding) : Recycler
                             mTopic.topicId,
                             mTopic.topicName,
                             mPageTrack.merge("$currentPath-${binding.tvAll.text}"),
-                            params2 = mTopic.sortType)
+                            sortType = mTopic.sortType)
                 }
             }
         }
@@ -99,7 +99,7 @@ class TopicHeaderViewHolder(private var binding: BankuaiTopicBinding) : Recycler
                     mTopic.pictureHref,
                     mTopic.pictureName,
                     mPageTrack.merge("$currentPath-专题大图"),
-                    params2 = mTopic.sortType)
+                    sortType = mTopic.sortType)
         }
     }
 }

@@ -29,7 +29,7 @@ object LinkRouter {
 
     fun routeLink(context: Context, type: String?, value: String?, value2:
     String?, value3: String?, topicId: String?, params: String?,
-                  pageTrack: PageTrack, pathTemplate: String? = null, params2: String? = null,
+                  pageTrack: PageTrack, pathTemplate: String? = null, sortType: String? = null,
                   onNotFound: (() -> Unit)? = null) {
         // Null is checked before the when, so "" reaches the "topic" branch and opens by topicId.
         if (type == null) {

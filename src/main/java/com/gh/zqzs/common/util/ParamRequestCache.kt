@@ -18,7 +18,7 @@ abstract class ParamRequestCache<PARAM, DATA> private constructor() {
     private val disposables: MutableMap<PARAM, Disposable> = HashMap()
     private val subscriberCounts: MutableMap<PARAM, Int> = HashMap()
 
-    fun request2(param: PARAM): Observable<DATA> {
+    fun request(param: PARAM): Observable<DATA> {
         return subject
                 .mergeWith(Observable.empty<RequestStatus<PARAM>>().doOnSubscribe {
                     // The lock is on the class object, so all caches, not just this one, share it.
@@ -35,7 +35,7 @@ abstract class ParamRequestCache<PARAM, DATA> private constructor() {
                                 subject.onNext(RequestStatus.OnError(param, error))
                             }, {
                                 // Every subscriber for this param is completed by takeUntil, and
-                                // the next request2 call starts a new request because doFinally
+                                // the next request call starts a new request because doFinally
                                 // removed the entry.
                                 subject.onNext(RequestStatus.OnComplete(param))
                             })

@@ -242,7 +242,7 @@ class DragPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Flags are cleared first, so a failed load leaves no file from an earlier image.
         imageLoaded = false
         cachedFile = null
-        val disposable = fileLoader.request2(originalUrl)
+        val disposable = fileLoader.request(originalUrl)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(Result.failure(IOException()))
                 .observeOn(AndroidSchedulers.mainThread())

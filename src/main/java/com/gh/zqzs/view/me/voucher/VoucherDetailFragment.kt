@@ -202,7 +202,7 @@ class VoucherDetailFragment : HostAwareFragment() {
             binding.ivIcon4.setOnClickListener {
                 // The dialog is opened with this fragment as its host, so it follows the
                 // fragment's lifecycle.
-                BalanceUseTipsDialog.show3(this@VoucherDetailFragment, pageTrack.merge("代金券详情页"), voucher.useTips)
+                BalanceUseTipsDialog.show(this@VoucherDetailFragment, pageTrack.merge("代金券详情页"), voucher.useTips)
             }
 
             binding.tvUnit.setOnClickListener {

@@ -88,7 +88,7 @@ class VoucherListFragment : BaseListFragment<Voucher, Voucher>() {
     /**
      * Shows the loading view while a voucher detail is fetched; showVoucherDetail hides it again.
      */
-    fun showLoading2() {
+    fun showDetailLoading() {
         loadingView.setLoading(true)
     }
 

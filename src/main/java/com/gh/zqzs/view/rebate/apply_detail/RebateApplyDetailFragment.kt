@@ -61,7 +61,7 @@ class RebateApplyDetailFragment : HostAwareFragment() {
     override fun onDestroyView() {
         // This empties the shared builder so a recreated view does not show the previous feedback
         // as well.
-        richText.clear2()
+        richText.clear()
         super.onDestroyView()
     }
 
