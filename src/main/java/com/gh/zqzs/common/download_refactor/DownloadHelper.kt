@@ -82,7 +82,7 @@ object DownloadHelper {
 
     fun resumeWaitingDownloads() {
         if (hasHandler()) {
-            serviceHandler?.pauseAll()
+            serviceHandler?.dispatchAction(DownloadAction.createStatusAction("", ActionStatus.resumeWaiting))
         } else {
             // The empty id means this action targets no single download.
             startDownloadService(DownloadAction.createStatusAction("", ActionStatus.resumeWaiting))
