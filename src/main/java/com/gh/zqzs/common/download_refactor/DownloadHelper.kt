@@ -107,7 +107,7 @@ object DownloadHelper {
 
     fun resumeDownload(id: String, isSilentDownload: Boolean) {
         if (hasHandler()) {
-            serviceHandler?.deleteDownload(id, isSilentDownload)
+            serviceHandler?.startDownload(id, isSilentDownload)
         } else {
             startDownloadService(DownloadAction.createStatusAction(id, ActionStatus.resume))
         }
