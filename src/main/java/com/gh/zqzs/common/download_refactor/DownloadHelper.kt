@@ -119,7 +119,7 @@ object DownloadHelper {
 
     fun cancelDownloadTask(id: String, isSilentDownload: Boolean) {
         if (hasHandler()) {
-            serviceHandler?.startDownload(id, isSilentDownload)
+            serviceHandler?.deleteDownload(id, isSilentDownload)
         } else {
             startDownloadService(DownloadAction.createStatusAction(id, ActionStatus.cancel))
         }
