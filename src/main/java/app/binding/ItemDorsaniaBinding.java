@@ -70,23 +70,23 @@ public class ItemDorsaniaBinding extends BaseToolbarBinding {
         // cleared.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                // read viewModel.getShowName()
-                viewModelIconTitle = viewModel.getShowName();
+                // read viewModel.getIcon()
+                viewModelIconTitle = viewModel.getIcon();
                 // read viewModel.getContent()
                 viewModelContent = viewModel.getContent();
-                // read viewModel.getVersionSuffix()
-                viewModelIconSubtitle = viewModel.getVersionSuffix();
+                // read viewModel.getOriginalIcon()
+                viewModelIconSubtitle = viewModel.getOriginalIcon();
                 // read viewModel.getName()
                 viewModelActionText = viewModel.getName();
-                // read viewModel.getIcon()
-                viewModelIconUrl = viewModel.getIcon();
+                // read viewModel.getCornerMark()
+                viewModelIconUrl = viewModel.getCornerMark();
                 // read viewModel.getGameName()
                 viewModelActionStDate = viewModel.getGameName();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // backButton is the included icon binding, not a plain view. It gets the Dorsania's icon
-            // URL, title and subtitle.
+            // backButton is the included icon binding, not a plain view. It gets the Dorsania's
+            // corner mark, icon and original icon.
             this.backButton.setImageUrl(viewModelIconUrl);
             this.backButton.setTitle(viewModelIconTitle);
             this.backButton.setSubtitle(viewModelIconSubtitle);

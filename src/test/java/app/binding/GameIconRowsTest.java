@@ -1,0 +1,52 @@
+package app.binding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.model2.Dorsania;
+import app.model2.Game;
+import app.model2.MyTradeBuyin;
+
+import com.beieryouxi.zqyxh.R;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Rows that include piece_game_icon hand it the game's icon, original icon and corner mark, in
+ * the slots the icon binding reads them from.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+public class GameIconRowsTest {
+
+    private static final String ICON = "https://img.example/icon.png";
+    private static final String MARKS = "\"original_icon\":\"https://img.example/original.png\","
+            + "\"corner_mark\":\"https://img.example/mark.png\",\"name\":\"Name\",\"show_name\":\"Show\"";
+
+    private static LayoutInflater inflater() {
+        return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    }
+
+    private static void assertIconFed(ItemGameIconBinding2 icon) {
+        assertEquals(ICON, icon.title);
+        assertEquals("https://img.example/original.png", icon.subtitle);
+        assertEquals("https://img.example/mark.png", icon.imageUrl);
+    }
+
+    @Test
+    public void aTimedGiftRow() {
+        BaseToolbarBinding binding = DataBindingUtil.inflate(inflater(), R.layout.item_time_dorsania, null, false);
+        binding.setViewModel(new Gson().fromJson("{\"game_icon\":\"" + ICON + "\"," + MARKS + "}", Dorsania.class));
+        binding.executePendingBindings();
+        assertIconFed(binding.backButton);
+    }
+}
