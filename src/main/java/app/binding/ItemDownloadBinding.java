@@ -80,12 +80,12 @@ public class ItemDownloadBinding extends ProgressItemBinding2 {
                 viewModelPercentText = viewModel.getVersion();
                 // read viewModel.getBrief()
                 viewModelPrice = viewModel.getBrief();
-                // read viewModel.getShowName()
-                viewModelIconSubtitle = viewModel.getShowName();
+                // read viewModel.getOriginalIcon()
+                viewModelIconSubtitle = viewModel.getOriginalIcon();
+                // read viewModel.getCornerMark()
+                viewModel_name_color = viewModel.getCornerMark();
                 // read viewModel.getIcon()
-                viewModel_name_color = viewModel.getIcon();
-                // read viewModel.getName()
-                viewModelIconTitle = viewModel.getName();
+                viewModelIconTitle = viewModel.getIcon();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

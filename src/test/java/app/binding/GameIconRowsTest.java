@@ -49,4 +49,12 @@ public class GameIconRowsTest {
         binding.executePendingBindings();
         assertIconFed(binding.backButton);
     }
+
+    @Test
+    public void aPlayedGameRow() {
+        ProgressItemBinding2 binding = DataBindingUtil.inflate(inflater(), R.layout.item_game_for_social, null, false);
+        binding.setViewModel(new Gson().fromJson("{\"icon\":\"" + ICON + "\"," + MARKS + "}", Game.class));
+        binding.executePendingBindings();
+        assertIconFed(binding.actionView);
+    }
 }
