@@ -131,7 +131,7 @@ public class ItemGameReservedBinding extends GameDataBinding {
         boolean hasHiddenStatus;
         String welfareZeroName;
         String icon;
-        String name;
+        String cornerMark;
         String title;
         String subtitle;
         String statusTag;
@@ -156,7 +156,7 @@ public class ItemGameReservedBinding extends GameDataBinding {
                 themes = data.getComplexTags();
                 reservedCount = data.getReservedCount();
                 icon = data.getIcon();
-                name = data.getName();
+                cornerMark = data.getCornerMark();
                 title = data.getShowName();
                 subtitle = data.getOriginalIcon();
                 statusTag = data.getOfficialScore();
@@ -170,7 +170,7 @@ public class ItemGameReservedBinding extends GameDataBinding {
                 commentStatus = null;
                 tags = null;
                 icon = null;
-                name = null;
+                cornerMark = null;
                 title = null;
                 subtitle = null;
                 statusTag = null;
@@ -230,7 +230,7 @@ public class ItemGameReservedBinding extends GameDataBinding {
             hasHiddenStatus = false;
             statusForAction = null;
             welfareZero = null;
-            name = null;
+            cornerMark = null;
             statusTag = null;
             subtitle = null;
             categories = null;
@@ -286,8 +286,8 @@ public class ItemGameReservedBinding extends GameDataBinding {
             ViewBindingAdapter.setBackground(this.titleText, buttonBackground);
             TextViewBindingAdapter.setText(this.titleText, buttonText);
             this.titleText.setTextColor(buttonTextColor);
-            this.iconBinding.setImageUrl(icon);
-            this.iconBinding.setTitle(name);
+            this.iconBinding.setImageUrl(cornerMark);
+            this.iconBinding.setTitle(icon);
             this.iconBinding.setSubtitle(subtitle);
             // The score label is hidden when the official score is empty.
             BindingAdapters.setVisibleIfNotEmpty(this.tvStatus, statusTag);

@@ -57,4 +57,12 @@ public class GameIconRowsTest {
         binding.executePendingBindings();
         assertIconFed(binding.actionView);
     }
+
+    @Test
+    public void aReservedGameRow() {
+        GameDataBinding binding = DataBindingUtil.inflate(inflater(), R.layout.item_game_for_bravimex, null, false);
+        binding.setData(new Gson().fromJson("{\"icon\":\"" + ICON + "\"," + MARKS + "}", Game.class));
+        binding.executePendingBindings();
+        assertIconFed(binding.iconBinding);
+    }
 }
