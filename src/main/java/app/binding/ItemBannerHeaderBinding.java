@@ -127,12 +127,12 @@ public class ItemBannerHeaderBinding extends RebateBaseBinding {
             String sellerNotes;
             if (model != null) {
                 typeStatus = model.getStatus();
-                iconUrl = model.getGameIcon();
+                iconUrl = model.getCornerMark();
                 subtitle = model.getOriginalIcon();
                 contentText = model.getRoleDetail();
                 serverName = model.getRoleServer();
                 price = model.getAmount();
-                title = model.getGameName();
+                title = model.getGameIcon();
                 businessTitle = model.getRoleTitle();
                 sellerNotes = model.getRoleNote();
                 badge = model.getRoleNote();

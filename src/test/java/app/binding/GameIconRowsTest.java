@@ -65,4 +65,13 @@ public class GameIconRowsTest {
         binding.executePendingBindings();
         assertIconFed(binding.iconBinding);
     }
+
+    @Test
+    public void aBoughtAccountRow() {
+        RebateBaseBinding binding = DataBindingUtil.inflate(inflater(), R.layout.item_mytrade_buy_in, null, false);
+        binding.setModel(new Gson().fromJson("{\"game_icon\":\"" + ICON + "\",\"game_name\":\"Game\","
+                + "\"status\":\"success\"," + MARKS + "}", MyTradeBuyin.class));
+        binding.executePendingBindings();
+        assertIconFed(binding.iconView);
+    }
 }
