@@ -23,9 +23,12 @@ class ApiHostInterceptor : Interceptor {
         const val PROPERTY = "zqzs.api.base"
 
         @JvmStatic
+        fun isAppServer(url: HttpUrl?) = url?.host()?.endsWith(".example") == true
+
+        @JvmStatic
         fun rewrite(url: HttpUrl): HttpUrl {
             val base = System.getProperty(PROPERTY)?.let { HttpUrl.parse(it) } ?: return url
-            if (!url.host().endsWith(".example")) return url
+            if (!isAppServer(url)) return url
             return url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()
         }
 

@@ -132,6 +132,17 @@ public class WebPagesTest {
     @Test
     public void anH5GamesShortcutOpensTheGameFullScreen() throws Exception {
         String game = "https://h5.webgame.example/play?game_id=7";
+        Activity screen = openShortcut(game);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        String loaded = shadowOf(webView(screen)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(game + "&"));
+
+        String outside = "https://h5.games.org/play?game_id=7";
+        assertEquals("a page outside the app's servers gets no tokens", outside,
+                shadowOf(webView(openShortcut(outside))).getLastLoadedUrl());
+    }
+
+    private static Activity openShortcut(String game) throws Exception {
         // the intent WebGameBridge.createShortcut pins for a landscape game
         Intent shortcut = new Intent(Screens.app(), Class.forName("com.gh.zqzs.view.MainActivity"))
                 .setAction(Intent.ACTION_VIEW)
@@ -144,10 +155,7 @@ public class WebPagesTest {
                 && !"com.gh.zqzs.common.view.FullScreenActivity".equals(next.getComponent().getClassName())) {
         }
         assertNotNull("the shortcut opens a full-screen page", next);
-        Activity screen = Screens.launch(next);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
-        String loaded = shadowOf(webView(screen)).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith(game + "&"));
+        return Screens.launch(next);
     }
 
     @Test

@@ -20,7 +20,9 @@ import io.reactivex.schedulers.Schedulers
 import app.login.AuthConstants
 import app.cache.CacheManager
 import app.model2.AccountInfo
+import app.api.ApiHostInterceptor
 import app.api.ApiManager
+import okhttp3.HttpUrl
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import app.sign.SignAwardResult
@@ -112,7 +114,9 @@ object ExternalJumpRouter {
         if ("intent_h5_shortcut" == bundle?.getString("intent_type")) {
             val url = bundle.getString(IntentNavigator.getDataKey()) ?: ""
             val isLandscape = bundle.getBoolean("key_landscape")
-            IntentNavigator.openFullScreenWebview(mainActivity, "$url&access_token=${UserManager.getToken().access.value}&refresh_token=${UserManager.getToken().refresh.value}", isLandscape, PageTrack.fromString())
+            // The user's tokens go only to a page on the app's own servers.
+            val tokens = if (ApiHostInterceptor.isAppServer(HttpUrl.parse(url))) "&access_token=${UserManager.getToken().access.value}&refresh_token=${UserManager.getToken().refresh.value}" else ""
+            IntentNavigator.openFullScreenWebview(mainActivity, "$url$tokens", isLandscape, PageTrack.fromString())
         } else {
             val data = bundle?.getString(IntentNavigator.getDataKey())
             val data2 = bundle?.getString(IntentNavigator.getSecondDataKey())
