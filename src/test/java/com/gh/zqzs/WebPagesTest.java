@@ -2,6 +2,7 @@ package com.gh.zqzs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.webkit.WebView;
+
+import apiserver.ApiServer;
+import apiserver.ApiServerRule;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -62,6 +66,36 @@ public class WebPagesTest {
         String encoded = script.substring(script.indexOf("decodeURIComponent(\"") + 20);
         encoded = encoded.substring(0, encoded.indexOf("\")"));
         return new JSONObject(URLDecoder.decode(encoded, "UTF-8")).get("data");
+    }
+
+    /** What the page's script gets back from a bridge call answered from the network. */
+    private static JSONObject request(WebView webView, String method, String url, String callback) throws Exception {
+        callFromPage(webView, method, new JSONObject().put("data", new JSONObject().put("url", url))
+                .put("_dscbstub", callback).toString());
+        for (int i = 0; i < 10 && !String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains(callback + "("); i++) {
+            Screens.settle();
+        }
+        return (JSONObject) callbackData(webView, callback);
+    }
+
+    @Test
+    public void thePagesRequestsThroughTheBridgeGoOnlyToTheAppsServers() throws Exception {
+        ApiServer server = ApiServerRule.startAndPoint();
+        try {
+            WebView webView = webView(open("openBrowser", Screens.app(), PAGE, Calls.pageTrack("测试")));
+            assertEquals(200, request(webView, "get", "https://app-api.service.example/v6d8/time", "dscb1").getInt("code"));
+            assertEquals(200, request(webView, "post", "https://app-api.service.example/v6d8/apps:open", "dscb2").getInt("code"));
+
+            String elsewhere = "http://localhost:" + server.port() + "/v6d8/common-set";
+            assertNotEquals(200, request(webView, "get", elsewhere, "dscb3").getInt("code"));
+            assertNotEquals(200, request(webView, "post", elsewhere, "dscb4").getInt("code"));
+            for (String line : server.log()) {
+                assertFalse("a host outside the app's servers gets nothing: " + line, line.contains("common-set"));
+            }
+        } finally {
+            System.clearProperty(ApiServerRule.PROPERTY);
+            server.stop();
+        }
     }
 
     @Test

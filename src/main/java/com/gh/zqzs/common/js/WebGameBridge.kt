@@ -77,8 +77,10 @@ import app.model2.NetworkError
 import com.gh.zqzs.data.TodaySignUp
 import app.model2.Voucher
 import app.api.ApiCallback
+import app.api.ApiHostInterceptor
 import app.api.ApiManager
 import app.api.ApiService
+import okhttp3.HttpUrl
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -378,7 +380,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             val url = json.getString("url")
 
             lateinit var disposable: Disposable
-            disposable = apiService().getByUrl(url)
+            disposable = (if (isAppServer(url)) apiService().getByUrl(url) else Single.error<ResponseBody>(IllegalArgumentException(url)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribeWith(object : GetRequestCallback(handler, { disposable }) {})
@@ -386,6 +388,11 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             e.printStackTrace()
         }
     }
+
+    // The page's requests carry the user's token, so they go only to the app's servers, a relative
+    // URL resolved against the app api as the api client does.
+    private fun isAppServer(url: String) =
+        ApiHostInterceptor.isAppServer(HttpUrl.get("https://app-api.service.example/v6d8/").resolve(url))
 
     open class GetRequestCallback(
         private val handler: PayResultCallback<JSONObject>,
@@ -417,7 +424,9 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
             val url = json.getString("url")
             val paramsJson = if (json.has("params")) json.getString("params") else ""
 
-            val apiCall = if (TextUtils.isEmpty(paramsJson)) {
+            val apiCall = if (!isAppServer(url)) {
+                Single.error<ResponseBody>(IllegalArgumentException(url))
+            } else if (TextUtils.isEmpty(paramsJson)) {
                 apiService().postJsonToUrl(url)
             } else {
                 val body = RequestBody.create(MediaType.parse("application/json"), paramsJson)
