@@ -3,7 +3,6 @@ package com.gh.zqzs.common.js
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
-import android.os.Build
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -17,8 +16,8 @@ import java.util.HashSet
 import java.util.concurrent.Executors
 
 /**
- * SSL证书不受信任时，用应用自身的HTTP客户端主动连接到请求域名，
- * 连接成功则验证通过，允许继续加载该网页。
+ * SSL证书出错（含不受信任）时一律取消加载：应用自身的HTTP客户端能连上该域名，
+ * 并不能证明WebView收到的证书可信。
  */
 open class SslTrustWebViewClient : WebViewClient() {
     private val executor = Executors.newSingleThreadExecutor()
@@ -58,26 +57,8 @@ open class SslTrustWebViewClient : WebViewClient() {
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        // 仅Android 24及以下版本使用。
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N || handler == null || error == null) {
-            handler?.cancel()
-            super.onReceivedSslError(view, handler, error)
-        }
-        else {
-            if (error.primaryError != SslError.SSL_UNTRUSTED) {
-                // 非证书不受信任，拒绝
-                handler.cancel()
-            }
-            else {
-                val uri = Uri.parse(error.url)
-                val host = uri.host
-                when {
-                    host == null -> handler.cancel()
-                    validatedHosts.contains(host) -> handler.proceed()
-                    else -> executor.execute { validateAndProceed(host, view, handler) }
-                }
-            }
-        }
+        handler?.cancel()
+        super.onReceivedSslError(view, handler, error)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
