@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,5 +79,15 @@ public class UserManagerTest {
         assertFalse((Boolean) call(users, "isLoggedIn"));
         assertEquals("", prefs.getString("key_user", "?"));
         assertEquals("signing out is announced once", 1, heard.size());
+    }
+
+    @Test
+    public void theLoginSignatureIsTheHashOfTheSignedRequest() throws Exception {
+        Object users = Class.forName("app.account3.UserManager").getField("INSTANCE").get(null);
+        String user = "{\"username\":\"player\",\"password\":\"secret\"}";
+        String expected = com.gh.zqzs.common.util.HashUtils.generateMD5(
+                URLEncoder.encode("POST#/users/login#" + user + "#YOUR_APP_KEY", "utf-8"));
+        assertEquals(32, expected.length());
+        assertEquals(expected, call(users, "buildLoginSignature", user));
     }
 }

@@ -119,10 +119,10 @@ object UserManager {
     }
 
     /*计算登录签名的MD5*/
-    fun buildLoginSignature(user: String) {
+    fun buildLoginSignature(user: String): String {
         val appKey = "YOUR_APP_KEY"
         val concatenated = "POST#/users/login#$user#$appKey"
         val urlEncodeStr = URLEncoder.encode(concatenated, "utf-8")
-        HashUtils.generateMD5(urlEncodeStr)
+        return HashUtils.generateMD5(urlEncodeStr)
     }
 }
