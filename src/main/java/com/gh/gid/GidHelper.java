@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -149,7 +148,7 @@ public class GidHelper {
             connection.connect();
             DataOutputStream dos;
             dos = new DataOutputStream(connection.getOutputStream());
-            dos.writeBytes(URLEncoder.encode(gidJson.toString(), "UTF-8"));
+            dos.write(gidJson.toString().getBytes(Util.UTF_8));
             dos.flush();
             dos.close();
             InputStream is = connection.getInputStream();
