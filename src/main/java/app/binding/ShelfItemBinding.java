@@ -275,9 +275,9 @@ public class ShelfItemBinding extends GameDetailBinding4 {
         // invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameIcon, viewModelPriceString);
-            this.includedPiece.setImageUrl(viewModelGameOriginalIcon);
-            this.includedPiece.setTitle(viewModelGameCornerMark);
-            this.includedPiece.setSubtitle(viewModelGameSubtitle);
+            this.includedPiece.setImageUrl(viewModelGameCornerMark);
+            this.includedPiece.setTitle(viewModelGameSubtitle);
+            this.includedPiece.setSubtitle(viewModelGameOriginalIcon);
             SellOutAdapter.SellOutStatusBinder.applyStatusLabel(tvStatus, viewModelStatus);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTags, viewModelGameVersionSuffix);
             tvTags.setVisibility(viewModelGameVersionSuffixVisibility);

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.model2.Dorsania;
 import app.model2.Game;
 import app.model2.MyTradeBuyin;
+import app.model2.TradeSellout;
 
 import com.beieryouxi.zqyxh.R;
 import com.google.gson.Gson;
@@ -73,5 +74,13 @@ public class GameIconRowsTest {
                 + "\"status\":\"success\"," + MARKS + "}", MyTradeBuyin.class));
         binding.executePendingBindings();
         assertIconFed(binding.iconView);
+    }
+
+    @Test
+    public void aSellingAccountRow() {
+        GameDetailBinding4 binding = DataBindingUtil.inflate(inflater(), R.layout.item_mytrade_sell_count, null, false);
+        binding.setViewModel(new Gson().fromJson("{\"game\":{\"icon\":\"" + ICON + "\"," + MARKS + "}}", TradeSellout.class));
+        binding.executePendingBindings();
+        assertIconFed(binding.includedPiece);
     }
 }
