@@ -206,4 +206,24 @@ public class WebPagesTest {
         assertEquals("Tom & Jerry", loaded.getQueryParameter("game_name"));
         assertEquals(icon, loaded.getQueryParameter("game_icon"));
     }
+
+    @Test
+    public void aSignedInUsersSdkH5GameGetsTheTokensOnlyOnTheAppsServers() throws Exception {
+        ApiServer server = ApiServerRule.startAndPoint();
+        try {
+            RoutedScreens.signIn(server, "u1001");
+            WebView webView = webView(open("openBrowser", Screens.app(), PAGE, Calls.pageTrack("测试")));
+            for (String h5 : new String[]{"https://h5.webgame.example/play", "https://h5.games.org/play"}) {
+                JSONObject game = new JSONObject().put("_id", "g1007").put("name", "G").put("icon", "i")
+                        .put("h5_url", h5).put("h5_method", "sdk");
+                callFromPage(webView, "startH5GamePage", new JSONObject().put("data", game).toString());
+                String loaded = shadowOf(webView(Screens.launch(Screens.waitForNextStarted()))).getLastLoadedUrl();
+                assertEquals(loaded, h5.endsWith(".example/play"), loaded.contains("access_token="));
+            }
+        } finally {
+            Calls.call(Calls.object("app.account3.UserManager"), "logout");
+            System.clearProperty(ApiServerRule.PROPERTY);
+            server.stop();
+        }
+    }
 }

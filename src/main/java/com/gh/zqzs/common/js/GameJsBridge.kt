@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import app.api.ApiHostInterceptor
 import app.api.ApiManager
 import app.download.InstallGuideHelper
 import app.download2.DownloadStatus
@@ -26,6 +27,7 @@ import com.gh.zqzs.common.util.autoDispose
 import com.gh.zqzs.data.PageTrack
 import com.google.gson.reflect.TypeToken
 import app.account3.UserManager
+import okhttp3.HttpUrl
 import org.json.JSONObject
 
 /**
@@ -72,8 +74,8 @@ open class GameJsBridge(fragment: Fragment, pageTrack: PageTrack, var pageName: 
 
             url = "${url}&game_name=${Uri.encode(game.name)}&game_icon=${Uri.encode(game.icon)}"
 
-            // 用户已登录
-            if (UserManager.isLoggedIn()) {
+            // 用户已登录，且页面在应用自己的服务器上
+            if (UserManager.isLoggedIn() && ApiHostInterceptor.isAppServer(HttpUrl.parse(url))) {
                 // 带Token
                 url = "${url}&access_token=${UserManager.token.access.value}&refresh_token=${UserManager.token.refresh.value}"
             }
