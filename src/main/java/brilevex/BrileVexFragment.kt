@@ -100,9 +100,8 @@ class BrileVexFragment : BaseLoadingFragment() {
                     ActionConstants::class.java)
                 .subscribe { event: ActionConstants<*> ->
                     val progressEntity = event.data as UploadProgressEntity
-                    // These three fields always point at the item named in the latest progress
-                    // event. The result handler in onViewCreated acts on whichever item last
-                    // reported progress.
+                    // These three fields point at the item named in the latest progress event;
+                    // the result handler in onViewCreated points them at the item of its result.
                     progressTv = progressEntity.progressTv!!
                     removeIv = progressEntity.removeIv!!
                     containerView = progressEntity.view!!
@@ -389,12 +388,16 @@ class BrileVexFragment : BaseLoadingFragment() {
         mViewModel.resultLiveData.observe(viewLifecycleOwner) {
             // 图片上传失败
             if (it?.first == 3) {
+                val (code, tile) = it.second as Pair<*, *>
+                containerView = tile as View
+                progressTv = containerView.findViewById(R.id.tv_progress)
+                removeIv = containerView.findViewById(R.id.iv_close)
                 if (mViewModel.imageCount != 0) {
                     mViewModel.imageCount = mViewModel.imageCount - 1
                 }
                 // "4000250" removes the image entirely and counts it. Any other failure keeps the
                 // tile so it can be retried.
-                if (it.second.toString() == "4000250") {
+                if (code.toString() == "4000250") {
                     failCount++
                     selectedImagePaths.remove(containerView.tag.toString())
                     binding.imgContainer.removeView(containerView)
@@ -421,9 +424,12 @@ class BrileVexFragment : BaseLoadingFragment() {
                 when (it?.first) {
                     // 图片上传成功
                     9 -> {
-                        // The payload pairs the local path (first) with the uploaded value
-                        // (second).
-                        val pair = it.second as Pair<*, *>
+                        // The payload holds the local path (first), the uploaded value
+                        // (second) and the item's view (third).
+                        val pair = it.second as Triple<*, *, *>
+                        containerView = pair.third as View
+                        progressTv = containerView.findViewById(R.id.tv_progress)
+                        removeIv = containerView.findViewById(R.id.iv_close)
                         uploadedPaths.add(pair.second.toString())
                         uploadedMap[pair.first.toString()] = pair.second.toString()
                         progressTv.visibility = View.GONE

@@ -137,7 +137,7 @@ class BrileVexViewModel(application: Application) : BaseViewModel(application) {
      */
     fun uploadImage(imgPath: String, progressTv: TextView, removeIv: ImageView, view: View) {
         // The upload file comes from progressTv.tag, not imgPath; imgPath is only echoed back in
-        // the result 9 payload as (imgPath, url) so the caller can match the URL to its image.
+        // the result 9 payload as (imgPath, url, view) so the caller can match the URL to its image.
         compositeDisposable.add(
             Single.just(imgPath)
                 .subscribeOn(Schedulers.newThread())
@@ -160,12 +160,12 @@ class BrileVexViewModel(application: Application) : BaseViewModel(application) {
                         // Counted on failure as well as success, so imageCount reaching the number
                         // of started uploads means all have finished, not that all succeeded.
                         imageCount++
-                        resultLiveData.value = Pair(3, error.code)
+                        resultLiveData.value = Pair(3, Pair(error.code, view))
                     }
 
                     override fun onSuccess(data: UploadEvent) {
                         imageCount++
-                        resultLiveData.value = Pair(9, Pair(imgPath, data.url))
+                        resultLiveData.value = Pair(9, Triple(imgPath, data.url, view))
                     }
                 }))
     }

@@ -121,6 +121,38 @@ public class TradeTest {
     }
 
     @Test
+    public void screenshotsAddedTogetherEachShowTheirOwnUploadDone() throws Exception {
+        RoutedScreens.signIn(api.server(), "u1001");
+        api.server().post("account-images", r -> Map.of("url", api.server().baseUrl() + "/files/shot-" + api.server().newId() + ".png"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BrileVexFragment sell = new BrileVexFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sell).commitNow();
+        android.content.ClipData picked = null;
+        for (int color : new int[]{android.graphics.Color.RED, android.graphics.Color.BLUE}) {
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(400, 300 + color % 7, android.graphics.Bitmap.Config.ARGB_8888);
+            shot.eraseColor(color);
+            java.io.File file = new java.io.File(host.getCacheDir(), "shot" + color + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            android.net.Uri uri = android.net.Uri.fromFile(file);
+            if (picked == null) picked = android.content.ClipData.newRawUri("shots", uri);
+            else picked.addItem(new android.content.ClipData.Item(uri));
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        sell.onActivityResult(10003, Activity.RESULT_OK, result);
+        for (int i = 0; i < 20 && sell.mViewModel.getImageCount() < 2; i++) Screens.settle();
+
+        assertEquals(2, sell.mViewModel.getImageCount());
+        assertEquals("two screenshots and the add tile", 3, sell.binding.imgContainer.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            TextView progress = (TextView) Screens.find(sell.binding.imgContainer.getChildAt(i), "tv_progress");
+            assertEquals("screenshot " + i + " shows " + progress.getText(), View.GONE, progress.getVisibility());
+        }
+    }
+
+    @Test
     public void anOrderWhosePaymentAnswersUnpaidStaysUnpaidInMyPurchases() throws Exception {
         RoutedScreens.signIn(api.server(), "u1001");
         // the goods page is a web page: it places the order through the app's service

@@ -165,6 +165,10 @@ class BrileVexFragment : BaseFragment() {
             when (it?.first) {
                 // image upload failed
                 3 -> {
+                    val (error, tile) = it.second as Pair<*, *>
+                    containerView = tile as View
+                    progressTv = containerView.findViewById(R.id.tv_progress)
+                    removeIv = containerView.findViewById(R.id.iv_close)
                     // Kept from going below zero, because the upload count is compared with the
                     // number of picked images.
                     if (viewModel.uploadCount != 0) {
@@ -172,7 +176,7 @@ class BrileVexFragment : BaseFragment() {
                     }
                     // This error code drops the image for good and counts it toward the failure
                     // notice; any other error leaves the tile in place so it can be retried.
-                    if (it.second.toString() == "4000250") {
+                    if (error.toString() == "4000250") {
                         failedCount++
                         getImagePathList().remove(containerView.tag.toString())
                         imgContainer.removeView(containerView)
@@ -234,9 +238,12 @@ class BrileVexFragment : BaseFragment() {
                 }
                 // image uploaded
                 9 -> {
-                    // The payload pair is (local path, uploaded address). The map lets a later
-                    // delete remove the matching address.
-                    val result: Pair<*, *> = it.second as Pair<*, *>
+                    // The payload is (local path, uploaded address, the image's tile). The map
+                    // lets a later delete remove the matching address.
+                    val result: Triple<*, *, *> = it.second as Triple<*, *, *>
+                    containerView = result.third as View
+                    progressTv = containerView.findViewById(R.id.tv_progress)
+                    removeIv = containerView.findViewById(R.id.iv_close)
                     uploadedPaths.add(result.second.toString())
                     uploadedImageMap[result.first.toString()] = result.second.toString()
                     progressTv.visibility = View.GONE

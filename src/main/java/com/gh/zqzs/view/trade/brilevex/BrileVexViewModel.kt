@@ -178,7 +178,7 @@ class BrileVexViewModel(application: Application, mApiService: ApiService,
                         // Counted before posting so observers see the updated total when code 9
                         // arrives.
                         uploadCount++
-                        resultLiveData.value = 9 to (imgPath to t.url)
+                        resultLiveData.value = 9 to Triple(imgPath, t.url, view)
                     }
 
                     override fun onError(error: NetworkError) {
@@ -197,7 +197,7 @@ class BrileVexViewModel(application: Application, mApiService: ApiService,
                                 else -> "网络连接失败，请检查后再试"
                             }
                         }
-                        resultLiveData.value = 3 to lastError
+                        resultLiveData.value = 3 to (lastError to view)
                     }
                 }))
     }
