@@ -42,8 +42,8 @@ public final class LogCacheDaoImpl implements LogCacheDao {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new row with id 0 gets a generated rowid; a
-        // nonzero id that already exists aborts the insert.
-        return "INSERT OR ABORT INTO `LogCache` (`id`,`action`,`kv`) VALUES (nullif(?, 0),?,?)";
+        // nonzero id that already exists has its row replaced.
+        return "INSERT OR REPLACE INTO `LogCache` (`id`,`action`,`kv`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override

@@ -11,10 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import app.download2.DownloadDao;
+import com.gh.zqzs.data.LogCache;
 
 /**
  * The app's database as its download code reaches it: AppDataBase.getInstance().downloadDao()
@@ -64,6 +66,18 @@ public class AppDataBaseTest {
         assertEquals(1, unfinished.size());
         assertEquals("running", unfinished.get(0).getId());
         assertEquals(3, dao.getAll().size());
+    }
+
+    @Test
+    public void aLogCacheEntryStoredAgainUnderItsIdReplacesTheOldOne() {
+        app.database.dao.LogCacheDao dao = AppDataBase.Companion.getInstance().getGameDao();
+        dao.insert(new LogCache(7, "open", new ArrayList<>(List.of("page=home"))));
+        dao.insert(new LogCache(7, "close", new ArrayList<>(List.of("page=game"))));
+
+        // the app's own start may have logged entries too: only the rows under id 7 count
+        List<LogCache> seven = new ArrayList<>();
+        for (LogCache entry : dao.getAll()) if (entry.getId() == 7) seven.add(entry);
+        assertEquals(List.of(new LogCache(7, "close", new ArrayList<>(List.of("page=game")))), seven);
     }
 
     @Test
