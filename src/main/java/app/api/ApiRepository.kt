@@ -129,20 +129,20 @@ object ApiRepository : ApiService {
 
     fun exchangeActivityDorsania(gameId: String, dorsaniaId: String): Single<String> {
         // The default sub-account has to be resolved before the dorsania is claimed. If that lookup
-        // (including any auto-assignment) takes longer than 100 ms, the Single fails with a
+        // (including any auto-assignment) takes longer than 20 s, the Single fails with a
         // TimeoutException and the claim is never sent.
         return getDefaultSubUserId(gameId)
-                .timeout(100, TimeUnit.MILLISECONDS)
+                .timeout(20, TimeUnit.SECONDS)
                 .flatMap { ApiManager.instance.appService.claimActivityDorsania(dorsaniaId) }
     }
 
     /**
-     * Same 100 ms limit on resolving the sub-account as exchangeActivityDorsania. The resolved
+     * Same 20 s limit on resolving the sub-account as exchangeActivityDorsania. The resolved
      * account is not passed on; claimDorsaniaCode only needs it to exist.
      */
     fun exchangeDorsaniaById(gameId: String, dorsaniaId: String): Single<String> {
         return getDefaultSubUserId(gameId)
-                .timeout(100, TimeUnit.MILLISECONDS)
+                .timeout(20, TimeUnit.SECONDS)
                 .flatMap { ApiManager.instance.appService.claimDorsaniaCode(dorsaniaId) }
     }
 

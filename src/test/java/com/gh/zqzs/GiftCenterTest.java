@@ -28,9 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import apiserver.ApiServerRule;
 import app.api.ApiManager;
+import app.api.ApiRepository;
 import app.gift.GiftListFragment;
 import app.model2.Dorsania;
 
@@ -170,5 +172,27 @@ public class GiftCenterTest {
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("XH-NEW-0001"));
         Screens.dialog().dismiss();
         RoutedScreens.button(RoutedScreens.row(gifts.getWindow().getDecorView(), "新手礼包"), "Copy");
+    }
+
+    @Test
+    public void aClaimOnASlowNetworkStillGetsItsCode() throws Exception {
+        RoutedScreens.signIn(api.server(), "u1001");
+        JsonObject defaults = new JsonObject();
+        defaults.addProperty("g1001", "su8001");
+        api.server().find("users", "u1001").add("default_sub_users", defaults);
+        // the server answers nothing for 300 ms, as a slow mobile network would
+        CountDownLatch busy = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (api.server()) {
+                busy.countDown();
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }).start();
+        busy.await();
+
+        assertEquals("XH-NEW-0001", ApiRepository.INSTANCE.exchangeDorsaniaById("g1001", "lb1").blockingGet());
     }
 }
