@@ -16,6 +16,7 @@ object ApiManager {
 
     /** The SDK api base; SignInterceptor signs the requests under it. */
     const val SDK_BASE_URL = "https://sdk-api.service.example/v4d7/"
+    const val APP_BASE_URL = "https://app-api.service.example/v6d8/"
 
     // SDK api
     lateinit var sdkService: UserApi
@@ -106,12 +107,12 @@ object ApiManager {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .build(),
-            "https://app-api.service.example/v6d8/",
+            APP_BASE_URL,
             ApiService::class.java
         )
         appService = createService(
             client,
-            "https://app-api.service.example/v6d8/",
+            APP_BASE_URL,
             ApiService::class.java
         )
     }

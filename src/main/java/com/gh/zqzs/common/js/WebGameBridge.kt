@@ -392,7 +392,7 @@ class WebGameBridge(fragment: Fragment, pageTrack: PageTrack, pageName: String =
     // The page's requests carry the user's token, so they go only to the app's servers, a relative
     // URL resolved against the app api as the api client does.
     private fun isAppServer(url: String) =
-        ApiHostInterceptor.isAppServer(HttpUrl.get("https://app-api.service.example/v6d8/").resolve(url))
+        ApiHostInterceptor.isAppServer(HttpUrl.get(ApiManager.APP_BASE_URL).resolve(url))
 
     open class GetRequestCallback(
         private val handler: PayResultCallback<JSONObject>,
