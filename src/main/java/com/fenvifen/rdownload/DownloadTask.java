@@ -156,7 +156,9 @@ class DownloadTask extends Thread {
             }
             // get InputStream and start reading data
             long contentLength = connection.getContentLength();
-            if (request.getTotalLength() == 0) {
+            // -1 is a length the server did not give: the total then stays 0, which the checks here
+            // read as unknown.
+            if (request.getTotalLength() == 0 && contentLength != -1) {
                 request.setTotalLength(contentLength);
                 listener.onTotalLengthChanged(request.getRequestId(), contentLength);
             }
@@ -175,7 +177,7 @@ class DownloadTask extends Thread {
                 bos.write(buffer, 0, read);
                 request.setDownloadedLength(request.getDownloadedLength() + read);
 
-                if (destinationFile.length() > request.getTotalLength()) {
+                if (request.getTotalLength() != 0 && destinationFile.length() > request.getTotalLength()) {
                     updateStatus(AUTOPAUSED);
                     this.listener.onError(request.getRequestId(), FILE_CORRUPTED);
                     break;
@@ -194,7 +196,7 @@ class DownloadTask extends Thread {
 
                 // update progress()
                 if (System.currentTimeMillis() - lastProgressTime > 5L) {
-                    listener.onProgressChanged(request.getRequestId(),
+                    listener.onProgressChanged(request.getRequestId(), request.getTotalLength() == 0 ? 0 :
                             (float) request.getDownloadedLength() / request.getTotalLength());
                     lastProgressTime = System.currentTimeMillis();
                 }
@@ -207,7 +209,9 @@ class DownloadTask extends Thread {
 
             bos.flush();
 
-            if (destinationFile.length() == request.getTotalLength()) {
+            // A body of unknown length is whole once it was read to its end.
+            if (destinationFile.length() == request.getTotalLength()
+                    || request.getTotalLength() == 0 && request.getStatus() == DOWNLOADING) {
                 this.listener.onProgressChanged(request.getRequestId(), 1f);
                 updateStatus(COMPLETED);
             } else {
