@@ -19,7 +19,7 @@ class ToastHandler {
     fun makeToast(context: Context, message: String, duration: Int): Toast =
             when {
                 // Android 7.1 上改用 ToastCompat，且固定为短时长
-                Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 -> ToastCompat.makeText(context, message, Toast.LENGTH_SHORT)
+                Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1 -> ToastCompat.makeCompatToast(context, message, Toast.LENGTH_SHORT)
                 else -> Toast.makeText(context, message, duration)
             }
 }
