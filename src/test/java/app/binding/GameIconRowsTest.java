@@ -1,9 +1,12 @@
 package app.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -13,6 +16,8 @@ import app.model2.MyTradeBuyin;
 import app.model2.TradeSellout;
 
 import com.beieryouxi.zqyxh.R;
+import com.gh.zqzs.databinding.ItemGameBinding;
+import com.gh.zqzs.databinding.ItemGameBindingImpl;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -23,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Rows that include piece_game_icon hand it the game's icon, original icon and corner mark, in
- * the slots the icon binding reads them from.
+ * the slots the icon binding reads them from; the older lists' game row keeps its reservation
+ * count in its reservation-count block.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
@@ -82,5 +88,20 @@ public class GameIconRowsTest {
         binding.setViewModel(new Gson().fromJson("{\"game\":{\"icon\":\"" + ICON + "\"," + MARKS + "}}", TradeSellout.class));
         binding.executePendingBindings();
         assertIconFed(binding.includedPiece);
+    }
+
+    @Test
+    public void anOlderListGameRowKeepsItsReservationCountInTheReservedCountLayout() {
+        // Built the way the reserved-games list builds it, which shows reservedCountlayout for a
+        // game under reservation.
+        ItemGameBinding binding = new ItemGameBindingImpl(DataBindingUtil.getDefaultComponent(),
+                inflater().inflate(R.layout.item_game_row, null, false));
+        binding.setGame(new Gson().fromJson("{\"name\":\"Game\",\"reserved_count\":12}",
+                com.gh.zqzs.data.Game.class));
+        binding.executePendingBindings();
+
+        View count = binding.reservedCountlayout.getChildAt(0);
+        assertTrue(count instanceof TextView);
+        assertEquals("12", ((TextView) count).getText().toString());
     }
 }

@@ -73,8 +73,8 @@ public class ItemGameBindingImpl extends ItemGameBinding {
                 , (RelativeLayout) bindings[0]
                 , (LinearLayout) bindings[13]
                 , (ImageView) bindings[1]
-                , (LinearLayout) bindings[12]
                 , (LinearLayout) bindings[11]
+                , (LinearLayout) bindings[12]
                 , (CustomPainSizeTextView) bindings[3]
                 , (CustomPainSizeTextView) bindings[2]
         );
