@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.account3.UserManager
 import app.analytics.SensorsAnalytics
 import app.dialog.CommonDialog
 import app.html.HtmlBuilder
@@ -88,9 +89,10 @@ class RecoverRecordFragment : BaseListFragment<RecycleAccount, RecycleAccount>()
                 }
                 is RecoverState.Failed -> if (it.errorCode == 4000399) {
                     // For coin redemptions a top-up dialog is offered; for score redemptions only
-                    // a toast is shown.
+                    // a toast is shown. The coins missing are the quoted price plus fee less the
+                    // balance last loaded into UserManager.
                     when (mRecycleAccount.recycleType) {
-                        "coin" -> dialog = DialogHelper.showNegativeDialog(requireContext(), "指趣币不足", "当前指趣币余额不足（还差${it}指趣币），无法赎回小号", "放弃赎回", "充值指趣币", null) {
+                        "coin" -> dialog = DialogHelper.showNegativeDialog(requireContext(), "指趣币不足", "当前指趣币余额不足（还差${mViewModel.detail.value?.run { redeemCoin + redeemCoinFee - UserManager.userInfoData.coin }}指趣币），无法赎回小号", "放弃赎回", "充值指趣币", null) {
                             IntentNavigator.openBrowser(context, "https://app-static.example/web/entrance/payCoin", pageTrack.merge("回收记录"))
                         }
                         "score" -> ToastUtils.showShortToastAsync(getString(R.string.fragment_account_recover_toast_balance_not_enough))
