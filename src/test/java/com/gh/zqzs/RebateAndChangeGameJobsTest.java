@@ -201,6 +201,31 @@ public class RebateAndChangeGameJobsTest {
     }
 
     @Test
+    public void comingBackToThePointExchangeCountsTheSelectedSubAccountAtItsNewWorth() throws Exception {
+        signIn(api.server(), "u1001");
+        Intent intent = route("intent_exchange_change_game_point", args());
+        Class<? extends Activity> type = Class.forName(intent.getComponent() != null ? intent.getComponent().getClassName()
+                : intent.resolveActivity(Screens.app().getPackageManager()).getClassName()).asSubclass(Activity.class);
+        org.robolectric.android.controller.ActivityController<? extends Activity> exchange =
+                org.robolectric.Robolectric.buildActivity(type, intent).setup();
+        Screens.settle();
+        ((View) withText(exchange.get(), "星海小号1").getParent()).performClick();
+        Screens.settle();
+        TextView selected = (TextView) Screens.find(exchange.get().getWindow().getDecorView(), "tv_current_selected");
+        assertTrue(selected.getText().toString(), selected.getText().toString().contains("128"));
+
+        // while the user is away, 72 more is paid in the sub-account: back on the page, the list
+        // is reloaded and the selection counts the sub-account's 200
+        api.server().find("sub_users", "su8001").addProperty("pay_amount", 200.0);
+        exchange.pause().stop();
+        Screens.settle();
+        exchange.restart().resume();
+        Screens.settle();
+        assertTrue("the row offers 200", texts(exchange.get()).stream().anyMatch(t -> t.replace('\u00a0', ' ').equals("Exchange 200")));
+        assertTrue(selected.getText().toString(), selected.getText().toString().contains("200"));
+    }
+
+    @Test
     public void aChangeGamesGiftIsBoughtWithPointsButTooFewPointsOfferEarningMore() throws Exception {
         signIn(api.server(), "u1001");
         Bundle bundle = new Bundle();

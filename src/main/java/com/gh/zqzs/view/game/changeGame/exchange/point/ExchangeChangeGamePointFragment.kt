@@ -181,8 +181,9 @@ class ExchangeChangeGamePointFragment : BaseListFragment<ChangeGameSubAccounts, 
 
         // Selected entries are swapped for the matching objects in the freshly loaded pages, so
         // the point total reflects current values. Accounts not on the loaded pages keep their old
-        // object and stay selected.
-        val presentSubAccountList = presenter.getDataList().flatMap {
+        // object and stay selected. The pages are read from the view model, as this runs before
+        // the adapter is given them.
+        val presentSubAccountList = viewModel.listData.value.orEmpty().flatMap {
             it.subAccounts ?: emptyList()
         }
 
