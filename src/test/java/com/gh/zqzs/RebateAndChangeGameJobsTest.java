@@ -226,6 +226,24 @@ public class RebateAndChangeGameJobsTest {
     }
 
     @Test
+    public void theServerPickerListsTheServersGivenAndTellsWhichIsTapped() {
+        Activity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        int[] tapped = {-1};
+        androidx.recyclerview.widget.RecyclerView servers = new androidx.recyclerview.widget.RecyclerView(host);
+        servers.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        com.gh.zqzs.view.rebate.SelectServerAdapter adapter = new com.gh.zqzs.view.rebate.SelectServerAdapter();
+        adapter.setServerNames(java.util.Arrays.asList("一区", "二区"));
+        adapter.setMClickListener((v, position) -> tapped[0] = position);
+        servers.setAdapter(adapter);
+        host.setContentView(servers);
+        Screens.settle();
+        assertEquals(2, servers.getChildCount());
+        assertTrue(Screens.texts(servers).contains("二区"));
+        servers.getChildAt(1).performClick();
+        assertEquals(1, tapped[0]);
+    }
+
+    @Test
     public void aChangeGamesGiftIsBoughtWithPointsButTooFewPointsOfferEarningMore() throws Exception {
         signIn(api.server(), "u1001");
         Bundle bundle = new Bundle();

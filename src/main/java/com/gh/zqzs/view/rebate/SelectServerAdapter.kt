@@ -15,13 +15,13 @@ class SelectServerAdapter : RecyclerView.Adapter<SelectServerAdapter.ViewHolder>
      * Must be assigned before the adapter is attached; getItemCount and onBindViewHolder read it
      * and throw if it is still unset.
      */
-    private lateinit var serverNames: List<String>
+    lateinit var serverNames: List<String>
 
     /**
      * Read when each holder is created, so it must be set before the first onCreateViewHolder call
      * or creation throws.
      */
-    private lateinit var mClickListener: OnItemClickListener
+    lateinit var mClickListener: OnItemClickListener
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.nameView.text = serverNames[position]
