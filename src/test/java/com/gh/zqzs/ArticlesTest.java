@@ -10,11 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gh.zqzs.common.rxbus.RxBus;
 import com.gh.zqzs.common.rxbus.RxEvent;
+import com.gh.zqzs.data.ArticleClassify;
+import com.gh.zqzs.view.discover.article.ArticleClassifyRowAdapter;
 import com.gh.zqzs.view.discover.article.ArticleDetailFragment;
 import com.gh.zqzs.view.discover.article.ArticleFragment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -70,6 +77,24 @@ public class ArticlesTest {
         Screens.touch(reading.getWindow().getDecorView(), "game_container");
         Intent game = Screens.waitForNextStarted();
         assertEquals("its game's card opens the game", "g1001", game == null ? null : game.getStringExtra("game_id"));
+    }
+
+    @Test
+    public void aRowOfAGamesClassifiesShowsOneItemPerClassify() throws Exception {
+        Activity host = openArticlesOf("g1001");
+        List<ArticleClassify> classifies = new ArrayList<>();
+        for (JsonObject classify : api.server().where("article_classifys", "game_id", "g1001")) {
+            classifies.add(new Gson().fromJson(ApiServer.toJson(classify), ArticleClassify.class));
+        }
+        RecyclerView row = new RecyclerView(host);
+        row.setLayoutManager(new LinearLayoutManager(host));
+        ArticleClassifyRowAdapter adapter = new ArticleClassifyRowAdapter();
+        adapter.setClassifies(classifies);
+        row.setAdapter(adapter);
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 720, 1280);
+        assertTrue("the game has classifies: " + classifies.size(), classifies.size() > 1);
+        assertEquals("one item per classify", classifies.size(), row.getChildCount());
     }
 
     @Test

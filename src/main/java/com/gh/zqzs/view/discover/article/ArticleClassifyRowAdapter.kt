@@ -8,11 +8,11 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.data.ArticleClassify
 
 /**
- * classifies is never assigned in this class, so getItemCount throws until something sets it.
+ * classifies is set by the adapter's creator before it is attached; getItemCount throws until then.
  */
 class ArticleClassifyRowAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private lateinit var classifies: List<ArticleClassify>
+    lateinit var classifies: List<ArticleClassify>
 
     class ClassifyItemHolder(view: View) : RecyclerView.ViewHolder(view)
 
