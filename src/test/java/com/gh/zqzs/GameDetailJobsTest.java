@@ -315,6 +315,17 @@ public class GameDetailJobsTest {
     }
 
     @Test
+    public void aReplyScreenOpensOnTheCommentItAnswers() throws Exception {
+        JsonObject comment = api.server().find("comments", "c2001");
+        Bundle args = args("key_data_second", "show");
+        BundleUtils.INSTANCE.putValue(args, "key_data",
+                new Gson().fromJson(ApiServer.toJson(comment), Class.forName("com.gh.zqzs.data.Comment")));
+        Activity reply = Screens.launch(route("intent_reply", args));
+        EditText input = (EditText) Screens.find(reply.getWindow().getDecorView(), "et_reply");
+        assertEquals("the field names whom it answers", "回复：@" + ApiServer.str(comment, "nickname"), String.valueOf(input.getHint()));
+    }
+
+    @Test
     public void aGamesCommentListShowsEveryonesComments() throws Exception {
         signIn(api.server(), "u1001");
         Activity list = Screens.launch(route("intent_game_comment_list", args("game_id", "g1001")));

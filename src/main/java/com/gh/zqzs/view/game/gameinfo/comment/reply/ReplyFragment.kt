@@ -14,6 +14,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.arch.ViewModelProviderFactory
 import com.gh.zqzs.common.di.Injectable
+import com.gh.zqzs.common.util.BundleUtils
 import com.gh.zqzs.common.util.DialogUtils
 import com.gh.zqzs.common.util.PackageUtils
 import com.gh.zqzs.common.util.ToastUtils
@@ -46,6 +47,7 @@ class ReplyFragment : BaseFragment(), Injectable {
         // The "!!" throws if the arguments lack "key_data_second". Later the value "show" picks
         // which success toast appears.
         replyType = arguments?.getString("key_data_second")!!
+        comment = BundleUtils.getParcelable(arguments!!, "key_data", Comment::class.java)!!
         viewModel = ViewModelProvider(this, factory).get(ReplyViewModel::class.java)
         // Quick comments start loading in onCreate, before the view exists.
         viewModel.loadQuickComments()
