@@ -14,6 +14,7 @@ import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
 import com.gh.zqzs.common.arch.ViewModelProviderFactory
 import com.gh.zqzs.common.di.Injectable
+import com.gh.zqzs.common.util.BundleUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.common.view.GhostActivity
@@ -23,8 +24,8 @@ import com.gh.zqzs.databinding.FragmentReportBinding
 import javax.inject.Inject
 
 /**
- * The "key_switch" argument is read in onCreate and must be present, or the non-null assertion on
- * arguments throws.
+ * The "key_switch" and "key_data" (the comment) arguments are read in onCreate and must be
+ * present, or the non-null assertions there throw.
  */
 @Route(path = "intent_report")
 class ReportFragment : BaseFragment(), Injectable {
@@ -34,8 +35,7 @@ class ReportFragment : BaseFragment(), Injectable {
     lateinit var binding: FragmentReportBinding
     private lateinit var viewModel: ReportViewModel
     /**
-     * This is never assigned in the fragment as shown, so it must be set before onViewCreated
-     * reads it, or the lateinit access throws.
+     * Read in onCreate from the "key_data" argument, before onViewCreated binds it.
      */
     private lateinit var comment: Comment
     private var isComment: Boolean = false
@@ -103,6 +103,7 @@ class ReportFragment : BaseFragment(), Injectable {
         super.onCreate(savedInstanceState)
         // true when a comment is reported, false for a reply
         isComment = arguments!!.getBoolean("key_switch")
+        comment = BundleUtils.getParcelable(arguments!!, "key_data", Comment::class.java)!!
         viewModel = ViewModelProvider(this, viewModelFactory)[ReportViewModel::class.java]
     }
 
