@@ -43,6 +43,13 @@ class TagLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         super.setOrientation(HORIZONTAL)
     }
 
+    /** Shows the given tags after the other children from the next layout pass on. */
+    fun setTags(tags: Collection<Tag>) {
+        this.tags = tags
+        pendingLayout = true
+        requestLayout()
+    }
+
     /**
      * Intentionally a no-op, because the fitting logic assumes a horizontal row.
      */
