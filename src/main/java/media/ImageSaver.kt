@@ -41,8 +41,9 @@ object ImageSaver {
                             fileName: String = "image_${System.currentTimeMillis()}.${fileType.name}",
                             imageSize: ImageSize? = null,
                             fileLength: Long = -1L): Boolean {
-        // Unknown has the wildcard MIME type, which cannot describe a stored image.
-        if (fileType == ImageType.Unknown) return false
+        // Unknown and the other types without an image MIME type have the wildcard, which cannot
+        // describe a stored image.
+        if (fileType.mimeType == MimeType.wildcard) return false
 
         val displayName = fileName
         val timestamp = System.currentTimeMillis()

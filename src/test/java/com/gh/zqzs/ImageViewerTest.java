@@ -1,16 +1,21 @@
 package com.gh.zqzs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+
+import media.ImageSaver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -92,5 +101,24 @@ public class ImageViewerTest {
         Screens.settle();
         View root = viewer.get().getWindow().getDecorView();
         assertNotNull("the turned viewer shows the picture", Screens.find(root, "iv_screenshot_viewpager"));
+    }
+
+    @Test
+    public void savingAPictureOfATypeWithNoImageMimeTypeAddsNoGalleryEntry() throws Exception {
+        // A one-pixel BMP picture as the viewer's download leaves it: its type has only the
+        // wildcard MIME type.
+        File picture = new File(Screens.app().getCacheDir(), "shot.bmp");
+        ByteBuffer bmp = ByteBuffer.allocate(58).order(ByteOrder.LITTLE_ENDIAN);
+        bmp.put((byte) 'B').put((byte) 'M').putInt(58).putInt(0).putInt(54);
+        bmp.putInt(40).putInt(1).putInt(1).putShort((short) 1).putShort((short) 24).putInt(0).putInt(4);
+        bmp.putInt(2835).putInt(2835).putInt(0).putInt(0);
+        bmp.put((byte) 0).put((byte) 0).put((byte) 0xFF).put((byte) 0);
+        Files.write(picture.toPath(), bmp.array());
+
+        assertFalse("the save is reported failed", ImageSaver.INSTANCE.saveFile(picture));
+        try (Cursor gallery = Screens.app().getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals("no gallery entry is made for it", 0, gallery == null ? 0 : gallery.getCount());
+        }
     }
 }
