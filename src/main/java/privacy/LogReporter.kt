@@ -21,10 +21,11 @@ object LogReporter {
             return
         }
         // Replays each cached event with its stored key-value list, in the order getAll returns
-        // them.
+        // them, then clears the cache so a later call does not send them again.
         logDao.getAll().forEach {
             EventTracker.getInstance().logEvent(it.action, *it.kv.toTypedArray())
         }
+        logDao.delete()
     }
 
 

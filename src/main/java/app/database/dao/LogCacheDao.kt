@@ -20,4 +20,7 @@ interface LogCacheDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(logCache: LogCache)
+
+    @Query("delete from LogCache")
+    fun delete()
 }

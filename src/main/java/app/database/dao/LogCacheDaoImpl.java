@@ -64,7 +64,6 @@ public final class LogCacheDaoImpl implements LogCacheDao {
         }
       }
     };
-    // Prepared but never executed by any method in this class.
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -106,6 +105,37 @@ public final class LogCacheDaoImpl implements LogCacheDao {
     if(_sentry_tracing_child != null) {
         _sentry_tracing_child.finish();
                 }
+    }
+  }
+
+  @Override
+  public void delete() {
+        final ISpan _sentry_tracing = Sentry.getSpan();
+        ISpan _sentry_tracing_child = null;
+        if(_sentry_tracing != null) {
+          _sentry_tracing_child = _sentry_tracing.startChild("db", "com.gh.zqzs.common.database.dao.LogCacheDao");
+        }
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+  if(_sentry_tracing_child != null) {
+          _sentry_tracing_child.setStatus(SpanStatus.OK);
+        }
+    } catch (Exception e) {
+      if(_sentry_tracing_child != null) {
+        _sentry_tracing_child.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_tracing_child.setThrowable(e);
+    }
+    throw e;
+    } finally {
+      __db.endTransaction();
+    if(_sentry_tracing_child != null) {
+        _sentry_tracing_child.finish();
+                }
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 

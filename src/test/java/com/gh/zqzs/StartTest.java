@@ -56,6 +56,8 @@ import java.util.List;
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
 import app.account3.UserManager;
+import app.database.dao.LogCacheDao;
+import com.gh.zqzs.common.database.AppDataBase;
 import app.storage.AppDirectories;
 import app.home.HomeFragment;
 import app.home2.MyPageFragment;
@@ -250,6 +252,17 @@ public class StartTest {
         assertNull(Screens.waitForNextStarted());
         assertFalse(splash.isFinishing());
         assertNotNull("the read-again-or-exit dialog shows", Screens.dialog());
+    }
+
+    @Test
+    public void agreeingToPrivacySendsTheEventsCachedBeforeItAndKeepsNoneToSendAgain() throws Exception {
+        Activity splash = Screens.launch(launcher());
+        assertEquals(SplashActivity.class, splash.getClass());
+        LogCacheDao cache = AppDataBase.Companion.getInstance().getGameDao();
+        assertFalse("the start and the dialog are logged before consent", cache.getAll().isEmpty());
+
+        assertTrue(Screens.tapInDialog("tv_positive"));
+        assertTrue("the cached events are sent and then dropped", cache.getAll().isEmpty());
     }
 
     @Test
