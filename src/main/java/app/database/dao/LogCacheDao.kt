@@ -12,7 +12,7 @@ interface LogCacheDao {
     /**
      * Returns every cached entry with no filtering or ordering.
      */
-    @Query("select * from log_cache")
+    @Query("select * from LogCache")
     fun getAll(): List<LogCache>
 
     /**

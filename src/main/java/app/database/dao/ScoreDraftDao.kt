@@ -12,10 +12,10 @@ interface ScoreDraftDao {
     /**
      * Declared nullable, so callers have to expect a missing draft.
      */
-    @Query("select * from score_draft where game_id = :gameId")
+    @Query("select * from ScoreDraft where gameId = :gameId")
     fun findDraft(gameId: String): ScoreDraft?
 
-    @Query("delete from score_draft where game_id = :gameId")
+    @Query("delete from ScoreDraft where gameId = :gameId")
     fun delete(gameId: String)
 
     /**
@@ -24,6 +24,6 @@ interface ScoreDraftDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(scoreDraft: ScoreDraft)
 
-    @Query("select * from score_draft")
+    @Query("select * from ScoreDraft order by time DESC")
     fun getAll(): List<ScoreDraft>
 }
