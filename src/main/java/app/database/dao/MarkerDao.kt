@@ -14,10 +14,10 @@ interface MarkerDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(marker: Marker)
 
-    @Query("select * from marker where game_id = :gameId")
+    @Query("select * from Marker where gameId = :gameId")
     fun findByGameId(gameId: String): Marker?
 
-    @Query("select * from marker")
+    @Query("select * from Marker")
     fun getAll(): List<Marker>
 
 
