@@ -93,9 +93,9 @@ object ColorParser {
                     val g = rgb[1].trim().toIntOrNull()
                     val b = rgb[2].trim().toIntOrNull()
                     if (r != null && g != null && b != null) {
-                        // Packs the channels as 0xRRGGBB; for example, rgb(255,0,0) gives
-                        // 0xFF0000.
-                        return (r shl 16) or (g shl 8) or b
+                        // Packs the channels as opaque 0xFFRRGGBB; for example, rgb(255,0,0)
+                        // gives 0xFFFF0000.
+                        return (0xFF shl 24) or (r shl 16) or (g shl 8) or b
                     }
                 } catch (e: Throwable) {
                     LogUtils.e(Log.getStackTraceString(e))
