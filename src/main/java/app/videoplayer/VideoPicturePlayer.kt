@@ -45,15 +45,14 @@ class VideoPicturePlayer(private val textureView: TextureView) {
             }
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                // Teardown runs on the IO scope so renderer.stop() never blocks the UI thread;
-                // returning true lets the TextureView release the SurfaceTexture itself.
-                runOnIoThread {
-                    synchronized(Any::javaClass) {
-                        surfaceAvailable = false
-                    }
-                    pendingStart = false
-                    renderer.stop()
+                // The decoder is stopped here, before returning true lets the TextureView release
+                // the SurfaceTexture itself; renderer.stop() does not block, as the codec is
+                // released on the IO scope.
+                synchronized(Any::javaClass) {
+                    surfaceAvailable = false
                 }
+                pendingStart = false
+                renderer.stop()
                 return true
             }
             override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
