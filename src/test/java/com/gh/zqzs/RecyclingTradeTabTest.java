@@ -3,8 +3,6 @@ package com.gh.zqzs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import apiserver.ApiServerRule;
-import app.account3.UserManager;
-import app.api.ApiManager;
 import zalnotor.ZalnoTorFragment;
 
 /**
@@ -53,22 +49,6 @@ public class RecyclingTradeTabTest {
         Intent opened = Screens.waitForNextStarted();
         assertEquals("intent_full_screen_browser", opened.getStringExtra("intent_type"));
         assertTrue(opened.getStringExtra("url").endsWith("#/account-trading"));
-    }
-
-    @Test
-    public void buyingBackWithTooFewCoinsTellsHowManyCoinsAreMissing() throws Exception {
-        RoutedScreens.signIn(api.server(), "u1001");
-        // the user holds 10 coins, as the app last loaded them; buying 萌宠小号 back costs 30 and a fee of 3
-        api.server().find("users", "u1001").addProperty("coin", 10);
-        UserManager.INSTANCE.saveUserInfo(ApiManager.INSTANCE.getAppService().getUserInfo().blockingGet());
-        Activity records = Screens.launch(RoutedScreens.route("intent_recover_record", null));
-        RoutedScreens.button(RoutedScreens.row(records.getWindow().getDecorView(), "萌宠小号"), "赎回小号").performClick();
-        Screens.settle();
-        RoutedScreens.button(Screens.dialog().getWindow().getDecorView(), "Recover").performClick();
-        Screens.settle();
-        Dialog topUp = Screens.dialog();
-        assertTrue(Screens.texts(topUp.getWindow().getDecorView()).toString(),
-                Screens.texts(topUp.getWindow().getDecorView()).contains("当前指趣币余额不足（还差23指趣币），无法赎回小号"));
     }
 
     /** The tab's list, inside the loading frame that BaseLoadingFragment puts around it. */

@@ -35,6 +35,7 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.ApiServerRule;
+import app.account3.UserManager;
 import app.api.ApiManager;
 import app.model2.BrileVexEntity;
 import app.model2.MyTradeBuyin;
@@ -202,9 +203,11 @@ public class TradeTest {
     }
 
     @Test
-    public void buyingBackWithTooFewCoinsOffersATopUp() throws Exception {
+    public void buyingBackWithTooFewCoinsOffersATopUpAndTellsHowManyAreMissing() throws Exception {
         RoutedScreens.signIn(api.server(), "u1001");
+        // the user holds 10 coins, as the app last loaded them; buying 萌宠小号 back costs 30 and a fee of 3
         api.server().find("users", "u1001").addProperty("coin", 10);
+        UserManager.INSTANCE.saveUserInfo(ApiManager.INSTANCE.getAppService().getUserInfo().blockingGet());
         Activity records = Screens.launch(RoutedScreens.route("intent_recover_record", null));
         RoutedScreens.button(RoutedScreens.row(records.getWindow().getDecorView(), "萌宠小号"), "赎回小号").performClick();
         Screens.settle();
@@ -212,6 +215,7 @@ public class TradeTest {
         Screens.settle();
         Dialog topUp = Screens.dialog();
         assertTrue("a top-up is offered, not only a toast", topUp != null && Screens.texts(topUp.getWindow().getDecorView()).contains("充值指趣币"));
+        assertTrue("it tells the coins missing", Screens.texts(topUp.getWindow().getDecorView()).contains("当前指趣币余额不足（还差23指趣币），无法赎回小号"));
     }
 
     @Test
