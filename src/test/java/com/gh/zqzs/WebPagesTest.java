@@ -222,6 +222,8 @@ public class WebPagesTest {
             }
         } finally {
             Calls.call(Calls.object("app.account3.UserManager"), "logout");
+            // the requests the sign-out starts are answered before the server stops, so none is retried into the next test
+            Screens.settle();
             System.clearProperty(ApiServerRule.PROPERTY);
             server.stop();
         }
