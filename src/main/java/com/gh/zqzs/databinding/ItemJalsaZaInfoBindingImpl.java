@@ -94,7 +94,7 @@ public class ItemJalsaZaInfoBindingImpl extends ItemJalsaZaInfoBinding {
 
     @Override
     public void setSubUsers(@Nullable com.gh.zqzs.data.JalsaZa.SubUsers subUsers) {
-        this.mSubUsers = subUsers;
+        this.subUsers = subUsers;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ItemJalsaZaInfoBindingImpl extends ItemJalsaZaInfoBinding {
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,10 +125,10 @@ public class ItemJalsaZaInfoBindingImpl extends ItemJalsaZaInfoBinding {
             mDirtyFlags = 0;
         }
         int subUsersCreatedDay = 0;
-        com.gh.zqzs.data.JalsaZa.SubUsers subUsers = mSubUsers;
+        com.gh.zqzs.data.JalsaZa.SubUsers subUsers = this.subUsers;
         java.lang.String subUsersSellStatus = null;
         java.lang.String subUsersName = null;
-        java.lang.Boolean selected = mSelected;
+        java.lang.Boolean selected = this.selected;
         double subUsersPayAmount = 0.0;
         boolean selectedValue = false;
         java.lang.String createdDayPrefix = null;
