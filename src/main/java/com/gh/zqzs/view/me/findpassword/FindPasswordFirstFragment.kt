@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -17,10 +18,12 @@ import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.core.util.ClipboardUtil
 import com.gh.zqzs.common.util.DialogHelper
 import com.gh.zqzs.common.util.GameNavigator
+import com.gh.zqzs.common.util.IntentNavigator
 import com.gh.zqzs.core.util.InputMethodHelper
 import com.gh.zqzs.core.util.KeyBoardUtil
 import com.gh.zqzs.core.util.ScreenUtil
 import com.gh.zqzs.common.util.ToastUtil
+import com.gh.zqzs.common.util.startIntentActivity
 import com.gh.zqzs.databinding.FragmentFindPasswordFirstBinding
 import com.fenvifen.rdownload.ExecutorProvider
 import java.util.Timer
@@ -100,12 +103,13 @@ class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener {
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             processingDialog?.dismiss()
             // This server code and a wrong-code message keep the user on the screen with an inline
-            // hint; any other error shows a message and closes the activity.
+            // hint; any other value is the service token of a verified code, which the second step
+            // gets as its key_data while this activity closes.
             if (it == "4000377" || it == "BAD CODE") {
                 binding.tvErrorHint.visibility = View.VISIBLE
             } else {
                 countDownTimer.cancel()
-                GameNavigator.showMessage(context, it)
+                context?.startIntentActivity("intent_find_password_second", bundleOf(IntentNavigator.dataKey to it), null)
                 (context as Activity).finish()
             }
         })
