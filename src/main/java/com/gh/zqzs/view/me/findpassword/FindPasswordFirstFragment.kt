@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.OnClick
 import com.beieryouxi.zqyxh.R
 import com.gh.zqzs.common.annotation.Route
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.core.util.ClipboardUtil
 import com.gh.zqzs.common.util.DialogHelper
@@ -36,8 +38,9 @@ import kotlin.jvm.internal.Ref
  * typed into four single-character fields or pasted in.
  */
 @Route(path = "intent_find_password_first", container = "router_container")
-class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener {
+class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener, Injectable {
 
+    lateinit var viewModelFactory: ViewModelProviderFactory<FindPasswordFirstViewModel>
     internal lateinit var viewModel: FindPasswordFirstViewModel
     private lateinit var binding: FragmentFindPasswordFirstBinding
     private lateinit var countDownTimer: CountDownTimer
@@ -53,7 +56,7 @@ class FindPasswordFirstFragment : BaseFragment(), View.OnLongClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(FindPasswordFirstViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(FindPasswordFirstViewModel::class.java)
         // Started only from the get_code button; when it finishes, the next button becomes
         // clickable and gets its normal background back.
         countDownTimer = object : CountDownTimer(countDownMillis.toLong(), 1000) {
