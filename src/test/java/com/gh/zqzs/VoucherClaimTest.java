@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -39,12 +40,14 @@ import com.gh.zqzs.common.rxbus.RxBus;
 import com.gh.zqzs.common.util.DialogHelper;
 import com.gh.zqzs.data.PageTrack;
 import com.gh.zqzs.view.game.rebate.SubAccountDialog;
+import com.gh.zqzs.view.me.voucher.MyVoucherFragment;
 
 /**
  * Claiming a game's voucher on offer: it goes to the game's only sub-account and shows among my
  * unused vouchers and its detail opens; claimed in the voucher center, its row keeps the claimed
  * share it showed; with several sub-accounts and no default one the claim waits for the user to
- * pick one, and the game's voucher list shows its account row asking for that pick.
+ * pick one, and the game's voucher list shows its account row asking for that pick; my vouchers,
+ * come back to from another page, keep their three tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -129,6 +132,19 @@ public class VoucherClaimTest {
         assertTrue("the account row lies in the window: " + at[1], at[1] + select.getHeight() <= list.getHeight());
         List<String> texts = Screens.texts(list);
         assertTrue(texts.toString(), texts.contains("星海远征10元券") && texts.contains("Select a sub-account") && texts.contains("Setting"));
+    }
+
+    // my vouchers, left for another page and come back to, still have their three tabs
+    @Test
+    public void myVouchersComeBackWithTheirThreeTabs() throws Exception {
+        RoutedScreens.signIn(api.server(), "u1001");
+        Activity host = Screens.launch(RoutedScreens.route("intent_my_voucher", new Bundle()));
+        MyVoucherFragment mine = RoutedScreens.shown(host, MyVoucherFragment.class);
+        mine.getParentFragmentManager().beginTransaction().replace(mine.getId(), new Fragment()).addToBackStack(null).commit();
+        Screens.settle();
+        mine.getParentFragmentManager().popBackStack();
+        Screens.settle();
+        assertEquals(3, mine.getBinding().viewPager.getAdapter().getCount());
     }
 
     @Test

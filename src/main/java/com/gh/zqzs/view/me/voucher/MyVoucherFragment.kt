@@ -45,7 +45,8 @@ class MyVoucherFragment : HostAwareFragment() {
         }
         fragmentList.apply {
             // The first tab is a pager of its own; the other two tabs are voucher lists filtered
-            // by "used" and "end".
+            // by "used" and "end". A view made again (back from another page) fills it anew.
+            clear()
             add(VoucherPagerFragment.newInstance(pageTrack.merge("我的代金券")))
             add(VoucherListFragment.newInstance("used", pageTrack = pageTrack.merge("我的代金券")))
             add(VoucherListFragment.newInstance("end", pageTrack = pageTrack.merge("我的代金券")))
