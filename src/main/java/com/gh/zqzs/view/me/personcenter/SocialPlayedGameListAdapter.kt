@@ -51,6 +51,8 @@ class SocialPlayedGameListAdapter(val fragment: SocialPlayedGameListFragment, pr
 
     class GameViewHolder(val binding: ItemGameForSocialBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private var unregisteredListener: AutoUnregisteredListener? = null
+
         fun bindGame(fragment: Fragment, game: Game, gameController: ApkController, pageTrack: PageTrack) {
             val appInfo = AppInfo(gameId = game.id,
                     version = game.apk?.version ?: "",
@@ -61,9 +63,10 @@ class SocialPlayedGameListAdapter(val fragment: SocialPlayedGameListFragment, pr
             // traced to this tab and this entry.
             val gameDownloadButtonHelper = DownloadButtonHelper(binding.containerDownload, gameController, game, pageTrack.merge("个人主页-游戏Tab-游戏[${game.name}]-下载按钮"))
 
-            // Ties the download-state listener to the fragment lifecycle so it is removed when the
-            // fragment is destroyed.
-            AutoUnregisteredListener(fragment, appInfo, gameDownloadButtonHelper)
+            // Drops the previous game's listener when the row is bound again, and ties the new one
+            // to the fragment lifecycle so it is removed when the fragment is destroyed.
+            unregisteredListener?.unregister()
+            unregisteredListener = AutoUnregisteredListener(fragment, appInfo, gameDownloadButtonHelper)
         }
     }
 }
