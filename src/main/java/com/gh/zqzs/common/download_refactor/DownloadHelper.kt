@@ -99,7 +99,7 @@ object DownloadHelper {
 
     fun pauseDownload(id: String) {
         if (hasHandler()) {
-            serviceHandler?.removeDownload(id)
+            serviceHandler?.dispatchAction(DownloadAction.createStatusAction(id, ActionStatus.pause))
         } else {
             startDownloadService(DownloadAction.createStatusAction(id, ActionStatus.pause))
         }
