@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.util.DensityUtils
 import com.gh.zqzs.common.util.NavigationUtils
 import com.gh.zqzs.common.util.SpUtils
@@ -20,7 +22,9 @@ import com.gh.zqzs.data.GameEntity
 import com.google.gson.Gson
 import java.util.Collections
 
-class InstallManagerFragment : BaseFragment() {
+class InstallManagerFragment : BaseFragment(), Injectable {
+
+    lateinit var viewModelFactory: ViewModelProviderFactory<InstallViewModel>
 
     @BindView(R.id.swipe_refresh_layout)
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -75,7 +79,7 @@ class InstallManagerFragment : BaseFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        mViewModel = ViewModelProvider(this).get(InstallViewModel::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(InstallViewModel::class.java)
         mViewModel.initData()
         // A fragment created without setAutoUpdateId has no arguments and throws here; with
         // arguments but no id, the adapter gets null.
