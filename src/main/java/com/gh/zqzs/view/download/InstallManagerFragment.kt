@@ -56,11 +56,11 @@ class InstallManagerFragment : BaseFragment(), Injectable {
         // This can be called from outside before onCreate has run, so it must check that the view
         // model exists first.
         if (::mViewModel.isInitialized) {
-            if (mViewModel.updateList.isNotEmpty() && !hasAutoUpdated) {
+            if (mViewModel.installedPackages.isNotEmpty() && !hasAutoUpdated) {
                 hasAutoUpdated = true
                 val gson = Gson()
-                val list = mViewModel.updateList
-                // The pending updates are saved as JSON before auto update starts.
+                val list = mViewModel.installedPackages
+                // The ids of the pending updates are saved as JSON before auto update starts.
                 SpUtils.putString("sp_key_update_list", gson.toJson(list))
                 DownloadManager.startAutoUpdate()
             }
