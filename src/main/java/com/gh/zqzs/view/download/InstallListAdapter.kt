@@ -122,18 +122,16 @@ class InstallListAdapter(
                 }
             }
             // The target game is acted on only once, so scrolling it back into view does not
-            // trigger the download prompt again. Only when confirm comes back false does this path
-            // start the download, with the default confirm argument.
+            // trigger the download prompt again. As on the click path, a true result (Wi-Fi only)
+            // queues the download for Wi-Fi and a false one starts it now.
             if (!targetHandled && gameId == games[position].id && games[position].installStatus == "update") {
                 targetHandled = true
                 DownloadUtils
                     .checkDownload(holder.binding.root.context, object : DownloadUtils.CheckDownloadCallBack{
                         override fun onResult(isConfirm: Boolean) {
-                            if(!isConfirm){
-                                MtaHelper.onEvent("点击更新游戏事件", "页面", "下载管理")
-                                games[position].update = true
-                                viewModel.downloadFile.startDownload(games[position], pageTrack.merge("$pageTitle-游戏[${games[position].name}]"))
-                            }
+                            MtaHelper.onEvent("点击更新游戏事件", "页面", "下载管理")
+                            games[position].update = true
+                            viewModel.downloadFile.startDownload(games[position], pageTrack.merge("$pageTitle-游戏[${games[position].name}]"), isConfirm)
                         }
                     })
 
