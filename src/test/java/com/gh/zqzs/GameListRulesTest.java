@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -14,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -34,11 +38,14 @@ import app.model2.WallEntity;
 import app.solremex.GameListViewModel;
 import app.solremex.HomeViewModel;
 import com.gh.zqzs.common.util.IntentRouter;
+import com.gh.zqzs.data.PageTrack;
+import com.gh.zqzs.data.Topic;
+import com.gh.zqzs.view.game.TimeAxisTopicHolder;
 
 /**
  * The rules the game lists rest on: how the library's choice page is assembled, how its game
  * list applies the filters, which games a list drops, how the recommendation wall samples its
- * first page, and a topic that fails to load.
+ * first page, a topic that fails to load, and a time-axis topic that comes without games.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.gh.zqzs.App")
@@ -169,5 +176,19 @@ public class GameListRulesTest {
             asked |= line.contains("topics/no-such-topic");
         }
         assertTrue("tapping the error asks again", asked);
+    }
+
+    // A time-axis topic that the server sends without a game list binds as a row with no games.
+    @Test
+    public void aTimeAxisTopicWithoutAGameListShowsNoGames() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the row's horizontal game list, as the holder finds it
+        RecyclerView games = new RecyclerView(host);
+        games.setId(com.beieryouxi.zqyxh.R.id.container_game);
+        FrameLayout row = new FrameLayout(host);
+        row.addView(games);
+        new TimeAxisTopicHolder(row, PageTrack.defaultTrack(), "首页")
+                .bind(GSON.fromJson("{\"_id\":\"t9\",\"name\":\"新游时间轴\"}", Topic.class));
+        assertEquals(0, games.getAdapter().getItemCount());
     }
 }

@@ -41,11 +41,11 @@ class TimeAxisTopicHolder(val view: View, mPageTrack: PageTrack, mPageName: Stri
 
         fun setTimeAxis(timeAxis: Topic) {
             this.timeAxis = timeAxis
-            // A topic with a null game list throws here, while an empty list gives an adapter with
-            // no items.
+            // A topic with a null game list, like one with an empty list, gives an adapter with no
+            // items.
             this.games = timeAxis.games
                     ?.filterGames()
-                    ?: throw NullPointerException()
+                    ?: emptyList()
         }
 
         /**
