@@ -3,6 +3,7 @@ package com.gh.zqzs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,9 +30,11 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -52,6 +55,7 @@ import com.gh.zqzs.common.util.PageUtils;
 import com.gh.zqzs.data.Login;
 import com.gh.zqzs.view.game.classify.newClassify.ChoiceClassifyFragment;
 import com.gh.zqzs.view.game.classify.newClassify.ClassifyFragment;
+import com.gh.zqzs.view.game.rank.RankGameListFragment;
 
 /**
  * The game lists, one test per job, each opened from its route as a user reaches it and run
@@ -328,6 +332,32 @@ public class GameListsTest {
         assertTrue(shown.toString(), shown.contains("热门榜") && shown.contains("新游榜"));
         assertTrue("the first tab ranks its games in order",
                 shown.indexOf("星海远征") >= 0 && shown.indexOf("星海远征") < shown.indexOf("仙侠问道"));
+    }
+
+    // A ranking list under a header image, recreated while scrolled down, binds its games before
+    // the header: each game still shows its place in the ranking.
+    @Test
+    public void aRankingRecreatedScrolledDownKeepsEachGamesRank() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RankGameListFragment ranking = new RankGameListFragment();
+        Bundle args = new Bundle();
+        args.putString("key_id", "rank1");
+        args.putString("key_data", "https://app-static.example/images/rank1.png");
+        args.putString("key_topic_tab", "热门榜");
+        ranking.setArguments(args);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, ranking).commitNow();
+        Screens.settle();
+        ((RecyclerView) Screens.find(host.get().getWindow().getDecorView(), "recyclerview")).scrollToPosition(12);
+        Screens.settle();
+
+        host.recreate();
+        Screens.settle();
+        RecyclerView rows = (RecyclerView) Screens.find(host.get().getWindow().getDecorView(), "recyclerview");
+        RecyclerView.ViewHolder last = rows.findViewHolderForAdapterPosition(12);
+        assertNotNull("the list comes back scrolled down", last);
+        assertNull("the header is not bound", rows.findViewHolderForAdapterPosition(0));
+        assertEquals("the twelfth game under the header", "12",
+                ((TextView) Screens.find(last.itemView, "tv_rank")).getText().toString());
     }
 
     // The new games table lists today's games; a section's reservable game is reserved.

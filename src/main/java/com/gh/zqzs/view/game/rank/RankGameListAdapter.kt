@@ -23,8 +23,9 @@ class RankGameListAdapter(private var mFragment: RankGameListFragment,
                           private val mPageTrack: PageTrack)
     : ListAdapter<RankGameListItemData>() {
 
-    // Set once an image header is bound; it shifts the rank shown for the following games
-    private var hasImageItem = false
+    // True when the list starts with an image header; it shifts the rank shown for the following games
+    private val hasImageItem
+        get() = items.isNotEmpty() && getViewType(items[0]) == 1
 
     // View type 1 is the image header, 2 a ranked game
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -46,7 +47,6 @@ class RankGameListAdapter(private var mFragment: RankGameListFragment,
 
     override fun bindItem(holder: RecyclerView.ViewHolder, item: RankGameListItemData, position: Int) {
         if (holder is ImageViewHolder) {
-            this.hasImageItem = true
             holder.loadImage(item.image!!)
         } else if (holder is RankGameViewHolder) {
             val itemBinding = holder.binding
