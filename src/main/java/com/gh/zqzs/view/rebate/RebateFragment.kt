@@ -23,6 +23,8 @@ import com.gh.zqzs.common.util.NetworkUtils
 import com.gh.zqzs.core.util.SPUtils
 import com.gh.zqzs.common.util.ToastUtils
 import com.gh.zqzs.common.annotation.Route
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.view.BaseFragment2
 import com.gh.zqzs.databinding.RebateBinding
 import com.gh.zqzs.data.RebateFormData
@@ -32,7 +34,9 @@ import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 
 @Route(container = "toolbar_container", path = "intent_rebate")
-class RebateFragment : BaseFragment2() {
+class RebateFragment : BaseFragment2(), Injectable {
+
+    lateinit var viewModelFactory: ViewModelProviderFactory<RebateViewModel>
 
     lateinit var binding: RebateBinding
     private lateinit var mViewModel: RebateViewModel
@@ -48,7 +52,7 @@ class RebateFragment : BaseFragment2() {
         super.onCreate(savedInstanceState)
         // A RebatePlan under "key_data" is required; without it this throws.
         mRebatePlan = arguments?.getParcelable("key_data")!!
-        mViewModel = ViewModelProvider(this).get(RebateViewModel::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(RebateViewModel::class.java)
         // With 2000 ms total and 1000 ms ticks, the button re-enables about two seconds after a
         // submit unless a result arrives first and cancels the timer.
         mCountDownTimer = object : CountDownTimer(countdownMillis.toLong(), 1000) {
