@@ -38,7 +38,7 @@ class DownloadManagerFragment : BaseFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         mViewModel = ViewModelProvider(this).get(DownloadViewModel::class.java)
-        mViewModel.initData()
+        mViewModel.observeEvents()
         mAdapter = DownloadAdapter(mViewModel, this)
     }
 

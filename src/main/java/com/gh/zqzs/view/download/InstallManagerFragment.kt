@@ -80,7 +80,7 @@ class InstallManagerFragment : BaseFragment(), Injectable {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         mViewModel = ViewModelProvider(this, viewModelFactory).get(InstallViewModel::class.java)
-        mViewModel.initData()
+        mViewModel.observeEvents()
         // A fragment created without setAutoUpdateId has no arguments and throws here; with
         // arguments but no id, the adapter gets null.
         val autoUpdateId = requireArguments().getString("auto_update_id")
