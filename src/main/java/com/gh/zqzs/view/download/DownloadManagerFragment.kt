@@ -9,13 +9,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.beieryouxi.zqyxh.R
+import com.gh.zqzs.common.arch.ViewModelProviderFactory
+import com.gh.zqzs.common.di.Injectable
 import com.gh.zqzs.common.util.DensityUtils
 import com.gh.zqzs.common.download.DownloadEntity
 import com.gh.zqzs.common.view.BaseFragment
 import com.gh.zqzs.common.view.SpaceItemDecoration
 import com.gh.zqzs.common.widget.swipeRefresh.SwipeRefreshLayout
 
-class DownloadManagerFragment : BaseFragment() {
+class DownloadManagerFragment : BaseFragment(), Injectable {
+
+    lateinit var viewModelFactory: ViewModelProviderFactory<DownloadViewModel>
 
     @BindView(R.id.swipe_refresh_layout)
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -37,7 +41,7 @@ class DownloadManagerFragment : BaseFragment() {
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        mViewModel = ViewModelProvider(this).get(DownloadViewModel::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(DownloadViewModel::class.java)
         mViewModel.observeEvents()
         mAdapter = DownloadAdapter(mViewModel, this)
     }
