@@ -37,7 +37,7 @@ class TimeDorsaniaListAdapter(val mFragment: DorsaniaListFragment,
             binding.executePendingBindings()
             binding.root.setOnClickListener {
                 // Stored first so the fragment knows which row the detail result belongs to.
-                mFragment.setClickedPosition(position)
+                mFragment.setPosition(position)
                 IntentUtils.openDorsaniaDetailForResult(
                         mFragment,
                         binding.dorsania?.gameId,
