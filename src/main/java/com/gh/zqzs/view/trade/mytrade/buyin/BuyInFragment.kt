@@ -27,13 +27,13 @@ import org.json.JSONObject
 
 class BuyInFragment : ListFragment<MyTradeBuyin, MyTradeBuyin>(), BuyInAdapter.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.iv_arrow)
     lateinit var ivArrow: ImageView
 
-    @BindView
+    @BindView(R.id.tv_type)
     lateinit var tvType: TextView
 
-    @BindView
+    @BindView(R.id.change_type)
     lateinit var mChangeType: LinearLayout
 
     private lateinit var adapter: BuyInAdapter
@@ -215,7 +215,7 @@ class BuyInFragment : ListFragment<MyTradeBuyin, MyTradeBuyin>(), BuyInAdapter.O
         return mViewModel
     }
 
-    @OnClick
+    @OnClick(R.id.change_type)
     fun onClick(view: View) {
         if (view.id == R.id.change_type) {
             showTypePopup()
