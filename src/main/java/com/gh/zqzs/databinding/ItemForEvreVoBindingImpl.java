@@ -74,9 +74,9 @@ public class ItemForEvreVoBindingImpl extends ItemForEvreVoBinding {
         this.mboundView4.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.userInfoMiddleView.setTag(null);
-        this.userInfoStatusView.setTag(null);
-        this.scoreView.setTag(null);
+        this.descText.setTag(null);
+        this.timeText.setTag(null);
+        this.statusText.setTag(null);
         // Tagging the root lets DataBindingUtil find this binding again from the view.
         setRootTag(root);
         invalidateAll();
@@ -204,11 +204,11 @@ public class ItemForEvreVoBindingImpl extends ItemForEvreVoBinding {
             BindingUtils.bindRoundCornerImage12Dp(this.arrowImage, gameIcon);
             BindingUtils.bindTagTexts(this.mboundView4, gameThemeTags, gamePlayTags, gameStyleTags);
             TextViewBindingAdapter.setText(this.mboundView7, evreVoNickname);
-            TextViewBindingAdapter.setText(this.userInfoMiddleView, evreVoContent);
-            TextViewBindingAdapter.setText(this.userInfoStatusView, gameName);
+            TextViewBindingAdapter.setText(this.descText, evreVoContent);
+            TextViewBindingAdapter.setText(this.timeText, gameName);
             // Visibility follows the score value, then the same value is set as text.
-            BindingUtils.bindVisibleIfExist(this.scoreView, gameOfficialScore);
-            TextViewBindingAdapter.setText(this.scoreView, gameOfficialScore);
+            BindingUtils.bindVisibleIfExist(this.statusText, gameOfficialScore);
+            TextViewBindingAdapter.setText(this.statusText, gameOfficialScore);
         }
     }
 }
